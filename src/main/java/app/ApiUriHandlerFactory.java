@@ -1,0 +1,22 @@
+package app;
+
+import javax.inject.Provider;
+
+public final class ApiUriHandlerFactory implements DependencyFactory {
+    private final Provider<ApiClient> apiProvider;
+    private final Provider<UriResolver> uriProvider;
+
+    private ApiUriHandlerFactory(Provider<ApiClient> apiProvider, Provider<UriResolver> uriProvider) {
+        this.apiProvider = apiProvider;
+        this.uriProvider = uriProvider;
+    }
+
+    public static ApiUriHandlerFactory create(Provider<ApiClient> apiProvider, Provider<UriResolver> uriProvider) {
+        return new ApiUriHandlerFactory(apiProvider, uriProvider);
+    }
+
+    @Override
+    public Object get() {
+        return new ApiUriHandler(this.apiProvider.get(), this.uriProvider.get());
+    }
+}

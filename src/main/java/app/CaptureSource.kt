@@ -1,0 +1,22 @@
+package app
+
+import kotlinx.coroutines.channels.BufferOverflow
+
+internal class CaptureSource<T>(private val source: ValueStream<T>) :
+    ValueStream<T>,
+    StreamSource<T>,
+    FusibleStream<T> {
+
+    /**
+     * Fusion is delegated with this wrapper, not the wrapped source, as the stream to fuse.
+     */
+    override fun fuse(theme: ExecutionContext, i: Int, onBufferOverflow: BufferOverflow): FusedStream<T> =
+        AePreCaptureTaskLambda.fuseStream(this, theme, i, onBufferOverflow)
+
+    /**
+     * Collection forwards straight to the wrapped source; the Nothing return type means it never
+     * completes normally.
+     */
+    override suspend fun collect(callbacks: ValueCollector<T>): Nothing =
+        source.collect(callbacks)
+}

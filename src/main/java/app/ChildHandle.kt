@@ -1,0 +1,11 @@
+package app
+
+/**
+ * A disposable handle that also exposes its parent Job and accepts a child's cancellation cause.
+ */
+interface ChildHandle : DisposableHandle {
+
+    fun childCancelled(it: Throwable): Boolean
+
+    fun parent(): Job
+}

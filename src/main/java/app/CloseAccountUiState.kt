@@ -1,0 +1,9 @@
+package app
+
+/**
+ * Defaults describe no dialog and no loading indicator.
+ */
+data class CloseAccountUiState(
+    val dialogType: CloseAccountDialogType? = null,
+    val loading: Boolean = false,
+)

@@ -1,0 +1,31 @@
+package app
+
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * A context element without data that serves as its own key.
+ */
+internal object ContextMarker : ExecutionContext.Element, ExecutionContext.Key<ContextMarker> {
+
+    /**
+     * Because the object is its own key, a context holds at most one ContextMarker.
+     */
+    override val key: ExecutionContext.Key<*>
+        get() = this
+
+    /**
+     * The marker is the only element, so the operation runs exactly once.
+     */
+    override fun <R> fold(initial: R, operation: FoldOperation<R, ExecutionContext.Element, R>) =
+        operation.invoke(initial, this)
+
+    override fun <E : ExecutionContext.Element> get(key: ExecutionContext.Key<E>) =
+        @Suppress("UNCHECKED_CAST")
+        if (key == this.key) this as E else null
+
+    /**
+     * Removing its own key leaves an empty context. Any other key leaves the marker unchanged.
+     */
+    override fun minusKey(key: ExecutionContext.Key<*>): ExecutionContext = if (key == this.key) EmptyCoroutineContext else this
+
+}

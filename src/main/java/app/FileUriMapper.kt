@@ -1,0 +1,23 @@
+package app
+
+import android.net.Uri
+import java.io.File
+
+class FileUriMapper : ResourceMapper<Uri, File?> {
+    /**
+     * Maps only absolute file paths; any other scheme, a relative path or no path segment yields
+     * null.
+     */
+    override fun map(input: Uri, view: MapperOptions): File? {
+        return if (
+            UriUtils.isReservedUri(input) ||
+            input.scheme.let { it != null && it != "file" } ||
+            !(input.path ?: "").startsWith('/') ||
+            UriUtils.pathSegment(input) == null
+        ) {
+            null
+        } else {
+            File(input.path!!)
+        }
+    }
+}

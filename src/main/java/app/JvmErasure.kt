@@ -1,0 +1,35 @@
+package app
+
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+
+object JvmErasure {
+    /**
+     * Fails with KotlinReflectionInternalError when the type has no classifier, instead of
+     * returning null.
+     */
+    @JvmStatic
+    fun ofType(handler: ReflectType): ReflectClass<*> =
+        handler.classifier()?.let { ofClassifier(it) }
+            ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $handler")
+
+    @JvmStatic
+    fun ofClassifier(state: ReflectClassifier): ReflectClass<*> = when (state) {
+        is ReflectClass<*> -> state
+        is ReflectTypeParameter -> {
+            // With no class bound the first bound of any kind wins, and with no bounds at all the
+            // result is Any.
+            val upperBounds = state.upperBounds()
+            // Prefer the first bound that is a class, neither an interface nor an annotation
+            (upperBounds
+                .firstOrNull {
+                    // Only class declarations count, so a bound that is itself a type parameter is
+                    // skipped here and erased recursively by ofType.
+                    val declaration = (it as ReflectTypeImpl).type.typeConstructor().declaration() as? ClassDeclaration
+                    declaration != null && declaration.kind() != ClassKind.INTERFACE && declaration.kind() != ClassKind.ANNOTATION_CLASS
+                }
+                ?: upperBounds.firstOrNull())?.let { ofType(it) } ?: ReflectionSupport.kotlinClass(Any::class.java)
+        }
+        else -> throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $state")
+    }
+}

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * Stateless singleton dispatch target.
+ */
+object Listener : DispatchTarget

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * Marker object with no members.
+ */
+object MaxWidth

@@ -1,0 +1,8 @@
+package app
+
+public interface MediaButtonReceiver {
+    /**
+     * Reuses the ActiveStateSource listener contract unchanged.
+     */
+    interface Listener : ActiveStateSource.Listener
+}

@@ -1,0 +1,27 @@
+package app;
+
+import ch.melrivel.payment.sc.business.services.registration.PauseAndPlayInterceptor;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new PauseAndPlayInterceptor on every get, asking the provider for its callback each
+ * time; nothing is cached.
+ */
+public final class PauseAndPlayInterceptorFactory implements InstanceFactory
+{
+    private final Provider<PauseAndPlayInterceptor.Callback> provider;
+    
+    private PauseAndPlayInterceptorFactory(final Provider<PauseAndPlayInterceptor.Callback> provider) {
+        this.provider = provider;
+    }
+    
+    public static PauseAndPlayInterceptorFactory create(final Provider<PauseAndPlayInterceptor.Callback> provider) {
+        return new PauseAndPlayInterceptorFactory(provider);
+    }
+    
+    @Override
+    public final Object get() {
+        return new PauseAndPlayInterceptor(this.provider.get());
+    }
+}

@@ -1,0 +1,10 @@
+package app
+
+/**
+ * Extends BaseView with refresh and reset hooks for payment screens.
+ */
+interface PaymentView : BaseView {
+    fun refresh()
+
+    fun reset()
+}

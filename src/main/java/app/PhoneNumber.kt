@@ -1,0 +1,12 @@
+package app
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class PhoneNumber(var value: String? = null) : Parcelable, DisplayableValue {
+    /**
+     * A null value, or a formatting result of null, gives an empty string.
+     */
+    override fun displayValue(): String = value.toFormattedPhoneNumber().orEmpty()
+}

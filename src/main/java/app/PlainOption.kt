@@ -1,0 +1,6 @@
+package app
+
+/**
+ * A singleton option that carries no extra data.
+ */
+object PlainOption : Option()

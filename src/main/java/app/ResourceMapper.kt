@@ -1,0 +1,11 @@
+package app
+
+import android.content.pm.PackageManager
+
+interface ResourceMapper<T : Any, V> {
+    /**
+     * Implementations may throw when a referenced package is missing.
+     */
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun map(input: T, view: MapperOptions): V?
+}

@@ -1,0 +1,19 @@
+package app
+
+open class StateLoader<T> private constructor(
+    val impl: StateChannel<LoadState<T>>,
+    val producer: Func1<ValueCollector<in T>, Any?>
+) {
+
+    var toolbar: LoadState<T> = LoadState()
+
+    /**
+     * Creates the channel with -1 as its capacity argument.
+     */
+    constructor(length: Func1<ValueCollector<in T>, Any?>) : this(StateChannels.create(-1), length)
+
+    public open fun enabledState(): Any = true
+
+    public open fun visibleState(): Any = true
+
+}

@@ -1,0 +1,14 @@
+package app
+
+/**
+ * The body is fixed at creation; a null media type gives a null content type.
+ */
+class StreamResponseBody(private val mediaType: String?, private val length: Long, private val sourceHandle: ByteSource) : HttpResponseBody() {
+
+    override fun contentLength() = length
+
+    override fun contentType() = mediaType?.let { ContentMediaType.Companion.parse(it) }
+
+    override fun source() = sourceHandle
+
+}

@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Adds nothing to BaseClientApi; it gives tabs clients their own type.
+ */
+public interface TabsClientApi extends BaseClientApi {}

@@ -1,0 +1,9 @@
+package app;
+
+/**
+ * Supplies text on demand.
+ */
+public interface TextSource {
+
+    String getText();
+}

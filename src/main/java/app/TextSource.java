@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marker interface that adds no members to MediaMetadataSource.
+ */
+public interface TextSource extends MediaMetadataSource {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marker interface that adds no members to TitleMarginBase.
+ */
+public interface TitleMarginSource extends TitleMarginBase {
+}

@@ -1,0 +1,84 @@
+package ch.melrivel.blepairing;
+
+import android.bluetooth.BluetoothAdapter;
+
+import common.PairingClient;
+import common.PairingEventTracker;
+import common.PairingRequest;
+
+import org.json.JSONObject;
+
+final class BLEBeaconPairingServiceImpl$3 implements Runnable {
+    final BLEBeaconPairingServiceImpl outer;
+    private final PairingClient pairingClient;
+    private final PairingRequest request;
+
+    BLEBeaconPairingServiceImpl$3(final BLEBeaconPairingServiceImpl bileBeaconPairingServiceImpl, final PairingClient pairingClient, final PairingRequest request) {
+        this.outer = bileBeaconPairingServiceImpl;
+        this.pairingClient = pairingClient;
+        this.request = request;
+    }
+
+    @Override
+    public final void run() {
+        if (BLEBeaconPairingServiceImpl.gattServiceOf(this.outer) == null && !this.outer.connect()) {
+            this.outer.tracker.reportError(null, PairingError.BTTurnedOff, null);
+            this.outer.new PairingCallback(null, pairingClient).finish(PairingError.BTTurnedOff);
+        } else if (this.outer.activePairing != null) {
+            this.outer.tracker.reportError(null, PairingError.Refused, null);
+            this.outer.new PairingCallback(null, pairingClient).finish(PairingError.Refused);
+        } else {
+            BeaconEntry entry = this.request.beaconEntry();
+            if (entry == null) {
+                this.outer.tracker.reportError(null, this.request.error(), null);
+                this.outer.new PairingCallback(null, pairingClient).finish(this.request.error());
+                return;
+            }
+            BLEBeaconPairingServiceImpl.PairingCallback pairing = this.outer.new PairingCallback(entry, pairingClient);
+            this.outer.tracker.trace("shouldStartPairing");
+            if (pairingClient.shouldStartPairing(pairing)) {
+                this.outer.state = BLEBeaconPairingServiceImpl.PairingState.Connecting;
+                entry.challenge = null;
+                entry.response = null;
+                entry.randomResponse = null;
+                this.outer.timeoutHandler.removeCallbacksAndMessages(null);
+                PairingEventTracker tracker = this.outer.tracker;
+                if (entry != null) {
+                    try {
+                        if (entry.address != null) {
+                            tracker.recordEvent(InternalEvent.PairingStarted, new JSONObject().put("", entry.id).toString(), System.currentTimeMillis());
+                        }
+                    } catch (Exception ex) {
+                        InternalEvent event = InternalEvent.PairingRequested;
+                    }
+                }
+                BluetoothLeService gatt2 = BLEBeaconPairingServiceImpl.gattServiceOf(this.outer);
+                String address = entry.address;
+                BluetoothAdapter adapter = gatt2.adapter;
+                boolean success = false;
+                if (adapter != null && address != null) {
+                    String previousAddress = gatt2.deviceAddress;
+                    // A connection to another device is dropped before connecting anew.
+                    if (previousAddress != null && !address.equals(previousAddress) && gatt2.gatt != null) {
+                        gatt2.gatt = null;
+                    }
+                    gatt2.deviceAddress = address;
+                    gatt2.connectAttempts = 0;
+                    success = gatt2.connect();
+                }
+                if (!success) {
+                    this.outer.tracker.reportError(entry, PairingError.BTTurnedOff, "BT turned off, or connect refused by stack");
+                    pairing.finish(PairingError.BTTurnedOff);
+                    return;
+                }
+                this.outer.activePairing = pairing;
+                this.outer.timeoutHandler.postDelayed(new BLEBeaconPairingServiceImpl$3$4(this), 20000L);
+                this.outer.tracker.trace("onPairingStarted");
+                pairingClient.onPairingStarted(this.outer.activePairing);
+                return;
+            }
+            this.outer.tracker.reportError(entry, PairingError.RefusedByClient, null);
+            this.outer.new PairingCallback(null, pairingClient).finish(PairingError.RefusedByClient);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ch.melrivel.injection.annotation.app;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks the module class that binds the UI injectors. Only visible at compile time.
+ */
+@Inherited
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE)
+public @interface BaseUIBindingModule {
+}

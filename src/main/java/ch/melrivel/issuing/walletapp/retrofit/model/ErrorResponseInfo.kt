@@ -1,0 +1,15 @@
+package ch.melrivel.issuing.walletapp.retrofit.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only messageKey is required. Absent optional fields take their Kotlin defaults.
+ */
+@JsonClass(generateAdapter = true)
+data class ErrorResponseInfo(
+    @Json(name = "messageKey") val messageKey: String,
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "message") val message: String? = null,
+    @Json(name = "reason") val reason: String? = null
+)

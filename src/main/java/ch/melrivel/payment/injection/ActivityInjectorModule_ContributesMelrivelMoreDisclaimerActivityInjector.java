@@ -1,0 +1,28 @@
+package ch.melrivel.payment.injection;
+
+import ch.melrivel.injection.annotation.scope.ActivityScoped;
+
+import common.Injector;
+import common.MelrivelMoreDisclaimerActivity;
+
+/**
+ * Binds the activity-scoped subcomponent factory that injects MelrivelMoreDisclaimerActivity, giving
+ * each instance its own graph.
+ */
+public abstract class ActivityInjectorModule_ContributesMelrivelMoreDisclaimerActivityInjector {
+    private ActivityInjectorModule_ContributesMelrivelMoreDisclaimerActivityInjector() {
+    }
+
+    /**
+     * The wildcard return type lets this factory be grouped with factories for other activity
+     * classes.
+     */
+    abstract Injector.InjectorFactory<?> bindFactory(MelrivelMoreDisclaimerActivitySubcomponent.Factory builder);
+
+    @ActivityScoped
+    public interface MelrivelMoreDisclaimerActivitySubcomponent extends Injector<MelrivelMoreDisclaimerActivity> {
+
+        interface Factory extends Injector.InjectorFactory<MelrivelMoreDisclaimerActivity> {
+        }
+    }
+}

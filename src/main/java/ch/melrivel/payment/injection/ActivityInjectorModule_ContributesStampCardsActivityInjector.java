@@ -1,0 +1,27 @@
+package ch.melrivel.payment.injection;
+
+import ch.melrivel.injection.annotation.scope.ActivityScoped;
+import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.StampCardsActivity;
+
+import common.Injector;
+
+/**
+ * Binds the subcomponent factory for StampCardsActivity; bindings marked activity-scoped live as
+ * long as one activity instance.
+ */
+public abstract class ActivityInjectorModule_ContributesStampCardsActivityInjector {
+    private ActivityInjectorModule_ContributesStampCardsActivityInjector() {
+    }
+
+    /**
+     * The wildcard return type lets this factory sit alongside factories for other activity types.
+     */
+    abstract Injector.InjectorFactory<?> bindFactory(StampCardsActivitySubcomponent.Factory builder);
+
+    @ActivityScoped
+    public interface StampCardsActivitySubcomponent extends Injector<StampCardsActivity> {
+
+        interface Factory extends Injector.InjectorFactory<StampCardsActivity> {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ch.melrivel.payment.injection;
+
+import ch.melrivel.injection.annotation.scope.ActivityScoped;
+import ch.melrivel.payment.ui.activities.start.StartActivity;
+
+import common.Injector;
+
+/**
+ * Supplies the per-instance injector for StartActivity through an activity-scoped subcomponent.
+ */
+public abstract class ActivityInjectorModule_ContributesStartActivityInjector {
+    private ActivityInjectorModule_ContributesStartActivityInjector() {
+    }
+
+    /**
+     * Returns the factory under a wildcard type so it can be looked up without the concrete
+     * activity class.
+     */
+    abstract Injector.InjectorFactory<?> bindFactory(StartActivitySubcomponent.Factory builder);
+
+    @ActivityScoped
+    public interface StartActivitySubcomponent extends Injector<StartActivity> {
+
+        interface Factory extends Injector.InjectorFactory<StartActivity> {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ch.melrivel.payment.injection;
+
+import ch.melrivel.injection.annotation.scope.ActivityScoped;
+
+import common.Injector;
+import common.StartRegistrationActivity;
+
+/**
+ * Binds the activity-scoped subcomponent factory used to inject StartRegistrationActivity, one
+ * graph per activity instance.
+ */
+public abstract class ActivityInjectorModule_ContributesStartRegistrationActivityInjector {
+    private ActivityInjectorModule_ContributesStartRegistrationActivityInjector() {
+    }
+
+    /**
+     * The wildcard type lets this factory be grouped with factories for other activity classes.
+     */
+    abstract Injector.InjectorFactory<?> bindFactory(StartRegistrationActivitySubcomponent.Factory builder);
+
+    @ActivityScoped
+    public interface StartRegistrationActivitySubcomponent extends Injector<StartRegistrationActivity> {
+
+        interface Factory extends Injector.InjectorFactory<StartRegistrationActivity> {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ch.melrivel.payment.injection;
+
+import ch.melrivel.injection.annotation.scope.ActivityScoped;
+
+import common.Injector;
+import common.TransactionsActivity;
+
+/**
+ * Binds the subcomponent factory for TransactionsActivity; its scoped objects are shared only
+ * within one activity instance.
+ */
+public abstract class ActivityInjectorModule_ContributesTransactionsActivityInjector {
+    private ActivityInjectorModule_ContributesTransactionsActivityInjector() {
+    }
+
+    /**
+     * Exposed as a wildcard factory so it can be looked up by activity class.
+     */
+    abstract Injector.InjectorFactory<?> bindFactory(TransactionsActivitySubcomponent.Factory builder);
+
+    @ActivityScoped
+    public interface TransactionsActivitySubcomponent extends Injector<TransactionsActivity> {
+
+        interface Factory extends Injector.InjectorFactory<TransactionsActivity> {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ch.melrivel.payment.injection;
+
+import ch.melrivel.injection.annotation.scope.ActivityScoped;
+
+import common.Injector;
+import common.UOFConnectionsActivity;
+
+/**
+ * Binds the subcomponent factory for UOFConnectionsActivity; its scoped objects are shared only
+ * within one activity instance.
+ */
+public abstract class ActivityInjectorModule_ContributesUOFConnectionsActivityInjector {
+    private ActivityInjectorModule_ContributesUOFConnectionsActivityInjector() {
+    }
+
+    /**
+     * Exposed as a wildcard factory so it can be looked up by activity class.
+     */
+    abstract Injector.InjectorFactory<?> bindFactory(UOFConnectionsActivitySubcomponent.Factory builder);
+
+    @ActivityScoped
+    public interface UOFConnectionsActivitySubcomponent extends Injector<UOFConnectionsActivity> {
+
+        interface Factory extends Injector.InjectorFactory<UOFConnectionsActivity> {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ch.melrivel.payment.injection;
+
+import ch.melrivel.injection.annotation.scope.ActivityScoped;
+import ch.melrivel.payment.ui.activities.uof.UOFRegistrationActivity;
+
+import common.Injector;
+
+/**
+ * Binds the activity-scoped subcomponent factory that injects UOFRegistrationActivity, giving each
+ * instance its own graph.
+ */
+public abstract class ActivityInjectorModule_ContributesUOFRegistrationActivityInjector {
+    private ActivityInjectorModule_ContributesUOFRegistrationActivityInjector() {
+    }
+
+    /**
+     * The wildcard return type lets this factory be grouped with factories for other activity
+     * classes.
+     */
+    abstract Injector.InjectorFactory<?> bindFactory(UOFRegistrationActivitySubcomponent.Factory builder);
+
+    @ActivityScoped
+    public interface UOFRegistrationActivitySubcomponent extends Injector<UOFRegistrationActivity> {
+
+        interface Factory extends Injector.InjectorFactory<UOFRegistrationActivity> {
+        }
+    }
+}

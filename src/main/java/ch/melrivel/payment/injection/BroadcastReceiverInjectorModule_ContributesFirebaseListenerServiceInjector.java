@@ -1,0 +1,24 @@
+package ch.melrivel.payment.injection;
+
+import ch.melrivel.injection.annotation.scope.BroadcastReceiverScoped;
+import ch.melrivel.payment.business.google.firebase.cloudmessaging.FirebaseListenerService;
+
+import common.Injector;
+
+/**
+ * Binds the subcomponent factory that injects FirebaseListenerService, so its scoped objects live
+ * as long as that instance.
+ */
+public abstract class BroadcastReceiverInjectorModule_ContributesFirebaseListenerServiceInjector {
+    private BroadcastReceiverInjectorModule_ContributesFirebaseListenerServiceInjector() {
+    }
+
+    abstract Injector.InjectorFactory<?> bindFactory(FirebaseListenerServiceSubcomponent.Factory builder);
+
+    @BroadcastReceiverScoped
+    public interface FirebaseListenerServiceSubcomponent extends Injector<FirebaseListenerService> {
+
+        interface Factory extends Injector.InjectorFactory<FirebaseListenerService> {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ch.melrivel.payment.injection;
+
+/**
+ * Holds no bindings.
+ */
+public abstract class DefaultUIBindingModule {
+}

@@ -1,0 +1,7 @@
+package ch.melrivel.payment.injection;
+
+/**
+ * Empty module: it currently adds no bindings.
+ */
+public abstract class WhitelabelUIBindingModule {
+}

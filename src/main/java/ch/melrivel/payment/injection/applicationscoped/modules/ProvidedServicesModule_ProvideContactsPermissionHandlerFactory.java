@@ -1,0 +1,48 @@
+package ch.melrivel.payment.injection.applicationscoped.modules;
+
+import javax.inject.Provider;
+
+import common.PermissionHandler;
+import common.PermissionRequester;
+import common.ProviderFactory;
+
+/**
+ * Supplies the contacts PermissionHandler by calling the module instance with a
+ * PermissionRequester from the wrapped provider.
+ */
+public final class ProvidedServicesModule_ProvideContactsPermissionHandlerFactory implements ProviderFactory<PermissionHandler> {
+    private final ProvidedServicesModule moduleInstance;
+    private final Provider<PermissionRequester> permissionRequesterProvider;
+
+    public ProvidedServicesModule_ProvideContactsPermissionHandlerFactory(ProvidedServicesModule moduleInstance, Provider<PermissionRequester> permissionRequesterProvider) {
+        this.moduleInstance = moduleInstance;
+        this.permissionRequesterProvider = permissionRequesterProvider;
+    }
+
+    @Override
+    public PermissionHandler get() {
+        // The requester is fetched on each call, so each get() yields a new handler from the
+        // module.
+        return provideContactsPermissionHandler(moduleInstance, permissionRequesterProvider.get());
+    }
+
+    /**
+     * Static entry point that only stores the module and provider.
+     */
+    public static ProvidedServicesModule_ProvideContactsPermissionHandlerFactory create(ProvidedServicesModule moduleInstance, Provider<PermissionRequester> permissionRequesterProvider) {
+        return new ProvidedServicesModule_ProvideContactsPermissionHandlerFactory(moduleInstance, permissionRequesterProvider);
+    }
+
+    /**
+     * Static form usable without a factory instance; a null from the module raises
+     * NullPointerException.
+     */
+    public static PermissionHandler provideContactsPermissionHandler(ProvidedServicesModule moduleInstance, PermissionRequester permissionRequester) {
+        PermissionHandler provided = moduleInstance.provideContactsPermissionHandler(permissionRequester);
+        // Rejecting null here keeps the binding non-null for every injection site.
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return (PermissionHandler) provided;
+    }
+}

@@ -1,0 +1,61 @@
+package ch.melrivel.payment.injection.applicationscoped.modules;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import javax.inject.Provider;
+
+import common.CipherApi;
+import common.CipherConfig;
+import common.CipherParams;
+import o.onSearchClicked;
+
+/**
+ * Builds the open-helper factory from three cipher inputs; the database factory consumes this
+ * factory as its dependency.
+ */
+public final class RoomModule_ProvidesSqlCipherOpenHelperFactoryFactory implements onSearchClicked<SupportSQLiteOpenHelper.Factory> {
+  private final RoomModule module;
+
+  private final Provider<CipherApi> cipherApiProvider;
+
+  private final Provider<CipherConfig> cipherConfigProvider;
+
+  private final Provider<CipherParams> cipherParamsProvider;
+
+  public RoomModule_ProvidesSqlCipherOpenHelperFactoryFactory(RoomModule module,
+      Provider<CipherApi> cipherApiProvider,
+      Provider<CipherConfig> cipherConfigProvider,
+      Provider<CipherParams> cipherParamsProvider) {
+    this.module = module;
+    this.cipherApiProvider = cipherApiProvider;
+    this.cipherConfigProvider = cipherConfigProvider;
+    this.cipherParamsProvider = cipherParamsProvider;
+  }
+
+  @Override
+  public SupportSQLiteOpenHelper.Factory get() {
+    // The arguments are evaluated left to right: the API, then the config, then the params. If any
+    // provider throws, the providers after it are not called.
+    return providesSqlCipherOpenHelperFactory(module, cipherApiProvider.get(), cipherConfigProvider.get(), cipherParamsProvider.get());
+  }
+
+  public static RoomModule_ProvidesSqlCipherOpenHelperFactoryFactory create(RoomModule module,
+      Provider<CipherApi> cipherApiProvider,
+      Provider<CipherConfig> cipherConfigProvider,
+      Provider<CipherParams> cipherParamsProvider) {
+    return new RoomModule_ProvidesSqlCipherOpenHelperFactoryFactory(module, cipherApiProvider, cipherConfigProvider, cipherParamsProvider);
+  }
+
+  public static SupportSQLiteOpenHelper.Factory providesSqlCipherOpenHelperFactory(RoomModule module,
+      CipherApi cipherApi, CipherConfig cipherConfig,
+      CipherParams cipherParams) {
+    // All three inputs are passed together, so the module decides how they are combined into one
+    // factory.
+    SupportSQLiteOpenHelper.Factory factory = module.providesSqlCipherOpenHelperFactory(cipherApi, cipherConfig, cipherParams);
+    // A null factory is rejected here instead of failing later when the database is built.
+    if (factory == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return factory;
+  }
+}

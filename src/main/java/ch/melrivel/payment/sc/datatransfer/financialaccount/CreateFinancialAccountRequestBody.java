@@ -1,0 +1,41 @@
+package ch.melrivel.payment.sc.datatransfer.financialaccount;
+
+import ch.melrivel.payment.sc.datatransfer.MelrivelHttpClientObject;
+
+import com.google.gson.annotations.SerializedName;
+
+import common.CreditCard;
+import common.Account;
+
+/**
+ * Object containing the information necessary to create a new financial account for the user.
+ */
+public class CreateFinancialAccountRequestBody implements MelrivelHttpClientObject
+{
+
+    private static final long serialVersionUID = -4356169692966106877L;
+    /**
+     * Only one of credit card and account is set, since each constructor fills exactly one field.
+     */
+    @SerializedName("creditCard")
+    private CreditCard creditCard;
+    @SerializedName("account")
+    private Account account;
+
+    /**
+     * Creates a request for a credit card; the account stays null.
+     */
+    public CreateFinancialAccountRequestBody(CreditCard creditCard)
+    {
+        this.creditCard = creditCard;
+    }
+
+    /**
+     * Creates a request for a bank account; the credit card stays null.
+     */
+    public CreateFinancialAccountRequestBody(Account account)
+    {
+        this.account = account;
+    }
+
+}

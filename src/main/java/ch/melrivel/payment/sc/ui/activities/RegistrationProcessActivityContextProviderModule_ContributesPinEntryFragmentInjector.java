@@ -1,0 +1,29 @@
+package ch.melrivel.payment.sc.ui.activities;
+
+import ch.melrivel.injection.annotation.scope.FragmentScoped;
+import ch.melrivel.payment.sc.ui.fragments.registration.PinEntryFragment;
+
+import o.onItemClicked;
+
+/**
+ * Module that contributes an injector for PinEntryFragment through the nested subcomponent
+ * factory, bound below as the fragment's injector factory.
+ */
+public abstract class RegistrationProcessActivityContextProviderModule_ContributesPinEntryFragmentInjector {
+
+    // Exposes the subcomponent factory as the injector factory for the fragment
+    abstract onItemClicked.ICustomTabsCallback<?> bindFactory(PinEntryFragmentSubcomponent.Factory factory);
+
+    /**
+     * Fragment-scoped subcomponent; scoped bindings live as long as one PinEntryFragment instance.
+     */
+    @FragmentScoped
+    public interface PinEntryFragmentSubcomponent extends onItemClicked<PinEntryFragment> {
+
+        interface Factory extends onItemClicked.ICustomTabsCallback<PinEntryFragment> {
+
+        }
+
+    }
+
+}

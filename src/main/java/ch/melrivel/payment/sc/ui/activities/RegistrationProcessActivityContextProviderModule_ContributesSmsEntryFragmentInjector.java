@@ -1,0 +1,29 @@
+package ch.melrivel.payment.sc.ui.activities;
+
+import ch.melrivel.injection.annotation.scope.FragmentScoped;
+
+import fragments.SmsEntryFragment;
+import o.onItemClicked;
+
+/**
+ * Module that contributes an injector for SmsEntryFragment, with the subcomponent factory bound as
+ * its injector factory.
+ */
+public abstract class RegistrationProcessActivityContextProviderModule_ContributesSmsEntryFragmentInjector {
+
+    // Exposes the subcomponent factory as the injector factory for the fragment
+    abstract onItemClicked.ICustomTabsCallback<?> bindFactory(SmsEntryFragmentSubcomponent.Factory factory);
+
+    /**
+     * Fragment-scoped subcomponent for SmsEntryFragment; scoped bindings end with the fragment.
+     */
+    @FragmentScoped
+    public interface SmsEntryFragmentSubcomponent extends onItemClicked<SmsEntryFragment> {
+
+        interface Factory extends onItemClicked.ICustomTabsCallback<SmsEntryFragment> {
+
+        }
+
+    }
+
+}

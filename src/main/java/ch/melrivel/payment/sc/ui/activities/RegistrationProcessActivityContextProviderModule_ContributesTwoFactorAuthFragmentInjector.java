@@ -1,0 +1,30 @@
+package ch.melrivel.payment.sc.ui.activities;
+
+import ch.melrivel.injection.annotation.scope.FragmentScoped;
+
+import fragments.TwoFactorAuthFragment;
+import o.onItemClicked;
+
+/**
+ * Module that contributes an injector for TwoFactorAuthFragment, with the subcomponent factory
+ * bound as its injector factory.
+ */
+public abstract class RegistrationProcessActivityContextProviderModule_ContributesTwoFactorAuthFragmentInjector {
+
+    // Exposes the subcomponent factory as the injector factory for the fragment
+    abstract onItemClicked.ICustomTabsCallback<?> bindFactory(TwoFactorAuthFragmentSubcomponent.Factory factory);
+
+    /**
+     * Fragment-scoped subcomponent for TwoFactorAuthFragment; scoped bindings end with the
+     * fragment.
+     */
+    @FragmentScoped
+    public interface TwoFactorAuthFragmentSubcomponent extends onItemClicked<TwoFactorAuthFragment> {
+
+        interface Factory extends onItemClicked.ICustomTabsCallback<TwoFactorAuthFragment> {
+
+        }
+
+    }
+
+}

@@ -1,0 +1,130 @@
+package ch.melrivel.payment.sc.ui.fragments.registration
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.viewbinding.ViewBinding
+import ch.melrivel.payment.R
+import ch.melrivel.payment.sc.business.registration.navigation.PostfinanceAuthenticationFlow
+import common.AppSwitchClickListener
+import common.AppSwitchHelper
+import common.AppSwitchResultCallback
+import common.AuthenticationSelectionBinding
+import common.CardReaderClickListener
+import common.TwoFactorAuthenticationConfiguration
+import javax.inject.Inject
+
+/**
+ * Registration step where the user picks app switch or card reader as the second factor and the
+ * choice is written into the session flow.
+ */
+class AuthenticationSelectionFragment : RegistrationFragment() {
+
+    private var binding: AuthenticationSelectionBinding? = null
+
+    /**
+     * Only valid between onCreateView and onDestroyView; binding is null outside that window and
+     * this getter would throw.
+     */
+    override val viewBinding: ViewBinding
+        get() = binding!!
+
+    @Inject
+    lateinit var appSwitchHelper: AppSwitchHelper
+
+    @Inject
+    lateinit var twoFactorAuthenticationConfiguration: TwoFactorAuthenticationConfiguration
+
+    /**
+     * Registered as a field initializer so it exists before the fragment is created, as the
+     * Activity Result API requires.
+     */
+    private val appSwitchLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            AppSwitchResultCallback(),
+        )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = AuthenticationSelectionBinding.inflate(inflater, container).apply {
+            appSwitchButton.setOnClickListener(AppSwitchClickListener(this@AuthenticationSelectionFragment))
+            cardReaderButton.setOnClickListener(CardReaderClickListener(this@AuthenticationSelectionFragment))
+        }
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view reference so the destroyed view hierarchy is not kept alive by the
+        // fragment.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewCreated(R.string.registration_title_auth_type_selection, R.string.registration_description_auth_type_selection)
+    }
+
+    override fun onNavigateBack() {
+        // Going back also sends a positive result, with an empty bundle.
+        sendPositiveResult(Bundle())
+    }
+
+    companion object {
+        @JvmStatic
+        fun launchAppSwitch(fragment: AuthenticationSelectionFragment) {
+            val context = fragment.requireContext()
+            val canLaunch = fragment.appSwitchHelper.isAvailable(
+                context,
+                fragment.twoFactorAuthenticationConfiguration.defaultSettings(),
+            )
+
+            // When isAvailable returns false the helper's launch is used and the method returns
+            // without setting a flow or sending a result.
+            if (!canLaunch) {
+                fragment.appSwitchHelper.launch(
+                    context,
+                    fragment.appSwitchLauncher,
+                    fragment.twoFactorAuthenticationConfiguration.defaultSettings(),
+                    false,
+                )
+                return
+            }
+
+            // If there is no listener or session, the flow is not stored but the positive result
+            // is still sent.
+            fragment
+                .registrationListener()
+                ?.session()
+                ?.apply {
+                    flow = PostfinanceAuthenticationFlow.APP_SWITCH_FLOW
+                    // The flow is committed before sendPositiveResult so the next step reads the
+                    // chosen flow.
+                    commit()
+                }
+
+            fragment.sendPositiveResult(Bundle())
+        }
+
+        @JvmStatic
+        fun launchCardReader(fragment: AuthenticationSelectionFragment) {
+            fragment
+                .registrationListener()
+                ?.session()
+                ?.apply {
+                    flow = PostfinanceAuthenticationFlow.CARD_READER_FLOW
+                    commit()
+                }
+
+            fragment.sendPositiveResult(Bundle())
+        }
+    }
+}

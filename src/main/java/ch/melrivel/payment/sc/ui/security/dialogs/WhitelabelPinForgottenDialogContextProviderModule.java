@@ -1,0 +1,22 @@
+package ch.melrivel.payment.sc.ui.security.dialogs;
+
+import android.content.Context;
+
+import ch.melrivel.injection.annotation.qualifier.UIContext;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public abstract class WhitelabelPinForgottenDialogContextProviderModule {
+
+    /**
+     * Provides the dialog's context under the UIContext qualifier.
+     */
+    @Provides
+    @UIContext
+    public static Context provideContext(WhitelabelPinForgottenDialog view) {
+        return view.getContext();
+    }
+
+}

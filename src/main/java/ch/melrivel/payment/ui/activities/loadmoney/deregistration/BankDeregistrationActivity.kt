@@ -1,0 +1,25 @@
+package ch.melrivel.payment.ui.activities.loadmoney.deregistration
+
+import javax.inject.Inject
+import o.BankConnectionService
+import o.BaseActivity
+import o.ScreenFragment
+
+@ScreenFragment(BankDeregistrationFragment::class)
+class BankDeregistrationActivity : BaseActivity() {
+
+    @Inject
+    lateinit var bankConnectionService: BankConnectionService
+
+    override fun shouldTrack() = true
+
+    /**
+     * With a partner bank set, its merchant name fills the path, for example
+     * "/topUpCredit/lsvLight/X/settings"; with none, the default path is used.
+     */
+    override fun getScreenName(): String {
+        return bankConnectionService.partnerBank
+            ?.let { String.format("/topUpCredit/lsvLight/%s/settings", it.merchantName) }
+            ?: "/topUpCredit/default/settings"
+    }
+}

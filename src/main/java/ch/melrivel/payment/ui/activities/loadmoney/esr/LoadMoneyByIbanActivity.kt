@@ -1,0 +1,170 @@
+package ch.melrivel.payment.ui.activities.loadmoney.esr
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.AnalyticsService
+import app.AppTheme
+import app.LoadByIbanActions
+import app.LoadByIbanDestination
+import app.LoadByIbanScreen
+import app.LoadMoneyIntentHelper
+import app.QrBillEmailActions
+import app.QrBillEmailScreen
+import app.QrBillEmailViewModel
+import app.QrBillViewModel
+import app.ScreenContainer
+import ch.melrivel.payment.ui.activities.base.BaseActivity
+import com.google.accompanist.insets.ProvideWindowInsets
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class LoadMoneyByIbanActivity : BaseActivity() {
+
+    companion object {
+
+        private fun NavGraphBuilder.destinationLoadIban(activity: LoadMoneyByIbanActivity, navController: NavController) {
+            composable(route = LoadByIbanDestination.LoadIban.route) {
+                // The view model is scoped to this nav back-stack entry and built with the
+                // activity's injected factory, so it lives as long as the destination stays on the
+                // stack.
+                val viewModel = viewModel<QrBillViewModel>(factory = activity.viewModelFactory)
+                val state by viewModel.state.collectAsStateWithLifecycle()
+
+                LaunchedEffect(viewModel.navigation) {
+                    // Collection pauses below STARTED and resumes on return, so navigation events
+                    // are handled only while the activity is visible; this coroutine belongs to
+                    // the effect and ends when the destination leaves composition.
+                    activity.lifecycle.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
+                        viewModel.navigation
+                            .collect { screen ->
+                                when (screen) {
+                                    // Only the email request is acted on; every other screen value
+                                    // is ignored on this destination.
+                                    LoadByIbanDestinationActivityScreen.REQUEST_QR_BILL_VIA_EMAIL -> {
+                                        navController.navigate(route = LoadByIbanDestination.LoadIbanEmail.route)
+                                    }
+                                    else -> {}
+                                }
+                            }
+                    }
+                }
+
+                LoadByIbanScreen(state = state,
+                    actions = LoadByIbanActions(
+                        onBack = { activity.finish() },
+                        onRequestQrBillViaEmailClicked = { viewModel.onRequestQrBillViaEmailClicked() },
+                    ),
+                )
+            }
+        }
+
+        /**
+         * Email destination: its back action only pops to the IBAN screen, but a confirmed send
+         * leaves the whole activity via showEmailSentConfirmation.
+         */
+        private fun NavGraphBuilder.destinationLoadIbanEmail(activity: LoadMoneyByIbanActivity, navController: NavController) {
+            composable(route = LoadByIbanDestination.LoadIbanEmail.route) {
+                val viewModel = viewModel<QrBillEmailViewModel>(factory = activity.viewModelFactory)
+                val state by viewModel.state.collectAsStateWithLifecycle()
+
+                LaunchedEffect(viewModel.navigation) {
+                    // Unlike the IBAN screen, collection is launched in the activity's
+                    // lifecycleScope, so it is not cancelled when this composable leaves
+                    // composition or the effect key changes; only the activity's destruction ends
+                    // it.
+                    activity.lifecycleScope.launch {
+                        activity.lifecycle.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
+                            viewModel.navigation
+                                .collect { screen ->
+                                    when (screen) {
+                                        // Only the sent confirmation is acted on; other screen
+                                        // values are ignored here.
+                                        LoadByIbanDestinationActivityScreen.CONFIRMATION_EMAIL_SENT -> {
+                                            activity.showEmailSentConfirmation()
+                                        }
+                                        else -> {}
+                                    }
+                                }
+                        }
+                    }
+                }
+
+                QrBillEmailScreen(state = state,
+                    actions = QrBillEmailActions(
+                        onBack = { navController.popBackStack() },
+                        onEmailNextClicked = { viewModel.onEmailNextClicked(email = it) },
+                        onEmailFocusChanged = { viewModel.onEmailFocusChanged(email = it) },
+                        onEmailChanged = { viewModel.onEmailChanged(email = it) },
+                        onDismissActionErrorDialog = { viewModel.onDismissActionErrorDialog() },
+                    ),
+                )
+            }
+        }
+    }
+
+    @Inject
+    lateinit var analyticsService: AnalyticsService
+
+    @Inject
+    lateinit var loadMoneyIntentHelper: LoadMoneyIntentHelper
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    // region Activity lifecycle
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            AppTheme {
+                ProvideWindowInsets {
+                    ScreenContainer {
+                        val navController = rememberNavController()
+                        // A new listener is added on every recomposition of this block, so a
+                        // screen change can be reported more than once; route may be null for a
+                        // destination without one.
+                        navController.addOnDestinationChangedListener { _, destination, _ ->
+                            analyticsService.trackScreen(screenName = destination.route)
+                        }
+
+                        NavHost(
+                            navController = navController,
+                            startDestination = LoadByIbanDestination.LoadIban.route
+                        ) {
+                            // The IBAN screen's back action finishes the activity rather than
+                            // popping, since it is the start destination.
+                            destinationLoadIban(activity = this@LoadMoneyByIbanActivity, navController = navController)
+                            destinationLoadIbanEmail(activity = this@LoadMoneyByIbanActivity, navController = navController)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // endregion
+
+    // region navigation
+
+    private fun showEmailSentConfirmation() {
+        // The success screen is started before finish(), so the user lands on it instead of the
+        // previous activity.
+        startActivity(loadMoneyIntentHelper.createIbanLoadedSuccessIntent())
+        finish()
+    }
+    // endregion
+}

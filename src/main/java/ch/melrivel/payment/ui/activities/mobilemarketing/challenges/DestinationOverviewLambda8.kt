@@ -1,0 +1,18 @@
+package ch.melrivel.payment.ui.activities.mobilemarketing.challenges
+
+import androidx.navigation.NavHostController
+
+import o.Routes
+
+internal class DestinationOverviewLambda8(
+    private val activity: ChallengesActivity,
+    private val navController: NavHostController
+) : () -> Unit {
+
+    override fun invoke() {
+        // Logs the event before navigating, so the event is recorded even if the badges screen
+        // fails to open.
+        activity.analyticsService.logEvent("showAllBadges", "/challengesOverview")
+        navController.navigate(Routes.Badges.route)
+    }
+}

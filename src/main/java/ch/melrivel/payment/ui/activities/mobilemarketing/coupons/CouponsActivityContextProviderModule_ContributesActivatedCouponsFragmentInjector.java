@@ -1,0 +1,26 @@
+package ch.melrivel.payment.ui.activities.mobilemarketing.coupons;
+
+import ch.melrivel.injection.annotation.scope.FragmentScoped;
+import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.ActivatedCouponsFragment;
+
+import o.onItemClicked;
+
+/**
+ * Binds the ActivatedCouponsFragment subcomponent builder so that fragment can be injected within
+ * the coupons activity.
+ */
+public abstract class CouponsActivityContextProviderModule_ContributesActivatedCouponsFragmentInjector {
+
+    abstract onItemClicked.ICustomTabsCallback<?> bindActivatedCouponsFragment(ActivatedCouponsFragmentSubcomponent.Builder builder);
+
+    /**
+     * Each ActivatedCouponsFragment gets its own fragment-scoped subcomponent.
+     */
+    @FragmentScoped
+    public interface ActivatedCouponsFragmentSubcomponent extends onItemClicked<ActivatedCouponsFragment> {
+
+        interface Builder extends onItemClicked.ICustomTabsCallback<ActivatedCouponsFragment> {
+
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments;
+
+import ch.melrivel.payment.R;
+import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.WalletItem;
+
+import javax.inject.Inject;
+
+import common.ActivatedCoupons;
+import common.ActivatedCouponsView;
+import common.CouponsContract;
+import common.Mvp;
+import common.ToolbarTitle;
+
+/**
+ * The fragment showing all activated coupons.
+ */
+@ToolbarTitle(titleRes = R.string.pkapp_couponsActivated_header)
+public class ActivatedCouponsFragment extends CouponsFragment<WalletItem>
+    implements ActivatedCouponsView {
+
+  @Inject
+  public ActivatedCoupons.Presenter presenter;
+
+  /**
+   * Reported as the analytics path for this screen; changing it splits tracking data for the
+   * activated list.
+   */
+  @Override
+  public final String getTrackingPath() {
+    return "/coupons/activated";
+  }
+
+  @Override
+  final CouponsContract.Presenter<WalletItem> getPresenter() {
+    return presenter;
+  }
+
+  @Override
+  protected final int getEmptyTextResId() {
+    return R.string.pkapp_couponActivatedEmpty_text;
+  }
+
+  /**
+   * Same instance as getPresenter, so the base lifecycle and the list logic drive one presenter.
+   */
+  @Override
+  public final Mvp.Presenter getBasePresenter() {
+    return presenter;
+  }
+}

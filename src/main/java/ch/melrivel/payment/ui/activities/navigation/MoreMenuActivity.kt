@@ -1,0 +1,113 @@
+package ch.melrivel.payment.ui.activities.navigation
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import ch.melrivel.payment.R
+import ch.melrivel.payment.ui.activities.base.BaseActivity
+import com.google.accompanist.insets.ProvideWindowInsets
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import o.AnalyticsService
+import o.AppTheme
+import o.IntentFactory
+import o.MoreMenuActions
+import o.MoreMenuRegistry
+import o.MoreMenuScreen
+import o.MoreMenuViewModel
+import o.NavigationTarget
+import o.ScreenScaffold
+
+class MoreMenuActivity : BaseActivity(), NavigationTarget {
+
+    /**
+     * Route string this screen is known by as a navigation target.
+     */
+    override val route get() = "/moreMenu"
+    override val allowNavigateFromModulesAtTheBottom: Boolean = true
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var analyticsService: AnalyticsService
+
+    @Inject
+    lateinit var moreMenuActivityRegistry: MoreMenuRegistry
+
+    @Inject
+    lateinit var intentFactory: IntentFactory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must follow super.onCreate, which is expected to have filled the injected fields;
+        // touching a lateinit field earlier throws.
+        analyticsService.setListener(this)
+
+        // Content draws behind the system bars; ProvideWindowInsets supplies the inset values the
+        // composables need to pad themselves.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        setContent {
+            AppTheme {
+                ProvideWindowInsets {
+                    ScreenScaffold {
+                        MoreMenuActivityScreen(this)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Reads the injected fields of the given activity, so it must only be called after injection.
+ */
+@Composable
+internal fun MoreMenuActivityScreen(
+    activity: MoreMenuActivity,
+) {
+    // The view model is scoped to the activity and built by the injected factory, so it outlives
+    // recomposition and configuration changes, and a running refresh job is kept across them.
+    val moreMenuViewModel = viewModel<MoreMenuViewModel>(factory = activity.viewModelFactory)
+    val state by moreMenuViewModel.state.collectAsStateWithLifecycle()
+
+    MoreMenuScreen(
+        state,
+        MoreMenuActions(
+            onBack = {
+                activity.finish()
+                activity.overridePendingTransition(R.anim.stay, R.anim.slide_out_bottom)
+            },
+            onNavigate = { item ->
+                activity.analyticsService.trackEvent(item.route)
+                val intent = activity.intentFactory.createIntent()
+                intent.setClass(activity, item.destination)
+                activity.startActivity(intent)
+            },
+            onOpenHelp = {
+                val intent = activity.intentFactory.createIntent()
+                intent.setClass(activity, activity.moreMenuActivityRegistry.helpClass)
+                activity.startActivity(intent)
+            },
+            onOpenSettings = {
+                val intent = activity.intentFactory.createIntent()
+                intent.setClass(activity, activity.moreMenuActivityRegistry.settingsClass)
+                activity.startActivity(intent)
+            },
+            onRefresh = {
+                // Start a new refresh only when none is currently running
+                if (moreMenuViewModel.job == null || moreMenuViewModel.job?.isActive != true) {
+                    // The job is stored before fetchMenu runs, so a second onRefresh during the
+                    // fetch sees an active job and is ignored; once it completes or is cancelled,
+                    // isActive is false and a new refresh may start.
+                    moreMenuViewModel.job = moreMenuViewModel.coroutineScope.launch {
+                        moreMenuViewModel.fetchMenu()
+                    }
+                }
+            }))
+}

@@ -1,0 +1,30 @@
+package ch.melrivel.payment.ui.activities.obnevan
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.SharedObneVanViewModel
+import app.TutorialState
+import app.TutorialDescriptionScreen
+import app.rememberBackStackEntry
+
+// Content of the tutorial description destination.
+internal class TutorialDescriptionComposable(private val navController: NavHostController, private val activity: ObneVanActivity) {
+    @Composable
+    operator fun invoke(navBackStackEntry: NavBackStackEntry) {
+        // Resolves which back stack entry should own the shared view model, so both tutorial
+        // screens can share one instance.
+        val backStackEntry = rememberBackStackEntry(navBackStackEntry = navBackStackEntry, navController = navController)
+        // Creates the shared view model in the scope of the returned back stack entry.
+        viewModel<SharedObneVanViewModel>(viewModelStoreOwner = backStackEntry, factory = activity.viewModelFactory)
+        // The tutorial state is always built with false here; the description screen never
+        // receives another value.
+        TutorialDescriptionScreen(
+            state = TutorialState(false),
+            onOpenTutorialButtonPress = TutorialDescriptionOpen(navController),
+            onPopBackRequest = TutorialDescriptionPopBack(navController),
+            onOpenUrl = TutorialDescriptionNavigate(activity),
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package ch.melrivel.payment.ui.activities.obnevan
+
+import kotlin.jvm.functions.Function1
+
+internal class TutorialDescriptionNavigate(private val activity: ObneVanActivity) : Function1<String, Unit> {
+    override fun invoke(url: String) {
+        // Opens the link through the activity's launcher, asking it to replace the current context
+        // rather than stack on top of it.
+        activity.urlLauncher.openUrl(
+            context = activity,
+            url = url,
+            replaceCurrentContext = true,
+        )
+        return
+    }
+}

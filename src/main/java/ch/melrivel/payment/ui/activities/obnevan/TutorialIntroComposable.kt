@@ -1,0 +1,28 @@
+package ch.melrivel.payment.ui.activities.obnevan
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.SharedObneVanViewModel
+import app.TutorialIntroScreen
+import app.TutorialState
+import app.rememberBackStackEntry
+
+// Content of the tutorial intro destination.
+internal class TutorialIntroComposable(private val navController: NavHostController, private val activity: ObneVanActivity) {
+    @Composable
+    operator fun invoke(navBackStackEntry: NavBackStackEntry) {
+        // Same scoping as the description destination, so both screens resolve the same shared
+        // view model.
+        val backStackEntry = rememberBackStackEntry(navBackStackEntry = navBackStackEntry, navController = navController)
+        // Creates the shared view model in the scope of the returned back stack entry.
+        viewModel<SharedObneVanViewModel>(viewModelStoreOwner = backStackEntry, factory = activity.viewModelFactory)
+        // The continue button ends the whole activity rather than navigating within the graph.
+        TutorialIntroScreen(
+            state = TutorialState(false),
+            onOpenTutorialButtonPress = TutorialIntroOpen(navController),
+            onContinueButtonPress = TutorialIntroFinish(activity),
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package ch.melrivel.payment.ui.activities.obnevan
+
+import androidx.navigation.NavHostController
+import kotlin.jvm.functions.Function0
+import app.ObneVanRoutes
+
+internal class TutorialIntroOpen(private val navController: NavHostController) : Function0<Unit> {
+    /**
+     * Pushes the description destination onto the back stack, so popping returns here.
+     */
+    override fun invoke(): Unit = navController.navigate(route = ObneVanRoutes.tutorialDescription.route)
+}

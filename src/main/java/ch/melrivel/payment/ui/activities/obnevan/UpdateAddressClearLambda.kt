@@ -1,0 +1,17 @@
+package ch.melrivel.payment.ui.activities.obnevan
+
+import kotlin.jvm.internal.Lambda
+import shared.Callback0
+import shared.UpdateAddressViewModel
+
+/**
+ * Clears the editing state without navigating.
+ */
+internal class UpdateAddressClearLambda(
+    private val viewModel: UpdateAddressViewModel
+) : Lambda<Any>(0), Callback0<Any> {
+    override fun invoke() = run {
+        viewModel.clear()
+        Unit
+    }
+}

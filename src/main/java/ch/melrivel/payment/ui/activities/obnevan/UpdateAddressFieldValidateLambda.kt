@@ -1,0 +1,22 @@
+package ch.melrivel.payment.ui.activities.obnevan
+
+import ch.melrivel.payment.ui.activities.obnevan.screens.AddressField
+import kotlin.jvm.internal.Lambda
+import shared.Callback3
+import shared.UpdateAddressViewModel
+
+/**
+ * Validates one field, using the map of all current values as context for the check.
+ */
+internal class UpdateAddressFieldValidateLambda(
+    private val viewModel: UpdateAddressViewModel
+) : Lambda<Any>(3), Callback3<Any?, Any?, Any?, Any> {
+    override fun invoke(field: Any?, value: Any?, values: Any?) =
+        run {
+            field as AddressField
+            value as String
+            values as Map<*, *>
+            viewModel.validateField(field, value, values)
+            Unit
+        }
+}

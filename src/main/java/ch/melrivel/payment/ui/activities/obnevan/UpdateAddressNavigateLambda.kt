@@ -1,0 +1,18 @@
+package ch.melrivel.payment.ui.activities.obnevan
+
+import androidx.navigation.NavHostController
+import kotlin.jvm.internal.Lambda
+import shared.Callback0
+import shared.ObneVanDestinations
+
+/**
+ * Callback that navigates to the address-updated screen when it is invoked.
+ */
+internal class UpdateAddressNavigateLambda(
+    private val navController: NavHostController
+) : Lambda<Any>(0), Callback0<Any> {
+    override fun invoke() = run {
+        navController.navigate(ObneVanDestinations.Screens.addressUpdated.route)
+        Unit
+    }
+}

@@ -1,0 +1,21 @@
+package ch.melrivel.payment.ui.activities.obnevan
+
+import androidx.navigation.NavHostController
+import kotlin.jvm.internal.Lambda
+import shared.Callback0
+import shared.ObneVanDestinations
+import shared.UpdateAddressViewModel
+
+/**
+ * The view model is reset before navigating, so the next editor starts from cleared state.
+ */
+internal class UpdateAddressResetLambda(
+    private val viewModel: UpdateAddressViewModel,
+    private val navController: NavHostController
+) : Lambda<Any>(0), Callback0<Any> {
+    override fun invoke() = run {
+        viewModel.reset()
+        navController.navigate(ObneVanDestinations.Screens.addressUpdated.route)
+        Unit
+    }
+}

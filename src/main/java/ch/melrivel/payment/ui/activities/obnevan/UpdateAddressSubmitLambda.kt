@@ -1,0 +1,44 @@
+package ch.melrivel.payment.ui.activities.obnevan
+
+import androidx.navigation.NavHostController
+import kotlin.jvm.internal.Lambda
+import shared.Address
+import shared.Callback0
+import shared.ObneVanDetails
+import shared.ObneVanSharedViewModel
+import shared.UpdateAddressViewModel
+
+/**
+ * Submits the edited address, checking it against the shared addresses; an empty list is used when
+ * the shared view model has no obneVan.
+ */
+internal class UpdateAddressSubmitLambda(
+    private val viewModel: UpdateAddressViewModel,
+    private val sharedViewModel: ObneVanSharedViewModel,
+    private val originalAddress: Address,
+    private val obneVan: ObneVanDetails,
+    private val activity: ObneVanActivity,
+    private val isDomicile: Boolean,
+    private val wasDefaultShippingAddress: Boolean,
+    private val navController: NavHostController
+) : Lambda<Any>(0), Callback0<Any> {
+    override fun invoke() = run {
+        viewModel
+            .submit(
+                sharedViewModel.obneVan?.addresses
+                    ?: emptyList<Any?>(),
+                originalAddress,
+                obneVan.address,
+                UpdateAddressSaveLambda(
+                    obneVan,
+                    activity,
+                    isDomicile,
+                    wasDefaultShippingAddress,
+                    originalAddress,
+                    sharedViewModel,
+                    navController
+                )
+            )
+        Unit
+    }
+}

@@ -1,0 +1,21 @@
+package ch.melrivel.payment.ui.activities.obnevan
+
+import androidx.navigation.NavHostController
+import kotlin.jvm.internal.Lambda
+import shared.Callback0
+import shared.UpdateAddressViewModel
+
+/**
+ * Confirms the address in the view model and passes navigation as the completion, so moving on
+ * depends on confirm calling it.
+ */
+internal class UpdateAddressViewModelLambda(
+    private val viewModel: UpdateAddressViewModel,
+    private val navController: NavHostController
+) : Lambda<Any>(0), Callback0<Any> {
+    override fun invoke() = run {
+        viewModel
+            .confirm(UpdateAddressNavigateLambda(navController))
+        Unit
+    }
+}

@@ -1,0 +1,20 @@
+package ch.melrivel.payment.ui.activities.onboarding.newuser;
+
+import ch.melrivel.injection.annotation.scope.FragmentScoped;
+import ch.melrivel.payment.ui.activities.onboarding.fragments.PinDefinitionFragment;
+
+import common.FragmentInjector;
+
+/**
+ * Injector binding for PinDefinitionFragment, in a FragmentScoped subcomponent.
+ */
+public abstract class OnboardingActivityContextProviderModule_ContributesPinDefinitionFragmentInjector {
+
+  abstract FragmentInjector.Builder<?> bindFragmentInjectorFactory(
+      Subcomponent.Builder builder);
+
+  @FragmentScoped
+  public interface Subcomponent extends FragmentInjector<PinDefinitionFragment> {
+    interface Builder extends FragmentInjector.Builder<PinDefinitionFragment> {}
+  }
+}

@@ -1,0 +1,24 @@
+package ch.melrivel.payment.ui.activities.p2p;
+
+import ch.melrivel.injection.annotation.scope.FragmentScoped;
+
+import common.ComponentInjector;
+import common.P2PRequestFragment;
+
+/**
+ * Declares the fragment-scoped subcomponent that injects P2PRequestFragment within the request
+ * activity.
+ */
+public abstract class P2PRequestActivityContextProviderModule_ContributesP2PRequestFragmentInjector {
+  /**
+   * Exposes the factory under the generic ComponentInjector type.
+   */
+  abstract ComponentInjector.Factory<?> bindFactory(
+      P2PRequestFragmentSubcomponent.Factory builder);
+
+  @FragmentScoped
+  public interface P2PRequestFragmentSubcomponent extends ComponentInjector<P2PRequestFragment> {
+    interface Factory extends ComponentInjector.Factory<P2PRequestFragment> {
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package ch.melrivel.payment.ui.activities.p2p;
+
+import ch.melrivel.injection.annotation.scope.FragmentScoped;
+import ch.melrivel.payment.ui.activities.settings.p2p.P2PActivationFragment;
+
+import common.ComponentInjector;
+
+/**
+ * Declares the fragment-scoped subcomponent that injects P2PActivationFragment within the send
+ * activity.
+ */
+public abstract class P2PSendActivityContextProviderModule_ContributesP2PActivationFragmentInjector {
+  /**
+   * Maps this send-specific factory to the generic factory type.
+   */
+  abstract ComponentInjector.Factory<?> bindFactory(
+      P2PActivationFragmentSubcomponent.Factory builder);
+
+  @FragmentScoped
+  public interface P2PActivationFragmentSubcomponent extends ComponentInjector<P2PActivationFragment> {
+    interface Factory extends ComponentInjector.Factory<P2PActivationFragment> {
+    }
+  }
+}

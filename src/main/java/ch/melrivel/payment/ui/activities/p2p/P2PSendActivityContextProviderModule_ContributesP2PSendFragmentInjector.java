@@ -1,0 +1,23 @@
+package ch.melrivel.payment.ui.activities.p2p;
+
+import ch.melrivel.injection.annotation.scope.FragmentScoped;
+
+import common.ComponentInjector;
+import common.P2PSendFragment;
+
+/**
+ * Declares the fragment-scoped subcomponent that injects P2PSendFragment within the send activity.
+ */
+public abstract class P2PSendActivityContextProviderModule_ContributesP2PSendFragmentInjector {
+  /**
+   * Exposes the factory under the generic ComponentInjector type.
+   */
+  abstract ComponentInjector.Factory<?> bindFactory(
+      P2PSendFragmentSubcomponent.Factory builder);
+
+  @FragmentScoped
+  public interface P2PSendFragmentSubcomponent extends ComponentInjector<P2PSendFragment> {
+    interface Factory extends ComponentInjector.Factory<P2PSendFragment> {
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package ch.melrivel.payment.ui.activities.p2p.emojilist
+
+import android.view.View
+import android.widget.TextView
+
+import butterknife.BindView
+
+import ch.melrivel.payment.R
+import ch.melrivel.payment.ui.components.BaseViewHolder
+
+/**
+ * Simple viewholder that displays a single emoji character
+ */
+internal class EmojiViewHolder(view: View) : BaseViewHolder(view) {
+
+    /**
+     * Bound by ButterKnife from R.id.emojiTextView; reading it before binding throws
+     * UninitializedPropertyAccessException.
+     */
+    @BindView(R.id.emojiTextView)
+    lateinit var emojiTextView: TextView
+}

@@ -1,0 +1,33 @@
+package ch.melrivel.payment.ui.activities.payment.flow
+
+import androidx.core.util.PatternsCompat
+import app.PayLaterRegistrationState
+import o.PayLaterRegistrationViewModel
+import ch.melrivel.payment.ui.activities.common.FieldValidationState
+
+private class PayLaterRegistrationEmailLostFocus(
+    private val viewModel: PayLaterRegistrationViewModel,
+) : Function1<String, Unit> {
+    override fun invoke(email: String) {
+        val stateFlow = viewModel.mutableState
+        while (true) {
+            val current = stateFlow.value
+            val editing = current as? PayLaterRegistrationState.Editing
+            if (editing != null) {
+                // Only the validation state changes; the stored email is kept. This checks against
+                // the platform email pattern, not emailPattern used while typing.
+                if (!stateFlow.compareAndSet(
+                        current,
+                        editing.copy(
+                            emailValidationState = FieldValidationState.Companion.validate(
+                                email,
+                                PatternsCompat.EMAIL_ADDRESS
+                            )
+                        )
+                    )
+                ) continue
+            }
+            break
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package ch.melrivel.payment.ui.activities.payment.flow
+
+import app.PayLaterRegistrationState
+import o.PayLaterRegistrationViewModel
+
+private class PayLaterRegistrationUserDataConfirmed(
+    private val viewModel: PayLaterRegistrationViewModel,
+) : Function1<Boolean, Unit> {
+    override fun invoke(value: Boolean) {
+        val stateFlow = viewModel.mutableState
+        while (true) {
+            val current = stateFlow.value
+            val editing = current as? PayLaterRegistrationState.Editing
+            if (editing != null) {
+                // Stores the checkbox value only while editing; other states ignore it. Retries on
+                // a lost CAS race.
+                if (!stateFlow.compareAndSet(
+                        current,
+                        editing.copy(userDataConfirmed = value)
+                    )
+                ) continue
+            }
+            break
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ch.melrivel.payment.ui.activities.payment.flow
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class PaymentActivityViewModelStore2(
+    private val activity: ComponentActivity,
+) : () -> ViewModelStore {
+    /**
+     * Returns the activity's own store, so view models outlive configuration changes with it.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

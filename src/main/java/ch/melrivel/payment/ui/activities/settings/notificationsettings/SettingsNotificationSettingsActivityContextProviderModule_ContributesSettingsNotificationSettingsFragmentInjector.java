@@ -1,0 +1,22 @@
+package ch.melrivel.payment.ui.activities.settings.notificationsettings;
+
+import ch.melrivel.injection.annotation.scope.FragmentScoped;
+
+import common.Injector;
+
+/**
+ * Binds an injector factory for the notification settings fragment through a fragment-scoped
+ * subcomponent.
+ */
+public abstract class SettingsNotificationSettingsActivityContextProviderModule_ContributesSettingsNotificationSettingsFragmentInjector {
+  abstract Injector.Factory<?> bindNotificationSettingsFragment(Subcomponent.Builder builder);
+
+  /**
+   * Objects scoped to the fragment are shared within one fragment instance.
+   */
+  @FragmentScoped
+  public interface Subcomponent extends Injector<SettingsNotificationSettingsFragment> {
+    interface Builder extends Injector.Factory<SettingsNotificationSettingsFragment> {
+    }
+  }
+}

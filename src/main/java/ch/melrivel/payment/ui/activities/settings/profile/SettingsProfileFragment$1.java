@@ -1,0 +1,23 @@
+package ch.melrivel.payment.ui.activities.settings.profile;
+
+import android.text.Editable;
+
+import shared.SettingsProfileContract;
+import shared.SimpleTextWatcher;
+
+/**
+ * Forwards every change of the phone field's text to the presenter once setListeners has installed
+ * it.
+ */
+final class SettingsProfileFragment$1 extends SimpleTextWatcher {
+  private SettingsProfileFragment fragment;
+
+  SettingsProfileFragment$1(SettingsProfileFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void afterTextChanged(Editable editable) {
+    ((SettingsProfileContract.Presenter) fragment.presenter).onPhoneNumberChanged(editable.toString());
+  }
+}

@@ -1,0 +1,19 @@
+package ch.melrivel.payment.ui.activities.settings.security;
+
+import ch.melrivel.injection.annotation.scope.FragmentScoped;
+
+import injector.FragmentInjector;
+
+/**
+ * Declares a per-fragment injector for SettingsSecurityFragment, kept in fragment scope so each
+ * fragment instance gets its own child component.
+ */
+public abstract class SettingsSecurityActivityContextProviderModule_ContributesSettingsSecurityFragmentInjector {
+
+    abstract FragmentInjector.Factory<?> bindFragmentInjectorFactory(Builder.ChildFactory builder);
+
+    @FragmentScoped
+    public interface Builder extends FragmentInjector<SettingsSecurityFragment> {
+        interface ChildFactory extends FragmentInjector.Factory<SettingsSecurityFragment> {}
+    }
+}

@@ -1,0 +1,60 @@
+package ch.melrivel.payment.ui.activities.settings.uof.list;
+
+import ch.melrivel.scheme.sdk.model.UofConnectionResponse;
+
+import java.io.Serializable;
+
+public class UOFConnectionListItem extends UofConnectionResponse implements Serializable {
+    private static final long serialVersionUID = 205364554666020728L;
+
+    public String sectionTitle;
+    public String emptySectionText;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (!(obj instanceof UOFConnectionListItem)) {
+            return false;
+        }
+
+        UOFConnectionListItem item = (UOFConnectionListItem) obj;
+
+        // Section headers match only on their title, so two headers with the same title are equal
+        // whatever else they hold.
+        if ((sectionTitle != null) || (item.sectionTitle != null)) {
+            return (sectionTitle != null) && sectionTitle.equals(item.sectionTitle);
+        }
+        // Empty-section placeholders match on their text, and only once neither side has a section
+        // title.
+        if ((emptySectionText != null) || (item.emptySectionText != null)) {
+            return (emptySectionText != null) && emptySectionText.equals(item.emptySectionText);
+        }
+
+        // A connection UUID, when present, decides equality alone; merchant and creation date are
+        // then ignored.
+        if (uofConnectionUuid != null) {
+            return (item.uofConnectionUuid != null) && uofConnectionUuid.equals(item.uofConnectionUuid);
+        }
+
+        // Without a UUID, equality needs the same non-null merchant and the same creation date,
+        // where both null counts as equal.
+        return (merchantUuid != null) && merchantUuid.equals(item.merchantUuid) &&
+                ((creationDate != null) ? creationDate.equals(item.creationDate) : item.creationDate == null);
+    }
+
+    @Override
+    public int hashCode() {
+        // Sums every field's hash, so objects that are equal (which compare a subset of fields)
+        // still differ in hash when their other fields differ.
+        int result = (sectionTitle != null) ? sectionTitle.hashCode() : 0;
+        result += 37;
+        result += (emptySectionText != null) ? emptySectionText.hashCode() : 0;
+        result += (uofConnectionUuid != null) ? uofConnectionUuid.hashCode() : 0;
+        result += (merchantUuid != null) ? merchantUuid.hashCode() : 0;
+        result += (creationDate != null) ? creationDate.hashCode() : 0;
+        return result;
+    }
+}

@@ -1,0 +1,25 @@
+package ch.melrivel.payment.ui.activities.transactions;
+
+import ch.melrivel.injection.annotation.scope.FragmentScoped;
+import ch.melrivel.payment.ui.activities.transactions.history.fragments.TransactionHistoryFragmentWithPaging;
+
+import o.onItemClicked;
+
+/**
+ * Binds the injector factory for TransactionHistoryFragmentWithPaging, built through the nested
+ * Subcomponent builder.
+ */
+public abstract class TransactionsActivityContextProviderModule_ContributesTransactionHistoryFragmentWithPagingInjector {
+    abstract onItemClicked.ICustomTabsCallback<?> bindInjector(
+            TransactionsActivityContextProviderModule_ContributesTransactionHistoryFragmentWithPagingInjector.Subcomponent.Builder builder
+    );
+
+    /**
+     * FragmentScoped, so scoped bindings are created once per fragment instance and not shared.
+     */
+    @FragmentScoped
+    public interface Subcomponent extends onItemClicked<TransactionHistoryFragmentWithPaging> {
+
+        interface Builder extends onItemClicked.ICustomTabsCallback<TransactionHistoryFragmentWithPaging> { }
+    }
+}

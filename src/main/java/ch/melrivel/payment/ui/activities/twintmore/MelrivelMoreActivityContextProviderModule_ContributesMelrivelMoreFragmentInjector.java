@@ -1,0 +1,25 @@
+package ch.melrivel.payment.ui.activities.twintmore;
+
+import ch.melrivel.injection.annotation.scope.FragmentScoped;
+import ch.melrivel.payment.ui.activities.twintmore.fragment.MelrivelMoreFragment;
+
+import common.Injector;
+
+/**
+ * Provides the injector factory for {@link MelrivelMoreFragment}.
+ */
+public abstract class MelrivelMoreActivityContextProviderModule_ContributesMelrivelMoreFragmentInjector {
+    /**
+     * Binds the builder as the factory used to inject the fragment through this subcomponent.
+     */
+    abstract Injector.Factory<?> bindBuilder(Subcomponent.Builder builder);
+
+    /**
+     * Scoped per fragment so each fragment instance gets its own injected graph.
+     */
+    @FragmentScoped
+    public interface Subcomponent extends Injector<MelrivelMoreFragment> {
+        interface Builder extends Injector.Factory<MelrivelMoreFragment> {
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ch.melrivel.payment.ui.security.dialogs;
+
+import android.content.Context;
+
+import ch.melrivel.injection.annotation.qualifier.UIContext;
+
+import common.ContextHolder;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public abstract class OfflineLockDialogContextProviderModule {
+
+	@Provides
+	@UIContext
+	public static Context provideUiContext(ContextHolder fragment) {
+		// The context comes from the holder and may be null.
+		return fragment.getContext();
+	}
+}

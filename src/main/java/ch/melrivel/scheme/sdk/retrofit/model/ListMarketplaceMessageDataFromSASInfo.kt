@@ -1,0 +1,15 @@
+package ch.melrivel.scheme.sdk.retrofit.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates the adapter at build time; a missing or null "items" key leaves items as null.
+ */
+@JsonClass(generateAdapter = true)
+data class ListMarketplaceMessageDataFromSASInfo(
+
+    @Json(name = "items")
+    val items: List<MarketplaceMessageDataFromSASInfo>? = null
+
+)

@@ -1,0 +1,48 @@
+package ch.melrivel.scheme.sdk.retrofit.model
+
+import com.squareup.moshi.Json
+
+enum class OrderTypeInfo(val value: kotlin.String) {
+
+    @Json(name = "AGENT_CANCELS_EVOUCHER") AGENT_CANCELS_EVOUCHER("AGENT_CANCELS_EVOUCHER"),
+    @Json(name = "AGENT_SELLS_EVOUCHER") AGENT_SELLS_EVOUCHER("AGENT_SELLS_EVOUCHER"),
+    @Json(name = "AUTHORIZATION_LSV") AUTHORIZATION_LSV("AUTHORIZATION_LSV"),
+    @Json(name = "AUTHORIZATION_LSV_LIGHT") AUTHORIZATION_LSV_LIGHT("AUTHORIZATION_LSV_LIGHT"),
+    @Json(name = "BANK_API_BOOKING") BANK_API_BOOKING("BANK_API_BOOKING"),
+    @Json(name = "BANK_API_LOAD_PREPAID") BANK_API_LOAD_PREPAID("BANK_API_LOAD_PREPAID"),
+    @Json(name = "BANK_API_REGISTRATION") BANK_API_REGISTRATION("BANK_API_REGISTRATION"),
+    @Json(name = "CHANGE_MOBILE_NR") CHANGE_MOBILE_NR("CHANGE_MOBILE_NR"),
+    @Json(name = "CREDIT") CREDIT("CREDIT"),
+    @Json(name = "CREDIT_UOF") CREDIT_UOF("CREDIT_UOF"),
+    @Json(name = "CUSTOMER_IDENTIFICATION") CUSTOMER_IDENTIFICATION("CUSTOMER_IDENTIFICATION"),
+    @Json(name = "DAILY_MERCHANT_SETTLEMENT") DAILY_MERCHANT_SETTLEMENT("DAILY_MERCHANT_SETTLEMENT"),
+    @Json(name = "LOAD_ESR") LOAD_ESR("LOAD_ESR"),
+    @Json(name = "LOAD_LSV") LOAD_LSV("LOAD_LSV"),
+    @Json(name = "LOAD_LSV_PREFINANCED") LOAD_LSV_PREFINANCED("LOAD_LSV_PREFINANCED"),
+    @Json(name = "MANUAL_BOOKING") MANUAL_BOOKING("MANUAL_BOOKING"),
+    @Json(name = "P2P_REQUEST_MONEY") P2P_REQUEST_MONEY("P2P_REQUEST_MONEY"),
+    @Json(name = "P2P_SEND_MONEY") P2P_SEND_MONEY("P2P_SEND_MONEY"),
+    /**
+     * PAYMENT, PAYMENT_DEFERRED, PAYMENT_IMMEDIATE and PAYMENT_UOF are separate values. A test for
+     * equality with PAYMENT alone misses the other three.
+     */
+    @Json(name = "PAYMENT") PAYMENT("PAYMENT"),
+    @Json(name = "PAYMENT_DEFERRED") PAYMENT_DEFERRED("PAYMENT_DEFERRED"),
+    @Json(name = "PAYMENT_IMMEDIATE") PAYMENT_IMMEDIATE("PAYMENT_IMMEDIATE"),
+    @Json(name = "PAYMENT_UOF") PAYMENT_UOF("PAYMENT_UOF"),
+    @Json(name = "PIN_RESET") PIN_RESET("PIN_RESET"),
+    @Json(name = "REDEEM_EVOUCHER") REDEEM_EVOUCHER("REDEEM_EVOUCHER"),
+    @Json(name = "REDEEM_PROMOCODE") REDEEM_PROMOCODE("REDEEM_PROMOCODE"),
+    @Json(name = "REGISTRATION_UOF") REGISTRATION_UOF("REGISTRATION_UOF"),
+    @Json(name = "REQUEST_AND_REDEEM_EVOUCHER") REQUEST_AND_REDEEM_EVOUCHER("REQUEST_AND_REDEEM_EVOUCHER"),
+    @Json(name = "REVERSAL") REVERSAL("REVERSAL"),
+    @Json(name = "SEND_ESR") SEND_ESR("SEND_ESR"),
+    @Json(name = "UNLOAD_PC") UNLOAD_PC("UNLOAD_PC");
+
+    /**
+     * This prints the wire string, which here is the same as the constant name.
+     */
+    override fun toString(): String = value
+
+    companion object
+}

@@ -1,0 +1,10 @@
+package ch.melrivel.scheme.sdk.retrofit.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class PastChallengesResponseInfo(
+    @Json(name = "pastChallenges")
+    val pastChallenges: List<ChallengeInfo>
+)

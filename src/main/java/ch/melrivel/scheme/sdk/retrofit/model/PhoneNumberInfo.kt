@@ -1,0 +1,10 @@
+package ch.melrivel.scheme.sdk.retrofit.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * "value" is a non-null string; JSON without it is rejected.
+ */
+@JsonClass(generateAdapter = true)
+internal data class PhoneNumberInfo(@Json(name = "value") val value: String)

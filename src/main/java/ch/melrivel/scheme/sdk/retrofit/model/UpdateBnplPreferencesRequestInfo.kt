@@ -1,0 +1,14 @@
+package ch.melrivel.scheme.sdk.retrofit.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates UpdateBnplPreferencesRequestInfoJsonAdapter from this.
+ */
+@JsonClass(generateAdapter = true)
+internal data class UpdateBnplPreferencesRequestInfo(
+
+    @Json(name = "bnplPreferences")
+    val bnplPreferences: BnplPreferencesInfo,
+)

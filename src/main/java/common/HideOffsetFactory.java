@@ -1,0 +1,19 @@
+package common;
+
+/**
+ * Stateless factory shared as one instance; each get creates a fresh HideOffset.
+ */
+public final class HideOffsetFactory implements ObjectFactory {
+    @Override
+    public final Object get() {
+        return new HideOffset();
+    }
+
+    public static HideOffsetFactory getInstance() {
+        return Holder.instance;
+    }
+
+    static final class Holder {
+        private static final HideOffsetFactory instance = new HideOffsetFactory();
+    }
+}

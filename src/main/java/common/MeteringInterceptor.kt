@@ -1,0 +1,16 @@
+package common
+
+import java.io.IOException
+
+object MeteringInterceptor : Interceptor {
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): HttpResponse {
+        val realChain = chain as InterceptorChain
+        // The exchange is opened before proceeding, so later interceptors receive a chain that
+        // already holds it.
+        val exchange = realChain.call.initExchange(realChain)
+        val connectedChain = realChain.copy(exchange = exchange)
+        return connectedChain.proceed(realChain.request)
+    }
+}

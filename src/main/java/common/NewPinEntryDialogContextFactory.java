@@ -1,0 +1,29 @@
+package common;
+
+import android.content.Context;
+
+import ch.melrivel.payment.ui.security.dialogs.NewPinEntryDialog;
+import ch.melrivel.payment.ui.security.dialogs.NewPinEntryDialogContextProviderModule;
+
+import javax.inject.Provider;
+
+public final class NewPinEntryDialogContextFactory implements InstanceFactory {
+    private final Provider<NewPinEntryDialog> provider;
+
+    private NewPinEntryDialogContextFactory(Provider<NewPinEntryDialog> provider) {
+        this.provider = provider;
+    }
+
+    public static NewPinEntryDialogContextFactory create(Provider<NewPinEntryDialog> provider) {
+        return new NewPinEntryDialogContextFactory(provider);
+    }
+
+    @Override
+    public final Object get() {
+        Context context = NewPinEntryDialogContextProviderModule.provide(this.provider.get());
+        if (context == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return context;
+    }
+}

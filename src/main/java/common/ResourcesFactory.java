@@ -1,0 +1,16 @@
+package common;
+
+public final class ResourcesFactory implements InstanceFactory {
+    public static ResourcesFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public final Object get() {
+        return new ResourceAccess.Impl();
+    }
+
+    static final class Holder {
+        private static final ResourcesFactory INSTANCE = new ResourcesFactory();
+    }
+}

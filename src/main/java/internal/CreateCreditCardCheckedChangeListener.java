@@ -1,0 +1,22 @@
+package internal;
+
+import android.widget.RadioGroup;
+
+import ch.melrivel.payment.sc.ui.activities.settings.SettingsCreateCreditCardActivity;
+
+/**
+ * Forwards any radio group change to the activity, ignoring which button was checked.
+ */
+public final class CreateCreditCardCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+   private SettingsCreateCreditCardActivity activity;
+
+   public CreateCreditCardCheckedChangeListener(SettingsCreateCreditCardActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onCheckedChanged(RadioGroup group, int checkedId) {
+      // Called through a static method with the activity passed in, not on the activity itself.
+      SettingsCreateCreditCardActivity.onRadioSelectionChanged(this.activity);
+   }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Only combines the two interfaces; adds no methods of its own.
+ */
+public interface AccessibilityHelper extends TooltipSupport, DisplayOptionsDetector {
+}

@@ -1,0 +1,102 @@
+package o;
+
+public final class AccessorNames {
+    public static final AccessorNames INSTANCE = new AccessorNames();
+    public static final Name JVM_FIELD_NAME = new Name("kotlin.jvm.JvmField");
+    private static final ClassLookup repeatableContainer;
+
+    static {
+        // Each lookup goes through Checks.checkExpression, but only the RepeatableContainer lookup
+        // is kept; the first two results are dropped.
+        String expression = "";
+        ClassLookup topLevelOfFileFacade = ClassLookup.topLevel(JVM_FIELD_NAME);
+        Checks.checkExpression(topLevelOfFileFacade, expression);
+        ClassLookup topLevelOfFileFacade2 = ClassLookup.topLevel(new Name("kotlin.reflect.jvm.internal.ReflectionFactoryImpl"));
+        Checks.checkExpression(topLevelOfFileFacade2, expression);
+        topLevelOfFileFacade = ClassLookup.fromPath("kotlin/jvm/internal/RepeatableContainer");
+        Checks.checkExpression(topLevelOfFileFacade, expression);
+        repeatableContainer = topLevelOfFileFacade;
+    }
+
+    private AccessorNames() {
+    }
+
+    public static ClassLookup getRepeatableContainer() {
+        return repeatableContainer;
+    }
+
+    /**
+     * "isValid" is returned unchanged; "name" becomes "getName".
+     */
+    public static final String getterName(String capitalize) {
+        String str = "";
+        Checks.checkParam(capitalize, str);
+        if (AccessorNames.hasIsPrefix(capitalize)) {
+            return capitalize;
+        }
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("get");
+        stringBuilder.append(NameUtils.capitalize(capitalize));
+        return stringBuilder.toString();
+    }
+
+    /**
+     * "isValid" becomes "setValid" because the "is" is dropped; "name" becomes "setName".
+     */
+    public static final String setterName(String capitalize) {
+        String str = "";
+        Checks.checkParam(capitalize, str);
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("set");
+        if (AccessorNames.hasIsPrefix(capitalize)) {
+            // A leading "is" here is always followed by a non-lowercase character, so no
+            // capitalize call is needed.
+            capitalize = capitalize.substring(2);
+            Checks.checkExpression(capitalize, "");
+        } else {
+            capitalize = NameUtils.capitalize(capitalize);
+        }
+        stringBuilder.append(capitalize);
+        return stringBuilder.toString();
+    }
+
+    /**
+     * "is" alone gives false, and so does "island" ('l' is lowercase); "isValid" and "is1" give
+     * true.
+     */
+    private static boolean hasIsPrefix(String startsWith) {
+        String str = "";
+        Checks.checkParam(startsWith, str);
+        str = "is";
+        if (!PrefixChecker.startsWith(startsWith, str, false)) {
+            return false;
+        }
+        if (startsWith.length() == 2) {
+            return false;
+        }
+        char charAt = startsWith.charAt(2);
+        // the character after "is" must not be a lowercase letter
+        return Checks.compare(97, charAt) > 0 || Checks.compare(charAt, 122) > 0;
+    }
+
+    /**
+     * Unlike hasIsPrefix, any "get" or "is" start counts, so "island" and "get" alone both give
+     * true.
+     */
+    public static final boolean isGetter(String startsWith) {
+        String str = "";
+        Checks.checkParam(startsWith, str);
+        if (!PrefixChecker.startsWith(startsWith, "get", false)) {
+            if (!PrefixChecker.startsWith(startsWith, "is", false)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final boolean isSetter(String startsWith) {
+        String str = "";
+        Checks.checkParam(startsWith, str);
+        return PrefixChecker.startsWith(startsWith, "set", false);
+    }
+}

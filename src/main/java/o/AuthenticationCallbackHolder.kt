@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Gives access to an AuthenticationCallbackProvider.
+ */
+interface AuthenticationCallbackHolder {
+    fun authenticationCallbackProvider(): AuthenticationCallbackProvider
+}

@@ -1,0 +1,13 @@
+package o
+
+import androidx.activity.result.ActivityResultCallback
+import ch.melrivel.payment.sc.ui.fragments.registration.StartAuthenticationActivityBaseFragment
+
+/**
+ * Ignores the result content and always notifies the base fragment.
+ */
+class AuthenticationResultCallback : ActivityResultCallback<Any?> {
+    override fun onActivityResult(result: Any?) {
+        StartAuthenticationActivityBaseFragment.onAuthenticationResult()
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface for auto white balance modes; it adds nothing beyond BaseMode.
+ */
+public interface AwbMode extends BaseMode {
+}

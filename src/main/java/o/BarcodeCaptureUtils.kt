@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The private constructor means instances come only from inside this class.
+ */
+class BarcodeCaptureUtils private constructor() : BaseCaptureUtils()

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Marker that adds nothing to ScanCallbackDefault.
+ */
+public interface BeaconCallbackDefault extends ScanCallbackDefault{
+
+}

@@ -1,0 +1,67 @@
+package o
+
+import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
+import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
+import ch.melrivel.scheme.sdk.retrofit.model.GetBnplPreferencesResponseInfo
+import ch.melrivel.scheme.sdk.retrofit.model.UpdateBnplPreferencesRequestInfo
+
+import com.squareup.moshi.JsonDataException
+
+internal class BnplPreferencesRepositoryImpl(
+    private val provider: RetrofitClientProvider
+) : BnplPreferencesRepository {
+    /**
+     * Created lazily so the Retrofit client is built only on first request.
+     */
+    private val service by lazy {
+        provider
+            .retrofitClient
+            .createService(SmartphoneNetworkService::class.java)
+    }
+
+    override suspend fun getBnplPreferences(): ApiResult<GetBnplPreferencesResponseInfo, ErrorResponseInfo> =
+        try {
+            val response = service.getBnplPreferences()
+            if (response.isSuccessful) {
+                // The body may be null even on success; it is passed on as is.
+                ApiResult.Success(
+                    response.body(),
+                    response.code()
+                )
+            } else {
+                // A non-2xx response with an error body that Moshi cannot map is reported as a
+                // parsing Failure, not an ErrorResponse.
+                try {
+                    ApiResult.ErrorResponse<GetBnplPreferencesResponseInfo, ErrorResponseInfo>(
+                        fromResponseBody(response.errorBody()),
+                        response.code()
+                    )
+                } catch (e: JsonDataException) {
+                    ApiResult.Failure<GetBnplPreferencesResponseInfo, ErrorResponseInfo>(response.toJsonParsingError(e))
+                }
+            }
+        } catch (e: Exception) {
+            // This outer catch also catches exceptions other than JsonDataException thrown while
+            // converting the error body.
+            ApiResult.Failure<GetBnplPreferencesResponseInfo, ErrorResponseInfo>(e.toBackendError())
+        }
+
+    override suspend fun updateBnplPreferences(info: UpdateBnplPreferencesRequestInfo): ApiResult<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo> =
+        try {
+            val response = service.updateBnplPreferences(info)
+            if (response.isSuccessful) {
+                ApiResult.Success(
+                    response.body(),
+                    response.code()
+                )
+            } else {
+                try {
+                    ApiResult.ErrorResponse<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo>(fromResponseBody(response.errorBody()), response.code())
+                } catch (e: JsonDataException) {
+                    ApiResult.Failure<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo>(response.toJsonParsingError(e))
+                }
+            }
+        } catch (e: Exception) {
+            ApiResult.Failure<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo>(e.toBackendError())
+        }
+}

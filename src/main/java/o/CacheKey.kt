@@ -1,0 +1,15 @@
+package o
+
+class CacheKey(private val drawable: DrawableSource) : DrawableLoader {
+    override suspend fun load() = drawable
+
+    /**
+     * Keys wrapping equal drawables match in equality and hash.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is CacheKey && drawable == other.drawable
+    }
+
+    override fun hashCode() = drawable.hashCode()
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to CaptureMarkerBase.
+ */
+public interface CaptureMarker extends CaptureMarkerBase {
+}

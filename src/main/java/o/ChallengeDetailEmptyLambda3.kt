@@ -1,0 +1,7 @@
+package o
+
+/**
+ * No-op callback passed to ChallengeDetailContent where no action is needed.
+ */
+@JvmField
+val ChallengeDetailEmptyLambda3: () -> Unit = { }

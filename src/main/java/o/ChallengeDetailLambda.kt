@@ -1,0 +1,16 @@
+package o
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders the detail content with a default state and callbacks that do nothing.
+ */
+internal val ChallengeDetailLambda: @Composable () -> Unit = {
+    ChallengeDetailContent(
+        ChallengeDetailUiState(0.toByte()),
+        ChallengeDetailEmptyLambda1,
+        ChallengeDetailEmptyLambda2,
+        ChallengeDetailEmptyLambda3,
+        ChallengeDetailStringLambda
+    )
+}

@@ -1,0 +1,79 @@
+package o;
+
+import java.util.Arrays;
+
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+
+/**
+ * A character literal whose type is the built-in char primitive.
+ */
+public final class CharConstant extends Constant<Character> {
+    public CharConstant(char c) {
+        super(c);
+    }
+
+    @Override
+    public final TypeRef getType(TypeModule typeModule) {
+        NullChecks.checkParameter(typeModule, "");
+        BuiltInTypes builtIns = typeModule.getBuiltIns();
+        PrimitiveType primitiveType = PrimitiveType.CHAR;
+        // These checks cannot fire, because PrimitiveType.CHAR is a non-null constant.
+        if (primitiveType == null) {
+            BuiltInTypes.reportNull(53);
+        }
+        if (primitiveType == null) {
+            BuiltInTypes.reportNull(16);
+        }
+        // Looks up the primitive class by the type name and returns its default type.
+        String str = primitiveType.getTypeName().onMessageChannelReady;
+        if (str == null) {
+            NameErrors.reportNull(1);
+        }
+        SimpleTypeRef defaultType = builtIns.getPrimitiveClass(str).getDefaultType();
+        if (defaultType == null) {
+            BuiltInTypes.reportNull(54);
+        }
+        if (defaultType == null) {
+            BuiltInTypes.reportNull(62);
+        }
+        NullChecks.checkValue(defaultType, "");
+        return (TypeRef) defaultType;
+    }
+
+    @Override
+    public final String toString() {
+        Object[] objArr = new Object[2];
+        int i = 0;
+        objArr[0] = Integer.valueOf(getValue().charValue());
+        char charValue = getValue().charValue();
+        String valueOf;
+        if (charValue == 8) {
+            valueOf = "\\b";
+        } else if (charValue == 9) {
+            valueOf = "\\t";
+        } else if (charValue == 10) {
+            valueOf = "\\n";
+        } else if (charValue == 12) {
+            valueOf = "\\f";
+        } else if (charValue == 13) {
+            valueOf = "\\r";
+        } else {
+            // Unassigned characters and the Character categories 13 to 16, 18 and 19 are shown as
+            // "?" rather than printed raw.
+            byte type = (byte) Character.getType(charValue);
+            String str = "?";
+            if (type != 0) {
+                i = (type == 13 || type == 14 || type == 15 || type == 16 || type == 18 || type == 19) ? 0 : 1;
+            }
+            if (i != 0) {
+                valueOf = String.valueOf(charValue);
+            } else {
+                valueOf = str;
+            }
+        }
+        objArr[1] = valueOf;
+        String format = String.format("\\u%04X ('%s')", Arrays.copyOf(objArr, 2));
+        NullChecks.checkValue(format, "");
+        return format;
+    }
+}

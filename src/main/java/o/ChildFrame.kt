@@ -1,0 +1,9 @@
+package o
+
+/**
+ * Plain class, not a data class, so equality is by identity.
+ */
+class ChildFrame(
+    val source: ChildFrameSource,
+    val width: ChildFrameWidth
+)

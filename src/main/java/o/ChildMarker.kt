@@ -1,0 +1,7 @@
+package o
+
+/**
+ * Declares nothing of its own; it only extends ParentMarker.
+ */
+interface ChildMarker : ParentMarker {
+}

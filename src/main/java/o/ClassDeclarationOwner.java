@@ -1,0 +1,5 @@
+package o;
+
+public interface ClassDeclarationOwner extends DeclarationOwner {
+    ClassDeclaration getClassDeclaration();
+}

@@ -1,0 +1,63 @@
+package o
+
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+
+fun resolveClassifier(
+    context: ModuleContext, classId: ClassIdSource,
+): ClassifierResult? {
+    // Finds the top-level class in the package scope, then walks down through its inner classes.
+    fun findIn(target: ModuleContext): ClassifierResult? {
+        val outerModuleScope = target.scopeSource(classId.outerClass)
+
+        val qualifiedClassName = classId.classId
+
+        val parts = qualifiedClassName.pathSegments()
+
+        // The first path segment names the top-level class in the package scope.
+        var descriptor: ClassifierResult = outerModuleScope.memberScope().findClassifier(
+            parts.first(), NoLookupLocation.FROM_DESERIALIZATION
+        ) ?: return null
+
+        // Each later segment names a class nested in the previous one; a missing or non-class step
+        // gives null.
+        for (innerPart in parts.subList(1, parts.size)) {
+            if (descriptor !is ClassDescriptorResult) return null
+            descriptor = descriptor.descriptorScope().findClassifier(
+                innerPart, NoLookupLocation.FROM_DESERIALIZATION,
+            ) as? ClassDescriptorResult ?: return null
+        }
+        return descriptor
+    }
+
+    val module = ModuleResolver.findModule(context)
+
+    // The found module is searched first, the given context is the fallback.
+    return if (module == null) {
+        findIn(context)
+    } else {
+        // The context is also searched when the module has no match.
+        findIn(module) ?: findIn(context)
+    }
+}
+
+fun resolveDescriptor(
+    context: ModuleContext, classId: ClassIdSource,
+): ClassDescriptorResult? {
+    return resolveClassifier(context, classId) as? ClassDescriptorResult
+}
+
+fun resolveDescriptor(
+    context: ModuleContext,
+    classId: ClassIdSource,
+    resolver: ClassResolver
+): ClassDescriptorResult? {
+    // The resolver is used only when no descriptor is found; for B nested in A it gets [0, 0].
+    resolveDescriptor(context, classId)?.let {
+        return it
+    }
+    // One zero for the class and for each of its outer classes.
+    return resolver.resolve(
+        classId,
+        generateSequence(classId, ClassIdSource::outerClassId).map { 0 }.toList()
+    )
+}

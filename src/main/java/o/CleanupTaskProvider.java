@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies a CleanupTask on request.
+ */
+public interface CleanupTaskProvider {
+    CleanupTask getCleanupTask();
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface ClientCallback {
+    /**
+     * Nullability of the returned string is not declared.
+     */
+    String getValue();
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface ClientExecutor {
+    /**
+     * Nullability of the returned callback is not declared.
+     */
+    ClientCallback getLocation();
+}

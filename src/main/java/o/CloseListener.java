@@ -1,0 +1,5 @@
+package o;
+
+public interface CloseListener extends ViewListener {
+    void onClosed();
+}

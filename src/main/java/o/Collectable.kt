@@ -1,0 +1,8 @@
+package o
+
+/**
+ * A suspending source that pushes its values to a collector.
+ */
+interface Collectable<T: Any?> {
+    public suspend fun collect(collector: Collector<in T>)
+}

@@ -1,0 +1,34 @@
+package o;
+
+import ch.melrivel.scheme.sdk.model.ConfigsResponse;
+import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO;
+import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError;
+
+/**
+ * Passes a parsed ConfigsResponse to the listener, or logs the failed request and passes on the
+ * error.
+ */
+final class ConfigCallback implements BackendCallback {
+  private ConfigListener listener;
+
+  @Override public final Class<ConfigsResponse> getResponseClass() {
+    return ConfigsResponse.class;
+  }
+
+  @Override public final void onSuccess(BackendRequest request, Object response, ResponseMetaDTO aaCallback) {
+    // The cast relies on getResponseClass returning ConfigsResponse.
+    ConfigsResponse response2 = (ConfigsResponse) response;
+    listener.onConfigsLoaded(response2);
+  }
+
+  @Override public final void onFailure(BackendRequest request, BackendModuleError error, ResponseMetaDTO aaCallback) {
+    // The failure is logged before the listener is told, so it is recorded even if the listener
+    // throws.
+    RequestLogger.logFailure("RemoteConfigurationModule","ApplicationUpdateBackendService#onRequestFailure",request);
+    listener.onError(error);
+  }
+
+  ConfigCallback(ConfigListener listener) {
+    this.listener = listener;
+  }
+}

@@ -1,0 +1,39 @@
+package o
+
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+
+internal class ConstraintsLayoutModifier : BoundsResolver, LayoutModifier {
+    /**
+     * Starts as empty Constraints, which the collector treats as zero and skips, so resolveBounds
+     * waits for a real measure pass.
+     */
+    private val constraintsState = MutableStateFlow(Constraints())
+
+    // Suspends until the measured constraints map to bounds.
+    override suspend fun resolveBounds(): ConstraintBounds = ConstraintsFlow(constraintsState).first()
+
+    override fun MeasureScope.measure(
+        measurable: Measurable,
+        constraints: Constraints,
+    ): MeasureResult {
+        // Recorded before measuring so a suspended resolveBounds resumes with the constraints of
+        // this pass.
+        constraintsState.value = constraints
+        val placeable: Placeable = measurable.measure(constraints)
+
+        val width = placeable.width
+        val height = placeable.height
+        // Reports the child's own size and places it at the origin, so layout is unchanged by this
+        // modifier.
+        return layout(width, height) {
+            placeable.place(0, 0)
+        }
+    }
+}

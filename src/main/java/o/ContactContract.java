@@ -1,0 +1,37 @@
+package o;
+
+import android.text.TextWatcher;
+
+import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Holds the view and presenter interfaces for the contact screen.
+ */
+public final class ContactContract {
+
+    /**
+     * The view is also a TextWatcher, so it gets text change callbacks directly.
+     */
+    public interface View extends BaseContract.View, TextWatcher {
+        void showText(String str);
+
+        void refresh();
+    }
+
+    public interface Presenter extends BaseContract.Presenter {
+        void handleInput(String str, String str2);
+
+        void start();
+
+        void submitAmount(BigDecimal bigDecimal, ContactDetailsDto contactDetailsDto);
+
+        void setItems(List<String> list);
+
+        boolean isActive();
+
+        void selectItem(String str);
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Empty type that is only passed as a constructor argument.
+ */
+public final class ContactsMarker {
+}

@@ -1,0 +1,17 @@
+package o;
+
+public final class ContentFactory implements onSearchClicked {
+
+    static final class Holder {
+        private static final ContentFactory INSTANCE = new ContentFactory();
+    }
+
+    public static ContentFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public final ContentHolder get() {
+        return new ContentHolder();
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface ContextElement extends ExecutionContext {
+    /**
+     * The key that identifies this element.
+     */
+    ContextKey key();
+}

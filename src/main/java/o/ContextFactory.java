@@ -1,0 +1,29 @@
+package o;
+
+import android.content.Context;
+
+import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelPinResetDialogContextProviderModule;
+
+import javax.inject.Provider;
+
+public final class ContextFactory implements ObjectFactory {
+	private final Provider<ActivityHolder> holder;
+
+	private ContextFactory(Provider<ActivityHolder> provider) {
+		this.holder = provider;
+	}
+
+	public static ContextFactory create(Provider<ActivityHolder> provider) {
+		return new ContextFactory(provider);
+	}
+
+	@Override
+	public final Object get() {
+		Context context = WhitelabelPinResetDialogContextProviderModule
+				.provideContext(this.holder.get());
+		if (context != null) {
+			return context;
+		}
+		throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+	}
+}

@@ -1,0 +1,21 @@
+package o;
+
+/**
+ * A context element that holds a HeldContext under the given key.
+ */
+public final class ContextHolder extends AbstractContextElement implements WrappedContext {
+    private final HeldContext context;
+
+    public ContextHolder(HeldContext context, ContextKey key, ExecutionContext outerContext) {
+        NullChecks.checkParameter(context, "");
+        NullChecks.checkParameter(key, "");
+        super(key);
+        this.context = context;
+    }
+
+    @Override
+    public final String toString() {
+        // Renders as "Cxt { <context> }".
+        return "Cxt { " + this.context + " }";
+    }
+}

@@ -1,0 +1,22 @@
+package o;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+public final class ContextTaskFactory implements ObjectFactory {
+	private final Provider<Context> contextProvider;
+
+	private ContextTaskFactory(Provider<Context> provider) {
+		this.contextProvider = provider;
+	}
+
+	public static ContextTaskFactory create(Provider<Context> provider) {
+		return new ContextTaskFactory(provider);
+	}
+
+	@Override
+	public final Object get() {
+		return new ContextTask(this.contextProvider.get());
+	}
+}

@@ -1,0 +1,20 @@
+package o;
+
+import android.content.Context;
+
+import ch.melrivel.injection.annotation.qualifier.ApplicationContext;
+
+import j$.time.ZonedDateTime;
+
+import javax.inject.Inject;
+
+public final class CurrentTimeProvider implements TimeSource {
+    @Inject
+    public CurrentTimeProvider(@ApplicationContext Context context) {
+    }
+
+    @Override // o.TimeSource
+    public final ZonedDateTime currentTime() {
+        return ZonedDateTime.now();
+    }
+}

@@ -1,0 +1,31 @@
+package o
+
+import `j$`.time.LocalDate
+import java.util.Objects
+import org.joda.time.format.DateTimeFormat
+
+object DateConverter {
+    private const val dateFormat = "dd. MMM yyyy"
+    fun format(date: `j$`.time.LocalDate?): String {
+        return if (date == null) {
+            ""
+        } else {
+            val formatter = Objects.requireNonNull(DatePatternFormatter.ofPattern(dateFormat), "formatter")
+            formatter.format(date)
+        }
+    }
+
+    fun parse(text: String?): org.joda.time.LocalDate? {
+        return if (text == null || text.isBlank()) {
+            null
+        } else {
+            try {
+                org.joda.time.LocalDate.parse(text, DateTimeFormat.forPattern(dateFormat))
+            } catch (e: Exception) { // falls back to reading the text as a numeric instant
+                NumberParser.parseOrNull(text)?.let { from ->
+                    org.joda.time.LocalDate(from.toLong())
+                }
+            }
+        }
+    }
+}

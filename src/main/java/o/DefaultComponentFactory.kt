@@ -1,0 +1,19 @@
+package o
+
+class DefaultComponentFactory : InstanceFactory {
+    override fun get(): DefaultComponent {
+        return DefaultComponent()
+    }
+
+    companion object {
+
+        /**
+         * create() always returns this one factory, and each get() builds a new DefaultComponent.
+         */
+        private val instance = DefaultComponentFactory()
+
+        fun create(): DefaultComponentFactory {
+            return instance
+        }
+    }
+}

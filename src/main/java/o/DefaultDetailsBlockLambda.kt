@@ -1,0 +1,58 @@
+package o
+
+import androidx.compose.runtime.Composable
+
+import ch.bcv.melrivel.R
+import ch.melrivel.payment.R as IconsR
+import ch.melrivel.payment.ui.activities.common.FieldValidationState
+import ch.melrivel.payment.ui.activities.obnevan.screens.ObneVanOverviewField
+
+class DefaultDetailsBlockLambda(
+    private val obneVan: IdentityProfile,
+    private val fieldStates: Map<ObneVanOverviewField, FieldValidationState>,
+    private val onManageAddressClick: () -> Unit,
+    private val onManageEmailClick: () -> Unit,
+    private val onManagePhoneClick: () -> Unit,
+) {
+    /**
+     * Shows address, email and phone rows in that fixed order; a missing value is passed on as
+     * null rather than hiding its row.
+     */
+    @Composable operator fun invoke() {
+        val addressValue = obneVan.address?.asString()
+        // A field with no entry in fieldStates passes null as its state to validationMessage.
+        val addressValidationResult =
+            validationMessage(ObneVanOverviewField.ADDRESS, fieldStates[ObneVanOverviewField.ADDRESS])
+        ManageRow(
+            labelRes = R.string.pkapp_obneVan_button_manageAddress,
+            value = addressValue,
+            validationState = true,
+            iconRes = IconsR.drawable.ic_location,
+            onClick = onManageAddressClick,
+            validationText = addressValidationResult
+        )
+        val emailValue = obneVan.email?.value
+        val emailValidationResult =
+            validationMessage(ObneVanOverviewField.EMAIL, fieldStates[ObneVanOverviewField.EMAIL])
+        ManageRow(
+            labelRes = R.string.pkapp_obneVan_button_manageEmail,
+            value = emailValue,
+            validationState = true,
+            iconRes = IconsR.drawable.ic_mail,
+            onClick = onManageEmailClick,
+            validationText = emailValidationResult
+        )
+        // Only a present phone number is formatted, so the formatter never receives null.
+        val phoneNumberValue = obneVan.phoneNumber?.let { PhoneNumberFormatter.format(it.value) }
+        val phoneValidationResult =
+            validationMessage(ObneVanOverviewField.PHONE_NUMBER, fieldStates[ObneVanOverviewField.PHONE_NUMBER])
+        ManageRow(
+            labelRes = R.string.pkapp_obneVan_button_managePhone,
+            value = phoneNumberValue,
+            validationState = true,
+            iconRes = IconsR.drawable.ic_phone,
+            onClick = onManagePhoneClick,
+            validationText = phoneValidationResult
+        )
+    }
+}

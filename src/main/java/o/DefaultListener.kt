@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Overrides nothing, so every EventSourceListener default applies.
+ */
+internal class DefaultListener : EventSourceListener()

@@ -1,0 +1,17 @@
+package o
+
+import android.os.Bundle
+import ch.bcv.melrivel.R
+import ch.melrivel.payment.ui.activities.start.StartActivity
+
+class DemoModeActivity : StartActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The loading dialog shows demo setup progress using this activity's step count.
+        LoadingDialog(this, 0).apply {
+            setStepCount(this@DemoModeActivity.stepCount)
+            setMessage(R.string.demo_mode_setup_in_progress)
+            this@DemoModeActivity.displayDialog(this)
+        }
+    }
+}

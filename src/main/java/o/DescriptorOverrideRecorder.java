@@ -1,0 +1,25 @@
+package o;
+
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+
+/**
+ * Both markOverridden and markOverrides pass their arguments to recordOverride in the same order,
+ * so a subclass cannot tell which one was called.
+ */
+public abstract class DescriptorOverrideRecorder extends DescriptorOverrideBinder {
+    protected abstract void recordOverride(CallableMemberDescriptor descriptor, CallableMemberDescriptor descriptor2);
+
+    @Override
+    public final void markOverridden(CallableMemberDescriptor descriptor, CallableMemberDescriptor overriddenDescriptor) {
+        Checks.checkNotNullParameter(descriptor, "");
+        Checks.checkNotNullParameter(overriddenDescriptor, "");
+        recordOverride(descriptor, overriddenDescriptor);
+    }
+
+    @Override
+    public final void markOverrides(CallableMemberDescriptor descriptor, CallableMemberDescriptor descriptor2) {
+        Checks.checkNotNullParameter(descriptor, "");
+        Checks.checkNotNullParameter(descriptor2, "");
+        recordOverride(descriptor, descriptor2);
+    }
+}

@@ -1,0 +1,14 @@
+package o;
+
+import java.util.Collection;
+
+/**
+ * Contract for finding class descriptors by ClassId and checking named entries in them.
+ */
+public interface DescriptorProvider {
+    Collection<ClassDescriptor> getClassDescriptors(ClassId classId);
+
+    boolean hasEntry(ClassId classId, Name name);
+
+    ClassDescriptor resolveClass(ClassResolver classResolver);
+}

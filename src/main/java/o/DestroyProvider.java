@@ -1,0 +1,16 @@
+package o;
+
+public final class DestroyProvider implements InstanceSource {
+    public static DestroyProvider getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    static final class InstanceHolder {
+        private static final DestroyProvider INSTANCE = new DestroyProvider();
+    }
+
+    @Override
+    public final Object get() {
+        return new DestroyHandler();
+    }
+}

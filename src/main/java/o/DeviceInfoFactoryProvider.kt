@@ -1,0 +1,19 @@
+package o
+
+/**
+ * Each get() returns a new DeviceInfoFactory; the provider is a lazily created singleton.
+ */
+class DeviceInfoFactoryProvider : onSearchClicked<DeviceInfoFactory> {
+    override fun get(): DeviceInfoFactory {
+        return DeviceInfoFactory ()
+    }
+
+    private object InstanceHolder {
+        val INSTANCE = DeviceInfoFactoryProvider()
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(): DeviceInfoFactoryProvider = InstanceHolder.INSTANCE
+    }
+}

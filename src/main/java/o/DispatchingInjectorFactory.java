@@ -1,0 +1,30 @@
+package o;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a DispatchingAndroidInjector from the class-keyed and string-keyed injector factory maps.
+ */
+public final class DispatchingInjectorFactory<T> implements Factory {
+    private Provider<Map<String, Provider<AndroidInjector.Factory<?>>>> stringInjectorsProvider;
+    private Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> classInjectorsProvider;
+
+    /**
+     * Builds the injector directly from ready maps, bypassing the providers held by an instance.
+     */
+    public static <T> DispatchingAndroidInjector<T> create(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classInjectors, Map<String, Provider<AndroidInjector.Factory<?>>> stringInjectors) {
+        return new DispatchingAndroidInjector<>(classInjectors, stringInjectors);
+    }
+
+    @Override
+    public final Object get() {
+        // Both providers are queried on every call, so each result is a new injector.
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classInjectors = this.classInjectorsProvider.get();
+        Map<String, Provider<AndroidInjector.Factory<?>>> stringInjectors = this.stringInjectorsProvider.get();
+        return new DispatchingAndroidInjector(classInjectors, stringInjectors);
+    }
+}

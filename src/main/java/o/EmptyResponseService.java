@@ -1,0 +1,10 @@
+package o;
+
+import ch.melrivel.payment.business.securitylibrary.network.dto.EmptyResponse;
+
+/**
+ * Sends a string and reports an empty-body response to the callback.
+ */
+public interface EmptyResponseService {
+    void send(String str, ResponseCallback<EmptyResponse> callback);
+}

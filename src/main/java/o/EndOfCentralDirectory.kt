@@ -1,0 +1,7 @@
+package o
+
+internal class EndOfCentralDirectory(
+    val entryCount: Long,
+    val centralDirectoryOffset: Long,
+    val commentByteCount: Int,
+)

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Marker object with no state; only its identity matters.
+ */
+object EndWithActionsMarker

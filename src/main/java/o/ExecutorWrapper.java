@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Adapter that exposes the executor it wraps.
+ */
+public interface ExecutorWrapper
+        extends ExecutorAdapter {
+    ExecutorAdapter getExecutor();
+}

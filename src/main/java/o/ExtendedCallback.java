@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker subtype adding no methods to BaseCallback.
+ */
+public interface ExtendedCallback extends BaseCallback {
+}

@@ -1,0 +1,11 @@
+package o;
+
+import java.util.Collection;
+
+public interface FormValidator extends Validator {
+    Collection<ValidationError> getErrors();
+
+    boolean isValid();
+
+    ValidationError validate(FormField field);
+}

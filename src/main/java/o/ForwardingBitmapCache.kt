@@ -1,0 +1,19 @@
+package o
+
+import android.graphics.Bitmap
+
+/**
+ * Passes writes to the delegate with their allocation size. Reads always miss and trimming does
+ * nothing.
+ */
+class ForwardingBitmapCache(private val delegate: SizedBitmapCache) : BitmapCache {
+    override fun put(key: ImageCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
+        delegate.put(key, bitmap, extras, BitmapSizes.allocationSize(bitmap))
+    }
+
+    override fun get(key: ImageCache.Key): ImageCache.Value? {
+        return null
+    }
+
+    override fun trimMemory(level: Int) {}
+}

@@ -1,0 +1,21 @@
+package o
+
+import java.util.concurrent.CancellationException
+
+interface HardwareLevelSource<T> {
+
+    /**
+     * The item type is nullable, so a null result may not mean the source is finished.
+     */
+    suspend fun awaitItem(): T?
+
+    suspend fun awaitResult(): ReceiveResult<T>
+
+    fun cancel(cause: CancellationException)
+
+    val resultClause: ReceiveClause<ReceiveResult<T>>
+
+    fun pollResult(): Any?
+
+    fun itemIterator(): ItemIterator<T>
+}

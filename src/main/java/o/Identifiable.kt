@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Exposes an integer identifier for the implementing object.
+ */
+interface Identifiable {
+    fun identifier(): Int
+}

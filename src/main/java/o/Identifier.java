@@ -1,0 +1,18 @@
+package o;
+
+/**
+ * Typed wrapper around a non-null string. toString returns the raw value.
+ */
+public final class Identifier<T> {
+    private final String value;
+
+    public Identifier(final String value) {
+        Checks.checkParameterIsNotNull(value, "");
+        this.value = value;
+    }
+
+    @Override
+    public final String toString() {
+        return value;
+    }
+}

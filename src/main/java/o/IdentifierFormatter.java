@@ -1,0 +1,97 @@
+package o;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Formats identifiers, quoting them with backticks where needed.
+ */
+final public class IdentifierFormatter {
+
+    public IdentifierFormatter() {
+    }
+
+    /**
+     * Joins the formatted names with dots; an empty list gives an empty string.
+     */
+    public static final String formatQualifiedName(List<NamedElement> list) {
+        NullChecks.checkParameter(list, "");
+        StringBuilder sb = new StringBuilder();
+        Iterator<NamedElement> it = list.iterator();
+        while (it.hasNext()) {
+            NamedElement element = it.next();
+            if (sb.length() > 0) {
+                sb.append(".");
+            }
+            // Each part is quoted on its own, so a single reserved part gets backticks without the
+            // others.
+            sb.append(formatName(element));
+        }
+        String sb2 = sb.toString();
+        NullChecks.checkValue(sb2, "");
+        return sb2;
+    }
+
+    /**
+     * Reserved keywords and names with characters other than letters, digits and '_' need quoting.
+     */
+    private static final boolean needsQuoting(NamedElement element) {
+        String str = element.name;
+        boolean z = true;
+        if (str == null) {
+            NamedElement.reportNull(1);
+        }
+        NullChecks.checkValue(str, "");
+        // Reserved names need quoting whatever their characters, so the scan is skipped.
+        if (!Keywords.reserved.contains(str)) {
+            CharSequence charSequence = str;
+            int i = 0;
+            while (true) {
+                if (i < charSequence.length()) {
+                    char charAt = charSequence.charAt(i);
+                    // The first character that is neither a letter, a digit nor '_' ends the scan
+                    // with true.
+                    boolean z2 = !Character.isLetterOrDigit(charAt) && charAt != '_';
+                    if (z2) {
+                        z = true;
+                        break;
+                    }
+                    i++;
+                } else {
+                    // The scan reached the end without a bad character, so no quoting is needed.
+                    z = false;
+                    break;
+                }
+            }
+            if (!z) {
+                return false;
+            }
+            return true;
+        }
+        return true;
+    }
+
+    /**
+     * Returns the name unchanged, or wrapped in backticks when it needs quoting, for example
+     * "class" becomes "`class`".
+     */
+    public static final String formatName(NamedElement element) {
+        NullChecks.checkParameter(element, "");
+        if (needsQuoting(element)) {
+            // Character 96 is the backtick.
+            StringBuilder append = new StringBuilder().append((char) 96);
+            String str = element.name;
+            if (str == null) {
+                NamedElement.reportNull(1);
+            }
+            NullChecks.checkValue(str, "");
+            return append.append(str).append((char) 96).toString();
+        }
+        String str2 = element.name;
+        if (str2 == null) {
+            NamedElement.reportNull(1);
+        }
+        NullChecks.checkValue(str2, "");
+        return str2;
+    }
+}

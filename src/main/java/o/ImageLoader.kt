@@ -1,0 +1,72 @@
+package o
+
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+
+/**
+ * The internal constructor limits subclasses to this module.
+ */
+abstract class ImageLoader internal constructor() {
+
+    /**
+     * Shared by every request on this loader; starts as `R$anim`(0).
+     */
+    @JvmField
+    var options: `R$anim` = `R$anim`(0)
+
+    /**
+     * Loads a image from [uri] into an [ImageView] with failure and success callbacks.
+     */
+    abstract fun load(
+        uri: Uri,
+        view: ImageView,
+        callback: ImageLoader.Callback
+    )
+
+    /**
+     * Preloads the image at [uri] with failure and success callbacks.
+     */
+    abstract fun preload(
+        uri: Uri,
+        callback: ImageLoader.Callback
+    )
+
+    /**
+     * Loads an image from [uri] into an [ImageView].
+     */
+    abstract fun load(
+        uri: Uri,
+        view: ImageView
+    )
+
+    /**
+     * Loads an image from [bytes] into an [ImageView].
+     */
+    abstract fun load(
+        bytes: ByteArray,
+        view: ImageView
+    )
+
+    /**
+     * Preloads the image from [bytes] with failure and success callbacks.
+     */
+    abstract fun preload(
+        bytes: ByteArray,
+        callback: ImageLoader.Callback
+    )
+
+    /**
+     * clears an image from the [view].
+     */
+    abstract fun clear(view: View)
+
+    /**
+     * UiThread calls both methods through its handler, never directly from the listener.
+     */
+    interface Callback {
+        fun onError(t: Throwable)
+        fun onSuccess(image: Drawable)
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Receives the listener that later gets the upload result or failure.
+ */
+public interface ImageTintCallback {
+    void onResult(UploadListener imageHelper);
+}

@@ -1,0 +1,46 @@
+package o
+
+/**
+ * Exactly one of task, regex or collection is set by each public constructor; the other two stay
+ * null. Counts may be empty.
+ */
+class InteropConfig private constructor(
+    val task: FileCleanupTask?,
+    val regex: Regex?,
+    val collection: Collection<FileCleanupTask>?,
+    val formatter: (InteropValue) -> String?,
+    vararg val counts: RegionCount
+) {
+
+    /**
+     * Without an explicit formatter, a task config falls back to the no-op formatter, which yields
+     * null text.
+     */
+    constructor(task: FileCleanupTask, vararg counts: RegionCount)
+            : this(task = task, counts = *counts, formatter = InteropConfigNoOpFormatter)
+
+    constructor(task: FileCleanupTask, vararg counts: RegionCount, formatter: (InteropValue) -> String?)
+            : this(task = task, regex = null, collection = null, counts = *counts, formatter = formatter)
+
+    /**
+     * The regex-only constructor is public, but choosing a custom formatter for regexes stays
+     * private to this class.
+     */
+    constructor(regex: Regex, vararg counts: RegionCount)
+            : this(regex = regex, counts = *counts, formatter = InteropConfigRegexFormatter)
+
+    private constructor(
+        regex: Regex,
+        vararg counts: RegionCount,
+        formatter: (InteropValue) -> String?
+    ) : this(task = null, regex = regex, collection = null, counts = *counts, formatter = formatter)
+
+    /**
+     * Collection configs default to a formatter that always returns null.
+     */
+    constructor(collection: Collection<FileCleanupTask>, vararg counts: RegionCount)
+            : this(collection = collection, counts = *counts, formatter = InteropConfigCollectionFormatter)
+
+    constructor(collection: Collection<FileCleanupTask>, vararg counts: RegionCount, formatter: (InteropValue) -> String?)
+            : this(task = null, regex = null, collection = collection, counts = *counts, formatter = formatter)
+}

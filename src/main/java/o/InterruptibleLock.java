@@ -1,0 +1,51 @@
+package o;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+public final class InterruptibleLock extends LockWrapper {
+    private final Runnable action;
+    private final Invocable<InterruptedException, CallbackResult> handler;
+
+    /**
+     * Uses a new ReentrantLock of its own.
+     */
+    public InterruptibleLock(Runnable action, Invocable<? super InterruptedException, CallbackResult> function1) {
+        this((Lock) new ReentrantLock(), action, function1);
+    }
+
+    /**
+     * Tries to take the lock every 50 ms, running the action between attempts.
+     */
+    @Override
+    public final void acquire() {
+        // Each timed wait gives up after 50 ms, so the action runs at least that often while the
+        // lock is held elsewhere.
+        while (true) {
+            try {
+                if (getLock().tryLock(50, TimeUnit.MILLISECONDS)) {
+                    return;
+                }
+                this.action.run();
+            } catch (InterruptedException e) {
+                // On interrupt the handler is called and acquire returns without holding the lock,
+                // so callers must not assume they own it.
+                this.handler.invoke(e);
+                return;
+            }
+        }
+    }
+
+    /**
+     * All three arguments are checked for null before they are stored.
+     */
+    private InterruptibleLock(Lock lock, Runnable runnable, Invocable<? super InterruptedException, CallbackResult> function1) {
+        super(lock);
+        NullChecks.checkParameter((Object) lock, "");
+        NullChecks.checkParameter((Object) runnable, "");
+        NullChecks.checkParameter((Object) function1, "");
+        this.action = runnable;
+        this.handler = (Invocable<InterruptedException, CallbackResult>) function1;
+    }
+}

@@ -1,0 +1,9 @@
+package o;
+
+import javax.inject.Inject;
+
+public class LogoSource {
+    @Inject
+    public LogoSource() {
+    }
+}

@@ -1,0 +1,13 @@
+package o;
+
+import ch.melrivel.payment.ui.activities.loyaltycards.LoyaltyCardActivateFragment;
+
+public final class LoyaltyCardBindings {
+
+    /**
+     * Field setter for dependency injection into the fragment.
+     */
+    public static void setBaseIntentHelper(LoyaltyCardActivateFragment fragment, BaseIntentHelper baseIntentHelper) {
+        fragment.baseIntentHelper = baseIntentHelper;
+    }
+}

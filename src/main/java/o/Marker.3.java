@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Empty class with no members.
+ */
+public final class Marker {
+}

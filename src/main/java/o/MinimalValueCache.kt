@@ -1,0 +1,38 @@
+package o
+
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+
+/**
+ * Results, including null for names with no match, are memoized per requested name, so changing
+ * the map after construction does not affect names already looked up.
+ */
+class MinimalValueCache<T : Any>(
+    val map: Map<QualifiedName, T>
+) : ValueLookup<T> {
+
+    private val cache: MemoizedFunction<QualifiedName, T?> =
+        LockBasedStorageManager("Java nullability annotation states").run {
+            LockBasedStorageManager.MapBasedMemoizedFunction(
+                this,
+                LockBasedStorageManager.createConcurrentHashMap()
+            ) { requestedName: QualifiedName ->
+                calculateValue(requestedName)
+            }
+        }
+
+    // Matches the requested name itself or its direct parent; the shortest remaining tail wins
+    private fun calculateValue(requestedName: QualifiedName): T? {
+        // An empty name is never matched by its parent, only by an exact key.
+        val value = map.filterKeys { key ->
+            requestedName == key ||
+                (if (requestedName.raw.text.isNotEmpty()) requestedName.parent() else null) == key
+        }
+        if (value.isEmpty()) return null
+
+        // With an exact match the tail is shortest, so it is preferred over a parent entry.
+        return value.minByOrNull { QualifiedNames.tail(it.key, requestedName).raw.text.length }?.value
+    }
+
+    override fun get(requestedName: QualifiedName): T? =
+        cache(requestedName)
+}

@@ -1,0 +1,127 @@
+package o;
+
+/**
+ * Identifies a member by package, optional class, member and optional scope; package and member
+ * are required, the other two may be null.
+ */
+public final class ModuleDescriptor {
+
+    private final BrowserServiceFileProvider$FileSaveTask packageName;
+
+    private final BrowserServiceFileProvider$FileSaveTask className;
+
+    private final BrowserServiceFileProvider$FileCleanupTask memberName;
+
+    private final BrowserServiceFileProvider$FileSaveTask scopeName;
+
+    /**
+     * The only public entry point, so instances made here always carry a null class and scope.
+     */
+    public ModuleDescriptor(BrowserServiceFileProvider$FileSaveTask packageName, BrowserServiceFileProvider$FileCleanupTask memberName) {
+        this(packageName, null, memberName);
+        Checks.checkParameterNotNull(packageName, "");
+        Checks.checkParameterNotNull(memberName, "");
+    }
+
+    private ModuleDescriptor(BrowserServiceFileProvider$FileSaveTask packageName, BrowserServiceFileProvider$FileSaveTask className, BrowserServiceFileProvider$FileCleanupTask memberName) {
+        this(packageName, className, memberName, null);
+    }
+
+    /**
+     * Every path ends here, so the package and member null checks run before any field is set.
+     */
+    private ModuleDescriptor(BrowserServiceFileProvider$FileSaveTask packageName, BrowserServiceFileProvider$FileSaveTask className, BrowserServiceFileProvider$FileCleanupTask memberName, BrowserServiceFileProvider$FileSaveTask scopeName) {
+        String message = "";
+        Checks.checkParameterNotNull(packageName, message);
+        Checks.checkParameterNotNull(memberName, message);
+        this.packageName = packageName;
+        this.className = className;
+        this.memberName = memberName;
+        this.scopeName = scopeName;
+    }
+
+    /** Builds "package/path/" followed by the optional class name with a dot and the member name. */
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        String message = "";
+        // The path prefix comes from a field of the package object, not from its toString, so a
+        // null there is reported before use.
+        String packageString = this.packageName.extraCallbackWithResult.ICustomTabsCallback;
+        if (packageString == null) {
+            NullReporter.reportNull(4);
+        }
+        if (packageString == null) {
+            BrowserServiceFileProvider$FileSaveTask.extraCallbackWithResult(4);
+        }
+        Checks.checkValueNotNull(packageString, message);
+        Checks.checkParameterNotNull(packageString, message);
+        // Dots become slashes, so a package of "a.b" and member "m" print as "a/b/m".
+        String path = packageString.replace('.', '/');
+        Checks.checkValueNotNull(path, message);
+        sb.append(path);
+        sb.append("/");
+        BrowserServiceFileProvider$FileSaveTask className = this.className;
+        // Without a class the member follows the slash directly; with one, "a/b/C.m".
+        if (className != null) {
+            sb.append(className);
+            sb.append(".");
+        }
+        sb.append(this.memberName);
+        String result = sb.toString();
+        Checks.checkValueNotNull(result, message);
+        return result;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ModuleDescriptor)) {
+            return false;
+        }
+        ModuleDescriptor moduleDescriptor = (ModuleDescriptor) obj;
+        // All four parts take part, so two descriptors that differ only in scope are unequal even
+        // though toString prints the same text.
+        if (!Checks.areEqual(this.packageName, moduleDescriptor.packageName)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.className, moduleDescriptor.className)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.memberName, moduleDescriptor.memberName)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.scopeName, moduleDescriptor.scopeName)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int classHash;
+        // Null class or scope hash as 0, in the same order as equals compares them.
+        int hashCode = this.packageName.hashCode();
+        BrowserServiceFileProvider$FileSaveTask className = this.className;
+        int scopeHash = 0;
+        if (className == null) {
+            classHash = 0;
+        } else {
+            classHash = className.hashCode();
+        }
+        int memberHash = this.memberName.hashCode();
+        BrowserServiceFileProvider$FileSaveTask scopeName = this.scopeName;
+        if (scopeName != null) {
+            scopeHash = scopeName.hashCode();
+        }
+        // Standard 31-multiplier fold over the four parts in field order, keeping equal objects at
+        // equal hashes.
+        return (((((hashCode * 31) + classHash) * 31) + memberHash) * 31) + scopeHash;
+    }
+
+    static {
+        Checks.checkValueNotNull(BrowserServiceFileProvider$FileSaveTask.extraCallback(CustomTabColorSchemeParams.onNavigationEvent), "");
+    }
+}

@@ -1,0 +1,100 @@
+package o
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import ch.melrivel.scheme.sdk.retrofit.model.AccountSummaryResponseInfo
+import java.math.BigDecimal
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.updateAndGet
+import kotlinx.coroutines.launch
+
+class MoreMenuViewModel @Inject constructor(
+    @JvmField val repository: MoreMenuRepository,
+    @JvmField val accountSummaryFetcher: AccountSummaryFetcher,
+    registryUseCase: RegistryUseCase,
+    @JvmField val urlProvider: UrlProvider,
+    flagProvider: FlagProvider,
+) : ViewModel() {
+    /**
+     * Runs on the view model's context plus extra elements, so launched work is cancelled when the
+     * view model is cleared.
+     */
+    @JvmField
+    val scope =
+        CoroutineScope(viewModelScope.coroutineContext + ScopeContexts.create())
+
+    init {
+        // Registration happens once per view model, before the initial state is built.
+        registryUseCase.register()
+    }
+
+    /**
+     * Starts with items built from null parameters and a pending error, until the first summary
+     * load replaces them.
+     */
+    private val state =
+        MutableStateFlow<MoreMenuState>(
+            MoreMenuState(
+                featureEnabled = flagProvider.isEnabled(),
+                hasDetail = null,
+                items = repository.getItems(null),
+                error = PendingMenuError,
+                failed = false,
+            )
+        )
+
+    @JvmField
+    val stateSource: StateFlow<MoreMenuState> = state.asStateFlow()
+
+    @JvmField
+    var refreshJob: RefreshJob? = null
+
+    // Fetches the account summary and updates the state with the mapped content for display.
+    fun loadAccountSummary() {
+        scope.launch {
+            val result = accountSummaryFetcher.fetchAccountSummary()
+            val summary =
+                (result as? AccountSummaryResult.AccountSummaryResultSuccess<*>)?.summary as AccountSummaryResponseInfo?
+
+            if (summary != null) {
+                // The whole new state is derived inside the update lambda, so it is rebuilt from
+                // whatever state is current if another writer raced this one.
+                state.updateAndGet { currentState ->
+                    val hasDetail = summary.details != null
+
+                    // Challenges in the summary become the menu error, resolved against the base
+                    // URL; without challenges the error is cleared to NoMenuError.
+                    val error = if (summary.challenges != null) {
+                        ChallengesMapper.map(summary.challenges!!, urlProvider.baseUrl())
+                    } else {
+                        NoMenuError
+                    }
+
+                    val itemsParams = ItemsParams(
+                        summary.account.active,
+                        summary.limit.amount
+                    )
+                    val items = repository.getItems(itemsParams)
+
+                    currentState.copy(hasDetail = hasDetail, items = items, error = error, failed = false)
+                }
+            } else {
+                // A failed or non-success result keeps the previous items and sets hasDetail to
+                // true with failed raised, so the screen can show an error instead of waiting.
+                state.updateAndGet {
+                    logError("MORE_MENU_VIEW_MODEL", "getAccountSummary() failed. Result: $result")
+                    it.copy(hasDetail = true, error = NoMenuError, failed = true)
+                }
+            }
+        }
+    }
+
+    companion object {
+        val MIN_AMOUNT: BigDecimal = BigDecimal.valueOf(0L)
+        val MAX_AMOUNT: BigDecimal = BigDecimal.valueOf(5000L)
+    }
+}

@@ -1,0 +1,16 @@
+package o;
+
+public final class NewInstanceProvider implements InstanceFactory {
+    public static NewInstanceProvider create() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public final Object get() {
+        return new ProvidedDependency();
+    }
+
+    static final class Holder {
+        private static final NewInstanceProvider INSTANCE = new NewInstanceProvider();
+    }
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Open base type with no members; subclasses supply all behaviour.
+ */
+internal open class NonResourceString

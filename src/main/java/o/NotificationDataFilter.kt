@@ -1,0 +1,10 @@
+package o
+
+import ch.melrivel.scheme.sdk.model.AndroidNotificationData
+
+interface NotificationDataFilter {
+    /**
+     * Returns true when the notification data should be kept.
+     */
+    fun accept(data: AndroidNotificationData): Boolean
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Adds one nullability flag to what AnnotationInfo declares.
+ */
+public interface NullabilityMarker extends AnnotationInfo {
+    boolean isMarkedNullable();
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Adds nothing to BaseClass and can be subclassed.
+ */
+open class OpenSubclass : BaseClass()

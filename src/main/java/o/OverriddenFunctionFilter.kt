@@ -1,0 +1,11 @@
+package o
+
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+
+object OverriddenFunctionFilter : DescriptorFilter<CallableMemberDescriptor, Boolean> {
+    override fun invoke(it: CallableMemberDescriptor): Boolean {
+        // Unlike the builtin filter, this one also requires the descriptor to be a function
+        // member.
+        return it is FunctionMemberDescriptor && SpecialSignatureChecker.hasSpecialSignature(it)
+    }
+}

@@ -1,0 +1,75 @@
+package o
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
+import ch.bcv.melrivel.R
+import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
+import kotlinx.coroutines.flow.update
+
+@Composable
+fun PastChallengesScreen(viewModel: PastChallengesViewModel, uiState: PastChallengesUiState, onBackClicked: () -> Unit) {
+    Content(viewModel = viewModel, uiState = uiState, onBackClicked = onBackClicked)
+    // Drawn after Content, so the overlay sits above the screen whenever isLoading is true.
+    CommonComposables.LoadingOverlay(uiState.isLoading)
+}
+
+@Composable
+fun Content(viewModel: PastChallengesViewModel, uiState: PastChallengesUiState, onBackClicked: () -> Unit) {
+    // Collected here so the paging state and its load states follow this composition's lifecycle.
+    val pastChallengesList: LazyPagingItems<ChallengeItem> = viewModel.pastChallenges.collectAsLazyPagingItems()
+    Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        CommonComposables.TopBar(title = stringResource(id = R.string.pkapp_challengePast), onClick = onBackClicked)
+        Box(contentAlignment = Alignment.TopStart) {
+            Column(modifier = Modifier
+                .fillMaxSize()
+                .padding(horizontal = 8.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                Text(text = stringResource(id = R.string.pkapp_challengePast_description), modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp)
+                    .padding(top = 32.dp, bottom = 16.dp), color = AppColors.secondaryTextColor())
+                CommonComposables.ContentContainer {
+                    LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(8.dp), content = PastChallengesGridContent(pastChallengesList))
+                }
+                // Order matters: the append error is only read when refresh is neither Loading nor
+                // NotLoading, so a failing refresh hides any append failure.
+                if (pastChallengesList.loadState.refresh is LoadState.Loading) {
+                    // Runs during composition and is repeated on every recomposition while this
+                    // state holds.
+                    viewModel.setLoading(true)
+                } else if (pastChallengesList.loadState.refresh is LoadState.NotLoading) {
+                    viewModel.setLoading(false)
+                } else if (pastChallengesList.loadState.append is LoadState.Error) {
+                    val exception: Throwable = (pastChallengesList.loadState.append as LoadState.Error).error
+                    // Only an IllegalStateException message counts as a known failure; any other
+                    // type, or a null message, falls back to the raw error.
+                    val illegalStateException: IllegalStateException? = exception as? IllegalStateException
+                    val message: String? = illegalStateException?.message
+                    // Known failures carry a message and are shown as error info, others as the raw error
+                    viewModel.uiStateFlow.update {
+                        // Exactly one of error and errorInfo is set; errorInfo always gets an
+                        // empty errorCode.
+                        it.copy(isLoading = false, error = if (message == null) exception else null, errorInfo = if (message != null) ErrorResponseInfo(errorCode = "", message = message) else null)
+                    }
+                }
+            }
+            // Retry refreshes the paging data from its first page, not only the failed append.
+            ErrorComposables.ErrorHandler(uiState.error, uiState.errorInfo, onRetry = { pastChallengesList.refresh() })
+        }
+    }
+}

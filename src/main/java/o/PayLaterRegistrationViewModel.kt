@@ -1,0 +1,34 @@
+package o
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import o.ReloadContentClickListener.PayLaterRegistrationState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+class PayLaterRegistrationViewModel @Inject constructor(
+    private val userProfile: UserProfileRepository,
+    private val extra: PayLaterRegistrationService,
+) : ViewModel() {
+
+    /**
+     * Starts in Loading so the UI has a state before the profile fetch completes.
+     */
+    private val mutableState = MutableStateFlow<PayLaterRegistrationState>(PayLaterRegistrationState.Loading())
+    val state = mutableState.asStateFlow()
+
+    init {
+        // Runs once per ViewModel; the fetch is cancelled if viewModelScope is cleared first.
+        viewModelScope.launch {
+            // A success with a null value leaves the state at Loading, since no branch updates it.
+            when (val result = userProfile.getUserProfile()) {
+                is SuccessResult -> result.value?.let { response -> mutableState.update { PayLaterRegistrationState.LoadedPayLaterRegistrationData(userProfileResponseInfo = response) } }
+                is ErrorResult -> mutableState.update { PayLaterRegistrationState.Error(it.email, result.error) }
+                is CommunicationErrorResult -> mutableState.update { PayLaterRegistrationState.CommunicationError(it.email, result.backendModuleError) }
+            }
+        }
+    }
+}

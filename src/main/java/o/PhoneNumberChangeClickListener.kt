@@ -1,0 +1,13 @@
+package o
+
+import android.view.View
+import ch.melrivel.payment.sc.ui.fragments.registration.PhoneNumberChangeFragment
+
+/**
+ * Forwards clicks on the change link to the fragment.
+ */
+class PhoneNumberChangeClickListener(private val fragment: PhoneNumberChangeFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        PhoneNumberChangeFragment.onChangeClicked(fragment)
+    }
+}

@@ -1,0 +1,22 @@
+package o;
+
+import android.view.View;
+
+import ch.melrivel.payment.ui.security.dialogs.OneTimePinEntryDialog;
+
+/**
+ * Forwards the click to the dialog's PIN entry handler.
+ */
+public final class PinEntryClickListener implements View.OnClickListener {
+
+    private OneTimePinEntryDialog dialog;
+
+    @Override
+    public void onClick(View v) {
+        dialog.onPinEntryClicked();
+    }
+
+    public PinEntryClickListener(final OneTimePinEntryDialog dialog) {
+        this.dialog = dialog;
+    }
+}

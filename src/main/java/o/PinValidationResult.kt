@@ -1,0 +1,19 @@
+package o
+
+import ch.melrivel.payment.business.settings.changepin.validation.PinValidationState
+
+class PinValidationResult(
+        @JvmField val state: PinValidationState,
+) {
+    @JvmField
+    var message: String? = null
+    @JvmField
+    var errorText: String? = null
+
+    /**
+     * INVALID and LENGTH_INVALID fail; every other state counts as valid.
+     */
+    fun isValid(): Boolean {
+        return state != PinValidationState.INVALID && state != PinValidationState.LENGTH_INVALID
+    }
+}

@@ -1,0 +1,14 @@
+package o;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class PreferencesHolder {
+  public static PreferencesHolder sInstance;
+  public final SharedPreferences sPrefs;
+
+  public PreferencesHolder(Context context) {
+    // Mode 0 is Context.MODE_PRIVATE.
+    this.sPrefs = context.getSharedPreferences("melrivel.lib_preferences", 0);
+  }
+}

@@ -1,0 +1,13 @@
+package o;
+
+import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailP2PBaseFragment;
+
+/**
+ * Assigns the presenter field directly on a P2P transaction detail fragment; the presenter type is
+ * checked at compile time.
+ */
+public final class PresenterInjector<T extends TransactionDetailContract.Presenter> {
+    public static <T extends TransactionDetailContract.Presenter> void setPresenter(TransactionDetailP2PBaseFragment<T> target, T presenter) {
+        target.presenter = presenter;
+    }
+}

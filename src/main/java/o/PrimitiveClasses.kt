@@ -1,0 +1,69 @@
+package o
+
+import java.lang.annotation.Annotation
+
+/**
+ * Contains helper methods to wrap/unwrap primitive classes.
+ */
+internal object PrimitiveClasses {
+
+    /**
+     * Unwraps the given class if it is a wrapper of a primitive type.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> unwrapPrimitive(clazz: ClassRef<T>): Class<T>? {
+        val jvmType = (clazz as ClassBackedRef).jClass
+        return when {
+            jvmType.isPrimitive -> jvmType
+            else -> when (jvmType.name) {
+                "java.lang.Integer" -> Int::class.javaPrimitiveType
+                "java.lang.Float" -> Float::class.javaPrimitiveType
+                "java.lang.Short" -> Short::class.javaPrimitiveType
+                "java.lang.Character" -> Char::class.javaPrimitiveType
+                "java.lang.Boolean" -> Boolean::class.javaPrimitiveType
+                "java.lang.Byte" -> Byte::class.javaPrimitiveType
+                "java.lang.Long" -> Long::class.javaPrimitiveType
+                "java.lang.Void" -> Void.TYPE
+                "java.lang.Double" -> Double::class.javaPrimitiveType
+                else -> null
+            }
+        } as Class<T>?
+    }
+
+    /**
+     * Wraps the given class if it is a primitive type.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> wrapPrimitive(clazz: ClassRef<T>): Class<T> {
+        val jvmType = (clazz as ClassBackedRef).jClass
+        return when {
+            !jvmType.isPrimitive -> jvmType
+            else -> when (jvmType.name) {
+                "int" -> Int::class.javaObjectType
+                "float" -> Float::class.javaObjectType
+                "short" -> Short::class.javaObjectType
+                "char" -> Char::class.javaObjectType
+                "boolean" -> Boolean::class.javaObjectType
+                "byte" -> Byte::class.javaObjectType
+                "long" -> Long::class.javaObjectType
+                "void" -> Void::class.javaObjectType
+                "double" -> Double::class.javaObjectType
+                else -> jvmType
+            }
+        } as Class<T>
+    }
+
+    /**
+     * Resolves the type [X] of the given instance of an [Annotation]
+     *
+     * @param annotation the annotation to resolve the annotation type from
+     * @param X annotation type
+     * @return the annotation type [ClassRef]
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <X : Annotation> resolveAnnotation(annotation: X): ClassRef<out X> =
+        ClassRefs.create(annotation.annotationType()) as ClassRef<out X>
+}

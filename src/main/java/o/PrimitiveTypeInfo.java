@@ -1,0 +1,55 @@
+package o;
+
+import java.lang.reflect.Type;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
+
+/**
+ * Wraps a primitive Class, void included. It never carries annotations.
+ */
+public final class PrimitiveTypeInfo extends TypeInfo implements PrimitiveTypeElement {
+    private final Collection<AnnotationElement> elements;
+    private final Class<?> primitiveClass;
+    private boolean valid;
+
+    public PrimitiveTypeInfo(final Class<?> primitiveClass) {
+        super();
+        NullChecks.checkParameter((Object) primitiveClass, "");
+        this.primitiveClass = primitiveClass;
+        // One shared empty list, so getAnnotations always returns an empty collection.
+        this.elements = (Collection) (List) EmptyList.INSTANCE;
+    }
+
+    @Override
+    protected final Type getType() {
+        return (Type)this.primitiveClass;
+    }
+
+    @Override
+    public final PrimitiveType getPrimitiveType() {
+        PrimitiveType primitiveType;
+        // void has no PrimitiveType, so null is returned. Other classes are looked up by JVM name,
+        // for example "int".
+        if (NullChecks.areEqual((Object)this.primitiveClass, (Object)Void.TYPE)) {
+            primitiveType = null;
+        }
+        else {
+            primitiveType = JvmPrimitiveType.get(this.primitiveClass.getName()).getPrimitiveType();
+        }
+        return primitiveType;
+    }
+
+    @Override
+    public final Collection<AnnotationElement> getAnnotations() {
+        return this.elements;
+    }
+
+    @Override
+    public final boolean isValid() {
+        return this.valid;
+    }
+}

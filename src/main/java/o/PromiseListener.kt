@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Single no-argument callback interface.
+ */
+public interface PromiseListener {
+    public fun onNavigationEvent()
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface ReadyListener extends Listener {
+    void onReady();
+}

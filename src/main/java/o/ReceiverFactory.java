@@ -1,0 +1,29 @@
+package o;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a ReceiverWrapper from the provided Receiver.
+ */
+public final class ReceiverFactory implements ObjectFactory{
+
+    private final Provider<Receiver> receiverProvider;
+
+    private ReceiverFactory(Provider<Receiver> searchResultReceiverProvider){
+        this.receiverProvider = searchResultReceiverProvider;
+    }
+
+    public final static ReceiverFactory create(Provider<Receiver> searchResultReceiverProvider){
+        return new ReceiverFactory(searchResultReceiverProvider);
+    }
+
+    /**
+     * Nothing is cached. Every get() fetches from the provider again and wraps the result in a new
+     * ReceiverWrapper.
+     */
+    @Override
+    public final Object get(){
+        return new ReceiverWrapper(this.receiverProvider.get());
+    }
+
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Contract for objects that can reload their state when asked.
+ */
+public interface Refreshable extends BaseContract {
+    void refresh();
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Empty marker object with no members.
+ */
+object RelativeInsets

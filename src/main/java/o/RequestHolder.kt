@@ -1,0 +1,15 @@
+package o
+
+/**
+ * Pairs a request with its position index.
+ */
+interface RequestHolder {
+
+    fun getIndex(): Int
+
+    fun getRequest(): Request<*>
+
+    fun setIndex(index: Int)
+
+    fun setRequest(request: Request<*>)
+}

@@ -1,0 +1,35 @@
+package o
+
+import java.net.Proxy
+
+internal object RequestLine {
+    /**
+     * Returns the request status line, like "GET / HTTP/1.1".
+     */
+    @JvmStatic
+    fun get(request: HttpRequest, proxyType: Proxy.Type) = buildString {
+        append(request.method)
+        append(' ')
+
+        // The full URL goes to an HTTP proxy for a non-HTTPS request; otherwise only the path.
+        if (!request.url.isHttps && proxyType == Proxy.Type.HTTP) {
+            append(request.url)
+        } else {
+            append(assemblePath(request.url))
+        }
+
+        append(" HTTP/1.1")
+    }
+
+    /** Returns a request target (path with query string). */
+    @JvmStatic
+    fun assemblePath(url: RequestUrl) = buildString {
+        append(url.encodedPath())
+        val query = url.query()
+
+        if (query != null) {
+            append('?')
+            append(query)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package o
+
+interface RequestListener : Request.Listener {
+
+    companion object {
+        /** Listener that reacts to nothing. */
+        @JvmField
+        val NONE: RequestListener = object : RequestListener {}
+    }
+
+    /**
+     * Builds one listener for each request.
+     */
+    fun interface Factory {
+        fun create(request: Request): RequestListener
+
+        companion object {
+            @JvmField
+            val DEFAULT: Factory = DefaultRequestListenerFactory()
+        }
+    }
+}

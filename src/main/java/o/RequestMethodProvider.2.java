@@ -1,0 +1,25 @@
+package o;
+
+public final class RequestMethodProvider extends CustomTabsService$FilePurpose<Void> {
+   public RequestMethodProvider() {
+      super(null);
+   }
+
+   @Override
+   public final ShareTarget$RequestMethod extraCallbackWithResult(BiometricFragment fragment) {
+      Preconditions.checkParameter(fragment, "");
+      TypeModel type = fragment.extraCallback().getClassByName("Nothing").getDefaultType();
+      if (type == null) {
+         SafeIterableMap$IteratorWithAdditions.onNavigationEvent(48);
+      }
+
+      // When type is null this dereference throws, unless the call above has already thrown.
+      type = type.withNullability(true);
+      if (type == null) {
+         SafeIterableMap$IteratorWithAdditions.onNavigationEvent(49);
+      }
+
+      Preconditions.checkValue(type, "");
+      return (ShareTarget$RequestMethod)type;
+   }
+}

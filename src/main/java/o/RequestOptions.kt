@@ -1,0 +1,20 @@
+package o
+
+import android.graphics.Bitmap
+
+/**
+ * Every field is mutable, so a copy made with copy() can be adjusted without touching the
+ * original.
+ */
+data class RequestOptions private constructor(
+    var circleCrop: Boolean,
+    var crossFadeTransition: Boolean,
+    var originalSize: Boolean,
+    var bitmapTransformation: ((Bitmap) -> Bitmap)?,
+    var size: Pair<Int, Int>?
+) {
+    /**
+     * The default is every flag off, with no transformation and no size.
+     */
+    constructor() : this(false, false, false, null, null)
+}

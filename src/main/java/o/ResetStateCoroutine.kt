@@ -1,0 +1,8 @@
+package o
+
+class ResetStateCoroutine(private val viewModel: SavePhoneNumberViewModel) {
+	/**
+	 * Returns whatever resetState returns.
+	 */
+	suspend operator fun invoke() = viewModel.repository.resetState()
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Marker type adding nothing to the resources it extends.
+ */
+public interface ResourceCache extends CacheableResource
+{
+}

@@ -1,0 +1,42 @@
+package o
+
+import java.io.IOException
+
+import kotlin.Result
+
+/**
+ * Resumes a waiting continuation with the outcome of a call, and cancels the call when invoked.
+ */
+private class ResponseContinuationCallback(
+    private val session: HttpCall,
+    private val continuation: AwaitingContinuation<Response>
+) : (Any?) -> Unit, ResponseCallback {
+  /**
+   * Called with any argument; cancelling the call is the only effect, and any error it throws is
+   * dropped.
+   */
+  override fun invoke(p: Any?) {
+    try {
+      session.cancel()
+    } catch (ignored: Throwable) {
+      // Failures while cancelling are ignored.
+    }
+  }
+
+  override fun onResponse(
+    session: HttpCall,
+    response: Response
+  ) {
+    continuation.resumeWith(Result.success(response))
+  }
+
+    /**
+     * A failure after cancellation does not resume the continuation, so cancelling leaves the
+     * resume to whoever cancelled.
+     */
+    override fun onFailure(session: HttpCall, e: IOException) {
+    if (!session.isCanceled()) {
+      continuation.resumeWith(Result.failure(e))
+    }
+  }
+}

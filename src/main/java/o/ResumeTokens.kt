@@ -1,0 +1,11 @@
+package o
+
+object ResumeTokens {
+
+    /**
+     * JvmField exposes the token to Java as a plain static field.
+     */
+    @JvmField
+    val resumeToken = NamedToken("RESUME_TOKEN")
+
+}

@@ -1,0 +1,25 @@
+package o;
+
+import ch.melrivel.payment.MelrivelApplication;
+
+import javax.inject.Provider;
+
+/**
+ * Each get builds a new SearchComponent from the application that the provider supplies.
+ */
+public final class SearchProvider implements InstanceFactory {
+   private final Provider<MelrivelApplication> applicationProvider;
+
+   private SearchProvider(Provider<MelrivelApplication> applicationProvider) {
+      this.applicationProvider = applicationProvider;
+   }
+
+   public static SearchProvider create(Provider<MelrivelApplication> provider) {
+      return new SearchProvider(provider);
+   }
+
+   public final Object get() {
+      MelrivelApplication application = this.applicationProvider.get();
+      return new SearchComponent(application);
+   }
+}

@@ -1,0 +1,15 @@
+package o;
+
+/**
+ * Factory that builds a new SeekToHandler on every get call.
+ */
+public final class SeekToProvider implements ObjectFactory {
+    @Override
+    public final Object get() {
+        return create();
+    }
+
+    public static SeekToHandler create() {
+        return new SeekToHandler();
+    }
+}

@@ -1,0 +1,25 @@
+package o;
+
+import android.app.Application;
+import android.app.Service;
+
+/**
+ * Injects a service through the application's injector; the application must implement
+ * HasInjector.
+ */
+public final class ServiceInjector {
+    public static void inject(Service service) {
+        Application application = service.getApplication();
+        if (application instanceof HasInjector) {
+            Injector<Object> androidInjector = ((HasInjector) application).androidInjector();
+            // A null injector fails here with the application class in the message rather than as
+            // a later NullPointerException.
+            InjectionChecks.checkNotNull(androidInjector, "%s.androidInjector() returned null", application.getClass());
+            androidInjector.inject(service);
+            return;
+        }
+        // Reached for any application that does not implement HasInjector, so injection never
+        // silently skips.
+        throw new RuntimeException(String.format("%s does not implement %s", new Object[]{application.getClass().getCanonicalName(), HasInjector.class.getCanonicalName()}));
+    }
+}

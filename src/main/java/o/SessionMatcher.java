@@ -1,0 +1,8 @@
+package o;
+
+public interface SessionMatcher {
+ /**
+  * Returns whether the session after continued pairing matches the new pairing session.
+  */
+ boolean matches(isSessionUpdated sessionAfterContinuePairing, isSessionUpdated newPairingSession);
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Root of the set helper chain that SetOptimizer and SetOperations build on.
+ */
+public open class SetBase

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds nothing to ShowCallback.
+ */
+public interface ShowableListener extends ShowCallback {
+}

@@ -1,0 +1,33 @@
+package o;
+
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Pair;
+
+/**
+ * Content that holds exactly one key/value pair. Both parts must be non-null.
+ */
+public final class SinglePairList<Type extends Entry> extends ContentBase<Type> {
+    public final Task key;
+    public final Type value;
+
+    public SinglePairList(Task task, Type type) {
+        super((byte) 0);
+        Checks.requireNotNull(task, "");
+        Checks.requireNotNull(type, "");
+        this.key = task;
+        this.value = type;
+    }
+
+    /**
+     * Each call builds a new one-element, unmodifiable list.
+     */
+    @Override
+    public final List<Pair<Task, Type>> pairs() {
+        Pair<Task, Type> pair = new Pair<>(this.key, this.value);
+        List<Pair<Task, Type>> singletonList = Collections.singletonList(pair);
+        Checks.requireNotNullResult(singletonList, "");
+        return singletonList;
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+public interface SlideListener extends ViewListener {
+    void onSlide();
+
+    void onReady();
+}

@@ -1,0 +1,9 @@
+package o;
+
+public interface StateCallback {
+    void onStarted();
+
+    void onStopped();
+
+    void onReset();
+}

@@ -1,0 +1,48 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import junit.framework.AssertionFailedError;
+
+/**
+ * Collects failures and errors of a test run and forwards each one to the registered listeners.
+ */
+public final class TestRunResult {
+    private List<TestProblem> failures = new ArrayList();
+    private List<TestProblem> errors = new ArrayList();
+    public List<ResultListener> listeners = new ArrayList();
+    int runCount = 0;
+
+    void addFailure(TestItem test, AssertionFailedError assertionFailedError) {
+        synchronized (this) {
+            this.failures.add(new TestProblem(test, assertionFailedError));
+            // Listeners are notified from a snapshot, so a listener added during notification does
+            // not disturb the loop.
+            for (ResultListener registrationFailure : copyListeners()) {
+                registrationFailure.addFailure(test, assertionFailedError);
+            }
+        }
+    }
+
+    void addError(TestItem test, Throwable error) {
+        synchronized (this) {
+            this.errors.add(new TestProblem(test, error));
+            for (ResultListener registrationFailure : copyListeners()) {
+                registrationFailure.addError(test, error);
+            }
+        }
+    }
+
+    /**
+     * Returns a new list each call; changes to it do not affect the registered listeners.
+     */
+    final List<ResultListener> copyListeners() {
+        ArrayList arrayList;
+        synchronized (this) {
+            arrayList = new ArrayList();
+            arrayList.addAll(this.listeners);
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+public interface TextSource extends Component, ComponentExtension {
+    String getText();
+
+    void update();
+}

@@ -1,0 +1,19 @@
+package o;
+
+/**
+ * Single shared factory, created when getInstance first runs. Every get returns a new
+ * ThemeResource.
+ */
+public final class ThemeResourceProvider implements InstanceFactory {
+   public final Object get() {
+      return new ThemeResource();
+   }
+
+   public static ThemeResourceProvider getInstance() {
+      return ThemeResourceProvider.Holder.INSTANCE;
+   }
+
+   static final class Holder {
+      private static final ThemeResourceProvider INSTANCE = new ThemeResourceProvider();
+   }
+}

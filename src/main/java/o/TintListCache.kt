@@ -1,0 +1,28 @@
+package o
+
+import android.content.Context
+
+/**
+ * Resolves a square size whose sides equal the larger display dimension in pixels.
+ */
+class TintListCache(private val context: Context) : loadDrawableFromDelegates {
+
+    override suspend fun extraCallback(): createDrawableIfNeeded {
+        val metrics = context.resources.displayMetrics
+        // The larger side is used so the square covers the display in either orientation;
+        // 1080x2400 gives 2400.
+        val width = maxOf(metrics.widthPixels, metrics.heightPixels)
+        val filter: createTintFilter = createTintFilter.extraCallback(width)
+        return createDrawableIfNeeded(filter, filter)
+    }
+
+    /**
+     * Two instances are equal only when they hold an equal Context.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is TintListCache && context == other.context
+    }
+
+    override fun hashCode() = context.hashCode()
+}

@@ -1,0 +1,7 @@
+package o
+
+/**
+ * Adds nothing to ToolbarBase; behaviour comes entirely from the parent.
+ */
+class TitleTextColor : ToolbarBase() {
+}

@@ -1,0 +1,4 @@
+package o;
+
+public interface ToolbarActions extends ToolbarCallback, DisplayOptionsCallback{
+}

@@ -1,0 +1,9 @@
+package o
+
+/**
+ * Header clicks yield a held result, while card clicks compute one from their input.
+ */
+data class TransactionHomeSectionEvents(
+    val onHeaderClicked: ValueHolder<UriResult>,
+    val onTransactionCardClicked: (ReverseInput) -> UriResult
+)

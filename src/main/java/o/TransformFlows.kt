@@ -1,0 +1,57 @@
+package o
+
+import kotlin.jvm.internal.Ref
+
+internal class TransformFlows {
+
+    class IComponent<T>(
+        private val source: ValueFlow<T>,
+        private val transform: SuspendAction<T, Unit>
+    ) : ValueFlow<T> {
+
+        override suspend fun collect(collector: ValueCollector<T>) {
+            // The action runs for each item on the collecting coroutine before the item reaches
+            // the collector.
+            source.collect(MappingCollector(collector, transform))
+        }
+    }
+
+    class NonNullSource<T : Any>(
+        private val source: ValueFlow<T?>
+    ) : ValueFlow<T> {
+
+        override suspend fun collect(collector: ValueCollector<T>) {
+            // Null items are dropped, so the collector sees only non-null values.
+            source.collect(NonNullCollector(collector))
+        }
+    }
+
+    class IndexingSource<T>(
+        private val source: ValueFlow<T>
+    ) : ValueFlow<IndexedItem<T>> {
+
+        override suspend fun collect(collector: ValueCollector<IndexedItem<T>>) {
+            // A fresh counter per collect call, so every collection numbers its items from zero.
+            val index = Ref.IntRef()
+            source.collect(IndexedCollector(collector, index))
+        }
+    }
+
+    class IndexedCollector<T> internal constructor(
+        private val downstream: ValueCollector<IndexedItem<T>>,
+        private val index: Ref.IntRef
+    ) : ValueCollector<T> {
+
+        override suspend fun emit(value: T) {
+            // The counter is read and advanced before the check, so indexes run 0, 1, 2 and so on.
+            val element = index.element
+            index.element = element + 1
+            // After Int.MAX_VALUE the counter wraps to a negative value, so emitting more than
+            // Int.MAX_VALUE + 1 items throws instead of producing negative indexes.
+            if (element < 0) {
+                throw ArithmeticException("Index overflow has happened")
+            }
+            downstream.emit(IndexedItem(element, value))
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package o;
+
+import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO;
+import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError;
+import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.BackendModuleUnexpectedResponseError;
+
+/**
+ * Delivers an unexpected-response error to the backend callback, wrapping the original exception.
+ */
+public final class UnexpectedResponseErrorTask implements Runnable {
+    private BackendCallback callback;
+    private BackendRequest callbackExecutor;
+    private Exception exception;
+    private ResponseMetaDTO responseMeta;
+
+    /**
+     * The request is stored in a field named callbackExecutor but is used as the request passed to
+     * onError.
+     */
+    public UnexpectedResponseErrorTask(BackendCallback callback, BackendRequest request, Exception exc, ResponseMetaDTO responseMetaDTO) {
+        this.callback = callback;
+        this.callbackExecutor = request;
+        this.exception = exc;
+        this.responseMeta = responseMetaDTO;
+    }
+
+    @Override
+    public final void run() {
+        BackendCallback callback = this.callback;
+        BackendRequest request = this.callbackExecutor;
+        Exception exc = this.exception;
+        ResponseMetaDTO responseMetaDTO = this.responseMeta;
+        // All four values are required; a null fails here before the callback is reached.
+        NullChecks.checkParameterNotNull(callback, "");
+        NullChecks.checkParameterNotNull(request, "");
+        NullChecks.checkParameterNotNull(exc, "");
+        NullChecks.checkParameterNotNull(responseMetaDTO, "");
+        // The original exception is kept as the cause inside BackendModuleUnexpectedResponseError.
+        callback.onError(request, (BackendModuleError) new BackendModuleUnexpectedResponseError(exc), responseMetaDTO);
+    }
+}

@@ -1,0 +1,8 @@
+package o
+
+/**
+ * A function that takes no arguments and yields R. It is covariant in R.
+ */
+interface ValueProducer<out R> : AnyFunction<R> {
+    operator fun invoke(): R
+}

@@ -1,0 +1,14 @@
+package o
+
+import kotlin.reflect.KProperty
+
+/**
+ * A property delegate that uses [getValue] and [setValue] operators.
+ */
+internal interface ValueProperty<T, V> : PropertyAccessor<T, V> {
+    /**
+     * Must be an operator so that `by` delegation can read through it.
+     */
+    override operator fun getValue(thisRef: T, property: KProperty<*>): V
+    operator fun setValue(thisRef: T, property: KProperty<*>, value: V)
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Marker interface; declares no members.
+ */
+interface ViewModelMarker

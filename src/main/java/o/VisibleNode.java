@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * A node that exposes a visibility.
+ */
+public interface VisibleNode extends Node {
+    Visibility getVisibility();
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Adds nothing to DragToOpenHelper.Base; behaviour comes entirely from the parent.
+ */
+class WeightSum : DragToOpenHelper.Base()

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Single shared dispatchGenericMotionEvent instance that adds no members.
+ */
+object WindowCallbackWrapper : dispatchGenericMotionEvent

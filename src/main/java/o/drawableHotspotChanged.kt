@@ -1,0 +1,7 @@
+package o
+
+/**
+ * Adds nothing to its parent class.
+ */
+class drawableHotspotChanged() : getThumbTextPadding() {
+}

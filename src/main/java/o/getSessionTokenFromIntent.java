@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Abstract marker subtype; adds no members of its own.
+ */
+public abstract class getSessionTokenFromIntent extends CustomTabsSessionToken {
+}

@@ -1,0 +1,23 @@
+package o;
+
+import android.animation.ValueAnimator;
+
+import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity;
+
+/**
+ * Pushes each animated frame's integer value into the activity's color target.
+ */
+public final class getShortcut implements ValueAnimator.AnimatorUpdateListener {
+    private NavigationBaseActivity onNavigationEvent;
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // Assumes the animator produces Integer values, such as from an int or ARGB evaluator; any
+        // other type throws here.
+        this.onNavigationEvent.ICustomTabsCallback.setColor(((Integer) valueAnimator.getAnimatedValue()).intValue());
+    }
+
+    public getShortcut(NavigationBaseActivity navigationBaseActivity) {
+        this.onNavigationEvent = navigationBaseActivity;
+    }
+}

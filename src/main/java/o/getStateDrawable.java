@@ -1,0 +1,19 @@
+package o;
+
+import ch.melrivel.payment.ui.activities.loyaltycards.details.WalletDetailCardBaseFragment;
+
+/**
+ * Defers a call to the detail fragment's presenter; the presenter is read at run time.
+ */
+public final class getStateDrawable implements Runnable {
+    private WalletDetailCardBaseFragment ICustomTabsCallback;
+
+    public getStateDrawable(WalletDetailCardBaseFragment walletDetailCardBaseFragment) {
+        this.ICustomTabsCallback = walletDetailCardBaseFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.ICustomTabsCallback.presenter.onNavigationEvent();
+    }
+}

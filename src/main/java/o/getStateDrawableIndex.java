@@ -1,0 +1,12 @@
+package o;
+
+import ch.melrivel.payment.ui.activities.loyaltycards.details.WalletDetailCardFragment;
+
+/**
+ * Injects the error message resolver into the fragment's field.
+ */
+public final class getStateDrawableIndex {
+    public static void onMessageChannelReady(WalletDetailCardFragment walletDetailCardFragment, AbsActionBarView$1 errorMessageResolver) {
+        walletDetailCardFragment.errorMessageResolver = errorMessageResolver;
+    }
+}

@@ -1,0 +1,28 @@
+package o;
+
+import android.view.View;
+
+import ch.melrivel.payment.ui.activities.loyaltycards.fragments.LoyaltyCardsOverviewFragment;
+import ch.melrivel.scheme.sdk.model.MerchantLoyaltyResponse;
+
+/**
+ * Click handler that passes the captured loyalty response to the overview presenter.
+ */
+public final class getStateSet implements View.OnClickListener {
+    private LoyaltyCardsOverviewFragment onNavigationEvent;
+    private MerchantLoyaltyResponse onMessageChannelReady;
+
+    /**
+     * The response is captured when the listener is created, so a click reports the item it was
+     * bound with, even if the list changes later.
+     */
+    public getStateSet(LoyaltyCardsOverviewFragment loyaltyCardsOverviewFragment, MerchantLoyaltyResponse merchantLoyaltyResponse) {
+        this.onNavigationEvent = loyaltyCardsOverviewFragment;
+        this.onMessageChannelReady = merchantLoyaltyResponse;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.onNavigationEvent.presenter.extraCallback(this.onMessageChannelReady);
+    }
+}

@@ -1,0 +1,12 @@
+package o;
+
+import dagger.android.DaggerApplication;
+
+public abstract class onQueryRefine extends DaggerApplication {
+    /**
+     * Each concrete application must supply this; it overrides an abstract DaggerApplication
+     * method.
+     */
+    @Override
+    public abstract onItemClicked<? extends onQueryRefine> onNavigationEvent();
+}

@@ -1,0 +1,24 @@
+package obnevan
+
+import androidx.compose.runtime.Composable
+import ch.melrivel.payment.business.obnevan.viewmodel.ObneVanOperation
+
+// Re-runs MelrivelRegisteredAccountBlock when its scope recomposes.
+class MelrivelRegisteredAccountBlockRestart(
+    private val operation: ObneVanOperation,
+    private val onGoToPersonalDetailsClicked: () -> Unit,
+    private val isPrepaidEnabledFeatureFlag: Boolean,
+    private val changed: Int
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // The three values are passed in constructor order; changed is stored but not forwarded.
+        MelrivelRegisteredAccountBlock(
+            operation,
+            onGoToPersonalDetailsClicked,
+            isPrepaidEnabledFeatureFlag
+        )
+    }
+
+}

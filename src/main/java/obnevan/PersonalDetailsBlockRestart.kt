@@ -1,0 +1,21 @@
+package obnevan
+
+import androidx.compose.runtime.Composable
+
+// Re-runs PersonalDetailsBlock when its scope recomposes.
+class PersonalDetailsBlockRestart(
+    private val obneVan: ObneVanData,
+    private val onChangeDateOfBirthClick: () -> Unit,
+    private val isPrepaidEnabledFeatureFlag: Boolean,
+    private val changed: Int
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Only the first three values are forwarded; changed is stored but never passed on.
+        PersonalDetailsBlock(
+            obneVan,
+            onChangeDateOfBirthClick,
+            isPrepaidEnabledFeatureFlag
+        )
+    }
+}

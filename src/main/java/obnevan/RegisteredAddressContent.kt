@@ -1,0 +1,23 @@
+package obnevan
+
+import androidx.compose.runtime.Composable
+import ch.bcv.melrivel.R
+
+/**
+ * Content for the registered address block, shown as a single read-only row.
+ */
+class RegisteredAddressContent(
+    private val obneVan: ObneVanData
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        DetailRow(
+            label = R.string.pkapp_obneVan_text_registeredAddress,
+            value = obneVan.registeredAddress?.toDisplayString(),
+            icon = ch.melrivel.payment.R.drawable.ic_location,
+            enabled = false,
+        )
+    }
+
+}

@@ -1,0 +1,15 @@
+package wallet
+
+import ch.melrivel.scheme.sdk.model.AndroidNotificationData
+import java.util.Collections
+import java.util.LinkedHashSet
+
+class CompositeNotificationHandler : NotificationHandler {
+    internal val handlers: MutableSet<NotificationHandler> = Collections.synchronizedSet(LinkedHashSet())
+
+    /**
+     * The handler is called before the OR, so every handler runs even after one has returned true.
+     */
+    override fun handle(data: AndroidNotificationData): Boolean =
+        handlers.fold(false) { remoteMessageWasHandled, handler -> handler.handle(data) || remoteMessageWasHandled }
+}
