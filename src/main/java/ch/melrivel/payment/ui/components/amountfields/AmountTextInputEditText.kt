@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.components.MelrivelTextInputEditText
-import formatting.OnInputFormattedListener
+import common.OnInputFormattedListener
 import java.math.BigDecimal
 
 class AmountTextInputEditText @JvmOverloads constructor(
@@ -16,8 +16,7 @@ class AmountTextInputEditText @JvmOverloads constructor(
     defStyleAttr: Int = R.attr.editTextStyle
 ) : MelrivelTextInputEditText(context, attrs, defStyleAttr), AmountEditFieldContract.Component {
 
-    override val displayedTextLength: Int
-        get() = text?.length ?: 0
+    override fun getDisplayedTextLength(): Int = text?.length ?: 0
 
     private val manager: AmountEditFieldManager
     /**

@@ -11,7 +11,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import ch.melrivel.payment.R
 
-internal class CountryArrayAdapter(context: Context, val items: List<Item>) : ArrayAdapter<Item>(context, R.layout.component_country_item, items) {
+class CountryArrayAdapter(context: Context, val items: List<Item>) : ArrayAdapter<Item>(context, R.layout.component_country_item, items) {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view: View

@@ -27,7 +27,7 @@ import ch.melrivel.payment.ui.components.forms.AddressFieldType.STREET
 import com.google.android.material.textfield.TextInputLayout
 import common.AddressFormContract
 import common.SimpleTextWatcher
-import common.getCountryName
+import o.getCountryName
 import java.util.EnumMap
 
 open class AddressForm(context: Context?, attrs: AttributeSet?) : BaseForm(context, attrs), AddressFormContract.FormView {
@@ -180,7 +180,7 @@ open class AddressForm(context: Context?, attrs: AttributeSet?) : BaseForm(conte
      * keeps that instance. Subclasses may override to supply other countries.
      */
     open val countryArrayAdapter: CountryArrayAdapter
-        get() = CountryArrayAdapter(context, generateDomicileCountryItems(context))
+        get() = CountryArrayAdapter(context, context.generateDomicileCountryItems())
     /**
      * Starts empty; rows are filled only by onFoundMultipleCitiesForPostalCode.
      */

@@ -53,8 +53,7 @@ open class PersonalDetailsForm(
     // Set while the date is applied from the backend so the nationality dropdown is not opened
     private var skipNationalityFocus: Boolean = false
 
-    override val layout: Int
-        get() = R.layout.common_personal_details_layout
+    override fun getLayout(): Int = R.layout.common_personal_details_layout
 
     override val firstName: String
         get() = firstNameInput.editText?.text.toString()
@@ -193,7 +192,7 @@ open class PersonalDetailsForm(
     }
 
     open val countryArrayAdapter: CountryArrayAdapter
-        get() = CountryArrayAdapter(context, generateCountryItems(context))
+        get() = CountryArrayAdapter(context, context.generateCountryItems())
 
     fun setNextFocusWhenDone(view: View?) {
         // Überflüssig, da hier für die Nationalität ein Dropdown verwendet wird

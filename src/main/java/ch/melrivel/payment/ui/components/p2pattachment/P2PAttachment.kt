@@ -1,7 +1,7 @@
 package ch.melrivel.payment.ui.components.p2pattachment
 
 import android.net.Uri
-import image.ImageFilter
+import o.ProcessedImage as ImageFilter
 
 /**
  * Subclasses differ in where content lives: raw bytes, a Uri, or a gift referenced by id and JSON.
