@@ -8,6 +8,11 @@ import ch.melrivel.payment.ui.components.countries.CountryArrayAdapter
 import ch.melrivel.payment.ui.components.countries.Item
 import ch.melrivel.payment.ui.components.countries.generateCountryItems
 import ch.melrivel.payment.ui.components.countries.generateDomicileCountryItems
+import ch.melrivel.payment.ui.components.forms.AddressFieldType
+import ch.melrivel.payment.ui.components.forms.AddressForm
+import ch.melrivel.payment.ui.components.forms.PostalCodeCity
+import android.widget.ListView
+import common.AddressFormContract
 import java.math.BigDecimal
 import java.text.Collator
 import java.util.Locale
@@ -95,5 +100,53 @@ class ComponentRulesTest {
 
         // A domicile is chosen from the top countries only.
         assertEquals(top, context.generateDomicileCountryItems().map { (it as Item.Country).code })
+    }
+
+    private class RecordingPresenter : AddressFormContract.Presenter {
+        val events = mutableListOf<String>()
+        override fun attachView(view: AddressFormContract.FormView) { events += "attach" }
+        override fun onFieldTextChanged(text: String?, type: AddressFieldType) { events += "$type=$text" }
+        override fun onFieldFocusChanged(hasFocus: Boolean, type: AddressFieldType) {}
+        override fun onPostalCodeTextChanged(postalCode: String) { events += "lookup $postalCode" }
+        override fun onCountryChanged() { events += "country" }
+        override fun onViewFocusChanged() {}
+    }
+
+    @Test
+    fun addressFormReportsItsFieldsAndFillsTheCityChosenForAPostalCode() {
+        val materialContext = ContextThemeWrapper(
+            RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val form = AddressForm(materialContext, null)
+        val presenter = RecordingPresenter()
+        form.initialize(presenter, true)
+
+        form.streetInput.editText!!.setText("Bahnhofstrasse")
+        assertEquals("Bahnhofstrasse", form.getStreet())
+        assertTrue("STREET=Bahnhofstrasse" in presenter.events)
+
+        // A form filled from saved content starts no postal-code lookup until its listeners are set.
+        form.postalCodeDropDown.setText("300")
+        assertFalse(presenter.events.any { it.startsWith("lookup") })
+        form.setListenersAfterContentLoaded()
+        form.postalCodeDropDown.setText("3000")
+        assertTrue("lookup 3000" in presenter.events)
+
+        // Several cities for one code: the user picks one, and code and city are filled in.
+        form.onFoundMultipleCitiesForPostalCode(mutableListOf(PostalCodeCity("3000", "Bern"), PostalCodeCity("3000", "Bern 22")))
+        val list = ListView(materialContext).apply { adapter = form.postalCodeDropDown.adapter }
+        assertEquals(2, list.adapter.count)
+        form.postalCodeDropDown.onItemClickListener.onItemClick(list, null, 1, 1)
+        assertEquals("3000", form.getPostalCode())
+        assertEquals("Bern 22", form.getCity())
+
+        form.displayError("Please enter your street.", AddressFieldType.STREET)
+        assertEquals("Please enter your street.", form.streetInput.error)
+        form.hideError(AddressFieldType.STREET)
+        assertFalse(form.streetInput.isErrorEnabled)
+
+        form.setCountry("CH")
+        assertEquals("CH", form.countryCode)
+        assertEquals(java.util.Locale("", "CH").displayCountry, form.countryDropDown.text.toString())
+        assertTrue("country" in presenter.events)
     }
 }
