@@ -9,6 +9,10 @@ import ch.melrivel.payment.ui.components.countries.Item
 import ch.melrivel.payment.ui.components.countries.generateCountryItems
 import ch.melrivel.payment.ui.components.countries.generateDomicileCountryItems
 import ch.melrivel.payment.ui.components.forms.AddressFieldType
+import ch.melrivel.payment.ui.components.iban.IbanAdapter
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import ch.melrivel.payment.ui.components.forms.AddressForm
 import ch.melrivel.payment.ui.components.forms.PostalCodeCity
 import android.widget.ListView
@@ -100,6 +104,19 @@ class ComponentRulesTest {
 
         // A domicile is chosen from the top countries only.
         assertEquals(top, context.generateDomicileCountryItems().map { (it as Item.Country).code })
+    }
+
+    @Test
+    fun ibanSuggestionsShowTheSectionTitleOnTheFirstRowOnly() {
+        val adapter = IbanAdapter(context, mutableListOf("CH93 0076 2011 6238 5295 7", "CH56 0483 5012 3456 7800 9"))
+        val parent = FrameLayout(context)
+        val first = adapter.getView(0, null, parent)
+        val second = adapter.getView(1, null, parent)
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.title).visibility)
+        assertEquals(View.GONE, second.findViewById<View>(R.id.title).visibility)
+        assertEquals("CH56 0483 5012 3456 7800 9", second.findViewById<TextView>(R.id.iban).text.toString())
+        // A recycled first row gets its title back.
+        assertEquals(View.VISIBLE, adapter.getView(0, second, parent).findViewById<View>(R.id.title).visibility)
     }
 
     private class RecordingPresenter : AddressFormContract.Presenter {
