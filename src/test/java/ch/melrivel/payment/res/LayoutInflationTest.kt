@@ -10,8 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.airbnb.lottie.LottieCompositionFactory
 
-/** Every layout of the app inflates, as far as the views it names are part of the build. */
+/** Every layout of the app inflates, as far as the views it names are part of the build; the animations it names load. */
 @RunWith(RobolectricTestRunner::class)
 class LayoutInflationTest {
 
@@ -43,5 +44,20 @@ class LayoutInflationTest {
         }
         assertEquals(emptyList<String>(), failures)
         assertTrue(inflated > 150)
+    }
+
+    @Test
+    fun animationsNamedByTheScreensLoad() {
+        val app = RuntimeEnvironment.getApplication()
+        val names = listOf(
+            app.getString(ch.melrivel.payment.R.string.animation_content_loader_failure),
+            app.getString(ch.melrivel.payment.R.string.animation_content_loader_offline),
+            "lottie_error_timeout.json", "lottie_beaconNoSignal_black.json",
+        )
+        names.forEach { name ->
+            val result = LottieCompositionFactory.fromAssetSync(app, name)
+            assertEquals(name, null, result.exception)
+            assertTrue(name, result.value!!.bounds.width() > 0)
+        }
     }
 }
