@@ -1,6 +1,6 @@
 package app;
 
-import j$.time.chrono.IsoChronology;
+import java.time.chrono.IsoChronology;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -1,11 +1,11 @@
 package app;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.ZoneOffset;
-import j$.time.format.ResolverStyle;
-import j$.time.temporal.ChronoField;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.time.format.ResolverStyle;
+import java.time.temporal.ChronoField;
 
 import java.util.Locale;
 import java.util.Objects;

@@ -1,9 +1,9 @@
 package internal;
 
-import j$.time.DateTimeException;
-import j$.time.ZoneId;
-import j$.time.ZoneOffset;
-import j$.time.temporal.ChronoField;
+import java.time.DateTimeException;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoField;
 
 import java.text.ParsePosition;
 import java.util.AbstractMap;

@@ -1,6 +1,6 @@
 package o;
 
-import j$.time.temporal.ChronoField;
+import java.time.temporal.ChronoField;
 
 // Lookup table used to switch over ChronoField values.
 public abstract class ChronoFieldOrdinals {

@@ -1,6 +1,6 @@
 package o;
 
-import j$.time.temporal.ChronoField;
+import java.time.temporal.ChronoField;
 
 public abstract class ChronoFieldSwitchMap {
     /**

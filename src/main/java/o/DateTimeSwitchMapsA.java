@@ -1,7 +1,7 @@
 package o;
 
-import j$.time.temporal.ChronoField;
-import j$.time.temporal.ChronoUnit;
+import java.time.temporal.ChronoField;
+import java.time.temporal.ChronoUnit;
 
 /**
  * Lookup tables for switches over ChronoUnit and ChronoField. Each table is indexed by a

@@ -1,7 +1,7 @@
 package o;
 
-import j$.time.temporal.ChronoField;
-import j$.time.temporal.ChronoUnit;
+import java.time.temporal.ChronoField;
+import java.time.temporal.ChronoUnit;
 
 /**
  * Lookup tables for a second set of switches. DAYS is 8 here but 1 in DateTimeSwitchMapsA, because

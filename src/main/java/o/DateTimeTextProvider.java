@@ -1,7 +1,7 @@
 package o;
 
-import j$.time.format.TextStyle;
-import j$.time.temporal.ChronoField;
+import java.time.format.TextStyle;
+import java.time.temporal.ChronoField;
 
 import java.text.DateFormatSymbols;
 import java.util.AbstractMap;

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public final class DurationConstants {
 

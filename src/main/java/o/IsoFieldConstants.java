@@ -1,7 +1,7 @@
 package o;
 
-import j$.time.temporal.IsoFields$Field;
-import j$.time.temporal.IsoFields$Unit;
+import java.time.temporal.IsoFields$Field;
+import java.time.temporal.IsoFields$Unit;
 
 /**
  * Exposes the ISO quarter and week-based-year fields and unit under the local DateField and

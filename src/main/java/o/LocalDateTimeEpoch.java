@@ -1,8 +1,8 @@
 package o;
 
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.ZoneOffset;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 
 import java.util.Objects;
 

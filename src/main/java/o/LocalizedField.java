@@ -1,7 +1,7 @@
 package o;
 
-import j$.time.DayOfWeek;
-import j$.time.temporal.WeekFields;
+import java.time.DayOfWeek;
+import java.time.temporal.WeekFields;
 
 import java.util.Calendar;
 import java.util.Locale;

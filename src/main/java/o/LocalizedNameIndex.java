@@ -1,6 +1,6 @@
 package o;
 
-import j$.time.format.TextStyle;
+import java.time.format.TextStyle;
 
 import java.util.AbstractMap.SimpleImmutableEntry;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package o;
 
-import j$.time.Month;
+import java.time.Month;
 
 // Ordinal lookup table for switches over Month
 public abstract class MonthOrdinals {

@@ -1,7 +1,7 @@
 package o;
 
-import j$.time.format.TextStyle;
-import j$.time.temporal.ChronoField;
+import java.time.format.TextStyle;
+import java.time.temporal.ChronoField;
 
 /**
  * Kind 0 prints and parses the literal string in value; any other kind treats value as a TextStyle

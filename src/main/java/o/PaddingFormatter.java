@@ -1,6 +1,6 @@
 package o;
 
-import j$.time.DateTimeException;
+import java.time.DateTimeException;
 
 /**
  * Left-pads the wrapped printer's output to padWidth with padChar. Output longer than padWidth is

@@ -1,7 +1,7 @@
 package o;
 
-import j$.time.LocalDate;
-import j$.time.chrono.IsoChronology;
+import java.time.LocalDate;
+import java.time.chrono.IsoChronology;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -1,9 +1,9 @@
 package o;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.OffsetDateTime;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
 
 public final class TemporalAdapter implements TemporalConverter {
     private int kind;

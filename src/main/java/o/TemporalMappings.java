@@ -1,7 +1,7 @@
 package o;
 
-import j$.time.temporal.ChronoField;
-import j$.time.temporal.ChronoUnit;
+import java.time.temporal.ChronoField;
+import java.time.temporal.ChronoUnit;
 
 /**
  * Lookup tables that turn enum ordinals into small case numbers for switch statements over

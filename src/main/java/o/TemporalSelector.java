@@ -1,11 +1,11 @@
 package o;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
-import j$.time.ZoneId;
-import j$.time.ZoneOffset;
-import j$.time.temporal.ChronoField;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoField;
+import java.time.temporal.ChronoUnit;
 
 /**
  * mode picks the target day of week in adjustInto and the query kind in queryFrom.

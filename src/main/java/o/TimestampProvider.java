@@ -1,9 +1,9 @@
 package o;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 /**
- * Timestamps are j$.time ZonedDateTime values, so they always carry a time zone.
+ * Timestamps are java.time ZonedDateTime values, so they always carry a time zone.
  */
 public interface TimestampProvider{
 

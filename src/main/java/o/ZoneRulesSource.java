@@ -1,7 +1,7 @@
 package o;
 
-import j$.time.zone.ZoneRules;
-import j$.time.zone.ZoneRulesException;
+import java.time.zone.ZoneRules;
+import java.time.zone.ZoneRulesException;
 
 import java.security.AccessController;
 import java.util.ArrayList;

@@ -1,11 +1,11 @@
 package o;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.ZoneOffset;
-import j$.time.format.TextStyle;
-import j$.time.temporal.ChronoField;
-import j$.time.zone.ZoneRules;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.TextStyle;
+import java.time.temporal.ChronoField;
+import java.time.zone.ZoneRules;
 
 import java.lang.ref.SoftReference;
 import java.text.DateFormatSymbols;

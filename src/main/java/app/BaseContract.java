@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Base contract; it declares no members of its own.
+ */
+public interface BaseContract {
+}

@@ -1,0 +1,8 @@
+package app
+
+/**
+ * Holds the capture mode.
+ */
+interface ModeContainer {
+    val captureMode: Int
+}

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * Result of a request.
+ */
+interface RequestResult

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * The item a snap layout currently rests on.
+ */
+interface SnapItemInfo

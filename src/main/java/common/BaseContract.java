@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Base contract; it declares no members of its own.
+ */
+public interface BaseContract {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Base type of the configuration listeners; it declares no members of its own.
+ */
+public interface BaseConfigListener {
+}

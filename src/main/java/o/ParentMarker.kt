@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Marker interface that declares no members.
+ */
+interface ParentMarker

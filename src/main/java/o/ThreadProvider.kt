@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Supplies the thread to use.
+ */
+abstract class ThreadProvider {
+    abstract fun getThread(): Thread
+}
