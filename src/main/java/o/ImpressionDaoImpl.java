@@ -16,6 +16,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Each write runs inside its own transaction, so a failure part way through a list rolls back the
  * whole batch.

@@ -1,6 +1,6 @@
 package o;
 
-public interface Injector<T> {
+public interface Injector<T> extends dagger.android.AndroidInjector<T> {
     void inject(T t);
 
     @Deprecated
@@ -16,7 +16,7 @@ public interface Injector<T> {
         }
     }
 
-    public interface Factory<T> {
+    public interface Factory<T> extends dagger.android.AndroidInjector.Factory<T> {
         Injector<T> create(T t);
     }
 }

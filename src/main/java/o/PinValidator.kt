@@ -19,7 +19,7 @@ class PinValidator @Inject constructor(private val resources: StringResources) :
             if (it.isValid()) {
                 return if (isBlacklisted(pin)) {
                     PinValidationResult(PinValidationState.INVALID).apply {
-                        errorMessage = resources.getString(R.string.registration_error_pin_black_listed)
+                        message = resources.getString(R.string.registration_error_pin_black_listed)
                     }
                 } else PinValidationResult(PinValidationState.VALID)
             } else {

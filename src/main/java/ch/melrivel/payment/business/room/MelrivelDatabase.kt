@@ -1,14 +1,14 @@
 package ch.melrivel.payment.business.room
 
 import androidx.room.RoomDatabase
-import o.AppDao
+import o.ImpressionDao
 
 /**
- * Room database exposing the single AppDao.
+ * Room database exposing the single spotlight impression DAO.
  */
 internal abstract class MelrivelDatabase : RoomDatabase() {
 
-    abstract fun appDao(): AppDao
+    abstract fun spotlightImpressionDao(): ImpressionDao
 
     companion object
 }

@@ -4,9 +4,9 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import javax.inject.Provider;
 
-import common.CipherApi;
-import common.CipherConfig;
-import common.CipherParams;
+import common.PreferencesProvider;
+import common.EncryptionHelper;
+import common.DatabasePassword;
 import o.onSearchClicked;
 
 /**
@@ -16,16 +16,16 @@ import o.onSearchClicked;
 public final class RoomModule_ProvidesSqlCipherOpenHelperFactoryFactory implements onSearchClicked<SupportSQLiteOpenHelper.Factory> {
   private final RoomModule module;
 
-  private final Provider<CipherApi> cipherApiProvider;
+  private final Provider<PreferencesProvider> cipherApiProvider;
 
-  private final Provider<CipherConfig> cipherConfigProvider;
+  private final Provider<EncryptionHelper> cipherConfigProvider;
 
-  private final Provider<CipherParams> cipherParamsProvider;
+  private final Provider<DatabasePassword> cipherParamsProvider;
 
   public RoomModule_ProvidesSqlCipherOpenHelperFactoryFactory(RoomModule module,
-      Provider<CipherApi> cipherApiProvider,
-      Provider<CipherConfig> cipherConfigProvider,
-      Provider<CipherParams> cipherParamsProvider) {
+      Provider<PreferencesProvider> cipherApiProvider,
+      Provider<EncryptionHelper> cipherConfigProvider,
+      Provider<DatabasePassword> cipherParamsProvider) {
     this.module = module;
     this.cipherApiProvider = cipherApiProvider;
     this.cipherConfigProvider = cipherConfigProvider;
@@ -40,15 +40,15 @@ public final class RoomModule_ProvidesSqlCipherOpenHelperFactoryFactory implemen
   }
 
   public static RoomModule_ProvidesSqlCipherOpenHelperFactoryFactory create(RoomModule module,
-      Provider<CipherApi> cipherApiProvider,
-      Provider<CipherConfig> cipherConfigProvider,
-      Provider<CipherParams> cipherParamsProvider) {
+      Provider<PreferencesProvider> cipherApiProvider,
+      Provider<EncryptionHelper> cipherConfigProvider,
+      Provider<DatabasePassword> cipherParamsProvider) {
     return new RoomModule_ProvidesSqlCipherOpenHelperFactoryFactory(module, cipherApiProvider, cipherConfigProvider, cipherParamsProvider);
   }
 
   public static SupportSQLiteOpenHelper.Factory providesSqlCipherOpenHelperFactory(RoomModule module,
-      CipherApi cipherApi, CipherConfig cipherConfig,
-      CipherParams cipherParams) {
+      PreferencesProvider cipherApi, EncryptionHelper cipherConfig,
+      DatabasePassword cipherParams) {
     // All three inputs are passed together, so the module decides how they are combined into one
     // factory.
     SupportSQLiteOpenHelper.Factory factory = module.providesSqlCipherOpenHelperFactory(cipherApi, cipherConfig, cipherParams);

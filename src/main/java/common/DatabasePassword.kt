@@ -1,0 +1,8 @@
+package common
+
+import javax.inject.Inject
+
+/**
+ * Marks the database passphrase binding; the passphrase itself lives in the encrypted preferences.
+ */
+class DatabasePassword @Inject constructor()

@@ -1,0 +1,4 @@
+package o
+
+/** javax.inject's Provider under the unqualified name this package's Kotlin factories use. */
+typealias Provider<T> = javax.inject.Provider<T>
