@@ -5,7 +5,7 @@ import ch.melrivel.payment.business.settings.changepin.validation.PinValidationS
 import javax.inject.Inject
 
 open class PinCheckerImpl @Inject constructor(
-        private var stringProvider: StringProvider,
+        private var stringProvider: StringResources,
 ) : PinChecker {
 
     override fun validateChange(currentPin: String, updatedPin: String): PinValidationResult {

@@ -8,20 +8,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules a new PIN must meet when it is defined or changed. */
+/** The rules a new PIN must meet when it is defined (PinValidator) or changed (PinCheckerImpl). */
 @RunWith(RobolectricTestRunner::class)
-class PinValidatorTest {
+class PinRulesTest {
     private val resources = object : StringResources {
         override fun lookupId(key: String) = 0
         override fun format(stringRes: Int, vararg formatArgs: Any) = getString(stringRes)
         override fun getString(stringRes: Int) = when (stringRes) {
             R.string.registration_error_pin_black_listed -> "black listed"
             R.string.pkapp_PIN_def_07_1 -> "no match"
+            R.string.pkapp_PIN_aendern_07_1 -> "change no match"
             else -> "other"
         }
         override fun getStrings(resourceArray: Int) = emptyArray<String>()
     }
     private val validator = PinValidator(resources)
+    private val checker = PinCheckerImpl(resources)
 
     @Test
     fun aSixDigitPinRepeatedExactlyIsValid() {
@@ -50,5 +52,19 @@ class PinValidatorTest {
             assertEquals(pin, "black listed", result.message)
         }
         assertEquals(PinValidationState.VALID, validator.validate("120943", "120943").state)
+    }
+
+    @Test
+    fun aChangedPinMustBeSixDigitsAndRepeatedExactly() {
+        assertEquals(PinValidationState.VALID, checker.validateChange("482915", "482915").state)
+        assertEquals(PinValidationState.LENGTH_INVALID, checker.validateChange("482915", "48291").state)
+        for ((pin, repeat) in listOf("482915" to "482916", "48a915" to "48a915")) {
+            val result = checker.validateChange(pin, repeat)
+            assertEquals(PinValidationState.INVALID, result.state)
+            assertEquals("change no match", result.message)
+        }
+        assertEquals(PinValidationState.LENGTH_INVALID, checker.validateFormat("4829150").state)
+        assertEquals(PinValidationState.INVALID, checker.validateFormat("4829 5").state)
+        assertEquals(PinValidationState.VALID, checker.validateFormat("482915").state)
     }
 }
