@@ -3,7 +3,7 @@ package ch.melrivel.issuing.walletapp.retrofit.infrastructure
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
-import o.CharsetHolder
+import util.CharsetHolder
 
 /**
  * Bytes are carried as text in CharsetHolder.charset, and reading and writing must use the same

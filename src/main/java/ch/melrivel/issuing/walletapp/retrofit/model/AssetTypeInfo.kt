@@ -20,7 +20,7 @@ enum class AssetTypeInfo(val value: String) {
     @Json(name = "TEXT")
     TEXT(value = "TEXT");
 
-    companion object
+    companion object {}
 
     /**
      * Returning value makes string output use the wire name instead of relying on the constant

@@ -11,7 +11,7 @@ enum class IdentificationDocStateInfo(val value: String) {
     @Json(name = "VALID") VALID("VALID"),
     @Json(name = "INVALID") INVALID("INVALID");
 
-    companion object
+    companion object {}
 
     /**
      * Returns the serialized value instead of the enum constant name.

@@ -23,7 +23,7 @@ enum class IdentificationDocTypeInfo(val value: String) {
     @Json(name = "DRIVING_LICENCE") DRIVING_LICENCE("DRIVING_LICENCE"),
     @Json(name = "VERIFICATION_PHOTO") VERIFICATION_PHOTO("VERIFICATION_PHOTO");
 
-    companion object
+    companion object {}
 
     /**
      * Returns the serialized value instead of the enum constant name.

@@ -8,7 +8,7 @@ import java.util.UUID
  * Scheme data of a push notification. The notificationType is mandatory.
  */
 @JsonClass(generateAdapter = true)
-internal data class PushNotificationSchemeDataInfo(
+data class PushNotificationSchemeDataInfo(
     /**
      * Push notification generic content type.
      */

@@ -2,7 +2,7 @@ package ch.melrivel.issuing.walletapp.retrofit.model
 
 import com.squareup.moshi.Json
 
-internal enum class PushNotificationSchemeDataTypeInfo(val value: String) {
+enum class PushNotificationSchemeDataTypeInfo(val value: String) {
 
     @Json(name = "P2P_REQUEST_NOTICE")
     P2P_REQUEST_NOTICE(value = "P2P_REQUEST_NOTICE"),
@@ -13,7 +13,7 @@ internal enum class PushNotificationSchemeDataTypeInfo(val value: String) {
     @Json(name = "CUSTOM")
     CUSTOM(value = "CUSTOM");
 
-    companion object
+    companion object {}
 
     override fun toString(): String = value
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Request that registers the push token of the device.
  */
 @JsonClass(generateAdapter = true)
-internal data class PushTokenRequestInfo(
+data class PushTokenRequestInfo(
     /**
      * Operating system type of the device
      */

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The adapter for this class is generated at build time rather than built by reflection.
  */
 @JsonClass(generateAdapter = true)
-internal data class PushTokenRequestIosSpecificInfo(
+data class PushTokenRequestIosSpecificInfo(
     @Json(name = "useChannel")
     val useChannel: APNSChannelTypeInfo
 )

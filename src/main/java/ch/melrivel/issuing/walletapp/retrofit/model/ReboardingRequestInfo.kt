@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * defaults to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReboardingRequestInfo(
+data class ReboardingRequestInfo(
     @Json(name = "deviceId")
     val deviceId: String,
     @Json(name = "oldPhoneNumber")

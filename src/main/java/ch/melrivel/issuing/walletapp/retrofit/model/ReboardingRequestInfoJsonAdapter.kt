@@ -111,8 +111,7 @@ class ReboardingRequestInfoJsonAdapter(
                     ReboardingRequestInfo::class.java.getDeclaredConstructor(
                             String::class.java, String::class.java, String::class.java, String::class.java,
                             CertificateInfo::class.java, CertificateInfo::class.java, String::class.java,
-                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    {
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         // The benign race only looks the constructor up twice; @Volatile makes a
                         // published reference visible to other threads.
                         this.constructorRef = it

@@ -83,8 +83,7 @@ class ReboardingResponseInfoJsonAdapter(
             val localConstructor: Constructor<ReboardingResponseInfo> = this.constructorRef ?:
                     ReboardingResponseInfo::class.java.getDeclaredConstructor(
                             String::class.java, UUID::class.java, UUID::class.java, String::class.java,
-                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    {
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         // The cached constructor may be looked up twice under a race; the result
                         // is identical, and @Volatile publishes it.
                         this.constructorRef = it

@@ -9,7 +9,7 @@ import java.util.UUID
  * the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class RefreshRequestInfo(
+data class RefreshRequestInfo(
     @Json(name = "deviceUuid")
     val deviceUuid: UUID? = null,
     @Json(name = "deviceId")

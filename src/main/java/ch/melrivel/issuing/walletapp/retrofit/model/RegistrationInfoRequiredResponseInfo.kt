@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The list is non-null and has no default, so the key must be present and not null when parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class RegistrationInfoRequiredResponseInfo(
+data class RegistrationInfoRequiredResponseInfo(
     @Json(name = "registrationInfoRequired")
     val registrationInfoRequired: List<RegistrationInformationTypeInfo>
 )

@@ -2,7 +2,7 @@ package ch.melrivel.issuing.walletapp.retrofit.model
 
 import com.squareup.moshi.Json
 
-internal enum class RelationshipToSwitzerlandInfo(
+enum class RelationshipToSwitzerlandInfo(
     val value: String
 ) {
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * parsed.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReplaceDeviceCertificateRequestTypeInfo(
+data class ReplaceDeviceCertificateRequestTypeInfo(
     @Json(name = "replacingCertificate")
     val replacingCertificate: ReplacingCertificateTypeInfo,
     @Json(name = "expiringCertificateFingerprint")

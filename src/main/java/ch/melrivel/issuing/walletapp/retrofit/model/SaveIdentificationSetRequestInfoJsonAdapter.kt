@@ -40,12 +40,12 @@ class SaveIdentificationSetRequestInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Sa
         "uuid"
     )
 
-    private val birthdayAdapter = moshi.adapter(LocalDate::class.java, emptySet(), "birthday")
+    private val birthdayAdapter = moshi.adapter<LocalDate>(LocalDate::class.java, emptySet(), "birthday")
     /**
      * One String adapter serves every string property. The "city" argument only labels its errors
      * and does not limit it to that field.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "city")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "city")
     private val identificationDocumentsAdapter = moshi.adapter<List<IdentificationDocumentInformationInfo>>(
         Types.newParameterizedType(List::class.java, IdentificationDocumentInformationInfo::class.java),
         emptySet(),
@@ -55,16 +55,16 @@ class SaveIdentificationSetRequestInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Sa
      * Boxed Long and Boolean adapters accept JSON null, which the nullable optional fields need.
      * The Long adapter is shared by approvalStateTs and submissionTs.
      */
-    private val longAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "approvalStateTs")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "domicileVerified")
-    private val identificationTypeAdapter = moshi.adapter(IdentificationTypeInfo::class.java, emptySet(), "identificationType")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaObjectType, emptySet(), "approvalStateTs")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "domicileVerified")
+    private val identificationTypeAdapter = moshi.adapter<IdentificationTypeInfo>(IdentificationTypeInfo::class.java, emptySet(), "identificationType")
     private val relationshipsToSwitzerlandAdapter = moshi.adapter<Set<RelationshipToSwitzerlandInfo>>(
         Types.newParameterizedType(Set::class.java, RelationshipToSwitzerlandInfo::class.java),
         emptySet(),
         "relationshipsToSwitzerland"
     )
-    private val stateAdapter = moshi.adapter(IdentificationStateInfo::class.java, emptySet(), "state")
-    private val uuidAdapter = moshi.adapter(UUID::class.java, emptySet(), "uuid")
+    private val stateAdapter = moshi.adapter<IdentificationStateInfo>(IdentificationStateInfo::class.java, emptySet(), "state")
+    private val uuidAdapter = moshi.adapter<UUID>(UUID::class.java, emptySet(), "uuid")
 
     /**
      * The constructor is looked up by reflection at most once and then cached. Volatile makes a

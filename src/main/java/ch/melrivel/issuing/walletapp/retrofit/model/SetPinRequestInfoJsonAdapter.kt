@@ -19,12 +19,12 @@ class SetPinRequestInfoJsonAdapter(moshi: Moshi) : JsonAdapter<SetPinRequestInfo
      */
     private val options = JsonReader.Options.of("newPin", "oldPin", "securityContactEmail", "signingCert", "caCert")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "newPin")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "newPin")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "oldPin")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "oldPin")
 
     private val nullableCertificateInfoAdapter =
-        moshi.adapter(CertificateInfo::class.java, emptySet(), "signingCert")
+        moshi.adapter<CertificateInfo>(CertificateInfo::class.java, emptySet(), "signingCert")
 
     /**
      * Volatile so a constructor found by one thread is seen by others; a race only repeats the

@@ -14,7 +14,7 @@ class SubmitBnplPersonalDataRequestInfoJsonAdapter(moshi: Moshi) :
 
     private val options = JsonReader.Options.of("email")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "email")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "email")
 
     override fun fromJson(reader: JsonReader): SubmitBnplPersonalDataRequestInfo {
         var email: kotlin.String? = null

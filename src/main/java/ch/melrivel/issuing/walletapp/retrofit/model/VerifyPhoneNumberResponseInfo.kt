@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Moshi generates the adapter; the JSON key must stay "accountCheckResult".
  */
 @JsonClass(generateAdapter = true)
-internal data class VerifyPhoneNumberResponseInfo(
+data class VerifyPhoneNumberResponseInfo(
         @Json(name ="accountCheckResult") val accountCheckResult: AccountCheckResultInfo
 )

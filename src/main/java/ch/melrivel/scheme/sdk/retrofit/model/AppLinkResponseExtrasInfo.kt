@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Holds the result status of a response; the status is required.
  */
 @JsonClass(generateAdapter = true)
-internal data class AppLinkResponseExtrasInfo(
+data class AppLinkResponseExtrasInfo(
     @Json(name = "status") val status: AppLinkResultInfo,
 )

@@ -82,8 +82,7 @@ class CampaigningResponseInfoJsonAdapter(
                 val localConstructor = constructorRef ?:
                     CampaigningResponseInfo::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, CampaigningResponseOperationStatusInfo::class.java,
-                    String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                            {
+                    String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         constructorRef = it
                     }
                 // The trailing null is passed for the DEFAULT_CONSTRUCTOR_MARKER parameter.

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * any of them or sends null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChallengesOverviewResponseInfo(
+data class ChallengesOverviewResponseInfo(
     @Json(name = "totalNumberOfPastChallenges")
     val totalNumberOfPastChallenges: Int,
     @Json(name = "totalNumberOfBadges")

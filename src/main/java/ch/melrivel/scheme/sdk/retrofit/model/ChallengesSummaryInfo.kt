@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required and non-null; an empty latestBadges list is valid.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChallengesSummaryInfo(
+data class ChallengesSummaryInfo(
     @Json(name = "totalNumberOfBadges")
     val totalNumberOfBadges: Int,
     @Json(name = "latestBadges")

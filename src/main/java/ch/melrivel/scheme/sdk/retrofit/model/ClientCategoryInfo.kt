@@ -2,7 +2,7 @@ package ch.melrivel.scheme.sdk.retrofit.model
 
 import com.squareup.moshi.Json
 
-internal enum class ClientCategoryInfo(
+enum class ClientCategoryInfo(
   val value: String,
 ) {
     @Json(name = "CAT1")

@@ -2,7 +2,7 @@ package ch.melrivel.scheme.sdk.retrofit.model
 
 import com.squareup.moshi.Json
 
-internal enum class ClientUpdateTypeInfo(
+enum class ClientUpdateTypeInfo(
   val value: String,
 ) {
     @Json(name = "UPDATE_REQUIRED")

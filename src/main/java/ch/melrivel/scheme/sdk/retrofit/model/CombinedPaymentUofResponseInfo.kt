@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * while the other two fields are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class CombinedPaymentUofResponseInfo(
+data class CombinedPaymentUofResponseInfo(
     @Json(name = "mandatoryUofRegistration")
     val mandatoryUofRegistration: Boolean = true,
 

@@ -8,7 +8,7 @@ import java.util.UUID
  * Request body for a cancellation; failureReason may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CombinedPaymentWithUofCancellationRequestInfo(
+data class CombinedPaymentWithUofCancellationRequestInfo(
 
     @Json(name = "paymentOrderUuid")
     val paymentOrderUuid: UUID,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Configuration response whose single field may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConfigsResponseInfo(
+data class ConfigsResponseInfo(
 
     @Json(name = "clientUpdateType")
     val clientUpdateType: ClientUpdateTypeInfo? = null

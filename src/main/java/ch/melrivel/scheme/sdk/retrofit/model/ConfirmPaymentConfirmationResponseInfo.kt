@@ -10,7 +10,7 @@ import java.util.UUID
  * must handle null amounts, currencies and flag.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConfirmPaymentConfirmationResponseInfo(
+data class ConfirmPaymentConfirmationResponseInfo(
 	@Json(name = "uuid")
 	val uuid: UUID? = null,
 	@Json(name = "remainingAmount")

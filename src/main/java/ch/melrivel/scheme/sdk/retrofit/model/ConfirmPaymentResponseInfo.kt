@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both parts are required; the adapter throws when either key is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConfirmPaymentResponseInfo(
+data class ConfirmPaymentResponseInfo(
 	@Json(name = "paymentConfirmation")
 	val paymentConfirmation: ConfirmPaymentConfirmationResponseInfo,
 	@Json(name = "paymentDetails")

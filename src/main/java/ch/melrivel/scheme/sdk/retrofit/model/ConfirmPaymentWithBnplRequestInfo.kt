@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * one.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConfirmPaymentWithBnplRequestInfo(
+data class ConfirmPaymentWithBnplRequestInfo(
 	@Json(name = "paymentConfirmation")
 	val paymentConfirmation: PaymentConfirmationInfo,
 	@Json(name = "bnplProductCode")

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * two properties stay required.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConfirmPaymentWithUofResponseInfo(
+data class ConfirmPaymentWithUofResponseInfo(
     @Json(name = "paymentConfirmation")
     val paymentConfirmation: ConfirmPaymentConfirmationResponseInfo,
     @Json(name = "paymentDetails")

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreateOrUpdateObneVanRequestInfo(
+data class CreateOrUpdateObneVanRequestInfo(
     @Json(name = "obneVan")
     val obneVan: ObneVanInfo,
 )

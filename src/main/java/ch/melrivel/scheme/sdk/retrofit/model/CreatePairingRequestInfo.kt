@@ -9,7 +9,7 @@ import java.util.UUID
  * be absent and then becomes null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreatePairingRequestInfo(
+data class CreatePairingRequestInfo(
     @Json(name = "beaconUuid") val beaconUuid: UUID,
     @Json(name = "major") val major: Long,
     @Json(name = "minor") val minor: Long,

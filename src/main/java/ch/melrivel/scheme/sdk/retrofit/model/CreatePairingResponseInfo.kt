@@ -9,7 +9,7 @@ import java.util.UUID
  * The Moshi instance needs a UUID adapter for the UUID fields.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreatePairingResponseInfo(
+data class CreatePairingResponseInfo(
     @Json(name = "pairingUuid") val pairingUuid: UUID,
     @Json(name = "pairingState") val pairingState: PairingStateInfo,
     @Json(name = "beaconUuid") val beaconUuid: UUID? = null,

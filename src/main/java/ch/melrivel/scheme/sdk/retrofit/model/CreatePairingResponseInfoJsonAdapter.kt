@@ -143,7 +143,7 @@ public class CreatePairingResponseInfoJsonAdapter(moshi: Moshi) :
       // All parameters with defaults are set, invoke the constructor directly
       @Suppress("UNCHECKED_CAST")
       return CreatePairingResponseInfo(
-          uuid = uuid ?: throw Util.missingProperty(uuidName, uuidName, reader),
+          pairingUuid = uuid ?: throw Util.missingProperty(uuidName, uuidName, reader),
           pairingState = pairingState ?: throw Util.missingProperty("pairingState", "pairingState", reader),
           beaconUuid = beaconUuid,
           merchantUuid = merchantUuid,
@@ -162,8 +162,7 @@ public class CreatePairingResponseInfoJsonAdapter(moshi: Moshi) :
           CreatePairingResponseInfo::class.java.getDeclaredConstructor(UUID::class.java,
               PairingStateInfo::class.java, UUID::class.java, UUID::class.java, String::class.java,
               String::class.java, UUID::class.java, List::class.java, UUID::class.java,
-              UUID::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              UUID::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The synthetic constructor fills in defaults for every parameter whose mask bit is still
       // set; the trailing null is the marker argument.
       return localConstructor.newInstance(
@@ -193,7 +192,7 @@ public class CreatePairingResponseInfoJsonAdapter(moshi: Moshi) :
     // Must write the same name that option 0 reads, or a written object would not round-trip.
     writer.name(decodeName(Drawable.resolveOpacity(0, 0).toChar(),
         (ViewConfiguration.getKeyRepeatTimeout() shr 16) - 1299696224))
-    uuidAdapter.toJson(writer, value.uuid)
+    uuidAdapter.toJson(writer, value.pairingUuid)
     writer.name("pairingState")
     pairingStateAdapter.toJson(writer, value.pairingState)
     // Null optional values are passed on to the field adapter, so they appear in the output rather

@@ -14,7 +14,7 @@ import java.time.OffsetDateTime
  * @property configuration The configuration of the experiment.
  */
 @JsonClass(generateAdapter = true)
-internal data class ExperimentInfo (
+data class ExperimentInfo (
     @Json(name = "experimentName") val experimentName: String,
     @Json(name = "groupDescription") val groupDescription: String,
     @Json(name = "startDate") val startDate: OffsetDateTime,

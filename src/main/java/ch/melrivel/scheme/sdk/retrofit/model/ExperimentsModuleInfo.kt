@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  * @property experiments Every element describes one experiment through [ExperimentInfo].
  */
 @JsonClass(generateAdapter = true)
-internal data class ExperimentsModuleInfo(
+data class ExperimentsModuleInfo(
     @Json(name = "Experiments") val experiments: List<ExperimentInfo>? = null,
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * FileResolutionTypeInfo model listing the resolution variants of a file.
  */
 @Suppress("EnumEntryName", "ktlint:standard:enum-entry-name-case")
-internal enum class FileResolutionTypeInfo(val value: String)  {
+enum class FileResolutionTypeInfo(val value: String)  {
     /** Base resolution. */
     @Json(name = "BASE") BASE(value = "BASE"),
     /** Medium density. */

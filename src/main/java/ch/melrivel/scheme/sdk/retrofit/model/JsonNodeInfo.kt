@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * instead of failing. Backticks let the keys null and object serve as property names.
  */
 @JsonClass(generateAdapter = true)
-internal data class JsonNodeInfo(
+data class JsonNodeInfo(
     @Json(name = "array")
     val array: Boolean? = null,
 

@@ -40,7 +40,7 @@ class ListMarketplaceMessageDataFromSASInfoJsonAdapter(moshi: Moshi) :
      * Volatile so a constructor looked up by one thread is seen by others; a race only repeats the
      * lookup.
      */
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<ListMarketplaceMessageDataFromSASInfo>? =
         null
 

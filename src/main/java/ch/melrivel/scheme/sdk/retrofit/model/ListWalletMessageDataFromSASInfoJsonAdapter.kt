@@ -33,7 +33,7 @@ class ListWalletMessageDataFromSASInfoJsonAdapter(moshi: Moshi) :
      * Volatile so a constructor looked up by one thread is seen by others; a race only repeats the
      * lookup.
      */
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<ListWalletMessageDataFromSASInfo>? = null
 
     override fun fromJson(reader: JsonReader): ListWalletMessageDataFromSASInfo {

@@ -27,7 +27,7 @@ class LoyaltyChangeRequestInfoJsonAdapter(moshi: Moshi) :
      * Volatile so a constructor looked up by one thread is seen by others; a race only repeats the
      * lookup.
      */
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<LoyaltyChangeRequestInfo>? = null
 
     override fun fromJson(reader: JsonReader): LoyaltyChangeRequestInfo {

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * isStaged flag.
  */
 @JsonClass(generateAdapter = true)
-internal data class MelrivelMoreFavoriteItemInfo(
+data class MelrivelMoreFavoriteItemInfo(
     @Json(name = "messageTypeId")
     val messageTypeId: String,
     @Json(name = "isStaged")

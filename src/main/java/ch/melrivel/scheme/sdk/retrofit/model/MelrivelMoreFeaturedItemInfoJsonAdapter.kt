@@ -132,8 +132,7 @@ class MelrivelMoreFeaturedItemInfoJsonAdapter(
                     ?: MelrivelMoreFeaturedItemInfo::class.java.getDeclaredConstructor(String::class.java,
                             Boolean::class.javaPrimitiveType, String::class.java, String::class.java,
                             String::class.java, String::class.java, String::class.java, String::class.java,
-                            String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                        { this.constructorRef = it }
+                            String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The synthetic constructor takes the nine values, then the mask and a null marker. A
             // set bit in the mask makes Kotlin apply that parameter's default, so absent
             // promotionalText gets its declared default.

@@ -70,8 +70,7 @@ class MonitorUofRegistrationResponseInfoJsonAdapter(
     val localConstructor: Constructor<MonitorUofRegistrationResponseInfo> =
         this.constructorRef ?:
         MonitorUofRegistrationResponseInfo::class.java.getDeclaredConstructor(UofConnectionRegistrationStateResponseInfo::class.java,
-        Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        {
+        Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
     }
     // A remaining set bit, for example mask 0xfffffffd when pollingInterval was missing, makes

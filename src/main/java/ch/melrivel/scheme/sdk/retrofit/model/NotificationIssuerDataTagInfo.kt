@@ -3,7 +3,7 @@ package ch.melrivel.scheme.sdk.retrofit.model
 import com.squareup.moshi.Json
 
 @Suppress("EnumEntryName")
-internal enum class NotificationIssuerDataTagInfo(val value: String) {
+enum class NotificationIssuerDataTagInfo(val value: String) {
     @Json(name = "ALERT") ALERT("ALERT"),
     @Json(name = "RESEND_EMAIL") RESEND_EMAIL("RESEND_EMAIL");
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  * entry.
  */
 @Suppress("EnumEntryName")
-internal enum class NotificationIssuerDataTypeInfo(val value: String) {
+enum class NotificationIssuerDataTypeInfo(val value: String) {
     @Json(name = "SCHEME") SCHEME("SCHEME"),
     @Json(name = "INFO") INFO("INFO"),
     @Json(name = "SYSTEM") SYSTEM("SYSTEM");

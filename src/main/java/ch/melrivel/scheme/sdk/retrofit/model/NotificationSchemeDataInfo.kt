@@ -9,7 +9,7 @@ import java.util.UUID
  * generated adapter tracks which ones were read.
  */
 @JsonClass(generateAdapter = true)
-internal data class NotificationSchemeDataInfo(
+data class NotificationSchemeDataInfo(
     @Json(name = "notificationType")
     val notificationType: NotificationTypeInfo,
     @Json(name = "messageHeader")

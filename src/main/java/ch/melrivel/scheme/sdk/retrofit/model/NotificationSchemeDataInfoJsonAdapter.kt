@@ -296,7 +296,7 @@ class NotificationSchemeDataInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Notifica
         // paymentResponse.
         decryptString(offset, delta, mask, lengthSeed, firstChar, result)
         writer.name((result[0] as String).intern())
-        uuidAdapter.toJson(writer, notificationSchemeDataInfo.secondaryUuid)
+        uuidAdapter.toJson(writer, notificationSchemeDataInfo.pairingUuid)
         writer.name("paymentResponse")
         paymentResponseAdapter.toJson(writer, notificationSchemeDataInfo.paymentResponse)
         writer.name("errorKey")

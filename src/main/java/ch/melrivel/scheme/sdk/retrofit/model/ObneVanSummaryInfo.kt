@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class ObneVanSummaryInfo(
+data class ObneVanSummaryInfo(
     @Json(name = "firstName")
     val firstName: String,
     @Json(name = "lastName")

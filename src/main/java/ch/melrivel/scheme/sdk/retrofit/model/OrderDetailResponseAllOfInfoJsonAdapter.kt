@@ -128,7 +128,7 @@ class OrderDetailResponseAllOfInfoJsonAdapter(moshi: Moshi) : JsonAdapter<OrderD
                 iban = iban,
                 p2pSenderName = p2pSenderName,
                 p2pReceiverName = p2pReceiverName,
-                entries = entries,
+                propertyEntries = entries,
                 coupons = coupons,
                 orderDetailsUrl = orderDetailsUrl,
                 statusPendingUntilDate = statusPendingUntilDate,
@@ -186,7 +186,7 @@ class OrderDetailResponseAllOfInfoJsonAdapter(moshi: Moshi) : JsonAdapter<OrderD
         writer.name("p2pReceiverName")
         nameInfoAdapter.toJson(writer, value.p2pReceiverName)
         writer.name("entries")
-        entryListAdapter.toJson(writer, value.entries)
+        entryListAdapter.toJson(writer, value.propertyEntries)
         writer.name("coupons")
         couponListAdapter.toJson(writer, value.coupons)
         writer.name("orderDetailsUrl")

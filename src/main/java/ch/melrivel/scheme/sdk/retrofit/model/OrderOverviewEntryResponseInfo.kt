@@ -15,7 +15,7 @@ import java.util.UUID
  * without a default becomes required.
  */
 @JsonClass(generateAdapter = true)
-internal data class OrderOverviewEntryResponseInfo(
+data class OrderOverviewEntryResponseInfo(
 
     @Json(name = "ctlModTs") val ctlModTs: OffsetDateTime,
 

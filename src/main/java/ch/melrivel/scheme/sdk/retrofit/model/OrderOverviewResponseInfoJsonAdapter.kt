@@ -150,7 +150,7 @@ class OrderOverviewResponseInfoJsonAdapter(
         if (info != null) {
             writer.beginObject()
             writer.name("entries")
-            this.entriesAdapter.toJson(writer, info.entries)
+            this.entriesAdapter.toJson(writer, info.propertyEntries)
             writer.name("serverUpdateTime")
             this.timeAdapter.toJson(writer, info.serverUpdateTime)
             writer.name("groups")
@@ -163,7 +163,7 @@ class OrderOverviewResponseInfoJsonAdapter(
                     KeyEvent.normalizeMetaState(0)).toByte(), (TextUtils
                     .indexOf("", "", 0) - 49), (1176144168 - TextUtils
                     .getTrimmedLength(""))).intern())
-            this.stringAdapter.toJson(writer, info.extra)
+            this.stringAdapter.toJson(writer, info.pageToken)
             writer.endObject()
         } else {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

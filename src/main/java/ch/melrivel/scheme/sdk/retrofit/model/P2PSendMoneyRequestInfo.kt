@@ -9,7 +9,7 @@ import java.util.UUID
  * when their key is absent from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class P2PSendMoneyRequestInfo(
+data class P2PSendMoneyRequestInfo(
     @Json(name = "amount") val amount: CurrencyAmountInfo,
     @Json(name = "reservationDate") val reservationDate: String,
     @Json(name = "orderUuid") val orderUuid: UUID,

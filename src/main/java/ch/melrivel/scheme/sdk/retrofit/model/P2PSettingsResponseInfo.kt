@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * rather than defaulting to false.
  */
 @JsonClass(generateAdapter = true)
-internal data class P2PSettingsResponseInfo(
+data class P2PSettingsResponseInfo(
     @param:Json(name = "isP2PEnabled") val isP2PEnabled: Boolean,
     @param:Json(name = "isDefaultReceivingAccount") val isDefaultReceivingAccount: Boolean,
     @param:Json(name = "otherAccountsRegistered") val otherAccountsRegistered: Boolean,

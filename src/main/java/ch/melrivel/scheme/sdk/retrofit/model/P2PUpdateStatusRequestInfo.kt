@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only state is required; message may be absent or null and defaults to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class P2PUpdateStatusRequestInfo(
+data class P2PUpdateStatusRequestInfo(
     @param:Json(name = "state") val state: P2PActionInfo,
     @param:Json(name = "message") val message: String? = null
 )

@@ -8,6 +8,6 @@ import java.util.UUID
  * The order id must parse as a UUID; a missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class P2PUpdateStatusResponseInfo(
+data class P2PUpdateStatusResponseInfo(
     @param:Json(name = "orderUuid") val orderUuid: UUID
 )

@@ -12,7 +12,7 @@ import java.util.UUID
  * missing. An explicit JSON null still gives null, so callers must handle both null and UNDEFINED.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaymentInformationResponseInfo(
+data class PaymentInformationResponseInfo(
     @Json(name = "status")
     val status: PaymentInformationResponseStateInfo,
     @Json(name = "couponsPossible")

@@ -218,7 +218,7 @@ internal class PaymentInformationResponseInfoJsonAdapter(
             decoded
         )
         writer.name((decoded[0] as String).intern())
-        uuidAdapter.toJson(writer, value_.identifier)
+        uuidAdapter.toJson(writer, value_.pairingUuid)
         writer.name("orderUuid")
         uuidAdapter.toJson(writer, value_.orderUuid)
         writer.name("amount")

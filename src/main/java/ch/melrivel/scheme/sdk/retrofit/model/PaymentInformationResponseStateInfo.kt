@@ -2,7 +2,7 @@ package ch.melrivel.scheme.sdk.retrofit.model
 
 import com.squareup.moshi.Json
 
-internal enum class PaymentInformationResponseStateInfo(val value: String) {
+enum class PaymentInformationResponseStateInfo(val value: String) {
     @Json(name = "CUSTOMER_PAIRED")
     CUSTOMER_PAIRED("CUSTOMER_PAIRED"),
 

@@ -2,7 +2,7 @@ package ch.melrivel.scheme.sdk.retrofit.model
 
 import com.squareup.moshi.Json
 
-internal enum class PaymentMethodInfo(val value: String) {
+enum class PaymentMethodInfo(val value: String) {
     @Json(name = "OFFLINE")
     OFFLINE("OFFLINE"),
 

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * paymentConfirmation is required; uofRegistrationRequest defaults to null when absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaymentWithUofConfirmationInfo(@Json(name = "paymentConfirmation") val paymentConfirmation: PaymentConfirmationInfo,
+data class PaymentWithUofConfirmationInfo(@Json(name = "paymentConfirmation") val paymentConfirmation: PaymentConfirmationInfo,
     @Json(name = "uofRegistrationRequest") val uofRegistrationRequest: UofRegistrationRequestInfo? = null
 )

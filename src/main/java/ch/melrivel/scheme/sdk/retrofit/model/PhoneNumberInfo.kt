@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * "value" is a non-null string; JSON without it is rejected.
  */
 @JsonClass(generateAdapter = true)
-internal data class PhoneNumberInfo(@Json(name = "value") val value: String)
+data class PhoneNumberInfo(@Json(name = "value") val value: String)

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All six address fields are required non-null strings with no defaults.
  */
 @JsonClass(generateAdapter = true)
-internal data class PostalAddressInfo(@Json(name = "firstName") val firstName: String,
+data class PostalAddressInfo(@Json(name = "firstName") val firstName: String,
     @Json(name = "lastName") val lastName: String,
     @Json(name = "streetNameAndNumber") val streetNameAndNumber: String,
     @Json(name = "postalCode") val postalCode: String,

@@ -9,7 +9,7 @@ import java.util.UUID
  * JSON and then take their null defaults.
  */
 @JsonClass(generateAdapter = true)
-internal data class QrCodeProcessingRequestInfo(
+data class QrCodeProcessingRequestInfo(
     @Json(name = "qrCode") val qrCode: String,
     @Json(name = "requireUserConfirmation") val requireUserConfirmation: Boolean,
     @Json(name = "startingOrigin") val startingOrigin: StartingOriginInfo,

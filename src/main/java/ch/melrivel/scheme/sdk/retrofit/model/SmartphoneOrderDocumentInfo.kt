@@ -2,7 +2,7 @@ package ch.melrivel.scheme.sdk.retrofit.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 
 @JsonClass(generateAdapter = true)
 data class SmartphoneOrderDocumentInfo(

@@ -31,7 +31,7 @@ enum class StartingOriginInfo(val value: String) {
     /**
      * Empty companion lets extensions be attached to the enum type.
      */
-    companion object
+    companion object {}
     
     override fun toString(): String {
         return value

@@ -60,8 +60,7 @@ internal class StringValuePlaceholderInfoJsonAdapter(moshi: Moshi) :
     val localConstructor: Constructor<StringValuePlaceholderInfo> =
         this.constructorRef ?:
         StringValuePlaceholderInfo::class.java.getDeclaredConstructor(String::class.java,
-            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it }
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
         name,
         value,

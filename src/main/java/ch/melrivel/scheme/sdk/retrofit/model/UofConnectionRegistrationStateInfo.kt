@@ -21,7 +21,7 @@ enum class UofConnectionRegistrationStateInfo(val value: String) {
 
     ;
 
-    companion object
+    companion object {}
 
     override fun toString(): String = value
 }

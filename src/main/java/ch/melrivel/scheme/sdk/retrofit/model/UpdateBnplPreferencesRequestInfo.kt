@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Moshi generates UpdateBnplPreferencesRequestInfoJsonAdapter from this.
  */
 @JsonClass(generateAdapter = true)
-internal data class UpdateBnplPreferencesRequestInfo(
+data class UpdateBnplPreferencesRequestInfo(
 
     @Json(name = "bnplPreferences")
     val bnplPreferences: BnplPreferencesInfo,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Moshi generates the adapter below; categories is required.
  */
 @JsonClass(generateAdapter = true)
-internal data class UpdateNotificationSettingsRequestInfo(
+data class UpdateNotificationSettingsRequestInfo(
 
     @Json(name = "categories")
     val categories: List<NotificationSettingsCategoryInfo>,

@@ -2,12 +2,12 @@ package ch.melrivel.scheme.sdk.retrofit.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import java.math.BigDecimal
 import java.util.UUID
 
 @JsonClass(generateAdapter = true)
-internal data class WalletMessageDataFromSASInfo(
+data class WalletMessageDataFromSASInfo(
     @param:Json(name = "messageType") val messageType: SASMessageTypeInfo,
     @param:Json(name = "messageStatus") val messageStatus: SASMessageStatusInfo,
     @param:Json(name = "contentId") val contentId: UUID,

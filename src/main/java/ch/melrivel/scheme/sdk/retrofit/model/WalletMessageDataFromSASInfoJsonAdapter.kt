@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import java.util.UUID

@@ -1,0 +1,28 @@
+package ch.melrivel.issuing.walletapp.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.UUID;
+
+/**
+ * Domain form of AuthenticationRequestInfo (Gson), the object the mappers fill from the backend answer.
+ */
+public class AuthenticationRequest implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("deviceUuid")
+    public UUID deviceUuid = null;
+
+    @SerializedName("deviceId")
+    public String deviceId = null;
+
+    @SerializedName("devicePassword")
+    public String devicePassword = null;
+
+    @SerializedName("pin")
+    public String pin = null;
+
+    @SerializedName("userUuid")
+    public UUID userUuid = null;
+}

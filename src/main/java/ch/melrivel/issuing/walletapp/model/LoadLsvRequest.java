@@ -1,0 +1,19 @@
+package ch.melrivel.issuing.walletapp.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/**
+ * Domain form of LoadLsvRequestInfo (Gson), the object the mappers fill from the backend answer.
+ */
+public class LoadLsvRequest implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("amount")
+    public BigDecimal amount = null;
+
+    @SerializedName("currency")
+    public String currency = null;
+}

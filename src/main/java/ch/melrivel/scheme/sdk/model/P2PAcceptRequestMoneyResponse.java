@@ -1,0 +1,19 @@
+package ch.melrivel.scheme.sdk.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.UUID;
+
+/**
+ * Domain form of P2PAcceptRequestMoneyResponseInfo (Gson), the object the mappers fill from the backend answer.
+ */
+public class P2PAcceptRequestMoneyResponse implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("orderUuid")
+    public UUID orderUuid = null;
+
+    @SerializedName("orderState")
+    public OrderState orderState = null;
+}

@@ -1,0 +1,25 @@
+package ch.melrivel.scheme.sdk.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.UUID;
+
+/**
+ * Domain form of P2PRequestMoneyResponseInfo (Gson), the object the mappers fill from the backend answer.
+ */
+public class P2PRequestMoneyResponse implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("orderUuid")
+    public UUID orderUuid = null;
+
+    @SerializedName("receiverMobileNumber")
+    public String receiverMobileNumber = null;
+
+    @SerializedName("orderState")
+    public OrderState orderState = null;
+
+    @SerializedName("customerIsUnknownSendSMS")
+    public Boolean customerIsUnknownSendSMS = null;
+}

@@ -1,0 +1,18 @@
+package ch.melrivel.scheme.sdk.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * Domain form of PaymentWithUofConfirmationInfo (Gson), the object the mappers fill from the backend answer.
+ */
+public class PaymentWithUofConfirmation implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("paymentConfirmation")
+    public PaymentConfirmation paymentConfirmation = null;
+
+    @SerializedName("uofRegistrationRequest")
+    public UofRegistrationRequest uofRegistrationRequest = null;
+}

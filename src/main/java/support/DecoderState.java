@@ -1,0 +1,13 @@
+package support;
+
+/**
+ * Shared scratch state of the string decoding loops that lock on it; holds no table or value.
+ */
+public final class DecoderState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static char temp;
+
+    private DecoderState() {
+    }
+}

@@ -1,0 +1,803 @@
+package ch.bcv.melrivel.backendstub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the two backends the app talks to (the scheme API and the issuer API, both served
+ * under one base URL) plus the white-label backend clients: a small HTTP server on 127.0.0.1 that
+ * keeps its state in memory (customers and devices, account and balance, orders and payments, P2P
+ * requests, loyalty subscriptions, settings) and answers each endpoint with a result computed from
+ * the request, in the JSON shape of the Retrofit models. Business errors are answered as HTTP 400
+ * with an ErrorResponse body ({"messageKey", "message"}). The token and sign-in endpoints are plain
+ * stand-ins: any credentials get a token; a request that carries a token the server did not issue
+ * (or has expired, see {@link #expireTokens()}) gets 401.
+ *
+ * <p>Start: {@code java ch.bcv.melrivel.backendstub.BackendServer PORT} (0 = any free port); it
+ * prints its base URL and serves until killed.
+ */
+public final class BackendServer {
+
+    private interface Handler extends Function<Call, Object> {
+    }
+
+    /** One request: method, path parameters, query parameters and the JSON body. */
+    static final class Call {
+        final String method;
+        final List<String> params = new ArrayList<>();
+        final Map<String, String> query = new HashMap<>();
+        final JsonObject body;
+
+        Call(String method, JsonObject body) {
+            this.method = method;
+            this.body = body;
+        }
+
+        String str(String name) {
+            JsonElement e = body.get(name);
+            return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        BigDecimal amount(String name) {
+            JsonElement e = body.get(name);
+            if (e != null && e.isJsonObject()) {
+                e = e.getAsJsonObject().get("amount");
+            }
+            return e == null || e.isJsonNull() ? null : new BigDecimal(e.getAsString());
+        }
+    }
+
+    /** An answer other than 200 with a JSON body. */
+    static final class Status {
+        final int code;
+        final Object body;
+
+        Status(int code, Object body) {
+            this.code = code;
+            this.body = body;
+        }
+    }
+
+    private static final Status NO_CONTENT = new Status(204, null);
+    private static final String CHF = "CHF";
+
+    private final HttpServer server;
+    private final Map<Pattern, Map<String, Handler>> routes = new LinkedHashMap<>();
+
+    // State
+    private final Map<String, JsonObject> customersByPhone = new HashMap<>();
+    private final Map<String, String> devices = new HashMap<>();
+    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private final Map<String, JsonObject> pairings = new HashMap<>();
+    private final Map<String, JsonObject> subscriptions = new LinkedHashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final JsonObject p2pSettings = new JsonObject();
+    private final Map<String, Boolean> notifications = new LinkedHashMap<>();
+    private final JsonObject settings = new JsonObject();
+    private JsonObject customer;
+    private String pendingPhone;
+    private BigDecimal balance = new BigDecimal("100.00");
+
+    private BackendServer(HttpServer server) {
+        this.server = server;
+        p2pSettings.addProperty("isP2PEnabled", true);
+        p2pSettings.addProperty("isDefaultReceivingAccount", true);
+        p2pSettings.addProperty("otherAccountsRegistered", false);
+        p2pSettings.addProperty("hasDefaultReceivingAccount", true);
+        for (String type : new String[]{"ACCOUNT", "PAYMENT", "MARKETING", "PRODUCT"}) {
+            notifications.put(type, true);
+        }
+        settings.addProperty("language", "de");
+        settings.addProperty("trackingEnabled", "UNKNOWN");
+        settings.addProperty("automaticConfirmationLimit", "0.00");
+        registerIssuer();
+        registerScheme();
+        registerWhitelabel();
+        server.createContext("/", this::handle);
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(backend.url());
+        System.out.flush();
+    }
+
+    public static BackendServer start(int port) {
+        try {
+            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            BackendServer backend = new BackendServer(server);
+            server.start();
+            return backend;
+        } catch (IOException e) {
+            throw new IllegalStateException("Backend stand-in could not listen on port " + port, e);
+        }
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void close() {
+        server.stop(0);
+    }
+
+    /** Lets every token issued so far run out, as the real backend does after its lifetime. */
+    public synchronized void expireTokens() {
+        tokens.clear();
+    }
+
+    public synchronized BigDecimal balance() {
+        return balance;
+    }
+
+    // ---------------------------------------------------------------- issuer API
+
+    private void registerIssuer() {
+        route("GET", "private/routing/v1/verifyPhoneNumber", c -> {
+            pendingPhone = c.query.get("phoneNumber");
+            return NO_CONTENT;
+        });
+        route("POST", "private/routing/v1/verifyPhoneNumber", c -> {
+            String phone = first(c.str("phoneNumber"), c.str("mobileNumber"), pendingPhone);
+            String tan = first(c.str("tan"), c.str("smsToken"), c.str("code"));
+            if (tan != null && !tan.matches("\\d{4,8}")) {
+                return businessError("customerservice.mobileNrSmsVerificationFailed", "The code is not valid.");
+            }
+            pendingPhone = phone;
+            return obj("accountCheckResult", phone != null && customersByPhone.containsKey(phone) ? "KNOWN" : "UNKNOWN");
+        });
+        route("POST", "private/routing/v1/accountCheckWithAttributes", c ->
+                obj("accountCheckResult", findCustomer(c) != null ? "KNOWN" : "UNKNOWN"));
+        route("POST", "private/routing/v1/registerCustomer", c -> {
+            String phone = first(c.str("mobileNumber"), c.str("phoneNumber"), pendingPhone, "+41790000000");
+            JsonObject created = new JsonObject();
+            created.addProperty("uuid", UUID.randomUUID().toString());
+            created.addProperty("phone", phone);
+            for (String field : new String[]{"firstName", "lastName", "birthday", "street", "houseNr", "poCode", "city",
+                    "countryCode", "nationality", "email", "language"}) {
+                String value = c.str(field);
+                if (value != null) {
+                    created.addProperty(field, value);
+                }
+            }
+            customersByPhone.put(phone, created);
+            customer = created;
+            return newDevice(created);
+        });
+        route("POST", "private/routing/v1/reboard", c -> {
+            JsonObject known = findCustomer(c);
+            if (known == null) {
+                return businessError("customerservice.customerNotFound", "No customer with this phone number.");
+            }
+            customer = known;
+            return newDevice(known);
+        });
+        route("POST", "private/routing/v1/resetPinByPhoneNumber", c -> NO_CONTENT);
+        route("POST|PUT", "tokens/v2/jwt/([^/]+)", c -> {
+            JsonObject answer = new JsonObject();
+            answer.add("shortLivedToken", token(c.params.get(0) + "-short", 300));
+            answer.add("longLivedToken", token(c.params.get(0) + "-long", 86400));
+            answer.addProperty("category", "CAT2");
+            answer.addProperty("lockState", "UNLOCKED");
+            answer.addProperty("identificationState", "IDENTIFIED");
+            answer.addProperty("agbVersion", 1);
+            answer.addProperty("currentAgbVersion", 1);
+            return answer;
+        });
+        route("PUT", "users/v2/([^/]+)/(resetPin|smartphone)", c -> NO_CONTENT);
+        route("GET", "smartphone/secure/v1/privateCustomers", c -> privateCustomer());
+        route("PUT", "smartphone/secure/v1/privateCustomers", c -> {
+            JsonObject own = ownCustomer();
+            c.body.entrySet().forEach(e -> own.add(e.getKey(), e.getValue()));
+            return privateCustomer();
+        });
+        route("GET", "smartphone/melrivel-issuer/v1/customers/names", c ->
+                obj("firstName", ownCustomer().has("firstName") ? ownCustomer().get("firstName").getAsString() : "",
+                        "lastName", ownCustomer().has("lastName") ? ownCustomer().get("lastName").getAsString() : ""));
+        route("GET", "smartphone/service/v8/privateCustomers/account", c -> {
+            JsonObject answer = new JsonObject();
+            answer.add("balance", money(balance));
+            answer.addProperty("clientCategory", "CAT2");
+            answer.add("language", settings.get("language"));
+            answer.add("trackingEnabled", settings.get("trackingEnabled"));
+            return answer;
+        });
+        route("GET", "smartphone/melrivel-issuer/v3/devices/configurations", c -> {
+            JsonObject answer = new JsonObject();
+            answer.add("expiringCertificates", new JsonArray());
+            answer.add("activeCertificatesFingerprints", new JsonArray());
+            return answer;
+        });
+        route("GET", "smartphone/service/v9/privateCustomers/loadingOptions", c -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("canLoadEvoucher", true);
+            answer.add("partnerBanks", new JsonArray());
+            return answer;
+        });
+        route("GET", "smartphone/service/v1/privateCustomers/ibanTopUpDetails", c ->
+                obj("iban", "CH9300762011623852957", "referenceNumber", reference(), "beneficiary", "Melrivel AG"));
+        route("GET", "smartphone/service/v1/privateCustomers/bankConnections/IBANValidity", c ->
+                validIban(c.query.get("iban")) ? NO_CONTENT : businessError("common.invalidIBAN", "The IBAN is not valid."));
+        route("POST", "smartphone/service/v1/privateCustomers/unload", c -> {
+            BigDecimal amount = c.amount("amount");
+            if (!validIban(c.str("iban"))) {
+                return businessError("common.invalidIBAN", "The IBAN is not valid.");
+            }
+            amount = amount == null ? balance : amount;
+            if (amount.compareTo(balance) > 0) {
+                return businessError("accountservice.insufficientFunds", "The balance is too low.");
+            }
+            balance = balance.subtract(amount);
+            addOrder("UNLOAD_PC", "DEBIT", amount, "SUCCESSFUL", null, null);
+            return NO_CONTENT;
+        });
+        route("POST", "smartphone/secure/v2/privateCustomers/esrs", c -> NO_CONTENT);
+        route("PUT", "smartphone/service/v1/privateCustomers/language", c -> {
+            settings.add("language", c.body.has("language") ? c.body.get("language") : settings.get("language"));
+            return NO_CONTENT;
+        });
+        route("POST", "smartphone/secure/v1/privateCustomers/tracking|smartphone/registrationinfo/v4/privateCustomers/tracking", c -> {
+            if (c.body.has("trackingEnabled")) {
+                settings.add("trackingEnabled", c.body.get("trackingEnabled"));
+            }
+            return NO_CONTENT;
+        });
+        route("POST", "smartphone/service/v3/privateCustomers/pushToken", c -> {
+            settings.add("pushToken", c.body);
+            return NO_CONTENT;
+        });
+        route("PUT", "smartphone/service/v8/privateCustomers/updateTermsAndConditions", c -> NO_CONTENT);
+        route("POST", "smartphone/service/v1/privateCustomers/closeAccount", c -> {
+            if (customer != null) {
+                customersByPhone.remove(customer.get("phone").getAsString());
+                customer = null;
+            }
+            return NO_CONTENT;
+        });
+        route("GET", "smartphone/secure/v3/privateCustomers/prefinanceLimit", c -> obj("limit", money(new BigDecimal("500.00"))));
+        route("GET", "smartphone/service/v1/refdata/poCodes", c -> {
+            JsonArray codes = new JsonArray();
+            String poCode = c.query.getOrDefault("poCode", "");
+            if (poCode.matches("\\d{4}")) {
+                codes.add(obj("poCode", poCode, "city", "Ort " + poCode));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("poCodes", codes);
+            return answer;
+        });
+    }
+
+    // ---------------------------------------------------------------- scheme API
+
+    private void registerScheme() {
+        route("GET", "configurationservice/v2/configs", c -> obj("clientUpdateType", "NONE"));
+        route("GET", "smartphone/service/v22/info", c -> obj("version", "22"));
+        route("POST", "smartphone/service/v22/mobile/config", c -> new JsonObject());
+        route("GET", "smartphone/service/v22/accountSummary", c -> {
+            JsonObject answer = new JsonObject();
+            answer.add("automaticConfirmationLimit", money(new BigDecimal(settings.get("automaticConfirmationLimit").getAsString())));
+            answer.add("p2pSettings", p2pSettings);
+            return answer;
+        });
+        route("GET", "smartphone/service/v22/p2p/p2pSettings", c -> p2pSettings);
+        route("PUT", "smartphone/service/v22/p2p/p2pSettings", c -> {
+            c.body.entrySet().forEach(e -> p2pSettings.add(e.getKey(), e.getValue()));
+            return p2pSettings;
+        });
+        route("GET", "smartphone/service/v22/privateCustomers/notificationSettings", c -> notificationSettings());
+        route("PUT", "smartphone/service/v22/privateCustomers/notificationSettings", c -> {
+            JsonElement categories = c.body.get("categories");
+            if (categories != null && categories.isJsonArray()) {
+                for (JsonElement e : categories.getAsJsonArray()) {
+                    JsonObject category = e.getAsJsonObject();
+                    notifications.put(category.get("type").getAsString(), category.get("enabled").getAsBoolean());
+                }
+            }
+            return notificationSettings();
+        });
+        // P2P
+        route("POST", "smartphone/service/v22/orders/p2p/send", c -> {
+            BigDecimal amount = c.amount("amount");
+            if (amount == null || amount.signum() <= 0) {
+                return businessError("accountservice.invalidAmount", "The amount is not valid.");
+            }
+            if (amount.compareTo(balance) > 0) {
+                return businessError("accountservice.insufficientFunds", "The balance is too low.");
+            }
+            balance = balance.subtract(amount);
+            String receiver = c.str("moneyReceiverMobileNumber");
+            JsonObject order = addOrder("P2P_SEND_MONEY", "DEBIT", amount, "SUCCESSFUL", c.str("orderUuid"), receiver);
+            order.addProperty("p2pInitiateMessage", c.str("message"));
+            JsonObject answer = obj("orderUuid", order.get("orderUuid").getAsString(), "orderState", "SUCCESSFUL");
+            answer.addProperty("customerIsUnknownSendSMS", !customersByPhone.containsKey(receiver));
+            return answer;
+        });
+        route("POST", "smartphone/service/v22/orders/p2p/requests", c -> requestMoney(c.body, null));
+        route("POST", "smartphone/service/v22/orders/p2p/groupRequests", c -> {
+            String groupUuid = first(c.str("groupUuid"), UUID.randomUUID().toString());
+            JsonArray responses = new JsonArray();
+            JsonElement requests = c.body.get("p2pRequests");
+            if (requests != null && requests.isJsonArray()) {
+                for (JsonElement request : requests.getAsJsonArray()) {
+                    Object response = requestMoney(request.getAsJsonObject(), groupUuid);
+                    if (response instanceof Status) {
+                        return response;
+                    }
+                    responses.add((JsonElement) response);
+                }
+            }
+            JsonObject answer = obj("groupUuid", groupUuid);
+            answer.add("p2pResponses", responses);
+            return answer;
+        });
+        route("PUT", "smartphone/service/v22/orders/([^/]+)/p2p/accept", c -> {
+            JsonObject order = orders.get(c.params.get(0));
+            if (order == null || !"P2P_WAITING_CONFIRMATION".equals(order.get("orderState").getAsString())) {
+                return businessError("accountservice.p2pRequestNotOpen", "This request can no longer be accepted.");
+            }
+            BigDecimal amount = order.get("requestedAmount").getAsBigDecimal();
+            if (amount.compareTo(balance) > 0) {
+                return businessError("accountservice.insufficientFunds", "The balance is too low.");
+            }
+            balance = balance.subtract(amount);
+            order.addProperty("orderState", "SUCCESSFUL");
+            order.addProperty("paidAmount", amount);
+            order.addProperty("p2pReplyMessage", c.str("message"));
+            return obj("orderUuid", c.params.get(0), "orderState", "SUCCESSFUL");
+        });
+        route("PUT", "smartphone/service/v22/orders/([^/]+)/p2p/status", c -> {
+            JsonObject order = orders.get(c.params.get(0));
+            if (order == null) {
+                return businessError("accountservice.orderNotFound", "No such order.");
+            }
+            String action = c.str("state");
+            if ("DECLINE".equals(action) || "WITHDRAW".equals(action)) {
+                order.addProperty("orderState", "DECLINE".equals(action) ? "REJECTED" : "CANCELED_BY_PRIVATECUSTOMER");
+            } else if ("GIFT_UNBOXED".equals(action)) {
+                order.addProperty("p2pGiftIsUnboxed", true);
+            } else if ("COMMENT".equals(action)) {
+                order.addProperty("p2pReplyMessage", c.str("message"));
+            }
+            return obj("orderUuid", c.params.get(0));
+        });
+        // Orders
+        route("GET", "smartphone/service/v22/orders", c -> {
+            JsonArray entries = new JsonArray();
+            int limit = Integer.parseInt(c.query.getOrDefault("limit", "50"));
+            List<JsonObject> all = new ArrayList<>(orders.values());
+            for (int i = all.size() - 1; i >= 0 && entries.size() < limit; i--) {
+                entries.add(all.get(i));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("entries", entries);
+            answer.addProperty("serverUpdateTime", OffsetDateTime.now().toString());
+            answer.add("groups", new JsonArray());
+            return answer;
+        });
+        route("GET", "smartphone/service/v22/orders/([^/]+)", c -> {
+            JsonObject order = orders.get(c.params.get(0));
+            if (order == null) {
+                return new Status(404, error("accountservice.orderNotFound", "No such order."));
+            }
+            JsonObject answer = order.deepCopy();
+            answer.add("entries", new JsonArray());
+            answer.add("coupons", new JsonArray());
+            return answer;
+        });
+        route("GET", "smartphone/service/v22/orders/merchant_data/([^/]+)", c -> {
+            JsonObject order = orders.get(c.params.get(0));
+            return order == null ? new Status(404, error("accountservice.orderNotFound", "No such order."))
+                    : obj("merchantName", order.has("merchantName") ? order.get("merchantName").getAsString() : "");
+        });
+        // Payments
+        route("POST", "smartphone/service/v22/qrCodes", c -> {
+            Map<String, String> code = queryOf(c.str("qrCode"));
+            BigDecimal amount = code.containsKey("amount") ? new BigDecimal(code.get("amount")) : null;
+            if (amount == null || amount.signum() <= 0) {
+                return businessError("smartphoneservice.error.invalidqrcode", "This code cannot be used for a payment.");
+            }
+            JsonObject payment = newPayment(code.getOrDefault("merchant", "Merchant"), amount, c.str("orderUuid"));
+            JsonObject answer = obj("identifier", "PAYMENT");
+            answer.add("initiatePayment", payment);
+            return answer;
+        });
+        route("POST", "smartphone/service/v22/pairings", c -> {
+            String pairingUuid = UUID.randomUUID().toString();
+            JsonObject payment = newPayment("Merchant " + c.str("major") + "/" + c.str("minor"), new BigDecimal("10.00"), null);
+            payment.addProperty("pairingUuid", pairingUuid);
+            pairings.put(pairingUuid, payment);
+            JsonObject answer = obj("pairingUuid", pairingUuid, "pairingState", "PAIRED");
+            answer.addProperty("beaconUuid", c.str("beaconUuid"));
+            answer.add("merchantName", payment.get("merchantName"));
+            answer.add("orderUuid", payment.get("orderUuid"));
+            return answer;
+        });
+        route("GET", "smartphone/service/v22/payments/resynchronisations", c -> {
+            JsonObject order = orders.get(c.query.get("orderUuid"));
+            return order == null ? new Status(404, error("accountservice.orderNotFound", "No such order.")) : paymentOf(order);
+        });
+        route("GET", "smartphone/service/v22/payments/([^/]+)", c -> {
+            JsonObject order = orders.get(c.params.get(0));
+            return order == null ? new Status(404, error("accountservice.orderNotFound", "No such order.")) : paymentOf(order);
+        });
+        route("POST", "smartphone/service/v22/payments/confirmations", c -> {
+            JsonObject order = orders.get(c.str("orderUuid"));
+            if (order == null || !"WAITING_AUTHORIZATION".equals(order.get("orderState").getAsString())) {
+                return businessError("smartphoneservice.error.orderNotConfirmable", "This payment can no longer be confirmed.");
+            }
+            BigDecimal amount = first(c.amount("amount"), order.get("requestedAmount").getAsBigDecimal());
+            if (amount.compareTo(balance) > 0) {
+                return businessError("accountservice.insufficientFunds", "The balance is too low.");
+            }
+            balance = balance.subtract(amount);
+            order.addProperty("orderState", "SUCCESSFUL");
+            order.addProperty("authorizedAmount", amount);
+            order.addProperty("paidAmount", amount);
+            JsonObject confirmation = obj("uuid", order.get("orderUuid").getAsString(), "confirmedAmountCurrency", CHF);
+            confirmation.addProperty("confirmedAmount", amount);
+            confirmation.addProperty("remainingAmount", balance);
+            confirmation.addProperty("remainingAmountCurrency", CHF);
+            confirmation.addProperty("isPartial", false);
+            JsonObject answer = new JsonObject();
+            answer.add("paymentConfirmation", confirmation);
+            answer.add("paymentDetails", paymentOf(order));
+            return answer;
+        });
+        route("POST", "smartphone/service/v22/payments/cancellations", c -> {
+            JsonObject order = orders.get(c.str("orderUuid"));
+            if (order == null && c.str("pairingUuid") != null && pairings.containsKey(c.str("pairingUuid"))) {
+                order = orders.get(pairings.remove(c.str("pairingUuid")).get("orderUuid").getAsString());
+            }
+            if (order != null && !"SUCCESSFUL".equals(order.get("orderState").getAsString())) {
+                order.addProperty("orderState", "CANCELED_BY_APP");
+                order.addProperty("failureReason", c.str("failureReason"));
+            }
+            return NO_CONTENT;
+        });
+        // Loyalty subscriptions
+        route("GET", "smartphone/service/v22/loyalties|smartphone/service/v22/privateCustomers/loyalties", c -> {
+            JsonArray list = new JsonArray();
+            subscriptions.values().forEach(list::add);
+            JsonObject answer = new JsonObject();
+            answer.add("loyalties", list);
+            return answer;
+        });
+        route("POST|PUT", "smartphone/service/v22/privateCustomers/loyalties/program/([^/]+)", c -> {
+            JsonObject subscription = c.body.deepCopy();
+            subscription.addProperty("programUuid", c.params.get(0));
+            subscriptions.put(c.params.get(0), subscription);
+            return subscription;
+        });
+        route("DELETE", "smartphone/service/v22/privateCustomers/loyalties/program/([^/]+)", c -> {
+            subscriptions.remove(c.params.get(0));
+            return NO_CONTENT;
+        });
+        route("GET", "smartphone/service/v22/privateCustomers/giftWrappings", c -> obj("items", new JsonArray()));
+        route("GET", "smartphone/service/v22/privateCustomers/messages/(homestream|wallet|marketplace)", c -> obj("items", new JsonArray()));
+        route("PUT", "smartphone/service/v22/privateCustomers/messages/statuses", c -> NO_CONTENT);
+    }
+
+    // ---------------------------------------------------------------- white-label backend clients
+
+    private void registerWhitelabel() {
+        route("POST", "public/(registration|reboarding)/issuers/([^/]+)/phone-numbers", c -> {
+            pendingPhone = first(c.str("phoneNumber"), c.str("mobileNumber"));
+            return obj("deviceUuid", UUID.randomUUID().toString());
+        });
+        route("POST", "public/(registration|reboarding)/devices/current/verify-otp", c -> {
+            String otp = first(c.str("otp"), c.str("code"), "");
+            return otp.matches("\\d{4,8}") ? NO_CONTENT
+                    : businessError("customerservice.mobileNrSmsVerificationFailed", "The code is not valid.");
+        });
+        route("POST|PUT", "public/(registration|reboarding)/devices/current/(credential|uuid|code-challenge)", c -> NO_CONTENT);
+        route("PUT", "public/(registration|reboarding)/([a-z0-9-]+)/(users|devices)/current(/challenge)?", c -> NO_CONTENT);
+        route("GET", "public/(registration|reboarding)/kobil/users/current/(status|accounts)", c ->
+                "status".equals(c.params.get(1)) ? obj("status", "DONE") : obj("accounts", new JsonArray()));
+        route("POST", "public/registration/([a-z0-9-]+)/users/current/accounts/([^/]+)/select", c -> NO_CONTENT);
+        route("POST|PUT", "exposed/(issuers|authorization)/([^/]+)/authorization", c ->
+                obj("authorizationUuid", first(c.params.get(1), UUID.randomUUID().toString()), "state", "AUTHORIZED"));
+        route("POST", "exposed/users/current/pin-reset", c -> NO_CONTENT);
+        route("GET", "external/devices/current", c -> obj("state", "ACTIVE"));
+        route("GET", "external/users/current/limits", c -> obj("limit", money(new BigDecimal("500.00"))));
+    }
+
+    // ---------------------------------------------------------------- helpers of the handlers
+
+    private JsonObject newDevice(JsonObject owner) {
+        String deviceUuid = UUID.randomUUID().toString();
+        String password = UUID.randomUUID().toString().replace("-", "");
+        devices.put(deviceUuid, password);
+        JsonObject answer = obj("devicePassword", password, "deviceUuid", deviceUuid);
+        answer.addProperty("privateCustomerUuid", owner.get("uuid").getAsString());
+        answer.addProperty("financialAccountId", "FA-" + owner.get("uuid").getAsString().substring(0, 8));
+        return answer;
+    }
+
+    private JsonObject findCustomer(Call c) {
+        String phone = first(c.str("mobileNumber"), c.str("phoneNumber"), pendingPhone);
+        return phone == null ? null : customersByPhone.get(phone);
+    }
+
+    private JsonObject ownCustomer() {
+        if (customer == null) {
+            customer = obj("uuid", UUID.randomUUID().toString(), "phone", "+41790000000");
+        }
+        return customer;
+    }
+
+    private JsonObject privateCustomer() {
+        JsonObject own = ownCustomer();
+        JsonObject answer = new JsonObject();
+        String[][] fields = {{"birthday", LocalDate.of(1990, 1, 1).toString()}, {"city", ""}, {"countryCode", "CH"},
+                {"firstName", ""}, {"lastName", ""}, {"nationality", "CH"}, {"poCode", ""}, {"street", ""}};
+        for (String[] field : fields) {
+            answer.add(field[0], own.has(field[0]) ? own.get(field[0]) : new com.google.gson.JsonPrimitive(field[1]));
+        }
+        for (String field : new String[]{"email", "houseNr"}) {
+            if (own.has(field)) {
+                answer.add(field, own.get(field));
+            }
+        }
+        answer.add("trackingEnabled", settings.get("trackingEnabled"));
+        answer.add("language", settings.get("language"));
+        answer.addProperty("clientCategory", "CAT2");
+        answer.addProperty("identificationState", "IDENTIFIED");
+        answer.addProperty("agbVersion", 1);
+        return answer;
+    }
+
+    private JsonObject notificationSettings() {
+        JsonArray categories = new JsonArray();
+        notifications.forEach((type, enabled) -> {
+            JsonObject category = obj("type", type);
+            category.addProperty("enabled", enabled);
+            categories.add(category);
+        });
+        JsonObject answer = new JsonObject();
+        answer.add("categories", categories);
+        return answer;
+    }
+
+    private Object requestMoney(JsonObject request, String groupUuid) {
+        JsonElement requested = request.get("requestedAmount");
+        BigDecimal amount = requested == null ? null
+                : new BigDecimal((requested.isJsonObject() ? requested.getAsJsonObject().get("amount") : requested).getAsString());
+        if (amount == null || amount.signum() <= 0) {
+            return businessError("accountservice.invalidAmount", "The amount is not valid.");
+        }
+        String sender = request.has("moneySenderMobileNumber") ? request.get("moneySenderMobileNumber").getAsString() : null;
+        String orderUuid = request.has("orderUuid") ? request.get("orderUuid").getAsString() : null;
+        JsonObject order = addOrder("P2P_REQUEST_MONEY", "CREDIT", amount, "P2P_WAITING_CONFIRMATION", orderUuid, sender);
+        order.addProperty("p2pSenderMobileNr", sender);
+        if (groupUuid != null) {
+            order.addProperty("groupUuid", groupUuid);
+        }
+        JsonObject answer = obj("orderUuid", order.get("orderUuid").getAsString(), "orderState", "P2P_WAITING_CONFIRMATION");
+        answer.addProperty("receiverMobileNumber", ownCustomer().get("phone").getAsString());
+        answer.addProperty("customerIsUnknownSendSMS", sender == null || !customersByPhone.containsKey(sender));
+        return answer;
+    }
+
+    private JsonObject newPayment(String merchant, BigDecimal amount, String orderUuid) {
+        JsonObject order = addOrder("PAYMENT", "DEBIT", amount, "WAITING_AUTHORIZATION", orderUuid, null);
+        order.addProperty("merchantName", merchant);
+        order.addProperty("merchantUuid", UUID.nameUUIDFromBytes(merchant.getBytes(StandardCharsets.UTF_8)).toString());
+        return paymentOf(order);
+    }
+
+    private JsonObject paymentOf(JsonObject order) {
+        String state = order.get("orderState").getAsString();
+        JsonObject payment = obj("status", "SUCCESSFUL".equals(state) ? "SUCCESSFUL"
+                : "WAITING_AUTHORIZATION".equals(state) ? "WAITING_CONFIRMATION" : "CANCELED");
+        payment.addProperty("couponsPossible", false);
+        payment.addProperty("shouldRedirectToReceiptUrl", false);
+        payment.add("orderUuid", order.get("orderUuid"));
+        payment.add("amount", order.get("requestedAmount"));
+        payment.addProperty("currency", CHF);
+        payment.addProperty("availableAmount", balance);
+        payment.addProperty("availableAmountCurrency", CHF);
+        payment.addProperty("paymentPossible", balance.compareTo(order.get("requestedAmount").getAsBigDecimal()) >= 0 ? "YES" : "NO");
+        payment.addProperty("confirmationNeeded", true);
+        payment.add("merchantUuid", order.get("merchantUuid"));
+        payment.add("merchantName", order.get("merchantName"));
+        payment.add("orderType", order.get("orderType"));
+        return payment;
+    }
+
+    private JsonObject addOrder(String type, String side, BigDecimal amount, String state, String orderUuid, String counterpart) {
+        String uuid = orderUuid != null ? orderUuid : UUID.randomUUID().toString();
+        String now = OffsetDateTime.now().toString();
+        JsonObject order = obj("ctlModTs", now, "ctlCreTs", now);
+        order.addProperty("orderUuid", uuid);
+        order.addProperty("requestedAmount", amount);
+        if ("SUCCESSFUL".equals(state)) {
+            order.addProperty("authorizedAmount", amount);
+            order.addProperty("paidAmount", amount);
+        }
+        order.addProperty("currency", CHF);
+        order.addProperty("orderType", type);
+        order.addProperty("orderState", state);
+        order.addProperty("transactionSide", side);
+        if (counterpart != null && type.equals("P2P_SEND_MONEY")) {
+            order.addProperty("p2pRecipientMobileNr", counterpart);
+        }
+        orders.put(uuid, order);
+        return order;
+    }
+
+    private JsonObject token(String kind, int lifetimeSeconds) {
+        String token = kind + "." + UUID.randomUUID();
+        tokens.put(token, kind);
+        JsonObject jwt = obj("token", token);
+        jwt.addProperty("tokenLifetime", lifetimeSeconds);
+        return jwt;
+    }
+
+    private static boolean validIban(String iban) {
+        if (iban == null) {
+            return false;
+        }
+        String normal = iban.replace(" ", "").toUpperCase();
+        if (!normal.matches("[A-Z]{2}\\d{2}[A-Z0-9]{11,30}")) {
+            return false;
+        }
+        String rearranged = normal.substring(4) + normal.substring(0, 4);
+        StringBuilder digits = new StringBuilder();
+        for (char ch : rearranged.toCharArray()) {
+            digits.append(Character.isDigit(ch) ? String.valueOf(ch) : String.valueOf(ch - 'A' + 10));
+        }
+        return new java.math.BigInteger(digits.toString()).mod(java.math.BigInteger.valueOf(97)).intValue() == 1;
+    }
+
+    private String reference() {
+        String uuid = ownCustomer().get("uuid").getAsString().replace("-", "");
+        return String.valueOf(Math.abs(uuid.hashCode()));
+    }
+
+    private static JsonObject money(BigDecimal amount) {
+        JsonObject money = new JsonObject();
+        money.addProperty("amount", amount);
+        money.addProperty("currency", CHF);
+        return money;
+    }
+
+    private static JsonObject obj(Object... keyValues) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            Object value = keyValues[i + 1];
+            if (value instanceof JsonElement) {
+                object.add((String) keyValues[i], (JsonElement) value);
+            } else {
+                object.addProperty((String) keyValues[i], value == null ? null : String.valueOf(value));
+            }
+        }
+        return object;
+    }
+
+    private static JsonObject error(String messageKey, String message) {
+        return obj("messageKey", messageKey, "message", message);
+    }
+
+    private static Status businessError(String messageKey, String message) {
+        return new Status(400, error(messageKey, message));
+    }
+
+    @SafeVarargs
+    private static <T> T first(T... values) {
+        for (T value : values) {
+            if (value != null) {
+                return value;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> queryOf(String text) {
+        Map<String, String> query = new HashMap<>();
+        if (text == null) {
+            return query;
+        }
+        int start = text.indexOf('?');
+        for (String pair : text.substring(start + 1).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return query;
+    }
+
+    // ---------------------------------------------------------------- routing
+
+    private void route(String methods, String path, Handler handler) {
+        Map<String, Handler> byMethod = routes.computeIfAbsent(Pattern.compile("/(?:" + path + ")/?"), p -> new HashMap<>());
+        for (String method : methods.split("\\|")) {
+            byMethod.put(method, handler);
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Status answer;
+        try {
+            answer = dispatch(exchange);
+        } catch (RuntimeException e) {
+            answer = new Status(500, error("common.technicalError", String.valueOf(e)));
+        }
+        byte[] bytes = answer.body == null ? new byte[0] : new Gson().toJson(answer.body).getBytes(StandardCharsets.UTF_8);
+        if (answer.body != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        exchange.sendResponseHeaders(answer.code, answer.code == 204 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private synchronized Status dispatch(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization != null && authorization.startsWith("Bearer ")
+                && !tokens.containsKey(authorization.substring(7).trim()) && !path.contains("/tokens/")) {
+            return new Status(401, error("common.token_expired", "The token is not valid."));
+        }
+        boolean pathKnown = false;
+        for (Map.Entry<Pattern, Map<String, Handler>> route : routes.entrySet()) {
+            Matcher matcher = route.getKey().matcher(path);
+            if (!matcher.matches()) {
+                continue;
+            }
+            pathKnown = true;
+            Handler handler = route.getValue().get(method);
+            if (handler == null) {
+                continue;
+            }
+            Call call = new Call(method, readBody(exchange));
+            for (int i = 1; i <= matcher.groupCount(); i++) {
+                call.params.add(matcher.group(i));
+            }
+            call.params.removeIf(p -> p == null);
+            call.query.putAll(queryOf("?" + (exchange.getRequestURI().getRawQuery() == null ? "" : exchange.getRequestURI().getRawQuery())));
+            Object result = handler.apply(call);
+            return result instanceof Status ? (Status) result : new Status(200, result);
+        }
+        return pathKnown ? new Status(405, error("common.methodNotAllowed", method + " " + path))
+                : new Status(404, error("common.notFound", method + " " + path));
+    }
+
+    private static JsonObject readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            if (text.startsWith("{")) {
+                return JsonParser.parseString(text).getAsJsonObject();
+            }
+            return new JsonObject();
+        }
+    }
+}
