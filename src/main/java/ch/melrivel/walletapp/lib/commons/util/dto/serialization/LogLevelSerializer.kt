@@ -7,12 +7,8 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 
-/**
- * Writes a log message's android.util.Log priority as its name, so exported logs read "ERROR"
- * instead of 6; an unknown priority stays a number.
- */
+/** Writes an android.util.Log level as its name (DEBUG, ERROR ...), other values as numbers. */
 class LogLevelSerializer : JsonSerializer<Int> {
-
     override fun serialize(src: Int, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
         when (src) {
             Log.VERBOSE -> JsonPrimitive("VERBOSE")
