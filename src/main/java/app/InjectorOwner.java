@@ -1,5 +1,7 @@
 package app;
 
+import o.Injector;
+
 /**
  * Provides the injector used to inject objects it owns.
  */

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * The dialog that the close-account screen shows.
+ */
+sealed interface CloseAccountDialogType

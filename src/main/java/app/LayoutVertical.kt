@@ -1,0 +1,6 @@
+package app
+
+/**
+ * Vertical layout values provided through LocalLayoutVertical.
+ */
+class LayoutVertical

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * One item of the spotlight carousel.
+ */
+class SpotlightStateItem

@@ -1,0 +1,8 @@
+package common
+
+/**
+ * State of the badge screen.
+ */
+interface BadgeScreenState {
+    val isReady: Boolean
+}

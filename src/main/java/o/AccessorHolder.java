@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Holds accessors; it declares no members of its own.
+ */
+public interface AccessorHolder {
+}

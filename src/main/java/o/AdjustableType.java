@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A type that a TypeAdjuster adjusts.
+ */
+public interface AdjustableType {
+}

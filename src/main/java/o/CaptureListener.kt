@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Listens to captures.
+ */
+interface CaptureListener

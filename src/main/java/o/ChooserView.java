@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The view of a chooser dialog.
+ */
+public interface ChooserView {
+}

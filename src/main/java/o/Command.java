@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A command that a CommandAdapter may replace.
+ */
+public interface Command {
+}

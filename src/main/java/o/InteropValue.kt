@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A value that an InteropConfig formats.
+ */
+interface InteropValue

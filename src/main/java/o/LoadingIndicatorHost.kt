@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Shows or hides a loading indicator.
+ */
+interface LoadingIndicatorHost {
+    fun setLoading(loading: Boolean)
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * State of one loyalty card on screen.
+ */
+interface LoyaltyCardUiState

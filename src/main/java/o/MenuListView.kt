@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The list view of a menu.
+ */
+interface MenuListView

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A result that a ResultProvider supplies.
+ */
+public interface ProvidedResult {
+}

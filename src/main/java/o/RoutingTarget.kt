@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Where a routing leads.
+ */
+interface RoutingTarget

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Formats the signs of amounts.
+ */
+object SignFormatter

@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Contract of a store.
+ */
+interface StoreContract {
+    interface Callback
+}

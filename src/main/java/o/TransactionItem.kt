@@ -1,0 +1,6 @@
+package o
+
+/**
+ * One item of the transaction history list.
+ */
+interface TransactionItem
