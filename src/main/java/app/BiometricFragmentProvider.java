@@ -1,6 +1,6 @@
 package app;
 
-import o.BiometricFragment;
+import androidx.biometric.BiometricFragment;
 
 /**
  * Supplies the BiometricFragment to whoever needs to show it.

@@ -42,7 +42,7 @@ public final class Ean13PatternWriter extends OneDimensionalCodeWriter {
      * Writes alternating runs starting with startColor and returns the total width written; guard
      * patterns are matched by identity, so only these exact arrays are recorded.
      */
-    private int appendPattern(boolean[] target, int pos, int[] pattern, boolean startColor) {
+    private int appendGuardedPattern(boolean[] target, int pos, int[] pattern, boolean startColor) {
         int length = 0;
         for (int width : pattern) {
             int i = 0;
@@ -106,21 +106,21 @@ public final class Ean13PatternWriter extends OneDimensionalCodeWriter {
                 int firstDigit = Integer.parseInt(contents.substring(0, 1));
                 int parities = firstDigitPatterns[firstDigit];
                 boolean[] result = new boolean[95];
-                int pos = 0 + appendPattern(result, 0, guardPattern, true);
+                int pos = 0 + appendGuardedPattern(result, 0, guardPattern, true);
                 for (index = 1; index <= 6; index++) {
                     digit = Integer.parseInt(contents.substring(index, index + 1));
                     // Bit (6 - index) of the mask: index 1 reads bit 5, index 6 reads bit 0.
                     if (((parities >> (6 - index)) & 1) == 1) {
                         digit += 10;
                     }
-                    pos += appendPattern(result, pos, allPatterns[digit], false);
+                    pos += appendGuardedPattern(result, pos, allPatterns[digit], false);
                 }
-                pos += appendPattern(result, pos, centerGuardPattern, false);
+                pos += appendGuardedPattern(result, pos, centerGuardPattern, false);
                 // Right-half digits always use the plain patterns and start with a dark module.
                 for (index = 7; index <= 12; index++) {
-                    pos += appendPattern(result, pos, digitPatterns[Integer.parseInt(contents.substring(index, index + 1))], true);
+                    pos += appendGuardedPattern(result, pos, digitPatterns[Integer.parseInt(contents.substring(index, index + 1))], true);
                 }
-                appendPattern(result, pos, guardPattern, true);
+                appendGuardedPattern(result, pos, guardPattern, true);
                 return result;
             }
             throw new IllegalArgumentException("Contents do not pass checksum");

@@ -61,7 +61,7 @@ public class QrCodeBitmapFactory {
         if (contents == null) {
             return null;
         }
-        BarcodeWriter writer = new BarcodeWriter();
+        Ean13PatternWriter writer = new Ean13PatternWriter();
         try {
             boolean[] interleaved = writer.encode(contents);
             int length = interleaved.length;
@@ -77,7 +77,7 @@ public class QrCodeBitmapFactory {
                 if (interleaved[position]) {
                     int regionHeight;
                     // Guard bars are drawn at full height, all other bars shorter
-                    if (!writer.guardBarPositions.contains(Integer.valueOf(position))) {
+                    if (!writer.guardPositions.contains(Integer.valueOf(position))) {
                         // At height 100 regular bars are 80 pixels tall.
                         regionHeight = (int) (((float) barHeight) * BAR_HEIGHT_PERCENTAGE);
                     } else {

@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Drag-to-open support; Base is the class its helpers extend.
+ */
+class DragToOpenHelper {
+    open class Base
+}

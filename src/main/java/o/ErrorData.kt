@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Data of an error shown to the user.
+ */
+interface ErrorData

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A format that a FormatNode holds.
+ */
+interface Format

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Listener of the result of a PermissionRequest.
+ */
+public class PermissionListener {
+}
