@@ -52,6 +52,8 @@ class LayoutInflationTest {
         val names = listOf(
             app.getString(ch.melrivel.payment.R.string.animation_content_loader_failure),
             app.getString(ch.melrivel.payment.R.string.animation_content_loader_offline),
+            app.getString(ch.melrivel.payment.R.string.animation_error_failedcommunication),
+            app.getString(ch.melrivel.payment.R.string.animation_error_nointernet),
             "lottie_error_timeout.json", "lottie_beaconNoSignal_black.json",
         )
         names.forEach { name ->
