@@ -54,7 +54,8 @@ class LayoutInflationTest {
             app.getString(ch.melrivel.payment.R.string.animation_content_loader_offline),
             app.getString(ch.melrivel.payment.R.string.animation_error_failedcommunication),
             app.getString(ch.melrivel.payment.R.string.animation_error_nointernet),
-            "lottie_error_timeout.json", "lottie_beaconNoSignal_black.json",
+            app.getString(ch.melrivel.payment.R.string.animation_error_timeout),
+            "lottie_beaconNoSignal_black.json", "lottie_obnevan_tutorial_screen_1.json", "lottie_obnevan_tutorial_screen_2.json",
         )
         names.forEach { name ->
             val result = LottieCompositionFactory.fromAssetSync(app, name)
