@@ -123,7 +123,7 @@ public class AppLog {
 
         buffer.add(msg);
         for (LogListener listener : listeners) {
-            listener.onLog(msg);
+            listener.log(msg);
         }
     }
 }
