@@ -146,9 +146,9 @@ public final class BackendServer {
         server.stop(0);
     }
 
-    /** Lets every token issued so far run out, as the real backend does after its lifetime. */
+    /** Lets the short-lived tokens issued so far run out, as they do on the real backend after their lifetime. */
     public synchronized void expireTokens() {
-        tokens.clear();
+        tokens.values().removeIf(kind -> kind.endsWith("-short"));
     }
 
     public synchronized BigDecimal balance() {
@@ -199,6 +199,10 @@ public final class BackendServer {
         });
         route("POST", "private/routing/v1/resetPinByPhoneNumber", c -> NO_CONTENT);
         route("POST|PUT", "tokens/v2/jwt/([^/]+)", c -> {
+            // A refresh needs a long-lived token this server gave out; sign-in takes any credentials.
+            if (c.method.equals("PUT") && !tokens.containsKey(String.valueOf(c.str("longLivedToken")))) {
+                return new Status(401, error("common.token_expired", "The long-lived token is not valid."));
+            }
             JsonObject answer = new JsonObject();
             answer.add("shortLivedToken", token(c.params.get(0) + "-short", 300));
             answer.add("longLivedToken", token(c.params.get(0) + "-long", 86400));
@@ -658,6 +662,12 @@ public final class BackendServer {
         return jwt;
     }
 
+    /** The token itself if the server gave it out as a token of this kind, else null. */
+    private String tokenKind(String token, String kind) {
+        String issued = tokens.get(token);
+        return issued != null && issued.endsWith(kind) ? token : null;
+    }
+
     private static boolean validIban(String iban) {
         if (iban == null) {
             return false;
@@ -747,11 +757,14 @@ public final class BackendServer {
         try {
             answer = dispatch(exchange);
         } catch (RuntimeException e) {
-            answer = new Status(500, error("common.technicalError", String.valueOf(e)));
+            // A request the server cannot read is a server fault, answered as plain text.
+            answer = new Status(500, "Internal Server Error: " + e);
         }
-        byte[] bytes = answer.body == null ? new byte[0] : new Gson().toJson(answer.body).getBytes(StandardCharsets.UTF_8);
+        boolean text = answer.body instanceof String;
+        byte[] bytes = answer.body == null ? new byte[0]
+                : (text ? (String) answer.body : new Gson().toJson(answer.body)).getBytes(StandardCharsets.UTF_8);
         if (answer.body != null) {
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", (text ? "text/plain" : "application/json") + "; charset=utf-8");
         }
         exchange.sendResponseHeaders(answer.code, answer.code == 204 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -764,7 +777,8 @@ public final class BackendServer {
         String path = exchange.getRequestURI().getPath();
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         if (authorization != null && authorization.startsWith("Bearer ")
-                && !tokens.containsKey(authorization.substring(7).trim()) && !path.contains("/tokens/")) {
+                && !authorization.substring(7).trim().equals(tokenKind(authorization.substring(7).trim(), "-short"))
+                && !path.startsWith("/tokens/")) {
             return new Status(401, error("common.token_expired", "The token is not valid."));
         }
         boolean pathKnown = false;
