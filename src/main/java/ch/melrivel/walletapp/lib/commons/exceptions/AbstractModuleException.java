@@ -50,4 +50,9 @@ public abstract class AbstractModuleException extends Exception {
     public static IllegalArgumentException onMessageChannelReady(final String argumentName) {
         return missingArgument(argumentName);
     }
+
+    /** The exception for arguments of which none was given (the name the order processing dtos use). */
+    public static IllegalArgumentException createIllegalArgumentException(final String argumentNames) {
+        return missingArgument(argumentNames);
+    }
 }
