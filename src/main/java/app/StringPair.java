@@ -67,9 +67,9 @@ public abstract class StringPair {
         }
 
         public ColonPair(String first, String second) {
+            super((byte) 0);
             Checks.checkNotNull(first, "");
             Checks.checkNotNull(second, "");
-            super((byte) 0);
             this.first = first;
             this.second = second;
         }
@@ -120,9 +120,9 @@ public abstract class StringPair {
         }
 
         public ConcatPair(String first, String second) {
+            super((byte) 0);
             Checks.checkNotNull(first, "");
             Checks.checkNotNull(second, "");
-            super((byte) 0);
             this.first = first;
             this.second = second;
         }

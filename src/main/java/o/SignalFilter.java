@@ -1,5 +1,8 @@
 package o;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Base of the filters that smooth a signal reading by reading; -200 stands for no estimate.
  */
@@ -20,4 +23,7 @@ public abstract class SignalFilter {
     }
 
     public abstract double update(long timestamp, int measurement);
+
+    /** The filter's state as JSON. */
+    abstract JSONObject toJson() throws JSONException;
 }

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * State of the action of a screen.
+ */
+interface ActionUiState

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * Handler; it declares no members of its own.
+ */
+interface BasicHandler

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * Descriptor of a callable returning V.
+ */
+interface CallableDescriptor<out V>

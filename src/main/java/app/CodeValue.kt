@@ -1,0 +1,6 @@
+package app
+
+/**
+ * A code entered by the user.
+ */
+interface CodeValue : DisplayableValue

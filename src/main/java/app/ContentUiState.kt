@@ -1,0 +1,6 @@
+package app
+
+/**
+ * State of the content of a screen.
+ */
+interface ContentUiState

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * Descriptor of a function returning V.
+ */
+interface FunctionDescriptor<out V>

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * Options that a cache key may depend on.
+ */
+interface KeyOptions

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * Holds one message.
+ */
+class MessageHolder<T : Any>(val message: T)

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * A handler that is still pending.
+ */
+interface PendingHandler

@@ -1,9 +1,0 @@
-package app
-
-import android.content.Context
-import android.widget.TextView
-
-/**
- * The title view of a list section.
- */
-class SectionTitle(context: Context) : TextView(context)

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * A text entered by the user.
+ */
+interface TextValue : DisplayableValue

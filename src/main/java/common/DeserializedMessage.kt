@@ -1,0 +1,6 @@
+package common
+
+/**
+ * A message read back from its serialized form.
+ */
+interface DeserializedMessage

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * A message in serialized form.
+ */
+interface SerializedMessage

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Target of a TargetAction.
+ */
+interface ActionTarget

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base type that declares no members of its own.
+ */
+public interface AuthenticationStarter {
+}
