@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Adapter of an executor that an ExecutorFactory creates.
+ */
+public interface ExecutorAdapter {
+}

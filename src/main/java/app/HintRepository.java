@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Repository of hints.
+ */
+public interface HintRepository {
+}

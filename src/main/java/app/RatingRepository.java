@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Repository of ratings.
+ */
+public interface RatingRepository {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A dependency without dependencies of its own.
+ */
+public final class SimpleDependency {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Marker of the results a ResultSource lists.
+ */
+public interface ResultMarker {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Name of a result that a ResultSource lists.
+ */
+public interface ResultName {
+}

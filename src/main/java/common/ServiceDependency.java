@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * What a DependentService depends on.
+ */
+public interface ServiceDependency {
+}

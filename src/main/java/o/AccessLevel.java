@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Access level of a member.
+ */
+public interface AccessLevel {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * One authenticator step of a biometric prompt.
+ */
+public interface AuthStep {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Detector of display options; it declares no members of its own.
+ */
+public interface DisplayOptionsDetector {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * How a member is inherited.
+ */
+public interface InheritanceKind {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of the authentication prompts; it declares no members of its own.
+ */
+public interface PromptBase {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Configuration of an authentication prompt.
+ */
+public interface PromptConfiguration<T> {
+}
