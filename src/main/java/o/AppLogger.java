@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * The app's log (o.Logger over o.AppLog) under the name this package's callers use.
+ */
+public final class AppLogger extends Logger {
+    private AppLogger() {
+    }
+}
