@@ -30,4 +30,24 @@ public abstract class AbstractModuleException extends Exception {
     public String getErrorCode() {
         return errorKey;
     }
+
+    /** The message for an argument that was null. */
+    public static String nullArgumentMessage(final String argumentName) {
+        return "Argument '" + argumentName + "' must not be null";
+    }
+
+    /** The exception for an argument with a value that is not allowed. */
+    public static IllegalArgumentException invalidArgumentMessage(final String argumentName) {
+        return new IllegalArgumentException("Argument '" + argumentName + "' has an invalid value");
+    }
+
+    /** The exception for an argument that was null or missing. */
+    public static IllegalArgumentException missingArgument(final String argumentName) {
+        return new IllegalArgumentException(nullArgumentMessage(argumentName));
+    }
+
+    /** The exception for an argument that was null (the name the order processing module uses). */
+    public static IllegalArgumentException onMessageChannelReady(final String argumentName) {
+        return missingArgument(argumentName);
+    }
 }
