@@ -61,7 +61,8 @@ public class RunApp {
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = new JUnitCore().run(Request.method(RunApp.class, "run"));
-        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        result.getFailures().forEach(f -> System.err.println(
+                f.getException() instanceof AssertionError ? f.getMessage() : f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
