@@ -1,0 +1,6 @@
+package common
+
+/**
+ * Handles the app-scheme redirects that scheme backend answers may lead to.
+ */
+interface RedirectSchemeService
