@@ -8,5 +8,5 @@ public abstract class onQueryRefine extends DaggerApplication {
      * method.
      */
     @Override
-    public abstract onItemClicked<? extends onQueryRefine> onNavigationEvent();
+    public abstract onItemClicked<? extends onQueryRefine> applicationInjector();
 }

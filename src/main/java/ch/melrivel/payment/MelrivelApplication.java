@@ -1,0 +1,31 @@
+package ch.melrivel.payment;
+
+import ch.melrivel.injection.annotation.app.BaseApplication;
+import ch.melrivel.payment.injection.ApplicationComponent;
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent;
+
+import o.onItemClicked;
+import o.onQueryRefine;
+
+/**
+ * The app's Application: builds the application component once, which injects the dispatching
+ * injector that activities, fragments, services and receivers are injected through.
+ */
+@BaseApplication
+public class MelrivelApplication extends onQueryRefine {
+    private ApplicationComponent component;
+
+    @Override
+    public onItemClicked<MelrivelApplication> applicationInjector() {
+        ApplicationComponent built = component();
+        return built::inject;
+    }
+
+    /** The application graph, built on first use. */
+    public ApplicationComponent component() {
+        if (component == null) {
+            component = (ApplicationComponent) DaggerApplicationComponent.builder().create(this);
+        }
+        return component;
+    }
+}

@@ -1,0 +1,348 @@
+package ch.melrivel.payment.run;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command's host: starts the app's launcher activity under Robolectric, prints the screen
+ * as text (views and Compose semantics nodes with their texts), writes a PNG, then takes the user's
+ * actions from standard input, one a line ({@code tap <text>}, {@code type <text>}, {@code back}),
+ * printing the screen after each. Robolectric has no API outside a JUnit runner, so main() runs
+ * one method of this class through JUnitCore; the name keeps it out of Surefire's test patterns.
+ * System properties: melrivel.backend.url (the backend replacement's base URL),
+ * melrivel.start.activity (start at this activity class instead of the launcher).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result result = new JUnitCore().run(Request.method(RunApp.class, "run"));
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int screenshots;
+
+    @Test
+    public void run() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        System.out.println("application: " + context.getClass().getName());
+        String backendUrl = System.getProperty("melrivel.backend.url");
+        if (backendUrl != null) {
+            System.out.println("backend: " + backendUrl);
+        }
+        String name = System.getProperty("melrivel.start.activity");
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        if (name == null || name.isEmpty()) {
+            List<ResolveInfo> found = context.getPackageManager()
+                    .queryIntentActivities(intent.setPackage(context.getPackageName()), 0);
+            name = found.get(0).activityInfo.name;
+        }
+        System.out.println("launcher activity: " + name);
+        start(Class.forName(name).asSubclass(Activity.class), intent);
+        printScreen();
+
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            System.out.println("> " + line);
+            String arg = line.contains(" ") ? line.substring(line.indexOf(' ') + 1).trim() : "";
+            try {
+                if (line.startsWith("tap ")) {
+                    tap(arg);
+                } else if (line.startsWith("type ")) {
+                    type(arg);
+                } else if (line.equals("back")) {
+                    back();
+                } else {
+                    System.out.println("actions: tap <text> | type <text> | back");
+                    continue;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("action failed: " + e);
+            }
+            if (settle()) {
+                printScreen();
+            } else {
+                System.out.println("the app has no activity left");
+                return;
+            }
+        }
+    }
+
+    private void start(Class<? extends Activity> cls, Intent intent) {
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        idle();
+    }
+
+    private Activity current() {
+        return stack.peek().get();
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Follows activities started or finished by the last action; false when none is left. */
+    private boolean settle() throws ClassNotFoundException {
+        idle();
+        for (int guard = 0; guard < 20 && !stack.isEmpty(); guard++) {
+            Activity top = current();
+            Intent next = Shadows.shadowOf(top).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+                continue;
+            }
+            if (top.isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    stack.peek().restart().start().resume();
+                    idle();
+                }
+                continue;
+            }
+            break;
+        }
+        return !stack.isEmpty();
+    }
+
+    private View root() {
+        return current().getWindow().getDecorView();
+    }
+
+    private void printScreen() throws Exception {
+        Activity activity = current();
+        System.out.println("=== " + activity.getClass().getName());
+        View root = root();
+        dump(root, "");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screenshots/screen-" + (screenshots++) + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("screenshot: " + out.getPath());
+    }
+
+    private void dump(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                // an id without a resource name
+            }
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            line.append(" \"").append(textView.getText()).append('"');
+            if (view instanceof EditText && textView.getHint() != null) {
+                line.append(" hint=\"").append(textView.getHint()).append('"');
+            }
+        }
+        if (view.isClickable()) {
+            line.append(" [clickable]");
+        }
+        System.out.println(line);
+        if (view instanceof ViewRootForTest) {
+            dump(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), indent + "  ");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private void dump(SemanticsNode node, String indent) {
+        SemanticsConfiguration config = node.getConfig();
+        String text = text(config);
+        boolean clickable = config.contains(SemanticsActions.INSTANCE.getOnClick());
+        if (!text.isEmpty() || clickable || config.contains(SemanticsActions.INSTANCE.getSetText())) {
+            System.out.println(indent + "Compose" + (text.isEmpty() ? "" : " \"" + text + "\"")
+                    + (clickable ? " [clickable]" : "")
+                    + (config.contains(SemanticsActions.INSTANCE.getSetText()) ? " [text field]" : ""));
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            dump(child, indent + "  ");
+        }
+    }
+
+    private static String text(SemanticsConfiguration config) {
+        List<String> parts = new ArrayList<>();
+        if (config.contains(SemanticsProperties.INSTANCE.getEditableText())) {
+            parts.add(config.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString s : config.get(SemanticsProperties.INSTANCE.getText())) {
+                parts.add(s.getText());
+            }
+        }
+        if (parts.isEmpty() && config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            parts.addAll(config.get(SemanticsProperties.INSTANCE.getContentDescription()));
+        }
+        return String.join(" ", parts);
+    }
+
+    private void tap(String text) {
+        View view = findView(root(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+        if (view == null) {
+            view = findView(root(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+        }
+        if (view != null) {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+            return;
+        }
+        for (SemanticsNode node : composeNodes(true)) {
+            SemanticsConfiguration config = node.getConfig();
+            if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && text(config).contains(text)) {
+                AccessibilityAction<Function0<Boolean>> click = config.get(SemanticsActions.INSTANCE.getOnClick());
+                click.getAction().invoke();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("nothing to tap with text \"" + text + "\"");
+    }
+
+    private void type(String text) {
+        View focused = current().getCurrentFocus();
+        View field = focused instanceof EditText ? focused : findView(root(), v -> v instanceof EditText);
+        if (field != null) {
+            ((EditText) field).setText(text);
+            return;
+        }
+        SemanticsNode target = null;
+        for (SemanticsNode node : composeNodes(false)) {
+            SemanticsConfiguration config = node.getConfig();
+            if (!config.contains(SemanticsActions.INSTANCE.getSetText())) {
+                continue;
+            }
+            if (target == null || Boolean.TRUE.equals(config.getOrElseNullable(
+                    SemanticsProperties.INSTANCE.getFocused(), () -> false))) {
+                target = node;
+            }
+        }
+        if (target == null) {
+            throw new IllegalArgumentException("no text field on the screen");
+        }
+        AccessibilityAction<Function1<AnnotatedString, Boolean>> setText =
+                target.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+        setText.getAction().invoke(new AnnotatedString(text, Collections.emptyList()));
+    }
+
+    private void back() {
+        Activity activity = current();
+        if (activity instanceof ComponentActivity) {
+            ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        } else {
+            activity.onBackPressed();
+        }
+    }
+
+    private List<SemanticsNode> composeNodes(boolean merged) {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        collectRoots(root(), merged, nodes);
+        return nodes;
+    }
+
+    private static void collectRoots(View view, boolean merged, List<SemanticsNode> nodes) {
+        if (view instanceof ViewRootForTest) {
+            ViewRootForTest owner = (ViewRootForTest) view;
+            collect(merged ? owner.getSemanticsOwner().getRootSemanticsNode()
+                    : owner.getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectRoots(group.getChildAt(i), merged, nodes);
+            }
+        }
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> nodes) {
+        nodes.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, nodes);
+        }
+    }
+
+    private interface ViewTest {
+        boolean matches(View view);
+    }
+
+    private static View findView(View view, ViewTest test) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (test.matches(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findView(group.getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
