@@ -84,7 +84,13 @@ public class RunApp {
             name = found.get(0).activityInfo.name;
         }
         System.out.println("launcher activity: " + name);
-        start(Class.forName(name).asSubclass(Activity.class), intent);
+        Class<?> launcher;
+        try {
+            launcher = Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(name + " is not in the build yet (sources-left-out.txt)", e);
+        }
+        start(launcher.asSubclass(Activity.class), intent);
         printScreen();
 
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
