@@ -37,6 +37,26 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     final StartBindings start;
 
+    final BackendBindings backend;
+
+    final LibraryBindings library;
+
+    final SecurityBindings security;
+
+    final ComponentsBindings components;
+
+    final OnboardingBindings onboarding;
+
+    final PaymentBindings payment;
+
+    final P2pTransactionsBindings p2pTransactions;
+
+    final MoneySettingsBindings moneySettings;
+
+    final MarketingBindings marketing;
+
+    final UnreachedBindings unreached;
+
     private DaggerApplicationComponent(ApplicationModule applicationModule,
             MelrivelApplication application) {
         this.application = application;
@@ -44,6 +64,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.contextProvider = DoubleCheck.provider(
                 ApplicationModule_ProvideContextFactory.create(applicationModule, applicationProvider));
         this.start = new StartBindings(this);
+        this.backend = new BackendBindings(this);
+        this.library = new LibraryBindings(this);
+        this.security = new SecurityBindings(this);
+        this.components = new ComponentsBindings(this);
+        this.onboarding = new OnboardingBindings(this);
+        this.payment = new PaymentBindings(this);
+        this.p2pTransactions = new P2pTransactionsBindings(this);
+        this.moneySettings = new MoneySettingsBindings(this);
+        this.marketing = new MarketingBindings(this);
+        this.unreached = new UnreachedBindings(this);
     }
 
     public static ApplicationComponent.Builder builder() {
@@ -54,6 +84,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>();
         start.addInjectorFactories(factories);
+        backend.addInjectorFactories(factories);
+        library.addInjectorFactories(factories);
+        security.addInjectorFactories(factories);
+        components.addInjectorFactories(factories);
+        onboarding.addInjectorFactories(factories);
+        payment.addInjectorFactories(factories);
+        p2pTransactions.addInjectorFactories(factories);
+        moneySettings.addInjectorFactories(factories);
+        marketing.addInjectorFactories(factories);
+        unreached.addInjectorFactories(factories);
         return factories;
     }
 
