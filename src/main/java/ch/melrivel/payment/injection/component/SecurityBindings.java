@@ -22,6 +22,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.EncryptedPreferencesHolder;
 import o.EncryptedSharedPreferencesFactory;
 import o.EncryptionKeyGenerator;
 
@@ -39,6 +40,9 @@ final class SecurityBindings {
 
     /** @ApplicationScoped @Inject class. */
     final Provider<PreferencesProvider> preferencesProvider;
+
+    /** The same preferences file for the screens (common.EncryptedPreferencesManager reads it). */
+    final Provider<EncryptedPreferencesHolder> encryptedPreferencesHolderProvider;
 
     final Provider<EncryptionHelper> encryptionHelperProvider;
 
@@ -59,6 +63,8 @@ final class SecurityBindings {
         this.encryptionKeyGeneratorProvider = AndroidSecurityModule_ProvideEncryptionKeyGeneratorFactory.create();
         this.preferencesProvider = DoubleCheck.provider(
                 () -> new PreferencesProvider(encryptedSharedPreferencesFactoryProvider.get()));
+        this.encryptedPreferencesHolderProvider = DoubleCheck.provider(
+                () -> new EncryptedPreferencesHolder(preferencesProvider.get().getSharedPreferences()));
         this.encryptionHelperProvider = () -> new EncryptionHelper(encryptionKeyGeneratorProvider.get());
         this.databasePasswordProvider = DatabasePassword::new;
         this.sqlCipherOpenHelperFactoryProvider = RoomModule_ProvidesSqlCipherOpenHelperFactoryFactory.create(

@@ -3,12 +3,15 @@ package ch.melrivel.payment.injection.component
 import androidx.test.core.app.ApplicationProvider
 import ch.melrivel.payment.MelrivelApplication
 import common.PreferenceKeys
+import common.PreferencesProvider
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import o.ImpressionDao
 import o.ImpressionEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +44,9 @@ class AppDatabaseTest {
         assertEquals(listOf("10/a/null", "20/b/home"), dao.popOldest(2).map { it.text() })
         val passphrase = first.passphrase()
         assertNotNull(passphrase)
+        // It is on disk, in the preference file the screens read too, so it outlives the process.
+        assertTrue(File(application.dataDir, "shared_prefs/${PreferencesProvider.PREFERENCES_NAME}.xml").readText().contains(passphrase!!))
+        assertSame(first.preferencesProvider.get().sharedPreferences, first.encryptedPreferencesHolderProvider.get().preferences)
         first.melrivelDatabaseProvider.get().close()
 
         val second = newGraph()
