@@ -36,6 +36,10 @@ public class MelrivelException extends ModuleError {
         super(key, description, cause);
     }
 
+    public String getReason() {
+        return reason;
+    }
+
     @Override
     public String toString() {
         return "MelrivelException{" +
