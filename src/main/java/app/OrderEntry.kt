@@ -1,0 +1,6 @@
+package app
+
+/**
+ * One order entry of an order overview group.
+ */
+interface OrderEntry

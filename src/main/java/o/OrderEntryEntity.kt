@@ -1,0 +1,6 @@
+package o
+
+/**
+ * One stored order entry of an order overview group.
+ */
+interface OrderEntryEntity
