@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Dagger's Factory under the name the providers use.
+ * Dagger's generated-factory type (dagger.internal.Factory) under the name this package's factories use.
  */
-public interface InstanceFactory extends dagger.internal.Factory<Object> {
+public interface InstanceFactory<T> extends dagger.internal.Factory<T> {
 }

@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Dagger's Factory under the name the object factories implement.
+ * Dagger's generated-factory type (dagger.internal.Factory) under the name this package's factories use.
  */
-public interface ObjectFactory extends dagger.internal.Factory<Object> {
+public interface ObjectFactory<T> extends dagger.internal.Factory<T> {
 }

@@ -1,7 +1,7 @@
 package common;
 
 /**
- * Dagger's Factory under the name the component factories implement.
+ * Dagger's generated-factory type (dagger.internal.Factory) under the name this package's factories use.
  */
-public interface ComponentFactory extends dagger.internal.Factory<Object> {
+public interface ComponentFactory<T> extends dagger.internal.Factory<T> {
 }
