@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A service that a ConnectionController uses; it declares no members of its own.
+ */
+public interface MessageService {
+}
