@@ -16,7 +16,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
  * Shared Lottie status icon; subclasses provide only the animation, while size, looping and test
  * tag stay fixed here.
  */
-internal abstract class ConfirmationStatusIcon(
+abstract class LottieSpec(
     private val shouldLoop: Boolean,
     private val size: IconSize,
 ) : StatusIcon() {

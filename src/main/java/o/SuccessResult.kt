@@ -1,5 +1,7 @@
 package o
 
+import app.RequestResult
+
 /**
  * Equality and hash code use the data and the status code, so two results with equal data but
  * different status codes are not equal.
