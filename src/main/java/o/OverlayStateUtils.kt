@@ -1,0 +1,12 @@
+package o
+
+import androidx.compose.runtime.MutableState
+import ch.melrivel.payment.ui.activities.payment.type.fragments.compose.loyaltycardsoverlay.model.LoyaltyCardFace
+
+/** Helpers of the loyalty card overlay's animations. */
+object OverlayStateUtils {
+    /** Lets the animation follow the face that is now turned up. */
+    fun setAnimationStates(animationStates: MutableState<LoyaltyCardFace>, face: LoyaltyCardFace) {
+        animationStates.value = face
+    }
+}
