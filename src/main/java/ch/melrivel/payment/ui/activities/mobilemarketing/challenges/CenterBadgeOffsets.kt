@@ -27,10 +27,10 @@ internal class CenterBadgeOffsets(private val badgeRewardingViewModel: BadgeRewa
         }
         // Size is published before offset, so observers may briefly see the new size at the old
         // offset.
-        badgeRewardingViewModel.uiState.update { it.copy(size = badgeRewardingViewModel.badgeSize) }
+        badgeRewardingViewModel.uiState.update { it.copy(badgeSize = badgeRewardingViewModel.badgeSize) }
         // Half the spare space centres the badge: with centerBadge (40, 60) the shift is (20, 30).
         val badgeOffset =
             badgeRewardingViewModel.rectangleOffset - badgeRewardingViewModel.iconOffset + badgeRewardingViewModel.centerBadge / 2f
-        badgeRewardingViewModel.uiState.update { it.copy(offset = badgeOffset) }
+        badgeRewardingViewModel.uiState.update { it.copy(animationOffset = badgeOffset) }
     }
 }

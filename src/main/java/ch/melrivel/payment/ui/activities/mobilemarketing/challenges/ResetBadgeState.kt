@@ -19,9 +19,9 @@ internal class ResetBadgeState(private val badgeRewardingViewModel: BadgeRewardi
      */
     override fun invoke() {
         // Two separate updates let observers see the zero offset with the old size in between.
-        badgeRewardingViewModel.uiState.update { it.copy(offset = Offset(0f, 0f)) }
+        badgeRewardingViewModel.uiState.update { it.copy(animationOffset = Offset(0f, 0f)) }
         badgeRewardingViewModel.uiState.update {
-            it.copy(size = DpSize(BadgeRewardingViewModel.Extra, BadgeRewardingViewModel.Extra))
+            it.copy(badgeSize = DpSize(BadgeRewardingViewModel.Extra, BadgeRewardingViewModel.Extra))
         }
     }
 }
