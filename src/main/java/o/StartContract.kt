@@ -7,10 +7,11 @@ import ch.melrivel.payment.ui.security.PinDialogOnFinishedBehavior
  * The start screen (splash and router) and its presenter. The presenter decides where the app goes
  * from the launch intent: the next activity (registration or onboarding for a new user), the
  * navigation (home), the QR-code or beacon payment page, or a P2P request; it also forwards push
- * payloads and has the dynamic shortcuts registered.
+ * payloads and has the dynamic shortcuts registered. Its presenter, o.ShortcutHandler, calls the
+ * same members under the names of `PickVisualMediaRequest$Builder`, which the View maps here.
  */
 interface StartContract {
-    interface View {
+    interface View : `PickVisualMediaRequest$Builder`.extraCallback {
         fun warmup(): Boolean
 
         fun closeView()
@@ -43,6 +44,30 @@ interface StartContract {
         fun openP2PRequest()
 
         fun showStart()
+
+        override fun extraCallback(behaviour: PinDialogOnFinishedBehavior) = setPinDialogBehavior(behaviour)
+
+        override fun ICustomTabsCallback(notificationData: Map<String, String>) = onNotificationReceived(notificationData)
+
+        override fun onNavigationEvent() = onActivityStarted()
+
+        override fun ICustomTabsCallback() = setupWindow()
+
+        override fun extraCallbackWithResult(): Boolean = hasBackStackEntries()
+
+        override fun showContent() = showStart()
+
+        override fun onMessageChannelReady() = openNextActivity()
+
+        override fun showDefaultScreen() = openNavigation()
+
+        override fun onRelationshipValidationResult() = openP2PRequest()
+
+        override fun openCode() = openQrCodePage()
+
+        override fun asBinder() = openP2PRequest()
+
+        override fun onPostMessage() = openBeaconPage()
     }
 
     interface Presenter {

@@ -17,12 +17,12 @@ import dagger.Lazy
 import javax.inject.Inject
 
 import o.AppLog
-import o.ContentView
+import common.ContentView
 import o.MaintenanceService
 import o.NavigationActivity
 import o.NavigationIntents
 import o.PushNotificationHandler
-import o.ShortcutsService
+import o.ShortcutsController
 import o.StartContract
 
 @ContentView(R.layout.activity_start)
@@ -34,7 +34,7 @@ open class StartActivity : BaseActivity(), StartContract.View {
   lateinit var maintenanceService: MaintenanceService
 
   @Inject
-  lateinit var shortcutsServiceLazy: Lazy<ShortcutsService>
+  lateinit var shortcutsServiceLazy: Lazy<ShortcutsController>
 
   @Inject
   lateinit var notificationReceiverLazy: Lazy<PushNotificationHandler>
@@ -104,7 +104,7 @@ open class StartActivity : BaseActivity(), StartContract.View {
   final override fun onActivityStarted() {
     // The shortcuts service is created lazily, only when this start step runs.
     val shortcutsService = shortcutsServiceLazy.get()
-    if (shortcutsService.isSupported()) {
+    if (shortcutsService.canAddShortcuts()) {
       val shortcutManager = shortcutsService.context
           .getSystemService(ShortcutManager::class.java)
 
@@ -114,7 +114,7 @@ open class StartActivity : BaseActivity(), StartContract.View {
         // Shortcuts are configured only while none exist, so repeated starts do not register them
         // again.
         if (shortcutManager.getDynamicShortcuts().isEmpty()) {
-          shortcutsService.configure(shortcutManager)
+          shortcutsService.setShortcuts(shortcutManager)
         }
       }
     }
