@@ -25,4 +25,33 @@ public class AuthenticationRequest implements Serializable {
 
     @SerializedName("userUuid")
     public UUID userUuid = null;
+
+    @SerializedName("refreshToken")
+    public String refreshToken = null;
+
+    @SerializedName("authData")
+    public String authData = null;
+
+    @SerializedName("tokenType")
+    public String tokenType = null;
+
+    public void setDeviceUUID(UUID deviceUuid) {
+        this.deviceUuid = deviceUuid;
+    }
+
+    public void setUserUUID(UUID userUuid) {
+        this.userUuid = userUuid;
+    }
+
+    public void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
+    }
+
+    public void setAuthData(String authData) {
+        this.authData = authData;
+    }
+
+    public void setTokenType(String tokenType) {
+        this.tokenType = tokenType;
+    }
 }

@@ -25,4 +25,36 @@ public class RefreshRequest implements Serializable {
 
     @SerializedName("longLivedToken")
     public String longLivedToken = null;
+
+    @SerializedName("refreshToken")
+    public String refreshToken = null;
+
+    @SerializedName("authData")
+    public String authData = null;
+
+    @SerializedName("tokenType")
+    public String tokenType = null;
+
+    @SerializedName("signature")
+    public String signature = null;
+
+    public void setDeviceUUID(UUID deviceUuid) {
+        this.deviceUuid = deviceUuid;
+    }
+
+    public void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
+    }
+
+    public void setAuthData(String authData) {
+        this.authData = authData;
+    }
+
+    public void setTokenType(String tokenType) {
+        this.tokenType = tokenType;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
 }

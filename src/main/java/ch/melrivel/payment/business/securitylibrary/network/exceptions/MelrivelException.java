@@ -36,6 +36,11 @@ public class MelrivelException extends ModuleError {
         super(key, description, cause);
     }
 
+    // Written out: the build runs no annotation processing, so Lombok's @Getter adds nothing.
+    public String getReason() {
+        return reason;
+    }
+
     @Override
     public String toString() {
         return "MelrivelException{" +

@@ -5,7 +5,7 @@ import ch.melrivel.payment.business.securitylibrary.network.auth.requesttypes.To
 
 import java.util.UUID;
 
-import logging.Logger;
+import o.Logger;
 
 public class TokenRelatedAuthenticationRequest extends AuthenticationRequest implements TokenRelatedRequest {
 

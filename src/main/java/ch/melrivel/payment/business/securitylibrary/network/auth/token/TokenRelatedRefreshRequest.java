@@ -5,7 +5,7 @@ import ch.melrivel.payment.business.securitylibrary.network.auth.requesttypes.To
 
 import java.util.UUID;
 
-import logging.Logger;
+import o.Logger;
 
 public class TokenRelatedRefreshRequest extends RefreshRequest implements TokenRelatedRequest {
 
