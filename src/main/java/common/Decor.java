@@ -1,0 +1,9 @@
+package common;
+
+/**
+ * Decoration that the decor factory provides.
+ */
+public final class Decor {
+    public Decor() {
+    }
+}

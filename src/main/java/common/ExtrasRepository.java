@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Repository of the extras of media sessions.
+ */
+public interface ExtrasRepository {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * A preference holding a long.
+ */
+public interface LongPreference {
+}

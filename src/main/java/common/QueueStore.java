@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Store of a task queue.
+ */
+public interface QueueStore {
+}

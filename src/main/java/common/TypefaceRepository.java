@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Repository of typefaces.
+ */
+public interface TypefaceRepository {
+}

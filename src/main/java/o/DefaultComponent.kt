@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The component that DefaultComponentFactory builds.
+ */
+class DefaultComponent

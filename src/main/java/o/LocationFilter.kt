@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Filter of the location fixes a LocationTracker gets.
+ */
+interface LocationFilter

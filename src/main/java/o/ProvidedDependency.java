@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * The dependency that NewInstanceProvider creates anew on each call.
+ */
+public final class ProvidedDependency {
+    public ProvidedDependency() {
+    }
+}

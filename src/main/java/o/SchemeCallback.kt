@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Callback of the scheme backend; it declares no members of its own.
+ */
+interface SchemeCallback

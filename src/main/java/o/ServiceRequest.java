@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A request to a service.
+ */
+public interface ServiceRequest {
+}

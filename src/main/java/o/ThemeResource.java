@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * A theme resource that ThemeResourceProvider creates.
+ */
+public final class ThemeResource {
+    public ThemeResource() {
+    }
+}
