@@ -5,10 +5,10 @@ import ch.melrivel.payment.ui.components.BaseViewHolder
 import ch.melrivel.scheme.sdk.model.MelrivelMoreFavoriteItem
 
 /**
- * Sealed, so favorite holders are limited to subclasses in this package and module, such as
- * FavoritePlaceholderViewHolder.
+ * Base of the favorite holders: FavoritePlaceholderViewHolder and the Melrivel+ favorite item holder
+ * (in another package, so the class cannot be sealed).
  */
-sealed class FavoriteItemViewHolder(view: View) : BaseViewHolder(view) {
+abstract class FavoriteItemViewHolder(view: View) : BaseViewHolder(view) {
   abstract fun bind(item: MelrivelMoreFavoriteItem)
 
 }

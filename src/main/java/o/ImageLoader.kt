@@ -11,10 +11,10 @@ import android.widget.ImageView
 abstract class ImageLoader internal constructor() {
 
     /**
-     * Shared by every request on this loader; starts as `R$anim`(0).
+     * Shared by every request on this loader; starts as RequestOptions() (every option off).
      */
     @JvmField
-    var options: `R$anim` = `R$anim`(0)
+    var options: RequestOptions = RequestOptions()
 
     /**
      * Loads a image from [uri] into an [ImageView] with failure and success callbacks.
@@ -37,7 +37,7 @@ abstract class ImageLoader internal constructor() {
      * Loads an image from [uri] into an [ImageView].
      */
     abstract fun load(
-        uri: Uri,
+        uri: Uri?,
         view: ImageView
     )
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 /**
- * Hands out loaders and StringRes scoped to an Activity, a Fragment or a View.
+ * Hands out loaders and StringResources scoped to an Activity, a Fragment or a View.
  */
 interface ImageLoaderProvider {
 
@@ -25,12 +25,12 @@ interface ImageLoaderProvider {
     fun imageLoaderFor(view: View): ImageLoader
 
     /**
-     * Returns [StringRes] for a [Activity].
+     * Returns [StringResources] for a [Activity].
      */
-    fun stringFor(activity: Activity): StringRes
+    fun stringFor(activity: Activity): StringResources
 
     /**
-     * Returns [StringRes] for a [Fragment].
+     * Returns [StringResources] for a [Fragment].
      */
-    fun stringFor(fragment: Fragment): StringRes
+    fun stringFor(fragment: Fragment): StringResources
 }

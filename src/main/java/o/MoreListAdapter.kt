@@ -11,8 +11,8 @@ import ch.melrivel.scheme.sdk.model.MelrivelMoreBaseItem
 import ch.melrivel.scheme.sdk.model.MelrivelMoreListItem
 
 class MoreListAdapter(
-  private val displayConfig: ItemDisplayConfig,
-  private val actionHandler: ItemActionHandler,
+  private val displayConfig: ImageLoaderFactory,
+  private val actionHandler: IconUrlResolver,
   private val onItemClick: (MelrivelMoreListItem) -> Unit
 ) : ListAdapter<MelrivelMoreListItem, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<MelrivelMoreListItem>() {
   /**

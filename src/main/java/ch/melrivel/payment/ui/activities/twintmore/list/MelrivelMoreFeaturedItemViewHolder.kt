@@ -22,7 +22,7 @@ internal class MelrivelMoreFeaturedItemViewHolder(
     private val iconUrlResolver: IconUrlResolver,
     private val onCardClick: (MelrivelMoreFeaturedItem) -> Unit,
     private val onCloseClick: (MelrivelMoreFeaturedItem) -> Unit
-) : BaseItemViewHolder(view) {
+) : BaseItemViewHolder<MelrivelMoreBaseItem>(view) {
 
     @BindView(R.id.title_textView)
     lateinit var titleTextView: TextView

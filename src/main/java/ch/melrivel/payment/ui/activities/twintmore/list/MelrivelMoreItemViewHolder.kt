@@ -19,7 +19,7 @@ internal class MelrivelMoreItemViewHolder(
     private val iconUrlResolver: IconUrlResolver,
     view: View
 ) :
-    BaseItemViewHolder(view) {
+    BaseItemViewHolder<MelrivelMoreBaseItem>(view) {
     @BindView(R.id.title_textView)
     lateinit var titleTextView: TextView
 
