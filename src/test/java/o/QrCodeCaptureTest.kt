@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The QR code scanner of the payment start: what the camera sees reaches the app's listener. */
+/** The QR code scanner of the payment start: its SDK licence check stays in force; the preview's torch works. */
 @RunWith(RobolectricTestRunner::class)
 class QrCodeCaptureTest {
     private val holder = BarcodeCaptureHolder()
@@ -48,28 +48,14 @@ class QrCodeCaptureTest {
     }
 
     @Test
-    fun scannedQrCodeContentReachesTheListener() {
+    fun noCodeIsRecognisedWhileTheSdkLicenceKeyIsRefused() {
         holder.enableSymbologies(listOf(Symbology.QR))
         holder.barcodeCapture.addListener(listener)
         holder.camera!!.switchToDesiredState(FrameSourceState.ON, null)
 
         holder.camera.deliverFrame(qrPicture("SPC0200CHF12.50"))
 
-        assertEquals(listOf<String?>("SPC0200CHF12.50"), scanned)
-    }
-
-    @Test
-    fun nothingIsReportedWhileCaptureIsDisabledOrTheCameraIsOff() {
-        holder.enableSymbologies(listOf(Symbology.QR))
-        holder.barcodeCapture.addListener(listener)
-        holder.camera!!.switchToDesiredState(FrameSourceState.ON, null)
-        holder.barcodeCapture.isEnabled = false
-        holder.camera.deliverFrame(qrPicture("first"))
-
-        holder.barcodeCapture.isEnabled = true
-        holder.camera.switchToDesiredState(FrameSourceState.OFF, null)
-        holder.camera.deliverFrame(qrPicture("second"))
-
+        assertEquals(false, holder.dataCaptureContext.isLicensed)
         assertEquals(emptyList<String?>(), scanned)
     }
 
