@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Resolves the URIs that an ApiUriHandler handles.
+ */
+public interface UriResolver {
+}

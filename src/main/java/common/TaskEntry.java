@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * One entry of a file save task.
+ */
+public interface TaskEntry {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * One step of an authentication flow.
+ */
+public interface AuthenticationStep {
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Result of a capture sequence.
+ */
+interface CaptureSequenceResult

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Source of a child frame.
+ */
+interface ChildFrameSource

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Width of a child frame.
+ */
+interface ChildFrameWidth

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Listener of a repeating capture request that is set.
+ */
+interface SetRepeatingListener
