@@ -1,6 +1,0 @@
-package app
-
-/**
- * A code entered by the user.
- */
-interface CodeValue : DisplayableValue

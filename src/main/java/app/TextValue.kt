@@ -1,6 +1,0 @@
-package app
-
-/**
- * A text entered by the user.
- */
-interface TextValue : DisplayableValue

@@ -1,8 +1,0 @@
-package common
-
-/**
- * State of the badge screen.
- */
-interface BadgeScreenState {
-    val isReady: Boolean
-}

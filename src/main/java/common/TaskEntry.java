@@ -1,7 +1,0 @@
-package common;
-
-/**
- * One entry of a file save task.
- */
-public interface TaskEntry {
-}

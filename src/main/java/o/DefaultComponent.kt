@@ -1,6 +1,0 @@
-package o
-
-/**
- * The component that DefaultComponentFactory builds.
- */
-class DefaultComponent

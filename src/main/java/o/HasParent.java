@@ -1,8 +1,0 @@
-package o;
-
-/**
- * A node that knows its parent.
- */
-public interface HasParent {
-    Object getParent();
-}

@@ -1,6 +1,0 @@
-package o
-
-/**
- * Open base class that declares no members of its own.
- */
-open class ShowText
