@@ -1,6 +1,8 @@
 package ch.melrivel.payment.ui.activities.twintmore
 
 import android.app.Activity
+import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.ContextThemeWrapper
@@ -9,8 +11,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import ch.melrivel.payment.R
+import ch.melrivel.payment.ui.activities.twintmore.list.MelrivelMoreFeaturedItemViewHolder
+import ch.melrivel.scheme.sdk.model.MelrivelMoreFeaturedItem
 import ch.melrivel.scheme.sdk.model.MelrivelMoreListItem
 import o.IconUrlResolver
 import o.ImageLoader
@@ -25,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The Melrivel+ catalogue list: what a row shows of its backend item, and its click. */
+/** The Melrivel+ catalogue: what a list row and a featured card show of their backend items, and their clicks. */
 @RunWith(RobolectricTestRunner::class)
 class MelrivelMoreListTest {
     private val loaded = mutableListOf<Uri?>()
@@ -80,5 +85,39 @@ class MelrivelMoreListTest {
         val view = row(item(null))
         assertEquals(View.GONE, view.findViewById<View>(R.id.icon_imageView).visibility)
         assertTrue(loaded.isEmpty())
+    }
+
+    @Test
+    fun featuredCardShowsLabelAndPromoOnlyWhenGiven() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val card = FrameLayout(context)
+        val ids = listOf(R.id.title_textView, R.id.description_textView, R.id.promoText_textView, R.id.feature_type_textView)
+        ids.forEach { card.addView(TextView(context).apply { id = it }) }
+        card.addView(FrameLayout(context).apply { id = R.id.promoTextContainer })
+        card.addView(CardView(context).apply { id = R.id.cardView })
+        card.addView(ImageView(context).apply { id = R.id.icon_imageView })
+        card.addView(ImageView(context).apply { id = R.id.close_imageView })
+        val opened = mutableListOf<MelrivelMoreFeaturedItem>()
+        val closed = mutableListOf<MelrivelMoreFeaturedItem>()
+        val holder = MelrivelMoreFeaturedItemViewHolder(card, loaders, IconUrlResolver { it.iconPath }, { opened += it }, { closed += it })
+        val labelView = card.findViewById<TextView>(R.id.feature_type_textView)
+
+        val featured = MelrivelMoreFeaturedItem().apply {
+            title = "Gift cards"; description = "New"; label = "Top"; labelBackgroundColor = "#FF0000"; promotionalText = "10% off"
+        }
+        holder.bind(featured)
+        assertEquals("Top", labelView.text.toString())
+        assertEquals(ColorStateList.valueOf(Color.RED), labelView.backgroundTintList)
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.promoTextContainer).visibility)
+        assertEquals("10% off", card.findViewById<TextView>(R.id.promoText_textView).text.toString())
+        assertEquals(View.GONE, card.findViewById<View>(R.id.icon_imageView).visibility)
+
+        holder.bind(MelrivelMoreFeaturedItem().apply { title = "Tickets"; description = ""; labelBackgroundColor = "red-ish" })
+        assertEquals(ColorStateList.valueOf(Color.RED), labelView.backgroundTintList)
+        assertEquals(View.INVISIBLE, card.findViewById<View>(R.id.promoTextContainer).visibility)
+
+        card.findViewById<View>(R.id.close_imageView).performClick()
+        assertEquals("Tickets", closed.single().title)
+        assertTrue(opened.isEmpty())
     }
 }
