@@ -26,4 +26,11 @@ public class BackendModuleUnexpectedResponseError extends BackendModuleTechnical
     public BackendModuleUnexpectedResponseError() {
         this(null, null);
     }
+
+    /**
+     * The response body text, which the callers pass as the debug message; null when there was none.
+     */
+    public String getBody() {
+        return getDebugMessage();
+    }
 }
