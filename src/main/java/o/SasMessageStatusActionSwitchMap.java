@@ -13,22 +13,22 @@ final class SasMessageStatusActionSwitchMap {
         // Each entry sits in its own try so an action absent from the loaded enum leaves its slot
         // zero, which matches no case, instead of failing class initialization.
         try {
-            $SwitchMap$ch$melrivel$scheme$sdk$model$SASMessageStatusAction[SASMessageStatusAction.ACTIVATEMARKETPLACE.ordinal()] = 1;
+            $SwitchMap$ch$melrivel$scheme$sdk$model$SASMessageStatusAction[SASMessageStatusAction.activateMarketplace.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$ch$melrivel$scheme$sdk$model$SASMessageStatusAction[SASMessageStatusAction.REMOVEWALLET.ordinal()] = 2;
+            $SwitchMap$ch$melrivel$scheme$sdk$model$SASMessageStatusAction[SASMessageStatusAction.removeWallet.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$ch$melrivel$scheme$sdk$model$SASMessageStatusAction[SASMessageStatusAction.ACTIVATEWALLET.ordinal()] = 3;
+            $SwitchMap$ch$melrivel$scheme$sdk$model$SASMessageStatusAction[SASMessageStatusAction.activateWallet.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$ch$melrivel$scheme$sdk$model$SASMessageStatusAction[SASMessageStatusAction.STOREWALLET.ordinal()] = 4;
+            $SwitchMap$ch$melrivel$scheme$sdk$model$SASMessageStatusAction[SASMessageStatusAction.storeWallet.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$ch$melrivel$scheme$sdk$model$SASMessageStatusAction[SASMessageStatusAction.VIEWDETAIL.ordinal()] = 5;
+            $SwitchMap$ch$melrivel$scheme$sdk$model$SASMessageStatusAction[SASMessageStatusAction.viewDetail.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$ch$melrivel$scheme$sdk$model$SASMessageStatusAction[SASMessageStatusAction.DISPLAYEDIMPRESSION.ordinal()] = 6;
+            $SwitchMap$ch$melrivel$scheme$sdk$model$SASMessageStatusAction[SASMessageStatusAction.displayedImpression.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
     }
 }
