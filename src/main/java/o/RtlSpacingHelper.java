@@ -5,6 +5,19 @@ public final class RtlSpacingHelper {
     public static final Object lock = new Object();
     public static int secondCounter;
     public static int thirdCounter;
+    // The same lock, scratch words and round steps under the names CertificateEncoder and SecCoreException use.
+    public static final Object a = lock;
+    public static int b;
+    public static int c;
+    public static int d;
+
+    public static void a$s29(int[] values) {
+        reverse(values);
+    }
+
+    public static int b$s30(int i) {
+        return mixWord(i);
+    }
 
     public static void reverse(int[] values) {
         // Integer division leaves the middle element of an odd-length array in place; empty and
