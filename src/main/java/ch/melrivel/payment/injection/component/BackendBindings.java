@@ -1,6 +1,12 @@
 package ch.melrivel.payment.injection.component;
 
+import app.BackendConfig;
+import app.ProductionBackendConfigFactory;
+
+import ch.melrivel.payment.injection.applicationscoped.modules.IssuerSpecificApplicationScopedBindingModule_ProvideHardeningConfigFactory;
+
 import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
 
 import java.util.Map;
 
@@ -12,8 +18,18 @@ import javax.inject.Provider;
 final class BackendBindings {
     private final DaggerApplicationComponent component;
 
+    /** The build's backend settings: base URLs and request timeout. */
+    final Provider<BackendConfig> backendConfigProvider;
+
+    /** @ApplicationScoped in IssuerSpecificApplicationScopedBindingModule. */
+    final Provider<Object> hardeningConfigProvider;
+
+    @SuppressWarnings("unchecked")
     BackendBindings(DaggerApplicationComponent component) {
         this.component = component;
+        this.backendConfigProvider = ProductionBackendConfigFactory.create(component.contextProvider);
+        this.hardeningConfigProvider = DoubleCheck.provider(
+                IssuerSpecificApplicationScopedBindingModule_ProvideHardeningConfigFactory.create());
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
