@@ -54,7 +54,7 @@ import common.ActivityView;
 import common.ActivityViews;
 import common.AppCenterCrashesListener;
 import common.AppConfiguration;
-import common.AppContextWrapper;
+import app.AppContextWrapper;
 import common.AppLinkProcessor;
 import common.AppLogger;
 import common.BaseContract;
