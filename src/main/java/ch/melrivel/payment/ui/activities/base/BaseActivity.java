@@ -55,7 +55,7 @@ import common.ActivityViews;
 import common.AppCenterCrashesListener;
 import common.AppConfiguration;
 import app.AppContextWrapper;
-import common.AppLinkProcessor;
+import internal.AppLinkProcessor;
 import common.AppLogger;
 import common.BaseContract;
 import common.BaseIntentHelper;

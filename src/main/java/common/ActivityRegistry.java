@@ -1,0 +1,11 @@
+package common;
+
+import android.app.Activity;
+
+/**
+ * Resolves screens a caller opens without depending on them directly; BaseActivity opens the
+ * third-party offers setting from it when a campaign needs the user's opt-in.
+ */
+public interface ActivityRegistry {
+    Class<? extends Activity> getThirdPartyOffersActivityClass();
+}
