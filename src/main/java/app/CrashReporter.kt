@@ -1,6 +1,7 @@
 package app
 
 import ch.melrivel.injection.annotation.scope.ApplicationScoped
+import o.SettingKey
 import com.microsoft.appcenter.crashes.AbstractCrashesListener
 import com.microsoft.appcenter.crashes.ingestion.models.ErrorAttachmentLog
 import com.microsoft.appcenter.crashes.model.ErrorReport

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class AppLinkProcessor {
+public class AppLinkProcessor implements common.AppLinkProcessor {
    /**
     * Insertion order matters: matchByPrefix uses contains(), so "home/" must come before "home"
     * and "settings/pin" before "settings".

@@ -111,12 +111,23 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
 
     object ShouldUpdateLoyaltySubscriptions : SettingKey<Boolean>("shouldUpdateLoyaltySubscriptions", false)
 
+    /** The user id AppCenter reports crashes under (BaseActivity reads it; none stored means none). */
+    object AppCenterUserId : SettingKey<String>("appCenterUserId", "")
+
     /** The flags as BaseActivity reads them. */
     object Flags {
         @JvmField val ALLOW_SCREENSHOTS = AllowScreenshots
     }
 
+    /** The identifiers as BaseActivity reads them. */
+    object Identifiers {
+        @JvmField val APP_CENTER_USER_ID = AppCenterUserId
+    }
+
     companion object {
+
+        /** The memory log that the crash reporter attaches to a crash report. */
+        val memoryLog: SettingKey<String> get() = LastMemoryLogDump
 
         /**
          * This list should be kept in sync with all settings.
@@ -182,7 +193,8 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
                     DisableTrxLoadHomescreenExperimentLoaded,
                     DisableTrxLoadHomescreenLastValue,
 
-                    ShouldUpdateLoyaltySubscriptions
+                    ShouldUpdateLoyaltySubscriptions,
+                    AppCenterUserId
             )
         }
 

@@ -52,10 +52,10 @@ import javax.inject.Inject;
 import common.ActivityRegistry;
 import common.ActivityView;
 import common.ActivityViews;
-import common.AppCenterCrashesListener;
+import app.CrashReporter;
 import common.AppConfiguration;
 import app.AppContextWrapper;
-import internal.AppLinkProcessor;
+import common.AppLinkProcessor;
 import common.AppLogger;
 import common.BaseContract;
 import common.BaseIntentHelper;
@@ -74,7 +74,7 @@ import common.NfcHelperService;
 import common.NfcReaderCallback;
 import common.PendingAction;
 import common.PermissionCallback;
-import common.ResultActivity;
+import o.ResultActivity;
 import common.ScreenView;
 import common.SecurityDialogHelper;
 import o.SettingKey;
@@ -126,7 +126,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
   public GoogleApiWrapper googleApiWrapper;
 
   @Inject
-  public BaseContract.AppCenterHelper appCenterHelper;
+  public CrashReporter appCenterHelper;
 
   @Inject
   public Lazy<AppLinkProcessor> appLinkProcessorLazy;
@@ -181,12 +181,12 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
     // crash listener. Later activities skip this block.
     if (!AppCenter.isConfigured()) {
       AppCenter.start(application, "YOUR_APP_CENTER_SECRET", Crashes.class);
-      Crashes.setListener(new AppCenterCrashesListener(appCenterHelper));
+      Crashes.setListener(new CrashReporter.CrashesListener(appCenterHelper));
     }
     // The user id is only set when none is set yet. A null stored UUID leaves AppCenter without a
     // user id.
     if (UserIdContext.getInstance().getUserId() == null) {
-      UUID userId = appCenterHelper.settings.getUuid(SettingKey.Identifiers.APP_CENTER_USER_ID);
+      UUID userId = appCenterHelper.getSharedPreferences().getUuid(SettingKey.Identifiers.APP_CENTER_USER_ID);
       AppCenter.setUserId(userId != null ? userId.toString() : null);
     }
 

@@ -1,0 +1,57 @@
+package common;
+
+import android.app.Activity;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import ch.melrivel.payment.ui.security.PinDialogOnFinishedBehavior;
+
+import javax.inject.Inject;
+
+/**
+ * Shows the security dialog (PIN entry, lock screen) of a screen over it. Which dialog a screen
+ * needs is decided by o.SecurityDialogHandler, not in the build yet, so no dialog is set here yet;
+ * while paused (a screen is being launched) a dialog is not shown.
+ */
+public class SecurityDialogHelper {
+    public final Lifecycle lifecycle = new Lifecycle();
+
+    /** The security dialog while one is set for the screen. */
+    public Fragment dialogFragment;
+
+    /** What the PIN dialog does once the PIN is entered. */
+    public PinDialogOnFinishedBehavior pinDialogBehavior;
+
+    boolean paused;
+
+    @Inject
+    public SecurityDialogHelper() {
+    }
+
+    public void show(Activity activity) {
+        if (!paused && dialogFragment instanceof DialogFragment && !dialogFragment.isAdded()
+                && activity instanceof FragmentActivity) {
+            ((DialogFragment) dialogFragment).show(
+                    ((FragmentActivity) activity).getSupportFragmentManager(), "securityDialog");
+        }
+    }
+
+    public void hide() {
+        if (dialogFragment instanceof DialogFragment && dialogFragment.isAdded()) {
+            ((DialogFragment) dialogFragment).dismissAllowingStateLoss();
+        }
+    }
+
+    /** Pauses the dialog while another screen is launched and resumes it when back. */
+    public static final class Lifecycle {
+        public void pause(SecurityDialogHelper helper) {
+            helper.paused = true;
+        }
+
+        public void resume(SecurityDialogHelper helper) {
+            helper.paused = false;
+        }
+    }
+}
