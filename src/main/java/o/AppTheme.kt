@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.res.colorResource
 import ch.melrivel.payment.R
+import o.AppTypography.typography
 
 @Composable
 internal fun AppTheme(content: @Composable () -> Unit) {

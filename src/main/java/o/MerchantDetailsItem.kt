@@ -1,6 +1,7 @@
 package o
 
 import ch.melrivel.payment.ui.activities.confirmation.screens.MerchantDetailsItemIcon
+import o.ImageSource.ImagePath
 
 data class MerchantDetailsItem private constructor(
         private val textString: String? = null,
@@ -20,7 +21,7 @@ data class MerchantDetailsItem private constructor(
     /**
      * True when there is display text but no shown image, no icon and no stamps.
      */
-    val isEmpty get() = displayText != null && (imagePath?.isShown != true && icon == null && stamps.isEmpty())
+    val isEmpty get() = displayText != null && (imagePath?.isValid != true && icon == null && stamps.isEmpty())
     constructor(text: String?) : this(textString = text, icon = null, imagePath = null, showAsCard = false)
     /**
      * An icon-only item has null text and is always shown as a card.

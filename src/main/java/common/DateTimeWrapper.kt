@@ -1,0 +1,6 @@
+package common
+
+/**
+ * The clock the payment view model is built with; the payment screen calls none of its members.
+ */
+interface DateTimeWrapper

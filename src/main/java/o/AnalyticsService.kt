@@ -1,0 +1,8 @@
+package o
+
+/**
+ * The analytics tracker the screens report to.
+ */
+interface AnalyticsService {
+    fun trackScreen(screenName: String)
+}
