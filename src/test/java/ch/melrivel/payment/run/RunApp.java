@@ -22,6 +22,9 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 
+import ch.melrivel.payment.MelrivelApplication;
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +55,8 @@ import org.robolectric.annotation.GraphicsMode;
  * actions from standard input, one a line ({@code tap <text>}, {@code type <text>}, {@code back}),
  * printing the screen after each. Robolectric has no API outside a JUnit runner, so main() runs
  * one method of this class through JUnitCore; the name keeps it out of Surefire's test patterns.
- * System properties: melrivel.backend.url (the backend replacement's base URL),
+ * System properties: melrivel.backend.url (the backend replacement's base URL, set as the app's
+ * custom base URL before the first screen starts),
  * melrivel.start.activity (start at this activity class instead of the launcher).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +79,9 @@ public class RunApp {
         System.out.println("application: " + context.getClass().getName());
         String backendUrl = System.getProperty("melrivel.backend.url");
         if (backendUrl != null) {
+            // The app's own base-URL setting, for both backends.
+            ((DaggerApplicationComponent) ((MelrivelApplication) context).component()).baseUrlResolver()
+                    .setCustomBaseUrl(backendUrl);
             System.out.println("backend: " + backendUrl);
         }
         String name = System.getProperty("melrivel.start.activity");

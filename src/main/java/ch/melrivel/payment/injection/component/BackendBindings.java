@@ -1,16 +1,42 @@
 package ch.melrivel.payment.injection.component;
 
+import app.AppLifecycleService;
 import app.BackendConfig;
+import app.BaseUrlResolver;
+import app.BuildConfigInfo;
 import app.ProductionBackendConfigFactory;
 
+import ch.melrivel.issuing.walletapp.common.BaseUrlType;
 import ch.melrivel.payment.injection.applicationscoped.modules.IssuerSpecificApplicationScopedBindingModule_ProvideHardeningConfigFactory;
+import ch.melrivel.payment.injection.applicationscoped.modules.IssuerSpecificApplicationScopedBindingModule_ProvideIssuerBackendConfigurationFactory;
+import ch.melrivel.payment.injection.applicationscoped.modules.NetworkingModule_ProvideBackendServiceFactory;
+import ch.melrivel.payment.injection.applicationscoped.modules.NetworkingModule_ProvideIssuerBackendServiceFactoryFactory;
+import ch.melrivel.payment.injection.applicationscoped.modules.NetworkingModule_ProvideSchemeBackendServiceConfigurationFactory;
+import ch.melrivel.payment.injection.applicationscoped.modules.NetworkingModule_ProvideSchemeBackendServiceFactoryFactory;
+import ch.melrivel.payment.injection.applicationscoped.modules.NetworkingModule_ProvideUnauthorizedSchemeBackendServiceConfigurationFactory;
+import ch.melrivel.payment.injection.applicationscoped.modules.NetworkingModule_ProvideUnauthorizedSchemeBackendServiceFactoryFactory;
+
+import common.BackendServiceOptions;
+import common.NetworkServiceFactory;
+import common.RedirectSchemeService;
+import common.SchemeBackendServiceConfiguration;
+import common.SessionExpiredListener;
 
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 
+import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import o.AppLogger;
+import o.BackendService;
+import o.BackendSettings;
+import o.Configuration;
+import o.ConfigurationImpl;
+import o.IssuerBackendConfiguration;
+import o.IssuerSettings;
 
 /**
  * The backend part's bindings: the backend clients and networking (scheme and issuer APIs, base URLs), with the subcomponents that inject them.
@@ -24,12 +50,111 @@ final class BackendBindings {
     /** @ApplicationScoped in IssuerSpecificApplicationScopedBindingModule. */
     final Provider<Object> hardeningConfigProvider;
 
+    /** Application.ActivityLifecycleCallbacks (bindAppLifecycleService), registered on the application. */
+    final Provider<AppLifecycleService> appLifecycleServiceProvider;
+
+    /** @ApplicationScoped: the base URLs; its customBaseUrl points both backends elsewhere. */
+    final Provider<BaseUrlResolver> baseUrlResolverProvider;
+
+    /** @ApplicationScoped; bound to Configuration by ConfigurationModule. */
+    final Provider<Configuration> configurationProvider;
+
+    final Provider<BackendService> backendServiceProvider;
+
+    /** @ApplicationScoped in IssuerSpecificApplicationScopedBindingModule. */
+    final Provider<IssuerBackendConfiguration> issuerBackendConfigurationProvider;
+
+    final Provider<NetworkServiceFactory> issuerServiceFactoryProvider;
+
+    /** The scheme API with the session (a refused session reaches the session-expired listener). */
+    final Provider<NetworkServiceFactory> schemeServiceFactoryProvider;
+
+    /** The scheme API without the session (registration, sign-in). */
+    final Provider<NetworkServiceFactory> unauthorizedSchemeServiceFactoryProvider;
+
+    final Provider<ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService> schemeSmartphoneServiceProvider;
+    final Provider<ch.melrivel.scheme.sdk.retrofit.api.ActivenotificationNetworkService> activenotificationServiceProvider;
+    final Provider<ch.melrivel.scheme.sdk.retrofit.api.ConfigurationNetworkService> configurationServiceProvider;
+    final Provider<ch.melrivel.scheme.sdk.retrofit.api.FileNetworkService> schemeFileServiceProvider;
+    final Provider<ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService> issuerSmartphoneServiceProvider;
+    final Provider<ch.melrivel.issuing.walletapp.retrofit.api.PaymentAuthenticationNetworkService> paymentAuthenticationServiceProvider;
+    final Provider<ch.melrivel.issuing.walletapp.retrofit.api.FileNetworkService> issuerFileServiceProvider;
+    final Provider<ch.melrivel.issuing.walletapp.retrofit.api.RefdataNetworkService> refdataServiceProvider;
+
     @SuppressWarnings("unchecked")
     BackendBindings(DaggerApplicationComponent component) {
         this.component = component;
         this.backendConfigProvider = ProductionBackendConfigFactory.create(component.contextProvider);
         this.hardeningConfigProvider = DoubleCheck.provider(
                 IssuerSpecificApplicationScopedBindingModule_ProvideHardeningConfigFactory.create());
+        this.appLifecycleServiceProvider = DoubleCheck.provider(
+                () -> new AppLifecycleService(component.contextProvider.get()));
+        this.baseUrlResolverProvider = DoubleCheck.provider(() -> new BaseUrlResolver(component.contextProvider.get(),
+                appLifecycleServiceProvider.get(), new BuildConfigInfo(backendConfigProvider.get())));
+        this.configurationProvider = DoubleCheck.provider(
+                () -> new ConfigurationImpl(baseUrlResolverProvider.get(), backendConfigProvider.get()));
+        Provider<BackendService> backendService = NetworkingModule_ProvideBackendServiceFactory.create(
+                component.contextProvider, configurationProvider, () -> new BackendSettings(baseUrlResolverProvider.get()));
+        this.backendServiceProvider = DoubleCheck.provider(backendService);
+        // Stand-ins: the CA certificates and the PIN manager are not in the tree; the issuer
+        // service factory does not read them.
+        Object caContent = new Object();
+        Object pinManager = new Object();
+        this.issuerBackendConfigurationProvider = DoubleCheck.provider(
+                IssuerSpecificApplicationScopedBindingModule_ProvideIssuerBackendConfigurationFactory.create(
+                        () -> caContent, () -> pinManager, hardeningConfigProvider, configurationProvider, IssuerSettings::new));
+        this.issuerServiceFactoryProvider = (Provider<NetworkServiceFactory>) (Provider<?>) DoubleCheck.provider(
+                NetworkingModule_ProvideIssuerBackendServiceFactoryFactory.create(
+                        issuerBackendConfigurationProvider, backendServiceProvider));
+
+        // Stand-ins: the app's own, OAuth2 and backend-token service factories are not in the
+        // tree; each builds the scheme API's services without the session.
+        Provider<Object> tokenServiceFactory = () -> new NetworkServiceFactory() {
+            @Override
+            public <S> S create(Class<S> service) {
+                return backendServiceProvider.get().create(BaseUrlType.SCHEME, service, Collections.emptyList());
+            }
+        };
+        // Stand-in: the app's reaction to an expired session (sign in again) is not in the tree.
+        Provider<SessionExpiredListener> sessionExpiredListener =
+                () -> () -> AppLogger.info("business", "The backend refused the session");
+        Provider<RedirectSchemeService> redirectSchemeService = () -> new RedirectSchemeService() {
+        };
+        Provider<BackendServiceOptions> options = () -> new BackendServiceOptions(backendServiceProvider.get());
+        Provider<SchemeBackendServiceConfiguration> schemeConfiguration =
+                NetworkingModule_ProvideSchemeBackendServiceConfigurationFactory.create(tokenServiceFactory,
+                        tokenServiceFactory, tokenServiceFactory, sessionExpiredListener, redirectSchemeService);
+        this.schemeServiceFactoryProvider = (Provider<NetworkServiceFactory>) (Provider<?>) DoubleCheck.provider(
+                NetworkingModule_ProvideSchemeBackendServiceFactoryFactory.create(schemeConfiguration,
+                        tokenServiceFactory, component.contextProvider, sessionExpiredListener, options));
+        Provider<SchemeBackendServiceConfiguration> unauthorizedConfiguration =
+                NetworkingModule_ProvideUnauthorizedSchemeBackendServiceConfigurationFactory.create(tokenServiceFactory,
+                        tokenServiceFactory, tokenServiceFactory, sessionExpiredListener, redirectSchemeService);
+        this.unauthorizedSchemeServiceFactoryProvider = (Provider<NetworkServiceFactory>) (Provider<?>) DoubleCheck.provider(
+                NetworkingModule_ProvideUnauthorizedSchemeBackendServiceFactoryFactory.create(unauthorizedConfiguration,
+                        tokenServiceFactory, component.contextProvider, sessionExpiredListener, options));
+
+        this.schemeSmartphoneServiceProvider = service(schemeServiceFactoryProvider,
+                ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService.class);
+        this.activenotificationServiceProvider = service(schemeServiceFactoryProvider,
+                ch.melrivel.scheme.sdk.retrofit.api.ActivenotificationNetworkService.class);
+        this.configurationServiceProvider = service(schemeServiceFactoryProvider,
+                ch.melrivel.scheme.sdk.retrofit.api.ConfigurationNetworkService.class);
+        this.schemeFileServiceProvider = service(schemeServiceFactoryProvider,
+                ch.melrivel.scheme.sdk.retrofit.api.FileNetworkService.class);
+        this.issuerSmartphoneServiceProvider = service(issuerServiceFactoryProvider,
+                ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService.class);
+        this.paymentAuthenticationServiceProvider = service(issuerServiceFactoryProvider,
+                ch.melrivel.issuing.walletapp.retrofit.api.PaymentAuthenticationNetworkService.class);
+        this.issuerFileServiceProvider = service(issuerServiceFactoryProvider,
+                ch.melrivel.issuing.walletapp.retrofit.api.FileNetworkService.class);
+        this.refdataServiceProvider = service(issuerServiceFactoryProvider,
+                ch.melrivel.issuing.walletapp.retrofit.api.RefdataNetworkService.class);
+    }
+
+    /** One Retrofit service of a backend, made once. */
+    private static <S> Provider<S> service(Provider<NetworkServiceFactory> factory, Class<S> type) {
+        return DoubleCheck.provider(() -> factory.get().create(type));
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {

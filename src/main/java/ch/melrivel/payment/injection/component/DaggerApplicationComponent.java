@@ -2,6 +2,8 @@ package ch.melrivel.payment.injection.component;
 
 import android.content.Context;
 
+import app.BaseUrlResolver;
+
 import ch.melrivel.payment.MelrivelApplication;
 import ch.melrivel.payment.injection.ApplicationComponent;
 import ch.melrivel.payment.injection.ApplicationModule;
@@ -101,6 +103,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(),
                 Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    /** The base-URL setting of both backends (a provision method in Dagger's terms). */
+    public BaseUrlResolver baseUrlResolver() {
+        return backend.baseUrlResolverProvider.get();
     }
 
     @Override
