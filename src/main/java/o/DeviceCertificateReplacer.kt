@@ -1,5 +1,6 @@
 package o
 
+import app.ResponseCallback
 import ch.melrivel.issuing.walletapp.model.ReplaceDeviceCertificateRequestType
 import ch.melrivel.payment.business.securitylibrary.network.dto.EmptyResponse
 

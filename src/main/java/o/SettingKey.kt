@@ -111,6 +111,11 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
 
     object ShouldUpdateLoyaltySubscriptions : SettingKey<Boolean>("shouldUpdateLoyaltySubscriptions", false)
 
+    /** The keys as LockStateManager reads them. */
+    object Keys {
+        @JvmField val onNavigationEvent = LockStateHistory
+    }
+
     /** The flags as BaseActivity reads them. */
     object Flags {
         @JvmField val ALLOW_SCREENSHOTS = AllowScreenshots

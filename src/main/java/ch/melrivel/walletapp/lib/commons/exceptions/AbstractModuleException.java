@@ -31,6 +31,11 @@ public abstract class AbstractModuleException extends Exception {
         return errorKey;
     }
 
+    /** Reports the exception where it is caught and handled (LockStateManager's SecCoreException hook). */
+    public void onMessageChannelReady() {
+        printStackTrace();
+    }
+
     /** The message for an argument that was null. */
     public static String nullArgumentMessage(final String argumentName) {
         return "Argument '" + argumentName + "' must not be null";
