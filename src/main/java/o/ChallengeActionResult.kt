@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Result of joining or leaving a challenge (MarketingApi.joinChallenge and leaveChallenge).
+ */
+class ChallengeActionResult

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Receives the outcome of MarketingApi.updateMarketingContext.
+ */
+interface MarketingContextListener

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * An event that MarketingApi.trackEvent reports.
+ */
+open class MarketingEvent

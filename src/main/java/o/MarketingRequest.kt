@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A marketing request that MarketingApi has started.
+ */
+open class MarketingRequest

@@ -1,0 +1,7 @@
+package o
+
+/**
+ * Receives the marketing of an order or a payment, as MarketingApi.loadOrderMarketing and
+ * loadPaymentMarketing report it.
+ */
+interface TransactionMarketingListener
