@@ -114,6 +114,11 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
     /** The user id AppCenter reports crashes under (BaseActivity reads it; none stored means none). */
     object AppCenterUserId : SettingKey<String>("appCenterUserId", "")
 
+    /** The keys as LockStateManager reads them. */
+    object Keys {
+        @JvmField val onNavigationEvent = LockStateHistory
+    }
+
     /** The flags as BaseActivity reads them. */
     object Flags {
         @JvmField val ALLOW_SCREENSHOTS = AllowScreenshots
