@@ -3,6 +3,7 @@ package o;
 import android.app.Activity;
 
 import ch.melrivel.payment.ui.activities.closeaccount.CloseAccountActivity;
+import ch.melrivel.payment.ui.activities.home.HomeActivity;
 import ch.melrivel.payment.ui.activities.registration.RegistrationActivity;
 import ch.melrivel.payment.ui.activities.settings.SettingsTermsAndConditionsActivity;
 import ch.melrivel.payment.ui.activities.settings.thirdpartyoffer.SettingsThirdPartyOfferActivity;

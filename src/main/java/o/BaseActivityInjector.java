@@ -7,6 +7,16 @@ import ch.melrivel.payment.ui.components.inappnotifications.InAppNotificationFac
 
 import dagger.Lazy;
 
+import app.AppContextWrapper;
+import common.ActivityRegistry;
+import common.AppConfiguration;
+import common.BaseContract;
+import common.BaseIntentHelper;
+import common.FragmentOpenHelper;
+import common.GoogleApiWrapper;
+import common.InAppAlertErrorsHandler;
+import common.SecurityDialogHelper;
+
 /**
  * Field injectors for BaseActivity: each static method only assigns one dependency to its field,
  * so the activity must expose these fields to this package.

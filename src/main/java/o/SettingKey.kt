@@ -117,6 +117,7 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
     /** The keys as LockStateManager reads them. */
     object Keys {
         @JvmField val onNavigationEvent = LockStateHistory
+        @JvmField val USER_ACTIVATED = Activated
     }
 
     /** The flags as BaseActivity reads them. */

@@ -14,18 +14,20 @@ import java.util.Arrays;
 
 import javax.inject.Inject;
 
+import common.EncryptedPreferencesManager;
+
 /**
  * Publishes the app's launcher shortcuts once the user is activated and the platform supports
  * them.
  */
 public class ShortcutsController {
     public final Context context;
-    private final AppPreferences preferences;
+    private final EncryptedPreferencesManager preferences;
 
     @Inject
     public ShortcutsController(
             IntentFactory intentFactory,
-            AppPreferences preferences,
+            EncryptedPreferencesManager preferences,
             AccountActivationHelper accountActivationHelper,
             ShortcutInfoFactory uriUtils,
             @ApplicationContext Context context
@@ -39,7 +41,7 @@ public class ShortcutsController {
      * was picked.
      */
     private static Intent createShortcutIntent(Context context, String shortcutName) {
-        Intent intent = IntentFactory.newIntent();
+        Intent intent = IntentFactory.createIntent();
         // Shortcut intents must carry an action, or the platform rejects the shortcut.
         intent.setAction("android.intent.action.MAIN");
         intent.setData(Uri.EMPTY);

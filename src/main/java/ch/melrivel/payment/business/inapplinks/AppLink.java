@@ -26,13 +26,13 @@ import java.util.regex.Pattern;
 
 import o.LoadMoneyLsvActivity;
 import o.LoadMoneyOverviewActivity;
-import o.P2PSendActivity;
-import o.P2PSettingsActivity;
+import app.P2PSendActivity;
+import core.P2PSettingsActivity;
 import o.PersonalDataActivity;
-import o.SecurityContactSettingsActivity;
-import o.SecuritySettingsActivity;
-import o.TransactionActivity;
-import o.UofConnectionsActivity;
+import o.SecurityContactActivity;
+import o.SettingsSecurityActivity;
+import o.TransactionHistoryActivity;
+import o.UOFConnectionsActivity;
 
 public enum AppLink {
     BUSINESS_LOGIC(null, "/businesslogic", null, null),
@@ -58,17 +58,17 @@ public enum AppLink {
     STAMPCARDS_NOT_ACTIVATED("pkapp_stampcardsNotActivated", null, "/stampcards/notActivated", StampCardsActivity.class),
     SETTINGS_GENERAL("pkapp_moreOverview", "/settings", "/more/settings", MoreMenuActivity.class),
     SETTINGS_PERSONAL_INFO("pkapp_morePersonalData", "/identification", "/more/settings/personalData", PersonalDataActivity.class),
-    SETTINGS_SECURITY("pkapp_moreSecurity", "/more/security", "/more/settings/security", SecuritySettingsActivity.class),
+    SETTINGS_SECURITY("pkapp_moreSecurity", "/more/security", "/more/settings/security", SettingsSecurityActivity.class),
     SETTINGS_SECURITY_CHANGE_PIN("pkapp_moreSecurityChangePin", null, "/more/settings/security/changePin", ChangePinActivity.class),
-    SETTINGS_SECURITY_CONTACT("pkapp_moreSecurityContact", "/more/securityContact", "/more/settings/security/contact", SecurityContactSettingsActivity.class),
+    SETTINGS_SECURITY_CONTACT("pkapp_moreSecurityContact", "/more/securityContact", "/more/settings/security/contact", SecurityContactActivity.class),
     SETTINGS_P2P("pkapp_p2pSettingsOff", "/p2pSettings", "/more/settings/receiveMoney", P2PSettingsActivity.class),
     SETTINGS_THIRD_PARTY("pkapp_moreThirdParty","/more/offers", "/more/settings/ThirdParty", SettingsThirdPartyOfferActivity.class),
     SYSTEM_SETTINGS("pkapp_systemSettings", "/device/systemsettings", "/device/systemsettings", null),
     TERMS_OF_USE("pkapp_morePrivacyPolicy", null, "/more/conditionsOfUse", SettingsTermsAndConditionsActivity.class),
-    TRANSACTION_DETAIL("pkapp_transactionDetail", "/transHist/detail/", "/transaction/detailview/", TransactionActivity.class),
-    TRANSACTION_HISTORY("pkapp_transactionOverview", "/transHist", "/transaction", TransactionActivity.class),
+    TRANSACTION_DETAIL("pkapp_transactionDetail", "/transHist/detail/", "/transaction/detailview/", TransactionHistoryActivity.class),
+    TRANSACTION_HISTORY("pkapp_transactionOverview", "/transHist", "/transaction", TransactionHistoryActivity.class),
     UNLOAD_MONEY("pkapp_moreUnloadMoney", null, "/more/releaseMoney", SettingsUnloadMoneyActivity.class),
-    UOF_CONNECTIONS("pkapp_moreOverviewRegisteredMerchant", "/UofConnections", "/more/settings/registeredMerchant", UofConnectionsActivity.class),
+    UOF_CONNECTIONS("pkapp_moreOverviewRegisteredMerchant", "/UofConnections", "/more/settings/registeredMerchant", UOFConnectionsActivity.class),
     MELRIVEL_PLUS(null, null, "/twintplus", MelrivelMoreActivity.class),
     WEB_LINK(null, null, null, null),
 

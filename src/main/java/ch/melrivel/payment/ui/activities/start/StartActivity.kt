@@ -18,8 +18,8 @@ import javax.inject.Inject
 
 import o.AppLog
 import common.ContentView
-import o.MaintenanceService
-import o.NavigationActivity
+import app.MaintenanceService
+import ch.melrivel.payment.ui.activities.home.HomeActivity as NavigationActivity
 import o.NavigationIntents
 import o.PushNotificationHandler
 import o.ShortcutsController
@@ -71,7 +71,7 @@ open class StartActivity : BaseActivity(), StartContract.View {
   }
 
   final override fun onNotificationReceived(notificationData: Map<String, String>) {
-    notificationReceiverLazy.get().handleNotification(notificationData)
+    notificationReceiverLazy.get().handleBackgroundNotification(notificationData)
   }
 
   final override fun hasBackStackEntries(): Boolean {
@@ -161,7 +161,7 @@ open class StartActivity : BaseActivity(), StartContract.View {
 
   final override fun openP2PRequest() {
     startActivity(P2PRequestActivity
-        .createIntent(baseIntentHelper.callbacks, null, null))
+        .newIntent(baseIntentHelper.context, null, null))
     finish()
     overridePendingTransition(R.anim.fade_in, R.anim.stay)
   }

@@ -1,0 +1,9 @@
+package app;
+
+import javax.inject.Inject;
+
+public class MaintenanceServiceImpl implements MaintenanceService {
+    @Inject
+    public MaintenanceServiceImpl() {
+    }
+}
