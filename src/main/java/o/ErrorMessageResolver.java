@@ -23,7 +23,7 @@ public class ErrorMessageResolver {
     }
 
     private String resolveKey(String str) {
-        int id = this.stringResolver.getIdentifier(str);
+        int id = this.stringResolver.lookupId(str);
         // An identifier of zero means no resource with that name exists.
         if (id == 0) {
             return null;

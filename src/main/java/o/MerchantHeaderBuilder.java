@@ -27,6 +27,8 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
+import o.CouponLoading.LoadResult;
+
 /**
  * Builds the merchant header items from payment updates and loaded coupons. Stamp card items
  * always sit at the end of headerItems, one per id in stampCardIds.
@@ -129,7 +131,7 @@ public class MerchantHeaderBuilder {
                 // Only stamp card messages whose id has not been seen are added, so repeated loads
                 // do not duplicate items.
                 if (message != null && CMSMessageTypes.stampcard.equals(message.messageType) && !merchantHeaderBuilder.stampCardIds.contains(marketingItem.getId())) {
-                    CouponDataFromSAS stampCard = merchantHeaderBuilder.stampCardMapper.toStampCard(marketingItem);
+                    CouponDataFromSAS stampCard = merchantHeaderBuilder.stampCardMapper.toCouponData(marketingItem);
                     if (stampCard == null) {
                         AppLogger.info("UI", "Not adding stamp card item to merchant header as marketing item could not be transformed into a valid stamp card.");
                     } else {
@@ -303,7 +305,7 @@ public class MerchantHeaderBuilder {
         // At most one cashback item. Once cashbackAdded is set, coupons are no longer inspected.
         if (paymentInfo.coupons != null && !paymentInfo.coupons.isEmpty() && !this.cashbackAdded) {
             for (CouponDataFromSAS couponDataFromSAS : paymentInfo.coupons) {
-                if (StampCardMapper.isCashbackCoupon(couponDataFromSAS)) {
+                if (StampCardMapper.isCashback(couponDataFromSAS)) {
                     return true;
                 }
             }

@@ -22,9 +22,9 @@ class OrdersSyncHandler @Inject constructor(
     private val notificationRegistry: NotificationListenerRegistry,
     private val ordersInput: OrdersInput,
     private val balanceSource: BalanceSource,
-) : AuthManager, AppLifecycleListener {
+) : TokenUpdateListener, AppForegroundListener {
 
-    private val pushListener = object : NotificationListener {
+    private val pushListener = object : PushNotificationListener {
         override fun onNotification(data: AndroidNotificationData): Boolean {
 
             // Only P2P and payment pushes trigger a sync

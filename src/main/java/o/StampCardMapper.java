@@ -15,7 +15,7 @@ public class StampCardMapper {
      * Returns null when parsing fails or stampTotalRequired is missing.
      */
     public final CouponDataFromSAS toCouponData(MarketingItem marketingItem) {
-        CouponDataFromSAS coupon = MarketingMessageParser.parse(marketingItem);
+        CouponDataFromSAS coupon = SasMessageParser.parseCoupon(marketingItem);
         if (coupon == null) {
             AppLog.warn("UI", "Stamp card message was null, MessageFactory could not resolve it");
             return null;
@@ -36,6 +36,6 @@ public class StampCardMapper {
 
     public static boolean isCashback(CouponDataFromSAS couponDataFromSAS) {
         // The comparison starts from the constant, so a null messageType gives false.
-        return SASMessageType.COUPON_CASHBACK.equals(couponDataFromSAS.messageType);
+        return SASMessageType.coupon_cashback.equals(couponDataFromSAS.messageType);
     }
 }

@@ -1,0 +1,89 @@
+package common
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import ch.melrivel.payment.ui.activities.confirmation.ConfirmationType
+import ch.melrivel.payment.ui.activities.payment.flow.screens.CloseResult
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import o.ErrorMessageResolver
+import o.MerchantDetailsUiState
+import o.MerchantHeaderBuilder
+import o.OrdersSyncHandler
+
+/**
+ * State and actions of the payment screen (PaymentActivity), built by PaymentViewModelFactory.
+ *
+ * The payment module that confirms, cancels and retries a payment is reached in the tree only
+ * through the hidden class lookup of o.PaymentViewModel (common.ClassResolver), whose table is not in
+ * the tree; so the actions here move the screen's own state only and send nothing.
+ */
+class PaymentViewModel(
+    remoteConfigurationServiceHelper: RemoteConfigurationServiceHelper,
+    liveDataBus: LiveDataBus,
+    bluetoothHelperService: BluetoothHelperService,
+    beaconPairingTimeoutHelper: BeaconPairingTimeoutHelper,
+    dateTimeWrapper: DateTimeWrapper,
+    melrivelLibraryFactoryWrapper: Any,
+    analyticsService: AnalyticsService,
+    errorKeyToMessageResolver: ErrorMessageResolver,
+    signingService: SigningService,
+    encryptedPreferencesManager: EncryptedPreferencesManager,
+    marketingMessageHelper: MarketingMessageHelper,
+    confirmationStatusIconFactory: ConfirmationStatusIconFactory,
+    merchantHeaderPresenter: MerchantHeaderBuilder,
+    transactionsAndBalanceUpdateService: OrdersSyncHandler,
+    bnplService: BnplService,
+    private val savedStateHandle: SavedStateHandle,
+    configuration: Configuration,
+) : ViewModel(), DefaultLifecycleObserver {
+
+    private val _uiState = MutableStateFlow(PaymentUiState())
+    val uiState: StateFlow<PaymentUiState> = _uiState.asStateFlow()
+
+    private val _merchantDetailsUiState = MutableStateFlow(MerchantDetailsUiState())
+    val merchantDetailsUiState: StateFlow<MerchantDetailsUiState> = _merchantDetailsUiState.asStateFlow()
+
+    fun observeLifecycle(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(this)
+    }
+
+    fun onActivityDestroyed() {
+        _uiState.update { it.copy(closeResult = null) }
+    }
+
+    /** Confirms the payment, with pay later when [payLater] is set: the screen shows progress. */
+    fun confirm(payLater: Boolean) = showProgress()
+
+    fun accept() = showProgress()
+
+    fun retry() = showProgress()
+
+    fun decline() = close(CloseResult.CANCELED)
+
+    fun dismiss() = close(CloseResult.CANCELED)
+
+    fun onLinkOpened() = close(CloseResult.OK)
+
+    fun onClose() {
+        _uiState.update { it.copy(buttons = PaymentButtons.NoButtons) }
+    }
+
+    private fun showProgress() {
+        _uiState.update { state ->
+            val details = state.paymentInfo?.details ?: return@update state
+            state.copy(
+                paymentInfo = PaymentInfoUiState(details.copy(confirmationType = ConfirmationType.CONFIRMATION_TYPE_NEUTRAL_PROGRESSING)),
+                buttons = PaymentButtons.NoButtons,
+            )
+        }
+    }
+
+    private fun close(result: CloseResult) {
+        _uiState.update { it.copy(closeResult = result) }
+    }
+}

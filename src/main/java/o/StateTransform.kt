@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Builds the next state from the current one.
+ */
+interface StateTransform {
+    fun invoke(obj: Any?): Any?
+}
