@@ -21,7 +21,6 @@ import ch.melrivel.payment.R;
 import ch.melrivel.payment.ui.components.listeners.OnContinueListener;
 import ch.melrivel.payment.ui.fragments.BaseDaggerDialogFragment;
 
-import o.CancelClickListener;
 import o.ContinueClickListener;
 import o.Logger;
 import o.ScreenLayout;
@@ -134,7 +133,8 @@ public abstract class DefaultMelrivelDialogFragment extends BaseDaggerDialogFrag
     }
 
     public void setListeners() {
-        cancelButton.setOnClickListener(new CancelClickListener(this));
+        // o.CancelClickListener names two other classes in the tree; the cancel button closes as cancel.
+        cancelButton.setOnClickListener(v -> dismissAsCancel());
         continueButton.setOnClickListener(new ContinueClickListener(this));
     }
 
