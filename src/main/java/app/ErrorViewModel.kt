@@ -115,7 +115,7 @@ class ErrorViewModel @Inject constructor(
     confirmEmpty()
   }
 
-  private fun verifyAccount(
+  fun verifyAccount(
     onVerifyComplete: (AccountCheckResult) -> Unit,
     formattedVerifyCode: String,
   ) {

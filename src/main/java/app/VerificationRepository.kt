@@ -21,6 +21,11 @@ class VerificationRepository @Inject constructor(
   fun initialInput(): String =
     preferences.getString(PHONE_NUMBER, "") ?: ""
 
+  /** Keeps the number the phone entry step took; the SMS code step texts this number. */
+  fun savePhoneNumber(phoneNumber: String) {
+    preferences.edit().putString(PHONE_NUMBER, phoneNumber).apply()
+  }
+
   suspend fun requestVerification() {
     service.initiatePhoneNumberVerification(initialInput()).orThrow()
   }

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import ch.bcv.melrivel.R
+import o.linkColor
 
 /**
  * Composes the verification screen from three stacked layers: the entry form, a loading overlay

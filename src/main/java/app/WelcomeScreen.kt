@@ -27,6 +27,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import ch.bcv.melrivel.R
+import o.linkColor
+import o.throttle
 
 @Composable
 fun WelcomeScreen(

@@ -64,7 +64,7 @@ private fun Content(
         // If the formatted disclaimer does not contain gtc, indexOf returns -1 and the style range
         // starts at -1.
         val start = text.indexOf(gtc)
-        addStyle(SpanStyle(color = MaterialTheme.colors.link), start, start + gtc.length)
+        addStyle(SpanStyle(color = MaterialTheme.colors.linkColor), start, start + gtc.length)
     }
 
     val scope = rememberCoroutineScope()

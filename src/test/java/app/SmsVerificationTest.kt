@@ -13,6 +13,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,6 +67,28 @@ class SmsVerificationTest {
         ).execute().close()
         assertEquals(AccountCheckResult.KNOWN, runBlocking { repository.checkAccount("123456") })
         assertNull(viewModel.state.value.error)
+    }
+
+    @Test
+    fun aNumberEnteredOnThePhoneStepIsTextedAndItsCodeChecked() {
+        val entry = common.PhoneNumberViewModel(repository)
+        entry.onPhoneNumberChanged("044 123 45 67")
+        assertFalse(entry.uiState.value.enabled)
+        entry.onPhoneNumberChanged("079 765 43 21")
+        assertTrue(entry.uiState.value.enabled)
+        var saved = false
+        runBlocking { entry.savePhoneNumberAndNavigate(entry.uiState.value.phoneNumber) { saved = true } }
+        assertTrue(saved)
+
+        val viewModel = ErrorViewModel(repository)
+        assertEquals("+41797654321", viewModel.state.value.phoneNumber)
+        var result: AccountCheckResult? = null
+        viewModel.verifyAccount({ result = it }, "12a45")
+        awaitMain { viewModel.state.value.error != null }
+        assertTrue(viewModel.state.value.error is VerificationError.BusinessError)
+        viewModel.verifyAccount({ result = it }, "12345")
+        awaitMain { result != null }
+        assertEquals(AccountCheckResult.UNKNOWN, result)
     }
 
     @Test
