@@ -3,6 +3,7 @@ package app
 import android.content.SharedPreferences
 import ch.melrivel.issuing.walletapp.model.AccountCheckResult
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
+import ch.melrivel.issuing.walletapp.retrofit.model.AccountCheckWithAttributesRequestInfo
 import ch.melrivel.issuing.walletapp.retrofit.model.VerifyPhoneNumberRequestInfo
 import ch.melrivel.walletapp.lib.modules.backendcommunication.implementation.ResponseErrorFactory
 import okhttp3.ResponseBody
@@ -36,6 +37,19 @@ class VerificationRepository @Inject constructor(
   suspend fun checkAccount(code: String): AccountCheckResult? =
     service.verifyPhoneNumber(VerifyPhoneNumberRequestInfo(code)).orThrow()
       ?.let { AccountCheckResult.fromValue(it.accountCheckResult.value) }
+
+  /**
+   * Checks whether an account with these personal details exists for the saved number.
+   */
+  suspend fun checkAccount(detail: PersonalDetail): AccountCheckResult? {
+    val dateOfBirth = detail.dateOfBirth!!
+    val request = AccountCheckWithAttributesRequestInfo(
+      initialInput(), detail.firstName.orEmpty(), detail.lastName.orEmpty(),
+      java.time.LocalDate.of(dateOfBirth.year, dateOfBirth.monthOfYear, dateOfBirth.dayOfMonth), detail.nationality.orEmpty(),
+    )
+    return service.accountCheckWithAttributes(request).orThrow()
+      ?.let { AccountCheckResult.fromValue(it.accountCheckResult.value) }
+  }
 
   private companion object {
     /** The same key as o.SettingKey.PhoneNumber. */

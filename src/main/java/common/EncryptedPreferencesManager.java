@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import javax.inject.Inject;
 
 import o.EncryptedPreferencesHolder;
+import o.SettingKey;
 
 /**
  * The app's encrypted preferences file (o.EncryptedPreferencesHolder) under the name the screens use;
@@ -19,5 +20,12 @@ public class EncryptedPreferencesManager {
     public EncryptedPreferencesManager(EncryptedPreferencesHolder holder) {
         this.preferences = holder.preferences;
         this.sharedPreferences = holder.preferences;
+    }
+
+    /** The stored value of the key, or its default when none is stored. */
+    @SuppressWarnings("unchecked")
+    public final <T> T get(SettingKey<T> key) {
+        Object value = preferences.getAll().get(key.key);
+        return value != null ? (T) value : key.defaultValue;
     }
 }

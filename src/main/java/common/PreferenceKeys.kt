@@ -10,4 +10,10 @@ object PreferenceKeys {
             const val DATABASE_PASSPHRASE = "db_password"
         }
     }
+
+    object Registration {
+        /** Set once the device is activated: the start screen's activation flag. */
+        @JvmField
+        val registrationDone = o.SettingKey.Activated
+    }
 }

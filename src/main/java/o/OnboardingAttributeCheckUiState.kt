@@ -1,5 +1,7 @@
 package o
 
+import app.PersonalDetail
+
 /**
  * Defaults describe the initial state: no detail, continue disabled, idle, no error.
  */

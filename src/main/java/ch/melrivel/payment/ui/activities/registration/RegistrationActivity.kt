@@ -17,10 +17,10 @@ import ch.melrivel.payment.ui.activities.home.HomeActivity
 import ch.melrivel.payment.ui.activities.onboarding.newuser.OnboardingActivity
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError
 import common.AnalyticsService
-import common.AppTheme
+import o.AppTheme
 import common.AttestationActivityPresenterProvider
 import common.AttributeCheckScreen
-import o.Completion
+import shared.NavigationRoutes as Completion
 import common.LockManager
 import common.PermissionChecker
 import common.PhoneNumberViewModel
@@ -66,7 +66,7 @@ class RegistrationActivity : BaseActivity(), RegistrationErrorHandler {
      * overlap. A null action just closes the dialog.
      */
     override fun onModuleError(module: ModuleError?, showMore: Runnable?, showContactSupport: Runnable?) {
-        dismissErrorDialog()
+        dismissCurrentDialog()
         showContactSupport?.run()
     }
 
@@ -95,7 +95,7 @@ class RegistrationActivity : BaseActivity(), RegistrationErrorHandler {
 
         setContent {
             AppTheme {
-                RegistrationNavigation(activity = this)
+                RegistrationActivityContent(activity = this)
             }
         }
     }
@@ -145,7 +145,7 @@ class RegistrationActivity : BaseActivity(), RegistrationErrorHandler {
                 PhoneNumberScreen(
                     onPhoneNumberChanged = phoneNumberViewModel::onPhoneNumberChanged,
                     onTermsClick = {
-                        activity.appLinkProcessor.open(
+                        activity.appLinkProcessor.openLink(
                             activity,
                             activity.getString(R.string.pkapp_routingNumber_link_gtcs),
                             true

@@ -15,7 +15,7 @@ fun RegistrationActivityNavHost(activity: RegistrationActivity){
     activity.navController.addOnDestinationChangedListener(NavigationChangeListener(activity))
 
     // Back handling is enabled only while the back stack holds at least one entry.
-    BackHandler(activity.navController.backQueue.size > 0, BackPressHandler(activity))
+    BackHandler(activity.navController.currentBackStack.value.size > 0, BackPressHandler(activity))
 
     NavHost(
         navController = activity.navController,

@@ -1,0 +1,4 @@
+package common
+
+/** The dial helper registration injects to call the help desk. */
+interface AttestationActivityPresenterProvider

@@ -1,0 +1,6 @@
+package common
+
+/** The app lock (PIN or device credentials) that registration sets up last. */
+interface LockManager {
+    val isEnabled: Boolean
+}

@@ -1,0 +1,4 @@
+package common
+
+/** Checks and requests runtime permissions for a screen. */
+interface PermissionChecker
