@@ -89,6 +89,14 @@ class SmsVerificationTest {
         viewModel.verifyAccount({ result = it }, "12345")
         awaitMain { result != null }
         assertEquals(AccountCheckResult.UNKNOWN, result)
+
+        // The new number has no account: the attribute check sends the user on to onboarding.
+        val attributes = common.RegistrationViewModel(repository)
+        attributes.onPersonalDetailUpdated(PersonalDetail("Anna", "Muster", org.joda.time.LocalDate(1990, 5, 17), "CH", true))
+        var next: String? = null
+        attributes.confirmPersonalDetail({ next = "known" }, { next = "onboarding" })
+        awaitMain { next != null || attributes.state.value.error != null }
+        assertEquals("onboarding", next)
     }
 
     @Test
