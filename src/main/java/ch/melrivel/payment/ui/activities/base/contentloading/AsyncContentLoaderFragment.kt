@@ -27,7 +27,7 @@ import common.LayoutAnnotations
 import common.LoaderView
 import common.Mvp
 import common.RetryListener
-import common.StringProvider
+import app.AppContextWrapper as StringProvider
 
 /**
  * Hosts a subclass layout inside a shared frame that switches between a progress bar, the content

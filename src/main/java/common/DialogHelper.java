@@ -1,0 +1,70 @@
+package common;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+
+import javax.inject.Inject;
+
+/**
+ * The screens' shared alert dialogs (the fuller o.DialogHelper, with the app's own dialog layouts,
+ * is not in the build yet). It tracks one active dialog: showing another replaces it. Nothing is
+ * shown for a context that is not a live activity.
+ */
+public class DialogHelper {
+    public Dialog activeDialog;
+
+    @Inject
+    public DialogHelper() {
+    }
+
+    /** A single-button alert; a null runnable makes the button only close it. */
+    public final void showAlert(Context context, String title, String message, String button,
+            Runnable onClick) {
+        show(context, new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(button, (dialog, which) -> run(onClick)));
+    }
+
+    /** A warning without a title, closed with the standard OK button. */
+    public final void showWarning(Context context, String message, Runnable onConfirm) {
+        show(context, new AlertDialog.Builder(context).setMessage(message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> run(onConfirm)));
+    }
+
+    public final void showConfirmation(Context context, String title, String message,
+            String negativeLabel, String positiveLabel, Runnable onNegative, Runnable onPositive) {
+        show(context, new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setNegativeButton(negativeLabel, (dialog, which) -> run(onNegative))
+                .setPositiveButton(positiveLabel, (dialog, which) -> run(onPositive)));
+    }
+
+    /** Dismisses the current dialog (when showing) and makes the next one, if any, the active one. */
+    public final synchronized void replaceDialog(Dialog current, Dialog next) {
+        if (current != null && current.isShowing()) {
+            current.dismiss();
+        }
+        activeDialog = next;
+        if (next != null && !next.isShowing()) {
+            next.show();
+        }
+    }
+
+    private void show(Context context, AlertDialog.Builder builder) {
+        if (!(context instanceof Activity) || ((Activity) context).isFinishing()
+                || ((Activity) context).isDestroyed()) {
+            return;
+        }
+        AlertDialog dialog = builder.setCancelable(false).create();
+        synchronized (this) {
+            replaceDialog(activeDialog, dialog);
+        }
+    }
+
+    private static void run(Runnable runnable) {
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+}
