@@ -28,7 +28,7 @@ internal fun AppTheme(content: @Composable () -> Unit) {
     CompositionLocalProvider(LocalAppStyle provides AppStyle()) {
         MaterialTheme(
             lightColorPalette,
-            typography,
+            AppTypography.typography,
             content = content
         )
     }

@@ -25,7 +25,7 @@ import kotlin.math.sign
 class UnloadMoneyUseCase @Inject constructor(
     private val issuingClient: Any,
     private val userClient: Any,
-    private val resources: PreferencesHolder,
+    private val resources: common.PreferencesProvider,
     private val userStorage: StatePublisher
 ) : MoneyUnloader {
 
@@ -60,7 +60,7 @@ class UnloadMoneyUseCase @Inject constructor(
         }
         val request = UnloadMoneyRequest()
         request.amount = amount
-        val currencyEntry = PreferenceEntry.currency
+        val currencyEntry = SettingKey.Currency
         // Currency comes from stored preferences, falling back to the entry's default, which must
         // be a String or the cast throws.
         request.currency = resources.preferences.getString(currencyEntry.key, currencyEntry.defaultValue as String)

@@ -1,0 +1,10 @@
+package o
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * The app's own style, provided to composables next to the Material theme.
+ */
+class AppStyle
+
+val LocalAppStyle = staticCompositionLocalOf { AppStyle() }
