@@ -3,7 +3,7 @@ package o
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
- * The app's own style, provided to composables next to the Material theme.
+ * The app's own style, provided by AppTheme next to the Material theme.
  */
 class AppStyle
 
