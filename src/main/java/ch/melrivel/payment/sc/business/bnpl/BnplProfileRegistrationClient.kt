@@ -1,7 +1,7 @@
 package ch.melrivel.payment.sc.business.bnpl
 
 import ch.melrivel.issuing.walletapp.retrofit.model.SubmitBnplPersonalDataRequestInfo
-import o.SubmitBnplPersonalDataResponseInfo
+import kotlin.Unit as SubmitBnplPersonalDataResponseInfo
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -7,8 +7,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
-import common.Interceptor;
-import common.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * As the name suggests, an interceptor capable of putting the current request in a pause scenario.
