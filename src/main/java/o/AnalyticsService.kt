@@ -5,4 +5,6 @@ package o
  */
 interface AnalyticsService {
     fun trackScreen(screenName: String)
+
+    fun trackAction(action: String)
 }

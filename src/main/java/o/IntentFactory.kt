@@ -26,6 +26,9 @@ class IntentFactory @Inject constructor() {
         fun createIntent(): Intent = Intent()
 
         @JvmStatic
+        fun newIntent(): Intent = Intent()
+
+        @JvmStatic
         fun createComponentIntent(context: Context, c: Class<*>): Intent = Intent(context, c)
 
         // One-shot pending intent, marked immutable above Android 11.

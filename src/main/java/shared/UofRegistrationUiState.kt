@@ -1,6 +1,7 @@
 package shared
 
 import ch.melrivel.payment.ui.activities.confirmation.ConfirmationType
+import o.StatusIcon
 
 /**
  * A fresh state has no merchant, icon or action and shows the neutral pulsing confirmation.
