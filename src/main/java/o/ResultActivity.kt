@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.confirmation.ResultBaseActivity
 import com.google.accompanist.insets.ProvideWindowInsets
+import shared.ResultViewModel
 
 /**
  * Result screen shown after a payment; content is drawn edge to edge and insets are supplied to
@@ -20,7 +21,7 @@ class ResultActivity : ResultBaseActivity() {
         super.onCreate(savedInstanceState)
         Tracker.trackEvent("UI", "BaseResultActivity#onCreate")
         overridePendingTransition(R.anim.fade_in, R.anim.stay)
-        setupAnalytics(analyticsService)
+        setAnalyticsScreenName(analyticsService)
         // Turning off decor fitting lets the Compose content draw behind system bars, so
         // ProvideWindowInsets must wrap it for padding.
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -40,18 +41,18 @@ class ResultActivity : ResultBaseActivity() {
         val resultViewModel: ResultViewModel = resultViewModel()
         // Keyed on the view model, so binding runs once per instance and is not repeated on
         // recomposition.
-        LaunchedEffect(resultViewModel) { bindResult(resultViewModel, false) }
+        LaunchedEffect(resultViewModel) { bindResultState(resultViewModel, false) }
         val show = resultViewModel.uiState.collectAsStateWithLifecycle().value
         // Close and retry share one path; the flag alone distinguishes them.
-        val closeAction = { setResultState(resultViewModel, true) }
-        val retryAction = { setResultState(resultViewModel, false) }
+        val closeAction = { setupNavigation(resultViewModel, true) }
+        val retryAction = { setupNavigation(resultViewModel, false) }
         val backAction =
             { isAutoClose: Boolean, isError: Boolean ->
                 resultViewModel.handleResult(isAutoClose) {
                     // An error result reports RESULT_CANCELED to the caller, otherwise RESULT_OK,
                     // set before the screen closes.
                     setResult(if (isError) RESULT_CANCELED else RESULT_OK)
-                    closeScreen(isAutoClose, false)
+                    finishScreen(isAutoClose, false)
                 }
             }
 
@@ -68,7 +69,7 @@ class ResultActivity : ResultBaseActivity() {
             onGoBack = {
                 val result: (Boolean) -> Unit = { isError: Boolean ->
                     setResult(if (isError) RESULT_CANCELED else RESULT_OK)
-                    closeScreen(true, false)
+                    finishScreen(true, false)
                 }
 
                 resultViewModel.registerPaymentStatus(lifecycleScope, result)

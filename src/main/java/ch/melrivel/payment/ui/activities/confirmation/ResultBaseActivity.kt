@@ -12,7 +12,7 @@ import javax.inject.Inject
 import shared.AnalyticsService
 import shared.ResultViewModel
 
-internal abstract class ResultBaseActivity : BaseActivity() {
+abstract class ResultBaseActivity : BaseActivity() {
 
 	@Inject
 	lateinit var analyticsService: AnalyticsService
