@@ -1,6 +1,7 @@
 package app
 
 import android.content.pm.PackageManager
+import o.MapperOptions
 
 interface ResourceMapper<T : Any, V> {
     /**
