@@ -29,7 +29,7 @@ abstract class ImageLoader internal constructor() {
      * Preloads the image at [uri] with failure and success callbacks.
      */
     abstract fun preload(
-        uri: Uri,
+        uri: Uri?,
         callback: ImageLoader.Callback
     )
 
@@ -66,7 +66,7 @@ abstract class ImageLoader internal constructor() {
      * UiThread calls both methods through its handler, never directly from the listener.
      */
     interface Callback {
-        fun onError(t: Throwable)
+        fun onError(t: Throwable?)
         fun onSuccess(image: Drawable)
     }
 }

@@ -17,4 +17,10 @@ data class RequestOptions private constructor(
      * The default is every flag off, with no transformation and no size.
      */
     constructor() : this(false, false, false, null, null)
+
+    /**
+     * Crops to the centre of the target before any circle crop; off by default, outside the copied
+     * constructor fields.
+     */
+    var centerCrop: Boolean = false
 }

@@ -22,28 +22,28 @@ import java.security.MessageDigest
  * only through handler.post, on handler's thread.
  */
 class UiThread(
-    @JvmField val loader: AppCompatImageView,
+    @JvmField val loader: AppRequestManager,
     private val handler: Handler
 ) : ImageLoader() {
 
-    override fun load(uri: Uri, view: ImageView) {
+    override fun load(uri: Uri?, view: ImageView) {
         // Only this overload resets the view's tag before loading; the other overloads leave it as
         // it is.
         view.tag = null
         loader
-            .onNavigationEvent(uri)
+            .loadUri(uri)
             .applyOptions(options)
             .into(view)
     }
 
     override fun load(uri: Uri, view: ImageView, callback: ImageLoader.Callback) {
         loader
-            .onNavigationEvent(uri)
+            .loadUri(uri)
             .applyOptions(options)
             .apply {
                 // Each request gets its own listener, bound to this loader's handler and to this
                 // callback.
-                onMessageChannelReady(ImageLoadListener(this@UiThread, callback))
+                listener(ImageLoadListener(this@UiThread, callback))
             }
             .into(view)
     }
@@ -51,29 +51,29 @@ class UiThread(
     /**
      * submit() loads without a target, so the image reaches the caller only through callback.
      */
-    override fun preload(uri: Uri, callback: ImageLoader.Callback) {
+    override fun preload(uri: Uri?, callback: ImageLoader.Callback) {
         loader
-            .onNavigationEvent(uri)
+            .loadUri(uri)
             .applyOptions(options)
             .apply {
-                onMessageChannelReady(ImageLoadListener(this@UiThread, callback))
+                listener(ImageLoadListener(this@UiThread, callback))
             }
             .submit()
     }
 
     override fun load(bytes: ByteArray, view: ImageView) {
         loader
-            .ICustomTabsCallback(bytes)
+            .loadBytes(bytes)
             .applyOptions(options)
             .into(view)
     }
 
     override fun preload(bytes: ByteArray, callback: ImageLoader.Callback) {
         loader
-            .ICustomTabsCallback(bytes)
+            .loadBytes(bytes)
             .applyOptions(options)
             .apply {
-                onMessageChannelReady(ImageLoadListener(this@UiThread, callback))
+                listener(ImageLoadListener(this@UiThread, callback))
             }
             .submit()
     }
@@ -85,26 +85,29 @@ class UiThread(
     /**
      * Reads options on every call, so a change to options affects only requests started after it.
      */
-    private fun <D : Drawable> applySupportImageTint<D>.applyOptions(options: `R$anim`): applySupportImageTint<D> {
-        if (options.onNavigationEvent) {
-            onMessageChannelReady()
+    private fun <D : Drawable> AppRequestBuilder<D>.applyOptions(options: RequestOptions): AppRequestBuilder<D> {
+        if (options.centerCrop) {
+            centerCrop()
         }
-        if (options.onMessageChannelReady) {
+        if (options.circleCrop) {
+            circleCrop()
+        }
+        if (options.crossFadeTransition) {
             @Suppress("UNCHECKED_CAST")
-            extraCallbackWithResult(
+            transition(
                 DrawableTransitionOptions().crossFade() as TransitionOptions<*, in D>
             )
         }
         // A size pair in extraCallbackWithResult is applied afterwards, so when both are set the
         // pair comes second.
-        if (options.extraCallback) {
-            onNavigationEvent(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+        if (options.originalSize) {
+            override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
         }
-        options.extraCallbackWithResult?.let { (width, height) ->
-            onNavigationEvent(width, height)
+        options.size?.let { (width, height) ->
+            override(width, height)
         }
-        if (options.ICustomTabsCallback != null) {
-            extraCallback(object : BitmapTransformation() {
+        if (options.bitmapTransformation != null) {
+            transform(object : BitmapTransformation() {
                 // Adds nothing to the cache key; every request turns off disk caching below.
                 override fun updateDiskCacheKey(messageDigest: MessageDigest) = Unit
                 // Ignores pool, outWidth and outHeight; the result is whatever the function in
@@ -114,12 +117,12 @@ class UiThread(
                     toTransform: Bitmap,
                     outWidth: Int,
                     outHeight: Int
-                ): Bitmap = options.ICustomTabsCallback!!(toTransform)
+                ): Bitmap = options.bitmapTransformation!!(toTransform)
             })
         }
         // Every request ends with these two calls, whatever options holds.
-        ICustomTabsCallback(true)
-        ICustomTabsCallback(DiskCacheStrategy.NONE)
+        skipMemoryCache(true)
+        diskCacheStrategy(DiskCacheStrategy.NONE)
         return this
     }
 
@@ -130,13 +133,13 @@ class UiThread(
 
         // Image loaded successfully listener callback
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            // A null resource fails this cast and throws here, before anything is posted.
+            // Glide passes a non-null resource (its listener signature says so).
             val drawable = resource as Drawable
             // Posting keeps onSuccess off the thread that reports the load.
             impl.handler.post {
@@ -151,7 +154,7 @@ class UiThread(
         override fun onLoadFailed(
             exception: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             impl.handler.post {

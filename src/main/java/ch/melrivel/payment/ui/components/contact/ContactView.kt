@@ -21,7 +21,8 @@ import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
 
 import com.bumptech.glide.Glide
 
-import o.GlideImageLoader
+import o.UiThread as GlideImageLoader
+import o.AppRequestManager
 import o.ImageLoader
 import o.Logger
 import o.formatPhoneNumber
@@ -224,13 +225,13 @@ class ContactView : ConstraintLayout {
         }
         // Each bind creates a fresh loader and clears any request still attached to avatarView, so
         // an image from an earlier contact cannot land here once this view is reused.
-        avatarRequest = GlideImageLoader(Glide.with(this), Handler(Looper.getMainLooper()))
+        avatarRequest = GlideImageLoader(Glide.with(this) as AppRequestManager, Handler(Looper.getMainLooper()))
         avatarRequest.clear(avatarView)
         avatarRequest.options.circleCrop = true
         avatarRequest.options.centerCrop = true
         // The avatar is only loaded for contacts that come from the address book
         val avatarUri = if (contact.uri != null) contact.avatarUri?.let { Uri.parse(it) } else null
-        avatarRequest.load(avatarUri, object : ImageLoader.Callback {
+        avatarRequest.preload(avatarUri, object : ImageLoader.Callback {
             override fun onSuccess(image: Drawable) {
                 avatarView.setImageDrawable(image)
                 showAvatar()

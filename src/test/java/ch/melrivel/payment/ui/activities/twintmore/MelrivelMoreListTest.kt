@@ -37,7 +37,7 @@ class MelrivelMoreListTest {
     private val loader = object : ImageLoader() {
         override fun load(uri: Uri?, view: ImageView) { loaded += uri }
         override fun load(uri: Uri, view: ImageView, callback: Callback) = error("unused")
-        override fun preload(uri: Uri, callback: Callback) = error("unused")
+        override fun preload(uri: Uri?, callback: Callback) = error("unused")
         override fun load(bytes: ByteArray, view: ImageView) = error("unused")
         override fun preload(bytes: ByteArray, callback: Callback) = error("unused")
         override fun clear(view: View) = error("unused")
