@@ -1,7 +1,16 @@
 package ch.melrivel.payment.injection.component;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ErrorViewModel;
+import app.VerificationRepository;
+import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import common.PhoneNumberViewModel;
+import common.RegistrationViewModel;
 import dagger.android.AndroidInjector;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -12,8 +21,22 @@ import javax.inject.Provider;
 final class OnboardingBindings {
     private final DaggerApplicationComponent component;
 
+    /** Registration's phone number, SMS code and account checks against the issuer backend. */
+    final Provider<VerificationRepository> verificationRepositoryProvider;
+
+    /** The view models of RegistrationActivity's steps, for its viewModelFactory. */
+    final Provider<ViewModelProvider.Factory> registrationViewModelFactoryProvider;
+
     OnboardingBindings(DaggerApplicationComponent component) {
         this.component = component;
+        this.verificationRepositoryProvider = () -> new VerificationRepository(
+                component.backend.issuerSmartphoneServiceProvider.get(),
+                component.security.encryptedPreferencesHolderProvider.get().preferences);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+        viewModels.put(PhoneNumberViewModel.class, () -> new PhoneNumberViewModel(verificationRepositoryProvider.get()));
+        viewModels.put(ErrorViewModel.class, () -> new ErrorViewModel(verificationRepositoryProvider.get()));
+        viewModels.put(RegistrationViewModel.class, () -> new RegistrationViewModel(verificationRepositoryProvider.get()));
+        this.registrationViewModelFactoryProvider = () -> new DaggerViewModelFactory(viewModels);
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
