@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -98,6 +99,7 @@ public final class BackendServer {
     private final Map<String, String> tokens = new HashMap<>();
     private final JsonObject p2pSettings = new JsonObject();
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
+    private final List<JsonObject> bugReports = new ArrayList<>();
     private final JsonObject settings = new JsonObject();
     private JsonObject customer;
     private String pendingPhone;
@@ -118,6 +120,7 @@ public final class BackendServer {
         registerIssuer();
         registerScheme();
         registerWhitelabel();
+        registerFeedback();
         server.createContext("/", this::handle);
     }
 
@@ -153,6 +156,11 @@ public final class BackendServer {
 
     public synchronized BigDecimal balance() {
         return balance;
+    }
+
+    /** The bug reports received so far, each with its form fields (files as their size in bytes). */
+    public synchronized List<JsonObject> bugReports() {
+        return new ArrayList<>(bugReports);
     }
 
     // ---------------------------------------------------------------- issuer API
@@ -506,6 +514,25 @@ public final class BackendServer {
         route("PUT", "smartphone/service/v22/privateCustomers/messages/statuses", c -> NO_CONTENT);
     }
 
+    // ---------------------------------------------------------------- feedback SDK (bug reports)
+
+    private void registerFeedback() {
+        // A multipart form: the report's text fields, the console log, screenshot and app icon.
+        route("POST", "v1/bugReports", c -> {
+            if (c.str("applicationToken") == null || c.str("applicationToken").isEmpty()) {
+                JsonObject error = obj("id", UUID.randomUUID().toString(), "httpStatus", new JsonPrimitive(401),
+                        "title", "The application token is missing.");
+                return new Status(401, obj("error", error));
+            }
+            JsonObject report = c.body.deepCopy();
+            bugReports.add(report);
+            int serialNumber = bugReports.size();
+            JsonObject summary = obj("title", c.str("title"), "reporterEmail", c.str("reporterEmail"),
+                    "serialNumber", new JsonPrimitive(serialNumber));
+            return obj("url", url() + "bugReports/" + serialNumber, "bugReport", summary);
+        });
+    }
+
     // ---------------------------------------------------------------- white-label backend clients
 
     private void registerWhitelabel() {
@@ -807,11 +834,36 @@ public final class BackendServer {
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            byte[] bytes = in.readAllBytes();
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (contentType != null && contentType.startsWith("multipart/form-data; boundary=")) {
+                return readForm(new String(bytes, StandardCharsets.ISO_8859_1),
+                        contentType.substring("multipart/form-data; boundary=".length()));
+            }
+            String text = new String(bytes, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
                 return JsonParser.parseString(text).getAsJsonObject();
             }
             return new JsonObject();
         }
+    }
+
+    /** A multipart form's fields: text parts as strings, other parts as their size in bytes. */
+    private static JsonObject readForm(String body, String boundary) {
+        JsonObject form = new JsonObject();
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (headersEnd < 0 || !name.find() || name.start() > headersEnd) {
+                continue;
+            }
+            String content = part.substring(headersEnd + 4, Math.max(headersEnd + 4, part.length() - 2));
+            if (part.substring(0, headersEnd).contains("Content-Type: text/plain")) {
+                form.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            } else {
+                form.addProperty(name.group(1), content.length());
+            }
+        }
+        return form;
     }
 }

@@ -28,7 +28,7 @@ import java.io.FileOutputStream
 import java.lang.ref.WeakReference
 import java.util.Collections
 
-class SelletroFeedback constructor(
+class SelletroFeedback internal constructor(
     internal val application: Application,
     internal val apiKey: String,
     internal val applicationEnvironment: String?,
@@ -86,7 +86,7 @@ class SelletroFeedback constructor(
                 networkRequestObfuscationHandler = networkRequestObfuscationHandler,
                 logStore = LogStore(
                     source = com.selletro.selletro_core.logging.Log.Source.APP,
-                    recordingDuration = recordingDurationMs
+                    maximumLogsLifetimeMs = recordingDurationMs
                 ),
                 logStoreSyncManager = LogStoreSyncManager(),
                 networkClient =

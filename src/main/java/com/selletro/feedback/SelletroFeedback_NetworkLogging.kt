@@ -29,7 +29,7 @@ fun SelletroFeedback.Log.n(
     val requestId = UUID.randomUUID().toString()
     val requestLog = NetworkRequestLog(
         requestId = requestId,
-        method = connection.requestMethod,
+        httpMethod = connection.requestMethod,
         url = connection.url,
         headers = HTTPNetworkFormatter.flatHeaders(connection),
         body = requestBody
@@ -39,7 +39,7 @@ fun SelletroFeedback.Log.n(
     // The same connection headers are recorded on both entries.
     val responseLog = NetworkResponseLog(
         requestId = requestId,
-        method = connection.requestMethod,
+        httpMethod = connection.requestMethod,
         statusCode = connection.responseCode,
         url = connection.url,
         headers = HTTPNetworkFormatter.flatHeaders(connection),
@@ -59,7 +59,7 @@ fun SelletroFeedback.Log.n(interceptedNetworkRequest: InterceptedNetworkRequest)
 
     val log = NetworkRequestLog(
         requestId = "${obfuscatedRequest.requestId}",
-        method = obfuscatedRequest.method,
+        httpMethod = obfuscatedRequest.method,
         url = obfuscatedRequest.url,
         headers = obfuscatedRequest.headers,
         body = HTTPInterceptorUtils.httpPayloadLogDescription(obfuscatedRequest.body)
@@ -76,12 +76,12 @@ fun SelletroFeedback.Log.n(interceptedNetworkResponse: InterceptedNetworkRespons
 
     val log = NetworkResponseLog(
         requestId = "${obfuscatedResponse.requestId}",
-        method = obfuscatedResponse.method,
+        httpMethod = obfuscatedResponse.method,
         statusCode = obfuscatedResponse.statusCode,
         url = obfuscatedResponse.url,
         headers = obfuscatedResponse.headers,
         body = HTTPInterceptorUtils.httpPayloadLogDescription(obfuscatedResponse.body),
-        error = null,
+        errorInfo = null,
         duration = obfuscatedResponse.duration.toDouble()
     )
     feedback.logStore.append(log)

@@ -20,6 +20,7 @@ import com.selletro.feedback.SelletroFeedback
 import com.selletro.feedback.R
 import com.selletro.feedback.SharedPreferencesStore
 import com.selletro.feedback.networking.requests.CreateBugReportHTTPRequest
+import com.selletro.feedback.networking.requests.CreateBugReportHTTPResponse
 import com.selletro.feedback.utils.EmailFormatValidator
 import java.io.File
 
@@ -189,7 +190,7 @@ class BugReportActivity : AppCompatActivity() {
     // The callback may arrive off the main thread, so all view and dialog work is posted back with
     // runOnUiThread. The progress bar is hidden before either dialog appears, which also clears
     // FLAG_NOT_TOUCHABLE so the dialog button can be tapped.
-    feedback.networkClient.execute(bugHttpRequest) { result ->
+    feedback.networkClient.execute<CreateBugReportHTTPResponse>(bugHttpRequest) { result ->
       runOnUiThread {
         hideProgressBar()
         when (result) {
@@ -207,7 +208,7 @@ class BugReportActivity : AppCompatActivity() {
             )
           }
 
-          is NetworkResult.Error<*> -> {
+          is NetworkResult.Error -> {
             presentDialog(
               title = "Bug Reporting Failed",
               message = result.message,

@@ -25,8 +25,8 @@ data class ApplicationLog(
     /**
      * Keys match those read by fromHashMap; source is written only when it is set.
      */
-    override fun toHashMap(): HashMap<String, Any> {
-        val map = hashMapOf<String, Any>(
+    override fun toHashMap(): HashMap<String, Any?> {
+        val map = hashMapOf<String, Any?>(
                 KEY_EVENT to event.name,
                 "date" to ISO8601DateFormatter.string(date),
                 "type" to type.name
@@ -44,7 +44,7 @@ data class ApplicationLog(
          * unknown event name throws IllegalArgumentException.
          */
         @Throws(ParseException::class)
-        fun fromHashMap(map: HashMap<String, Any>): ApplicationLog {
+        fun fromHashMap(map: HashMap<String, Any?>): ApplicationLog {
             return ApplicationLog(
                     event = Event.valueOf(map.getValue(KEY_EVENT) as String),
                     date = ISO8601DateFormatter.date(map.getValue("date") as String),

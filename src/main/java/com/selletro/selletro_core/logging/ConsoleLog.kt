@@ -11,7 +11,7 @@ data class ConsoleLog(
     val level: Level,
     val message: String,
     val tag: String? = null,
-    val throwableString: String? = null,
+    val throwable: String? = null,
     override val date: Date = Date(),
     override var source: Log.Source? = null,
 ) : Log {
@@ -27,7 +27,7 @@ data class ConsoleLog(
                 level = Level.valueOf(hashMap.getValue(KEY_LEVEL) as String),
                 message = hashMap.getValue(KEY_MESSAGE) as String,
                 tag = hashMap[KEY_DOMAIN] as? String,
-                throwableString = hashMap[KEY_STACK_TRACE] as? String,
+                throwable = hashMap[KEY_STACK_TRACE] as? String,
                 date = ISO8601DateFormatter.date(hashMap.getValue(Log.KEY_DATE) as String),
                 source = (hashMap[Log.KEY_SOURCE] as? String)?.let { Log.Source.valueOf(it) },
             )
@@ -59,7 +59,7 @@ data class ConsoleLog(
         tag?.let {
             result[KEY_DOMAIN] = it
         }
-        throwableString?.let {
+        throwable?.let {
             // The stack trace is stored as a list of lines, not a string, so fromHashMap reads it
             // back as null because the as? String cast fails.
             result[KEY_STACK_TRACE] = it.trim().lines()

@@ -1,5 +1,10 @@
 package com.selletro.selletro_core.logging
 
+import com.selletro.selletro_core.logging.Log.Companion.KEY_DATE
+import com.selletro.selletro_core.logging.Log.Companion.KEY_SOURCE
+import com.selletro.selletro_core.logging.Log.Companion.KEY_TYPE
+import com.selletro.selletro_core.logging.Log.Source
+import com.selletro.selletro_core.logging.Log.Type
 import com.selletro.selletro_core.utils.ISO8601DateFormatter
 import java.net.MalformedURLException
 import java.net.URL

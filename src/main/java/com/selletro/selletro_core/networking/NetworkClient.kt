@@ -68,7 +68,7 @@ internal class NetworkClient(
                             reader.close()
                             completion.invoke(
                                 NetworkResult.Success(
-                                    response,
+                                    response as Response,
                                 )
                             )
                         }

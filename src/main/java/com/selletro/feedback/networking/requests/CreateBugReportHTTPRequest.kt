@@ -12,6 +12,7 @@ import com.selletro.selletro_core.networking.requests.HTTPRequest
 import com.selletro.selletro_core.networking.requests.HTTPResponse
 import com.selletro.selletro_core.utils.ApplicationInfoProvider
 import com.selletro.selletro_core.utils.SystemInfo
+import com.selletro.feedback.networking.requests.CreateBugReportHTTPResponse.BugReportSummary
 
 import java.io.IOException
 import java.net.URL
@@ -69,14 +70,14 @@ internal data class CreateBugReportHTTPRequest(
                 StringPart("applicationEnvironment", applicationEnvironment),
                 StringPart("applicationEnvironmentVersion", applicationEnvironmentVersion),
                 StringPart("currentView", currentView),
-                StringPart("deviceModel", SystemInfo.deviceModel),
+                StringPart("deviceModel", SystemInfo.getDeviceModel()),
                 StringPart("deviceUuid", infoProvider.deviceUuid),
-                StringPart("locale", SystemInfo.locale),
+                StringPart("locale", SystemInfo.getLocale()),
                 StringPart("reporterEmail", reporterEmail),
-                StringPart("screenDensity", SystemInfo.screenDensity),
-                StringPart("screenSize", SystemInfo.screenSize),
-                StringPart("systemName", SystemInfo.systemName),
-                StringPart("systemVersion", SystemInfo.systemVersion),
+                StringPart("screenDensity", SystemInfo.getScreenDensity()),
+                StringPart("screenSize", SystemInfo.getScreenSize()),
+                StringPart("systemName", SystemInfo.getSystemName()),
+                StringPart("systemVersion", SystemInfo.getSystemVersion()),
                 StringPart("title", title),
             )
             val dataParts = listOf(
@@ -85,7 +86,7 @@ internal data class CreateBugReportHTTPRequest(
                 DataPart("appIcon", infoProvider.appIcon),
             )
             val builder = MultipartRequestBodyBuilder(stringParts, dataParts, boundary.toString())
-            return builder.build()
+            return builder.build()!!
         }
 
     override fun transform(json: String): HTTPResponse {
