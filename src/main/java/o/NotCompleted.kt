@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Marks a state that has not completed yet.
+ */
+internal interface NotCompleted
