@@ -89,6 +89,8 @@ final class BackendBindings {
                 IssuerSpecificApplicationScopedBindingModule_ProvideHardeningConfigFactory.create());
         this.appLifecycleServiceProvider = DoubleCheck.provider(
                 () -> new AppLifecycleService(component.contextProvider.get()));
+        // Made with the graph, so it sees the first activity start.
+        appLifecycleServiceProvider.get();
         this.baseUrlResolverProvider = DoubleCheck.provider(() -> new BaseUrlResolver(component.contextProvider.get(),
                 appLifecycleServiceProvider.get(), new BuildConfigInfo(backendConfigProvider.get())));
         this.configurationProvider = DoubleCheck.provider(
