@@ -40,6 +40,18 @@ public class DialogHelper {
                 .setPositiveButton(positiveLabel, (dialog, which) -> run(onPositive)));
     }
 
+    /** A single-button dialog under the name most screens call it by. */
+    public final void showDialog(Context context, String title, String message, String button,
+            Runnable onClick) {
+        showAlert(context, title, message, button, onClick);
+    }
+
+    /** A two-button dialog: the positive button first, as the screens pass them. */
+    public final void showDialog(Context context, String title, String message,
+            String positiveLabel, String negativeLabel, Runnable onPositive, Runnable onNegative) {
+        showConfirmation(context, title, message, negativeLabel, positiveLabel, onNegative, onPositive);
+    }
+
     /** Dismisses the current dialog (when showing) and makes the next one, if any, the active one. */
     public final synchronized void replaceDialog(Dialog current, Dialog next) {
         if (current != null && current.isShowing()) {
