@@ -17,6 +17,6 @@ public final class ProgressAnimationListener implements ValueAnimator.AnimatorUp
 
     @Override
     public final void onAnimationUpdate(ValueAnimator it) {
-        activity.progressView.setProgress((Float) it.getAnimatedValue());
+        activity.drawerArrowDrawable.setProgress((Float) it.getAnimatedValue());
     }
 }

@@ -14,7 +14,7 @@ public final class getShortcut implements ValueAnimator.AnimatorUpdateListener {
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Assumes the animator produces Integer values, such as from an int or ARGB evaluator; any
         // other type throws here.
-        this.onNavigationEvent.ICustomTabsCallback.setColor(((Integer) valueAnimator.getAnimatedValue()).intValue());
+        this.onNavigationEvent.drawerArrowDrawable.setColor(((Integer) valueAnimator.getAnimatedValue()).intValue());
     }
 
     public getShortcut(NavigationBaseActivity navigationBaseActivity) {

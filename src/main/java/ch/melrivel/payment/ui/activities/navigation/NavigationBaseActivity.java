@@ -29,16 +29,16 @@ import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
 
 import javax.inject.Inject;
 
-import common.ActionTextClickListener;
 import common.AnalyticsService;
-import common.ArrowColorUpdateListener;
-import common.ArrowProgressUpdateListener;
 import common.BalanceContract;
-import common.BaseFragment;
-import common.CancelActionClickListener;
 import common.FileService;
 import common.IntentFactory;
 import common.LoadingActivity;
+import ch.melrivel.payment.ui.fragments.BaseFragment;
+import o.CancelClickListener;
+import o.NavigationClickListener;
+import o.ProgressAnimationListener;
+import o.getShortcut;
 
 /**
  * Base for screens with the shared toolbar; subclasses pick root or back-arrow behaviour by
@@ -106,11 +106,11 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
                 float marginSize = contextWrapper.getDimension(R.dimen.content_margin);
                 toolbar.setContentInsetsAbsolute((int) marginSize, (int) marginSize);
                 toolbarActionText.setText(R.string.button_cancel);
-                toolbarActionText.setOnClickListener(new CancelActionClickListener(this));
+                toolbarActionText.setOnClickListener(new CancelClickListener(this));
                 toolbarActionText.setVisibility(View.VISIBLE);
                 // This second listener replaces the CancelActionClickListener set just above,
                 // because a view keeps only one click listener.
-                toolbarActionText.setOnClickListener(new ActionTextClickListener(this));
+                toolbarActionText.setOnClickListener(new NavigationClickListener(this));
             }
             // This runs after setSupportActionBar, so the toolbar is already the action bar when
             // its visibility is set.
@@ -418,7 +418,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
         } else {
             colorAnim = ValueAnimator.ofArgb(colorInteractive, colorBlack);
         }
-        colorAnim.addUpdateListener(new ArrowColorUpdateListener(this));
+        colorAnim.addUpdateListener(new getShortcut(this));
         colorAnim.setDuration(350);
 
         ValueAnimator progressAnim;
@@ -428,7 +428,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
             progressAnim = ValueAnimator.ofFloat(1, 0);
         }
         progressAnim.setInterpolator(new DecelerateInterpolator());
-        progressAnim.addUpdateListener(new ArrowProgressUpdateListener(this));
+        progressAnim.addUpdateListener(new ProgressAnimationListener(this));
         progressAnim.setDuration(350);
 
 
