@@ -2,6 +2,10 @@ package o
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.BnplResult.Failure as CommunicationErrorResult
+import app.BnplResult.HttpError as ErrorResult
+import app.BnplResult.Success as SuccessResult
+import app.UserProfileRepository
 import o.ReloadContentClickListener.PayLaterRegistrationState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,7 +28,7 @@ class PayLaterRegistrationViewModel @Inject constructor(
         // Runs once per ViewModel; the fetch is cancelled if viewModelScope is cleared first.
         viewModelScope.launch {
             // A success with a null value leaves the state at Loading, since no branch updates it.
-            when (val result = userProfile.getUserProfile()) {
+            when (val result = userProfile.fetchUserProfile()) {
                 is SuccessResult -> result.value?.let { response -> mutableState.update { PayLaterRegistrationState.LoadedPayLaterRegistrationData(userProfileResponseInfo = response) } }
                 is ErrorResult -> mutableState.update { PayLaterRegistrationState.Error(it.email, result.error) }
                 is CommunicationErrorResult -> mutableState.update { PayLaterRegistrationState.CommunicationError(it.email, result.backendModuleError) }

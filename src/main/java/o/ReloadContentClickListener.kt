@@ -14,7 +14,7 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModu
 class ReloadContentClickListener(private val fragment: BaseContentLoaderFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        fragment.reloadContent()
+        fragment.loadContent()
     }
 
     /**

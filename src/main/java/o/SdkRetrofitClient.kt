@@ -17,6 +17,9 @@ class SdkRetrofitClient(
     private val converterFactory: Converter.Factory? = null
 ) {
     companion object {
+        /** The Moshi builder the scheme API's JSON is read with. */
+        fun moshiBuilder(): Moshi.Builder = IntentFactory.MoshiDefaults.moshiBuilder
+
         protected val BASE_URL_KEY = "ch.melrivel.scheme.sdk.retrofit.baseUrl"
 
         // Base URL from the system property, with a built-in fallback.
