@@ -1,3 +1,5 @@
+// Replacement for the feedback SDK core's ISO 8601 date formatter (the SDK core is not served by
+// any registry): log entry dates as UTC text with milliseconds, and back.
 package com.selletro.selletro_core.utils
 
 import java.text.ParseException
@@ -6,10 +8,6 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-/**
- * Writes and reads the dates of log entries as ISO 8601 text in UTC with milliseconds
- * (2024-05-01T12:30:00.250Z), so a stored entry reads back to the same instant.
- */
 object ISO8601DateFormatter {
     private fun format() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
@@ -18,5 +16,5 @@ object ISO8601DateFormatter {
     fun string(date: Date): String = format().format(date)
 
     @Throws(ParseException::class)
-    fun date(string: String): Date = format().parse(string)!!
+    fun date(string: String): Date = format().parse(string) ?: throw ParseException(string, 0)
 }
