@@ -5,11 +5,11 @@ import android.view.View;
 import ch.melrivel.payment.ui.activities.p2p.emojilist.EmojiViewHolder;
 
 public final class EmojiClickListener implements View.OnClickListener {
-    private EmojiTarget target;
+    private kotlin.jvm.functions.Function1<String, kotlin.Unit> target;
 
     private String tag;
 
-    public EmojiClickListener(final EmojiTarget target, final String tag) {
+    public EmojiClickListener(final kotlin.jvm.functions.Function1<String, kotlin.Unit> target, final String tag) {
         this.target = target;
         this.tag = tag;
     }

@@ -19,4 +19,10 @@ internal class EmojiViewHolder(view: View) : BaseViewHolder(view) {
      */
     @BindView(R.id.emojiTextView)
     lateinit var emojiTextView: TextView
+
+    companion object {
+        // Hands a tapped emoji to the adapter's click callback.
+        @JvmStatic
+        fun onEmojiClick(onEmojiClick: (String) -> Unit, emoji: String) = onEmojiClick(emoji)
+    }
 }

@@ -14,7 +14,7 @@ import ch.melrivel.payment.ui.components.BaseViewHolder
 
 import transactions.TransactionAction
 import transactions.TransactionClickListener
-import transactions.TransactionItem
+import o.TransactionItem
 
 /**
  * Base holder for transaction rows; subclasses bind item-specific content after calling bind.
