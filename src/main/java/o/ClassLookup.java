@@ -11,4 +11,8 @@ public final class ClassLookup {
     public static Object find(char c, int i, int i2) {
         throw new IllegalStateException("The hidden class table of o.ClassLookup is not in the tree");
     }
+
+    public static Object classFor(char c, int i, int i2) {
+        throw new IllegalStateException("The hidden class table of o.ClassLookup is not in the tree");
+    }
 }
