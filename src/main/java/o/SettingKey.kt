@@ -118,6 +118,8 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
     object Keys {
         @JvmField val onNavigationEvent = LockStateHistory
         @JvmField val USER_ACTIVATED = Activated
+        /** NotificationBaseActivity starts the payment service's listener only for an activated user. */
+        @JvmField val DEFAULT_PAYMENT_SERVICE_READY = Activated
     }
 
     /** The flags as BaseActivity reads them. */

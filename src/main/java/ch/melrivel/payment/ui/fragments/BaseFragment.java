@@ -56,6 +56,11 @@ public abstract class BaseFragment extends DaggerFragment implements ToolbarTitl
 		}
 	}
 
+	/** Whether the toolbar shows the balance over this fragment. */
+	public boolean showsBalance() {
+		return false;
+	}
+
 	@Override
 	public int getToolBarTitle() {
 		ToolbarTitleProvider toolbarTitleProvider = ScreenLookup.findToolbarTitleProvider(this);

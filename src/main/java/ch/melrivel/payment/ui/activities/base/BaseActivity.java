@@ -583,6 +583,15 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
     return contextWrapper.getString(res);
   }
 
+  /** getLocalizedString and the colour lookup under the names the navigation screens call. */
+  public final String resolveString(int res) {
+    return getLocalizedString(res);
+  }
+
+  public final int resolveColor(int res) {
+    return contextWrapper.getColor(res);
+  }
+
   protected final int getResourceInteger(int res) {
     return contextWrapper.getInteger(res);
   }

@@ -31,11 +31,11 @@ import javax.inject.Inject;
 
 import common.AnalyticsService;
 import common.BalanceContract;
-import common.FileService;
 import common.IntentFactory;
 import common.LoadingActivity;
 import ch.melrivel.payment.ui.fragments.BaseFragment;
 import o.CancelClickListener;
+import o.FileService;
 import o.NavigationClickListener;
 import o.ProgressAnimationListener;
 import o.getShortcut;
@@ -168,7 +168,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
 
     @Override
     public final void showLoading() {
-        Intent intent = IntentFactory.newIntent();
+        Intent intent = IntentFactory.create();
         intent.setClass(baseIntentHelper.context, LoadingActivity.class);
         startActivity(intent);
     }
@@ -225,7 +225,6 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
 
     @Override
     public final void applyStatusBarStyle() {
-        super.applyStatusBarStyle();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().setStatusBarColor(Color.WHITE);
@@ -236,7 +235,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
         // The order matters: the force-home extra wins over a pending intent, and a pending intent
         // wins over a plain finish.
         if (getIntent().getBooleanExtra("NavigationBaseActivity.intentExtraForceBackToHome", false)) {
-            forceBackToHome();
+            openHome();
         } else if (pendingNavigationIntent != null) {
             launchWithResult(pendingNavigationIntent);
         } else if (!isRootScreen() && !isTaskRoot()) {
@@ -302,8 +301,8 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
                 return true;
             }
 
-            analyticsService.trackEvent("more");
-            Intent intent = IntentFactory.newIntent();
+            analyticsService.trackAction("more");
+            Intent intent = IntentFactory.create();
             intent.setClass(baseIntentHelper.context, MoreMenuActivity.class);
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay);
@@ -384,7 +383,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
                 toolbar.getLocationOnScreen(toolbarLocation);
                 // The minimum height covers the case where the toolbar has not been measured yet
                 // and its measured height is still 0.
-                return Math.max(toolbarLocation[1], getTopInset()) +
+                return Math.max(toolbarLocation[1], getStatusBarHeight()) +
                         Math.max(toolbar.getMinimumHeight(), toolbar.getMeasuredHeight());
             }
         }

@@ -26,11 +26,11 @@ import javax.inject.Inject;
 
 import common.AppLogger;
 import common.AppLinkProcessor;
-import common.BeaconPairingHelper;
 import common.CancelListener;
 import common.ConfirmListener;
 import common.DialogHelper;
 import common.EncryptedPreferencesManager;
+import o.BeaconPairingHelper;
 import o.ErrorMessageResolver;
 import common.HideRunnable;
 import o.LocationErrorDialog;
@@ -224,23 +224,23 @@ public abstract class NotificationBaseActivity extends BaseActivity
 
     public void routeAppLink(final String s, final boolean b) {
         final AppLinkProcessor appLinkProcessor = this.appLinkProcessorLazy.get();
-        final AppLink parse = AppLinkProcessor.parse(s);
+        final AppLink parse = internal.AppLinkProcessor.resolveLink(s);
         // Any link type not listed falls through to default and is ignored.
         switch (parse) {
             case LOCATION_PERMISSION: {
                 locationPermissionHandler.requestPermission(NotificationBaseActivity.this, new PermissionCallback() {
                     @Override
-                    public void onPositive() {
+                    public void onPermissionGranted() {
                         // No implementation.
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onPermissionDenied() {
                         // No implementation.
                     }
 
                     @Override
-                    public void onNeutral() {
+                    public void onPermissionPermanentlyDenied() {
                         // No implementation.
                     }
                 });
@@ -298,7 +298,7 @@ public abstract class NotificationBaseActivity extends BaseActivity
 
     @Override
     public final void requestLocationService() {
-        locationServiceHelperLazy.get().checkLocationService(new LocationServiceCallback());
+        locationServiceHelperLazy.get().checkLocationSettings(new LocationServiceCallback());
     }
 
     public final boolean hasCustomConfiguration() {
@@ -348,24 +348,24 @@ public abstract class NotificationBaseActivity extends BaseActivity
     public void requestLocationPermission() {
         locationPermissionHandler.requestPermission(this, new PermissionCallback() {
             @Override
-            public void onPositive() {
+            public void onPermissionGranted() {
                 beaconPairingHelperLazy.get().setPairingEnabled(true);
             }
 
             @Override
-            public void onNegative() {
+            public void onPermissionDenied() {
                 // The trigger is set before pairing is disabled.
                 beaconPairingHelperLazy.get().pairingTrigger = PaymentTrigger.THRESHOLD;
                 beaconPairingHelperLazy.get().setPairingEnabled(false);
             }
 
             @Override
-            public void onNeutral() {
+            public void onPermissionPermanentlyDenied() {
                 // Pairing is disabled first, then the location service is checked again. A
                 // required resolution comes back in onActivityResult with code 7.
                 beaconPairingHelperLazy.get().setPairingEnabled(false);
                 // Check location service availability.
-                locationServiceHelperLazy.get().checkLocationService(new LocationServiceCallback());
+                locationServiceHelperLazy.get().checkLocationSettings(new LocationServiceCallback());
             }
         });
     }
@@ -383,12 +383,12 @@ public abstract class NotificationBaseActivity extends BaseActivity
         }
 
         @Override
-        public void onCancelled() {
+        public void onSettingsSatisfied() {
             cancelPairing();
         }
 
         @Override
-        public void onUnavailable() {
+        public void onSettingsUnavailable() {
             beaconPairingHelperLazy.get().pairingTrigger = PaymentTrigger.THRESHOLD;
             final LocationErrorDialog locationErrorDialog = new LocationErrorDialog();
             final Bundle arguments = new Bundle();

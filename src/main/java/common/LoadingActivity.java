@@ -1,0 +1,18 @@
+package common;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import ch.melrivel.payment.R;
+
+/**
+ * A full screen loading indicator that the navigation screens start while their content loads.
+ */
+public class LoadingActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_loading_normal);
+    }
+}
