@@ -25,6 +25,7 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Room data access for LoyaltySubscriptionEntity rows, keyed by programUuid. UUIDs are stored as
@@ -38,7 +39,7 @@ public final class LoyaltySubscriptionDao extends LoyaltySubscriptionDaoBase {
     private final EntityInsertionAdapter<LoyaltySubscriptionEntity> insertAdapter;
     private final EntityInsertionAdapter<LoyaltySubscriptionEntity> insertOrReplaceAdapter;
     private final EntityDeletionOrUpdateAdapter<LoyaltySubscriptionUpdate> updateAdapter;
-    private final EntityDeletionOrUpdateAdapter<LoyaltySubscriptionLastUsed> updateLastUsedAdapter;
+    private final EntityDeletionOrUpdateAdapter<LoyaltySubscriptionLastUsedUpdate> updateLastUsedAdapter;
 
     /**
      * Single-row insert that overwrites an existing row with the same key instead of failing.
@@ -271,7 +272,7 @@ public final class LoyaltySubscriptionDao extends LoyaltySubscriptionDaoBase {
     /**
      * Touches only lastUsed, plus the unchanged key, for the matching row.
      */
-    class UpdateLastUsedAdapter extends EntityDeletionOrUpdateAdapter<LoyaltySubscriptionLastUsed> {
+    class UpdateLastUsedAdapter extends EntityDeletionOrUpdateAdapter<LoyaltySubscriptionLastUsedUpdate> {
         UpdateLastUsedAdapter(RoomDatabase db) {
             super(db);
         }
@@ -282,7 +283,7 @@ public final class LoyaltySubscriptionDao extends LoyaltySubscriptionDaoBase {
         }
 
         @Override
-        public final void bind(SupportSQLiteStatement stmt, LoyaltySubscriptionLastUsed entity) {
+        public final void bind(SupportSQLiteStatement stmt, LoyaltySubscriptionLastUsedUpdate entity) {
             LoyaltyConverters converter = LoyaltySubscriptionDao.this.__loyaltyConverters__converter;
             UUID uuid = entity.programUuid;
             String _tmp;
@@ -327,15 +328,15 @@ public final class LoyaltySubscriptionDao extends LoyaltySubscriptionDaoBase {
     }
 
     @Override
-    public final Object insert(LoyaltySubscriptionEntity entity, Continuation<? super UnitResult> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<UnitResult>() {
+    public final Object insert(LoyaltySubscriptionEntity entity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public final UnitResult call() throws Exception {
+            public final Unit call() throws Exception {
                 LoyaltySubscriptionDao.this.database.beginTransaction();
                 try {
                     LoyaltySubscriptionDao.this.insertOrReplaceAdapter.insert(entity);
                     LoyaltySubscriptionDao.this.database.setTransactionSuccessful();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     LoyaltySubscriptionDao.this.database.endTransaction();
                 }
@@ -344,15 +345,15 @@ public final class LoyaltySubscriptionDao extends LoyaltySubscriptionDaoBase {
     }
 
     @Override
-    public final Object insertAll(List<LoyaltySubscriptionEntity> entities, Continuation<? super UnitResult> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<UnitResult>() {
+    public final Object insertAll(List<LoyaltySubscriptionEntity> entities, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public final UnitResult call() throws Exception {
+            public final Unit call() throws Exception {
                 LoyaltySubscriptionDao.this.database.beginTransaction();
                 try {
                     LoyaltySubscriptionDao.this.insertAdapter.insert(entities);
                     LoyaltySubscriptionDao.this.database.setTransactionSuccessful();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     LoyaltySubscriptionDao.this.database.endTransaction();
                 }
@@ -361,15 +362,15 @@ public final class LoyaltySubscriptionDao extends LoyaltySubscriptionDaoBase {
     }
 
     @Override
-    public final Object updateAll(List<LoyaltySubscriptionUpdate> updates, Continuation<? super UnitResult> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<UnitResult>() {
+    public final Object updateAll(List<LoyaltySubscriptionUpdate> updates, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public final UnitResult call() throws Exception {
+            public final Unit call() throws Exception {
                 LoyaltySubscriptionDao.this.database.beginTransaction();
                 try {
                     LoyaltySubscriptionDao.this.updateAdapter.handleMultiple(updates);
                     LoyaltySubscriptionDao.this.database.setTransactionSuccessful();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     LoyaltySubscriptionDao.this.database.endTransaction();
                 }
@@ -378,15 +379,15 @@ public final class LoyaltySubscriptionDao extends LoyaltySubscriptionDaoBase {
     }
 
     @Override
-    public final Object updateLastUsed(LoyaltySubscriptionLastUsed lastUsed, Continuation<? super UnitResult> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<UnitResult>() {
+    public final Object updateLastUsed(LoyaltySubscriptionLastUsedUpdate lastUsed, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public final UnitResult call() throws Exception {
+            public final Unit call() throws Exception {
                 LoyaltySubscriptionDao.this.database.beginTransaction();
                 try {
                     LoyaltySubscriptionDao.this.updateLastUsedAdapter.handle(lastUsed);
                     LoyaltySubscriptionDao.this.database.setTransactionSuccessful();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     LoyaltySubscriptionDao.this.database.endTransaction();
                 }
@@ -397,17 +398,17 @@ public final class LoyaltySubscriptionDao extends LoyaltySubscriptionDaoBase {
     // Runs the base implementation inside a single database transaction.
     @Override
     public final Object sync(List<LoyaltySubscriptionEntity> entities, List<LoyaltySubscriptionUpdate> updates,
-            List<UUID> programUuids, Continuation<? super UnitResult> continuation) {
+            List<UUID> programUuids, Continuation<? super Unit> continuation) {
         return RoomDatabaseKt.withTransaction(this.database,
                 transactionContinuation -> super.sync(entities, updates, programUuids, transactionContinuation),
                 continuation);
     }
 
     @Override
-    public final Object deleteByUuid(UUID programUuid, Continuation<? super UnitResult> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<UnitResult>() {
+    public final Object deleteByUuid(UUID programUuid, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public final UnitResult call() throws Exception {
+            public final Unit call() throws Exception {
                 // The shared statement is acquired before the bind and released in finally, so it
                 // can be reused by later calls.
                 SupportSQLiteStatement _stmt = LoyaltySubscriptionDao.this.deleteStatement.acquire();
@@ -428,7 +429,7 @@ public final class LoyaltySubscriptionDao extends LoyaltySubscriptionDaoBase {
                 try {
                     _stmt.executeUpdateDelete();
                     LoyaltySubscriptionDao.this.database.setTransactionSuccessful();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     LoyaltySubscriptionDao.this.database.endTransaction();
                     LoyaltySubscriptionDao.this.deleteStatement.release(_stmt);
@@ -551,10 +552,10 @@ public final class LoyaltySubscriptionDao extends LoyaltySubscriptionDaoBase {
     }
 
     @Override
-    public final Object deleteAllExcept(List<UUID> programUuids, Continuation<? super UnitResult> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<UnitResult>() {
+    public final Object deleteAllExcept(List<UUID> programUuids, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public final UnitResult call() throws Exception {
+            public final Unit call() throws Exception {
                 StringBuilder _stringBuilder = StringUtil.newStringBuilder();
                 _stringBuilder.append("\n");
                 _stringBuilder.append("        DELETE FROM LoyaltySubscriptionEntity");
@@ -591,7 +592,7 @@ public final class LoyaltySubscriptionDao extends LoyaltySubscriptionDaoBase {
                 try {
                     _stmt.executeUpdateDelete();
                     LoyaltySubscriptionDao.this.database.setTransactionSuccessful();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     LoyaltySubscriptionDao.this.database.endTransaction();
                 }

@@ -10,14 +10,14 @@ import java.util.UUID
  * this class.
  */
 data class LoyaltySubscriptionEntity(
-    val programUuid: UUID,
-    val programNumber: String?,
-    val title: String?,
-    val type: LoyaltyProgramBarcodeTypeInfo?,
-    val status: LoyaltySubscriptionStatusInfo?,
-    val iconPath: String?,
-    val lastUsed: Long,
-    val programTitleTheme: LoyaltyProgramTitleThemeInfo,
-    val programColor: String,
-    val showOnPaymentScreen: Boolean
+    @JvmField val programUuid: UUID,
+    @JvmField val programNumber: String?,
+    @JvmField val title: String?,
+    @JvmField val type: LoyaltyProgramBarcodeTypeInfo?,
+    @JvmField val status: LoyaltySubscriptionStatusInfo?,
+    @JvmField val iconPath: String?,
+    @JvmField val lastUsed: Long,
+    @JvmField val programTitleTheme: LoyaltyProgramTitleThemeInfo,
+    @JvmField val programColor: String,
+    @JvmField val showOnPaymentScreen: Boolean
 )

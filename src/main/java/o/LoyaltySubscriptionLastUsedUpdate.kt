@@ -5,4 +5,4 @@ import java.util.UUID
 /**
  * Records when the loyalty program identified by programUuid was last used.
  */
-data class LoyaltySubscriptionLastUsedUpdate(val programUuid: UUID, val lastUsed: Long)
+data class LoyaltySubscriptionLastUsedUpdate(@JvmField val programUuid: UUID, @JvmField val lastUsed: Long)

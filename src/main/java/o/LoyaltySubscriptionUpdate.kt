@@ -10,13 +10,13 @@ import java.util.UUID
  * other field may be null, so readers must handle absent values.
  */
 data class LoyaltySubscriptionUpdate(
-    val programUuid: UUID,
-    val programNumber: String?,
-    val title: String?,
-    val type: LoyaltyProgramBarcodeTypeInfo?,
-    val status: LoyaltySubscriptionStatusInfo?,
-    val iconPath: String?,
-    val programTitleTheme: LoyaltyProgramTitleThemeInfo,
-    val programColor: String,
-    val showOnPaymentScreen: Boolean
+    @JvmField val programUuid: UUID,
+    @JvmField val programNumber: String?,
+    @JvmField val title: String?,
+    @JvmField val type: LoyaltyProgramBarcodeTypeInfo?,
+    @JvmField val status: LoyaltySubscriptionStatusInfo?,
+    @JvmField val iconPath: String?,
+    @JvmField val programTitleTheme: LoyaltyProgramTitleThemeInfo,
+    @JvmField val programColor: String,
+    @JvmField val showOnPaymentScreen: Boolean
 )

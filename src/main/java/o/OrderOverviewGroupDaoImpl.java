@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.Flow;
 import org.joda.time.DateTime;
 
 /**
- * Room DAO for order overview groups; every read attaches the matching OrderOverviewEntry rows by
+ * Room DAO for order overview groups; every read attaches the matching OrderOverviewEntryEntity rows by
  * loading them in a second query keyed on the group UUID string.
  */
 public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
@@ -141,7 +141,7 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
     }
 
     @Override
-    public final Object getGroupsByUuids(List<UUID> groupUuids, Continuation<? super List<OrderOverviewGroup>> continuation) {
+    public final Object getGroupsByUuids(List<UUID> groupUuids, Continuation<? super List<OrderOverviewGroupWithEntriesEntity>> continuation) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("SELECT * FROM OrderOverviewGroupEntity WHERE groupUuid IN (");
         int size = groupUuids.size();
@@ -165,9 +165,9 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
 
             i++;
         }
-        return CoroutinesRoom.execute(this.database, true, DBUtil.createCancellationSignal(), new Callable<List<OrderOverviewGroup>>() {
+        return CoroutinesRoom.execute(this.database, true, DBUtil.createCancellationSignal(), new Callable<List<OrderOverviewGroupWithEntriesEntity>>() {
             @Override
-            public List<OrderOverviewGroup> call() throws Exception {
+            public List<OrderOverviewGroupWithEntriesEntity> call() throws Exception {
                 // The group query and the entry query run in one transaction so both see the same
                 // snapshot of the two tables.
                 database.beginTransaction();
@@ -185,7 +185,7 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
                         int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "isBnplPurchase");
                         int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "sortDate");
 
-                        ArrayMap<String, ArrayList<OrderOverviewEntry>> arrayMap = new ArrayMap<>();
+                        ArrayMap<String, ArrayList<OrderOverviewEntryEntity>> arrayMap = new ArrayMap<>();
                         // First pass collects each distinct groupUuid as a key with an empty list,
                         // so a duplicate UUID keeps only one key.
                         while (query.moveToNext()) {
@@ -208,11 +208,11 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
                             OrderOverviewGroupEntity entity = new OrderOverviewGroupEntity(query.isNull(columnIndexOrThrow) ? null : UUID.fromString(query.getString(columnIndexOrThrow)), query.isNull(columnIndexOrThrow2) ? null : new DateTime(query.getLong(columnIndexOrThrow2)), query.isNull(columnIndexOrThrow3) ? null : new BigDecimal(query.getString(columnIndexOrThrow3)), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : new BigDecimal(query.getString(columnIndexOrThrow5)), query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6), query.getInt(columnIndexOrThrow7) != 0, query.getInt(columnIndexOrThrow8) != 0, query.getInt(columnIndexOrThrow9) != 0, query.isNull(columnIndexOrThrow10) ? null : new DateTime(query.getLong(columnIndexOrThrow10)));
                             ArrayList arrayList2 = (ArrayList) arrayMap.get(query.getString(columnIndexOrThrow));
                             // A group whose key is not in the map gets a fresh empty list, so
-                            // OrderOverviewGroup never receives a null entry list.
+                            // OrderOverviewGroupWithEntriesEntity never receives a null entry list.
                             if (arrayList2 == null) {
                                 arrayList2 = new ArrayList();
                             }
-                            arrayList.add(new OrderOverviewGroup(entity, arrayList2));
+                            arrayList.add(new OrderOverviewGroupWithEntriesEntity(entity, arrayList2));
                         }
 
                         database.setTransactionSuccessful();
@@ -231,14 +231,14 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
     }
 
     @Override
-    public final PagingSource<Integer, OrderOverviewGroup> getGroupsPagedByCreated() {
+    public final PagingSource<Integer, OrderOverviewGroupWithEntriesEntity> getGroupsPagedByCreated() {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM OrderOverviewGroupEntity order by ctlCreTs DESC", 0);
 
         // Both table names are listed so a change to entries alone also invalidates the pages.
-        return new LimitOffsetPagingSource<OrderOverviewGroup>(acquire, this.database, "OrderOverviewEntryEntity", "OrderOverviewGroupEntity") {
+        return new LimitOffsetPagingSource<OrderOverviewGroupWithEntriesEntity>(acquire, this.database, "OrderOverviewEntryEntity", "OrderOverviewGroupEntity") {
             @Override
-            public final List<OrderOverviewGroup> convertRows(Cursor cursor) {
-                List<OrderOverviewGroup> arrayList;
+            public final List<OrderOverviewGroupWithEntriesEntity> convertRows(Cursor cursor) {
+                List<OrderOverviewGroupWithEntriesEntity> arrayList;
 
                 int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "groupUuid");
                 int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "ctlCreTs");
@@ -261,7 +261,7 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
                 // are built.
                 cursor.moveToPosition(-1);
 
-                loadEntries((ArrayMap<String, ArrayList<OrderOverviewEntry>>) arrayMap);
+                loadEntries((ArrayMap<String, ArrayList<OrderOverviewEntryEntity>>) arrayMap);
                 arrayList = new ArrayList<>(cursor.getCount());
 
                 while (cursor.moveToNext()) {
@@ -271,7 +271,7 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
                     if (arrayList2 == null) {
                         arrayList2 = new ArrayList();
                     }
-                    arrayList.add(new OrderOverviewGroup(entity, arrayList2));
+                    arrayList.add(new OrderOverviewGroupWithEntriesEntity(entity, arrayList2));
                 }
                 return arrayList;
             }
@@ -279,14 +279,14 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
     }
 
     @Override
-    public final PagingSource<Integer, OrderOverviewGroup> getGroupsPagedByActionNeeded() {
+    public final PagingSource<Integer, OrderOverviewGroupWithEntriesEntity> getGroupsPagedByActionNeeded() {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(
                 "SELECT * FROM OrderOverviewGroupEntity order by isActionNeeded DESC, sortDate DESC", 0);
 
-        return new LimitOffsetPagingSource<OrderOverviewGroup>(acquire, this.database, "OrderOverviewEntryEntity", "OrderOverviewGroupEntity") {
+        return new LimitOffsetPagingSource<OrderOverviewGroupWithEntriesEntity>(acquire, this.database, "OrderOverviewEntryEntity", "OrderOverviewGroupEntity") {
             @Override
-            public final List<OrderOverviewGroup> convertRows(Cursor cursor) {
-                List<OrderOverviewGroup> arrayList;
+            public final List<OrderOverviewGroupWithEntriesEntity> convertRows(Cursor cursor) {
+                List<OrderOverviewGroupWithEntriesEntity> arrayList;
 
                 int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "groupUuid");
                 int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "ctlCreTs");
@@ -307,7 +307,7 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
                 }
                 cursor.moveToPosition(-1);
 
-                loadEntries((ArrayMap<String, ArrayList<OrderOverviewEntry>>) arrayMap);
+                loadEntries((ArrayMap<String, ArrayList<OrderOverviewEntryEntity>>) arrayMap);
                 arrayList = new ArrayList<>(cursor.getCount());
 
                 while (cursor.moveToNext()) {
@@ -317,7 +317,7 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
                     if (arrayList2 == null) {
                         arrayList2 = new ArrayList();
                     }
-                    arrayList.add(new OrderOverviewGroup(entity, arrayList2));
+                    arrayList.add(new OrderOverviewGroupWithEntriesEntity(entity, arrayList2));
                 }
                 return arrayList;
             }
@@ -325,13 +325,13 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
     }
 
     @Override
-    public final Flow<OrderOverviewGroup> getLatestGroupFlow() {
+    public final Flow<OrderOverviewGroupWithEntriesEntity> getLatestGroupFlow() {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM OrderOverviewGroupEntity order by sortDate DESC LIMIT 1", 0);
 
-        return CoroutinesRoom.createFlow(this.database, true, new String[]{"OrderOverviewEntryEntity", "OrderOverviewGroupEntity"}, new Callable<OrderOverviewGroup>() {
+        return CoroutinesRoom.createFlow(this.database, true, new String[]{"OrderOverviewEntryEntity", "OrderOverviewGroupEntity"}, new Callable<OrderOverviewGroupWithEntriesEntity>() {
 
             @Override
-            public OrderOverviewGroup call() throws Exception {
+            public OrderOverviewGroupWithEntriesEntity call() throws Exception {
                 database.beginTransaction();
                 try {
                     Cursor query = DBUtil.query(database, acquire, true, null);
@@ -347,7 +347,7 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
                         int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "isBnplPurchase");
                         int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "sortDate");
 
-                        ArrayMap<String, ArrayList<OrderOverviewEntry>> arrayMap = new ArrayMap<>();
+                        ArrayMap<String, ArrayList<OrderOverviewEntryEntity>> arrayMap = new ArrayMap<>();
                         while (query.moveToNext()) {
                             String string = query.getString(columnIndexOrThrow);
                             if (((ArrayList) arrayMap.get(string)) == null) {
@@ -357,7 +357,7 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
                         query.moveToPosition(-1);
 
                         loadEntries(arrayMap);
-                        OrderOverviewGroup orderOverviewGroup;
+                        OrderOverviewGroupWithEntriesEntity orderOverviewGroup;
                         // At most one row exists because of LIMIT 1; moveToFirst returns false on
                         // an empty table, giving a null emission.
                         if (query.moveToFirst()) {
@@ -367,7 +367,7 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
                             if (arrayList == null) {
                                 arrayList = new ArrayList();
                             }
-                            orderOverviewGroup = new OrderOverviewGroup(entity, arrayList);
+                            orderOverviewGroup = new OrderOverviewGroupWithEntriesEntity(entity, arrayList);
                         } else {
                             orderOverviewGroup = null;
                         }
@@ -400,11 +400,11 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
      * Appends to each list in the map the entries whose orderGroupUuid equals its key; keys with
      * no entries keep an empty list.
      */
-    private void loadEntries(final ArrayMap<String, ArrayList<OrderOverviewEntry>> arrayMap) {
+    private void loadEntries(final ArrayMap<String, ArrayList<OrderOverviewEntryEntity>> arrayMap) {
         // SQLite allows at most 999 bound parameters per statement by default, so one IN clause
         // takes at most that many keys.
         int ROOM_DEFAULT_BATCH_SIZE = 999;
-        ArrayMap<String, ArrayList<OrderOverviewEntry>> batchMap = arrayMap;
+        ArrayMap<String, ArrayList<OrderOverviewEntryEntity>> batchMap = arrayMap;
         Set<String> keySet;
         // Maps larger than the batch size are split and loaded recursively; the remainder is loaded below
         while (true) {
@@ -417,7 +417,7 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
             }
             // Example: 2100 keys give two recursive calls of 999 each, and the last 102 are loaded
             // by the query below.
-            ArrayMap<String, ArrayList<OrderOverviewEntry>> arrayMap2 = new ArrayMap<>(ROOM_DEFAULT_BATCH_SIZE);
+            ArrayMap<String, ArrayList<OrderOverviewEntryEntity>> arrayMap2 = new ArrayMap<>(ROOM_DEFAULT_BATCH_SIZE);
             int size = batchMap.size();
             int i = 0;
             int count = 0;
@@ -470,8 +470,8 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
                     if (arrayList != null) {
                         UUID orderUuid = query.isNull(0) ? null : UUID.fromString(query.getString(0));
                         String p2pDisplayName = query.isNull(1) ? null : query.getString(1);
-                        OrderOverviewEntryData orderOverviewEntryData = null;
-                        OrderOverviewIcon orderOverviewIcon = null;
+                        OrderOverviewDBModelCoreFields orderOverviewEntryData = null;
+                        OrderOverviewDBModelLocalFields orderOverviewIcon = null;
 
                         // The data object is built only when at least one of columns 2 to 32 is
                         // non-null; otherwise the entry gets a null data object, not one with all
@@ -501,7 +501,7 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
                             Integer giftUnboxedValue = query.isNull(15) ? null : Integer.valueOf(query.getInt(15));
                             Boolean p2pGiftIsUnboxed = giftUnboxedValue == null ? null : giftUnboxedValue.intValue() != 0;
 
-                            orderOverviewEntryData = new OrderOverviewEntryData(failureReason, currency, merchantName, merchantBranchName, merchantTransactionReference, p2pHasPicture, p2pSenderMobileNr, p2pRecipientMobileNr, p2pInitiateMessage, p2pReplyMessage, p2pOrderWasResent, merchantConfirmation, p2pHasGiftWrapping, p2pGiftIsUnboxed, query.isNull(16) ? null : new DateTime(query.getLong(16)), query.isNull(17) ? null : new DateTime(query.getLong(17)), query.isNull(18) ? null : new DateTime(query.getLong(18)), query.isNull(19) ? null : new BigDecimal(query.getString(19)), query.isNull(20) ? null : UUID.fromString(query.getString(20)), VoucherType.fromValue(query.isNull(21) ? null : query.getString(21)), OrderType.fromValue(query.isNull(22) ? null : query.getString(22)), OrderState.fromValue(query.isNull(23) ? null : query.getString(23)), UofTransactionType.fromValue(query.isNull(24) ? null : query.getString(24)), query.isNull(25) ? null : new BigDecimal(query.getString(25)), query.isNull(26) ? null : new BigDecimal(query.getString(26)), query.isNull(27) ? null : new BigDecimal(query.getString(27)), TransactionSide.fromValue(query.isNull(28) ? null : query.getString(28)), PaymentAuthorizationType.fromValue(query.isNull(29) ? null : query.getString(29)), query.isNull(30) ? null : UUID.fromString(query.getString(30)), query.isNull(31) ? null : query.getString(31), query.isNull(32) ? null : UUID.fromString(query.getString(32)));
+                            orderOverviewEntryData = new OrderOverviewDBModelCoreFields(failureReason, currency, merchantName, merchantBranchName, merchantTransactionReference, p2pHasPicture, p2pSenderMobileNr, p2pRecipientMobileNr, p2pInitiateMessage, p2pReplyMessage, p2pOrderWasResent, merchantConfirmation, p2pHasGiftWrapping, p2pGiftIsUnboxed, query.isNull(16) ? null : new DateTime(query.getLong(16)), query.isNull(17) ? null : new DateTime(query.getLong(17)), query.isNull(18) ? null : new DateTime(query.getLong(18)), query.isNull(19) ? null : new BigDecimal(query.getString(19)), query.isNull(20) ? null : UUID.fromString(query.getString(20)), VoucherType.fromValue(query.isNull(21) ? null : query.getString(21)), OrderType.fromValue(query.isNull(22) ? null : query.getString(22)), OrderState.fromValue(query.isNull(23) ? null : query.getString(23)), UofTransactionType.fromValue(query.isNull(24) ? null : query.getString(24)), query.isNull(25) ? null : new BigDecimal(query.getString(25)), query.isNull(26) ? null : new BigDecimal(query.getString(26)), query.isNull(27) ? null : new BigDecimal(query.getString(27)), TransactionSide.fromValue(query.isNull(28) ? null : query.getString(28)), PaymentAuthorizationType.fromValue(query.isNull(29) ? null : query.getString(29)), query.isNull(30) ? null : UUID.fromString(query.getString(30)), query.isNull(31) ? null : query.getString(31), query.isNull(32) ? null : UUID.fromString(query.getString(32)));
                         }
 
                         // The icon is likewise null when columns 33 to 36 are all NULL.
@@ -510,10 +510,10 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
 
                             Integer actionNeededValue = query.isNull(35) ? null : Integer.valueOf(query.getInt(35));
                             // isPartOfGroup is read as a plain int, so a NULL there becomes false.
-                            orderOverviewIcon = new OrderOverviewIcon(outstandingValue == null ? null : outstandingValue.intValue() != 0, query.getInt(34) != 0, actionNeededValue == null ? null : actionNeededValue.intValue() != 0, query.isNull(36) ? null : new DateTime(query.getLong(36)));
+                            orderOverviewIcon = new OrderOverviewDBModelLocalFields(outstandingValue == null ? null : outstandingValue.intValue() != 0, query.getInt(34) != 0, actionNeededValue == null ? null : actionNeededValue.intValue() != 0, query.isNull(36) ? null : new DateTime(query.getLong(36)));
                         }
 
-                        OrderOverviewEntry orderOverviewEntry = new OrderOverviewEntry(orderUuid, orderOverviewEntryData, orderOverviewIcon, p2pDisplayName);
+                        OrderOverviewEntryEntity orderOverviewEntry = new OrderOverviewEntryEntity(orderUuid, orderOverviewEntryData, orderOverviewIcon, p2pDisplayName);
                         arrayList.add(orderOverviewEntry);
                     }
                 }

@@ -9,16 +9,16 @@ import org.joda.time.DateTime
  * amounts or flags are unequal.
  */
 data class OrderOverviewGroupEntity(
-    val groupUuid: UUID,
-    val ctlCreTs: DateTime?,
-    val totalAmount: BigDecimal?,
-    val totalAmountCurrency: String?,
-    val initiatorAmount: BigDecimal?,
-    val initiatorAmountCurrency: String?,
-    val isOutstanding: Boolean,
-    val isActionNeeded: Boolean,
-    val isBnplPurchase: Boolean,
-    val sortDate: DateTime?
+    @JvmField val groupUuid: UUID,
+    @JvmField val ctlCreTs: DateTime?,
+    @JvmField val totalAmount: BigDecimal?,
+    @JvmField val totalAmountCurrency: String?,
+    @JvmField val initiatorAmount: BigDecimal?,
+    @JvmField val initiatorAmountCurrency: String?,
+    @JvmField val isOutstanding: Boolean,
+    @JvmField val isActionNeeded: Boolean,
+    @JvmField val isBnplPurchase: Boolean,
+    @JvmField val sortDate: DateTime?
 ) {
     /**
      * Secondary constructor for groups without amounts: all four amount and currency fields are

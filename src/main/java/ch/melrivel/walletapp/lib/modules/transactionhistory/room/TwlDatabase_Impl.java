@@ -19,10 +19,9 @@ import java.util.Set;
 
 import dao.OrderOverviewEntryDao;
 import dao.OrderOverviewEntryDao_Impl;
-import dao.OrderOverviewGroupDao;
-import dao.OrderOverviewGroupDao_Impl;
-import dao.LoyaltySubscriptionDao;
-import dao.LoyaltySubscriptionDao_Impl;
+import o.OrderOverviewGroupDao;
+import o.OrderOverviewGroupDaoImpl;
+import o.LoyaltySubscriptionDao;
 
 public final class TwlDatabase_Impl extends TwlDatabase {
   private volatile OrderOverviewEntryDao _orderOverviewEntryDao;
@@ -249,8 +248,8 @@ public final class TwlDatabase_Impl extends TwlDatabase {
   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(OrderOverviewEntryDao.class, OrderOverviewEntryDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(OrderOverviewGroupDao.class, OrderOverviewGroupDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(LoyaltySubscriptionDao.class, LoyaltySubscriptionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(OrderOverviewGroupDao.class, OrderOverviewGroupDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(LoyaltySubscriptionDao.class, LoyaltySubscriptionDao.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -295,7 +294,7 @@ public final class TwlDatabase_Impl extends TwlDatabase {
     } else {
       synchronized(this) {
         if(_orderOverviewGroupDao == null) {
-          _orderOverviewGroupDao = new OrderOverviewGroupDao_Impl(this);
+          _orderOverviewGroupDao = new OrderOverviewGroupDaoImpl(this);
         }
         return _orderOverviewGroupDao;
       }
@@ -310,7 +309,7 @@ public final class TwlDatabase_Impl extends TwlDatabase {
     } else {
       synchronized(this) {
         if(_loyaltySubscriptionDao == null) {
-          _loyaltySubscriptionDao = new LoyaltySubscriptionDao_Impl(this);
+          _loyaltySubscriptionDao = new LoyaltySubscriptionDao(this);
         }
         return _loyaltySubscriptionDao;
       }

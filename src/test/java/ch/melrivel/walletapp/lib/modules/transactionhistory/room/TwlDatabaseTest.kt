@@ -1,0 +1,63 @@
+package ch.melrivel.walletapp.lib.modules.transactionhistory.room
+
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import ch.melrivel.scheme.sdk.retrofit.model.LoyaltyProgramBarcodeTypeInfo
+import ch.melrivel.scheme.sdk.retrofit.model.LoyaltyProgramTitleThemeInfo
+import ch.melrivel.scheme.sdk.retrofit.model.LoyaltySubscriptionStatusInfo
+import java.math.BigDecimal
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import o.LoyaltySubscriptionEntity
+import o.LoyaltySubscriptionLastUsedUpdate
+import o.LoyaltySubscriptionUpdate
+import o.OrderOverviewGroupEntity
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The library's cache database (TwlDatabase_Impl) with its order overview group and loyalty subscription DAOs. */
+@RunWith(RobolectricTestRunner::class)
+class TwlDatabaseTest {
+    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), TwlDatabase::class.java)
+        .allowMainThreadQueries().build()
+
+    @After
+    fun close() = db.close()
+
+    private fun card(uuid: UUID, title: String, lastUsed: Long) = LoyaltySubscriptionEntity(uuid, "42", title,
+        LoyaltyProgramBarcodeTypeInfo.EAN_13, LoyaltySubscriptionStatusInfo.ACTIVE, null, lastUsed, LoyaltyProgramTitleThemeInfo.DARK, "#FF0000", true)
+
+    @Test
+    fun aSyncDropsStaleCardsUpdatesKnownOnesKeepingLastUseAndAddsNewOnes() = runBlocking {
+        val dao = db.loyaltySubscriptionDao()
+        val (kept, stale, added) = List(3) { UUID.randomUUID() }
+        dao.insertAll(listOf(card(kept, "Old", 0), card(stale, "Stale", 0)))
+        dao.updateLastUsed(LoyaltySubscriptionLastUsedUpdate(kept, 500))
+
+        dao.sync(listOf(card(added, "New", 100)),
+            listOf(LoyaltySubscriptionUpdate(kept, "42", "Renamed", LoyaltyProgramBarcodeTypeInfo.EAN_13, LoyaltySubscriptionStatusInfo.INACTIVE,
+                null, LoyaltyProgramTitleThemeInfo.LIGHT, "#00FF00", false)),
+            listOf(kept, added))
+
+        // Most recently used first; the update leaves the locally kept last use alone.
+        assertEquals(listOf("Renamed/500/INACTIVE", "New/100/ACTIVE"), dao.getAll().map { "${it.title}/${it.lastUsed}/${it.status}" })
+    }
+
+    @Test
+    fun orderGroupsComeBackWithTheirAmountsAndNoEntries() = runBlocking {
+        val dao = db.orderOverviewGroupDao()
+        val uuid = UUID.randomUUID()
+        val created = DateTime(1_700_000_000_000)
+        dao.insertGroups(listOf(OrderOverviewGroupEntity(uuid, created, BigDecimal("12.50"), "CHF", null, null, true, false, false, created)))
+
+        val group = dao.getGroupsByUuids(listOf(uuid, UUID.randomUUID())).single()
+        assertEquals(uuid, group.group.groupUuid)
+        assertEquals("12.50", group.group.totalAmount.toString())
+        assertEquals(created.millis, group.group.sortDate!!.millis)
+        assertEquals(emptyList<Any>(), group.orderEntries)
+    }
+}
