@@ -8,6 +8,8 @@ import ch.melrivel.payment.ui.activities.settings.thirdpartyoffer.SettingsThirdP
 
 import javax.inject.Inject;
 
+import o.ActivityClassProvider;
+
 /**
  * Maps each settings or marketing screen to its concrete Activity class, so callers can launch
  * them without depending on them directly.

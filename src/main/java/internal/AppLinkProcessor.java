@@ -15,6 +15,12 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.CustomTabLauncher;
+
+import o.ActivityClassProvider;
+import o.AppLinkIntentFactory;
+import o.AppLog;
+
 import javax.inject.Inject;
 
 public class AppLinkProcessor implements common.AppLinkProcessor {
@@ -23,8 +29,8 @@ public class AppLinkProcessor implements common.AppLinkProcessor {
     * and "settings/pin" before "settings".
     */
    private static final Map<String, AppLink> appLinksByPrefix = new LinkedHashMap();
-   private final AppLinkEnvironment pending;
-   private final WebLinkLauncher search;
+   private final ActivityClassProvider pending;
+   private final CustomTabLauncher search;
 
    static {
       appLinksByPrefix.put("home/", AppLink.HOME_DETAIL);
@@ -50,14 +56,14 @@ public class AppLinkProcessor implements common.AppLinkProcessor {
    }
 
    @Inject
-   AppLinkProcessor(AppLinkEnvironment pending, WebLinkLauncher search) {
+   AppLinkProcessor(ActivityClassProvider pending, CustomTabLauncher search) {
       this.pending = pending;
       this.search = search;
    }
 
    public final boolean openLink(Context context, String link, boolean finishCurrent) {
       // A null link is treated as an app link and resolves to UNKNOWN.
-      boolean isWebLink = link != null && !link.startsWith(AppLink.getLinkPrefix());
+      boolean isWebLink = link != null && !link.startsWith(AppLink.getScheme());
       boolean launched = false;
       AppLink appLink;
       if (isWebLink) {
@@ -151,7 +157,7 @@ public class AppLinkProcessor implements common.AppLinkProcessor {
       // Returns null for null or empty links and for links that cannot launch from this context.
       if (!Strings.isNullOrEmpty(link)) {
          AppLink appLink;
-         if (link != null && !link.startsWith(AppLink.getLinkPrefix())) {
+         if (link != null && !link.startsWith(AppLink.getScheme())) {
             appLink = AppLink.WEB_LINK;
          } else {
             appLink = findAppLink(link);
@@ -167,7 +173,7 @@ public class AppLinkProcessor implements common.AppLinkProcessor {
    }
 
    public static AppLink resolveLink(String link) {
-      return link != null && !link.startsWith(AppLink.getLinkPrefix()) ? AppLink.WEB_LINK : findAppLink(link);
+      return link != null && !link.startsWith(AppLink.getScheme()) ? AppLink.WEB_LINK : findAppLink(link);
    }
 
    /**

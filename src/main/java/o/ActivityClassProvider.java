@@ -6,13 +6,13 @@ import android.app.Activity;
  * Supplies five activity classes for callers to resolve.
  */
 public interface ActivityClassProvider {
-    Class<? extends Activity> getActivityClass1();
+    Class<? extends Activity> getMarketingActivity();
 
-    Class<? extends Activity> getActivityClass2();
+    Class<? extends Activity> getThirdPartyOfferActivity();
 
-    Class<? extends Activity> getActivityClass3();
+    Class<? extends Activity> getSecuritySettingsActivity();
 
-    Class<? extends Activity> getActivityClass4();
+    Class<? extends Activity> getTermsActivity();
 
-    Class<? extends Activity> getActivityClass5();
+    Class<? extends Activity> getCloseAccountActivity();
 }

@@ -20,7 +20,7 @@ public final class AppLinkIntentFactory {
     // Extra carrying the name of the link that started the activity
     private static String LINK_NAME_KEY = "LaunchIntentFactory" + ".key_link_name";
 
-    static Intent createIntent(Context context, ActivityClassProvider activityProvider, AppLink link, String itemId) {
+    public static Intent createIntent(Context context, ActivityClassProvider activityProvider, AppLink link, String itemId) {
         Intent intent = null;
         if (context != null && link != null) {
             switch (link) {
@@ -42,10 +42,10 @@ public final class AppLinkIntentFactory {
                     intent.putExtra("app_uid", context.getApplicationInfo().uid);
                     break;
                 case SETTINGS_THIRD_PARTY:
-                    intent = new Intent(context, activityProvider.thirdPartySettingsActivity());
+                    intent = new Intent(context, activityProvider.getThirdPartyOfferActivity());
                     break;
                 case SETTINGS_SECURITY:
-                    intent = new Intent(context, activityProvider.securitySettingsActivity());
+                    intent = new Intent(context, activityProvider.getSecuritySettingsActivity());
                     break;
                 case TRANSACTION_DETAIL:
                     intent = TransactionDetailNavigator.createIntent(context, itemId);

@@ -56,6 +56,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
 
     public DrawerArrowDrawable drawerArrowDrawable;
     private Intent pendingNavigationIntent = null;
+    private boolean navigationEnabled = true;
 
     @Inject public AnalyticsService analyticsService;
     @Inject public FileService fileService;
@@ -288,7 +289,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home && isNavigationEnabled()) {
             View view = findViewById(R.id.baseContentViewStub);
             if (view != null) {
                 view.requestFocus();
@@ -401,6 +402,15 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
 
     public boolean isRootScreen() {
         return false;
+    }
+
+    /** Whether the toolbar's home button navigates; an overlay or a full-screen code turns it off. */
+    public boolean isNavigationEnabled() {
+        return navigationEnabled;
+    }
+
+    public final void setNavigationEnabled(boolean navigationEnabled) {
+        this.navigationEnabled = navigationEnabled;
     }
 
     /**
