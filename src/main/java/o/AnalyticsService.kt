@@ -7,4 +7,6 @@ interface AnalyticsService {
     fun trackScreen(screenName: String)
 
     fun trackAction(action: String)
+
+    fun trackEvent(event: String)
 }
