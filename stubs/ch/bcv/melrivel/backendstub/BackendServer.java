@@ -555,6 +555,7 @@ public final class BackendServer {
         route("POST", "exposed/users/current/pin-reset", c -> NO_CONTENT);
         route("GET", "external/devices/current", c -> obj("state", "ACTIVE"));
         route("GET", "external/users/current/limits", c -> obj("limit", money(new BigDecimal("500.00"))));
+        route("GET", "external/users/current/bnpl-profile", c -> bnplProfile());
     }
 
     // ---------------------------------------------------------------- helpers of the handlers
@@ -599,6 +600,26 @@ public final class BackendServer {
         answer.addProperty("clientCategory", "CAT2");
         answer.addProperty("identificationState", "IDENTIFIED");
         answer.addProperty("agbVersion", 1);
+        return answer;
+    }
+
+    /** The pay-later profile: the customer's name, birthday, address and phone as the issuer holds them. */
+    private JsonObject bnplProfile() {
+        JsonObject customer = privateCustomer();
+        JsonObject own = ownCustomer();
+        String street = customer.get("street").getAsString();
+        if (customer.has("houseNr")) {
+            street = (street + " " + customer.get("houseNr").getAsString()).trim();
+        }
+        JsonObject answer = obj("firstName", customer.get("firstName").getAsString(),
+                "lastName", customer.get("lastName").getAsString(),
+                "dateOfBirth", customer.get("birthday").getAsString(),
+                "streetNameAndNumber", street);
+        answer.addProperty("postalCode", customer.get("poCode").getAsString());
+        answer.addProperty("city", customer.get("city").getAsString());
+        answer.addProperty("countryCode", customer.get("countryCode").getAsString());
+        answer.addProperty("phoneNumber", own.has("phone") && !own.get("phone").isJsonNull() ? own.get("phone").getAsString() : "");
+        answer.addProperty("issuerName", "Melrivel");
         return answer;
     }
 
