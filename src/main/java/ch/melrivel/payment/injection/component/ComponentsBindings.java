@@ -1,5 +1,9 @@
 package ch.melrivel.payment.injection.component;
 
+import ch.melrivel.payment.ui.components.CommonDatePickerDialogFragment;
+
+import common.FragmentOpenHelper;
+
 import dagger.android.AndroidInjector;
 
 import java.util.Map;
@@ -17,5 +21,14 @@ final class ComponentsBindings {
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        factories.put(CommonDatePickerDialogFragment.class, () -> new CommonDatePickerDialogFragmentSubcomponentFactory());
+    }
+
+    /** The birth date picker of the profile and identification screens. */
+    private static final class CommonDatePickerDialogFragmentSubcomponentFactory implements AndroidInjector.Factory<CommonDatePickerDialogFragment> {
+        @Override
+        public AndroidInjector<CommonDatePickerDialogFragment> create(CommonDatePickerDialogFragment instance) {
+            return fragment -> fragment.fragmentOpenHelper = new FragmentOpenHelper();
+        }
     }
 }
