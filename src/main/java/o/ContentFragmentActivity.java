@@ -24,7 +24,7 @@ public abstract class ContentFragmentActivity extends NavigationBaseActivity imp
 
     // With no annotation found, no content view is set and no fragment is added.
     final FragmentScreen fragmentData = Activity.class.isAssignableFrom(getClass())
-        ? ReflectionUtils.findAnnotation(this, Activity.class, FragmentScreen.class) : null;
+        ? AnnotationLookup.findAnnotation(this, Activity.class, FragmentScreen.class) : null;
 
     final Fragment fragment = fragmentData == null ? null
                     : Fragment.instantiate(this, fragmentData.getFragmentClass().getCanonicalName());
