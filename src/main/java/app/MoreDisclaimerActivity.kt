@@ -13,6 +13,6 @@ public class MoreDisclaimerActivity : NavigationBaseActivity() {
 
     // The title comes from the ch.bcv.melrivel resource class, while the layout uses
     // ch.melrivel.payment.R.
-    setScreenTitle(ch.bcv.melrivel.R.string.pkapp_melrivelMoreDisclaimer)
+    setToolbarTitle(ch.bcv.melrivel.R.string.pkapp_melrivelMoreDisclaimer)
   }
 }

@@ -6,15 +6,15 @@ import ch.bcv.melrivel.R;
 import ch.melrivel.payment.ui.activities.settings.security.contact.SettingsSecurityContactFragment;
 
 /**
- * Security contact settings screen, tracked under the fragment class and reported with the path
+ * Security contact settings screen, hosting the fragment named by FragmentScreen and reported with the path
  * "/securityContact".
  */
-@ScreenTracking(screen = SettingsSecurityContactFragment.class)
-public class SecurityContactActivity extends BaseSecurityActivity {
+@FragmentScreen(getFragmentClass = SettingsSecurityContactFragment.class)
+public class SecurityContactActivity extends ContentFragmentActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTitleRes(R.string.pkapp_securityContact_header_securityContact);
+        setToolbarTitle(R.string.pkapp_securityContact_header_securityContact);
     }
 
     @Override

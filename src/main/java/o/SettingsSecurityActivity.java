@@ -5,8 +5,8 @@ import android.os.Bundle;
 import ch.bcv.melrivel.R;
 import ch.melrivel.payment.ui.activities.settings.security.SettingsSecurityFragment;
 
-@HostedFragment(fragment = SettingsSecurityFragment.class)
-public class SettingsSecurityActivity extends BaseToolbarActivity {
+@FragmentScreen(getFragmentClass = SettingsSecurityFragment.class)
+public class SettingsSecurityActivity extends ContentFragmentActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

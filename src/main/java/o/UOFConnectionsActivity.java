@@ -9,8 +9,8 @@ import ch.melrivel.payment.ui.activities.settings.uof.UOFConnectionsFragment;
 /**
  * The annotation names the fragment class this container activity hosts.
  */
-@HostedFragment(fragment = UOFConnectionsFragment.class)
-public class UOFConnectionsActivity extends FragmentContainerActivity {
+@FragmentScreen(getFragmentClass = UOFConnectionsFragment.class)
+public class UOFConnectionsActivity extends ContentFragmentActivity {
     @Override
     public final String getTrackingPath() {
         return "/automatedPayments";
@@ -19,7 +19,7 @@ public class UOFConnectionsActivity extends FragmentContainerActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String title = resolveString(R.string.pkapp_moreOverviewRegisteredMerchant_text_header);
+        String title = getLocalizedString(R.string.pkapp_moreOverviewRegisteredMerchant_text_header);
         // The toolbar title view may be absent from the layout; the window title is set either
         // way.
         TextView textView = (TextView) findViewById(ch.melrivel.payment.R.id.toolbarTitleText);

@@ -9,14 +9,13 @@ import butterknife.BindView
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.twintmore.fragment.MelrivelMoreFragment
 import javax.inject.Inject
-import o.BaseActivity
-import o.ContentFragment
-import o.MoreDetailActivity
-import o.MelrivelMoreClickListener
+import app.MoreDisclaimerActivity as MoreDetailActivity
+import o.ContentFragmentActivity
+import o.FragmentScreen
 import o.MelrivelMoreContract
 
-@ContentFragment(MelrivelMoreFragment::class)
-open class MelrivelMoreActivity : BaseActivity() {
+@FragmentScreen(getFragmentClass = MelrivelMoreFragment::class)
+open class MelrivelMoreActivity : ContentFragmentActivity() {
 
     @Inject
     lateinit var presenter: MelrivelMoreContract.Presenter
@@ -33,7 +32,7 @@ open class MelrivelMoreActivity : BaseActivity() {
 
         setToolbarTitle(R.string.pkapp_melrivelMoreOverview_header)
         toolbarDisclaimer.visibility = View.VISIBLE
-        toolbarDisclaimer.setOnClickListener(MelrivelMoreClickListener(this))
+        toolbarDisclaimer.setOnClickListener { openMoreDetail(this) }
     }
 
     /**
