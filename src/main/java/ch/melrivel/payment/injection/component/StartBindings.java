@@ -14,6 +14,8 @@ import dagger.internal.DoubleCheck;
 
 import java.util.Map;
 
+import o.BeaconPairingHelper;
+
 import javax.inject.Provider;
 
 /**
@@ -32,6 +34,9 @@ final class StartBindings {
     /** The main-thread handler (ProvidedServicesModule.provideHandler). */
     final Provider<Handler> handlerProvider;
 
+    /** @ApplicationScoped: the beacon pairing state the notification screens follow. */
+    final Provider<BeaconPairingHelper> beaconPairingHelperProvider;
+
     StartBindings(DaggerApplicationComponent component) {
         this.component = component;
         this.dialogHelperProvider = DoubleCheck.provider(DialogHelper::new);
@@ -39,6 +44,7 @@ final class StartBindings {
                 new AppSettings(component.security.encryptedPreferencesHolderProvider.get()),
                 new CrashReportingConfig()));
         this.handlerProvider = () -> new Handler(Looper.getMainLooper());
+        this.beaconPairingHelperProvider = DoubleCheck.provider(BeaconPairingHelper::new);
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
