@@ -3,7 +3,7 @@ package common;
 import ch.melrivel.payment.ui.activities.base.BaseActivity;
 
 /**
- * A screen's UI update posted to the main loop: it runs the activity's updateUi when handled.
+ * A screen's UI update posted to the main loop: it runs the activity's refreshState when handled.
  */
 public final class DeferredUiUpdate implements Runnable {
     private final BaseActivity activity;
@@ -14,6 +14,6 @@ public final class DeferredUiUpdate implements Runnable {
 
     @Override
     public void run() {
-        activity.updateUi();
+        activity.refreshState();
     }
 }

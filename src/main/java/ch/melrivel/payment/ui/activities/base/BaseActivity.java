@@ -76,12 +76,13 @@ import common.PendingAction;
 import common.PermissionCallback;
 import o.ResultActivity;
 import common.ScreenView;
+import common.ScreenFlow;
 import common.SecurityDialogHelper;
 import o.SettingKey;
 import o.TimedEventListener;
 
 public abstract class BaseActivity extends DaggerAppCompatActivity implements
-    BaseContract.View, TimedEventListener, InAppNotificationRootViewProvider {
+    BaseContract.View, TimedEventListener, InAppNotificationRootViewProvider, ScreenFlow {
 
   @Inject
   public Lazy<DialogHelper> dialogHelperLazy;
@@ -592,6 +593,21 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
     return contextWrapper.getColor(res);
   }
 
+  @Override
+  public String getScreenName() {
+    return null;
+  }
+
+  @Override
+  public boolean isOnboardingFlow() {
+    return false;
+  }
+
+  @Override
+  public boolean isPaymentFlow() {
+    return false;
+  }
+
   protected final int getResourceInteger(int res) {
     return contextWrapper.getInteger(res);
   }
@@ -613,12 +629,12 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
     basePresenter.checkPermissions(callback);
   }
 
-  public void updateUi() {
+  public void refreshState() {
   }
 
   @Override
   public final void scheduleUiUpdate() {
-    // Deferred through the handler, so several requests in one pass each run updateUi later on the
+    // Deferred through the handler, so several requests in one pass each run refreshState later on the
     // main loop rather than inline.
     handlerLazy.get().post(new DeferredUiUpdate(this));
   }
