@@ -12,6 +12,9 @@ import android.widget.ExpandableListView
 
 import ch.melrivel.payment.business.settings.changepin.validation.PinValidationState
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError
+import o.AppLogger
+import o.ErrorMessageResolver
+import o.PinValidator
 
 import javax.inject.Inject
 
@@ -90,7 +93,7 @@ class ChangePinPresenter @Inject constructor(
             }
 
             presenter?.let { view ->
-                val message = errorMessages.messageFor(moduleError?.key)
+                val message = errorMessages.resolve(moduleError?.key)
                 view.showPinChangeFailed(message)
             }
         }
@@ -303,7 +306,7 @@ class ChangePinPresenter @Inject constructor(
         presenter?.clearNewPinError()
         // The new and repeat PINs are checked first; if they fail, the current PIN is never
         // validated and only the new or repeat error is shown.
-        val confirmValidationState = pinValidator.validateNewPin(pinMessage, pinValue)
+        val confirmValidationState = pinValidator.validate(pinMessage, pinValue)
 
         if (confirmValidationState.state == PinValidationState.INVALID ||
             confirmValidationState.state == PinValidationState.LENGTH_INVALID
@@ -311,9 +314,9 @@ class ChangePinPresenter @Inject constructor(
             presenter?.apply {
                 // The primary message goes under the new PIN; the secondary message appears under
                 // the repeat PIN only when there is no non-empty primary message.
-                confirmValidationState.primaryMessage?.takeUnless(String?::isNullOrEmpty)?.let { message ->
+                confirmValidationState.message?.takeUnless(String?::isNullOrEmpty)?.let { message ->
                     showNewPinError(message)
-                } ?: confirmValidationState.secondaryMessage?.takeUnless(String?::isNullOrEmpty)
+                } ?: confirmValidationState.errorText?.takeUnless(String?::isNullOrEmpty)
                     ?.let { message ->
                         showRepeatPinError(message)
                     }
@@ -326,7 +329,7 @@ class ChangePinPresenter @Inject constructor(
         // overwrite it with the final result of validate().
         presenter?.setSubmitEnabled(true)
 
-        val validationStatus = pinValidator.validateCurrentPin(pinKey)
+        val validationStatus = pinValidator.validatePin(pinKey)
         if (validationStatus.state == PinValidationState.INVALID ||
             validationStatus.state == PinValidationState.LENGTH_INVALID
         ) return false

@@ -17,6 +17,6 @@ public final class ChangePinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChangePinActivity.handleClick(this.activity);
+        ChangePinActivity.onSaveClicked(this.activity);
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import common.ChangePinContract
 import common.ContentView
 import common.KeyboardHelper
-import common.SavePinClickListener
+import o.ChangePinClickListener as SavePinClickListener
 import common.SecurityDialogHelper
 import common.SimpleTextWatcher
 
@@ -138,7 +138,7 @@ open class ChangePinActivity : NavigationBaseActivity(), ChangePinContract.Chang
         oldPinInput.editText?.setText(pin)
     }
 
-    final override fun setNewPin(pin: String) {
+    final override fun setNewPin(pin: String?) {
         newPinInput.editText?.setText(pin)
     }
 
@@ -157,7 +157,7 @@ open class ChangePinActivity : NavigationBaseActivity(), ChangePinContract.Chang
      * Confirming the success dialog leaves the screen through onBackPressed.
      */
     final override fun showSuccessDialog() {
-        dialogHelperLazy.get().showConfirmDialog(
+        dialogHelperLazy.get().showDialog(
                 this,
                 getString(R.string.pkapp_PIN_aendern_06_1),
                 getString(R.string.pkapp_PIN_aendern_06_2),
