@@ -159,12 +159,12 @@ class PaymentTypesActivity : NavigationBaseActivity(), PaymentTypesContract.View
 
     override fun onNoLocation() {
         super.onNoLocation()
-        analyticsService.trackPath("/payment/noLocation")
+        analyticsService.trackScreen("/payment/noLocation")
     }
 
     override fun onNoLocationNotAllowed() {
         super.onNoLocationNotAllowed()
-        analyticsService.trackPath("/payment/noLocationNotAllowed")
+        analyticsService.trackScreen("/payment/noLocationNotAllowed")
     }
 
     /**

@@ -76,6 +76,11 @@ open class ChangePinActivity : NavigationBaseActivity(), ChangePinContract.Chang
         return super.getSecurityDialogHelper()
     }
 
+    // NotificationBaseActivity's progress dialog, which the presenter's contract also names.
+    final override fun showProgress() = super<NavigationBaseActivity>.showProgress()
+
+    final override fun hideProgress() = super<NavigationBaseActivity>.hideProgress()
+
     final override fun setSaveButtonEnabled(enabled: Boolean) {
         savePinButton.isEnabled = enabled
     }

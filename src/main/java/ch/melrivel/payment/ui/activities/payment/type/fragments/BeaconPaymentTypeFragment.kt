@@ -27,7 +27,7 @@ import common.BeaconContract.PaymentTypeView
 import common.BluetoothStateListener
 import common.FragmentLayout
 import common.PermissionHandlerBluetooth
-import o.ScanCallbacks
+import o.BaseContract
 import javax.inject.Inject
 
 /**
@@ -70,7 +70,7 @@ class BeaconPaymentTypeFragment : PaymentTypeFragment<PaymentTypeView>(), Paymen
     private var isInternetAvailable = false
     private var isInitializing = false
 
-    override fun getPath(): String {
+    override val screenPath: String get() {
         return "/paymentType/beacon"
     }
 
@@ -87,8 +87,8 @@ class BeaconPaymentTypeFragment : PaymentTypeFragment<PaymentTypeView>(), Paymen
         }
     }
 
-    override fun providePresenter(): ScanCallbacks.Presenter<PaymentTypeView> {
-        return presenter as ScanCallbacks.Presenter<PaymentTypeView>
+    override fun basePresenter(): BaseContract.BasePresenter<PaymentTypeView> {
+        return presenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -202,7 +202,7 @@ class BeaconPaymentTypeFragment : PaymentTypeFragment<PaymentTypeView>(), Paymen
     override fun showError(message: String?) {
         // The error is dropped unless the fragment is resumed inside PaymentTypesActivity.
         if (isResumed && activity is PaymentTypesActivity) {
-            showErrorDialog(message, null)
+            showAlert(message, null)
         }
     }
 

@@ -11,8 +11,8 @@ import javax.inject.Inject
 import common.FragmentLayout
 import common.ManualCodeContract.ManualCodePresenter
 import common.ManualCodeContract.ManualCodeView
-import o.ScanCallbacks
-import common.TextChangeListener
+import o.BaseContract
+import common.SimpleTextWatcher as TextChangeListener
 
 @FragmentLayout(layout = R.layout.fragment_paymenttypepage_manualcode)
 class ManualCodePaymentTypeFragment : PaymentTypeFragment<ManualCodeView>(), ManualCodeView{
@@ -20,7 +20,7 @@ class ManualCodePaymentTypeFragment : PaymentTypeFragment<ManualCodeView>(), Man
 
     @Inject
     lateinit var presenter: ManualCodePresenter
-    override fun getPath(): String {
+    override val screenPath: String get() {
         return "/paymentType/manualCode"
     }
 
@@ -28,8 +28,8 @@ class ManualCodePaymentTypeFragment : PaymentTypeFragment<ManualCodeView>(), Man
         return isInternetAvailable
     }
 
-    override fun providePresenter(): ScanCallbacks.Presenter<ManualCodeView> {
-        return presenter as ScanCallbacks.Presenter<ManualCodeView>
+    override fun basePresenter(): BaseContract.BasePresenter<ManualCodeView> {
+        return presenter
     }
 
     @BindView(R.id.codeButton)

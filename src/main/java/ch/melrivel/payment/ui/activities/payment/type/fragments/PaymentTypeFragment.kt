@@ -9,7 +9,7 @@ import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import ch.melrivel.payment.ui.fragments.BaseFragment
 import common.AnalyticsDialogListener
 import common.AnalyticsService
-import common.BaseContract
+import o.BaseContract
 import o.Completion
 import common.DialogBuilder
 import common.DialogHelper
@@ -56,7 +56,7 @@ abstract class PaymentTypeFragment<V : BaseContract.BaseView> : BaseFragment(), 
         val keyboardHelper = keyboardHelper
         val activity = activity
         if (activity != null) {
-            keyboardHelper.hideKeyboard(activity.currentFocus)
+            KeyboardHelper.hideKeyboard(activity.currentFocus)
         }
         basePresenter().onPause()
         super.onPause()
@@ -88,7 +88,7 @@ abstract class PaymentTypeFragment<V : BaseContract.BaseView> : BaseFragment(), 
                 val builder = DialogBuilder(requireContext(), R.layout.dialog_loading_duration_warning)
                 builder.screenPath = screenPath
                 builder.listener = AnalyticsDialogListener(analyticsService)
-                activity.showDialog(builder.build(activity.stepCount))
+                activity.presentDialog(builder.build(activity.stepCount))
                 val toolbarActionText = activity.toolbarActionText
                 if (toolbarActionText != null) {
                     toolbarActionText.visibility = View.GONE
@@ -97,7 +97,7 @@ abstract class PaymentTypeFragment<V : BaseContract.BaseView> : BaseFragment(), 
             } else {
                 // Hiding the loading state undoes each step of showing it: the dialog, the toolbar
                 // action and the content.
-                activity.dismissDialog()
+                activity.dismissCurrentDialog()
                 val toolbarActionText = activity.toolbarActionText
                 if (toolbarActionText != null) {
                     toolbarActionText.visibility = View.VISIBLE
@@ -110,7 +110,7 @@ abstract class PaymentTypeFragment<V : BaseContract.BaseView> : BaseFragment(), 
     fun showAlert(text: String?, onDismiss: Runnable?) {
         // A null or empty text shows no alert, so onDismiss is never run in that case.
         if (!TextUtils.isEmpty(text)) {
-            dialogHelperLazy.get()?.showAlert(activity, text, onDismiss)
+            dialogHelperLazy.get()?.showWarning(activity, text, onDismiss)
         }
     }
 

@@ -16,7 +16,7 @@ import com.belritra.datacapture.core.capture.DataCaptureContext
 import com.belritra.datacapture.core.common.geometry.Anchor
 import com.belritra.datacapture.core.ui.DataCaptureView
 import com.belritra.datacapture.core.ui.control.TorchSwitchControl
-import common.BaseContract
+import o.BaseContract
 import common.FragmentLayout
 import common.PermissionHandler
 import common.QrCodeContract

@@ -1,0 +1,32 @@
+package common
+
+import com.belritra.datacapture.core.capture.DataCaptureContext
+import o.BaseContract
+
+/**
+ * The QR code payment page: the camera preview of the data-capture context, the scan overlay and its
+ * message.
+ */
+interface QrCodeContract {
+
+    interface QrCodeView : BaseContract.BaseView {
+        val isScanning: Boolean
+        fun onCaptureContextReady(dataCaptureContext: DataCaptureContext)
+        fun requestCameraPermission()
+        fun showRationale()
+        fun onScanResult(result: String?)
+        fun setProgressVisible(visible: Boolean)
+        fun setOverlayVisible(visible: Boolean)
+        fun setMessage(messageId: Int)
+        fun enableOverlayClick()
+        fun disableOverlayClick()
+        fun setTextVisible(visible: Boolean)
+        fun showScanError()
+    }
+
+    /** Also the camera permission's callback (PermissionHandler.requestPermission). */
+    interface QrCodePresenter : BaseContract.BasePresenter<QrCodeView>, PermissionCallback {
+        fun onAlertDismissed()
+        fun onOverlayClicked()
+    }
+}

@@ -1,0 +1,19 @@
+package common
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import ch.melrivel.payment.R
+import javax.inject.Inject
+
+/**
+ * Tells why the QR code page needs the camera, after the permission was refused.
+ */
+class RationaleDialogBuilder @Inject constructor() {
+
+    fun show(context: Context) {
+        AlertDialog.Builder(context)
+            .setMessage(R.string.pkapp_onboardingstepthreenocamera_label_header)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+}

@@ -1,0 +1,31 @@
+package o
+
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * A page's view and the presenter bound to it (the payment-type pages, ServiceState).
+ */
+interface BaseContract {
+
+    interface BaseView {
+        /** The lifecycle the presenter observes the view by. */
+        val lifecycleOwner: LifecycleOwner
+
+        /** The analytics path of the page. */
+        val screenPath: String
+
+        fun onLoadingChanged(show: Boolean)
+    }
+
+    /**
+     * Follows its view's lifecycle, from attach to onDestroyView.
+     */
+    interface BasePresenter<V : BaseView> {
+        fun attach(view: V)
+        fun onStart()
+        fun onResume()
+        fun onPause()
+        fun onStop()
+        fun onDestroyView()
+    }
+}
