@@ -2,6 +2,7 @@ package common
 
 import com.belritra.datacapture.core.capture.DataCaptureContext
 import o.BaseContract
+import o.PaymentPages
 
 /**
  * The QR code payment page: the camera preview of the data-capture context, the scan overlay and its
@@ -24,8 +25,11 @@ interface QrCodeContract {
         fun showScanError()
     }
 
-    /** Also the camera permission's callback (PermissionHandler.requestPermission). */
-    interface QrCodePresenter : BaseContract.BasePresenter<QrCodeView>, PermissionCallback {
+    /**
+     * Also the camera permission's callback (PermissionHandler.requestPermission), and the scanning
+     * the payment-type screen pauses while its loyalty cards overlay is open.
+     */
+    interface QrCodePresenter : BaseContract.BasePresenter<QrCodeView>, PermissionCallback, PaymentPages.Presenter {
         fun onAlertDismissed()
         fun onOverlayClicked()
     }

@@ -11,6 +11,7 @@ import common.AnalyticsDialogListener
 import common.AnalyticsService
 import o.BaseContract
 import o.Completion
+import o.PaymentPages
 import common.DialogBuilder
 import common.DialogHelper
 import common.InAppAlertErrorsHandler
@@ -22,7 +23,7 @@ import javax.inject.Inject
  * Base for payment-type pages. It attaches itself to the presenter as V, so each subclass must
  * also implement V.
  */
-abstract class PaymentTypeFragment<V : BaseContract.BaseView> : BaseFragment(), BaseContract.BaseView {
+abstract class PaymentTypeFragment<V : BaseContract.BaseView> : BaseFragment(), BaseContract.BaseView, PaymentPages.Page {
 
     @Inject lateinit var dialogHelperLazy: Lazy<DialogHelper?>
     @Inject lateinit var dialHelper: Completion
