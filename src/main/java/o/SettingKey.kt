@@ -91,6 +91,8 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
     object LastUsedUnloadIban : SettingKey<String>("lastUsedUnloadIban", "")
 
     object LocationPermissionAskedOnStart : SettingKey<Boolean>("locationPermissionAskedOnStart", false)
+    /** Set when the third-party offers setting opened the location registration. */
+    object LocationRegistration : SettingKey<Boolean>("locationRegistration", false)
 
     object DemoMode : SettingKey<Boolean>("demoMode", false)
 
@@ -120,6 +122,7 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
         @JvmField val USER_ACTIVATED = Activated
         /** NotificationBaseActivity starts the payment service's listener only for an activated user. */
         @JvmField val DEFAULT_PAYMENT_SERVICE_READY = Activated
+        @JvmField val locationRegistration = LocationRegistration
     }
 
     /** The flags as BaseActivity reads them. */
@@ -195,6 +198,7 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
                     LastUsedUnloadIban,
 
                     LocationPermissionAskedOnStart,
+                    LocationRegistration,
                     DemoMode,
                     LockStateHistory,
                     NumberOfBadges,

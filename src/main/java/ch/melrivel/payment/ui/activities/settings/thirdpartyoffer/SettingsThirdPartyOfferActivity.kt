@@ -8,10 +8,10 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import ch.melrivel.payment.ui.activities.onboarding.location.RegistrationLocationActivity
 import javax.inject.Inject
-import o.ContentView
+import common.ContentView
 import o.PermissionHandler
 import o.SettingKey
-import o.SettingUtils
+import common.SettingUtils
 import o.ThirdPartyOfferContract
 
 @ContentView(R.layout.activity_settings_third_party_offer)
