@@ -15,7 +15,7 @@ public final class ScreenLookup {
             FragmentLayout.class, ContentLayout.class, ActivityLayout.class, ContentView.class,
             DetailsLayout.class, Layout.class, ScreenLayout.class,
             o.ContentLayout.class, o.ActivityLayout.class, o.FragmentLayout.class, o.Layout.class,
-            o.ScreenLayout.class,
+            o.ScreenLayout.class, o.Screen.class,
             shared.ContentLayout.class, shared.ContentView.class, shared.FragmentLayout.class,
             core.ContentLayout.class, app.ContentLayout.class, app.ScreenLayout.class);
 
