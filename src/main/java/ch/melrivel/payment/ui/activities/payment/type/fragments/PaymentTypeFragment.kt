@@ -9,8 +9,9 @@ import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import ch.melrivel.payment.ui.fragments.BaseFragment
 import common.AnalyticsDialogListener
 import common.AnalyticsService
-import common.BaseContract
+import o.BaseContract
 import o.Completion
+import o.PaymentPages
 import common.DialogBuilder
 import common.DialogHelper
 import common.InAppAlertErrorsHandler
@@ -22,7 +23,7 @@ import javax.inject.Inject
  * Base for payment-type pages. It attaches itself to the presenter as V, so each subclass must
  * also implement V.
  */
-abstract class PaymentTypeFragment<V : BaseContract.BaseView> : BaseFragment(), BaseContract.BaseView {
+abstract class PaymentTypeFragment<V : BaseContract.BaseView> : BaseFragment(), BaseContract.BaseView, PaymentPages.Page {
 
     @Inject lateinit var dialogHelperLazy: Lazy<DialogHelper?>
     @Inject lateinit var dialHelper: Completion
@@ -56,7 +57,7 @@ abstract class PaymentTypeFragment<V : BaseContract.BaseView> : BaseFragment(), 
         val keyboardHelper = keyboardHelper
         val activity = activity
         if (activity != null) {
-            keyboardHelper.hideKeyboard(activity.currentFocus)
+            KeyboardHelper.hideKeyboard(activity.currentFocus)
         }
         basePresenter().onPause()
         super.onPause()
@@ -88,7 +89,7 @@ abstract class PaymentTypeFragment<V : BaseContract.BaseView> : BaseFragment(), 
                 val builder = DialogBuilder(requireContext(), R.layout.dialog_loading_duration_warning)
                 builder.screenPath = screenPath
                 builder.listener = AnalyticsDialogListener(analyticsService)
-                activity.showDialog(builder.build(activity.stepCount))
+                activity.presentDialog(builder.build(activity.stepCount))
                 val toolbarActionText = activity.toolbarActionText
                 if (toolbarActionText != null) {
                     toolbarActionText.visibility = View.GONE
@@ -97,7 +98,7 @@ abstract class PaymentTypeFragment<V : BaseContract.BaseView> : BaseFragment(), 
             } else {
                 // Hiding the loading state undoes each step of showing it: the dialog, the toolbar
                 // action and the content.
-                activity.dismissDialog()
+                activity.dismissCurrentDialog()
                 val toolbarActionText = activity.toolbarActionText
                 if (toolbarActionText != null) {
                     toolbarActionText.visibility = View.VISIBLE
@@ -110,7 +111,7 @@ abstract class PaymentTypeFragment<V : BaseContract.BaseView> : BaseFragment(), 
     fun showAlert(text: String?, onDismiss: Runnable?) {
         // A null or empty text shows no alert, so onDismiss is never run in that case.
         if (!TextUtils.isEmpty(text)) {
-            dialogHelperLazy.get()?.showAlert(activity, text, onDismiss)
+            dialogHelperLazy.get()?.showWarning(activity, text, onDismiss)
         }
     }
 
