@@ -7,11 +7,13 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import java.util.concurrent.TimeUnit
+import common.LocationResolutionCallback
+import common.LocationServiceHelper
 import javax.inject.Inject
 
 class LocationSettingsChecker @Inject constructor(
     val contextProvider: ContextProvider
-) {
+) : LocationServiceHelper {
     companion object {
         private val TAG = LocationSettingsChecker::class.java.name
     }
@@ -20,7 +22,7 @@ class LocationSettingsChecker @Inject constructor(
      * Asks Play services whether device settings meet a balanced power request, and reports the
      * outcome through the listener.
      */
-    fun checkLocationSettings(listener: LocationSettingsListener) {
+    override fun checkLocationSettings(listener: LocationResolutionCallback) {
         val locationRequest = LocationRequest.create()
         locationRequest.priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
         // Intervals are one hour normally and one minute at the fastest.
@@ -40,11 +42,11 @@ class LocationSettingsChecker @Inject constructor(
                 // Throws ApiException when the settings are not satisfied, so the success callback
                 // runs only if this returns.
                 task.getResult(ApiException::class.java)
-                listener.onLocationSettingsSatisfied()
+                listener.onSettingsSatisfied()
             } catch (e: ApiException) {
                 when (e.statusCode) {
                     LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
-                        TwLog.warn(
+                        Logger.warn(
                             TAG,
                             "Location services are not activated properly"
                         )
@@ -59,11 +61,11 @@ class LocationSettingsChecker @Inject constructor(
                     // This status cannot be fixed by a dialog, so only the unavailable callback is
                     // made.
                     LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
-                        TwLog.warn(
+                        Logger.warn(
                             TAG,
                             "Location settings are inadequate, and cannot be fixed here. Dialog not created."
                         )
-                        listener.onLocationSettingsUnavailable()
+                        listener.onSettingsUnavailable()
                     }
                 }
             }

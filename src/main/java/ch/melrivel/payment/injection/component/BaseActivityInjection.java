@@ -27,6 +27,8 @@ import dagger.internal.DoubleCheck;
 
 import o.ActivityProvider;
 import o.BaseActivityInjector;
+import o.ContextProvider;
+import o.LocationSettingsChecker;
 import o.NotificationInjector;
 
 /**
@@ -64,10 +66,9 @@ final class BaseActivityInjection {
 
     /**
      * A notification screen's fields after its base's. Not bound yet: the code resolver, the
-     * payment service listener, the location settings check (o.LocationSettingsChecker, out), the
-     * ESR client (o.SmartphoneNetworkClient, out) and the error message resolver (no
-     * o.StringResources implementation); those fields stay unset, and so do a navigation screen's
-     * analytics and file services (no implementation in the tree).
+     * payment service listener, the ESR client (o.SmartphoneNetworkClient, out) and the error
+     * message resolver (no o.StringResources implementation); those fields stay unset, and so do a
+     * navigation screen's analytics and file services (no implementation in the tree).
      */
     static void inject(DaggerApplicationComponent component, NotificationBaseActivity activity) {
         inject(component, (BaseActivity) activity);
@@ -80,5 +81,7 @@ final class BaseActivityInjection {
         NotificationInjector.injectBeaconPairingHelper(activity,
                 DoubleCheck.lazy(component.start.beaconPairingHelperProvider));
         activity.locationPermissionHandler = new LocationPermissionHandler();
+        activity.locationServiceHelperLazy = DoubleCheck.lazy(
+                () -> new LocationSettingsChecker(new ContextProvider(component.contextProvider.get())));
     }
 }
