@@ -1,15 +1,15 @@
 package o
 
 /**
- * The fragments on the payment-types pager, and their presenters that the screen starts and stops
- * scanning through while the loyalty-card overlay is open.
+ * A page of the payment-type screen's pager (PaymentTypeFragment), and the scanning its presenter runs
+ * while the loyalty cards overlay leaves the page visible.
  */
 interface PaymentPages {
+
     interface Page
 
     interface Presenter {
         fun startScanning()
-
         fun stopScanning()
     }
 }
