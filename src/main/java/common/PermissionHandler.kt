@@ -1,15 +1,21 @@
 package common
 
-import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import ch.melrivel.payment.ui.activities.base.BaseActivity
-import javax.inject.Inject
 
 /**
- * Asks for the camera the QR code page scans with; the answer goes to the callback.
+ * Asks for one set of runtime permissions (ProvidedServicesModule makes one each for the camera,
+ * location, contacts and Bluetooth); the answer goes to the callback.
  */
-class PermissionHandler @Inject constructor() {
+open class PermissionHandler(private vararg val permissions: String) {
+
+    fun hasPermission(activity: Activity): Boolean = permissions.all {
+        ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED
+    }
 
     fun requestPermission(activity: BaseActivity, callback: PermissionCallback) {
-        activity.requestPermissions(callback, Manifest.permission.CAMERA)
+        activity.requestPermissions(callback, *permissions)
     }
 }
