@@ -47,14 +47,14 @@ class SettingsTermsAndConditionsActivity : NavigationBaseActivity(), SettingsTer
         activity.analyticsService.trackScreen("conditionsOfUse", activity)
         // The link comes from a string resource, so it can differ per app language; the screen is
         // tracked before the tab opens.
-        activity.customTabController.launch(Uri.parse(activity.getStringResource(R.string.pkapp_conditionsOfUse_link_conditionOfUse)))
+        activity.customTabController.open(Uri.parse(activity.getLocalizedString(R.string.pkapp_conditionsOfUse_link_conditionOfUse)))
     }
 
     private fun openThirdPartySoftware(  activity : SettingsTermsAndConditionsActivity ){
         activity.analyticsService.trackScreen("thirdPartySoftware", activity)
         // The Android-specific third-party software link is opened in a custom tab after tracking
         // the screen.
-        activity.customTabController.launch(Uri.parse(activity.getStringResource(R.string.pkapp_moreThirdPartySoftware_linkAndroid)))
+        activity.customTabController.open(Uri.parse(activity.getLocalizedString(R.string.pkapp_moreThirdPartySoftware_linkAndroid)))
     }
 
 }
