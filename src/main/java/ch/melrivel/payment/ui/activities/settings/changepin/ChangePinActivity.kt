@@ -11,7 +11,7 @@ import javax.inject.Inject
 import common.ChangePinContract
 import common.ContentView
 import common.KeyboardHelper
-import common.SavePinClickListener
+import o.ChangePinClickListener as SavePinClickListener
 import common.SecurityDialogHelper
 import common.SimpleTextWatcher
 
@@ -76,6 +76,11 @@ open class ChangePinActivity : NavigationBaseActivity(), ChangePinContract.Chang
         return super.getSecurityDialogHelper()
     }
 
+    // NotificationBaseActivity's progress dialog, which the presenter's contract also names.
+    final override fun showProgress() = super<NavigationBaseActivity>.showProgress()
+
+    final override fun hideProgress() = super<NavigationBaseActivity>.hideProgress()
+
     final override fun setSaveButtonEnabled(enabled: Boolean) {
         savePinButton.isEnabled = enabled
     }
@@ -138,7 +143,7 @@ open class ChangePinActivity : NavigationBaseActivity(), ChangePinContract.Chang
         oldPinInput.editText?.setText(pin)
     }
 
-    final override fun setNewPin(pin: String) {
+    final override fun setNewPin(pin: String?) {
         newPinInput.editText?.setText(pin)
     }
 
@@ -157,7 +162,7 @@ open class ChangePinActivity : NavigationBaseActivity(), ChangePinContract.Chang
      * Confirming the success dialog leaves the screen through onBackPressed.
      */
     final override fun showSuccessDialog() {
-        dialogHelperLazy.get().showConfirmDialog(
+        dialogHelperLazy.get().showDialog(
                 this,
                 getString(R.string.pkapp_PIN_aendern_06_1),
                 getString(R.string.pkapp_PIN_aendern_06_2),
