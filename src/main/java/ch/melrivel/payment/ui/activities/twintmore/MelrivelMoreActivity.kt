@@ -39,8 +39,8 @@ open class MelrivelMoreActivity : ContentFragmentActivity() {
      * Any handled URI closes this screen afterwards, whatever the base class returned; the result
      * is still passed back to the caller.
      */
-    final override fun handleUri(uri: Uri): Boolean {
-        val result = super.handleUri(uri)
+    final override fun openUri(uri: Uri): Boolean {
+        val result = super.openUri(uri)
         finish()
         return result
     }
