@@ -48,7 +48,7 @@ public final class AppLinkIntentFactory {
                     intent = new Intent(context, activityProvider.getSecuritySettingsActivity());
                     break;
                 case TRANSACTION_DETAIL:
-                    intent = TransactionDetailNavigator.createIntent(context, itemId);
+                    intent = TransactionHistoryActivity.newIntentForGroup(context, itemId);
                     break;
                 case P2P_SPLIT:
                     intent = P2PRequestActivity.Companion.createIntent(context, null, null);
