@@ -13,7 +13,7 @@ class P2PSendActivity : P2PChangeSettingsActivity(), RoutedScreen {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setHeaderTitle(ch.bcv.melrivel.R.string.pkapp_p2pSend_header_send)
+        setToolbarTitle(ch.bcv.melrivel.R.string.pkapp_p2pSend_header_send)
         // After recreation the fragment manager already restores the fragment; adding again would
         // stack a duplicate.
         if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) {

@@ -168,7 +168,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
     }
 
     @Override
-    public final void showLoading() {
+    public void showLoading() {
         Intent intent = IntentFactory.create();
         intent.setClass(baseIntentHelper.context, LoadingActivity.class);
         startActivity(intent);

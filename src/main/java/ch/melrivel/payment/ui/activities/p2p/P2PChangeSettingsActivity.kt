@@ -52,7 +52,7 @@ abstract class P2PChangeSettingsActivity : NavigationBaseActivity(), P2PSettings
      */
     override fun onSettingsLoaded(response: P2PSettingsResponse) {
         activationFragment?.apply {
-            this.settingsResponse = response
+            this.settings = response
             isLoading = false
         }
     }

@@ -63,7 +63,7 @@ open class P2PRequestActivity : P2PChangeSettingsActivity(), TrackedScreen {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
 
                 // Runs on every scroll frame, so the keyboard is hidden once a swipe starts.
-                keyboardHelper.hideKeyboard(currentFocus)
+                KeyboardHelper.hideKeyboard(currentFocus)
             }
         })
     }

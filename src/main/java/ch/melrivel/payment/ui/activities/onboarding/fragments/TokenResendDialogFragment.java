@@ -52,6 +52,13 @@ public class TokenResendDialogFragment extends DefaultMelrivelDialogFragment imp
     }
 
     /**
+     * Told the phone number that a token is (re)sent to.
+     */
+    public interface ResendListener {
+        void setPhoneNumber(String phoneNumber);
+    }
+
+    /**
      * Builds the dialog with its arguments bundle, so the layout choice survives recreation by the
      * framework.
      */

@@ -24,6 +24,7 @@ import common.DialogHelper;
 import common.EncryptedPreferencesManager;
 import common.Navigator;
 import common.P2PService;
+import common.ProgressDialogFragment;
 import o.SettingKey;
 import common.ToolbarHost;
 
@@ -44,6 +45,8 @@ public class P2PActivationFragment extends BaseFragment implements OnContinueLis
 
     public boolean activationRequired;
     public P2PSettingsResponse settings;
+    public boolean isLoading;
+    public ProgressDialogFragment progressDialog;
 
     private TokenVerificationFragment tokenVerificationFragment;
 
@@ -86,7 +89,7 @@ public class P2PActivationFragment extends BaseFragment implements OnContinueLis
     }
 
     @Override
-    public final void onTokenResent(String token) {
+    public final void setPhoneNumber(String token) {
 
     }
 

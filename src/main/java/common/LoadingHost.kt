@@ -1,0 +1,10 @@
+package common
+
+/** What a screen hosting fragments offers them for its loading state. */
+interface LoadingHost {
+
+    /** Told each time a hosted fragment starts or stops loading. */
+    interface LoadingListener {
+        fun onLoadingChanged()
+    }
+}
