@@ -15,7 +15,7 @@ import o.FragmentScreen;
  * P2PSettingsScreen.Listener.
  */
 @FragmentScreen(getFragmentClass = SettingsP2PFragment.class)
-public class P2PSettingsActivity extends ContentFragmentActivity {
+public class P2PSettingsActivity extends ContentFragmentActivity implements P2PSettingsScreen {
     @Override
     public final void onSettingsEvent() {
         // The forwarding is skipped when the content fragment does not implement the listener.

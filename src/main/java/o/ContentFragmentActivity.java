@@ -19,8 +19,8 @@ public abstract class ContentFragmentActivity extends NavigationBaseActivity imp
   private Fragment currentFragment;
 
   @Override
-  public final void initContent() {
-    super.initContent();
+  public final void setUpContentView() {
+    super.setUpContentView();
 
     // With no annotation found, no content view is set and no fragment is added.
     final FragmentScreen fragmentData = Activity.class.isAssignableFrom(getClass())
