@@ -1,0 +1,52 @@
+package ch.melrivel.payment.injection.component;
+
+import app.ContextResources;
+import app.SettingsImprintPresenter;
+import app.SettingsThirdPartyOfferPresenter;
+
+import ch.melrivel.payment.ui.activities.settings.SettingsTermsAndConditionsActivity;
+import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity;
+import ch.melrivel.payment.ui.activities.settings.thirdpartyoffer.SettingsThirdPartyOfferActivity;
+
+import common.EncryptedPreferencesManager;
+import common.SettingUtils;
+
+import dagger.android.AndroidInjector;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import o.PermissionHandler;
+
+import shared.SettingsTermsAndConditionsPresenter;
+
+/**
+ * The injectors of the settings screens that AppLink names (imprint, terms and conditions, third-party
+ * offers): each screen gets what BaseActivity asks for, then its presenter. MoneySettingsBindings adds them
+ * once the BaseActivity cycle is in the build.
+ */
+final class SettingsScreensInjection {
+    private SettingsScreensInjection() {
+    }
+
+    static void addInjectorFactories(DaggerApplicationComponent component,
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        factories.put(SettingsImprintActivity.class, () -> (AndroidInjector.Factory<SettingsImprintActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.presenter = new SettingsImprintPresenter(new ContextResources(activity));
+        });
+        factories.put(SettingsTermsAndConditionsActivity.class, () -> (AndroidInjector.Factory<SettingsTermsAndConditionsActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.presenter = new SettingsTermsAndConditionsPresenter(new ContextResources(activity));
+        });
+        factories.put(SettingsThirdPartyOfferActivity.class, () -> (AndroidInjector.Factory<SettingsThirdPartyOfferActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            EncryptedPreferencesManager preferencesManager = new EncryptedPreferencesManager(
+                    component.security.encryptedPreferencesHolderProvider.get());
+            activity.permissionHandlerLocation = new PermissionHandler();
+            activity.settingUtils = new SettingUtils(preferencesManager);
+            activity.presenter = new SettingsThirdPartyOfferPresenter(preferencesManager);
+        });
+    }
+}
