@@ -4,6 +4,14 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.ExpandableListView
+import app.BnplResult as ApiResult
+import app.BnplResult.Failure as ApiFailure
+import app.BnplResult.HttpError as ApiError
+import app.BnplResult.Success as ApiSuccess
+import app.ErrorMapper
+import app.NetworkErrorMapper
+import app.ResponseCallback
+import app.ServiceLocator as ServiceContainer
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.issuing.walletapp.retrofit.model.ESRRequestInfo
 import ch.melrivel.issuing.walletapp.retrofit.model.GetIBANTopUpDetailsResponseInfo
@@ -11,6 +19,7 @@ import ch.melrivel.payment.business.securitylibrary.network.dto.EmptyResponse
 import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
 import com.squareup.moshi.JsonDataException
+import common.ResultCallback
 import javax.inject.Inject
 import retrofit2.Response
 
@@ -23,7 +32,7 @@ class SmartphoneNetworkClient @Inject constructor(
         sdkClient.apiFactory.value.create(SmartphoneNetworkService::class.java)
     }
 
-    fun sendRequest(callback: RequestCallback<EmptyResponse>) {
+    fun sendRequest(callback: ResultCallback) {
         val responseCallback = callback.toResponseCallback()
         val lookupKey = decode(46 - View.MeasureSpec.getMode(0), charArrayOf()).intern()
         val lookupArgs = emptyArray<String>()
@@ -46,18 +55,18 @@ class SmartphoneNetworkClient @Inject constructor(
         }
     }
 
-    suspend fun sendEsr(esrInfo: String): ApiResult<EsrResponse?, ErrorResponseInfo> =
+    suspend fun sendEsr(esrInfo: String): ApiResult<Unit?, ErrorResponseInfo> =
         try {
             service.sendESR(ESRRequestInfo(esrInfo)).toResult()
         } catch (exception: Exception) {
-            ApiFailure(exception.toNetworkCommunicationError())
+            ApiFailure(NetworkErrorMapper.toNetworkError(exception))
         }
 
     suspend fun getIbanTopUpDetails(): ApiResult<GetIBANTopUpDetailsResponseInfo?, ErrorResponseInfo> =
         try {
             service.getIBANTopUpDetails().toResult()
         } catch (exception: Exception) {
-            ApiFailure(exception.toNetworkCommunicationError())
+            ApiFailure(NetworkErrorMapper.toNetworkError(exception))
         }
 
     private fun <T> Response<T>.toResult(): ApiResult<T?, ErrorResponseInfo> {
@@ -65,14 +74,14 @@ class SmartphoneNetworkClient @Inject constructor(
             return ApiSuccess(body(), code())
         }
         return try {
-            val adapter = MoshiProvider.builder().build().adapter(ErrorResponseInfo::class.java)
+            val adapter = SdkRetrofitClient.moshiBuilder().build().adapter(ErrorResponseInfo::class.java)
             val errorJson = errorBody()?.string()
             ApiError(
                 if (errorJson != null) adapter.fromJson(errorJson) else null,
                 code(),
             )
         } catch (e: JsonDataException) {
-            ApiFailure(this.toParsingError(e))
+            ApiFailure(ErrorMapper.toBackendError(this, e))
         }
     }
 
@@ -116,9 +125,9 @@ class SmartphoneNetworkClient @Inject constructor(
     }
 }
 
-private fun RequestCallback<EmptyResponse>.toResponseCallback(): ResponseCallback<EmptyResponse> =
+private fun ResultCallback.toResponseCallback(): ResponseCallback<EmptyResponse> =
     object : ResponseCallback<EmptyResponse> {
-        override fun onMeta(meta: ResponseMetaDTO) = Unit
+        override fun onCancelled(meta: ResponseMetaDTO) = Unit
         override fun onSuccess(
             data: EmptyResponse,
             meta: ResponseMetaDTO,
