@@ -1,29 +1,14 @@
 package core;
 
-import android.app.AlertDialog;
-import android.content.Context;
-
 import javax.inject.Inject;
 
 /**
- * Shows the screens' message dialogs.
+ * The screens' message dialogs under the name the content-loading screens import: the app's shared
+ * {@link common.DialogHelper}.
  */
-public class DialogHelper {
+public class DialogHelper extends common.DialogHelper {
 
     @Inject
     public DialogHelper() {
-    }
-
-    /** A dialog with a title, a message and one button, which runs [onButton] (if any) when tapped. */
-    public void showDialog(Context context, String title, String message, String button, Runnable onButton) {
-        new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(button, (dialog, which) -> {
-                    if (onButton != null) {
-                        onButton.run();
-                    }
-                })
-                .show();
     }
 }
