@@ -44,6 +44,11 @@ public class SecurityDialogHelper {
         }
     }
 
+    /** Starts the security session over: the dialog that is set closes, to be shown afresh on the next show. */
+    public void newSession() {
+        hide();
+    }
+
     /** Pauses the dialog while another screen is launched and resumes it when back. */
     public static final class Lifecycle {
         public void pause(SecurityDialogHelper helper) {

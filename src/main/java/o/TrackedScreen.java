@@ -7,4 +7,11 @@ public interface TrackedScreen {
     String getScreenPath();
 
     boolean shouldTrack();
+
+    /**
+     * Names the fragment the screen shows as the one its analytics go through; a tracked fragment is
+     * a common.ScreenView, which the base activity reports to its presenter whenever it resumes.
+     */
+    default void trackFragment(TrackedFragment fragment) {
+    }
 }

@@ -12,7 +12,7 @@ import ch.melrivel.payment.ui.activities.settings.uof.UOFConnectionsFragment;
 @FragmentScreen(getFragmentClass = UOFConnectionsFragment.class)
 public class UOFConnectionsActivity extends ContentFragmentActivity {
     @Override
-    public final String getTrackingPath() {
+    public final String getScreenPath() {
         return "/automatedPayments";
     }
 

@@ -82,7 +82,7 @@ abstract class AsyncContentLoaderFragment<P : Mvp.Presenter> : DaggerFragment(),
         return contentContainer
     }
 
-    protected abstract fun setupPresenter()
+    protected open fun setupPresenter() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The shared frame is inflated first; the subclass layout named by ContentLayout goes into

@@ -71,7 +71,7 @@ public abstract class BaseContentLoaderFragment extends DaggerFragment implement
     @Nullable
     private View progressBar;
     @Nullable
-    private Unbinder unbinder;
+    protected Unbinder unbinder;
 
     private View.OnClickListener retryClickListener;
 

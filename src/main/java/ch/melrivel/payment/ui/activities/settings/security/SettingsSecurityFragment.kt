@@ -22,10 +22,10 @@ import kotlinx.coroutines.launch
 import shared.BiometricService
 import shared.BiometricSwitchListener
 import shared.ContentLayout
-import shared.ContentLoaderContract
+import core.ContentLoaderContract
 import shared.ScreenshotSwitchListener
-import shared.SecurityContactActivity
-import shared.SecurityDialogHelper
+import o.SecurityContactActivity
+import common.SecurityDialogHelper
 import shared.SecurityScreen
 import shared.SettingsSecurityContract
 import javax.inject.Inject
@@ -68,11 +68,11 @@ open class SettingsSecurityFragment :
 
     override fun onDetach() {
         val dialogHelper = dialogHelperLazy.get()
-        // Hiding runs under the helper's lock so the dialog read from currentDialog cannot be
+        // Hiding runs under the helper's lock so the dialog read from activeDialog cannot be
         // swapped by another thread between reading and hiding it; it runs before super.onDetach
         // while the fragment still has its host.
         synchronized(dialogHelper) {
-            dialogHelper.hide(dialogHelper.currentDialog, null)
+            dialogHelper.replaceDialog(dialogHelper.activeDialog, null)
         }
         super.onDetach()
     }
@@ -89,13 +89,13 @@ open class SettingsSecurityFragment :
         presenter.onPinChangeClicked()
     }
 
-    final override fun getContentLoaderPresenter(): ContentLoaderContract.ContentLoaderPresenter {
+    final override fun getPresenter(): ContentLoaderContract.ContentLoaderPresenter {
         // The injected presenter must also implement ContentLoaderPresenter; if it does not, this
         // cast throws ClassCastException.
         return presenter as ContentLoaderContract.ContentLoaderPresenter
     }
 
-    final override fun setupViews() {
+    final override fun onBaseLayoutInflated() {
         // The view is attached before the listeners are set, so a listener firing into the
         // presenter always finds the view attached.
         presenter.attachView(this)
@@ -112,7 +112,7 @@ open class SettingsSecurityFragment :
     }
 
     final override fun setPinDialogBehavior(behavior: PinDialogOnFinishedBehavior) {
-        securityDialogHelper?.pinDialogOnFinishedBehavior = behavior
+        securityDialogHelper?.pinDialogBehavior = behavior
     }
 
     /**

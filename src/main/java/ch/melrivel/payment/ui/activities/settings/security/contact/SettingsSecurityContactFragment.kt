@@ -7,8 +7,8 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment
 import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
-import o.ContentView
-import o.DialogHelper
+import common.ContentView
+import core.DialogHelper
 import o.MvpContract
 import o.SecurityContactContract
 import o.SimpleTextWatcher
@@ -29,7 +29,7 @@ class SettingsSecurityContactFragment : BaseContentLoaderFragment(), SecurityCon
     @BindView(R.id.securityContactComplete)
     lateinit var buttonSubmit: Button
 
-    override fun providePresenter(): MvpContract.MvpPresenter {
+    override fun getPresenter(): MvpContract.MvpPresenter {
         return presenter as MvpContract.MvpPresenter
     }
 
@@ -39,7 +39,7 @@ class SettingsSecurityContactFragment : BaseContentLoaderFragment(), SecurityCon
         }
     }
 
-    override fun initPresenter() {
+    override fun onBaseLayoutInflated() {
         presenter.attachView(this)
         this@SettingsSecurityContactFragment.buttonSubmit.setOnClickListener(ViewClickListener(this@SettingsSecurityContactFragment))
     }
@@ -90,8 +90,8 @@ class SettingsSecurityContactFragment : BaseContentLoaderFragment(), SecurityCon
 
     override fun onDetach() {
         // Closes any dialog still open before the fragment loses its context; holding the helper's
-        // lock keeps another thread from changing currentDialog during the dismiss.
-        synchronized(dialogHelper) { dialogHelper.dismiss(dialogHelper.currentDialog, null) }
+        // lock keeps another thread from changing activeDialog during the dismiss.
+        synchronized(dialogHelper) { dialogHelper.replaceDialog(dialogHelper.activeDialog, null) }
         super.onDetach()
     }
 
