@@ -10,6 +10,8 @@ import ch.melrivel.scheme.sdk.model.UofConnectionState;
 
 import java.util.Locale;
 
+import core.ResourceProvider;
+
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
@@ -20,14 +22,14 @@ import org.joda.time.format.DateTimeFormatter;
  * status line comes from its connection state.
  */
 public final class ConnectionStateBinder extends ListRowBinder {
-    final UofConnectionAdapter.Listener listener;
+    final UofConnectionListener listener;
     private final ListRowSubLine row;
-    private final StringProvider strings;
+    private final ResourceProvider strings;
     private final ImageLoader logoLoader;
-    private final LocalizedResources resources;
+    private final ExpirationInfoFormatter resources;
 
-    public ConnectionStateBinder(ListRowSubLine listRowSubLine, StringProvider stringProvider, ImageLoader imageLoader,
-                                 UofConnectionAdapter.Listener listener, LocalizedResources localizedResources) {
+    public ConnectionStateBinder(ListRowSubLine listRowSubLine, ResourceProvider stringProvider, ImageLoader imageLoader,
+                                 UofConnectionListener listener, ExpirationInfoFormatter localizedResources) {
         super(listRowSubLine);
         row = listRowSubLine;
         strings = stringProvider;
@@ -84,7 +86,7 @@ public final class ConnectionStateBinder extends ListRowBinder {
                     formattedDate = dateTime.toString(formatter);
                 }
                 args[0] = formattedDate;
-                String description = TextFormatter.format(template, args);
+                String description = StringFormatter.format(template, args);
                 row.setDescription(description, ListRowSubLineDescriptionState.SUCCESSFUL);
                 row.setActionButtonVisible(true);
                 break;

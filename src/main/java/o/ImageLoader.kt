@@ -4,6 +4,11 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
+import app.ContextResources
+import ch.melrivel.payment.dataaccess.imageloading.HideStrategy
+import ch.melrivel.scheme.sdk.model.AssetType
+import helpers.FileResolver
+import java.util.UUID
 
 /**
  * The internal constructor limits subclasses to this module.
@@ -61,6 +66,23 @@ abstract class ImageLoader internal constructor() {
      * clears an image from the [view].
      */
     abstract fun clear(view: View)
+
+    /**
+     * Loads a scheme asset (a merchant logo ...) by its id, from its file path at the screen's
+     * density; without an id the view is hidden as [hideStrategy] says.
+     */
+    fun load(assetType: AssetType, assetUuid: UUID?, view: ImageView, hideStrategy: HideStrategy) {
+        if (assetUuid == null) {
+            when (hideStrategy) {
+                HideStrategy.GONE -> view.visibility = View.GONE
+                HideStrategy.INVISIBLE -> view.visibility = View.INVISIBLE
+                HideStrategy.NONE -> Unit
+            }
+            return
+        }
+        val density = ContextResources(view.context).fileResolutionType
+        load(Uri.parse(FileResolver.resolveAsset(density, assetType, assetUuid)), view)
+    }
 
     /**
      * UiThread calls both methods through its handler, never directly from the listener.

@@ -13,18 +13,20 @@ import ch.melrivel.payment.ui.components.styleguide.list.SectionTitle;
 
 import java.util.List;
 
+import core.ResourceProvider;
+
 /**
  * Adapter over a mixed list of section headers, empty-section notes and connection rows.
  */
-public final class UofConnectionsAdapter extends BaseRecyclerAdapter {
-    private final ConnectionRowConfig audioStream;
+public final class UofConnectionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+    private final ExpirationInfoFormatter audioStream;
     private final UofConnectionListener listener;
-    private final InspectableProperty.ItemCallback callback;
+    private final ImageLoader callback;
     private final LayoutInflater inflater;
-    private final StringRes stringResolver;
+    private final ResourceProvider stringResolver;
     private final List<UOFConnectionListItem> items;
 
-    public UofConnectionsAdapter(LayoutInflater layoutInflater, UofConnectionListener uofConnectionsAdapterListener, InspectableProperty.ItemCallback uofConnectionItemCallback, StringRes stringGroup, List<UOFConnectionListItem> list, ConnectionRowConfig enablePermissions) {
+    public UofConnectionsAdapter(LayoutInflater layoutInflater, UofConnectionListener uofConnectionsAdapterListener, ImageLoader uofConnectionItemCallback, ResourceProvider stringGroup, List<UOFConnectionListItem> list, ExpirationInfoFormatter enablePermissions) {
         this.listener = uofConnectionsAdapterListener;
         this.callback = uofConnectionItemCallback;
         this.stringResolver = stringGroup;
@@ -35,7 +37,7 @@ public final class UofConnectionsAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ((ConnectionViewHolder) viewHolder).bind((UOFConnectionListItem) this.items.get(i));
+        ((UOFConnectionViewHolder) viewHolder).bind((UOFConnectionListItem) this.items.get(i));
     }
 
     /**
@@ -44,7 +46,7 @@ public final class UofConnectionsAdapter extends BaseRecyclerAdapter {
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List<Object> list) {
-        ConnectionViewHolder holder = (ConnectionViewHolder) viewHolder;
+        UOFConnectionViewHolder holder = (UOFConnectionViewHolder) viewHolder;
         if (list.isEmpty()) {
             holder.bind((UOFConnectionListItem) this.items.get(i));
             return;
@@ -86,16 +88,16 @@ public final class UofConnectionsAdapter extends BaseRecyclerAdapter {
         switch (i) {
             case 1:
                 SectionTitle title = (SectionTitle) this.inflater.inflate(R.layout.uof_connection_list_header, viewGroup, false);
-                holder = new SectionHeaderViewHolder(title);
+                holder = new SectionTitleUpdater(title);
                 break;
             case 2:
                 TextView text = (TextView) this.inflater.inflate(R.layout.uof_connection_list_empty_section, viewGroup, false);
-                holder = new EmptySectionViewHolder(text);
+                holder = new UOFConnectionTextBinder(text);
                 break;
             // Every unknown type falls back to a connection row.
             default:
                 ListRowSubLine row = (ListRowSubLine) this.inflater.inflate(R.layout.uof_connection_list_item, viewGroup, false);
-                holder = new ConnectionItemViewHolder(row, this.listener, this.stringResolver, this.callback, this.audioStream);
+                holder = new ConnectionStateBinder(row, this.stringResolver, this.callback, this.listener, this.audioStream);
                 break;
         }
         return holder;

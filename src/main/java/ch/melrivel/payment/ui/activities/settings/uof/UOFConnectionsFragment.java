@@ -20,12 +20,12 @@ import javax.inject.Inject;
 
 import o.CancelConnectionClickListener;
 import o.ContentLoaderContract;
-import o.ContentView;
+import common.ContentView;
 import o.ExpirationInfoFormatter;
 import o.ImageLoader;
 import o.ImageLoaderFactory;
 import o.StringFormatter;
-import o.UOFConnectionsAdapter;
+import o.UofConnectionsAdapter;
 import o.UOFConnectionsContract;
 
 @ContentView(R.layout.fragment_uof_connections)
@@ -43,7 +43,7 @@ public class UOFConnectionsFragment extends BaseContentLoaderFragment
     RecyclerView connections;
     @BindView(R.id.infoExpiredExplanation)
     TextView expiredExplanationText;
-    private UOFConnectionsAdapter adapter;
+    private UofConnectionsAdapter adapter;
 
     @Override
     public final ContentLoaderContract.PresenterProvider getPresenter() {
@@ -51,7 +51,7 @@ public class UOFConnectionsFragment extends BaseContentLoaderFragment
     }
 
     @Override
-    public final void onViewReady() {
+    public final void onBaseLayoutInflated() {
         // The presenter is attached only once the views are bound, so its first callbacks can
         // touch the list and text views.
         presenter.attachView(this);
@@ -60,10 +60,10 @@ public class UOFConnectionsFragment extends BaseContentLoaderFragment
     @Override
     public final void showConnections(List<UOFConnectionListItem> connectionsList) {
         // The image loader is tied to this fragment, so image requests follow its lifecycle.
-        ImageLoader imageLoader = imageLoaderFactory.createImageLoader(this);
+        ImageLoader imageLoader = imageLoaderFactory.imageLoaderFor(this);
         // A new adapter is built on each call, replacing the earlier one together with its list.
-        adapter = new UOFConnectionsAdapter(LayoutInflater.from(getContext()),
-                contextWrapper, presenter, imageLoader, connectionsList, expirationInfoFormatter);
+        adapter = new UofConnectionsAdapter(LayoutInflater.from(getContext()), presenter, imageLoader,
+                contextWrapper, connectionsList, expirationInfoFormatter);
         connections.setAdapter(adapter);
         // Without a layout manager the RecyclerView lays out no items.
         connections.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -80,7 +80,7 @@ public class UOFConnectionsFragment extends BaseContentLoaderFragment
         String messageText = StringFormatter.format(contextWrapper.getString(R.string.pkapp_moreOverviewRegisteredMerchant_alertCancel_text),
                 connectionToCancel.merchantName);
 
-        dialogHelperLazy.get().showConfirmationDialog(
+        dialogHelperLazy.get().showDialog(
                 getContext(),
                 contextWrapper.getString(R.string.pkapp_moreOverviewRegisteredMerchant_alertCancel_title),
                 messageText,
