@@ -52,6 +52,11 @@ public class DialogHelper {
         showConfirmation(context, title, message, negativeLabel, positiveLabel, onNegative, onPositive);
     }
 
+    /** An error's message in a warning closed with OK (o.DialogHelper also maps error keys to texts). */
+    public final void showError(Context context, Throwable error) {
+        showWarning(context, error.getMessage(), null);
+    }
+
     /** Dismisses the current dialog (when showing) and makes the next one, if any, the active one. */
     public final synchronized void replaceDialog(Dialog current, Dialog next) {
         if (current != null && current.isShowing()) {

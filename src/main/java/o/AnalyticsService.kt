@@ -1,5 +1,7 @@
 package o
 
+import android.app.Activity
+
 /**
  * The analytics tracker the screens report to.
  */
@@ -9,4 +11,7 @@ interface AnalyticsService {
     fun trackAction(action: String)
 
     fun trackEvent(event: String)
+
+    /** The screen now shown, which the events tracked next are reported for. */
+    fun setListener(activity: Activity)
 }

@@ -1,6 +1,13 @@
 package o
 
 /**
- * Marker type; MoreMenuUiState holds one without depending on its shape.
+ * The state of the more menu's badges card, which MoreMenuUiState holds: Loading, Error or Count;
+ * any other state leaves the card's badge slot empty.
  */
-interface BadgesUiState
+interface BadgesUiState {
+    object Loading : BadgesUiState
+
+    object Error : BadgesUiState
+
+    data class Count(val badges: List<Badge>, val count: Int) : BadgesUiState
+}

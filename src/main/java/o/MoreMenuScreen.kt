@@ -74,25 +74,25 @@ internal fun Content(
     ) {
         ScreenTopBar(
             title = stringResource(id = R.string.pkapp_more_header_menu),
-            onBackClicked = events.onBackClicked,
+            onBackClicked = events.onBackPressed,
         )
         // Notify the events handler each time the screen is started.
         OnLifecycleEvent { _, event ->
             when (event) {
-                Lifecycle.Event.ON_START -> events.onStart()
+                Lifecycle.Event.ON_START -> events.onScreenDisplayed()
                 else -> Unit
             }
         }
-        if (uiState.showAccountId) {
-            AccountIdProfile(uiState.hasAccountId, events.onAccountIdClicked)
+        if (uiState.showWalletId) {
+            AccountIdProfile(uiState.hasWalletId, events.onWalletIdClicked)
         }
         if (uiState.showBadges) {
             BadgesProfile(
-                badgesUiState = uiState.badges,
+                badgesUiState = uiState.badgesUiState,
                 onBadgesAndChallengesClicked = events.onBadgesAndChallengesClicked
             )
         }
-        uiState.sections.forEach { section ->
+        uiState.menuSections.forEach { section ->
             MoreMenuHeader(
                 headerTitle = section.title,
             )
@@ -102,7 +102,7 @@ internal fun Content(
                 MoreMenuRow(
                     item = listElement,
                     onItemClicked = events.onItemClicked,
-                    menuSectionsDataLoadingError = uiState.loadingError
+                    menuSectionsDataLoadingError = uiState.menuSectionsDataLoadingError
                 )
             }
             // Adds an 8 dp gap after each section's rows, including the last one.
@@ -149,8 +149,8 @@ internal fun MoreMenuHeader(
 
 @Composable
 internal fun MoreMenuRow(
-    item: MoreMenuUiState.Item,
-    onItemClicked: (MoreMenuUiState.Item) -> Unit,
+    item: MoreMenuItem,
+    onItemClicked: (MoreMenuItem) -> Unit,
     menuSectionsDataLoadingError: Boolean = false,
 ) {
     Row(
@@ -163,7 +163,7 @@ internal fun MoreMenuRow(
         verticalAlignment = Alignment.Top
     ) {
         // An item without an icon has no 16 dp gap, so its text starts at the row edge.
-        item.icon?.let { icon ->
+        item.iconResource?.let { icon ->
             Icon(
                 painter = painterResource(id = icon),
                 contentDescription = null,

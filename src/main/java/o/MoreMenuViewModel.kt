@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class MoreMenuViewModel @Inject constructor(
     @JvmField val repository: MoreMenuRepository,
-    @JvmField val accountSummaryFetcher: AccountSummaryFetcher,
+    @JvmField val accountSummaryFetcher: AccountSummarySource,
     registryUseCase: RegistryUseCase,
     @JvmField val urlProvider: UrlProvider,
     flagProvider: FlagProvider,
@@ -37,18 +37,18 @@ class MoreMenuViewModel @Inject constructor(
      * load replaces them.
      */
     private val state =
-        MutableStateFlow<MoreMenuState>(
-            MoreMenuState(
-                featureEnabled = flagProvider.isEnabled(),
-                hasDetail = null,
-                items = repository.getItems(null),
-                error = PendingMenuError,
-                failed = false,
+        MutableStateFlow<MoreMenuUiState>(
+            MoreMenuUiState(
+                showWalletId = flagProvider.isEnabled(), showBadges = flagProvider.isEnabled(),
+                hasWalletId = null,
+                menuSections = repository.getItems(null),
+                badgesUiState = BadgesUiState.Loading,
+                menuSectionsDataLoadingError = false,
             )
         )
 
     @JvmField
-    val stateSource: StateFlow<MoreMenuState> = state.asStateFlow()
+    val stateSource: StateFlow<MoreMenuUiState> = state.asStateFlow()
 
     @JvmField
     var refreshJob: RefreshJob? = null
@@ -58,36 +58,36 @@ class MoreMenuViewModel @Inject constructor(
         scope.launch {
             val result = accountSummaryFetcher.fetchAccountSummary()
             val summary =
-                (result as? AccountSummaryResult.AccountSummaryResultSuccess<*>)?.summary as AccountSummaryResponseInfo?
+                (result as? ApiResult.Success<*, *>)?.result as AccountSummaryResponseInfo?
 
             if (summary != null) {
                 // The whole new state is derived inside the update lambda, so it is rebuilt from
                 // whatever state is current if another writer raced this one.
                 state.updateAndGet { currentState ->
-                    val hasDetail = summary.details != null
+                    val hasDetail = summary.obneVanSummary != null
 
                     // Challenges in the summary become the menu error, resolved against the base
                     // URL; without challenges the error is cleared to NoMenuError.
-                    val error = if (summary.challenges != null) {
-                        ChallengesMapper.map(summary.challenges!!, urlProvider.baseUrl())
+                    val error = if (summary.challengesSummary != null) {
+                        ChallengesMapper.map(summary.challengesSummary!!, urlProvider.baseUrl())
                     } else {
-                        NoMenuError
+                        BadgesUiState.Error
                     }
 
                     val itemsParams = ItemsParams(
-                        summary.account.active,
-                        summary.limit.amount
+                        summary.p2pSettings.isP2PEnabled,
+                        summary.automaticConfirmationLimit.amount
                     )
                     val items = repository.getItems(itemsParams)
 
-                    currentState.copy(hasDetail = hasDetail, items = items, error = error, failed = false)
+                    currentState.copy(hasWalletId = hasDetail, menuSections = items, badgesUiState = error, menuSectionsDataLoadingError = false)
                 }
             } else {
                 // A failed or non-success result keeps the previous items and sets hasDetail to
                 // true with failed raised, so the screen can show an error instead of waiting.
                 state.updateAndGet {
-                    logError("MORE_MENU_VIEW_MODEL", "getAccountSummary() failed. Result: $result")
-                    it.copy(hasDetail = true, error = NoMenuError, failed = true)
+                    Logger.logError("MORE_MENU_VIEW_MODEL", "getAccountSummary() failed. Result: $result")
+                    it.copy(hasWalletId = true, badgesUiState = BadgesUiState.Error, menuSectionsDataLoadingError = true)
                 }
             }
         }

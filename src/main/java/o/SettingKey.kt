@@ -130,6 +130,11 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
         @JvmField val ALLOW_SCREENSHOTS = AllowScreenshots
     }
 
+    /** The stored balance, the most that can be unloaded, as SettingsUnloadMoneyActivity reads it. */
+    object Default {
+        @JvmField val lastUnloadAmount = Balance
+    }
+
     /** The identifiers as BaseActivity reads them. */
     object Identifiers {
         @JvmField val APP_CENTER_USER_ID = AppCenterUserId

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import o.AnalyticsService
 import o.AppTheme
 import o.IntentFactory
-import o.MoreMenuActions
+import o.MoreMenuEvents
 import o.MoreMenuRegistry
 import o.MoreMenuScreen
 import o.MoreMenuViewModel
@@ -74,39 +74,39 @@ internal fun MoreMenuActivityScreen(
     // The view model is scoped to the activity and built by the injected factory, so it outlives
     // recomposition and configuration changes, and a running refresh job is kept across them.
     val moreMenuViewModel = viewModel<MoreMenuViewModel>(factory = activity.viewModelFactory)
-    val state by moreMenuViewModel.state.collectAsStateWithLifecycle()
+    val state by moreMenuViewModel.stateSource.collectAsStateWithLifecycle()
 
     MoreMenuScreen(
         state,
-        MoreMenuActions(
-            onBack = {
+        MoreMenuEvents(
+            onBackPressed = {
                 activity.finish()
                 activity.overridePendingTransition(R.anim.stay, R.anim.slide_out_bottom)
             },
-            onNavigate = { item ->
-                activity.analyticsService.trackEvent(item.route)
-                val intent = activity.intentFactory.createIntent()
-                intent.setClass(activity, item.destination)
+            onItemClicked = { item ->
+                activity.analyticsService.trackEvent(item.analyticsLabel.buttonName)
+                val intent = IntentFactory.createIntent()
+                intent.setClass(activity, item.targetActivity)
                 activity.startActivity(intent)
             },
-            onOpenHelp = {
-                val intent = activity.intentFactory.createIntent()
+            onWalletIdClicked = {
+                val intent = IntentFactory.createIntent()
                 intent.setClass(activity, activity.moreMenuActivityRegistry.helpClass)
                 activity.startActivity(intent)
             },
-            onOpenSettings = {
-                val intent = activity.intentFactory.createIntent()
+            onBadgesAndChallengesClicked = {
+                val intent = IntentFactory.createIntent()
                 intent.setClass(activity, activity.moreMenuActivityRegistry.settingsClass)
                 activity.startActivity(intent)
             },
-            onRefresh = {
+            onScreenDisplayed = {
                 // Start a new refresh only when none is currently running
-                if (moreMenuViewModel.job == null || moreMenuViewModel.job?.isActive != true) {
+                if (moreMenuViewModel.refreshJob == null || moreMenuViewModel.refreshJob?.isActive != true) {
                     // The job is stored before fetchMenu runs, so a second onRefresh during the
                     // fetch sees an active job and is ignored; once it completes or is cancelled,
                     // isActive is false and a new refresh may start.
-                    moreMenuViewModel.job = moreMenuViewModel.coroutineScope.launch {
-                        moreMenuViewModel.fetchMenu()
+                    moreMenuViewModel.refreshJob = moreMenuViewModel.scope.launch {
+                        moreMenuViewModel.loadAccountSummary()
                     }
                 }
             }))

@@ -174,6 +174,11 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
         startActivity(intent);
     }
 
+    /** Closes the loading screen that showLoading started. */
+    public void hideLoading() {
+        LoadingActivity.close();
+    }
+
     @Override
     public final void updateBalance(final String balance, final String currency) {
         if (toolbarCurrencyText != null) {

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.components.MelrivelAutoCompleteTextView
 
-internal open class IbanAutoCompleteTextView @JvmOverloads constructor(
+open class IbanAutoCompleteTextView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = R.attr.autoCompleteTextViewStyle,

@@ -22,20 +22,21 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import common.ContentView;
+
 import o.AmountFormatter;
 import o.AmountInputListener;
-import o.ClipboardHelper;
-import o.ConfirmCheckedListener;
-import o.ContentView;
+import o.ClipboardHelperService;
+import o.UnloadMoneyCheckedListener;
 import o.DataValidator;
 import o.IbanFocusListener;
-import o.IbanPasteHandler;
+import o.IbanCopyPasteHandler;
 import o.IbanTextWatcher;
 import o.IntentFactory;
 import o.ResultActivity;
 import o.SettingKey;
 import o.TrackedScreen;
-import o.UnloadClickListener;
+import o.UnloadMoneyClickListener;
 import o.UnloadMoneyContract;
 
 @ContentView(R.layout.activity_settings_unload_money)
@@ -49,7 +50,7 @@ public class SettingsUnloadMoneyActivity extends NavigationBaseActivity implemen
     @Inject
     public DataValidator dataValidation;
     @Inject
-    public ClipboardHelper clipboardHelperService;
+    public ClipboardHelperService clipboardHelperService;
 
     @BindView(R.id.amount)
     public AmountTextInputEditText amount;
@@ -74,8 +75,8 @@ public class SettingsUnloadMoneyActivity extends NavigationBaseActivity implemen
         presenter.attachView(this);
         setToolbarTitle(R.string.pkapp_entladen_1_1_Menu);
 
-        btnUnload.setOnClickListener(new UnloadClickListener(this));
-        cbConfirmOwnership.setOnCheckedChangeListener(new ConfirmCheckedListener(this));
+        btnUnload.setOnClickListener(new UnloadMoneyClickListener(this));
+        cbConfirmOwnership.setOnCheckedChangeListener(new UnloadMoneyCheckedListener(this));
 
         // The stored amount shown in the hint falls back to zero when nothing is stored
         SettingKey lastUnloadAmountKey = SettingKey.Default.lastUnloadAmount;
@@ -114,7 +115,7 @@ public class SettingsUnloadMoneyActivity extends NavigationBaseActivity implemen
             }
         });
         iban.addTextChangedListener(ibanTextWatcher);
-        iban.setCopyPasteHandler(new IbanPasteHandler(iban, clipboardHelperService));
+        iban.setCopyPasteHandler(new IbanCopyPasteHandler(iban, clipboardHelperService));
     }
 
     @Override
@@ -122,11 +123,11 @@ public class SettingsUnloadMoneyActivity extends NavigationBaseActivity implemen
         // Loading is hidden before navigating so no progress indicator stays behind on this
         // screen.
         hideLoading();
-        Intent intent = IntentFactory.createIntent(this, ResultActivity.class);
+        Intent intent = IntentFactory.createComponentIntent(this, ResultActivity.class);
         // The format string receives the BigDecimal as is; it must use a placeholder that accepts
         // a BigDecimal, such as %s, or formatting throws.
-        intent.putExtra("ResultActivityTitle", String.format(getResourceString(R.string.pkapp_entladen_1_6_conf), unloaded));
-        intent.putExtra("ResultActivityButton", getResourceString(R.string.general_confirmation_ok));
+        intent.putExtra("ResultActivityTitle", String.format(getLocalizedString(R.string.pkapp_entladen_1_6_conf), unloaded));
+        intent.putExtra("ResultActivityButton", getLocalizedString(R.string.general_confirmation_ok));
         startActivity(intent);
         // Finishing removes this screen, so going back from the result screen does not return to a
         // filled-in unload form.
@@ -174,12 +175,12 @@ public class SettingsUnloadMoneyActivity extends NavigationBaseActivity implemen
     }
 
     @Override
-    public final String getTrackingPath() {
+    public final String getScreenPath() {
         return "/unloadMoney";
     }
 
     @Override
-    public final boolean isTrackingEnabled() {
+    public final boolean shouldTrack() {
         return true;
     }
 }

@@ -1,0 +1,9 @@
+package o
+
+import java.math.BigDecimal
+
+/** The amount formatting of the result texts (payment.AmountFormatter) under the name the screens in o call. */
+object AmountFormatter {
+    @JvmStatic
+    fun format(amount: BigDecimal): String = payment.AmountFormatter.format(amount)
+}

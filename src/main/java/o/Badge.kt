@@ -1,0 +1,8 @@
+package o
+
+/** A badge the user earned, as the more menu's badges card draws it; an empty one keeps its slot blank. */
+data class Badge(
+    val title: String,
+    val icon: String?,
+    val isEmpty: Boolean = false,
+)
