@@ -8,4 +8,7 @@ import android.app.Activity
 interface AnalyticsService : o.AnalyticsService {
     /** Reports the screen under the given name, shown by the given activity. */
     fun trackScreen(screenName: String, activity: Activity)
+
+    /** Reports the screen under its own path. */
+    fun trackScreen(screen: TrackedScreen)
 }

@@ -86,6 +86,10 @@ public interface BaseContract {
         }
     }
 
+    /** The presenter of a content-loading fragment (BaseContentLoaderFragment). */
+    interface BasePresenter extends core.ContentLoaderContract.ContentLoaderPresenter {
+    }
+
     /** The presenter behind every BaseActivity, driven by its lifecycle. */
     interface Presenter {
         void attachView(View view);

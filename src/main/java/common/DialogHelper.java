@@ -52,6 +52,16 @@ public class DialogHelper {
         showConfirmation(context, title, message, negativeLabel, positiveLabel, onNegative, onPositive);
     }
 
+    /** The general error alert, for a request that failed without a message of its own. */
+    public final void show(Context context) {
+        if (context == null) {
+            return;
+        }
+        showAlert(context, context.getString(ch.melrivel.payment.R.string.pkapp_commonLoaderCommunicationError_title_communicationError),
+                context.getString(ch.melrivel.payment.R.string.pkapp_twintlibrary_network_error_unexpectedResponse),
+                context.getString(ch.melrivel.payment.R.string.pkapp_general_button_okay), null);
+    }
+
     /** Dismisses the current dialog (when showing) and makes the next one, if any, the active one. */
     public final synchronized void replaceDialog(Dialog current, Dialog next) {
         if (current != null && current.isShowing()) {

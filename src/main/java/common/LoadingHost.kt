@@ -7,4 +7,9 @@ interface LoadingHost {
     interface LoadingListener {
         fun onLoadingChanged()
     }
+
+    /** Shows a progress indicator while a hosted fragment waits for a request. */
+    interface ProgressHost {
+        fun hideProgress()
+    }
 }

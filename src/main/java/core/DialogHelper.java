@@ -11,4 +11,9 @@ public class DialogHelper extends common.DialogHelper {
     @Inject
     public DialogHelper() {
     }
+
+    /** Shows the general error alert (a failed token verification on a full-screen screen). */
+    public final void handleError(android.content.Context context) {
+        show(context);
+    }
 }

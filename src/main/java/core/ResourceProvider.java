@@ -20,4 +20,8 @@ public class ResourceProvider {
     public String getString(int resId) {
         return context.getString(resId);
     }
+
+    public android.graphics.drawable.Drawable getDrawable(int resId) {
+        return androidx.core.content.ContextCompat.getDrawable(context, resId);
+    }
 }

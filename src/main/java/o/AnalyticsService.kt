@@ -9,4 +9,7 @@ interface AnalyticsService {
     fun trackAction(action: String)
 
     fun trackEvent(event: String)
+
+    /** Reports an event raised on the given screen or dialog. */
+    fun trackEvent(event: String, screen: Any)
 }

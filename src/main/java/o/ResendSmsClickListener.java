@@ -16,9 +16,9 @@ public final class ResendSmsClickListener implements View.OnClickListener {
         final TokenDialogFragment fragment = this.fragment;
         fragment.analyticsService.trackEvent("resendSms", fragment);
         fragment.dismiss();
-        final TokenDialogFragment.OnResendListener onResendListener = fragment.onResendListener;
+        final TokenDialogFragment.Callbacks onResendListener = fragment.onResendListener;
         if (onResendListener != null) {
-            onResendListener.onResend();
+            onResendListener.onResendRequested();
         }
     }
 

@@ -123,6 +123,8 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
         /** NotificationBaseActivity starts the payment service's listener only for an activated user. */
         @JvmField val DEFAULT_PAYMENT_SERVICE_READY = Activated
         @JvmField val locationRegistration = LocationRegistration
+        /** The phone number the token verification stores and reads back. */
+        @JvmField val PHONE_NUMBER = PhoneNumber
     }
 
     /** The flags as BaseActivity reads them. */

@@ -595,6 +595,11 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
 
   @Override
   public String getScreenName() {
+    return getScreenPath();
+  }
+
+  /** The analytics path under the name most screens override; null for a screen without one. */
+  public String getScreenPath() {
     return null;
   }
 
@@ -798,5 +803,16 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
   @Override
   public boolean isModal() {
     return false;
+  }
+
+  /** The screen's pairing listeners, each with the broadcast tag it listens to. */
+  private final java.util.Map<core.PairingListener, String> pairingListeners = new java.util.HashMap<>();
+
+  public final void addPairingListener(core.PairingListener listener, String tag) {
+    pairingListeners.put(listener, tag);
+  }
+
+  public final void removePairingListener(core.PairingListener listener) {
+    pairingListeners.remove(listener);
   }
 }

@@ -22,19 +22,19 @@ import java.io.Serializable;
 
 import javax.inject.Inject;
 
-import core.AppConfiguration;
-import core.AppLog;
+import common.AppConfiguration;
+import o.AppLog;
 import core.BundleKeys;
 import core.DialogHelper;
 import o.ErrorMessageResolver;
 import core.FullScreenActivity;
-import core.InAppAlertErrorsHandler;
-import core.LoadingHost;
+import common.InAppAlertErrorsHandler;
+import common.LoadingHost;
 import core.NoOpResendListener;
 import core.OverlayActivity;
 import core.PairingListener;
 import core.PhoneNumberService;
-import core.PreferencesManager;
+import common.EncryptedPreferencesManager;
 import o.SettingKey;
 import core.TokenDialogHelper;
 
@@ -46,7 +46,7 @@ public class TokenVerificationFragment extends BaseFragment implements TokenDial
     @Inject
     public Lazy<InAppAlertErrorsHandler> inAppAlertErrorsHandlerLazy;
     @Inject
-    public PreferencesManager encryptedPreferencesManager;
+    public EncryptedPreferencesManager encryptedPreferencesManager;
     @Inject
     public ErrorMessageResolver errorMessageResolver;
     @Inject
@@ -67,17 +67,17 @@ public class TokenVerificationFragment extends BaseFragment implements TokenDial
     public OnContinueListener continueListener = new OnContinueListener() {
         @Override
         public void onContinue() {
-            AppLog.log("UI", "onContinue called on empty listener");
+            AppLog.debug("UI", "onContinue called on empty listener");
         }
 
         @Override
         public void onCancel() {
-            AppLog.log("UI", "onCancel called on empty listener");
+            AppLog.debug("UI", "onCancel called on empty listener");
         }
     };
 
     public static void warnNewPhoneNumberNotSet() {
-        AppLog.log("UI", "newPhoneNumber called on empty listener");
+        AppLog.debug("UI", "newPhoneNumber called on empty listener");
     }
 
     @Override
@@ -101,7 +101,7 @@ public class TokenVerificationFragment extends BaseFragment implements TokenDial
         TokenResendDialogFragment dialog = TokenResendDialogFragment.newInstance(false);
         dialog.phoneNumber = phoneNumber;
         dialog.setOnContinueListener(this);
-        dialog.resendListener = this;
+        dialog.phoneNumberListener = this::setPhoneNumber;
         dialog.show(getChildFragmentManager(), TokenResendDialogFragment.class.getName());
         // The flag arms the next onContinue. Only a continue that follows a resend request stores
         // the number and resubmits; onCancel clears the flag.
@@ -173,7 +173,7 @@ public class TokenVerificationFragment extends BaseFragment implements TokenDial
             if (serializable instanceof OrderState) {
                 final OrderState orderState = (OrderState) serializable;
                 if (OrderState.SUCCESSFUL.equals(orderState)) {
-                    dialogFragment.showSuccess();
+                    dialogFragment.onTokenVerified();
                     // The continue action is wrapped so the success dialog is dismissed first and
                     // then forwarded to the outer listener. Cancel only dismisses.
                     dialogFragment.setOnContinueListener(new OnContinueListener() {
@@ -210,7 +210,7 @@ public class TokenVerificationFragment extends BaseFragment implements TokenDial
                                 dialogFragment.token.setText(null);
                             }
                             // Input stays disabled until the dialog enables it again.
-                            dialogFragment.inputEnabled = false;
+                            dialogFragment.verified = false;
                             dialogFragment.setOnContinueListener(continueListener);
                             // SMS verification for a number change is routed to the issuer
                             // service.
@@ -240,7 +240,7 @@ public class TokenVerificationFragment extends BaseFragment implements TokenDial
                             if (dialogFragment.isAdded()) {
                                 dialogFragment.token.setText(null);
                             }
-                            dialogFragment.inputEnabled = false;
+                            dialogFragment.verified = false;
                             dialogFragment.setOnContinueListener(continueListener);
                             // This path verifies through the device pairing service and not the
                             // issuer service.
@@ -255,7 +255,7 @@ public class TokenVerificationFragment extends BaseFragment implements TokenDial
                         }
                     }
                 } else if (broadcast == PhoneNumberPairingBroadcast.TOKEN_VALIDATION_SUCCESS) {
-                    dialogFragment.showSuccess();
+                    dialogFragment.onTokenVerified();
                     dialogFragment.setOnContinueListener(new OnContinueListener() {
                         @Override
                         public void onContinue() {

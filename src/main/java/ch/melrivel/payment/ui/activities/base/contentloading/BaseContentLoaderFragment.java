@@ -171,6 +171,12 @@ public abstract class BaseContentLoaderFragment extends DaggerFragment implement
             progressBar.setVisibility(View.VISIBLE);
     }
 
+    /** Hides the loading indicator and leaves the rest of the screen as it is. */
+    public final void hideLoading() {
+        if (progressBar != null)
+            progressBar.setVisibility(View.GONE);
+    }
+
     @Override
     public final void showOffline() {
         if (contentLayout != null)

@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.onboarding.fragments;
 import android.text.Editable;
 import android.widget.EditText;
 
-import common.BaseTextWatcher;
+import common.SimpleTextWatcher;
 import common.DataValidation;
 import common.ViewStyles;
 
@@ -12,7 +12,7 @@ import common.ViewStyles;
  * <p>
  * Enables and disables the continue button depending on the phone number to validate
  */
-final class PhoneNumberTextWatcher extends BaseTextWatcher {
+final class PhoneNumberTextWatcher extends SimpleTextWatcher {
     /**
      * Both the fragment's continue button and the watched field are updated from afterTextChanged.
      */

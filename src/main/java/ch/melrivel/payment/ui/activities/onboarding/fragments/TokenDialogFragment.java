@@ -22,10 +22,12 @@ import javax.inject.Inject;
 
 import o.AnalyticsService;
 import o.KeyboardHelper;
-import o.ResendClickListener;
+import o.ResendSmsClickListener;
 import o.SimpleTextWatcher;
 import o.TokenDialogHost;
 import o.TokenSubmitter;
+
+import core.PhoneNumberService;
 
 /**
  * Dialog for entering the SMS token. Once five characters are entered, input is locked and the
@@ -113,6 +115,18 @@ public class TokenDialogFragment extends DefaultMelrivelDialogFragment implement
 
     public TokenVerifiedListener listener;
     public boolean verified;
+
+    /**
+     * The host of the dialog (its parent fragment), told when the user asks for the SMS token to
+     * be sent again.
+     */
+    public interface Callbacks
+    {
+        void onResendRequested();
+    }
+
+    public Callbacks onResendListener;
+    private PhoneNumberService service;
 
     static
     {
@@ -264,6 +278,33 @@ public class TokenDialogFragment extends DefaultMelrivelDialogFragment implement
         super.onDestroyView();
     }
 
+    /** The service that takes the entered token and sends a new one on request. */
+    public final void setService(final PhoneNumberService service)
+    {
+        this.service = service;
+        this.tokenSubmitter = service;
+    }
+
+    /** Readies the dialog for a new token: the field is cleared and the dialog is unverified. */
+    public final TokenDialogFragment prepare()
+    {
+        if(isAdded())
+        {
+            this.token.setText(null);
+        }
+        this.verified = false;
+        return this;
+    }
+
+    /** Has the dialog's service send a new SMS token. */
+    public final void submit()
+    {
+        if(this.service != null)
+        {
+            this.service.requestToken();
+        }
+    }
+
     public final TokenSubmitter getTokenCallback()
     {
         return this.tokenCallback;
@@ -281,6 +322,10 @@ public class TokenDialogFragment extends DefaultMelrivelDialogFragment implement
 
         // A parent fragment takes precedence. If that parent does not implement the listener, the
         // activity is not tried.
+        if(getParentFragment() instanceof Callbacks)
+        {
+            this.onResendListener = (Callbacks) getParentFragment();
+        }
         if(getParentFragment() != null)
         {
             if(getParentFragment() instanceof TokenVerifiedListener)
@@ -334,7 +379,7 @@ public class TokenDialogFragment extends DefaultMelrivelDialogFragment implement
             // The watcher is only attached when unverified, so a verified token cannot be
             // resubmitted by editing. onDestroyView removes it.
             this.token.addTextChangedListener(this.tokenWatcher);
-            this.noTextMessageReceived.setOnClickListener(new ResendClickListener(this));
+            this.noTextMessageReceived.setOnClickListener(new ResendSmsClickListener(this));
         }
     }
 

@@ -60,10 +60,10 @@ public class P2PActivationFragment extends BaseFragment implements OnContinueLis
     }
 
     public final void showTokenDialog() {
-        // Starts from the stored device token, or from the key's default value when none is saved.
-        String savedToken = encryptedPreferencesManager.preferences.getString(SettingKey.Keys.DEVICE_TOKEN.key, (String) SettingKey.Keys.DEVICE_TOKEN.defaultValue);
-        tokenVerificationFragment.initialToken = savedToken;
-        tokenVerificationFragment.token = savedToken;
+        // Starts from the stored phone number, or from the key's default value when none is saved.
+        String savedToken = encryptedPreferencesManager.preferences.getString(SettingKey.Keys.PHONE_NUMBER.key, (String) SettingKey.Keys.PHONE_NUMBER.defaultValue);
+        tokenVerificationFragment.savedState = savedToken;
+        tokenVerificationFragment.phoneNumber = savedToken;
         tokenVerificationFragment.resendListener = this;
         tokenVerificationFragment.continueListener = this;
 
@@ -73,9 +73,9 @@ public class P2PActivationFragment extends BaseFragment implements OnContinueLis
             tokenDialog.token.setText(null);
         }
         // Resets the confirmation so the earlier outcome of a reused dialog is not carried over.
-        tokenDialog.confirmed = false;
+        tokenDialog.verified = false;
         tokenDialog.setOnContinueListener(this);
-        tokenDialog.setDevicePairingService(tokenVerificationFragment.devicePairingService);
+        tokenDialog.setTokenCallback(tokenVerificationFragment.devicePairingService);
 
         // The toolbar only refreshes when the host context implements the listener; otherwise this
         // step is skipped.

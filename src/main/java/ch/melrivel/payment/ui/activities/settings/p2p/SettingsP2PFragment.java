@@ -38,6 +38,7 @@ public class SettingsP2PFragment extends BaseContentLoaderFragment implements P2
 	public DialogHelper dialogHelper;
 
 	private P2PActivationFragment activationFragment;
+	private P2PSettingsResponse settings;
 
 	@Override
 	public final BaseContract.BasePresenter getPresenter() {
@@ -45,7 +46,7 @@ public class SettingsP2PFragment extends BaseContentLoaderFragment implements P2
 	}
 
 	@Override
-	public final void onViewReady() {
+	public final void onBaseLayoutInflated() {
 		// The presenter is attached only once the view is ready, so its callbacks can use the
 		// bound views.
 		presenter.attach(this);
@@ -57,7 +58,7 @@ public class SettingsP2PFragment extends BaseContentLoaderFragment implements P2
 		// Locks the helper so that no other thread swaps its dialog while it is being replaced
 		// with null.
 		synchronized (dialogHelper) {
-			dialogHelper.replaceDialog(dialogHelper.dialog, null);
+			dialogHelper.replaceDialog(dialogHelper.activeDialog, null);
 		}
 		super.onDetach();
 	}
@@ -75,6 +76,7 @@ public class SettingsP2PFragment extends BaseContentLoaderFragment implements P2
 
 	@Override
 	public final void showSettings(P2PSettingsResponse settings) {
+		this.settings = settings;
 		// Settings are only passed on once the activation fragment exists; calls made before that
 		// are dropped.
 		if (activationFragment != null) {
