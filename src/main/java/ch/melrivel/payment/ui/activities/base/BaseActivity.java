@@ -804,4 +804,15 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
   public boolean isModal() {
     return false;
   }
+
+  /** The screen's pairing listeners, each with the broadcast tag it listens to. */
+  private final java.util.Map<core.PairingListener, String> pairingListeners = new java.util.HashMap<>();
+
+  public final void addPairingListener(core.PairingListener listener, String tag) {
+    pairingListeners.put(listener, tag);
+  }
+
+  public final void removePairingListener(core.PairingListener listener) {
+    pairingListeners.remove(listener);
+  }
 }
