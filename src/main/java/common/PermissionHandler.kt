@@ -1,6 +1,6 @@
 package common
 
-import android.app.Activity
+import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import ch.melrivel.payment.ui.activities.base.BaseActivity
@@ -11,8 +11,8 @@ import ch.melrivel.payment.ui.activities.base.BaseActivity
  */
 open class PermissionHandler(private vararg val permissions: String) {
 
-    fun hasPermission(activity: Activity): Boolean = permissions.all {
-        ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED
+    fun hasPermission(context: Context): Boolean = permissions.all {
+        ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
     }
 
     fun requestPermission(activity: BaseActivity, callback: PermissionCallback) {

@@ -67,7 +67,7 @@ class GiftSendRequestFragment : P2PSendRequestFragment<GiftRequestPresenter>(),
         startActivityForResult(intent, REQUEST_CODE_BROWSER)
     }
 
-    override fun selectedGiftId() = p2pAttachmentView.giftId
+    override fun selectedGiftId() = p2pAttachmentView.getGiftId()
 
     /**
      * Returns true when the result was handled here and false for any other request or result

@@ -1,6 +1,7 @@
 package o
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
 
 /**
  * The image loader provider under the name the screens inject it by.
@@ -8,4 +9,7 @@ import android.app.Activity
 interface ImageLoaderFactory : ImageLoaderProvider {
     /** The image loader of [activity]. */
     fun create(activity: Activity): ImageLoader = imageLoaderFor(activity)
+
+    /** The image loader of [fragment]. */
+    fun create(fragment: Fragment): ImageLoader = imageLoaderFor(fragment)
 }

@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.components.p2pattachment
 /**
  * Records where an attachment came from, separately from its media type.
  */
-internal enum class AttachmentSource {
+enum class AttachmentSource {
     PHOTO_LIBRARY,
     KEYBOARD,
     TENOR,

@@ -13,7 +13,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import ch.melrivel.payment.R
 
-internal class GifPlayerView
+class GifPlayerView
 /**
  * With attrs non-null, the generated overloads always require an AttributeSet, so this cannot be
  * built in code without one.

@@ -6,7 +6,7 @@ import o.ProcessedImage as ImageFilter
 /**
  * Subclasses differ in where content lives: raw bytes, a Uri, or a gift referenced by id and JSON.
  */
-internal sealed class P2PAttachment(val processedImage: ImageFilter?, val attachmentType: P2PAttachmentType, val attachmentSource: AttachmentSource) {
+sealed class P2PAttachment(val processedImage: ImageFilter?, val attachmentType: P2PAttachmentType, val attachmentSource: AttachmentSource) {
 
     class ByteAttachment(
         val content: ByteArray,

@@ -74,6 +74,10 @@ abstract class AsyncContentLoaderFragment<P : Mvp.Presenter> : DaggerFragment(),
 
     protected fun getStringProvider() = contextWrapper
 
+    protected fun stringProvider() = contextWrapper
+
+    protected fun getDialogHelper() = dialogHelperLazy
+
     protected fun getRootContainerView(): ViewGroup? {
         return rootContainer
     }

@@ -41,16 +41,16 @@ import o.P2PResultIntentFactory
 import o.SettingsChangeContract
 import o.CameraFileHelper
 import o.AnalyticsService
-import o.EditableFactory
+import app.EditableFactoryHolder as EditableFactory
 import o.InputValidator
 import o.KeyboardHelper
-import o.PermissionHandler
-import o.PermissionCallback
-import o.RationaleDialogBuilder
+import common.PermissionHandler
+import common.PermissionCallback
+import common.RationaleDialogBuilder
 import o.ImageLoaderFactory
 import o.ImageProcessor
-import o.DialogFactory
-import o.GifBrowserActivity
+import common.OnInputFormattedListener as DialogFactory
+import app.GifBrowserActivity
 import o.ContactMapper
 import o.ProcessedImage
 import o.SimpleTextWatcher
@@ -157,7 +157,7 @@ abstract class BaseP2PFragment<P : P2PContract.P2PPresenter> : AsyncContentLoade
      * even for an empty field.
      */
     protected val amountListener = DialogFactory {
-        presenter.onAmountChanged(amountEditText.representedAmount ?: BigDecimal.ZERO)
+        presenter.onAmountChanged(amountEditText.getRepresentedAmount() ?: BigDecimal.ZERO)
     }
 
     /**
@@ -276,7 +276,7 @@ abstract class BaseP2PFragment<P : P2PContract.P2PPresenter> : AsyncContentLoade
         contactEditText.removeTextChangedListener(contactTextWatcher)
         block()
         contactEditText.addTextChangedListener(contactTextWatcher)
-        keyboardHelper.hideKeyboard(contactEditText)
+        KeyboardHelper.hideKeyboard(contactEditText)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -411,11 +411,11 @@ abstract class BaseP2PFragment<P : P2PContract.P2PPresenter> : AsyncContentLoade
      * scroll-driven transition is enabled only while the view can scroll.
      */
     protected fun onScrollLaidOut() {
-        if (!scrollView.isScrollable) {
+        if (!scrollView.isScrollable()) {
             motionLayout.transitionToStart()
         }
         val p2pScrollTransition: MotionScene.Transition = motionLayout.getTransition(R.id.p2pScrollTransition)
-        p2pScrollTransition.setEnable(scrollView.isScrollable)
+        p2pScrollTransition.setEnabled(scrollView.isScrollable())
     }
 
     final override fun setContactInputEnabled(enabled: Boolean) {
@@ -546,7 +546,7 @@ abstract class BaseP2PFragment<P : P2PContract.P2PPresenter> : AsyncContentLoade
     final override fun setContactText(text: String) {
         // The existing editable is copied and fully replaced, and the cursor is moved to the end
         // of the new text.
-        val editable = editableFactoryWrapper.factory.newEditable(contactEditText.text)
+        val editable = editableFactoryWrapper.editableFactory.newEditable(contactEditText.text)
         editable.replace(0, editable.length, text)
         contactEditText.setText(editable)
         contactEditText.setSelection(editable.length)
@@ -596,7 +596,7 @@ abstract class BaseP2PFragment<P : P2PContract.P2PPresenter> : AsyncContentLoade
     }
 
     final override val processedImage: ProcessedImage?
-        get() = p2pAttachmentView.processedImage
+        get() = p2pAttachmentView.getProcessedImage()
 
     final override val attachmentSource: AttachmentSource?
         get() = p2pAttachmentView.p2pAttachment?.attachmentSource
@@ -605,7 +605,7 @@ abstract class BaseP2PFragment<P : P2PContract.P2PPresenter> : AsyncContentLoade
         get() = p2pAttachmentView.p2pAttachment?.attachmentType
 
     final override val gifReferenceId: String?
-        get() = p2pAttachmentView.gifReferenceId
+        get() = p2pAttachmentView.getGifReferenceId()
 
     final override fun getMessage() = messageInput.editText?.text.toString()
 

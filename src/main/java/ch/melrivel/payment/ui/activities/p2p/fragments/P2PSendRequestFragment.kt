@@ -1,5 +1,6 @@
 package ch.melrivel.payment.ui.activities.p2p.fragments
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -14,12 +15,14 @@ import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
 import ch.melrivel.payment.ui.activities.confirmation.p2p.screens.P2POperation
 import ch.melrivel.payment.ui.components.contact.ContactView
 
-import shared.ConfirmationDialog
-import shared.EmojiAdapter
+import common.DialogHelper as ConfirmationDialog
+import o.EmojiListAdapter as EmojiAdapter
 import o.P2PResultIntentFactory
 import shared.P2PSendRequestContract.P2PPresenter
 import shared.P2PSendRequestContract.P2PView
-import shared.SpaceItemDecoration
+import shared.P2PSendRequestContract.InputState
+import shared.P2PSendRequestContract.RequestDetails
+import o.SpacingItemDecoration as SpaceItemDecoration
 import shared.formatMessage
 
 import java.math.BigDecimal
@@ -62,7 +65,7 @@ abstract class P2PSendRequestFragment<A: P2PPresenter> : BaseP2PFragment<A>(), P
 
         // The presenter is told of the pick first, then the same code points go into the message
         // field at the cursor.
-        emojiAdapter = EmojiAdapter(onEmojiSelected = { emojiCodePoints ->
+        emojiAdapter = EmojiAdapter(onEmojiClick = { emojiCodePoints ->
             presenter.onEmojiSelected(emojiCodePoints)
 
             val messageEditText = messageInput.editText
@@ -119,7 +122,7 @@ abstract class P2PSendRequestFragment<A: P2PPresenter> : BaseP2PFragment<A>(), P
      * and registered recipients.
      */
     final override fun onRequestCompleted(amount: BigDecimal, dto: ContactDetailsDto, unregistered: Boolean) {
-        val intent = p2pIntentHelper.createIntent(amount, dto)
+        val intent = p2pIntentHelper.resultIntent(amount, dto)
         intent.putExtra("P2PResultActivityP2POperation", P2POperation.REQUEST_MONEY)
 
         if (unregistered) {
@@ -128,7 +131,7 @@ abstract class P2PSendRequestFragment<A: P2PPresenter> : BaseP2PFragment<A>(), P
                     p2pIntentHelper.context.getString(R.string.pkapp_p2pConfirmationSuccessRequestToUnregistered_text)
             )
 
-            P2PResultIntentFactory.putConfirmationPath(intent, "/p2p/confirmation/success/RequestToUnregistered")
+            P2PResultIntentFactory.putScreenName(intent, "/p2p/confirmation/success/RequestToUnregistered")
 
             intent.putExtra(
                     "ResultActivityButton",
@@ -137,7 +140,7 @@ abstract class P2PSendRequestFragment<A: P2PPresenter> : BaseP2PFragment<A>(), P
 
             // The SMS text is only added when the contact has a phone number.
             dto.phoneNumber?.let {
-                p2pIntentHelper.putSmsMessage(
+                p2pIntentHelper.addSmsExtras(
                         intent,
                         R.string.pkapp_smsRequestToUnregister_text,
                         amount,
@@ -150,7 +153,7 @@ abstract class P2PSendRequestFragment<A: P2PPresenter> : BaseP2PFragment<A>(), P
                     p2pIntentHelper.context.getString(R.string.pkapp_p2pConfirmationSuccessRequest_text)
             )
 
-            P2PResultIntentFactory.putConfirmationPath(intent, "/p2p/confirmation/success/request")
+            P2PResultIntentFactory.putScreenName(intent, "/p2p/confirmation/success/request")
 
             intent.putExtra(
                     "ResultActivityButton",
@@ -160,9 +163,9 @@ abstract class P2PSendRequestFragment<A: P2PPresenter> : BaseP2PFragment<A>(), P
             // With no usable contact URI a URI action is added; with a URI, a notification action
             // is added only while notifications are disabled.
             if (dto?.uri?.let { Uri.parse(it) } == null) {
-                p2pIntentHelper.putUriAction(intent, dto);
-            } else if (!p2pIntentHelper.notificationManager.areNotificationsEnabled()) {
-                p2pIntentHelper.putNotificationAction(intent);
+                p2pIntentHelper.addUnknownNumberExtras(intent, dto);
+            } else if (!p2pIntentHelper.notificationManagerCompat.areNotificationsEnabled()) {
+                p2pIntentHelper.addNotificationOffExtras(intent);
             }
         }
 
@@ -171,7 +174,7 @@ abstract class P2PSendRequestFragment<A: P2PPresenter> : BaseP2PFragment<A>(), P
     }
 
     final override fun onAmountChosen(amount: BigDecimal, dto: ContactDetailsDto, showNotifications: Boolean, isFromHistory: Boolean) {
-        startActivityForResult(p2pIntentHelper.createIntent(amount, dto, showNotifications, isFromHistory), 43)
+        startActivityForResult(p2pIntentHelper.successIntent(amount, dto, showNotifications, isFromHistory), 43)
     }
 
     final override fun onRequestConfirmation(uuid: UUID, amount: BigDecimal, dto: ContactDetailsDto) {
@@ -186,8 +189,8 @@ abstract class P2PSendRequestFragment<A: P2PPresenter> : BaseP2PFragment<A>(), P
             presenter.confirmRequest(uuid, amount, dto)
         }
 
-        (confirmationDialogProvider.get() as ConfirmationDialog)
-                .show(
+        (dialogHelperProvider.get() as ConfirmationDialog)
+                .showDialog(
                         context,
                         title,
                         subtitle,
@@ -198,8 +201,8 @@ abstract class P2PSendRequestFragment<A: P2PPresenter> : BaseP2PFragment<A>(), P
     }
 
     final override fun onSendAlert(message: String) {
-        (confirmationDialogProvider.get() as ConfirmationDialog)
-                .show(
+        (dialogHelperProvider.get() as ConfirmationDialog)
+                .showDialog(
                         context,
                         "",
                         message,
@@ -242,4 +245,48 @@ abstract class P2PSendRequestFragment<A: P2PPresenter> : BaseP2PFragment<A>(), P
     }
 
     final override fun isRequestCode(requestCode: Int): Boolean = requestCode == 44
+
+    // The base's hooks, answered the same way for the send and request screens.
+    final override fun setupPresenter() = setupViews()
+
+    /** The listeners go on once the views are bound, before the presenter starts. */
+    open fun setupViews() {
+        setUpListeners()
+        bindListeners()
+    }
+
+    final override fun onTextInputChanged() = onInputChanged()
+
+    protected fun onInputChanged() {
+        presenter.onInputChanged(inputState())
+    }
+
+    override fun onPermissionsSetup() {
+        // contacts are the only permission these screens ask for up front
+    }
+
+    /** The amount input (44) comes back here; its result is read by the presenter's flow. */
+    final override fun handleResultFlow(requestCode: Int) = isRequestCode(requestCode)
+
+    final override fun getSendAction() = p2pAction
+
+    final override fun hasPendingInput() = hasSelectedContact()
+
+    protected open fun onSendAlertConfirmed() {
+    }
+
+    protected fun inputState() = InputState(
+        amountEditText.getRepresentedAmount(),
+        getContactText(),
+        hasSelectedContact(),
+        getMessage(),
+        isMessageValid()
+    )
+
+    protected fun requestDetails() = RequestDetails(getBeneficiaryName(), getMessage(), attachmentType, attachmentSource, gifReferenceId)
+
+    /** Opens the page the details link points at. */
+    protected fun openDetails(amount: String, code: String, url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
 }
