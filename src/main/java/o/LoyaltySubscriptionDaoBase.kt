@@ -21,6 +21,9 @@ abstract class LoyaltySubscriptionDaoBase {
 
     protected abstract suspend fun getByType(type: LoyaltyProgramBarcodeTypeInfo?, showOnPaymentScreen: Boolean): List<LoyaltySubscriptionEntity>
 
+    /** The barcode cards shown on the payment screen, the most recently used first. */
+    suspend fun getPaymentScreenSubscriptions() = getByType(LoyaltyProgramBarcodeTypeInfo.EAN_13, true)
+
     abstract suspend fun deleteAllExcept(programUuids: List<UUID>)
 
     /**
