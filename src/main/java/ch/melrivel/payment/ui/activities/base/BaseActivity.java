@@ -595,6 +595,11 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
 
   @Override
   public String getScreenName() {
+    return getScreenPath();
+  }
+
+  /** The analytics path under the name most screens override; null for a screen without one. */
+  public String getScreenPath() {
     return null;
   }
 

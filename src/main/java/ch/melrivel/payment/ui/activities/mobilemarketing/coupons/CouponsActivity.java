@@ -15,7 +15,7 @@ import ch.melrivel.payment.ui.activities.mobilemarketing.details.MarketingDetail
 import javax.inject.Inject;
 
 import common.ActivityLayout;
-import common.BaseActivity;
+import ch.melrivel.payment.ui.activities.base.BaseActivity;
 import common.CouponsBackStackListener;
 import common.CouponsContract;
 import common.FragmentNavigator;

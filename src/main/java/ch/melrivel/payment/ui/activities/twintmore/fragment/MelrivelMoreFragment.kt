@@ -21,7 +21,7 @@ import o.ContentLayout
 import o.FavoritesAdapter
 import o.FeaturedAdapter
 import o.ImageLoaderFactory
-import o.ItemsAdapter
+import o.MoreListAdapter as ItemsAdapter
 import o.MobileMarketingServiceHelper
 import o.SpacingItemDecoration
 import o.MelrivelMoreContract
@@ -55,7 +55,7 @@ class MelrivelMoreFragment : AsyncContentLoaderFragment<MelrivelMoreContract.Pre
     private lateinit var itemsAdapter: ItemsAdapter
     private lateinit var favoritesAdapter: FavoritesAdapter
 
-    override fun initView() {
+    override fun setupPresenter() {
         itemsRecyclerView.layoutManager = LinearLayoutManager(context)
         itemsAdapter = ItemsAdapter(imageLoaderFactory, mobileMarketingServiceHelper) {
             presenter.onItemSelected(it)
@@ -126,12 +126,12 @@ class MelrivelMoreFragment : AsyncContentLoaderFragment<MelrivelMoreContract.Pre
      * ClassCastException, and a detached fragment throws on the null activity.
      */
     override fun navigateTo(action: String) {
-        (activity!! as NavigationBaseActivity).openAction(action, false)
+        (activity!! as NavigationBaseActivity).handleAppLinkOnce(action, false)
     }
 
     override fun showError() {
-        showLoadingError(
-            stringProvider().getString(R.string.animation_error_failedcommunication),
+        showErrorView(
+            getStringProvider().getString(R.string.animation_error_failedcommunication),
             R.string.pkapp_commonLoaderCommunicationError_title_communicationError,
             R.string.communicationservice_sasServiceUnavailable, null
         )
