@@ -20,4 +20,8 @@ public class ResourceProvider {
     public String getString(int resId) {
         return context.getString(resId);
     }
+
+    public Context getContext() {
+        return context;
+    }
 }

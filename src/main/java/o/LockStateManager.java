@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * it.
  */
 @ApplicationScoped
-public class LockStateManager implements PipHintTrackerKt {
+public class LockStateManager implements TokenStateStore {
 
     private XState currentState = XState.OK;
     private LockReason lockReason;

@@ -31,6 +31,8 @@ import ch.melrivel.payment.ui.helpers.notifications.InAppPushNotificationAction
 import ch.melrivel.scheme.sdk.model.NotificationSchemeData
 import ch.melrivel.scheme.sdk.model.NotificationType
 import com.google.gson.JsonParseException
+import core.ResourceProvider
+import o.RtlSpacingHelper as StringCipher
 import java.util.HashMap
 import java.util.Random
 import javax.inject.Inject
@@ -408,7 +410,7 @@ class PushNotificationHandler @Inject constructor(
         notifyDefault(data)
         val appLink = data.appLink
 
-        IntentFactory.createIntent(resources.getContext(), HomeActivity::class.java).apply {
+        IntentFactory.createComponentIntent(resources.getContext(), HomeActivity::class.java).apply {
             val random = Random()
             // The random value serves as both the PendingIntent request code and the notification
             // id, so different notifications neither overwrite each other nor share an intent with

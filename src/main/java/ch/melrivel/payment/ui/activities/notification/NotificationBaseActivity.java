@@ -247,7 +247,7 @@ public abstract class NotificationBaseActivity extends BaseActivity
                 break;
             }
             case BUSINESS_LOGIC: {
-                esrServiceLazy.get().connect(new ResultCallback() {
+                esrServiceLazy.get().sendRequest(new ResultCallback() {
                     @Override
                     public void onSuccess(final Object result) {
                         // The callback can arrive after the activity is closing, so finish is
