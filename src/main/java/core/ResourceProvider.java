@@ -24,4 +24,8 @@ public class ResourceProvider {
     public android.graphics.drawable.Drawable getDrawable(int resId) {
         return androidx.core.content.ContextCompat.getDrawable(context, resId);
     }
+
+    public Context getContext() {
+        return context;
+    }
 }
