@@ -2,7 +2,7 @@ package ch.melrivel.payment.ui.activities.settings.security;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import injector.FragmentInjector;
+import o.FragmentInjector;
 
 /**
  * Declares a per-fragment injector for SettingsSecurityFragment, kept in fragment scope so each
