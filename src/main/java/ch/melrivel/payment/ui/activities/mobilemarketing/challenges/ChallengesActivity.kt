@@ -12,8 +12,7 @@ import ch.melrivel.payment.ui.activities.base.BaseActivity
 import javax.inject.Inject
 import o.AnalyticsService
 import o.AppTheme
-import o.ChallengesRoutes
-import o.Routes
+import o.Route
 
 /**
  * Host of the challenges screens (the app links "/challenges" and "/challenge/detail/<id>"): the
@@ -44,29 +43,27 @@ class ChallengesActivity : BaseActivity() {
     }
 
     internal fun registerGraph(builder: NavGraphBuilder, navController: NavHostController) {
-        builder.composable(ChallengesRoutes.Overview.route) {
+        builder.composable(Route.ChallengesOverview.path) {
             ChallengesActivityDestinationOverview1(navController, this@ChallengesActivity)(it)
         }
     }
 
     internal fun registerGraphWithMessage(builder: NavGraphBuilder, navController: NavHostController, messageId: String?) {
-        builder.composable(ChallengesRoutes.Message.route) {
+        // One detail route: the challenge of the intent's message, or the one chosen in the overview.
+        builder.composable(Route.ChallengeDetail.path) {
             ChallengesActivityDestinationDetail1(this@ChallengesActivity, navController, messageId)(it)
         }
     }
 
     internal fun registerSubGraph(builder: NavGraphBuilder, navController: NavHostController) {
-        builder.composable(Routes.Details.route) {
-            ChallengesActivityDestinationDetail1(this@ChallengesActivity, navController, null)(it)
+        builder.composable(Route.MyBadges.path) {
+            MyBadgesContent(this@ChallengesActivity, navController)(it)
         }
     }
 
     internal fun registerDestinations(builder: NavGraphBuilder, navController: NavHostController) {
-        builder.composable(Routes.PastChallenges.route) {
+        builder.composable(Route.PastChallenges.path) {
             ChallengesActivityDestinationPastChallenges1(this@ChallengesActivity, navController)(it)
-        }
-        builder.composable(Routes.Badges.route) {
-            MyBadgesContent(this@ChallengesActivity, navController)(it)
         }
     }
 

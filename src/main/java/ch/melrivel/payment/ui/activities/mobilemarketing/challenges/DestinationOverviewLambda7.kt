@@ -9,7 +9,7 @@ import java.time.OffsetDateTime
 
 import o.ChallengeDetails
 import o.ChallengesSharedViewModel
-import o.Routes
+import o.Route
 
 internal class DestinationOverviewLambda7(
     private val sharedViewModel: ChallengesSharedViewModel,
@@ -66,6 +66,6 @@ internal class DestinationOverviewLambda7(
 
         // Navigates only after the card state is set, so the details screen reads the selected
         // challenge.
-        navController.navigate(Routes.Details.route)
+        navController.navigate(Route.ChallengeDetail.path)
     }
 }

@@ -2,7 +2,7 @@ package ch.melrivel.payment.ui.activities.mobilemarketing.challenges
 
 import androidx.navigation.NavHostController
 
-import o.Routes
+import o.Route
 
 internal class DestinationOverviewLambda8(
     private val activity: ChallengesActivity,
@@ -13,6 +13,6 @@ internal class DestinationOverviewLambda8(
         // Logs the event before navigating, so the event is recorded even if the badges screen
         // fails to open.
         activity.analyticsService.logEvent("showAllBadges", "/challengesOverview")
-        navController.navigate(Routes.Badges.route)
+        navController.navigate(Route.MyBadges.path)
     }
 }

@@ -2,7 +2,7 @@ package ch.melrivel.payment.ui.activities.mobilemarketing.challenges
 
 import androidx.navigation.NavHostController
 
-import o.Routes
+import o.Route
 
 internal class DestinationOverviewLambda9(
     private val activity: ChallengesActivity,
@@ -13,6 +13,6 @@ internal class DestinationOverviewLambda9(
         // Logs the event before navigating, so the event is recorded even if the past challenges
         // screen fails to open.
         activity.analyticsService.logEvent("showAllPast", "/challengesOverview")
-        navController.navigate(Routes.PastChallenges.route)
+        navController.navigate(Route.PastChallenges.path)
     }
 }
