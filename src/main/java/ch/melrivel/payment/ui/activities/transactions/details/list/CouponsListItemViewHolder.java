@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import ch.melrivel.payment.R;
 
-import imageloading.ImageRequest;
+import o.ImageLoader;
 
 /**
  * Holds the views of one coupon row, bound by ButterKnife, together with the image request used to
@@ -19,7 +19,7 @@ import imageloading.ImageRequest;
  */
 public class CouponsListItemViewHolder extends RecyclerView.ViewHolder {
 
-    public final ImageRequest imageRequest;
+    public final ImageLoader imageRequest;
 
     @BindView(R.id.couponMerchantName)
     public TextView couponMerchantName;
@@ -36,7 +36,7 @@ public class CouponsListItemViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.couponStoredImage)
     public AppCompatImageView couponStoredImage;
 
-    public CouponsListItemViewHolder(View itemView, ImageRequest imageRequest) {
+    public CouponsListItemViewHolder(View itemView, ImageLoader imageRequest) {
         super(itemView);
         // Binding runs before any field is read; the annotated views stay null until this call
         // returns.

@@ -3,13 +3,13 @@ package ch.melrivel.payment.ui.activities.transactions.details.list;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import imageloading.ImageRequest;
+import o.ImageLoader;
 
 /**
  * Shows the loaded coupon logo in place of the merchant name of the given {@link CouponsListItemViewHolder},
  * or the merchant name again when the logo could not be loaded.
  */
-public final class LogoCallback implements ImageRequest.Callback {
+public final class LogoCallback implements ImageLoader.Callback {
   /**
    * The holder is kept so the callback can switch the logo and merchant name of that same row.
    */
