@@ -58,7 +58,7 @@ class MoreMenuViewModel @Inject constructor(
         scope.launch {
             val result = accountSummaryFetcher.fetchAccountSummary()
             val summary =
-                (result as? ApiResult.Success<*, *>)?.result as AccountSummaryResponseInfo?
+                (result as? ApiResult.Success<*>)?.value as AccountSummaryResponseInfo?
 
             if (summary != null) {
                 // The whole new state is derived inside the update lambda, so it is rebuilt from
