@@ -14,4 +14,7 @@ interface AnalyticsService {
 
     /** The screen now shown, which the events tracked next are reported for. */
     fun setListener(activity: Activity)
+
+    /** Reports an event raised on the given screen or dialog. */
+    fun trackEvent(event: String, screen: Any)
 }
