@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.p2p.selectedcontactlist.P2PSelectedContactViewHolder
 import java.math.BigDecimal
+import o.SelectedContactItem
+import o.ContactClickListener as RemoveContactClickListener
+import o.ContactFocusListener as AmountFocusChangeListener
+import common.OnInputFormattedListener as InputFormattedListener
 
 /**
  * Rows are matched by phone number, so a changed amount for the same contact updates that row
@@ -63,7 +67,7 @@ class P2PSelectedContactAdapter(amountChangedCallback: (String, BigDecimal, BigD
         // The same parser instance goes to both listeners, so losing focus runs the same amount
         // handling for this item.
         val inputParser = InputFormattedListener {
-            P2PSelectedContactViewHolder.onAmountEntered(item, p2pSelectedContactViewHolder)
+            P2PSelectedContactViewHolder.onAmountFormatted(item, p2pSelectedContactViewHolder)
         }
         p2pSelectedContactViewHolder.splitAmountEditText.addOnInputFormattedListener(inputParser)
         p2pSelectedContactViewHolder.splitAmountEditText.addOnFocusChangeListener(

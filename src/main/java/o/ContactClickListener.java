@@ -19,6 +19,6 @@ public final class ContactClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        P2PSelectedContactViewHolder.onContactClicked(viewHolder, item);
+        P2PSelectedContactViewHolder.onRemoveClicked(viewHolder, item);
     }
 }

@@ -4,16 +4,18 @@ import android.view.View;
 
 import ch.melrivel.payment.ui.activities.p2p.selectedcontactlist.P2PSelectedContactViewHolder;
 
+import common.OnInputFormattedListener;
+
 /**
  * The holder, state and item are fixed when the listener is created; rebinding needs a new
  * listener.
  */
 public final class ContactFocusListener implements View.OnFocusChangeListener {
     private P2PSelectedContactViewHolder holder;
-    private ContactListState state;
-    private ContactItem item;
+    private OnInputFormattedListener state;
+    private SelectedContactItem item;
 
-    public ContactFocusListener(P2PSelectedContactViewHolder holder, ContactListState state, ContactItem item) {
+    public ContactFocusListener(P2PSelectedContactViewHolder holder, OnInputFormattedListener state, SelectedContactItem item) {
         this.holder = holder;
         this.state = state;
         this.item = item;

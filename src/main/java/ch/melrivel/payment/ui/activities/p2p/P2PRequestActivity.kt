@@ -14,7 +14,7 @@ import ch.melrivel.payment.ui.components.listeners.OnBackPressHandleListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import common.KeyboardHelper
-import common.P2PRequestFragment
+import o.P2PSendRequest as P2PRequestFragment
 import common.ScreenLayout
 import common.TrackedScreen
 import java.math.BigDecimal

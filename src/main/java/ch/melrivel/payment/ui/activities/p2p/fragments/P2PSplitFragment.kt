@@ -23,17 +23,17 @@ import com.google.android.material.snackbar.Snackbar
 import com.squareup.seismic.ShakeDetector
 import java.math.BigDecimal
 import javax.inject.Inject
-import core.AmountFormatting.TextFormatter
-import core.AppLogger
-import core.FragmentAnnotations.FragmentLayout
-import core.Intents
+import payment.AmountFormatter
+import o.AppLogger
+import o.FragmentLayout
+import o.ActivityIntentFactory as Intents
 import core.NavigationIntents
-import core.P2PIntentHelper
+import o.P2PResultIntentFactory as P2PIntentHelper
 import core.P2PSplitContract.P2PSplitPresenter
 import core.P2PSplitContract.P2PSplitView
 import core.ReceiverContact
-import core.SplitContactsAdapter
-import core.SplitParticipant
+import common.P2PSelectedContactAdapter as SplitContactsAdapter
+import o.SelectedContactItem as SplitParticipant
 
 @FragmentLayout(layoutRes = R.layout.fragment_p2p_split)
 class P2PSplitFragment : BaseP2PFragment<P2PSplitPresenter>(), P2PSplitView {
@@ -88,10 +88,10 @@ class P2PSplitFragment : BaseP2PFragment<P2PSplitPresenter>(), P2PSplitView {
     }
 
     private val addUnknownContactListener = View.OnClickListener {
-        withUnknownContact {
+        withoutContactWatcher {
             // The presenter gets the typed input and a snapshot of the current contacts, so it can
             // decide on the new entry against them.
-            presenter.onUnknownContactAdded(contactInput, currentContacts())
+            presenter.onUnknownContactAdded(getContactText(), currentContacts())
         }
     }
 
@@ -107,7 +107,7 @@ class P2PSplitFragment : BaseP2PFragment<P2PSplitPresenter>(), P2PSplitView {
         }
     }
 
-    override fun setUpListeners() {
+    override fun onPermissionsSetup() {
         addContactButton.setOnClickListener(addUnknownContactListener)
 
         splitEquallyButton.setOnClickListener(splitClickListener)
@@ -115,7 +115,13 @@ class P2PSplitFragment : BaseP2PFragment<P2PSplitPresenter>(), P2PSplitView {
         amountEditText.addOnFocusChangeListener(amountFocusListener)
     }
 
-    override fun getP2pActionListener(): (Boolean) -> Unit = p2pAction
+    override fun getSendAction(): (Boolean) -> Unit = p2pAction
+
+    // The content is ready: the form's listeners go on (they end with this screen's own).
+    override fun setupPresenter() = setUpListeners()
+
+    /** The participants the list shows now. */
+    private fun currentContacts(): List<SplitParticipant> = adapter?.currentList ?: emptyList()
 
     override fun onKeyboardVisibilityChanged(isVisible: Boolean) {
         super.onKeyboardVisibilityChanged(isVisible)
@@ -129,21 +135,21 @@ class P2PSplitFragment : BaseP2PFragment<P2PSplitPresenter>(), P2PSplitView {
     }
 
     /**
-     * With no adapter yet, the count is treated as zero, so this is false until setUpContactsList
+     * With no adapter yet, the count is treated as zero, so this is false until setUpListeners
      * has run.
      */
-    override fun hasMultipleContacts() = (adapter?.itemCount ?: 0) > 1
+    override fun hasPendingInput() = (adapter?.itemCount ?: 0) > 1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Animating the parent hierarchy is turned off for the root layout's transition, so layout
         // changes animate only inside the root layout. Without a root layout or transition, this
         // step is skipped.
-        rootLayout()?.layoutTransition?.setAnimateParentHierarchy(false)
+        getRootContainerView()?.layoutTransition?.setAnimateParentHierarchy(false)
         return view
     }
 
-    override fun updateAddContactButton() {
+    override fun onTextInputChanged() {
         val contacts = currentContacts()
         // The add button is enabled by the same canSplit check that the presenter applies to the
         // current contacts.
@@ -183,7 +189,7 @@ class P2PSplitFragment : BaseP2PFragment<P2PSplitPresenter>(), P2PSplitView {
     }
 
     override fun onTotalAmountChanged(newAmount: BigDecimal, oldAmount: BigDecimal) {
-        dialogHelper().get().showConfirmationDialog(
+        getDialogHelper().get().showDialog(
             context,
             getString(R.string.pkapp_p2pRequestAndSplit_title_totalAmountChange),
             getString(R.string.pkapp_p2pRequestAndSplit_text_totalAmountChange),
@@ -198,9 +204,9 @@ class P2PSplitFragment : BaseP2PFragment<P2PSplitPresenter>(), P2PSplitView {
         // input, then added back. This relies on createInputFormattedListener returning a listener
         // that compares equal to the one registered; a new, unequal instance would leave the old
         // one attached.
-        amountEditText.removeOnInputFormattedListener(createInputFormattedListener())
-        amountEditText.setText(TextFormatter.formatAmount(amount, false))
-        amountEditText.addOnInputFormattedListener(createInputFormattedListener())
+        amountEditText.removeOnInputFormattedListener(amountListener)
+        amountEditText.setText(AmountFormatter.format(amount))
+        amountEditText.addOnInputFormattedListener(amountListener)
     }
 
     override fun onResume() {
@@ -216,7 +222,7 @@ class P2PSplitFragment : BaseP2PFragment<P2PSplitPresenter>(), P2PSplitView {
         // nothing is detached.
         view?.let {
             it.viewTreeObserver.removeOnGlobalLayoutListener(keyboardHelper.layoutListener)
-            keyboardHelper.visibilityListener = null
+            keyboardHelper.observer = null
         }
 
         // The shake detector is started in onResume and stopped here, so shakes are only reported
@@ -225,13 +231,13 @@ class P2PSplitFragment : BaseP2PFragment<P2PSplitPresenter>(), P2PSplitView {
         super.onPause()
     }
 
-    override fun onAddContactHidden() {
-        super.onAddContactHidden()
+    override fun hideBeneficiaryName() {
+        super.hideBeneficiaryName()
         addContactButton.visibility = View.GONE
     }
 
-    override fun onAddContactVisible(disableView: Boolean) {
-        super.onAddContactVisible(disableView)
+    override fun showBeneficiaryName(disableView: Boolean) {
+        super.showBeneficiaryName(disableView)
         addContactButton.visibility = View.VISIBLE
     }
 
@@ -257,8 +263,8 @@ class P2PSplitFragment : BaseP2PFragment<P2PSplitPresenter>(), P2PSplitView {
             remainingContacts)
     }
 
-    override fun setUpContactsList() {
-        super.setUpContactsList()
+    override fun setUpListeners() {
+        super.setUpListeners()
         addContactButton.text = String.format(
             getString(R.string.android_p2pRequestAndSplit_button_addUnknownNumber_format),
             getString(R.string.pkapp_p2pRequestAndSplit_button_addUnknownNumber))
@@ -282,14 +288,14 @@ class P2PSplitFragment : BaseP2PFragment<P2PSplitPresenter>(), P2PSplitView {
     }
 
     override fun onSplitSuccess(totalAmount: BigDecimal, contacts: List<ReceiverContact>) {
-        val stringProvider = stringResources()
+        val stringProvider = getStringProvider()
         val text = stringProvider.getString(R.string.pkapp_p2pConfirmationSuccessSplit_text_amount)
         val button = stringProvider.getString(R.string.pkapp_p2pConfirmationSuccessSplit_button_showDetails)
         val button2 = stringProvider.getString(R.string.pkapp_p2pConfirmationSuccessSplit_button_okay)
         val intent = NavigationIntents.startIntent(context)
         val contactsArrayList = ArrayList<ReceiverContact>(contacts)
 
-        val intent2 = Intents.create(p2pIntentHelper.context, P2PResultActivity::class.java)
+        val intent2 = Intents.createIntent(p2pIntentHelper.context, P2PResultActivity::class.java)
         intent2.putExtra("ResultActivityTitle", text)
         intent2.putExtra("ResultActivityAmount", totalAmount)
         intent2.putExtra("ResultActivityButton", button)
@@ -304,19 +310,19 @@ class P2PSplitFragment : BaseP2PFragment<P2PSplitPresenter>(), P2PSplitView {
         if (button2 != null) {
             intent2.putExtra("ResultActivityButton2", button2)
         }
-        P2PIntentHelper.trackPath(intent2, "/p2p/confirmation/success/split")
+        P2PIntentHelper.putScreenName(intent2, "/p2p/confirmation/success/split")
         // Success and partial success both use request code 43; timeout uses 42.
         startActivityForResult(intent2, 43)
     }
 
     override fun onPartialSplitSuccess(contacts: List<ReceiverContact>) {
-        val stringProvider = stringResources()
+        val stringProvider = getStringProvider()
         val text = stringProvider.getString(R.string.pkapp_p2pConfirmationPartialSuccessSplit_text_partialSuccess)
         val button = stringProvider.getString(R.string.pkapp_p2pConfirmationPartialSuccessSplit_button_showDetails)
         val button2 = stringProvider.getString(R.string.pkapp_p2pConfirmationPartialSuccessSplit_button_okay)
         val intent = NavigationIntents.startIntent(context)
         val receiverContacts = ArrayList<ReceiverContact>(contacts)
-        val resultIntent = Intents.create(p2pIntentHelper.context, P2PResultActivity::class.java)
+        val resultIntent = Intents.createIntent(p2pIntentHelper.context, P2PResultActivity::class.java)
         resultIntent.putExtra("ResultActivityWarning", true)
         resultIntent.putExtra("ResultActivityTitle", text)
         resultIntent.putExtra("ResultActivityButton", button)
@@ -327,33 +333,33 @@ class P2PSplitFragment : BaseP2PFragment<P2PSplitPresenter>(), P2PSplitView {
         resultIntent.putExtra("ResultActivityButton2", button2)
         resultIntent.putExtra("P2PResultActivityP2POperation", P2POperation.SPLIT)
         resultIntent.putParcelableArrayListExtra("EXTRA_KEY_RECEIVER_CONTACTS", receiverContacts)
-        P2PIntentHelper.trackPath(resultIntent, "/p2p/confirmation/partial/success/split")
+        P2PIntentHelper.putScreenName(resultIntent, "/p2p/confirmation/partial/success/split")
 
         startActivityForResult(resultIntent, 43)
     }
 
     override fun onSplitFailure() {
-        val stringProvider = stringResources()
+        val stringProvider = getStringProvider()
 
-        showErrorDialog(
+        startActivity(p2pIntentHelper.errorIntent(
             "/p2p/confirmation/failure/split",
             stringProvider.getString(R.string.pkapp_p2pConfirmationFailureSplit_title_failedSplit),
             stringProvider.getString(R.string.pkapp_p2pConfirmationFailureSplit_text_failedSplit),
-            stringProvider.getString(R.string.pkapp_p2pConfirmationFailureSplit_button_okay))
+            stringProvider.getString(R.string.pkapp_p2pConfirmationFailureSplit_button_okay)))
     }
 
     override fun onSplitTimeout() {
-        val stringProvider = stringResources()
+        val stringProvider = getStringProvider()
 
         val text = stringProvider.getString(R.string.pkapp_p2pConfirmationTimeoutSplit_text_timeout)
         val button = stringProvider.getString(R.string.pkapp_p2pConfirmationTimeoutSplit_button_retry)
         val button2 = stringProvider.getString(R.string.pkapp_p2pConfirmationTimeoutSplit_button_close)
 
-        val timeoutIntent = p2pIntentHelper.createTimeoutIntent("/p2p/confirmation/timeout/split", text, button, button2)
+        val timeoutIntent = p2pIntentHelper.timeoutIntent("/p2p/confirmation/timeout/split", text, button, button2)
         startActivityForResult(timeoutIntent, 42)
     }
 
-    override fun handleResultCode(resultCode: Int): Boolean {
+    override fun handleResultFlow(resultCode: Int): Boolean {
         when (resultCode) {
             // Result code 44 closes the whole activity with RESULT_OK. Any other code is left to
             // the caller, which sees false.

@@ -10,7 +10,7 @@ import ch.melrivel.payment.ui.components.amountfields.AmountTextInputEditText
 import ch.melrivel.payment.ui.components.contact.ContactView
 import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
-import o.OnInputFormattedListener
+import common.OnInputFormattedListener
 import o.SelectedContactItem
 
 /**
@@ -61,6 +61,23 @@ internal class P2PSelectedContactViewHolder(
             }
             // Runs for both checked and unchecked states, whether or not the field was cleared.
             holder.onExcludeChanged(item.contact.phoneNumber, checked)
+        }
+
+        /**
+         * Losing focus formats the entered amount through the row's listener; the focus change is
+         * reported either way.
+         */
+        @JvmStatic
+        fun handleFocusChange(
+            holder: P2PSelectedContactViewHolder,
+            formattedListener: OnInputFormattedListener,
+            item: SelectedContactItem,
+            hasFocus: Boolean
+        ) {
+            if (!hasFocus) {
+                formattedListener.onInputFormatted()
+            }
+            holder.onExcludeChanged(item.contact.phoneNumber, hasFocus)
         }
 
         @JvmStatic
