@@ -52,6 +52,11 @@ public class DialogHelper {
         showConfirmation(context, title, message, negativeLabel, positiveLabel, onNegative, onPositive);
     }
 
+    /** An error's message in a warning closed with OK (o.DialogHelper also maps error keys to texts). */
+    public final void showError(Context context, Throwable error) {
+        showWarning(context, error.getMessage(), null);
+    }
+
     /** The general error alert, for a request that failed without a message of its own. */
     public final void show(Context context) {
         if (context == null) {
