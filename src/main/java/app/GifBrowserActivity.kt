@@ -4,12 +4,13 @@ import android.os.Bundle
 import ch.bcv.melrivel.R as StringR
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
+import common.TrackedScreen
 
 /**
  * The layout comes from this annotation, so onCreate does not call setContentView itself.
  */
-@ActivityConfig.ContentLayout(layout = R.layout.activity_gif_browser)
-class GifBrowserActivity : NavigationBaseActivity(), ScreenContract {
+@ContentLayout(layout = R.layout.activity_gif_browser)
+class GifBrowserActivity : NavigationBaseActivity(), TrackedScreen {
 
     override val screenPath = "/gifSearch"
 
@@ -20,5 +21,5 @@ class GifBrowserActivity : NavigationBaseActivity(), ScreenContract {
         setToolbarTitle(StringR.string.pkapp_gifSearch_header_addGif)
     }
 
-    override fun isScreenEnabled(): Boolean = true
+    override val isTracked: Boolean = true
 }

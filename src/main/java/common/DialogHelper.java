@@ -3,10 +3,23 @@ package common;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import javax.inject.Inject;
+
+import o.FullscreenImageDialog;
+import o.ImageRequest;
+import o.Logger;
+import o.MediaContent;
+import o.RequestOptions;
 
 /**
  * The screens' shared alert dialogs (the fuller o.DialogHelper, with the app's own dialog layouts,
@@ -16,8 +29,30 @@ import javax.inject.Inject;
 public class DialogHelper {
     public Dialog activeDialog;
 
+    /** How images shown full screen (enqueue) load: at their original size. */
+    public final RequestOptions options = new RequestOptions();
+
     @Inject
     public DialogHelper() {
+        options.setOriginalSize(true);
+    }
+
+    /**
+     * Shows the request's content in a FullscreenImageDialog, which becomes the active dialog; its
+     * share button (images only) sends the image to another app.
+     */
+    public final void enqueue(ImageRequest request) {
+        Context context = request.getContext();
+        if (!(context instanceof Activity) || ((Activity) context).isFinishing()
+                || ((Activity) context).isDestroyed()) {
+            return;
+        }
+        request.getLoader().options = request.getOptions();
+        Dialog dialog = new FullscreenImageDialog(context, request.getLoader(), request.getContent(),
+                content -> share(context, content), request.getShareable());
+        synchronized (this) {
+            replaceDialog(activeDialog, dialog);
+        }
     }
 
     /** A single-button alert; a null runnable makes the button only close it. */
@@ -78,5 +113,28 @@ public class DialogHelper {
         if (runnable != null) {
             runnable.run();
         }
+    }
+
+    private static void share(Context context, MediaContent content) {
+        Uri uri;
+        if (content instanceof MediaContent.Url) {
+            uri = ((MediaContent.Url) content).getUri();
+        } else if (content instanceof MediaContent.Bytes) {
+            File directory = new File(context.getCacheDir(), "images");
+            directory.mkdirs();
+            File file = new File(directory, "SHARED_IMAGE.jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(((MediaContent.Bytes) content).getBytes());
+            } catch (IOException e) {
+                Logger.error("UI", "Could not write the image to share.");
+                return;
+            }
+            uri = FileProvider.getUriForFile(context, "ch.bcv.melrivel.provider", file);
+        } else {
+            return;
+        }
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(send, null));
     }
 }

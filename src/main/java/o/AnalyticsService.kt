@@ -8,5 +8,12 @@ interface AnalyticsService {
 
     fun trackAction(action: String)
 
+    /** An action on [screen], reported only while the screen is tracked. */
+    fun trackAction(action: String, screen: TrackedScreen) {
+        if (screen.shouldTrack()) {
+            trackAction(action)
+        }
+    }
+
     fun trackEvent(event: String)
 }

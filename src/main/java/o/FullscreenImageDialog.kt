@@ -24,7 +24,7 @@ internal class FullscreenImageDialog(
     val content: MediaContent,
     val callback: ImageCallback,
     private val showShareButton: Boolean,
-) : Dialog(context, R.style.CustomDialogInApp) {
+) : Dialog(context, R.style.CustomDialogInApp), VisibilityAnimation {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ internal class FullscreenImageDialog(
         val header = findViewById<ViewGroup>(R.id.dialog_image_fullscreen_rl_header)
         header.setBackgroundColor(ContextCompat.getColor(header.context, R.color.overlay_white_95))
         header.findViewById<ImageView>(R.id.header_close_button).also { closeButton ->
-            closeButton.setOnClickListener(CloseClickListener(this))
+            closeButton.setOnClickListener { dismiss() }
         }
 
         // The share button stays in the layout but is hidden when sharing is off, so no click
@@ -52,13 +52,13 @@ internal class FullscreenImageDialog(
         findViewById<ImageView>(R.id.dialog_image_fullscreen_iv_image).also { imageView ->
             when (content) {
                 is MediaContent.Url -> {
-                    imageLoader.loadUri(content.uri, imageView)
+                    imageLoader.load(content.uri, imageView)
                     imageView.contentDescription = imageView.context.getString(ch.bcv.melrivel.R.string.pkapp_transactionDetailAttachment_accessibilityGif)
                     imageView.isVisible = true
                 }
 
                 is MediaContent.Bytes -> {
-                    imageLoader.loadBytes(content.bytes, imageView)
+                    imageLoader.load(content.bytes, imageView)
                     imageView.contentDescription = imageView.context.getString(ch.bcv.melrivel.R.string.pkapp_transactionDetailAttachment_accessibilityImage)
                     imageView.isVisible = true
                 }

@@ -26,6 +26,9 @@ import com.bumptech.glide.request.transition.Transition
 
 import java.io.File
 
+import o.ImageProcessingConfiguration as Scaling
+import o.ImageSize as Dimensions
+
 /**
  * Loads images through Glide and returns compressed bytes; successful results are posted to
  * `handler`.
@@ -54,7 +57,7 @@ class ImageProcessor(
                 .with(imageProcessor.context)
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .transform(SizedFitCenter(scaling.size.width, scaling.size.height))
+                .transform(SizedFitCenter(scaling.maxImageSize.width, scaling.maxImageSize.height))
                 .load(imageUri)
                 .into(object : CustomTarget<Bitmap>() {
 
@@ -82,15 +85,15 @@ class ImageProcessor(
         fun processBitmap(bitmap: Bitmap, scaling: Scaling = Scaling()): ByteArray {
             val bitmapDimensions = Dimensions(bitmap.width, bitmap.height)
             // The scale becomes a percentage quality, e.g. a scale of 0.8 gives quality 80.
-            val quality = (scaling.scale * 100f).toInt()
+            val quality = (scaling.compressionLevel * 100f).toInt()
 
             // Bitmaps that already fit the target size are only compressed, larger ones are scaled down first
-            return if (bitmapDimensions.compareSize(scaling.size) <= 0) {
-                BitmapUtils.compress(bitmap, quality)
+            return if (bitmapDimensions.compareSize(scaling.maxImageSize) <= 0) {
+                compressToJpeg(bitmap, quality)
             } else {
-                val targetDimensions = BitmapUtils.fitTarget(bitmapDimensions, scaling.size)
-                val scaledBitmap = BitmapUtils.scale(bitmap, targetDimensions)
-                BitmapUtils.compress(scaledBitmap, quality)
+                val targetDimensions = minScaleRatio(bitmapDimensions, scaling.maxImageSize)
+                val scaledBitmap = scaleBitmap(bitmap, targetDimensions)
+                compressToJpeg(scaledBitmap, quality)
             }
         }
 
@@ -122,7 +125,7 @@ class ImageProcessor(
             target = Glide.with(imageProcessor.context)
                 .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .transform(SizedFitCenter(scaling.size.width, scaling.size.height))
+                .transform(SizedFitCenter(scaling.maxImageSize.width, scaling.maxImageSize.height))
                 .load(imageUri)
                 .into(object: CustomTarget<GifDrawable>() {
 

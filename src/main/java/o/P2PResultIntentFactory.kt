@@ -11,6 +11,8 @@ import ch.melrivel.payment.ui.activities.confirmation.p2p.P2PResultActivity
 import ch.melrivel.payment.ui.activities.confirmation.p2p.screens.P2POperation
 import java.math.BigDecimal
 import javax.inject.Inject
+import common.IntentFactory as ActivityIntentFactory
+import payment.AmountFormatter
 
 /**
  * All intents target P2PResultActivity and pass their data through string extras. The keys must
@@ -165,7 +167,7 @@ class P2PResultIntentFactory @Inject constructor(
     fun addSmsExtras(intent: Intent, messageRes: Int, sendAmount: BigDecimal, phoneNumber: String?) {
         // The amount is formatted from BigDecimal.toString() and then inserted into the message
         // resource as its format argument.
-        val amount = AmountFormatter.format(sendAmount.toString())
+        val amount = AmountFormatter.format(sendAmount)
         val sendSmsIntent = SystemIntentFactory.createSmsIntent(phoneNumber, context.getString(messageRes, amount))
         intent.putExtra(
             "ResultActivityButtonStartActivityIntent",

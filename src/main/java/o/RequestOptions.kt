@@ -23,4 +23,10 @@ data class RequestOptions private constructor(
      * constructor fields.
      */
     var centerCrop: Boolean = false
+
+    /**
+     * Set by callers together with bitmapTransformation (the P2P attachment's mask); the loader
+     * applies any transformation that is set.
+     */
+    var transformEnabled: Boolean = false
 }

@@ -37,13 +37,13 @@ import dagger.Lazy
 
 import kotlin.properties.Delegates
 
-import o.ImageBackground
+import o.ImageProcessor as ImageBackground
 import o.ImageLoader
 import o.ImageRequest
-import o.ImageSource
+import o.MediaContent as ImageSource
 import o.Logger
 import o.ProcessedImage
-import o.RequestQueue
+import common.DialogHelper as RequestQueue
 
 class P2PAttachmentView(
         context: Context,
@@ -162,7 +162,7 @@ class P2PAttachmentView(
         // request. Nothing happens until setUp has supplied requestLoader and requestFactory.
         setOnClickListener({
             p2pAttachment?.let { current ->
-                if (current.attachmentType == GIF_TYPE && gifPlayerView.isStarted.not()) {
+                if (current.attachmentType == GIF_TYPE && gifPlayerView.isStarted().not()) {
                     gifPlayerView.play()
                 } else {
                     val attachment = p2pAttachment
@@ -173,12 +173,12 @@ class P2PAttachmentView(
                                 when (attachment) {
                                     is UriAttachment -> it.enqueue(ImageRequest(context,
                                                                                 loader,
-                                                                                ImageSource.Uri(attachment.uri),
+                                                                                ImageSource.Url(attachment.uri),
                                                                                 it.options,
                                                                                 attachment.attachmentType == IMAGE_TYPE))
-                                    is TenorAttachment -> it.enqueue(ImageRequest(context, loader, ImageSource.Uri(attachment.uri), it.options, false))
+                                    is TenorAttachment -> it.enqueue(ImageRequest(context, loader, ImageSource.Url(attachment.uri), it.options, false))
                                     is ByteAttachment -> it.enqueue(ImageRequest(context, loader, ImageSource.Bytes(attachment.content), it.options, attachment.attachmentType == IMAGE_TYPE))
-                                    is GiftAttachment -> it.enqueue(ImageRequest(context, loader, ImageSource.Json(attachment.jsonString), it.options, false))
+                                    is GiftAttachment -> it.enqueue(ImageRequest(context, loader, ImageSource.Lottie(attachment.jsonString), it.options, false))
                                 }
                             }
                         }
@@ -207,7 +207,7 @@ class P2PAttachmentView(
         imageLoader?.apply {
             // Falls back to the unmasked bitmap when masking returns null, so a missing mask
             // drawable still shows the image.
-            options.transformation = { bitmap -> getMaskedBitmap(bitmap, drawableMask) ?: bitmap }
+            options.bitmapTransformation = { bitmap -> getMaskedBitmap(bitmap, drawableMask) ?: bitmap }
             options.transformEnabled = true
         }
     }
@@ -381,18 +381,18 @@ class P2PAttachmentView(
         if (boundsWidth > 0 && boundsHeight > 0) {
             // The size override is set only for positive bounds. Otherwise the loader keeps
             // whatever override it already had.
-            imageLoader?.options?.overrideSize = Pair(boundsWidth.toInt(), boundsHeight.toInt())
+            imageLoader?.options?.size = Pair(boundsWidth.toInt(), boundsHeight.toInt())
         }
 
         when (attachment) {
-            is UriAttachment -> imageLoader?.loadUri(attachment.uri, defaultCallback)
+            is UriAttachment -> imageLoader?.preload(attachment.uri, defaultCallback)
             is TenorAttachment -> {
                 // The Tenor overlay is only turned on here. resetGifView turns it off before each
                 // load.
                 gifPlayerView.showTenorOverlay(true)
-                imageLoader?.loadUri(attachment.uri, defaultCallback)
+                imageLoader?.preload(attachment.uri, defaultCallback)
             }
-            is ByteAttachment -> imageLoader?.loadBytes(attachment.content, defaultCallback)
+            is ByteAttachment -> imageLoader?.preload(attachment.content, defaultCallback)
             is GiftAttachment -> {
                 // Lottie gives no ImageLoader callback, so the composition-loaded listener is what
                 // reaches showDrawable for gifts.

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A screen whose views VisibilityToggleListener shows and hides (FullscreenImageDialog's header).
+ */
+interface VisibilityAnimation
