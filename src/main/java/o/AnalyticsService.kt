@@ -1,5 +1,7 @@
 package o
 
+import android.app.Activity
+
 /**
  * The analytics tracker the screens report to.
  */
@@ -16,4 +18,10 @@ interface AnalyticsService {
     }
 
     fun trackEvent(event: String)
+
+    /** The screen now shown, which the events tracked next are reported for. */
+    fun setListener(activity: Activity)
+
+    /** Reports an event raised on the given screen or dialog. */
+    fun trackEvent(event: String, screen: Any)
 }
