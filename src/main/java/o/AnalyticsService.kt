@@ -10,6 +10,13 @@ interface AnalyticsService {
 
     fun trackAction(action: String)
 
+    /** An action on [screen], reported only while the screen is tracked. */
+    fun trackAction(action: String, screen: TrackedScreen) {
+        if (screen.shouldTrack()) {
+            trackAction(action)
+        }
+    }
+
     fun trackEvent(event: String)
 
     /** The screen now shown, which the events tracked next are reported for. */
