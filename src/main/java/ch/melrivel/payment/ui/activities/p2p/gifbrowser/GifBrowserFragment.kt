@@ -15,8 +15,8 @@ import ch.melrivel.scheme.sdk.model.GifSearchResult
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import common.GifAdapter
 import common.GifBrowser
-import common.GridSpacingDecoration
-import common.ImageLoaderFactory
+import app.StaggeredGridSpacingDecoration as GridSpacingDecoration
+import o.ImageLoaderFactory
 import common.Layout
 import java.io.File
 import javax.inject.Inject

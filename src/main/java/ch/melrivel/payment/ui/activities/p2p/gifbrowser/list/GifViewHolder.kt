@@ -9,8 +9,9 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.components.BaseViewHolder
 import ch.melrivel.scheme.sdk.model.GifSearchResult
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError
-import common.GifClickListener
-import common.ImageLoader
+import o.GifItemClickListener as GifClickListener
+import o.GifSelectedCallback
+import o.ImageLoader
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -87,5 +88,11 @@ internal class GifViewHolder internal constructor(
                 gifImageView.setImageResource(ch.melrivel.payment.R.drawable.ic_image_error)
             }
         }
+    }
+
+    companion object {
+        /** The selection callback of [holder], for its click listener. */
+        @JvmStatic
+        fun callbackOf(holder: GifViewHolder) = GifSelectedCallback { id, path -> holder.onSelect(id, path) }
     }
 }
