@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import app.P2PSendActivity;
+
 import ch.melrivel.payment.business.inapplinks.AppLink;
 import ch.melrivel.payment.ui.activities.mobilemarketing.challenges.ChallengesActivity;
 import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.CouponsTab;
@@ -51,7 +53,7 @@ public final class AppLinkIntentFactory {
                     intent = TransactionHistoryActivity.newIntentForGroup(context, itemId);
                     break;
                 case P2P_SPLIT:
-                    intent = P2PRequestActivity.Companion.createIntent(context, null, null);
+                    intent = P2PRequestActivity.Companion.newIntent(context, null, null);
                     break;
                 case CHALLENGE_DETAIL:
                     intent = ChallengesActivity.createIntent(context, itemId);
@@ -104,7 +106,7 @@ public final class AppLinkIntentFactory {
                 }
                 // Marks intents launched from within the P2P screens so the destination can tell
                 // it was opened from there.
-                if (context instanceof P2PRequestActivity || context instanceof P2PFlowActivity) {
+                if (context instanceof P2PRequestActivity || context instanceof P2PSendActivity) {
                     intent.putExtra("startedFromP2P", true);
                 }
                 // The item id extra is skipped for null or empty ids, so receivers never see an
