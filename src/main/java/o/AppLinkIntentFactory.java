@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import app.P2PSendActivity;
-
 import ch.melrivel.payment.business.inapplinks.AppLink;
 import ch.melrivel.payment.ui.activities.mobilemarketing.challenges.ChallengesActivity;
 import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.CouponsTab;
@@ -106,7 +104,7 @@ public final class AppLinkIntentFactory {
                 }
                 // Marks intents launched from within the P2P screens so the destination can tell
                 // it was opened from there.
-                if (context instanceof P2PRequestActivity || context instanceof P2PSendActivity) {
+                if (context instanceof P2PRequestActivity || context instanceof app.P2PSendActivity) {
                     intent.putExtra("startedFromP2P", true);
                 }
                 // The item id extra is skipped for null or empty ids, so receivers never see an

@@ -74,6 +74,10 @@ abstract class AsyncContentLoaderFragment<P : Mvp.Presenter> : DaggerFragment(),
 
     protected fun getStringProvider() = contextWrapper
 
+    protected fun stringProvider() = contextWrapper
+
+    protected fun getDialogHelper() = dialogHelperLazy
+
     protected fun getRootContainerView(): ViewGroup? {
         return rootContainer
     }
@@ -82,7 +86,7 @@ abstract class AsyncContentLoaderFragment<P : Mvp.Presenter> : DaggerFragment(),
         return contentContainer
     }
 
-    protected abstract fun setupPresenter()
+    protected open fun setupPresenter() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The shared frame is inflated first; the subclass layout named by ContentLayout goes into

@@ -71,7 +71,7 @@ public abstract class BaseContentLoaderFragment extends DaggerFragment implement
     @Nullable
     private View progressBar;
     @Nullable
-    private Unbinder unbinder;
+    protected Unbinder unbinder;
 
     private View.OnClickListener retryClickListener;
 
@@ -169,6 +169,12 @@ public abstract class BaseContentLoaderFragment extends DaggerFragment implement
             errorLayout.setVisibility(View.GONE);
         if (progressBar != null)
             progressBar.setVisibility(View.VISIBLE);
+    }
+
+    /** Hides the loading indicator and leaves the rest of the screen as it is. */
+    public final void hideLoading() {
+        if (progressBar != null)
+            progressBar.setVisibility(View.GONE);
     }
 
     @Override
