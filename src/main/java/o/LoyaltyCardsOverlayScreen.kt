@@ -53,16 +53,16 @@ internal val LocalCardState = compositionLocalOf<CardState> { CardState() }
 
 @Composable
 public fun LoyaltyCardsOverlayScreen(
-    uiState: OverlayUiState,
+    uiState: LoyaltyCardsOverlayUiState,
     onLoyaltyCardClicked: (LoyaltyCard) -> Unit,
     onResumeScan: () -> Unit,
     onPauseScan: () -> Unit,
 ) {
     // Nothing is drawn unless cardsState is a LoyaltyCardsState.
-    if (uiState.cardsState is LoyaltyCardsState) {
+    if (uiState.loyaltyCardsUiState is LoyaltyCardsState) {
         Box(modifier = Modifier.fillMaxSize()) {
             LoyaltyCardThumbnailsRow(
-                uiState.cardsState,
+                uiState.loyaltyCardsUiState,
                 onLoyaltyCardClicked,
                 { onPauseScan() },
                 { onResumeScan() },
@@ -152,7 +152,7 @@ public fun LoyaltyCardThumbnail(
                 cardState.isShowing.value = true
                 // Flipping, not setting Back, turns each click into a toggle of the face held in
                 // the shared CardState.
-                cardState.face.value = cardState.face.value.flip
+                cardState.face.value = cardState.face.value.getFlip()
             },
         shape = RoundedCornerShape(LoyaltyCardType.Thumbnail.radius),
         elevation = MaterialTheme.elevations.card,

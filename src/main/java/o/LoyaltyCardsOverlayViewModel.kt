@@ -18,12 +18,12 @@ class LoyaltyCardsOverlayViewModel @Inject constructor(
     private val loyaltySubscriptionDao: LoyaltySubscriptionDaoBase,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(LoyaltyCardsUiState())
+    private val _uiState = MutableStateFlow<LoyaltyCardsUiState>(InitialLoyaltyCardsUiState)
     val uiState: StateFlow<LoyaltyCardsUiState> = _uiState.asStateFlow()
 
     init {
         viewModelScope.launch {
-            _uiState.value = LoyaltyCardsUiState(
+            _uiState.value = LoyaltyCardsState(
                 loyaltySubscriptionDao.getPaymentScreenSubscriptions().map { it.toLoyaltyCard() }
             )
         }

@@ -1,7 +1,12 @@
 package o
 
 /**
- * The loyalty cards the payment screen's overlay shows: those the user shows on the payment screen,
- * the most recently used first. No cards, no overlay.
+ * The cards state of the payment screen's loyalty-cards overlay: nothing yet, or the cards the user
+ * shows on the payment screen, the most recently used first.
  */
-data class LoyaltyCardsUiState(val cards: List<LoyaltyCard> = emptyList())
+sealed interface LoyaltyCardsUiState
+
+/** Before the cards are loaded; the overlay draws nothing. */
+object InitialLoyaltyCardsUiState : LoyaltyCardsUiState
+
+data class LoyaltyCardsState(val cards: List<LoyaltyCard>) : LoyaltyCardsUiState
