@@ -1,0 +1,52 @@
+package ch.melrivel.payment.injection.component;
+
+import androidx.lifecycle.ViewModel;
+
+import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
+import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity;
+import ch.melrivel.payment.ui.activities.paymentexplanation.PaymentExplanationOverlayActivity;
+
+import core.ResourceProvider;
+
+import dagger.android.AndroidInjector;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import o.PaymentTypesPresenter;
+import o.ResultActivity;
+
+import shared.ResultViewModel;
+
+/**
+ * The injectors of the payment part's screens in the BaseActivity cycle: each screen gets what its
+ * base asks for, then its own fields. PaymentBindings adds them once the cycle is in the build.
+ * Not bound yet (no implementation in the build): the analytics services, the payment-type
+ * screen's loyalty-cards view model (the TWL database is not bound) and its page presenters (QR
+ * code, beacon, manual code), and PaymentActivity's and UOFRegistrationActivity's view models
+ * (the payment view model's o.MerchantHeaderBuilder reaches the payment component through the
+ * hidden lookup ClassResolver; both need an analytics service).
+ */
+final class PaymentScreensInjection {
+    private PaymentScreensInjection() {
+    }
+
+    static void addInjectorFactories(DaggerApplicationComponent component,
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        factories.put(PaymentExplanationOverlayActivity.class, () -> (AndroidInjector.Factory<PaymentExplanationOverlayActivity>) instance -> activity ->
+                BaseActivityInjection.inject(component, (NotificationBaseActivity) activity));
+        factories.put(PaymentTypesActivity.class, () -> (AndroidInjector.Factory<PaymentTypesActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, (NotificationBaseActivity) activity);
+            activity.setPresenter(new PaymentTypesPresenter(new ResourceProvider(component.contextProvider.get())));
+        });
+        factories.put(ResultActivity.class, () -> (AndroidInjector.Factory<ResultActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels =
+                    Collections.singletonMap(ResultViewModel.class, ResultViewModel::new);
+            activity.setViewModelFactory(new DaggerViewModelFactory(viewModels));
+        });
+    }
+}
