@@ -45,6 +45,7 @@ class FirebaseAnalyticsTracker @Inject constructor(
     override fun trackScreen(metadata: ScreenMetadata) {
         when (metadata.hasScreenName) {
             true -> trackScreen(metadata.screenName)
+            else -> Unit
         }
         // Runs after the logging call, which may already have set the same value.
         currentScreen = metadata.screenName
