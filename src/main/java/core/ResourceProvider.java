@@ -21,6 +21,10 @@ public class ResourceProvider {
         return context.getString(resId);
     }
 
+    public android.graphics.drawable.Drawable getDrawable(int resId) {
+        return androidx.core.content.ContextCompat.getDrawable(context, resId);
+    }
+
     public Context getContext() {
         return context;
     }

@@ -123,11 +123,18 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
         /** NotificationBaseActivity starts the payment service's listener only for an activated user. */
         @JvmField val DEFAULT_PAYMENT_SERVICE_READY = Activated
         @JvmField val locationRegistration = LocationRegistration
+        /** The phone number the token verification stores and reads back. */
+        @JvmField val PHONE_NUMBER = PhoneNumber
     }
 
     /** The flags as BaseActivity reads them. */
     object Flags {
         @JvmField val ALLOW_SCREENSHOTS = AllowScreenshots
+    }
+
+    /** The stored balance, the most that can be unloaded, as SettingsUnloadMoneyActivity reads it. */
+    object Default {
+        @JvmField val lastUnloadAmount = Balance
     }
 
     /** The identifiers as BaseActivity reads them. */
