@@ -5,7 +5,4 @@ package o;
  */
 public interface LocalOnBackPressedDispatcherOwner {
     void getDefaultImpl();
-
-    // Takes the callback that a session step reports its outcome to (ReflectiveCallback's).
-    void onNavigationEvent(getNumericModifiers callback);
 }
