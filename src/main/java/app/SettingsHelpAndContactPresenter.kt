@@ -20,6 +20,10 @@ class SettingsHelpAndContactPresenter @Inject constructor(
         this.screen = screen
     }
 
+    override fun release() {
+        screen = null
+    }
+
     override fun loadContactDetails() {
         val screen = screen ?: return
         screen.showFaq(contextWrapper.getString(R.string.settings_button_faq_text))

@@ -52,6 +52,12 @@ public class DialogHelper {
         showConfirmation(context, title, message, negativeLabel, positiveLabel, onNegative, onPositive);
     }
 
+    /** A two-button dialog under the name the onboarding screens call it by: the first button first. */
+    public final void showTwoButtonDialog(Context context, String title, String message,
+            String firstLabel, String secondLabel, Runnable onFirst, Runnable onSecond) {
+        showDialog(context, title, message, firstLabel, secondLabel, onFirst, onSecond);
+    }
+
     /** Dismisses the current dialog (when showing) and makes the next one, if any, the active one. */
     public final synchronized void replaceDialog(Dialog current, Dialog next) {
         if (current != null && current.isShowing()) {

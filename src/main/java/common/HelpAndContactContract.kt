@@ -24,6 +24,9 @@ interface HelpAndContactContract {
     interface Presenter {
         fun attachView(screen: Screen)
 
+        /** Lets go of the attached screen; its actions are dropped from then on. */
+        fun release()
+
         fun loadContactDetails()
 
         fun onFaqClicked()

@@ -1,10 +1,12 @@
 package ch.melrivel.payment.injection.component;
 
 import app.ContextResources;
+import app.SettingsHelpAndContactPresenter;
 import app.SettingsImprintPresenter;
 import app.SettingsThirdPartyOfferPresenter;
 
 import ch.melrivel.payment.ui.activities.settings.SettingsTermsAndConditionsActivity;
+import ch.melrivel.payment.ui.activities.settings.helpandcontact.SettingsHelpAndContactActivity;
 import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity;
 import ch.melrivel.payment.ui.activities.settings.thirdpartyoffer.SettingsThirdPartyOfferActivity;
 
@@ -23,7 +25,7 @@ import shared.SettingsTermsAndConditionsPresenter;
 
 /**
  * The injectors of the settings screens that AppLink names (imprint, terms and conditions, third-party
- * offers): each screen gets what BaseActivity asks for, then its presenter. MoneySettingsBindings adds them
+ * offers, help and contact): each screen gets what BaseActivity asks for, then its presenter. MoneySettingsBindings adds them
  * once the BaseActivity cycle is in the build.
  */
 final class SettingsScreensInjection {
@@ -47,6 +49,10 @@ final class SettingsScreensInjection {
             activity.permissionHandlerLocation = new PermissionHandler();
             activity.settingUtils = new SettingUtils(preferencesManager);
             activity.presenter = new SettingsThirdPartyOfferPresenter(preferencesManager);
+        });
+        factories.put(SettingsHelpAndContactActivity.class, () -> (AndroidInjector.Factory<SettingsHelpAndContactActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.presenter = new SettingsHelpAndContactPresenter(new ContextResources(activity));
         });
     }
 }

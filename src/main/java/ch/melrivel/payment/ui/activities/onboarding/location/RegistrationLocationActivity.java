@@ -15,12 +15,12 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import javax.inject.Inject;
 
 import common.ContentLayout;
-import common.DialogActionListener;
 import common.LocationPermissionCallback;
 import common.LocationPermissionHandler;
 import common.LocationResolutionCallback;
 import common.LocationServiceHelper;
 import common.TrackedScreen;
+import o.ActivityFinisher;
 
 /**
  * Asks for location access during onboarding and finishes with RESULT_OK or RESULT_CANCELED for
@@ -104,7 +104,7 @@ public class RegistrationLocationActivity extends BaseActivity implements Tracke
                 getString(R.string.pkapp_onboardinglocationbased_button_yes),
                 getString(R.string.pkapp_onboardinglocationbased_button_no),
                 () -> permissionHandlerLocation.requestPermission(RegistrationLocationActivity.this, permissionCallback),
-                new DialogActionListener(this));
+                new ActivityFinisher(this));
 
     }
 
