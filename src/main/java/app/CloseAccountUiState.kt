@@ -6,4 +6,8 @@ package app
 data class CloseAccountUiState(
     val dialogType: CloseAccountDialogType? = null,
     val loading: Boolean = false,
-)
+) {
+    companion object {
+        fun create(dialogType: CloseAccountDialogType?, loading: Boolean) = CloseAccountUiState(dialogType, loading)
+    }
+}

@@ -6,7 +6,7 @@ import android.app.Activity
  * The analytics tracker the screens report to.
  */
 interface AnalyticsService {
-    fun trackScreen(screenName: String)
+    fun trackScreen(screenName: String?)
 
     fun trackAction(action: String)
 

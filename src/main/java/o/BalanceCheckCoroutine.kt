@@ -1,5 +1,6 @@
 package o
 
+import app.CloseAccountUiState as LoadingState
 import ch.melrivel.issuing.walletapp.retrofit.model.CloseAccountErrorResultInfo
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope

@@ -62,14 +62,14 @@ fun CloseAccountFailedPositiveAccountBalance(
     onBackClicked: () -> Unit,
     onBottomButtonClicked: () -> Unit
 ) {
-    // The balance is passed through AmountFormatter.Display before it goes into the text, so the
+    // The balance is passed through AmountFormatter before it goes into the text, so the
     // screen never shows the raw BigDecimal.
     Content(
         uiState = CloseAccountFailedUiState(
             sectionTitle = stringResource(id = R.string.pkapp_closeAccountUnload_sectionTitle_balance),
             content = stringResource(
                 id = R.string.pkapp_closeAccountUnload_text_balance,
-                formatArgs = arrayOf(AmountFormatter.Display.format(accountBalance))
+                formatArgs = arrayOf(AmountFormatter.format(accountBalance))
             ),
             closeAccountBottomButtonText = R.string.pkapp_closeAccountUnload_button_releaseMoney
         ),
@@ -109,7 +109,7 @@ fun Content(
         ) {
             // The header title is the same for every failure case and does not come from the ui
             // state.
-            TopBar(
+            ScreenTopBar(
                 title = stringResource(id = R.string.pkapp_moreCloseAccount_header_closeAccount),
                 onBackClicked = onBackClicked
             )
@@ -146,7 +146,7 @@ fun Content(
             isEnabled = true,
             isLoading = false,
             onBottomButtonClicked = onBottomButtonClicked,
-            onSecondaryClicked = NoOpCallback
+            onSecondaryClicked = CloseButtonAction
         )
     }
 }

@@ -1,10 +1,10 @@
 package o
 
 /**
- * buttonText is an Int, unlike title and message, which are ready-made strings.
+ * closeAccountBottomButtonText is an Int, unlike sectionTitle and content, which are ready-made strings.
  */
-internal data class CloseAccountFailedUiState(
-    val title: String,
-    val message: String,
-    val buttonText: Int,
+data class CloseAccountFailedUiState(
+    val sectionTitle: String,
+    val content: String,
+    val closeAccountBottomButtonText: Int,
 )

@@ -18,6 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
+import app.CloseAccountDialogType as DialogType
+import app.CloseAccountUiState
 import ch.bcv.melrivel.R
 
 @Composable
@@ -43,7 +45,7 @@ fun CloseAccountScreen(
         onConfirmCloseAccount = onConfirmCloseAccount,
         onDismiss = onDismiss,
     )
-    LoadingOverlay(uiState.isLoading)
+    LoadingOverlay(uiState.loading)
 }
 
 @Composable
@@ -84,7 +86,7 @@ private fun Content(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(ScreenBackground),
+            .background(ScreenBackgroundColor),
     ) {
         Column(
             modifier = Modifier
@@ -92,9 +94,9 @@ private fun Content(
                 .align(Alignment.TopCenter),
             verticalArrangement = Arrangement.Top,
         ) {
-            BackHeader(
+            ScreenTopBar(
                 title = stringResource(R.string.pkapp_moreCloseAccount_header_closeAccount),
-                onBack = onBack,
+                onBackClicked = onBack,
             )
 
             // Keyed on the ranges and both callbacks, so a new locale or new lambdas rebuild the
@@ -152,8 +154,8 @@ fun CloseAccountDialog(
             onConfirm = onConfirmCloseAccount,
             onDismiss = onDismiss,
         )
-        is DialogType.Error -> ErrorDialog(
-            message = dialogType.message,
+        is DialogType.Failure -> ErrorDialog(
+            errorMessage = dialogType.message,
             onDismiss = onDismiss,
         )
         // No dialog is shown when dialogType is null or of any other type.

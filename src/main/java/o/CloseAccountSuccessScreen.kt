@@ -18,11 +18,11 @@ fun CloseAccountSuccessScreen(
 }
 
 @Composable
-fun Content(onButtonClicked: () -> Unit) {
+private fun Content(onButtonClicked: () -> Unit) {
   Box(
     modifier = Modifier
       .fillMaxSize()
-      .background(ScreenBackground)
+      .background(ScreenBackgroundColor)
   ) {
     // Aligned to the top with no bottom padding, so the button pinned at the bottom overlaps it
     // only if the content is tall.

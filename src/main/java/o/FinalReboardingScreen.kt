@@ -29,7 +29,7 @@ internal fun FinalReboardingScreen(
 }
 
 @Composable
-fun Content(
+private fun Content(
     onContinueClicked: () -> Unit
 ) {
 

@@ -50,6 +50,9 @@ class IntentFactory @Inject constructor() {
         fun createIntentFilter(s: String): IntentFilter = IntentFilter(s)
     }
 
+    /** An empty intent; the caller sets its target. */
+    fun create(): Intent = createIntent()
+
     /**
      * Shared Moshi builder with the SDK's type adapters.
      */

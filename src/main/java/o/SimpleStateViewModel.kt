@@ -2,10 +2,15 @@ package o
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.CloseAccountDialogType as ErrorState
+import app.CloseAccountUiState as LoadingState
+import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import javax.inject.Inject
 import javax.inject.Provider
@@ -26,6 +31,23 @@ class CloseAccountViewModel @Inject constructor(val repository: Repository) : Vi
     internal val _loadingState = MutableStateFlow(LoadingState())
     val stateHolder: StateFlow<LoadingState> = _loadingState
 
+    fun showCloseAccountDialog() {
+        _loadingState.update { it.copy(dialogType = ErrorState.Confirmation) }
+    }
+
+    fun dismissDialog() {
+        _loadingState.update { it.copy(dialogType = null) }
+    }
+
+    /**
+     * Asks the backend to close the account; the callbacks navigate, so the check runs on the main
+     * thread (the request itself suspends off it).
+     */
+    fun closeAccount(onSuccess: () -> Unit, onFailedDaysToWait: (Int) -> Unit, onFailedBalance: (BigDecimal) -> Unit) {
+        dismissDialog()
+        scopeB.launch(Dispatchers.Main.immediate, block = BalanceCheckCoroutine(this, onSuccess, onFailedBalance, onFailedDaysToWait))
+    }
+
     /**
      * Installed in scopeB under the standard handler key, so an uncaught failure there ends
      * loading and puts the exception into the state as a failure.
@@ -42,7 +64,7 @@ class CloseAccountViewModel @Inject constructor(val repository: Repository) : Vi
 }
 
 class ItemsViewModelFactory private constructor(private val apiService: Provider<ApiService>,
-                                                private val urlProvider: Provider<UrlProvider>) : InjectionFactory {
+                                                private val urlProvider: Provider<UrlProvider>) : InjectionFactory<Any> {
     /**
      * Each call asks both providers again and builds a new view model.
      */

@@ -18,6 +18,7 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.business.inapplinks.AppLink
 import ch.melrivel.payment.ui.activities.base.BaseActivity
 import ch.melrivel.payment.ui.activities.settings.unload.SettingsUnloadMoneyActivity
+import common.openAppLink
 import java.math.BigDecimal
 import javax.inject.Inject
 import o.AnalyticsService
@@ -26,7 +27,7 @@ import o.CloseAccountViewModel
 import o.ConnectService
 import o.IntentFactory
 import o.NavRoutes
-import o.PaymentInfoService
+import shared.BiometricService as PaymentInfoService
 import o.setUpCloseAccountScreen
 import o.setupDaysToWaitScreen
 import o.setupFailedBalanceScreen
@@ -93,7 +94,7 @@ class CloseAccountActivity : BaseActivity() {
                 viewModel<CloseAccountViewModel>(
                     factory = viewModelFactory
                 )
-            val state by viewModel.state.collectAsStateWithLifecycle()
+            val state by viewModel.stateHolder.collectAsStateWithLifecycle()
 
             setUpCloseAccountScreen(
                 state = state,
@@ -164,7 +165,7 @@ class CloseAccountActivity : BaseActivity() {
                 days = daysToWaitArg,
                 onClickBack = { navController.popBackStack() },
                 onClickClose = {
-                    finishFlow()
+                    finish()
                 }
             )
         }
