@@ -52,6 +52,14 @@ public class DialogHelper {
         showConfirmation(context, title, message, negativeLabel, positiveLabel, onNegative, onPositive);
     }
 
+    /** A dialog that shows a text (such as an IBAN) between its title and message, closed with OK. */
+    public final void showInfoDialog(Context context, String title, String text, String message,
+            Runnable onClose) {
+        show(context, new AlertDialog.Builder(context).setTitle(title)
+                .setMessage(text == null ? message : message == null ? text : text + "\n\n" + message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> run(onClose)));
+    }
+
     /** An error's message in a warning closed with OK (o.DialogHelper also maps error keys to texts). */
     public final void showError(Context context, Throwable error) {
         showWarning(context, error.getMessage(), null);

@@ -3,9 +3,9 @@ package ch.melrivel.payment.ui.activities.loadmoney.deregistration
 import javax.inject.Inject
 import o.BankConnectionService
 import o.BaseActivity
-import o.ScreenFragment
+import o.FragmentScreen as ScreenFragment
 
-@ScreenFragment(BankDeregistrationFragment::class)
+@ScreenFragment(getFragmentClass = BankDeregistrationFragment::class)
 class BankDeregistrationActivity : BaseActivity() {
 
     @Inject
@@ -17,7 +17,7 @@ class BankDeregistrationActivity : BaseActivity() {
      * With a partner bank set, its merchant name fills the path, for example
      * "/topUpCredit/lsvLight/X/settings"; with none, the default path is used.
      */
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return bankConnectionService.partnerBank
             ?.let { String.format("/topUpCredit/lsvLight/%s/settings", it.merchantName) }
             ?: "/topUpCredit/default/settings"

@@ -41,12 +41,13 @@ public class BankDeregistrationFragment extends BaseContentLoaderFragment implem
     Button deregistrationButton;
 
     @Override
-    public BaseContract.Presenter presenter() {
+    public BaseContract.BasePresenter getPresenter() {
         return presenter;
     }
 
     @Override
-    public void initPresenter() {
+    public void onBaseLayoutInflated() {
+        setupViews();
         presenter.start();
     }
 
@@ -79,12 +80,11 @@ public class BankDeregistrationFragment extends BaseContentLoaderFragment implem
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Attached here rather than in initPresenter, which only starts the presenter and so
+        // Attached here rather than in onBaseLayoutInflated, which only starts the presenter and so
         // relies on this having run first.
         this.presenter.attachView(this);
     }
 
-    @Override
     public void setupViews() {
         ibanLock.setOnClickListener((v) -> presenter.onIbanLockClicked());
         deregistrationButton.setOnClickListener((v) -> presenter.onDeregistrationClicked());
@@ -94,7 +94,7 @@ public class BankDeregistrationFragment extends BaseContentLoaderFragment implem
     public void showDeregistrationConfirmation() {
         // Only the confirming button reaches the presenter; the null callback means cancelling
         // just closes the dialog.
-        dialogHelperLazy.get().showConfirmationDialog(getContext(),
+        dialogHelperLazy.get().showDialog(getContext(),
                 contextWrapper.getString(R.string.pkapp_b_LSV_Angaben_Detailview_1_Header),
                 contextWrapper.getString(R.string.pkapp_b_LSV_Angaben_Detailview_2_Ft),
                 contextWrapper.getString(R.string.pkapp_b_LSV_Angaben_Detailview_4_Bt),

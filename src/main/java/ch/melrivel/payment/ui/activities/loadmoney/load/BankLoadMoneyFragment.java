@@ -26,6 +26,7 @@ import java.util.UUID;
 import javax.inject.Inject;
 
 import common.AmountFormattedListener;
+import common.AnalyticsDialogListener;
 import common.AnalyticsService;
 import common.AnalyticsTracking;
 import common.BankLoadMoneyContract;
@@ -33,15 +34,15 @@ import common.BaseContract;
 import common.DialogBuilder;
 import common.FragmentLayout;
 import common.ImageLoaderFactory;
-import common.IntentFactory;
 import common.LoadMoneyIntentHelper;
-import common.LoadingDialogListener;
 import common.OnInputFormattedListener;
-import common.ResultActivity;
 import common.SimpleTextWatcher;
 
+import o.IntentFactory;
+import o.ResultActivity;
+
 /**
- * Unlike the deregistration screen, this one attaches the presenter in initPresenter, not
+ * Unlike the deregistration screen, this one attaches the presenter in onBaseLayoutInflated, not
  * onAttach.
  */
 @FragmentLayout(layoutId = R.layout.fragment_load_money_lsv)
@@ -90,18 +91,18 @@ public class BankLoadMoneyFragment extends BaseContentLoaderFragment implements 
     };
 
     @Override
-    public BaseContract.Presenter presenter() {
+    public BaseContract.BasePresenter getPresenter() {
         return presenter;
     }
 
-    @Override
     public boolean dialogOnDismiss() {
         // Returns true for every dialog this fragment shows.
         return true;
     }
 
     @Override
-    public void initPresenter() {
+    public void onBaseLayoutInflated() {
+        setupListeners();
         presenter.attachView(this);
     }
 
@@ -148,7 +149,6 @@ public class BankLoadMoneyFragment extends BaseContentLoaderFragment implements 
         super.onDestroyView();
     }
 
-    @Override
     public void setupListeners() {
         loadButton.setOnClickListener((v) -> presenter.onLoadClicked());
         deregistrationScreenButton.setOnClickListener((v) -> presenter.onDeregistrationScreenClicked());
@@ -210,9 +210,10 @@ public class BankLoadMoneyFragment extends BaseContentLoaderFragment implements 
         // Tracks an empty screen name before showing the dialog, which carries its own name
         // "/commonLoader".
         AnalyticsTracking.trackScreen(analyticsService, "");
-        builder.analyticsScreenName = "/commonLoader";
-        builder.listener = new LoadingDialogListener(analyticsService);
-        super.showCustomDialog(builder);
+        builder.setScreenPath("/commonLoader");
+        builder.setListener(new AnalyticsDialogListener(analyticsService));
+        NavigationBaseActivity host = (NavigationBaseActivity) getActivity();
+        host.presentDialog(builder.build(host.getStepCount()));
     }
 
     @Override
