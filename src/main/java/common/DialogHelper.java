@@ -87,6 +87,14 @@ public class DialogHelper {
         showConfirmation(context, title, message, negativeLabel, positiveLabel, onNegative, onPositive);
     }
 
+    /** A dialog that shows a text (such as an IBAN) between its title and message, closed with OK. */
+    public final void showInfoDialog(Context context, String title, String text, String message,
+            Runnable onClose) {
+        show(context, new AlertDialog.Builder(context).setTitle(title)
+                .setMessage(text == null ? message : message == null ? text : text + "\n\n" + message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> run(onClose)));
+    }
+
     /** A two-button dialog under the name the onboarding screens call it by: the first button first. */
     public final void showTwoButtonDialog(Context context, String title, String message,
             String firstLabel, String secondLabel, Runnable onFirst, Runnable onSecond) {
