@@ -26,7 +26,7 @@ import javax.inject.Inject
 import payment.AmountFormatter
 import o.AppLogger
 import o.FragmentLayout
-import o.ActivityIntentFactory as Intents
+import common.IntentFactory as Intents
 import core.NavigationIntents
 import o.P2PResultIntentFactory as P2PIntentHelper
 import core.P2PSplitContract.P2PSplitPresenter
