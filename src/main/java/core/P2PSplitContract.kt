@@ -3,6 +3,7 @@ package core
 import android.os.Bundle
 import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
 import o.P2PContract
+import o.P2PSplitContact
 import o.SelectedContactItem
 import java.math.BigDecimal
 
@@ -71,10 +72,10 @@ interface P2PSplitContract {
 
         fun setRemainingContacts(remainingContacts: Int)
 
-        fun onSplitSuccess(totalAmount: BigDecimal, contacts: List<ReceiverContact>)
+        fun onSplitSuccess(totalAmount: BigDecimal, contacts: List<P2PSplitContact>)
 
         /** Some of the requests went out, not all. */
-        fun onPartialSplitSuccess(contacts: List<ReceiverContact>)
+        fun onPartialSplitSuccess(contacts: List<P2PSplitContact>)
 
         fun onSplitFailure()
 

@@ -17,15 +17,15 @@ import ch.melrivel.payment.ui.activities.confirmation.p2p.screens.P2POperation
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import common.AppTheme
+import o.AppTheme
 import common.Logger
 import common.P2PCallbacks
 import common.P2PResultScreen
 import common.P2PViewModel
-import common.ResultCallbacks
-import common.ScreenContainer
-import common.createContactIntent
-import common.createSmsIntent
+import o.ResultCallbacks
+import o.ResultScaffold as ScreenContainer
+import o.SystemIntentFactory.Companion.createAddContactIntent as createContactIntent
+import o.SystemIntentFactory.Companion.createSmsIntent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 
@@ -42,7 +42,7 @@ class P2PResultActivity : ResultBaseActivity() {
         logUi("BaseResultActivity#onCreate")
         // The result screen fades in over the previous screen, which stays in place.
         overridePendingTransition(R.anim.fade_in, R.anim.stay)
-        initAnalytics(analyticsService)
+        setAnalyticsScreenName(analyticsService)
         // Content is drawn edge to edge; ProvideWindowInsets below supplies the insets the screen
         // needs for padding.
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -95,7 +95,7 @@ class P2PResultActivity : ResultBaseActivity() {
         // Keyed on baseViewModel so loading and setStarted run once per view model, not on every
         // recomposition.
         LaunchedEffect(baseViewModel) {
-            activity.setStarted(baseViewModel, true)
+            activity.bindResultState(baseViewModel, true)
             // Success only when none of the error, warning or timeout extras is set; a missing
             // extra counts as false.
             val isSuccess = !activity.intent.getBooleanExtra("ResultActivityError", false) &&
@@ -111,17 +111,17 @@ class P2PResultActivity : ResultBaseActivity() {
             )
         }
 
-        val result by baseViewModel.result.collectAsStateWithLifecycle()
+        val result by baseViewModel.uiState.collectAsStateWithLifecycle()
         val p2pState by p2pViewModel.state.collectAsStateWithLifecycle()
 
         P2PResultScreen(
             result,
             p2pState,
             ResultCallbacks(
-                { activity.onResultAction(baseViewModel, true) },
-                { activity.onResultAction(baseViewModel, false) },
+                { activity.setupNavigation(baseViewModel, true) },
+                { activity.setupNavigation(baseViewModel, false) },
                 { isAutoClose, isError ->
-                    baseViewModel.finish(isAutoClose) {
+                    baseViewModel.handleResult(isAutoClose) {
                         // An error result reports RESULT_CANCELED to the caller, otherwise
                         // RESULT_OK, before the activity finishes.
                         if (isError) {
@@ -129,7 +129,7 @@ class P2PResultActivity : ResultBaseActivity() {
                         } else {
                             activity.setResult(RESULT_OK)
                         }
-                        activity.finishAfter(isAutoClose, false)
+                        activity.finishScreen(isAutoClose, false)
                     }
                 }
             ),

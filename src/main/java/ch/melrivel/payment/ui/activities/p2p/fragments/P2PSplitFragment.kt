@@ -31,7 +31,7 @@ import core.NavigationIntents
 import o.P2PResultIntentFactory as P2PIntentHelper
 import core.P2PSplitContract.P2PSplitPresenter
 import core.P2PSplitContract.P2PSplitView
-import core.ReceiverContact
+import o.P2PSplitContact as ReceiverContact
 import common.P2PSelectedContactAdapter as SplitContactsAdapter
 import o.SelectedContactItem as SplitParticipant
 

@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.confirmation.p2p.dto
 /**
  * Outcome of a P2P confirmation: the counterpart not registered, failure, or success.
  */
-internal enum class ResultState {
+enum class ResultState {
 	NOT_REGISTERED,
 	FAILED,
 	SUCCESS
