@@ -10,13 +10,14 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.p2p.giftbrowser.list.GiftViewHolder
 import ch.melrivel.scheme.sdk.model.GiftWrappingItem
 import com.airbnb.lottie.LottieDrawable
+import o.GiftViewHolderClickListener as GiftClickListener
 
 /**
  * Rows are keyed by gift contentId, so a changed gift with the same id updates in place instead of
  * being removed and re-inserted.
  */
 class GiftBrowserAdapter(
-    private val onGiftSelected: Callback<GiftWrappingItem, CallbackResult>
+    private val onGiftSelected: (GiftWrappingItem) -> Unit
 ) : ListAdapter<GiftListItem, RecyclerView.ViewHolder>(
     object : DiffUtil.ItemCallback<GiftListItem>() {
         override fun areItemsTheSame(oldItem: GiftListItem, newItem: GiftListItem): Boolean {

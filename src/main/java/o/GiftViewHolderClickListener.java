@@ -1,5 +1,7 @@
 package o;
 
+import common.GiftListItem;
+
 import android.view.View;
 
 import ch.melrivel.payment.ui.activities.p2p.giftbrowser.list.GiftViewHolder;
@@ -10,15 +12,15 @@ import ch.melrivel.payment.ui.activities.p2p.giftbrowser.list.GiftViewHolder;
 public final class GiftViewHolderClickListener implements View.OnClickListener {
 
     private GiftViewHolder holder;
-    private GiftItem giftId;
+    private GiftListItem giftId;
 
-    public GiftViewHolderClickListener(GiftViewHolder holder, GiftItem giftId) {
+    public GiftViewHolderClickListener(GiftViewHolder holder, GiftListItem giftId) {
         this.holder = holder;
         this.giftId = giftId;
     }
 
     @Override
     public final void onClick(View view) {
-        GiftViewHolder.handleClick(holder, giftId);
+        GiftViewHolder.bindGift(holder, giftId);
     }
 }

@@ -8,7 +8,7 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.components.BaseViewHolder
 import ch.melrivel.scheme.sdk.model.GiftWrappingItem
 import com.airbnb.lottie.LottieAnimationView
-import o.GiftItemEvent
+import common.GiftListItem as GiftItemEvent
 
 /**
  * Holds no click listener of its own; a tap reaches onGiftClick only when bindGift is called with
@@ -38,6 +38,6 @@ class GiftViewHolder(private val onGiftClick: (GiftWrappingItem) -> Unit, itemVi
     companion object {
         // Forwards the gift of the event to the holder's click callback.
         @JvmStatic
-        fun bindGift(holder: GiftViewHolder, giftItemEvent: GiftItemEvent) = holder.onGiftClick(giftItemEvent.item)
+        fun bindGift(holder: GiftViewHolder, giftItemEvent: GiftItemEvent) = holder.onGiftClick(giftItemEvent.gift)
     }
 }
