@@ -87,6 +87,12 @@ public class DialogHelper {
         showConfirmation(context, title, message, negativeLabel, positiveLabel, onNegative, onPositive);
     }
 
+    /** A two-button dialog under the name the onboarding screens call it by: the first button first. */
+    public final void showTwoButtonDialog(Context context, String title, String message,
+            String firstLabel, String secondLabel, Runnable onFirst, Runnable onSecond) {
+        showDialog(context, title, message, firstLabel, secondLabel, onFirst, onSecond);
+    }
+
     /** An error's message in a warning closed with OK (o.DialogHelper also maps error keys to texts). */
     public final void showError(Context context, Throwable error) {
         showWarning(context, error.getMessage(), null);
