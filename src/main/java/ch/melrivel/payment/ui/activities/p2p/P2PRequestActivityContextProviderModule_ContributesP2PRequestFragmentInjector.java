@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.p2p;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
 import common.ComponentInjector;
-import common.P2PRequestFragment;
+import o.P2PSendRequest;
 
 /**
  * Declares the fragment-scoped subcomponent that injects P2PRequestFragment within the request
@@ -17,8 +17,8 @@ public abstract class P2PRequestActivityContextProviderModule_ContributesP2PRequ
       P2PRequestFragmentSubcomponent.Factory builder);
 
   @FragmentScoped
-  public interface P2PRequestFragmentSubcomponent extends ComponentInjector<P2PRequestFragment> {
-    interface Factory extends ComponentInjector.Factory<P2PRequestFragment> {
+  public interface P2PRequestFragmentSubcomponent extends ComponentInjector<P2PSendRequest> {
+    interface Factory extends ComponentInjector.Factory<P2PSendRequest> {
     }
   }
 }
