@@ -26,12 +26,12 @@ import javax.inject.Inject
 import payment.AmountFormatter
 import o.AppLogger
 import o.FragmentLayout
-import o.ActivityIntentFactory as Intents
+import common.IntentFactory as Intents
 import core.NavigationIntents
 import o.P2PResultIntentFactory as P2PIntentHelper
 import core.P2PSplitContract.P2PSplitPresenter
 import core.P2PSplitContract.P2PSplitView
-import core.ReceiverContact
+import o.P2PSplitContact as ReceiverContact
 import common.P2PSelectedContactAdapter as SplitContactsAdapter
 import o.SelectedContactItem as SplitParticipant
 
