@@ -15,6 +15,6 @@ class LoyaltyCardsOverlayStateHolder {
     val offset = mutableStateOf(Offset.Zero)
     val selectedValue = mutableStateOf(null)
     val pendingValue = mutableStateOf(null)
-    val uiState = mutableStateOf(LoyaltyCardsUiModel(InitialLoyaltyCardsUiState))
+    val uiState = mutableStateOf(LoyaltyCardsOverlayUiState(InitialLoyaltyCardsUiState))
 
 }
