@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import ch.melrivel.injection.annotation.qualifier.ApplicationContext
 import com.google.common.util.concurrent.ListenableFuture
 import javax.inject.Inject
+import o.Logger
 
 class CameraService @Inject constructor (
     @ApplicationContext

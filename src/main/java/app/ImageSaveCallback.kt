@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import java.io.File
+import o.Logger
 
 class ImageSaveCallback(
     private val cameraService: CameraService,
