@@ -2,7 +2,6 @@ package o
 
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.issuing.walletapp.retrofit.model.CloseAccountErrorResultInfo
-import com.squareup.moshi.Moshi
 import javax.inject.Inject
 
 /**
@@ -18,7 +17,7 @@ class Repository @Inject constructor(private val service: SmartphoneNetworkServi
         }
         val body = response.errorBody()?.string()
         val info = body?.let {
-            runCatching { Moshi.Builder().build().adapter(CloseAccountErrorResultInfo::class.java).fromJson(it) }.getOrNull()
+            runCatching { SdkRetrofitClient.moshiBuilder().build().adapter(CloseAccountErrorResultInfo::class.java).fromJson(it) }.getOrNull()
         }
         return ApiError(info)
     }

@@ -285,6 +285,10 @@ public final class BackendServer {
         });
         route("PUT", "smartphone/service/v8/privateCustomers/updateTermsAndConditions", c -> NO_CONTENT);
         route("POST", "smartphone/service/v1/privateCustomers/closeAccount", c -> {
+            // An account with money left is not closed; the answer says how much must be unloaded.
+            if (balance.signum() > 0) {
+                return new Status(400, obj("accountBalance", balance, "closeAccountDaysToWait", 0));
+            }
             if (customer != null) {
                 customersByPhone.remove(customer.get("phone").getAsString());
                 customer = null;

@@ -1,0 +1,61 @@
+package o
+
+import android.os.Looper
+import app.CloseAccountDialogType
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
+import ch.melrivel.issuing.walletapp.retrofit.model.UnloadMoneyRequestInfo
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
+
+/**
+ * Closing the account: the close-account screen's view model asks the backend (the replacement
+ * server) to close it; money left on the account sends the user to unload it first.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CloseAccountTest {
+    private val server = BackendServer.start(0)
+    private val issuer = SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java)
+    private val viewModel = CloseAccountViewModel(Repository(issuer))
+
+    @After
+    fun stop() = server.close()
+
+    /** Confirms the dialog and waits for the check's outcome. */
+    private fun confirmClose(): String? {
+        var outcome: String? = null
+        viewModel.showCloseAccountDialog()
+        viewModel.closeAccount({ outcome = "closed" }, { outcome = "wait $it" }, { outcome = "unload $it" })
+        val end = System.currentTimeMillis() + 5000
+        while (outcome == null && viewModel.stateHolder.value.dialogType == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return outcome
+    }
+
+    @Test
+    fun theAccountClosesOnlyOnceItsMoneyIsUnloaded() {
+        assertEquals("unload 100.00", confirmClose())
+        assertFalse(viewModel.stateHolder.value.loading)
+
+        runBlocking { issuer.unloadMoney(UnloadMoneyRequestInfo(BigDecimal("100.00"), "CHF", "CH9300762011623852957")) }
+        assertEquals("closed", confirmClose())
+    }
+
+    @Test
+    fun aFailedRequestShowsTheErrorDialog() {
+        server.close()
+        assertEquals(null, confirmClose())
+        assertTrue(viewModel.stateHolder.value.dialogType is CloseAccountDialogType.Failure)
+        assertFalse(viewModel.stateHolder.value.loading)
+    }
+}
