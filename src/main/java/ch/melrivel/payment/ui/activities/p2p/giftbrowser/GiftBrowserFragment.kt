@@ -12,11 +12,11 @@ import ch.melrivel.payment.ui.activities.base.contentloading.AsyncContentLoaderF
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import ch.melrivel.scheme.sdk.model.GiftWrappingItem
 import common.FragmentLayout
-import common.GiftAnimationAdapter
+import common.GiftBrowserAdapter as GiftAnimationAdapter
 import common.GiftBrowserContract
 import common.GiftDetailActivity
 import common.GiftListItem
-import common.GridSpacingItemDecoration
+import o.GridSpacingItemDecoration
 import common.Logger
 import java.io.Serializable
 
@@ -64,7 +64,7 @@ class GiftBrowserFragment : AsyncContentLoaderFragment<GiftBrowserContract.GiftB
     }
 
     override fun openGiftVoucher(clientUrl: String) {
-        (activity!! as NavigationBaseActivity).openLink(clientUrl, closeCurrent = false)
+        (activity!! as NavigationBaseActivity).handleAppLinkOnce(clientUrl, false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -89,7 +89,7 @@ class GiftBrowserFragment : AsyncContentLoaderFragment<GiftBrowserContract.GiftB
         recyclerView.adapter = adapter
         recyclerView.setHasFixedSize(true)
 
-        val outgoingGiftHorizontalDistance = resourceProvider.getDimension(ch.melrivel.payment.R.dimen.gift_animation_card_content_width)
+        val outgoingGiftHorizontalDistance = resources.getDimension(ch.melrivel.payment.R.dimen.gift_animation_card_content_width)
         // This is the resource id itself, not a resolved pixel size like the horizontal value
         // above.
         val outgoingGiftVerticalDistance = R.dimen.gift_recycler_view_vertical_spacing

@@ -121,7 +121,7 @@ class GiftPreviewFragment : AsyncContentLoaderFragment<GiftPreviewContract.GiftP
         unlockButton.setOnClickListener {
             // Hands the unlock target to the navigation activity and closes the preview.
             val navigationActivity = activity!! as NavigationBaseActivity
-            navigationActivity.navigateTo(assetId, false)
+            navigationActivity.handleAppLinkOnce(assetId, false)
             navigationActivity.finish()
         }
 
