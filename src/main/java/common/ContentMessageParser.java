@@ -12,6 +12,8 @@ import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketingItem;
 import java.util.Map;
 import java.util.UUID;
 
+import o.AppLog;
+
 public final class ContentMessageParser {
     // Counters that only drive the branch checks below.
     private static int branchCounter = 0;

@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import javax.inject.Inject;
 
-import common.BackStackChangeListener;
+import o.LoyaltyCardsBackStackListener;
 import common.ContentLayout;
 import common.LoyaltyCardsContract;
 import common.ToolbarActivity;
@@ -64,7 +64,7 @@ public class LoyaltyCardsActivity extends ToolbarActivity implements LoyaltyCard
 
     @Override
     public void observeBackStack() {
-        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackChangeListener(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(new LoyaltyCardsBackStackListener(this));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package ch.melrivel.payment.ui.components.styleguide.list;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageButton;
@@ -63,6 +64,11 @@ public class ListRowSubLine extends RelativeLayout {
 
     public void setLogoResource(@DrawableRes int resource) {
         logo.setImageResource(resource);
+        setLogoVisible(true);
+    }
+
+    public void setLogoDrawable(Drawable drawable) {
+        logo.setImageDrawable(drawable);
         setLogoVisible(true);
     }
 

@@ -13,11 +13,11 @@ import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketplaceItem
 import javax.inject.Inject
 import common.AvailableStampCardsContract
-import common.ContentLoaderContract
+import core.ContentLoaderContract
 import common.FragmentLayout
-import common.ImageLoaderFactory
-import common.ItemClickListener
-import common.MobileMarketingServiceHelper
+import o.ImageLoaderFactory
+import app.ItemClickListener
+import o.MobileMarketingServiceHelper
 import common.StampCardListItem
 import common.StampCardsAdapter
 import common.StampCardsCoordinatorContract
@@ -62,7 +62,7 @@ class AvailableStampCardsFragment : BaseContentLoaderFragment(), AvailableStampC
         refreshLayout.isRefreshing = isLoading
     }
 
-    override fun setupViews() {
+    override fun onBaseLayoutInflated() {
         refreshLayout.setColorSchemeResources(R.color.refreshSpinnerColor1, R.color.refreshSpinnerColor2, R.color.refreshSpinnerColor3, R.color.refreshSpinnerColor4)
         refreshLayout.setOnRefreshListener(this)
         // The coordinator presenter also handles clicks on the listed items
@@ -89,7 +89,7 @@ class AvailableStampCardsFragment : BaseContentLoaderFragment(), AvailableStampC
         coordinatorPresenter.reload()
     }
 
-    override fun contentLoaderPresenter(): ContentLoaderContract.Presenter = presenter as ContentLoaderContract.Presenter
+    override fun getPresenter(): ContentLoaderContract.ContentLoaderPresenter = presenter as ContentLoaderContract.ContentLoaderPresenter
 
     /**
      * Returns null while no layout manager is set; any manager set is assumed to be a
@@ -104,7 +104,7 @@ class AvailableStampCardsFragment : BaseContentLoaderFragment(), AvailableStampC
     }
 
     override fun showItems(data: List<MarketplaceItem>, scrollToOffset: Int?) {
-        // Items that arrive before setupViews has created the adapter are dropped silently.
+        // Items that arrive before onBaseLayoutInflated has created the adapter are dropped silently.
         adapter?.run {
             // Scrolling waits for the submitList callback, because the offset only exists once the
             // new list has been applied.
@@ -133,7 +133,7 @@ class AvailableStampCardsFragment : BaseContentLoaderFragment(), AvailableStampC
         presenter.refresh()
     }
 
-    override val logTag = "/stampcards/notActivated"
+    override fun getLogTag() = "/stampcards/notActivated"
 
     override fun isReloadable(): Boolean = true
 }

@@ -13,12 +13,12 @@ import ch.melrivel.payment.ui.components.styleguide.list.ListRowSubLine;
 import ch.melrivel.payment.ui.components.styleguide.list.ListRowSubLineDescriptionState;
 import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketplaceItem;
 
-import common.ContentMapper;
-import common.ImageLoader;
+import common.ContentMessageParser;
+import o.ImageLoader;
 import common.ItemViewHolder;
 import common.ItemViewState;
 import common.Locales;
-import common.MobileMarketingServiceHelper;
+import o.MobileMarketingServiceHelper;
 
 /**
  * Row for a marketplace stamp card: the merchant as title, the message title as a neutral
@@ -45,7 +45,7 @@ public class StampCardListViewHolder extends ItemViewHolder {
         MarketplaceItem marketplaceItem = (MarketplaceItem) item;
         // The base bind runs first with the same item, before the row is filled.
         super.bind(marketplaceItem);
-        CMSContentMessage cmsMessage = ContentMapper.toCmsMessage(marketplaceItem);
+        CMSContentMessage cmsMessage = ContentMessageParser.fromMarketingItem(marketplaceItem);
         // Without a CMS message, title and description are left unchanged.
         if (cmsMessage != null) {
             this.stampCardListRowSubline.setTitle(cmsMessage.merchant);
@@ -58,7 +58,7 @@ public class StampCardListViewHolder extends ItemViewHolder {
         String logoUrl = this.serviceHelper.getLogoUrl(marketplaceItem, Locales.get(this.itemView.getContext()));
         // No image is requested when the helper returns no URL for the current locale.
         if (logoUrl != null) {
-            this.imageLoader.loadImage(logoUrl == null ? null : Uri.parse(logoUrl), new StampCardListLogoCallback(this));
+            this.imageLoader.preload(logoUrl == null ? null : Uri.parse(logoUrl), new StampCardListLogoCallback(this));
         }
     }
 }
