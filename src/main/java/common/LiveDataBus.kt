@@ -1,7 +1,7 @@
 package common
 
 /**
- * The app-wide event bus the payment view model is built with; the payment screen calls none of its
- * members.
+ * The app-wide event bus the payment view model is built with; the coupon tabs post the selected
+ * tab on it.
  */
-interface LiveDataBus
+interface LiveDataBus : wallet.EventBus

@@ -83,8 +83,23 @@ public abstract class BaseContentLoaderFragment extends DaggerFragment implement
         this.retryClickListener = new RetryClickListener(this);
     }
 
-    public final void loadContent() {
+    public void loadContent() {
         getPresenter().load();
+    }
+
+    /** Loads the content again; by default as on the first load. */
+    public void reloadContent() {
+        loadContent();
+    }
+
+    /** Whether the screen's content can be loaded again; off by default. */
+    public boolean isReloadable() {
+        return false;
+    }
+
+    /** The tag the screen is logged and tracked under; by default its class name. */
+    public String getLogTag() {
+        return getClass().getSimpleName();
     }
 
     @Override

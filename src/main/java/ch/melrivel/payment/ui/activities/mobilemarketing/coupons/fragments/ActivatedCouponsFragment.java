@@ -26,12 +26,12 @@ public class ActivatedCouponsFragment extends CouponsFragment<WalletItem>
    * activated list.
    */
   @Override
-  public final String getTrackingPath() {
+  public final String getLogTag() {
     return "/coupons/activated";
   }
 
   @Override
-  final CouponsContract.Presenter<WalletItem> getPresenter() {
+  protected final CouponsContract.Presenter<WalletItem> getPresenter() {
     return presenter;
   }
 
@@ -43,7 +43,6 @@ public class ActivatedCouponsFragment extends CouponsFragment<WalletItem>
   /**
    * Same instance as getPresenter, so the base lifecycle and the list logic drive one presenter.
    */
-  @Override
   public final Mvp.Presenter getBasePresenter() {
     return presenter;
   }

@@ -29,7 +29,7 @@ public class AvailableCouponsFragment extends CouponsFragment<MarketplaceItem>
   public AvailableCoupons.Presenter presenter;
 
   @Override
-  public final String getTrackingPath() {
+  public final String getLogTag() {
     return "/coupons/notActivated";
   }
 
@@ -51,7 +51,7 @@ public class AvailableCouponsFragment extends CouponsFragment<MarketplaceItem>
         // Holders without a bound coupon are ignored, so a swipe on an unbound row does nothing.
         if (viewHolder instanceof CouponsListItemViewHolder) {
           CouponsListItemViewHolder holder = (CouponsListItemViewHolder) viewHolder;
-          if (holder.coupon != null) {
+          if (holder.item != null) {
             AvailableCouponsFragment.this.presenter.onCouponSwiped(holder);
           }
         }
@@ -119,11 +119,10 @@ public class AvailableCouponsFragment extends CouponsFragment<MarketplaceItem>
   }
 
   @Override
-  final CouponsContract.Presenter<MarketplaceItem> getPresenter() {
+  protected final CouponsContract.Presenter<MarketplaceItem> getPresenter() {
     return presenter;
   }
 
-  @Override
   public final Mvp.Presenter getBasePresenter() {
     return presenter;
   }

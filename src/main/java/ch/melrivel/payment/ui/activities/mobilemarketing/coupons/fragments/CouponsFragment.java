@@ -22,11 +22,11 @@ import javax.inject.Inject;
 import common.CouponsAdapter;
 import common.CouponsContract;
 import common.CouponsCoordinator;
-import common.ExpirationInfoFormatter;
+import o.ExpirationInfoFormatter;
 import common.FragmentLayout;
 import common.ImageLoaderFactory;
 import common.MessageFactoryWrapper;
-import common.MobileMarketingServiceHelper;
+import o.MobileMarketingServiceHelper;
 
 /**
  * Contains the list of available coupons or the list of activated coupons.
@@ -73,12 +73,10 @@ public abstract class CouponsFragment<I extends MarketingItem> extends BaseConte
     }
   }
 
-  @Override
   public void initialize() {
     getPresenter().attachView(this);
   }
 
-  @Override
   public final boolean showsLoadingIndicator() {
     return false;
   }
@@ -175,18 +173,19 @@ public abstract class CouponsFragment<I extends MarketingItem> extends BaseConte
     }
   }
 
-  abstract CouponsContract.Presenter<I> getPresenter();
+  protected abstract CouponsContract.Presenter<I> getPresenter();
 
   protected abstract int getEmptyTextResId();
 
   @Override
-  public final void setupViews() {
+  public final void onBaseLayoutInflated() {
     couponsSwipeContainer.setOnRefreshListener(this);
     couponsSwipeContainer
             .setColorSchemeResources(R.color.refreshSpinnerColor1,
                 R.color.refreshSpinnerColor2,
                 R.color.refreshSpinnerColor3,
                 R.color.refreshSpinnerColor4);
+    initialize();
   }
 
   @Override
