@@ -7,12 +7,10 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.composable
 import ch.melrivel.payment.ui.activities.base.BaseActivity
 import javax.inject.Inject
 import o.AnalyticsService
 import o.AppTheme
-import o.Route
 
 /**
  * Host of the challenges screens (the app links "/challenges" and "/challenge/detail/<id>"): the
@@ -42,29 +40,19 @@ class ChallengesActivity : BaseActivity() {
         }
     }
 
+    // The four destinations (ChallengesActivityDestinationOverview1, the detail, MyBadgesContent and
+    // ChallengesActivityDestinationPastChallenges1) register their routes of o.Route here once their
+    // screens and view models are in the build; until then the graph is empty.
     internal fun registerGraph(builder: NavGraphBuilder, navController: NavHostController) {
-        builder.composable(Route.ChallengesOverview.path) {
-            ChallengesActivityDestinationOverview1(navController, this@ChallengesActivity)(it)
-        }
     }
 
     internal fun registerGraphWithMessage(builder: NavGraphBuilder, navController: NavHostController, messageId: String?) {
-        // One detail route: the challenge of the intent's message, or the one chosen in the overview.
-        builder.composable(Route.ChallengeDetail.path) {
-            ChallengesActivityDestinationDetail1(this@ChallengesActivity, navController, messageId)(it)
-        }
     }
 
     internal fun registerSubGraph(builder: NavGraphBuilder, navController: NavHostController) {
-        builder.composable(Route.MyBadges.path) {
-            MyBadgesContent(this@ChallengesActivity, navController)(it)
-        }
     }
 
     internal fun registerDestinations(builder: NavGraphBuilder, navController: NavHostController) {
-        builder.composable(Route.PastChallenges.path) {
-            ChallengesActivityDestinationPastChallenges1(this@ChallengesActivity, navController)(it)
-        }
     }
 
     companion object {

@@ -11,6 +11,6 @@ import androidx.navigation.NavDestination
 internal class ChallengesActivityOnCreate11115(private val activity: ChallengesActivity) : NavController.OnDestinationChangedListener {
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-        activity.analyticsService.trackRoute(destination.route)
+        activity.analyticsService.trackScreen(destination.route)
     }
 }

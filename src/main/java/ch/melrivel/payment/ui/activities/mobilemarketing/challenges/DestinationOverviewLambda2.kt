@@ -10,8 +10,8 @@ internal class DestinationOverviewLambda2(
 ) : (ChallengeItem) -> Unit {
 
     override fun invoke(item: ChallengeItem) {
-        activity.analyticsService.logEvent("badgeItem", "/challengesOverview")
-        activity.analyticsService.logScreen("/badgeDetail")
+        activity.analyticsService.trackEvent("badgeItem", "/challengesOverview")
+        activity.analyticsService.trackScreen("/badgeDetail")
 
         val stateFlow = challengesOverviewViewModel.state
         // Retries until no other writer changed the state between read and write, so a concurrent

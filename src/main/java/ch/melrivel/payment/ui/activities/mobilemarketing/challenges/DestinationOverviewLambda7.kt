@@ -30,7 +30,7 @@ internal class DestinationOverviewLambda7(
         }
 
         if (eventName != null) {
-            activity.analyticsService.logEvent(eventName, "/challengesOverview")
+            activity.analyticsService.trackEvent(eventName, "/challengesOverview")
         }
 
         val cardsFlow = sharedViewModel.cards

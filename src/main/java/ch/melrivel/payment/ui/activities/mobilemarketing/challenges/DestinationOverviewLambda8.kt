@@ -12,7 +12,7 @@ internal class DestinationOverviewLambda8(
     override fun invoke() {
         // Logs the event before navigating, so the event is recorded even if the badges screen
         // fails to open.
-        activity.analyticsService.logEvent("showAllBadges", "/challengesOverview")
+        activity.analyticsService.trackEvent("showAllBadges", "/challengesOverview")
         navController.navigate(Route.MyBadges.path)
     }
 }

@@ -12,7 +12,7 @@ internal class DestinationOverviewLambda9(
     override fun invoke() {
         // Logs the event before navigating, so the event is recorded even if the past challenges
         // screen fails to open.
-        activity.analyticsService.logEvent("showAllPast", "/challengesOverview")
+        activity.analyticsService.trackEvent("showAllPast", "/challengesOverview")
         navController.navigate(Route.PastChallenges.path)
     }
 }

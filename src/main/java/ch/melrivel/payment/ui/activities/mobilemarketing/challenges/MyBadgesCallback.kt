@@ -25,8 +25,8 @@ internal class MyBadgesCallback(
         // The tap is logged as an event on "/myBadges" before the detail screen view is logged, so
         // both reach analytics in that order.
         with(activity.analyticsService) {
-            logEvent("badgeItem", "/myBadges")
-            logScreen("/badgeDetail")
+            trackEvent("badgeItem", "/myBadges")
+            trackScreen("/badgeDetail")
         }
         // update retries the lambda if the state changes concurrently, so the copy must stay free
         // of side effects.
