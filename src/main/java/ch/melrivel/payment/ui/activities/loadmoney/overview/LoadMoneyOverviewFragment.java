@@ -20,13 +20,14 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-import o.BaseContract;
-import o.DialogHelper;
+import common.BaseContract;
+import common.DialogHelper;
+import common.ImageLoaderFactory;
+import common.LoadMoneyIntentHelper;
+
 import o.FragmentLayout;
-import o.ImageLoaderFactory;
 import o.IntentFactory;
 import o.LoadMoneyEVoucherActivity;
-import o.LoadMoneyIntentHelper;
 import o.LoadMoneyOverviewContract;
 import o.LsvCancelAction;
 import o.TextHelper;
@@ -67,14 +68,14 @@ public class LoadMoneyOverviewFragment extends BaseContentLoaderFragment
     // Locks on the shared helper so another caller cannot swap currentDialog between reading it
     // and replacing it.
     synchronized (dialogHelper) {
-      dialogHelper.replaceDialog(dialogHelper.currentDialog, null);
+      dialogHelper.replaceDialog(dialogHelper.activeDialog, null);
     }
 
     super.onDetach();
   }
 
   @Override
-  public final void attachPresenter() {
+  public final void onBaseLayoutInflated() {
     presenter.attachView(this);
   }
 
@@ -126,8 +127,8 @@ public class LoadMoneyOverviewFragment extends BaseContentLoaderFragment
    */
   @Override
   public final void showBankLogo(UUID bankId) {
-    imageLoaderFactory.with(this)
-        .load(AssetType.ICON, bankId, bankConnectionOption.getLogoView());
+    imageLoaderFactory.create(this)
+        .loadAsset(AssetType.ICON, bankId, bankConnectionOption.getLogoView());
   }
 
   /**
@@ -177,7 +178,7 @@ public class LoadMoneyOverviewFragment extends BaseContentLoaderFragment
   }
 
   /**
-   * Button labels and actions pair by index: cancel runs LsvCancelAction, wait has a null action,
+   * Cancel runs LsvCancelAction, wait has a null action,
    * so it only closes the dialog.
    */
   @Override
@@ -189,15 +190,12 @@ public class LoadMoneyOverviewFragment extends BaseContentLoaderFragment
             .getString(R.string.pkapp_topUpCreditOverviewLsvProcessing_alertTitle),
         contextWrapper
             .getString(R.string.pkapp_topUpCreditOverviewLsvProcessing_alertText),
-        new String[]{
-            contextWrapper
-                .getString(R.string.pkapp_topUpCreditOverviewLsvProcessing_alertButton_cancel),
-            contextWrapper
-                .getString(R.string.pkapp_topUpCreditOverviewLsvProcessing_alertButton_wait)
-        }, new Runnable[]{
-            new LsvCancelAction(this),
-            null
-        });
+        contextWrapper
+            .getString(R.string.pkapp_topUpCreditOverviewLsvProcessing_alertButton_cancel),
+        contextWrapper
+            .getString(R.string.pkapp_topUpCreditOverviewLsvProcessing_alertButton_wait),
+        new LsvCancelAction(this),
+        null);
   }
 
   @Override
