@@ -56,6 +56,16 @@ public abstract class ContentFragmentActivity extends NavigationBaseActivity imp
     }
   }
 
+  /** The analytics path that the screen reports as its name; null for a screen without one. */
+  public String getScreenPath() {
+    return null;
+  }
+
+  @Override
+  public String getScreenName() {
+    return getScreenPath();
+  }
+
   public Fragment getCurrentFragment() {
     return currentFragment;
   }

@@ -225,4 +225,11 @@ public class InputValidator {
         }
         return valid;
     }
+
+    /**
+     * The P2P message is optional: an empty message is valid, one of blanks only is not.
+     */
+    public static boolean isValidMessage(String str) {
+        return str.isEmpty() || !str.trim().isEmpty();
+    }
 }

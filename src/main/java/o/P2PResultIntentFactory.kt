@@ -121,6 +121,24 @@ class P2PResultIntentFactory @Inject constructor(
     /**
      * A null contact leaves out the receiver extra entirely.
      */
+    /** The amount input: the title and hint, and the amount already entered, if any. */
+    fun createIntent(title: String?, hint: String, amount: String?, currency: String): Intent {
+        val intent = ActivityIntentFactory.createIntent(context, P2PResultActivity::class.java)
+        title?.let { intent.putExtra("ResultActivityTitle", it) }
+        intent.putExtra("ResultActivityBody", "$hint $currency")
+        amount?.toBigDecimalOrNull()?.let { intent.putExtra("ResultActivityAmount", it) }
+        return intent
+    }
+
+    /** A dialog with a message and one action; the caller closes its flow when it returns. */
+    fun createDialogIntent(title: String?, message: String, actionLabel: String): Intent {
+        val intent = ActivityIntentFactory.createIntent(context, P2PResultActivity::class.java)
+        title?.let { intent.putExtra("ResultActivityTitle", it) }
+        intent.putExtra("ResultActivityBody", message)
+        intent.putExtra("ResultActivityButton", actionLabel)
+        return intent
+    }
+
     fun resultIntent(amount: BigDecimal, contact: ContactDetailsDto?): Intent {
         val successIntent = ActivityIntentFactory.createIntent(context, P2PResultActivity::class.java)
         successIntent.putExtra("ResultActivityAmount", amount)

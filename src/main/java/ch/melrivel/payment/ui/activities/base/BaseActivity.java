@@ -595,12 +595,9 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
 
   @Override
   public String getScreenName() {
-    return getScreenPath();
-  }
-
-  /** The analytics path under the name most screens override; null for a screen without one. */
-  public String getScreenPath() {
-    return null;
+    // The analytics path of a tracked screen; null for a screen without one.
+    return this instanceof common.TrackedScreen ? ((common.TrackedScreen) this).getScreenPath()
+        : this instanceof o.TrackedScreen ? ((o.TrackedScreen) this).getScreenPath() : null;
   }
 
   @Override
