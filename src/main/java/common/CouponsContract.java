@@ -1,5 +1,10 @@
 package common;
 
+import android.content.Intent;
+import android.os.Bundle;
+
+import ch.melrivel.payment.ui.activities.mobilemarketing.MarketingItemAndMessageWrapper;
+import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.CouponsTab;
 import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketingItem;
 
 import java.util.List;
@@ -33,5 +38,30 @@ public interface CouponsContract {
         void refresh();
 
         void onOpenSettingsClicked();
+    }
+    /** The coupons screen (CouponsActivity): the tabs, an item's details and the offers setting. */
+    interface CouponsView {
+        /** Called by the presenter once it is attached. */
+        void initViews();
+
+        String getScreenPath();
+
+        boolean isRootActivity();
+
+        /** Opens the setting where the user turns offers on. */
+        void openTargetActivity();
+
+        void showDetails(MarketingItemAndMessageWrapper wrapper);
+
+        void refreshCurrentFragment();
+
+        void showTab(CouponsTab tab);
+    }
+
+    interface CouponsPresenter {
+        /** Takes the launching intent (the tab to show) and the saved state. */
+        void attach(CouponsView view, Intent intent, Bundle savedInstanceState);
+
+        void onBackStackChanged();
     }
 }

@@ -101,6 +101,12 @@ public class DialogHelper {
         showDialog(context, title, message, firstLabel, secondLabel, onFirst, onSecond);
     }
 
+    /** A confirmation under the name the stamp card details call it by: confirm first, then back. */
+    public final void showConfirmDialog(Context context, String title, String message,
+            String confirmLabel, String backLabel, Runnable onConfirm, Runnable onBack) {
+        showDialog(context, title, message, confirmLabel, backLabel, onConfirm, onBack);
+    }
+
     /** An error's message in a warning closed with OK (o.DialogHelper also maps error keys to texts). */
     public final void showError(Context context, Throwable error) {
         showWarning(context, error.getMessage(), null);

@@ -20,7 +20,7 @@ public final class ScreenLookup {
             core.ContentLayout.class, app.ContentLayout.class, app.ScreenLayout.class);
 
     static final List<Class<? extends Annotation>> TITLES = Arrays.asList(
-            ScreenTitle.class, ToolbarTitle.class, o.ScreenTitle.class);
+            ScreenTitle.class, ToolbarTitle.class, DetailsTitle.class, o.ScreenTitle.class);
 
     private ScreenLookup() {
     }

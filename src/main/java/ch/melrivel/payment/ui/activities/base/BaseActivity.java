@@ -812,4 +812,28 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
   public final void removePairingListener(core.PairingListener listener) {
     pairingListeners.remove(listener);
   }
+
+  /** Shows the progress dialog over the screen; while it shows, a second call changes nothing. */
+  public void showProgress() {
+    if (getSupportFragmentManager().findFragmentByTag(common.ProgressDialogFragment.TAG) == null) {
+      new common.ProgressDialogFragment().show(getSupportFragmentManager(), common.ProgressDialogFragment.TAG);
+    }
+  }
+
+  public void hideProgress() {
+    Fragment progress = getSupportFragmentManager().findFragmentByTag(common.ProgressDialogFragment.TAG);
+    if (progress instanceof androidx.fragment.app.DialogFragment) {
+      ((androidx.fragment.app.DialogFragment) progress).dismissAllowingStateLoss();
+    }
+  }
+
+  /** The fragment that loads the screen's content; screens hosting one return it (none here). */
+  public Fragment getContentLoaderFragment() {
+    return null;
+  }
+
+  /** Reloads the content of a fragment of this screen. */
+  public void refresh(common.RefreshableFragment fragment) {
+    fragment.refresh();
+  }
 }

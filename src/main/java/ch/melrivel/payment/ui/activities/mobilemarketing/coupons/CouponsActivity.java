@@ -18,7 +18,7 @@ import common.ActivityLayout;
 import ch.melrivel.payment.ui.activities.base.BaseActivity;
 import common.CouponsBackStackListener;
 import common.CouponsContract;
-import common.FragmentNavigator;
+import o.VisibilityAnimListener;
 import common.IntentFactory;
 import common.Logger;
 import common.RefreshableFragment;
@@ -59,7 +59,7 @@ public class CouponsActivity extends BaseActivity implements CouponsContract.Cou
 
     @Override
     public final void openTargetActivity() {
-        startActivity(IntentFactory.createIntent(this, activityRegistry.getTargetActivity()));
+        startActivity(IntentFactory.createIntent(this, activityRegistry.getThirdPartyOffersActivityClass()));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CouponsActivity extends BaseActivity implements CouponsContract.Cou
         // A null fragment is logged and the screen stays unchanged rather than navigating to
         // nothing.
         if (fragment != null) {
-            FragmentNavigator.showFragment(getSupportFragmentManager(), fragment);
+            VisibilityAnimListener.showFragment(getSupportFragmentManager(), fragment);
         } else {
             Logger.log("UI", "DetailView could not be created due to null-fragment.");
         }

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import core.CouponContract;
 import core.ContentLayout;
 import core.DetailsContract;
-import core.ViewClickListener;
+import common.CouponDetailsClickListener;
 
 /**
  * Coupon variant of the details screen; adds an activate button, a confirm alert and a status
@@ -89,7 +89,7 @@ public class MarketingCouponDetailsFragment extends MarketingDetailsFragment imp
     public final void setActivateClickListener() {
         // Passes this fragment to the listener, so clicks are routed back through the fragment
         // rather than a captured presenter.
-        activateCouponButton.setOnClickListener(new ViewClickListener(this));
+        activateCouponButton.setOnClickListener(new CouponDetailsClickListener(this));
     }
 
     @Override

@@ -37,7 +37,7 @@ import core.ImageRequest;
 import core.ImageUtils;
 import core.PresenterCallback;
 import core.TextHelper;
-import core.WebViewSetupCallback;
+import app.WebViewSetup;
 
 /**
  * Shared details screen for marketing items; the concrete subclass supplies the presenter, and
@@ -88,7 +88,7 @@ public abstract class MarketingDetailsFragment extends BaseFragment implements D
         MarketingDetailsFragment detailFragment;
         // The concrete fragment type is chosen by the marketing item
         try {
-            detailFragment = (MarketingDetailsFragment) messageAndItem.getMarketingItem().getDetailFragmentClass().newInstance();
+            detailFragment = (MarketingDetailsFragment) messageAndItem.getType().getDetailFragmentClass().newInstance();
         } catch (Exception ex) {
             detailFragment = null;
         }
@@ -127,7 +127,7 @@ public abstract class MarketingDetailsFragment extends BaseFragment implements D
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (bodyWebView != null) {
-            bodyWebView.setWebViewSetupCallback(new WebViewSetupCallback(this));
+            bodyWebView.setWebViewSetupCallback(new WebViewSetup(this));
         }
         // The listener is added here and removed in onDestroyView, keeping each view lifetime to
         // one registration.
@@ -169,7 +169,7 @@ public abstract class MarketingDetailsFragment extends BaseFragment implements D
     public final void showDialog(Dialog dialog) {
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).showDialog(dialog);
+            ((BaseActivity) activity).presentDialog(dialog);
         }
     }
 
@@ -361,7 +361,7 @@ public abstract class MarketingDetailsFragment extends BaseFragment implements D
     public final void showError(ModuleError error, Runnable retryAction) {
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).showError(error, retryAction, null);
+            ((BaseActivity) activity).handleModuleError(error, retryAction, null);
         }
     }
 

@@ -19,8 +19,8 @@ import com.google.android.youtube.player.YouTubeThumbnailView;
 
 import javax.inject.Inject;
 
-import common.DetailsContract;
-import common.PlayVideoClickListener;
+import core.DetailsContract;
+import o.VideoClickListener;
 import common.VideoContainerClickListener;
 import common.VideoDetailsContract;
 
@@ -47,7 +47,6 @@ public abstract class MarketingDetailsVideoFragment extends MarketingDetailsFrag
      * Routes the shared details presenter to the video presenter so both contracts are served by
      * one object.
      */
-    @Override
     protected DetailsContract.Presenter getDetailsPresenter() {
         return getPresenter();
     }
@@ -127,7 +126,7 @@ public abstract class MarketingDetailsVideoFragment extends MarketingDetailsFrag
         if (isAdded() && !isRemoving()) {
             View btnPlayVideo = this.layout.findViewById(R.id.btn_play_video);
             btnPlayVideo.setVisibility(View.VISIBLE);
-            PlayVideoClickListener clickListener = new PlayVideoClickListener(this);
+            VideoClickListener clickListener = new VideoClickListener(this);
             btnPlayVideo.setOnClickListener(clickListener);
             thumbnailView.setOnClickListener(clickListener);
         }

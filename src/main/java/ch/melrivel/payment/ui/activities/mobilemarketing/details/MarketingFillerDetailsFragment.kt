@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.mobilemarketing.details
 import ch.melrivel.payment.R
 import javax.inject.Inject
 import common.FragmentLayout
-import common.MarketingDetailsContract
+import core.DetailsContract as MarketingDetailsContract
 import common.MarketingFillerContract
 import common.MarketingFillerView
 import common.ToolbarTitle
@@ -18,5 +18,5 @@ class MarketingFillerDetailsFragment : MarketingDetailsFragment(), MarketingFill
      * The same injected presenter serves as the details presenter; the cast throws at runtime if
      * its implementation does not also implement MarketingDetailsContract.Presenter.
      */
-    override fun detailsPresenter(): MarketingDetailsContract.Presenter = fillerPresenter as MarketingDetailsContract.Presenter
+    override fun getPresenter(): MarketingDetailsContract.Presenter = fillerPresenter as MarketingDetailsContract.Presenter
 }

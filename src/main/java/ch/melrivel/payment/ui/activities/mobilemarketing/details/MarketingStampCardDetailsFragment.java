@@ -13,13 +13,13 @@ import dagger.Lazy;
 
 import javax.inject.Inject;
 
-import common.CancelStampCardListener;
-import common.DetailsContract;
+import o.StampCardRunnable;
+import core.DetailsContract;
 import common.DialogHelper;
 import common.StampCardContract;
 import common.StampCardDeleteListener;
-import common.StampCardPrimaryClickListener;
-import common.StampCardSecondaryClickListener;
+import o.StampCardDetailsClickListener;
+import o.StampCardClickListener;
 import common.DetailsLayout;
 import common.DetailsTitle;
 
@@ -52,7 +52,7 @@ public class MarketingStampCardDetailsFragment extends MarketingDetailsFragment 
                 getString(R.string.pkapp_portemonnaie_detail_stempel_0_6_02_alert_button_delete),
                 getString(R.string.pkapp_portemonnaie_detail_stempel_0_6_02_alert_button_back),
                 new StampCardDeleteListener(this),
-                new CancelStampCardListener(this));
+                new StampCardRunnable(this));
     }
 
     @Override
@@ -83,12 +83,12 @@ public class MarketingStampCardDetailsFragment extends MarketingDetailsFragment 
 
     @Override
     public final void setPrimaryButtonListener() {
-        this.continueButtons.getBtnPrimary().setOnClickListener(new StampCardPrimaryClickListener(this));
+        this.continueButtons.getBtnPrimary().setOnClickListener(new StampCardDetailsClickListener(this));
     }
 
     @Override
     public final void setSecondaryButtonListener() {
-        this.continueButtons.getBtnSecondary().setOnClickListener(new StampCardSecondaryClickListener(this));
+        this.continueButtons.getBtnSecondary().setOnClickListener(new StampCardClickListener(this));
     }
 
     @Override
@@ -126,7 +126,7 @@ public class MarketingStampCardDetailsFragment extends MarketingDetailsFragment 
     }
 
     @Override
-    protected final DetailsContract.Presenter getDetailsPresenter() {
+    protected final DetailsContract.Presenter getPresenter() {
         return stampCardPresenter;
     }
 }

@@ -9,10 +9,10 @@ import ch.melrivel.payment.R;
 
 import javax.inject.Inject;
 
-import common.DetailsContract;
+import core.DetailsContract;
 import common.DetailsLayout;
 import common.DetailsTitle;
-import common.TipCardClickListener;
+import o.MarketingTipClickListener;
 import common.TipCardContract;
 
 @DetailsLayout(layoutRes = R.layout.fragment_details_tip_card)
@@ -25,7 +25,7 @@ public class MarketingTipCardDetailsFragment extends MarketingDetailsFragment im
 
     @Override
     public final void setActivateClickListener() {
-        this.activateCardButton.setOnClickListener(new TipCardClickListener(this));
+        this.activateCardButton.setOnClickListener(new MarketingTipClickListener(this));
     }
 
     /**
@@ -48,7 +48,7 @@ public class MarketingTipCardDetailsFragment extends MarketingDetailsFragment im
     }
 
     @Override
-    protected final DetailsContract.Presenter getDetailsPresenter() {
+    protected final DetailsContract.Presenter getPresenter() {
         return tipCardPresenter;
     }
 }

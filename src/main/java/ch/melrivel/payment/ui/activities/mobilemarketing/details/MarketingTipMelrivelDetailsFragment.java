@@ -16,10 +16,9 @@ import common.DetailsTitle;
 import common.DialogHelper;
 import common.TipHost;
 import common.MelrivelTipContract;
-import common.MelrivelTipPrimaryClickListener;
-import common.MelrivelTipSecondaryClickListener;
+import o.TipMelrivelDetailsClickListener;
 import common.VideoDetailsContract;
-import common.DetailsContract;
+import core.DetailsContract;
 
 @DetailsLayout(layoutRes = R.layout.fragment_details_tip_melrivel)
 @DetailsTitle(titleRes = R.string.pkapp_melrivelTipDetail_header)
@@ -64,12 +63,12 @@ public class MarketingTipMelrivelDetailsFragment extends MarketingDetailsVideoFr
 
     @Override
     public final void setPrimaryClickListener() {
-        this.continueButtons.getBtnPrimary().setOnClickListener(new MelrivelTipPrimaryClickListener(this));
+        this.continueButtons.getBtnPrimary().setOnClickListener(new TipMelrivelDetailsClickListener(this));
     }
 
     @Override
     public final void setSecondaryClickListener() {
-        this.continueButtons.getBtnSecondary().setOnClickListener(new MelrivelTipSecondaryClickListener(this));
+        this.continueButtons.getBtnSecondary().setOnClickListener(new common.TipMelrivelDetailsClickListener(this));
     }
 
     /**

@@ -9,7 +9,7 @@ import ch.melrivel.payment.ui.components.buttons.TwoButtons;
 
 import javax.inject.Inject;
 
-import common.DetailsContract;
+import core.DetailsContract;
 import common.DetailsLayout;
 import common.DetailsTitle;
 import common.ShoppingTipContract;
@@ -34,7 +34,7 @@ public class MarketingTipShoppingDetailsFragment extends MarketingDetailsFragmen
     }
 
     @Override
-    protected final DetailsContract.Presenter getDetailsPresenter() {
+    protected final DetailsContract.Presenter getPresenter() {
         return shoppingTipPresenter;
     }
 }

@@ -8,10 +8,10 @@ import ch.melrivel.payment.R;
 
 import javax.inject.Inject;
 
-import common.DetailsContract;
+import core.DetailsContract;
 import common.DetailsLayout;
 import common.DetailsTitle;
-import common.TimebasedTipClickListener;
+import o.TimebasedTipClickListener;
 import common.TimebasedTipContract;
 import common.TipHost;
 
@@ -47,7 +47,7 @@ public class MarketingTipTimebasedDetailsFragment extends MarketingDetailsFragme
     }
 
     @Override
-    protected final DetailsContract.Presenter getDetailsPresenter() {
+    protected final DetailsContract.Presenter getPresenter() {
         return timebasedTipPresenter;
     }
 }

@@ -1,0 +1,4 @@
+package common
+
+/** The image loader a coupon row keeps (the list's [AssetImageLoader]). */
+interface ImageLoader

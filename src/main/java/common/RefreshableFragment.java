@@ -1,0 +1,6 @@
+package common;
+
+/** A fragment whose content its screen can reload (CouponsActivity's refreshCurrentFragment). */
+public interface RefreshableFragment {
+    void refresh();
+}
