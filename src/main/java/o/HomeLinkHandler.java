@@ -1,5 +1,7 @@
 package o;
 
+import android.net.Uri;
+
 import androidx.fragment.app.Fragment;
 
 import ch.melrivel.payment.ui.activities.home.HomeActivity;
@@ -22,7 +24,7 @@ public final class HomeLinkHandler implements UnaryFunction {
             HomeActivity activity = (HomeActivity) homeFragment.getActivity();
             // Open the link directly when the app link processor did not handle it
             if (!activity.appLinkProcessorLazy.get().processLink(activity, link, true)) {
-                activity.openLink(link, false);
+                activity.openUri(Uri.parse(link));
             }
         }
         // Always returns null; the caller gets no result.

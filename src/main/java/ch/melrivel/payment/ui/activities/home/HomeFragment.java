@@ -27,14 +27,14 @@ import kotlin.jvm.functions.Function2;
 
 import o.AnimatedStateViewModel;
 import common.ActivityScreensNavController;
-import common.AnalyticsTracker;
+import o.Tracker;
 import common.BaseIntentHelper;
 import common.BnplSettingsViewModel;
 import common.CommonErrorDialogHelper;
 import common.EncryptedPreferencesManager;
 import o.HomeComposeContent;
 import common.HomeContract;
-import common.HomeNavigator;
+import o.HomeLinkHandler;
 import common.HomeP2PCardButtonsViewModel;
 import common.HomeStateTransition;
 import common.LoyaltySubscriptionUpdateHelper;
@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment implements ScreenTrackable, HomeC
             LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((Function2) new ObserveViewModelsCoroutine(
                 payButtonViewModel, homeP2PCardButtonsViewModel, homeTransactionViewModel,
                 spotlightViewModel, melrivelMoreFavoritesViewModel,
-                activityScreensNavController, getParentFragmentManager(), new HomeNavigator(this), context, null));
+                activityScreensNavController, getParentFragmentManager(), new HomeLinkHandler(this), context, null));
         }
         // The transition object is rebuilt with each new view; onRefresh relies on it, so a
         // refresh before the first onCreateView would hit a null field.
@@ -172,15 +172,15 @@ public class HomeFragment extends BaseFragment implements ScreenTrackable, HomeC
 
             // A null experiment, or an activity currently unable to show a message, produces
             // nothing.
-            if (experiment != null && baseActivity.canShowMessage()) {
-                baseActivity.showMessage(experiment.experimentName, experiment.groupDescription, null);
+            if (experiment != null && baseActivity.hasCustomConfiguration()) {
+                baseActivity.showInAppNotification(experiment.experimentName, experiment.groupDescription, null);
             }
         }
     }
 
     @Override
     public final void onRefresh() {
-        AnalyticsTracker.trackEvent("business", "Home screen Refresh triggered");
+        Tracker.trackEvent("business", "Home screen Refresh triggered");
         stateTransition.refresh();
     }
 
@@ -188,9 +188,9 @@ public class HomeFragment extends BaseFragment implements ScreenTrackable, HomeC
     public final void checkRegistrationLocation() {
         // The flag is stored before the location screen opens and only when permission is missing;
         // when permitted, nothing is written or started.
-        if (!permissionHandlerLocation.isLocationPermitted(requireContext())) {
+        if (!permissionHandlerLocation.hasPermission(requireContext())) {
             encryptedPreferencesManager.preferences.edit()
-                    .putBoolean(SettingKey.Keys.registrationLocation.key, true).apply();
+                    .putBoolean(SettingKey.Keys.locationRegistration.key, true).apply();
             startActivity(new Intent(getContext(), RegistrationLocationActivity.class));
         }
     }
