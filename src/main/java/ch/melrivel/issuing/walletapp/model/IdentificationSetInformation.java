@@ -2,7 +2,7 @@ package ch.melrivel.issuing.walletapp.model;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.Set;
+import java.util.List;
 import java.util.UUID;
 import org.joda.time.LocalDate;
 
@@ -35,7 +35,7 @@ public class IdentificationSetInformation implements Serializable {
     public String houseNr = null;
 
     @SerializedName("identificationDocuments")
-    public Set<IdentificationDocumentInformation> identificationDocuments = null;
+    public List<IdentificationDocumentInformation> identificationDocuments = null;
 
     @SerializedName("identificationType")
     public IdentificationType identificationType = null;
@@ -50,7 +50,7 @@ public class IdentificationSetInformation implements Serializable {
     public String poCode = null;
 
     @SerializedName("relationshipsToSwitzerland")
-    public Set<RelationshipToSwitzerland> relationshipsToSwitzerland = null;
+    public List<RelationshipToSwitzerland> relationshipsToSwitzerland = null;
 
     @SerializedName("state")
     public IdentificationState state = null;

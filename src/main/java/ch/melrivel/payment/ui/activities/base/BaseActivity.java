@@ -74,6 +74,7 @@ import common.NfcHelperService;
 import common.NfcReaderCallback;
 import common.PendingAction;
 import common.PermissionCallback;
+import o.MessengerCallback;
 import o.ResultActivity;
 import common.ScreenView;
 import common.ScreenFlow;
@@ -145,6 +146,8 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
 
   public Set<ActivityCompat.OnRequestPermissionsResultCallback> permissionResultCallbacks =
       new CallbackSet<>();
+
+  public Set<MessengerCallback> messengerCallbacks = new CallbackSet<>();
 
   private FragmentManager.FragmentLifecycleCallbacks fragmentLifecycleCallbacks =
       new FragmentManager.FragmentLifecycleCallbacks() {
@@ -612,6 +615,10 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
 
   protected final int getResourceInteger(int res) {
     return contextWrapper.getInteger(res);
+  }
+
+  public final void removeMessengerCallback(MessengerCallback callback) {
+    messengerCallbacks.remove(callback);
   }
 
   public final void requestPermissions(PermissionCallback callback, String... permissions) {

@@ -13,7 +13,7 @@ import common.BaseIdentificationFragment;
 import common.EncryptedPreferencesManager;
 import common.FormValidationListener;
 import common.FragmentLayout;
-import common.OnboardingService;
+import o.OnboardingService;
 import common.PersonalDetailsFormContract;
 import common.SecondaryButtonClickListener;
 

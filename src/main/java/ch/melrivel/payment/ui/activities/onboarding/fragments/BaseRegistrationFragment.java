@@ -15,7 +15,7 @@ import java.io.Serializable;
 import javax.inject.Inject;
 
 import o.AnalyticsService;
-import o.BackClickListener;
+import common.SecondaryButtonClickListener;
 import o.ErrorMessageResolver;
 import o.MessengerCallback;
 import o.NextClickListener;
@@ -68,7 +68,7 @@ public abstract class BaseRegistrationFragment extends NavigationalFragment impl
         // continueButtons is bound as optional and stays null in layouts without it; then neither
         // button gets a listener.
         if (continueButtons != null) {
-            continueButtons.getBtnSecondary().setOnClickListener(new BackClickListener(this));
+            continueButtons.getBtnSecondary().setOnClickListener(new SecondaryButtonClickListener(this));
             continueButtons.getBtnPrimary().setOnClickListener(new NextClickListener(this));
         }
     }

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The onboarding service the registration and identification steps are given.
+ */
+public interface OnboardingService {
+}

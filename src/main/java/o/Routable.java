@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marks a screen or step that is reached through the registration routing.
+ */
+public interface Routable {
+}
