@@ -25,6 +25,10 @@ public class ResourceProvider {
         return androidx.core.content.ContextCompat.getDrawable(context, resId);
     }
 
+    public float getDimension(int resId) {
+        return context.getResources().getDimension(resId);
+    }
+
     public Context getContext() {
         return context;
     }

@@ -76,8 +76,8 @@ public abstract class WalletOverviewBaseFragment<T extends RecyclerView.ViewHold
         itemsRecyclerView.setAdapter(adapter);
         // Fixed size means content changes do not resize the list itself, only its children.
         itemsRecyclerView.setHasFixedSize(true);
-        // Spacing comes from the subclass so each overview can set its own gap.
-        itemsRecyclerView.addItemDecoration(new SpacingDecoration(getSpacing()));
+        // The content width comes from the subclass, so each overview sets its own.
+        itemsRecyclerView.addItemDecoration(new SpacingDecoration(getContentWidth()));
 
         refreshLayout.setColorSchemeResources(R.color.refreshSpinnerColor1,
                 R.color.refreshSpinnerColor2,
@@ -92,7 +92,12 @@ public abstract class WalletOverviewBaseFragment<T extends RecyclerView.ViewHold
 
     public abstract WalletContract.DataSource<U> getDataSource();
 
-    public abstract float getSpacing();
+    public abstract float getContentWidth();
+
+    @Override
+    protected void onBaseLayoutInflated() {
+        setUpViews();
+    }
 
     @Override
     public final void updateContent() {

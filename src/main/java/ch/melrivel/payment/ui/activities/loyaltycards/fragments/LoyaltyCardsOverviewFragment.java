@@ -20,11 +20,11 @@ import ch.melrivel.scheme.sdk.model.MerchantLoyaltyResponse;
 import javax.inject.Inject;
 
 import o.BasePresenters;
-import o.CardClickListener;
+import o.getStateSet;
 import o.ImageLoader;
 import o.ImageLoaderFactory;
-import o.ImageResolutions;
-import o.ItemSource;
+import app.ContextResources;
+import common.WalletContract;
 import o.LoyaltyOverviewContract;
 import o.LoyaltyService;
 import o.Router;
@@ -55,7 +55,7 @@ public class LoyaltyCardsOverviewFragment extends WalletOverviewBaseFragment imp
     }
 
     @Override
-    public final ItemSource.Source<MerchantLoyaltyResponse> getDataProvider() {
+    public final WalletContract.DataSource<MerchantLoyaltyResponse> getDataSource() {
         return presenter;
     }
 
@@ -71,9 +71,9 @@ public class LoyaltyCardsOverviewFragment extends WalletOverviewBaseFragment imp
     }
 
     @Override
-    public final void initViews() {
+    public final void onBaseLayoutInflated() {
         // Cards are requested again every time the views are initialised.
-        super.initViews();
+        super.onBaseLayoutInflated();
         presenter.loadCards();
     }
 
@@ -84,7 +84,7 @@ public class LoyaltyCardsOverviewFragment extends WalletOverviewBaseFragment imp
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        return LoyaltyCardMiniViewHolder.create(parent, imageLoaderFactory.createImageLoader(this), loyaltyService);
+        return LoyaltyCardMiniViewHolder.create(parent, imageLoaderFactory.create(this), loyaltyService);
     }
 
     @Override
@@ -99,18 +99,18 @@ public class LoyaltyCardsOverviewFragment extends WalletOverviewBaseFragment imp
         // A recycled holder may still show the previous card's logo or have its load pending, so
         // the logo is hidden and that load cancelled before the new one starts.
         cardHolder.logo.setVisibility(View.INVISIBLE);
-        cardHolder.imageLoader.cancel(cardHolder.logo);
+        cardHolder.imageLoader.clear(cardHolder.logo);
 
         // The logo resolution follows the view's own context, so the URL can differ between
         // devices.
-        FileResolutionType resolution = ImageResolutions.resolutionFor(cardHolder.logo.getContext());
+        FileResolutionType resolution = new ContextResources(cardHolder.logo.getContext()).getFileResolutionType();
         String logoUrl = cardHolder.loyaltyService.getLogoUrl(loyalty, resolution);
 
         cardHolder.logo.setImageResource(R.drawable.tw_img_placeholder);
         // With a URL the logo stays invisible until onSuccess shows the loaded drawable; without
         // one the placeholder is shown at once.
         if (logoUrl != null) {
-            cardHolder.imageLoader.load(logoUrl != null ? Uri.parse(logoUrl) : null, new ImageLoader.Callback() {
+            cardHolder.imageLoader.preload(logoUrl != null ? Uri.parse(logoUrl) : null, new ImageLoader.Callback() {
                 @Override
                 public void onSuccess(Drawable drawable) {
                     cardHolder.logo.setVisibility(View.VISIBLE);
@@ -132,13 +132,13 @@ public class LoyaltyCardsOverviewFragment extends WalletOverviewBaseFragment imp
 
         // A new listener is made on each bind, so a recycled row opens the card it currently
         // shows.
-        View.OnClickListener listener = new CardClickListener(this, loyalty);
+        View.OnClickListener listener = new getStateSet(this, loyalty);
         cardHolder.root.setClickable(true);
         cardHolder.root.setOnClickListener(listener);
     }
 
     @Override
-    public final boolean isTrackable() {
+    public final boolean isTracked() {
         return true;
     }
 

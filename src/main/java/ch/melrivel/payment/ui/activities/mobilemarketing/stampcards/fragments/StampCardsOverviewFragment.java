@@ -17,17 +17,18 @@ import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.WalletItem;
 
 import javax.inject.Inject;
 
-import common.CardClickListener;
-import common.ContentMapper;
-import common.Formatter;
-import common.ImageLoaderFactory;
+import o.StampCardsOverviewItemClickListener;
+import common.ContentMessageParser;
+import o.StringFormatter;
+import o.ImageLoaderFactory;
 import common.ItemAdapter;
 import common.Locales;
 import common.MarketingMessageHelper;
-import common.MobileMarketingServiceHelper;
+import o.MobileMarketingServiceHelper;
 import common.NavigationCoordinator;
-import common.PresenterProvider;
+import core.ContentLoaderContract;
 import common.StampCardsOverviewContract;
+import common.WalletContract;
 
 /**
  * Wallet overview of stamp cards as mini tiles. One injected presenter serves as overview
@@ -53,14 +54,14 @@ public class StampCardsOverviewFragment extends WalletOverviewBaseFragment imple
     }
 
     @Override
-    public final void reloadItems() {
-        super.reloadItems();
+    public final void reloadContent() {
+        super.reloadContent();
         // The base reload runs first, then the presenter is asked for items.
         this.presenter.loadItems();
     }
 
     @Override
-    public final float getItemWidth() {
+    public final float getContentWidth() {
         return getResources().getDimension(R.dimen.stamp_cards_content_width);
     }
 
@@ -89,12 +90,12 @@ public class StampCardsOverviewFragment extends WalletOverviewBaseFragment imple
     }
 
     @Override
-    public final PresenterProvider.OverviewPresenterHolder getPresenterHolder() {
+    public final ContentLoaderContract.ContentLoaderPresenter getPresenter() {
         return this.presenter;
     }
 
     @Override
-    public final ItemAdapter.ItemPresenter<WalletItem> getItemPresenter() {
+    public final WalletContract.DataSource<WalletItem> getDataSource() {
         return this.presenter;
     }
 
@@ -114,7 +115,7 @@ public class StampCardsOverviewFragment extends WalletOverviewBaseFragment imple
         stampCardMiniViewHolder.merchantNameTextView.setVisibility(8);
         stampCardMiniViewHolder.merchantLogo.setVisibility(8);
         CouponDataFromSAS couponData = stampCardMiniViewHolder.marketingMessageHelper.getCouponData(walletItem);
-        CMSContentMessage cmsMessage = ContentMapper.toCmsMessage(walletItem);
+        CMSContentMessage cmsMessage = ContentMessageParser.fromMarketingItem(walletItem);
         // Without a CMS message, merchantName is not updated and no logo is requested, so name and
         // logo stay hidden.
         if (cmsMessage != null) {
@@ -122,7 +123,7 @@ public class StampCardsOverviewFragment extends WalletOverviewBaseFragment imple
             String logoUrl = stampCardMiniViewHolder.serviceHelper.getLogoUrl(walletItem, Locales.get(stampCardMiniViewHolder.itemView.getContext()));
             // A missing URL is passed on as a null Uri. The callback then shows either the logo or
             // the name.
-            stampCardMiniViewHolder.imageLoader.loadImage(logoUrl == null ? null : Uri.parse(logoUrl), new StampCardMiniLogoCallback(stampCardMiniViewHolder));
+            stampCardMiniViewHolder.imageLoader.preload(logoUrl == null ? null : Uri.parse(logoUrl), new StampCardMiniLogoCallback(stampCardMiniViewHolder));
         }
         // With 3 of 10 stamps, Formatter gets the string with 3 and 10. Without coupon data the
         // counter text is left as it was.
@@ -130,10 +131,10 @@ public class StampCardsOverviewFragment extends WalletOverviewBaseFragment imple
             int intValue = couponData.stampCurrent.intValue();
             int intValue2 = couponData.stampTotalRequired.intValue();
             String string = stampCardMiniViewHolder.itemView.getResources().getString(R.string.pkapp_stampcardActivated_text_amountOfStamps);
-            String format = Formatter.format(string, intValue, intValue2);
+            String format = StringFormatter.format(string, intValue, intValue2);
             stampCardMiniViewHolder.counterTextView.setText(format);
         }
-        stampCardMiniViewHolder.itemView.setOnClickListener(new CardClickListener(this, walletItem));
+        stampCardMiniViewHolder.itemView.setOnClickListener(new StampCardsOverviewItemClickListener(this, walletItem));
     }
 
     @Override

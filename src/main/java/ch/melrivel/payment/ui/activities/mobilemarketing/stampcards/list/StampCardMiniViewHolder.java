@@ -12,9 +12,9 @@ import butterknife.BindView;
 import ch.melrivel.payment.R;
 import ch.melrivel.payment.ui.components.BaseViewHolder;
 
-import common.ImageLoader;
+import o.ImageLoader;
 import common.MarketingMessageHelper;
-import common.MobileMarketingServiceHelper;
+import o.MobileMarketingServiceHelper;
 
 /**
  * Holder for one stamp card tile. Its fields are public so the fragment and

@@ -1,0 +1,16 @@
+package common;
+
+import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.WalletItem;
+
+/**
+ * Moves between the stamp-card screens.
+ */
+public interface NavigationCoordinator {
+
+    interface Presenter {
+        void navigateBack();
+
+        /** Opens the details of a tapped stamp card. */
+        void onWalletItemClicked(WalletItem item);
+    }
+}
