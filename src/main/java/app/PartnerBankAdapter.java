@@ -15,15 +15,17 @@ import ch.melrivel.scheme.sdk.model.AssetType;
 
 import java.util.List;
 
+import o.ImageLoader;
+
 /**
  * Holds the list it is given by reference; if the caller changes the list, it must notify the
  * adapter.
  */
 public final class PartnerBankAdapter extends RecyclerView.Adapter {
-    private final AssetImageLoader imageLoader;
+    private final ImageLoader imageLoader;
     private final List<PartnerBankListItem> items;
 
-    public PartnerBankAdapter(List<PartnerBankListItem> list, AssetImageLoader assetImageLoader) {
+    public PartnerBankAdapter(List<PartnerBankListItem> list, ImageLoader assetImageLoader) {
         this.items = list;
         this.imageLoader = assetImageLoader;
     }
@@ -43,7 +45,7 @@ public final class PartnerBankAdapter extends RecyclerView.Adapter {
             // 4 is View.INVISIBLE; HideStrategy.INVISIBLE is passed to the loader for the async
             // load. Hiding the view rather than removing it keeps the row layout stable.
             imageView.setVisibility(4);
-            this.imageLoader.loadAsset(AssetType.ICON, item.imageUuid, bankViewHolder.bankLogo, HideStrategy.INVISIBLE);
+            this.imageLoader.load(AssetType.ICON, item.imageUuid, bankViewHolder.bankLogo, HideStrategy.INVISIBLE);
         } else if (item.imageBackgroundId != null) {
             int intValue = item.imageBackgroundId.intValue();
             imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), intValue));

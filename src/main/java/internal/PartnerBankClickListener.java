@@ -20,6 +20,6 @@ public final class PartnerBankClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // The view argument is ignored; the bound response decides what is opened.
-      this.activity.onPartnerBankClicked(this.response);
+      this.activity.onBankSelected(this.response);
    }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import ch.melrivel.payment.ui.components.styleguide.list.ListRowSubLineDescriptionState;
 
 import java.util.UUID;
@@ -11,7 +13,8 @@ import common.BaseContract;
  */
 public interface LoadMoneyOverviewContract {
 
-    interface View {
+    /** The screen is a fragment, so it is also the lifecycle owner the content loader attaches. */
+    interface View extends LifecycleOwner {
         void showBankConnectionName(String bankConnectionName);
 
         void showBankConnectionDescription(String bankConnectionDescription,

@@ -6,7 +6,10 @@ package o;
 public interface TrackedScreen {
     String getScreenPath();
 
-    boolean shouldTrack();
+    /** A screen is reported under its path unless it says otherwise. */
+    default boolean shouldTrack() {
+        return true;
+    }
 
     /**
      * Names the fragment the screen shows as the one its analytics go through; a tracked fragment is

@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.PartnerBankAdapter;
+import app.PartnerBankListItem;
+
 import butterknife.BindView;
 
 import ch.melrivel.issuing.walletapp.model.LoadingOptionsResponse;
@@ -16,18 +19,17 @@ import ch.melrivel.payment.R;
 import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.LsvLightRegistrationActivity;
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity;
 
+import internal.PartnerBankClickListener;
+
 import java.util.List;
 
 import javax.inject.Inject;
 
-import o.BankClickListener;
 import o.BankConnectionService;
 import o.ContentLayout;
 import o.ImageLoaderFactory;
 import o.LoadMoneyAccountsContract;
 import o.LoadMoneyIntroActivity;
-import o.PartnerBankItem;
-import o.PartnerBanksAdapter;
 import o.TrackedScreen;
 
 @ContentLayout(R.layout.activity_load_money_accounts)
@@ -58,12 +60,12 @@ public class LoadMoneyAccountsActivity extends NavigationBaseActivity implements
 
         LoadingOptionsResponse loadingOptions = bankConnectionService.fetchLoadingOptions();
         loadMoneyAccountsPresenter.showLoadingOptions(loadingOptions);
-        openActivity(new Intent(this, LoadMoneyIntroActivity.class));
+        startActivity(new Intent(this, LoadMoneyIntroActivity.class));
     }
 
     @Override
-    public final void showPartnerBanks(List<PartnerBankItem> bankList) {
-        PartnerBanksAdapter partnerBanksAdapter = new PartnerBanksAdapter(bankList, imageLoaderFactory.create(this));
+    public final void showPartnerBanks(List<PartnerBankListItem> bankList) {
+        PartnerBankAdapter partnerBanksAdapter = new PartnerBankAdapter(bankList, imageLoaderFactory.create(this));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         partnerBanksView.setLayoutManager(mLayoutManager);
         partnerBanksView.setItemAnimator(new DefaultItemAnimator());
@@ -72,7 +74,7 @@ public class LoadMoneyAccountsActivity extends NavigationBaseActivity implements
 
     @Override
     public final View.OnClickListener createBankClickListener(final PartnerBankResponse bank) {
-        return new BankClickListener(this, bank);
+        return new PartnerBankClickListener(this, bank);
     }
 
     /**
@@ -87,11 +89,10 @@ public class LoadMoneyAccountsActivity extends NavigationBaseActivity implements
     }
 
     @Override
-    public final String getTrackingPath() {
+    public final String getScreenPath() {
         return "/topUpCredit/bankOverview";
     }
 
-    @Override
     public final boolean shouldShowBackButton() {
         return true;
     }
