@@ -62,6 +62,12 @@ public class DialogHelper {
                 .setPositiveButton(button, (dialog, which) -> run(onClick)));
     }
 
+    /** A single-button message under the name the card screens call it by. */
+    public final void showMessage(Context context, String title, String message, String button,
+            Runnable onClick) {
+        showAlert(context, title, message, button, onClick);
+    }
+
     /** A warning without a title, closed with the standard OK button. */
     public final void showWarning(Context context, String message, Runnable onConfirm) {
         show(context, new AlertDialog.Builder(context).setMessage(message)

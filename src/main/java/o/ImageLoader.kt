@@ -13,7 +13,7 @@ import java.util.UUID
 /**
  * The internal constructor limits subclasses to this module.
  */
-abstract class ImageLoader internal constructor() {
+abstract class ImageLoader internal constructor() : AssetLoader {
 
     /**
      * Shared by every request on this loader; starts as RequestOptions() (every option off).
@@ -67,11 +67,13 @@ abstract class ImageLoader internal constructor() {
      */
     abstract fun clear(view: View)
 
+    override fun cancel(view: ImageView) = clear(view)
+
     /**
      * Loads a scheme asset (a merchant logo ...) by its id, from its file path at the screen's
      * density; without an id the view is hidden as [hideStrategy] says.
      */
-    fun load(assetType: AssetType, assetUuid: UUID?, view: ImageView, hideStrategy: HideStrategy) {
+    override fun load(assetType: AssetType, assetUuid: UUID?, view: ImageView, hideStrategy: HideStrategy) {
         if (assetUuid == null) {
             when (hideStrategy) {
                 HideStrategy.GONE -> view.visibility = View.GONE

@@ -12,4 +12,7 @@ interface ImageLoaderFactory : ImageLoaderProvider {
 
     /** The image loader of [fragment]. */
     fun create(fragment: Fragment): ImageLoader = imageLoaderFor(fragment)
+
+    /** The loader of scheme assets (logos ...) of [fragment]. */
+    fun createAssetLoader(fragment: Fragment): AssetLoader = create(fragment)
 }

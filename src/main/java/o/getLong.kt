@@ -5,4 +5,7 @@ package o
  */
 interface getLong {
     fun onMessageChannelReady(action: String)
+
+    /** Logs an action taken on a screen (the loyalty cards' "add"). */
+    fun ICustomTabsCallback(action: String, screen: Any) = onMessageChannelReady(action)
 }

@@ -650,6 +650,16 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
         : getStatusBarHeight();
   }
 
+  /** Shows the loading screen over this one; NavigationBaseActivity shows it the same way. */
+  public void showLoading() {
+    startActivity(new Intent(this, common.LoadingActivity.class));
+  }
+
+  /** Closes the loading screen that showLoading started. */
+  public void hideLoading() {
+    common.LoadingActivity.close();
+  }
+
   @Override
   public final void presentDialog(Dialog dialog) {
     // Only one dialog is tracked at a time. While one is showing, a new dialog is ignored and is

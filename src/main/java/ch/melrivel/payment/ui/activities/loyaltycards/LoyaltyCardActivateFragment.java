@@ -269,7 +269,7 @@ public class LoyaltyCardActivateFragment extends BaseFragment implements Loyalty
         // Dialogs and the loading indicator are shown only when hosted by a BaseActivity. In any
         // other host these calls do nothing.
         if (getContext() instanceof BaseActivity) {
-            ((BaseActivity) getContext()).displayDialog(dialog);
+            ((BaseActivity) getContext()).presentDialog(dialog);
         }
     }
 

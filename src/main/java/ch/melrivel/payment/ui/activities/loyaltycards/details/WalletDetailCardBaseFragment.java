@@ -23,7 +23,7 @@ import dagger.Lazy;
 
 import javax.inject.Inject;
 
-import common.AppLog;
+import o.AppLog;
 import common.CardDetailContract;
 import common.ConfirmRemoveListener;
 import common.DialogHelper;
@@ -148,7 +148,7 @@ public abstract class WalletDetailCardBaseFragment extends BaseFragment implemen
     @Override
     public final void showDialog(final Dialog dialog) {
         if (getContext() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showDialog(dialog);
+            ((BaseActivity) getActivity()).presentDialog(dialog);
         }
     }
 

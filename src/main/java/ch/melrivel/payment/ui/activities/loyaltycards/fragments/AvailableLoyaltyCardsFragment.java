@@ -66,7 +66,7 @@ public class AvailableLoyaltyCardsFragment extends BaseContentLoaderFragment imp
     }
 
     @Override
-    public final void initViews() {
+    public final void onBaseLayoutInflated() {
         refreshLayout.setColorSchemeResources(R.color.refreshSpinnerColor1, R.color.refreshSpinnerColor2, R.color.refreshSpinnerColor3, R.color.refreshSpinnerColor4);
         refreshLayout.setOnRefreshListener(this);
 
