@@ -10,5 +10,8 @@ public interface Router {
 
     interface Coordinator {
         void openLoyaltyCard(Loyalty loyaltyCard, LoyaltyProgramType loyaltyProgramType);
+
+        /** An available program was picked (a MerchantLoyaltyResponse): it is presented or activated. */
+        void onNavigationEvent(Object data);
     }
 }
