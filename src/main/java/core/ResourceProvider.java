@@ -21,6 +21,10 @@ public class ResourceProvider {
         return context.getString(resId);
     }
 
+    public int getColor(int resId) {
+        return androidx.core.content.ContextCompat.getColor(context, resId);
+    }
+
     public android.graphics.drawable.Drawable getDrawable(int resId) {
         return androidx.core.content.ContextCompat.getDrawable(context, resId);
     }

@@ -2,12 +2,16 @@ package o;
 
 import android.view.View;
 
-import ch.melrivel.payment.ui.activities.loyaltycards.LoyaltyCardActivateFragment;
+import androidx.fragment.app.Fragment;
 
 public final class FocusChangeListener implements View.OnFocusChangeListener {
-    private LoyaltyCardActivateFragment fragment;
+    private Fragment fragment;
 
-    public FocusChangeListener(final LoyaltyCardActivateFragment fragment) {
+    public FocusChangeListener() {
+        super();
+    }
+
+    public FocusChangeListener(final Fragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -20,8 +20,8 @@ import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import common.AppTheme
-import common.BnplDetailActions
+import o.AppTheme
+import o.TransactionDetailBnplEvents
 import common.BnplDetailContent
 import common.NavigationTarget
 import common.ScreenTracked
@@ -81,16 +81,16 @@ class TransactionDetailBnplFragment : DaggerFragment(), ScreenTracked {
 
                 BnplDetailContent(
                     state = state,
-                    actions = BnplDetailActions(
-                        onMoreDetailsClick = viewModel::onMoreDetailsClicked,
-                        onLearnMoreClick = viewModel::onUOFLearnMoreClicked,
-                        onRepayClick = { link ->
+                    actions = TransactionDetailBnplEvents(
+                        onMoreDetailsClicked = viewModel::onMoreDetailsClicked,
+                        onUOFLearnMoreClicked = viewModel::onUOFLearnMoreClicked,
+                        onGoToPortalClicked = { link ->
                             viewModel.onRepayPortalClicked(link)
                         },
-                        onManageClick = { link ->
+                        onManageAutomatedPaymentsClicked = { link ->
                             viewModel.onManageAutomatedPaymentsClicked(link)
                         },
-                        onDeactivateErrorState = viewModel::deactivateErrorState
+                        onActionFailedDismissClicked = viewModel::deactivateErrorState
                     )
                 )
             }

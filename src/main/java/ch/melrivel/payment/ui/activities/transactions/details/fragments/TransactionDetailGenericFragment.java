@@ -41,21 +41,21 @@ import javax.inject.Inject;
 import common.AmountParser;
 import common.BaseIntentHelper;
 import common.ContentLayout;
-import common.ContentLoaderContract;
+import core.ContentLoaderContract;
 import common.CouponAdapter;
 import common.CouponItem;
 import common.DividerWidthDecoration;
-import common.ImageLoader;
-import common.ImageLoaderFactory;
+import o.ImageLoader;
+import o.ImageLoaderFactory;
 import common.Logger;
-import common.ResultCallback;
+import o.TransactionDetailContract.ResultCallback;
 import common.SbsDetailsLinkClickListener;
 import common.ScreenTitle;
 import common.SplitAmountClickListener;
 import common.StampCardAdapter;
 import common.StampCardDivider;
 import common.TransactionAmounts;
-import common.TransactionDetailContract;
+import o.TransactionDetailContract;
 import common.ViewAccessibility;
 
 /**
@@ -87,7 +87,7 @@ public class TransactionDetailGenericFragment extends BaseContentLoaderFragment 
      * The screen title is provided by the presenter.
      */
     @Override
-    public String getToolbarTitle()
+    public String getStringToolBarTitle()
     {
         return presenter.getTitle();
     }
@@ -181,6 +181,11 @@ public class TransactionDetailGenericFragment extends BaseContentLoaderFragment 
 
         transactionDetailsNumber.setRightText(transactionNumber);
         transactionDetailsNumber.setVisibility(VISIBLE);
+    }
+
+    @Override
+    protected void onBaseLayoutInflated()
+    {
     }
 
     @Override
@@ -580,7 +585,7 @@ public class TransactionDetailGenericFragment extends BaseContentLoaderFragment 
             }
         }
 
-        Intent intent = P2PRequestActivity.Companion.createIntent(baseIntentHelper.context, user, amount);
+        Intent intent = P2PRequestActivity.Companion.newIntent(baseIntentHelper.context, user, amount);
 
         startActivityForResult(intent, REQUEST_P2P_SPLIT_AMOUNT);
     }

@@ -36,8 +36,8 @@ import common.AppLinkProcessor;
 import common.BaseIntentHelper;
 import common.ContactsPermissionHandler;
 import common.DialogHelper;
-import common.ImageLoaderFactory;
-import common.ImageProcessor;
+import o.ImageLoaderFactory;
+import o.ImageProcessor;
 import o.P2PResultIntentFactory;
 import common.PermissionCallback;
 import common.TransactionDetailHost;
@@ -117,7 +117,7 @@ public abstract class TransactionDetailP2PBaseFragment<T extends TransactionDeta
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.imgSenderImage.setUp(this.imageLoaderFactory.createForActivity(getActivity()), this.imageProcessor, this.dialogHelperLazy, this.imageLoaderFactory.createForFragment(this));
+        this.imgSenderImage.setUp(this.imageLoaderFactory.create(getActivity()), this.imageProcessor, this.dialogHelperLazy, this.imageLoaderFactory.create(this));
         // The answer buttons are cached here because resetViews in onResume uses them.
         // onViewCreated always runs before onResume, so they are set by then.
         this.btnSecondary = this.answerButtons.getBtnSecondary();
@@ -151,32 +151,40 @@ public abstract class TransactionDetailP2PBaseFragment<T extends TransactionDeta
         super.onDestroyView();
     }
 
+    /** Called when a payment of this transaction was opened; by default nothing happens. */
+    protected void onNavigated(int paymentNumber) {
+    }
+
+    /** Empties the answer the user typed; the base has none. */
+    protected void clearAnswer() {
+    }
+
     /**
      * The state icon view is optionally bound. Calling this on a layout without it throws
      * NullPointerException instead of failing silently.
      */
-    protected void setStateIcon(int i) {
+    protected void setStatusIcon(int i) {
         Objects.requireNonNull(this.imgTransactionState);
         this.imgTransactionState.setImageResource(i);
     }
 
     @Override
     public void showAcceptedState(String date) {
-        setStateIcon(R.drawable.p2p_status_block_icn_accepted_black);
+        setStatusIcon(R.drawable.p2p_status_block_icn_accepted_black);
         this.txtMessageState.setText(R.string.pkapp_se_22_1);
         this.txtDateInformation.setText(date);
     }
 
     @Override
     public void showRejectedState(String date) {
-        setStateIcon(R.drawable.p2p_status_block_icn_denied_black);
+        setStatusIcon(R.drawable.p2p_status_block_icn_denied_black);
         this.txtMessageState.setText(R.string.pkapp_se_25_1);
         this.txtDateInformation.setText(date);
     }
 
     @Override
     public void showDeniedStateWithoutActions(String date) {
-        setStateIcon(R.drawable.p2p_status_block_icn_denied_black);
+        setStatusIcon(R.drawable.p2p_status_block_icn_denied_black);
         this.txtMessageState.setText(R.string.pkapp_se_18_2);
         this.txtDateInformation.setText(date);
         // Only this state also hides the answer buttons. The other states leave the buttons as the
@@ -186,21 +194,21 @@ public abstract class TransactionDetailP2PBaseFragment<T extends TransactionDeta
 
     @Override
     public void showAuthorizationDeclinedState(String date) {
-        setStateIcon(R.drawable.p2p_status_block_icn_denied_black);
+        setStatusIcon(R.drawable.p2p_status_block_icn_denied_black);
         this.txtMessageState.setText(R.string.pkapp_transactionDetailP2PSend_text_authorizationDecline);
         this.txtDateInformation.setText(date);
     }
 
     @Override
     public void showFailedState(String date) {
-        setStateIcon(R.drawable.p2p_status_block_icn_denied_black);
+        setStatusIcon(R.drawable.p2p_status_block_icn_denied_black);
         this.txtMessageState.setText(R.string.pkapp_se_28_1);
         this.txtDateInformation.setText(date);
     }
 
     @Override
     public final void showCompletedState(String date) {
-        setStateIcon(R.drawable.p2p_status_block_icn_accepted_black);
+        setStatusIcon(R.drawable.p2p_status_block_icn_accepted_black);
         this.txtMessageState.setText(R.string.pkapp_se_34_1);
         this.txtDateInformation.setText(date);
     }
@@ -265,17 +273,17 @@ public abstract class TransactionDetailP2PBaseFragment<T extends TransactionDeta
 
     @Override
     public final void showConfirmationDialog(String title, String message, String positiveButton, String negativeButton, Runnable onPositive, Runnable onNegative) {
-        this.dialogHelperLazy.get().showConfirmationDialog(getContext(), title, message, positiveButton, negativeButton, onPositive, onNegative);
+        this.dialogHelperLazy.get().showDialog(getContext(), title, message, positiveButton, negativeButton, onPositive, onNegative);
     }
 
     @Override
     public final void showInfoDialog(String title, String message, String buttonText) {
-        this.dialogHelperLazy.get().showInfoDialog(getContext(), title, message, buttonText, null);
+        this.dialogHelperLazy.get().showDialog(getContext(), title, message, buttonText, null);
     }
 
     @Override
     public final void openLoadMoneyOverview() {
-        this.appLinkProcessor.process(getContext(), AppLink.LOAD_MONEY_OVERVIEW, null, true);
+        this.appLinkProcessor.process(getContext(), AppLink.LOAD_MONEY_OVERVIEW.getNewLink(), true);
     }
 
     @Override
@@ -318,7 +326,7 @@ public abstract class TransactionDetailP2PBaseFragment<T extends TransactionDeta
         if (!isAdded()) {
             return;
         }
-        startActivity(this.p2pIntentHelper.createResultIntent(null, getString(R.string.pkapp_p2pConfirmationBadConnectivity_text), getString(R.string.pkapp_p2pConfirmationTimeoutSplit_button_close), null));
+        startActivity(this.p2pIntentHelper.timeoutIntent(null, getString(R.string.pkapp_p2pConfirmationBadConnectivity_text), getString(R.string.pkapp_p2pConfirmationTimeoutSplit_button_close), null));
     }
 
     /**

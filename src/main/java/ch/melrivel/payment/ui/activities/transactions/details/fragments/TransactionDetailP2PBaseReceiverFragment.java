@@ -21,14 +21,14 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import o.Contract;
-import o.EmojiAdapter;
-import o.EmojiResult;
+import o.EmojiListAdapter;
+import kotlin.Unit;
 import o.FocusChangeListener;
 import o.KeyboardHelper;
 import o.P2PResultIntentFactory;
 import o.SimpleTextWatcher;
 import o.SpacingItemDecoration;
-import o.Validator;
+import o.InputValidator;
 
 /**
  * Receiver side of a P2P transaction detail. The presenter must also implement TextWatcher and
@@ -48,7 +48,7 @@ public abstract class TransactionDetailP2PBaseReceiverFragment<T extends Contrac
     @BindView(R.id.emojiRecyclerView)
     RecyclerView emojiRecyclerView;
 
-    private EmojiAdapter emojiAdapter;
+    private EmojiListAdapter emojiAdapter;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public abstract class TransactionDetailP2PBaseReceiverFragment<T extends Contrac
         // not a TextWatcher.
         answerInput.getEditText().addTextChangedListener((TextWatcher) this.presenter);
         answerInput.getEditText().setOnFocusChangeListener(new FocusChangeListener());
-        emojiAdapter = new EmojiAdapter(this::onEmojiSelected);
+        emojiAdapter = new EmojiListAdapter(this::onEmojiSelected);
         emojiRecyclerView.setAdapter(emojiAdapter);
         emojiRecyclerView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.p2p_emoji_spacing)));
         ((Contract.Presenter) this.presenter).loadEmojis();
@@ -68,7 +68,7 @@ public abstract class TransactionDetailP2PBaseReceiverFragment<T extends Contrac
      * the cursor at 1 and "X" gives "HXi". getSelectionStart is -1 when there is no cursor, so the
      * emoji is appended instead.
      */
-    public final EmojiResult onEmojiSelected(String emoji) {
+    public final Unit onEmojiSelected(String emoji) {
         ((Contract.Presenter) this.presenter).onEmojiSelected(emoji);
         if (answerInput.getEditText() != null) {
             int index = answerInput.getEditText().getSelectionStart();
@@ -78,7 +78,7 @@ public abstract class TransactionDetailP2PBaseReceiverFragment<T extends Contrac
                 answerInput.getEditText().append(emoji);
             }
         }
-        return EmojiResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -89,16 +89,16 @@ public abstract class TransactionDetailP2PBaseReceiverFragment<T extends Contrac
         txtDateInformation.setText(requestDate);
 
         answerButtons.showButtons();
-        rejectButton.setText(R.string.pkapp_se_53_1);
+        btnSecondary.setText(R.string.pkapp_se_53_1);
 
         // Both buttons share the presenter as listener, so the tag is what tells them apart.
-        rejectButton.setTag("reject_request_money");
-        rejectButton.setOnClickListener((View.OnClickListener) this.presenter);
+        btnSecondary.setTag("reject_request_money");
+        btnSecondary.setOnClickListener((View.OnClickListener) this.presenter);
 
-        acceptButton.setText(R.string.pkapp_se_53_2);
+        btnPrimary.setText(R.string.pkapp_se_53_2);
 
-        acceptButton.setTag("accept_request_money");
-        acceptButton.setOnClickListener((View.OnClickListener) this.presenter);
+        btnPrimary.setTag("accept_request_money");
+        btnPrimary.setOnClickListener((View.OnClickListener) this.presenter);
 
         showInputArea();
         answerInput.setHint(getString(R.string.pkapp_se_52_6));
@@ -237,7 +237,7 @@ public abstract class TransactionDetailP2PBaseReceiverFragment<T extends Contrac
     public final boolean isAnswerValid() {
         // A missing EditText or missing text counts as invalid.
         return answerInput.getEditText() != null && answerInput.getEditText().getText() != null
-                && Validator.isValid(answerInput.getEditText().getText().toString());
+                && InputValidator.isValidMessage(answerInput.getEditText().getText().toString());
     }
 
     @Override
@@ -248,7 +248,7 @@ public abstract class TransactionDetailP2PBaseReceiverFragment<T extends Contrac
             return;
         }
 
-        Intent intent = P2PResultIntentFactory.createResultIntent(this.p2pIntentHelper, trxCardData, getString(R.string.pkapp_p2pConfirmationFailure_button));
+        Intent intent = this.p2pIntentHelper.errorIntent(null, trxCardData, null, getString(R.string.pkapp_p2pConfirmationFailure_button));
         if (getActivity() != null) {
             getActivity().startActivity(intent);
         }
@@ -263,7 +263,7 @@ public abstract class TransactionDetailP2PBaseReceiverFragment<T extends Contrac
         if (context == null) {
             return;
         }
-        Intent mainIntent = this.p2pIntentHelper.createSendIntent(topupAmount, contactDetailsDto, false, false);
+        Intent mainIntent = this.p2pIntentHelper.successIntent(topupAmount, contactDetailsDto, false, false);
         context.startActivity(mainIntent);
     }
 

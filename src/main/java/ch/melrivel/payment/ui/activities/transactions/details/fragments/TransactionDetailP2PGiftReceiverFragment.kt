@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 
 import kotlinx.coroutines.CoroutineScope
 
-import o.ContentView
+import common.ContentView
 import o.GiftReceiverContract
 
 @ContentView(R.layout.fragment_transaction_detail_p2p_gift_receiver)
@@ -50,6 +50,6 @@ class TransactionDetailP2PGiftReceiverFragment
   }
 
   override fun getLifecycleScope(): CoroutineScope {
-    return this.getLifecycle().coroutineScope
+    return this.lifecycle.coroutineScope
   }
 }
