@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import ch.bcv.melrivel.R as MelrivelStrings
 import ch.melrivel.payment.R
+import o.AppTheme
 
 /**
  * Shows the final onboarding screen; the only user action is the explore button, which invokes the

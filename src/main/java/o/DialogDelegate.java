@@ -1,5 +1,6 @@
 package o;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError;
@@ -50,4 +51,9 @@ public interface DialogDelegate {
     void showMessage(String message);
 
     void showProgress();
+
+    /** The screen the delegate acts on while it is registered; null otherwise. */
+    Activity getListener();
+
+    void setListener(Activity listener);
 }

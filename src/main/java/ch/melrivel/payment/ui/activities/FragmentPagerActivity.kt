@@ -14,7 +14,7 @@ import ch.melrivel.payment.ui.components.listeners.OnBackPressHandleListener
 import ch.melrivel.payment.ui.components.listeners.OnContinueListener
 import javax.inject.Inject
 import kotlin.reflect.KClass
-import util.Logger
+import o.Logger
 
 /**
  * Implements basic fragment pager logic.

@@ -179,6 +179,11 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
         LoadingActivity.close();
     }
 
+    /** Called as a page or screen goes away: the loading screen it may have started is closed. */
+    public void releaseResources() {
+        hideLoading();
+    }
+
     @Override
     public final void updateBalance(final String balance, final String currency) {
         if (toolbarCurrencyText != null) {

@@ -16,11 +16,11 @@ import ch.melrivel.payment.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import o.AppTheme
-import o.BaseFragment
-import o.BeneficialOwnersHeader
+import o.BaseIdentificationFragment as BaseFragment
+import o.BeneficialOwnersContent as BeneficialOwnersHeader
 import o.ContentLayout
-import o.ContinueButtonEffect
-import o.IdentificationBeneficialOwnersViewModel
+import o.BeneficialOwnerCheckBox as ContinueButtonEffect
+import common.IdentificationBeneficialOwnersViewModel
 
 @ContentLayout(layoutRes = R.layout.fragment_identification_beneficial_owner)
 class IdentificationBeneficialOwnersFragment : BaseFragment() {

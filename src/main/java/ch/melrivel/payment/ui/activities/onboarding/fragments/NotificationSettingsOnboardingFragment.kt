@@ -93,6 +93,6 @@ class NotificationSettingsOnboardingFragment : BaseRegistrationFragment(), Notif
     }
 
     override fun showError(e: Throwable) {
-        inAppAlertErrorsHandlerLazy.get().handleError(e)
+        inAppAlertErrorsHandlerLazy.get().handle(e)
     }
 }

@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 import org.joda.time.LocalDate
 
-import o.ContentView
+import shared.ContentView
 import o.DialogDelegate
 import o.OnboardingContract.OnboardingPresenter
 import o.OnboardingContract.OnboardingView
@@ -52,15 +52,15 @@ class OnboardingActivity : FragmentPagerActivity(), OnboardingView {
         // launched, so any callbacks they trigger find it ready.
         presenter.attach(this)
 
-        stepProgressBar.stepName = getString(R.string.pkapp_onboardingstep_progressbar_title)
+        stepProgressBar.setStepName(getString(R.string.pkapp_onboardingstep_progressbar_title))
         // This must match the highest step number given to a page below (7). Step numbers do not
         // count pages, because two pages share step 3.
-        stepProgressBar.maxSteps = 7
+        stepProgressBar.setMaxSteps(7)
         populateFragmentList()
 
         // Registration opens on top as soon as the pages are set up, so onboarding sits underneath
         // it.
-        launchActivity(Intent(this, RegistrationActivity::class.java))
+        startActivity(Intent(this, RegistrationActivity::class.java))
     }
 
     override fun onResume() {
@@ -79,55 +79,58 @@ class OnboardingActivity : FragmentPagerActivity(), OnboardingView {
 
     override fun isSkippable(): Boolean = false
 
-    override fun populateFragmentList() {
-        pages.clear()
+    // The pages are listed in onCreate, once the presenter is attached.
+    override fun initViews() = Unit
 
-        pages.add(PageInfo(IdentificationDocumentTypeFragment::class, 1) {
+    private fun populateFragmentList() {
+        navigationItems.clear()
+
+        navigationItems.add(Item(IdentificationDocumentTypeFragment::class, 1) {
             IdentificationDocumentTypeFragment().apply {
                 // In case the IdentificationDocumentTypeFragment belongs to the onboarding flow, set the flag
-                isOnboardingStep = true
-                route = "/onboarding/selectIdentificationDocument"
+                enabled = true
+                path = "/onboarding/selectIdentificationDocument"
                 // The camera and picture-confirmation routes are grouped under this page, so they
                 // do not count as separate steps.
-                addSubRoutes("/onboarding/camera", "/onboarding/confirmPicture")
+                setAnalyticsNames("/onboarding/camera", "/onboarding/confirmPicture")
             }
         })
 
-        pages.add(PageInfo(IdentificationAddressFragment::class, 2) {
+        navigationItems.add(Item(IdentificationAddressFragment::class, 2) {
             IdentificationAddressFragment().apply {
-                isOnboardingStep = true
-                route = "/onboarding/address"
+                enabled = true
+                path = "/onboarding/address"
             }
         })
 
-        pages.add(PageInfo(IdentificationRelationToSwitzerlandFragment::class, 3) {
+        navigationItems.add(Item(IdentificationRelationToSwitzerlandFragment::class, 3) {
             IdentificationRelationToSwitzerlandFragment().apply {
-                isOnboardingStep = true
-                route = "/onboarding/linkToSwitzerland"
+                enabled = true
+                path = "/onboarding/linkToSwitzerland"
             }
         })
 
         // This page shares step 3 with the relation-to-Switzerland page, so the progress bar shows
         // the same step on both and the step count stays at 7 whether or not that page is present.
-        pages.add(PageInfo(IdentificationBeneficialOwnersFragment::class, 3) {
+        navigationItems.add(Item(IdentificationBeneficialOwnersFragment::class, 3) {
             IdentificationBeneficialOwnersFragment().apply {
-                isOnboardingStep = true
-                route = "/onboarding/beneficiary"
+                enabled = true
+                path = "/onboarding/beneficiary"
             }
         })
 
-        pages.add(PageInfo(PinDefinitionFragment::class, 4) {
+        navigationItems.add(Item(PinDefinitionFragment::class, 4) {
             PinDefinitionFragment()
         })
-        pages.add(PageInfo(SecurityContactDefinitionFragment::class, 5) {
+        navigationItems.add(Item(SecurityContactDefinitionFragment::class, 5) {
             SecurityContactDefinitionFragment()
         })
 
-        pages.add(PageInfo(NotificationSettingsOnboardingFragment::class, 6) {
+        navigationItems.add(Item(NotificationSettingsOnboardingFragment::class, 6) {
             NotificationSettingsOnboardingFragment()
         })
 
-        pages.add(PageInfo(ThirdPartyOffersFragment::class, 7) {
+        navigationItems.add(Item(ThirdPartyOffersFragment::class, 7) {
             ThirdPartyOffersFragment()
         })
     }
@@ -148,18 +151,18 @@ class OnboardingActivity : FragmentPagerActivity(), OnboardingView {
         securityUIService.unregister(randomPinSecurityLibraryDelegate)
     }
 
-    override fun onPageSelected() {
+    override fun onPageSettled() {
         // The step is read from the page entry rather than derived from the pager position,
         // because pages are inserted and removed at runtime and positions shift.
-        val pageInfo = pages[viewPager.currentItem]
+        val pageInfo = navigationItems[viewPager.currentItem]
         stepProgressBar.setCurrentStep(pageInfo.step)
         presenter.onPageChanged()
     }
 
-    override fun onSessionStarted() {
+    override fun newSession() {
         // The pages are reset before the presenter starts the new session, so the session begins
         // on a fresh list.
-        resetPages()
+        replaceItems { populateFragmentList() }
         presenter.onNewSession()
     }
 
@@ -174,27 +177,27 @@ class OnboardingActivity : FragmentPagerActivity(), OnboardingView {
     override fun addRelationshipToSwitzerlandResidenceScreen() {
         // This check keeps the page from being inserted twice when the presenter asks for it more
         // than once.
-        if (indexOfPage(IdentificationRelationToSwitzerlandFragment::class) == null) {
+        if (indexOfFragment(IdentificationRelationToSwitzerlandFragment::class) == null) {
             // The screen goes right after the address page, if that one is present
-            val position = indexOfPage(IdentificationAddressFragment::class)?.plus(1)
-            val insertItem = PageInfo(IdentificationRelationToSwitzerlandFragment::class, 3) {
+            val position = indexOfFragment(IdentificationAddressFragment::class)?.plus(1)
+            val insertItem = Item(IdentificationRelationToSwitzerlandFragment::class, 3) {
                 IdentificationRelationToSwitzerlandFragment().apply {
-                    isOnboardingStep = true
-                    route = "/onboarding/linkToSwitzerland"
+                    enabled = true
+                    path = "/onboarding/linkToSwitzerland"
                 }
             }
             // If the address page is not in the list, the position is null and nothing is
             // inserted.
             position?.let {
-                updatePages { pages.add(it, insertItem) }
+                replaceItems { navigationItems.add(it, insertItem) }
             }
         }
     }
 
     override fun removeRelationshipToSwitzerlandResidenceScreen() {
         // Nothing happens when the page is already absent.
-        indexOfPage(IdentificationRelationToSwitzerlandFragment::class)?.also { position ->
-            updatePages { pages.removeAt(position) }
+        indexOfFragment(IdentificationRelationToSwitzerlandFragment::class)?.also { position ->
+            replaceItems { navigationItems.removeAt(position) }
         }
     }
 
@@ -220,20 +223,20 @@ class OnboardingActivity : FragmentPagerActivity(), OnboardingView {
 
     override fun addPinDefinitionScreen() {
         // This check keeps the PIN page from being inserted twice.
-        if (indexOfPage(PinDefinitionFragment::class) == null) {
-            val insertItem = PageInfo(PinDefinitionFragment::class, 4) {
+        if (indexOfFragment(PinDefinitionFragment::class) == null) {
+            val insertItem = Item(PinDefinitionFragment::class, 4) {
                 PinDefinitionFragment()
             }
             // The PIN page goes in front of the security contact page
-            val insertPosition = pages.indexOfFirst { it.fragmentClass == SecurityContactDefinitionFragment::class }
-            updatePages { pages.add(insertPosition, insertItem) }
+            val insertPosition = navigationItems.indexOfFirst { it.fragmentClass == SecurityContactDefinitionFragment::class }
+            replaceItems { navigationItems.add(insertPosition, insertItem) }
         }
     }
 
     override fun removePinDefinitionScreen() {
         // Nothing happens when the PIN page is already absent.
-        indexOfPage(PinDefinitionFragment::class)?.also { position ->
-            updatePages { pages.removeAt(position) }
+        indexOfFragment(PinDefinitionFragment::class)?.also { position ->
+            replaceItems { navigationItems.removeAt(position) }
         }
     }
 }

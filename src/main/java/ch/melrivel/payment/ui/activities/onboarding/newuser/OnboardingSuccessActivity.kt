@@ -7,8 +7,8 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.base.BaseActivity
 import ch.melrivel.payment.ui.activities.home.HomeActivity
 import common.AnalyticsService
-import common.OnboardingSuccessScreen
-import common.ShortcutsService
+import app.Content as OnboardingSuccessScreen
+import o.ShortcutsController as ShortcutsService
 import common.TrackedScreen
 import javax.inject.Inject
 
@@ -30,8 +30,8 @@ class OnboardingSuccessActivity : BaseActivity(), TrackedScreen {
             // Shortcuts are refreshed and the event is tracked before home starts, so both happen
             // on every exit through this button.
             OnboardingSuccessScreen(
-                onNext = {
-                    shortcutsService.updateShortcuts()
+                onExploreMelrivelButtonClicked = {
+                    shortcutsService.addShortcuts()
                     analyticsService.trackEvent("enterMelrivel", this@OnboardingSuccessActivity)
                     val intent = Intent(this@OnboardingSuccessActivity, HomeActivity::class.java)
                     startActivity(intent)
