@@ -1,0 +1,58 @@
+package ch.melrivel.payment.injection.component;
+
+import android.content.Context;
+
+import app.MaintenanceServiceImpl;
+
+import ch.melrivel.payment.ui.activities.start.StartActivity;
+
+import common.EncryptedPreferencesManager;
+
+import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import o.AccountActivationHelper;
+import o.FirebaseAnalyticsTracker;
+import o.IntentFactory;
+import o.LifecycleContainer;
+import o.MetricsInitializer;
+import o.PlaybackStateCompatApi22;
+import o.ShortcutHandler;
+import o.ShortcutInfoFactory;
+import o.ShortcutsController;
+
+/**
+ * The launcher's injector: what BaseActivity asks for, then the start presenter (o.ShortcutHandler
+ * over the app's settings, the session callbacks and the analytics tracker that logs quick
+ * actions), the maintenance service and the shortcuts service. The session callbacks are
+ * o.LifecycleContainer's (every callback empty): nothing else the build has implements them.
+ * Not bound: the push handler (o.PushNotificationHandler; its session owner, session provider,
+ * lifecycle callbacks and session handler have no implementation in the build), only used when
+ * a push message reaches the start screen. StartBindings adds it once the BaseActivity cycle is
+ * in the build.
+ */
+final class StartScreenInjection {
+    private StartScreenInjection() {
+    }
+
+    static void addInjectorFactories(DaggerApplicationComponent component,
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        factories.put(StartActivity.class, () -> (AndroidInjector.Factory<StartActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            Context appContext = component.contextProvider.get();
+            activity.presenter = new ShortcutHandler(
+                    new PlaybackStateCompatApi22(component.security.preferencesProvider.get()),
+                    new LifecycleContainer() {
+                    },
+                    new FirebaseAnalyticsTracker(appContext, new MetricsInitializer()));
+            activity.maintenanceService = new MaintenanceServiceImpl();
+            activity.shortcutsServiceLazy = DoubleCheck.lazy(() -> new ShortcutsController(new IntentFactory(),
+                    new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()),
+                    new AccountActivationHelper(), new ShortcutInfoFactory(), appContext));
+        });
+    }
+}
