@@ -30,7 +30,7 @@ import dagger.Lazy;
 
 import javax.inject.Inject;
 
-import common.ActivateClickListener;
+import o.LoyaltyCardActivateClickListener;
 import common.BaseIntentHelper;
 import common.ContentLayout;
 import common.CustomTabController;
@@ -47,8 +47,8 @@ import common.ScanInputClickListener;
 import common.ShowScannerRunnable;
 import common.TextViewHelper;
 import common.TextWatcherAdapter;
-import common.UrlClickListener;
-import common.ValidationUtils;
+import common.LoyaltyCardLinkClickListener;
+import o.NullChecks;
 
 /**
  * Screen for activating one loyalty card. The presenter drives which inputs are shown, and the
@@ -166,7 +166,7 @@ public class LoyaltyCardActivateFragment extends BaseFragment implements Loyalty
         // time any activate click reaches it.
         presenter.attachView(loyalty, this);
 
-        activateButton.setOnClickListener(new ActivateClickListener(this));
+        activateButton.setOnClickListener(new LoyaltyCardActivateClickListener(this));
     }
 
     @Override
@@ -397,8 +397,8 @@ public class LoyaltyCardActivateFragment extends BaseFragment implements Loyalty
     @Override
     public void showUrl(final String text, final String url) {
 
-        ValidationUtils.checkNotNull(tvUrl, "");
-        ValidationUtils.checkNotNull(text, "");
+        NullChecks.checkNotNull(tvUrl, "");
+        NullChecks.checkNotNull(text, "");
         final SpannableString spanUnderline = new SpannableString(text);
         // The underline spans the whole text, from 0 to its length.
         spanUnderline.setSpan(new UnderlineSpan(), 0, spanUnderline.length(), 0);
@@ -406,15 +406,15 @@ public class LoyaltyCardActivateFragment extends BaseFragment implements Loyalty
         tvUrl.setText(spanUnderline);
 
         tvUrl.setVisibility(View.VISIBLE);
-        tvUrl.setOnClickListener(new UrlClickListener(this, url));
+        tvUrl.setOnClickListener(new LoyaltyCardLinkClickListener(this, url));
     }
 
     @Override
     public void openUrl(final String url) {
-        ValidationUtils.checkNotNull(url, "");
+        NullChecks.checkNotNull(url, "");
         final Uri uri = Uri.parse(url);
-        ValidationUtils.checkNotNullValue(uri, "");
-        customTabController.launchUrl(uri);
+        NullChecks.checkNotNullValue(uri, "");
+        customTabController.openUrl(uri);
     }
 
     @Override
