@@ -17,5 +17,7 @@ final class MoneySettingsBindings {
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        SettingsScreensInjection.addInjectorFactories(component, factories);
+        CloseAccountInjection.addInjectorFactories(component, factories);
     }
 }

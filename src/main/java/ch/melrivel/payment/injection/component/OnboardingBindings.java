@@ -40,5 +40,6 @@ final class OnboardingBindings {
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        OnboardingScreensInjection.addInjectorFactories(component, factories);
     }
 }

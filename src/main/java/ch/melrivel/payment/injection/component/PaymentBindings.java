@@ -17,5 +17,6 @@ final class PaymentBindings {
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        PaymentScreensInjection.addInjectorFactories(component, factories);
     }
 }
