@@ -1,0 +1,43 @@
+package ch.melrivel.payment.ui.activities.settings
+
+import android.app.Activity
+import android.widget.TextView
+import ch.melrivel.payment.R
+import ch.melrivel.payment.ui.activities.settings.helpandcontact.SettingsHelpAndContactActivity
+import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity
+import ch.melrivel.payment.ui.components.styleguide.list.ListRowSubLine
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The settings screens AppLink opens, started through the app's component, show what their presenters load. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    private fun <T : Activity> start(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theImprintShowsTheWebsiteAndTheAppVersion() {
+        val screen = start(SettingsImprintActivity::class.java)
+        assertEquals(screen.getString(R.string.settings_imprint_link_website), screen.text(R.id.website))
+        assertEquals("1.0", screen.text(R.id.appVersion))
+    }
+
+    @Test
+    fun theTermsShowTheConditionsOfUseLink() {
+        val screen = start(SettingsTermsAndConditionsActivity::class.java)
+        val row = screen.findViewById<ListRowSubLine>(R.id.conditionOfUseWebsite)
+        assertEquals(screen.getString(R.string.pkapp_conditionsOfUse_link_conditionOfUse),
+            row.findViewById<TextView>(R.id.listRowDescription).text.toString())
+    }
+
+    @Test
+    fun helpAndContactShowsTheHotlineAndTheEmail() {
+        val screen = start(SettingsHelpAndContactActivity::class.java)
+        assertEquals(screen.getString(R.string.settings_button_contact_phone_number), screen.text(R.id.melrivelHotline))
+        assertEquals(screen.getString(R.string.settings_button_contact_email), screen.text(R.id.email))
+    }
+}
