@@ -2,7 +2,8 @@ package ch.bcv.melrivel.standins;
 
 import android.app.Activity;
 
-import o.AnalyticsService;
+import common.AnalyticsService;
+import common.TrackedScreen;
 
 /**
  * Stand-in for the app's analytics tracking (the outside analytics service the screens report to):
@@ -11,6 +12,14 @@ import o.AnalyticsService;
 public final class NoTrackingAnalyticsService implements AnalyticsService {
     @Override
     public void trackScreen(String screenName) {
+    }
+
+    @Override
+    public void trackScreen(String screenName, Activity activity) {
+    }
+
+    @Override
+    public void trackScreen(TrackedScreen screen) {
     }
 
     @Override

@@ -48,5 +48,6 @@ final class StartBindings {
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        HomeInjection.addInjectorFactories(component, factories);
     }
 }

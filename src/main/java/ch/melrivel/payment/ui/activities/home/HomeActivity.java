@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.home;
 import android.os.Bundle;
 
 import ch.melrivel.payment.R;
-import ch.melrivel.payment.ui.activities.base.BaseActivity;
+import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity;
 
 import common.ContentView;
 
@@ -12,11 +12,11 @@ import javax.inject.Inject;
 import o.PresenterHolder;
 
 /**
- * The home screen: it hosts HomeFragment, which shows the home content. An activated user lands
- * here, and a screen's openHome returns here.
+ * The home screen, under the shared toolbar (NavigationBaseActivity): it hosts HomeFragment, which
+ * shows the home content. An activated user lands here, and a screen's openHome returns here.
  */
 @ContentView(R.layout.activity_home)
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends NavigationBaseActivity {
 
   @Inject
   public PresenterHolder.BalanceAndTopUpPresenter balanceAndTopUpPresenter;
@@ -30,5 +30,11 @@ public class HomeActivity extends BaseActivity {
           .add(R.id.home_fragment_container, new HomeFragment())
           .commit();
     }
+  }
+
+  /** The home screen is the root: its toolbar shows the menu, which opens the more menu. */
+  @Override
+  public boolean isRootScreen() {
+    return true;
   }
 }

@@ -1,0 +1,71 @@
+package ch.melrivel.payment.injection.component;
+
+import android.Manifest;
+
+import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
+import ch.melrivel.payment.ui.activities.home.HomeActivity;
+import ch.melrivel.payment.ui.activities.home.HomeFragment;
+
+import common.ActivityScreensNavController;
+import common.BaseIntentHelper;
+import common.BnplSettingsViewModel;
+import common.CommonErrorDialogHelper;
+import common.EncryptedPreferencesManager;
+import common.FragmentOpenHelper;
+import common.HomeP2PCardButtonsViewModel;
+import common.HomeScreenPresenter;
+import common.LoyaltySubscriptionUpdateHelper;
+import common.MelrivelMoreFavoritesViewModel;
+import common.PayButtonViewModel;
+import common.PermissionHandler;
+import common.SpotlightViewModel;
+import common.TransactionItemViewHolderFactory;
+
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * The home screen's injectors: HomeActivity gets what a navigation screen asks for (its base's
+ * fields, the analytics stand-in) and the dispatching injector its HomeFragment is injected from;
+ * the fragment gets its presenter and its sections' view models. StartBindings adds them.
+ * Not bound: the activity's balance and top-up presenter (no implementation, no caller) and the
+ * fragment's transaction view model (o.AnimatedStateViewModel: no implementation of its
+ * DescriptionProvider, EventTracker, CaptureSource or of the interfaces o.OrdersSyncHandler is
+ * built from in the tree).
+ */
+final class HomeInjection {
+    private HomeInjection() {
+    }
+
+    static void addInjectorFactories(DaggerApplicationComponent component,
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        factories.put(HomeActivity.class, () -> (AndroidInjector.Factory<HomeActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            activity.analyticsService = new NoTrackingAnalyticsService();
+        });
+        factories.put(HomeFragment.class, () -> (AndroidInjector.Factory<HomeFragment>) instance -> fragment -> {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+            fragment.fragmentOpenHelper = new FragmentOpenHelper();
+            fragment.presenter = new HomeScreenPresenter();
+            fragment.payButtonViewModel = new PayButtonViewModel();
+            fragment.homeP2PCardButtonsViewModel = new HomeP2PCardButtonsViewModel();
+            fragment.spotlightViewModel = new SpotlightViewModel();
+            fragment.melrivelMoreFavoritesViewModel = new MelrivelMoreFavoritesViewModel();
+            fragment.bnplSettingsViewModel = new BnplSettingsViewModel();
+            fragment.activityScreensNavController = new ActivityScreensNavController();
+            fragment.commonErrorDialogHelper = new CommonErrorDialogHelper();
+            fragment.transactionItemViewHolderFactory = new TransactionItemViewHolderFactory();
+            fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());
+            fragment.encryptedPreferencesManager = new EncryptedPreferencesManager(
+                    component.security.encryptedPreferencesHolderProvider.get());
+            fragment.permissionHandlerLocation = new PermissionHandler(Manifest.permission.ACCESS_FINE_LOCATION);
+            fragment.loyaltySubscriptionUpdateHelper = new LoyaltySubscriptionUpdateHelper();
+        });
+    }
+}
