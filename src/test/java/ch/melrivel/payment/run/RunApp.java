@@ -99,6 +99,11 @@ public class RunApp {
             throw new AssertionError(name + " is not in the build yet (sources-left-out.txt)", e);
         }
         start(launcher.asSubclass(Activity.class), intent);
+        // The launcher hands over at once (registration, home ...): follow it before the first screen.
+        if (!settle()) {
+            System.out.println("the app has no activity left");
+            return;
+        }
         printScreen();
 
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

@@ -25,7 +25,6 @@ import app.CustomTabLauncher;
 
 import dagger.internal.DoubleCheck;
 
-import o.ActivityProvider;
 import o.BaseActivityInjector;
 import o.ContextProvider;
 import o.LocationSettingsChecker;
@@ -37,7 +36,8 @@ import o.NotificationInjector;
  * Not bound yet: AppConfiguration (o.AppConfigurationImpl needs the app's
  * ActivityLifecycleCallbacks, which no class of the tree implements) and InAppAlertErrorsHandler
  * (o.NetworkErrorPresenter, out), and the link processor (its o.ActivityClassProvider is
- * app.ActivityProvider, out with the screens it names); those fields stay unset.
+ * app.ActivityProvider, out with the screens it names), and the activity registry (o.ActivityProvider,
+ * out until RegistrationActivity compiles); those fields stay unset.
  */
 final class BaseActivityInjection {
     private BaseActivityInjection() {
@@ -56,7 +56,6 @@ final class BaseActivityInjection {
                 component.security.encryptedPreferencesHolderProvider.get());
         BaseActivityInjector.setFragmentOpenHelper(activity, new FragmentOpenHelper());
         BaseActivityInjector.setContextWrapper(activity, resources);
-        BaseActivityInjector.setActivityRegistry(activity, new ActivityProvider());
         BaseActivityInjector.setBaseIntentHelper(activity, new BaseIntentHelper(activity));
         BaseActivityInjector.setHandlerLazy(activity, DoubleCheck.lazy(component.start.handlerProvider));
         BaseActivityInjector.setGoogleApiWrapper(activity, new GoogleApiWrapper(appContext));
