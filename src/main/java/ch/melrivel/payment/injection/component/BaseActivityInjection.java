@@ -36,7 +36,7 @@ import o.NotificationInjector;
  * Not bound yet: AppConfiguration (o.AppConfigurationImpl needs the app's
  * ActivityLifecycleCallbacks, which no class of the tree implements) and InAppAlertErrorsHandler
  * (o.NetworkErrorPresenter, out), and the link processor (its o.ActivityClassProvider is
- * app.ActivityProvider, out with the screens it names), and the activity registry (o.ActivityProvider,
+ * app.ActivityProvider, out with the screens it names) and the activity registry (o.ActivityProvider,
  * out until RegistrationActivity compiles); those fields stay unset.
  */
 final class BaseActivityInjection {
