@@ -48,5 +48,6 @@ final class StartBindings {
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        StartScreenInjection.addInjectorFactories(component, factories);
     }
 }
