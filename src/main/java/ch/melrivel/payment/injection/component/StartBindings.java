@@ -49,5 +49,6 @@ final class StartBindings {
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         StartScreenInjection.addInjectorFactories(component, factories);
+        HomeInjection.addInjectorFactories(component, factories);
     }
 }
