@@ -2,13 +2,13 @@ package ch.bcv.melrivel.standins;
 
 import android.app.Activity;
 
-import o.AnalyticsService;
 
 /**
  * Stand-in for the app's analytics tracking (the outside analytics service the screens report to):
  * it sends nothing anywhere, so screens that track can run.
  */
-public final class NoTrackingAnalyticsService implements AnalyticsService {
+public final class NoTrackingAnalyticsService implements o.AnalyticsService,
+        shared.AnalyticsService {
     @Override
     public void trackScreen(String screenName) {
     }
@@ -27,5 +27,9 @@ public final class NoTrackingAnalyticsService implements AnalyticsService {
 
     @Override
     public void trackEvent(String event, Object screen) {
+    }
+
+    @Override
+    public void trackScreenWithSuffix(String screenName) {
     }
 }

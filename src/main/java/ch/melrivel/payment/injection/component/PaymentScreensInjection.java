@@ -2,6 +2,8 @@ package ch.melrivel.payment.injection.component;
 
 import androidx.lifecycle.ViewModel;
 
+import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
+
 import ch.melrivel.payment.injection.DaggerViewModelFactory;
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity;
@@ -24,11 +26,11 @@ import shared.ResultViewModel;
 /**
  * The injectors of the payment part's screens in the BaseActivity cycle: each screen gets what its
  * base asks for, then its own fields. PaymentBindings adds them once the cycle is in the build.
- * Not bound yet (no implementation in the build): the analytics services, the payment-type
- * screen's loyalty-cards view model (the TWL database is not bound) and its page presenters (QR
- * code, beacon, manual code), and PaymentActivity's and UOFRegistrationActivity's view models
- * (the payment view model's o.MerchantHeaderBuilder reaches the payment component through the
- * hidden lookup ClassResolver; both need an analytics service).
+ * The analytics services are the stand-in that sends nothing. Not bound yet (no implementation in
+ * the build): the payment-type screen's loyalty-cards view model (the TWL database is not bound)
+ * and its page presenters (QR code, beacon, manual code), and PaymentActivity's and
+ * UOFRegistrationActivity's view models (the payment view model's o.MerchantHeaderBuilder reaches
+ * the payment component through the hidden lookup ClassResolver).
  */
 final class PaymentScreensInjection {
     private PaymentScreensInjection() {
@@ -41,9 +43,11 @@ final class PaymentScreensInjection {
         factories.put(PaymentTypesActivity.class, () -> (AndroidInjector.Factory<PaymentTypesActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, (NotificationBaseActivity) activity);
             activity.setPresenter(new PaymentTypesPresenter(new ResourceProvider(component.contextProvider.get())));
+            activity.analyticsService = new NoTrackingAnalyticsService();
         });
         factories.put(ResultActivity.class, () -> (AndroidInjector.Factory<ResultActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
+            activity.analyticsService = new NoTrackingAnalyticsService();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels =
                     Collections.singletonMap(ResultViewModel.class, ResultViewModel::new);
             activity.setViewModelFactory(new DaggerViewModelFactory(viewModels));
