@@ -2,15 +2,24 @@ package ch.bcv.melrivel.standins;
 
 import android.app.Activity;
 
+import common.AnalyticsService;
+import common.TrackedScreen;
 
 /**
  * Stand-in for the app's analytics tracking (the outside analytics service the screens report to):
  * it sends nothing anywhere, so screens that track can run.
  */
-public final class NoTrackingAnalyticsService implements o.AnalyticsService,
-        shared.AnalyticsService {
+public final class NoTrackingAnalyticsService implements AnalyticsService, shared.AnalyticsService {
     @Override
     public void trackScreen(String screenName) {
+    }
+
+    @Override
+    public void trackScreen(String screenName, Activity activity) {
+    }
+
+    @Override
+    public void trackScreen(TrackedScreen screen) {
     }
 
     @Override
