@@ -76,5 +76,6 @@ final class SecurityBindings {
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        SecurityScreensInjection.addInjectorFactories(component, factories);
     }
 }
