@@ -20,6 +20,7 @@ final class P2pTransactionsBindings {
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        P2pScreensInjection.addInjectorFactories(component, factories);
         // The history list has no members of its own; as a DaggerFragment it gets the injector its
         // children use.
         factories.put(TransactionHistoryFragmentWithPaging.class,

@@ -1,0 +1,104 @@
+package ch.melrivel.payment.injection.component;
+
+import android.content.Context;
+
+import app.P2PSendActivity;
+
+import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
+import ch.melrivel.payment.ui.activities.p2p.P2PChangeSettingsActivity;
+import ch.melrivel.payment.ui.activities.p2p.P2PRequestActivity;
+import ch.melrivel.payment.ui.activities.settings.TokenVerificationFragment;
+import ch.melrivel.payment.ui.activities.settings.p2p.P2PActivationFragment;
+import ch.melrivel.payment.ui.activities.settings.p2p.SettingsP2PFragment;
+import ch.melrivel.payment.ui.fragments.BaseFragment;
+
+import common.EncryptedPreferencesManager;
+import common.FragmentOpenHelper;
+import common.KeyboardHelper;
+import common.P2PChangeSettingsPresenter;
+import common.P2PSettingsPresenter;
+
+import core.FastFadeTransition;
+import core.P2PSettingsActivity;
+import core.ResourceProvider;
+import core.TokenDialogHelper;
+
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * The injectors of the P2P screens: the settings screen (core.P2PSettingsActivity with
+ * SettingsP2PFragment), the send and the request screens (their P2P activation step), and the
+ * activation and token verification fragments they host. Each screen gets what BaseActivity asks
+ * for, then its own fields. P2pTransactionsBindings adds them. Not bound yet: the activation's
+ * P2PService and the token verification's phone number services, app configuration, alert handler
+ * and error resolver (nothing in the tree implements them), and the presenters of the send,
+ * request and split forms (o.GiftRequestPresenter, o.P2PSendRequestModel, core.P2PSplitContract:
+ * no implementation in the tree), so the forms stop when their view is created.
+ */
+final class P2pScreensInjection {
+    private P2pScreensInjection() {
+    }
+
+    static void addInjectorFactories(DaggerApplicationComponent component,
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        factories.put(P2PSettingsActivity.class, () -> (AndroidInjector.Factory<P2PSettingsActivity>) instance -> activity ->
+                injectHost(component, activity));
+        factories.put(P2PSendActivity.class, () -> (AndroidInjector.Factory<P2PSendActivity>) instance -> activity ->
+                injectChangeSettings(component, activity));
+        factories.put(P2PRequestActivity.class, () -> (AndroidInjector.Factory<P2PRequestActivity>) instance -> activity -> {
+            injectChangeSettings(component, activity);
+            activity.keyboardHelper = new KeyboardHelper();
+        });
+        factories.put(SettingsP2PFragment.class, () -> (AndroidInjector.Factory<SettingsP2PFragment>) instance -> fragment -> {
+            injectDaggerFragment(component, fragment);
+            fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
+            fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
+            fragment.fastFadeTransition = new FastFadeTransition();
+            fragment.presenter = new P2PSettingsPresenter(component.backend.schemeSmartphoneServiceProvider.get());
+            fragment.dialogHelper = component.start.dialogHelperProvider.get();
+        });
+        factories.put(P2PActivationFragment.class, () -> (AndroidInjector.Factory<P2PActivationFragment>) instance -> fragment -> {
+            injectBaseFragment(component, fragment);
+            fragment.encryptedPreferencesManager = encryptedPreferences(component);
+            fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
+        });
+        factories.put(TokenVerificationFragment.class, () -> (AndroidInjector.Factory<TokenVerificationFragment>) instance -> fragment -> {
+            injectBaseFragment(component, fragment);
+            fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
+            fragment.encryptedPreferencesManager = encryptedPreferences(component);
+            fragment.tokenDialogHelper = new TokenDialogHelper();
+        });
+    }
+
+    /** What BaseActivity asks for, and the injector of the fragments the screen hosts. */
+    private static void injectHost(DaggerApplicationComponent component, NotificationBaseActivity activity) {
+        BaseActivityInjection.inject(component, activity);
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+    }
+
+    private static void injectChangeSettings(DaggerApplicationComponent component, P2PChangeSettingsActivity activity) {
+        injectHost(component, activity);
+        activity.presenter = new P2PChangeSettingsPresenter(component.backend.schemeSmartphoneServiceProvider.get());
+    }
+
+    private static void injectDaggerFragment(DaggerApplicationComponent component, DaggerFragment fragment) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+    }
+
+    private static void injectBaseFragment(DaggerApplicationComponent component, BaseFragment fragment) {
+        injectDaggerFragment(component, fragment);
+        fragment.fragmentOpenHelper = new FragmentOpenHelper();
+    }
+
+    private static EncryptedPreferencesManager encryptedPreferences(DaggerApplicationComponent component) {
+        return new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get());
+    }
+}
