@@ -17,5 +17,6 @@ final class MarketingBindings {
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        MarketingScreensInjection.addInjectorFactories(component, factories);
     }
 }
