@@ -6,6 +6,7 @@ import ch.melrivel.payment.ui.activities.mobilemarketing.challenges.ChallengesAc
 import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.StampCardsActivity;
 
 import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import java.util.Collections;
 import java.util.Map;
@@ -16,8 +17,9 @@ import javax.inject.Provider;
  * The injectors of the marketing screens: what BaseActivity asks for, then the screen's own
  * fields. MarketingBindings adds them. The challenges screen gets no view model yet (its
  * destinations' view models are not in the build, so its graph is empty) and the analytics
- * stand-in. The stamp-cards host has only its navigation base's fields; the card lists it shows
- * have no injector yet (their presenters and the marketing services they use are not in the build).
+ * stand-in. The stamp-cards host gets its navigation base's fields and the dispatching injector
+ * its card lists are injected from; the lists have no injector yet (their presenters and the
+ * marketing services they use are not in the build).
  */
 final class MarketingScreensInjection {
     private MarketingScreensInjection() {
@@ -30,7 +32,9 @@ final class MarketingScreensInjection {
             activity.viewModelFactory = new DaggerViewModelFactory(Collections.emptyMap());
             activity.analyticsService = new NoTrackingAnalyticsService();
         });
-        factories.put(StampCardsActivity.class, () -> (AndroidInjector.Factory<StampCardsActivity>) instance -> activity ->
-                BaseActivityInjection.inject(component, activity));
+        factories.put(StampCardsActivity.class, () -> (AndroidInjector.Factory<StampCardsActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+        });
     }
 }
