@@ -48,6 +48,7 @@ final class StartBindings {
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        StartScreenInjection.addInjectorFactories(component, factories);
         HomeInjection.addInjectorFactories(component, factories);
     }
 }
