@@ -1,7 +1,5 @@
 package app
 
-import androidx.lifecycle.LifecycleOwner
-import core.ContentLoaderContract
 import o.InputValidator
 import o.MvpContract
 import o.SecurityContactContract
@@ -14,30 +12,8 @@ import javax.inject.Inject
  * confirm limit and its currency, which no call in the tree reads.
  */
 class SettingsSecurityContactPresenter @Inject constructor() :
+    LayoutOnlyContentPresenter<SecurityContactContract.SecurityContactView>(),
     SecurityContactContract.SecurityContactPresenter, MvpContract.MvpPresenter {
-    private var view: SecurityContactContract.SecurityContactView? = null
-    private var callback: ContentLoaderContract.ContentLoaderCallback? = null
-
-    override fun attachView(owner: LifecycleOwner) {}
-
-    override fun register(callback: ContentLoaderContract.ContentLoaderCallback) {
-        this.callback = callback
-        load()
-    }
-
-    override fun load() {
-        callback?.inflateBaseLayout()
-    }
-
-    override fun resume() {}
-
-    override fun pause() {}
-
-    override fun detachView() {
-        view = null
-        callback = null
-    }
-
     override fun attachView(view: SecurityContactContract.SecurityContactView) {
         this.view = view
         view.setSubmitEnabled(false)

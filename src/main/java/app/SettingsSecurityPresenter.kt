@@ -1,9 +1,7 @@
 package app
 
-import androidx.lifecycle.LifecycleOwner
 import ch.melrivel.payment.business.biometrics.BiometricError
 import common.EncryptedPreferencesManager
-import core.ContentLoaderContract
 import o.SettingKey
 import shared.SettingsSecurityContract
 import javax.inject.Inject
@@ -17,30 +15,8 @@ import javax.inject.Inject
  */
 class SettingsSecurityPresenter @Inject constructor(
     private val preferencesManager: EncryptedPreferencesManager,
-) : SettingsSecurityContract.SettingsSecurityPresenter, ContentLoaderContract.ContentLoaderPresenter {
-    private var view: SettingsSecurityContract.SettingsSecurityView? = null
-    private var callback: ContentLoaderContract.ContentLoaderCallback? = null
-
-    override fun attachView(owner: LifecycleOwner) {}
-
-    override fun register(callback: ContentLoaderContract.ContentLoaderCallback) {
-        this.callback = callback
-        load()
-    }
-
-    override fun load() {
-        callback?.inflateBaseLayout()
-    }
-
-    override fun resume() {}
-
-    override fun pause() {}
-
-    override fun detachView() {
-        view = null
-        callback = null
-    }
-
+) : LayoutOnlyContentPresenter<SettingsSecurityContract.SettingsSecurityView>(),
+    SettingsSecurityContract.SettingsSecurityPresenter {
     override fun attachView(view: SettingsSecurityContract.SettingsSecurityView) {
         this.view = view
         view.setScreenshotsAllowed(preferencesManager.get(SettingKey.AllowScreenshots))
