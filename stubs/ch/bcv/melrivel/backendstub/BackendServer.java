@@ -158,6 +158,12 @@ public final class BackendServer {
         return balance;
     }
 
+    /** The security contact the customer's security settings hold, null when none was set. */
+    public synchronized String securityContact() {
+        return settings.has("securityContactEmail") && !settings.get("securityContactEmail").isJsonNull()
+                ? settings.get("securityContactEmail").getAsString() : null;
+    }
+
     /** The bug reports received so far, each with its form fields (files as their size in bytes). */
     public synchronized List<JsonObject> bugReports() {
         return new ArrayList<>(bugReports);
@@ -227,6 +233,15 @@ public final class BackendServer {
             JsonObject own = ownCustomer();
             c.body.entrySet().forEach(e -> own.add(e.getKey(), e.getValue()));
             return privateCustomer();
+        });
+        route("POST", "smartphone/secure/v1/privateCustomers/securitySettings", c -> {
+            // The confirm limit and its currency come with every change of the security settings.
+            if (c.str("confirmLimitAmount") == null || c.str("limitsCurrency") == null) {
+                return businessError("common.invalidSecuritySettings", "The confirm limit and its currency are required.");
+            }
+            settings.addProperty("automaticConfirmationLimit", c.str("confirmLimitAmount"));
+            settings.addProperty("securityContactEmail", c.str("securityContactEmail"));
+            return NO_CONTENT;
         });
         route("GET", "smartphone/melrivel-issuer/v1/customers/names", c ->
                 obj("firstName", ownCustomer().has("firstName") ? ownCustomer().get("firstName").getAsString() : "",
@@ -604,6 +619,12 @@ public final class BackendServer {
         answer.addProperty("clientCategory", "CAT2");
         answer.addProperty("identificationState", "IDENTIFIED");
         answer.addProperty("agbVersion", 1);
+        JsonObject securityData = obj("confirmLimitAmount", settings.get("automaticConfirmationLimit").getAsString(),
+                "limitsCurrency", CHF, "pinStatus", "ACTIVE");
+        if (settings.has("securityContactEmail")) {
+            securityData.add("contactEmail", settings.get("securityContactEmail"));
+        }
+        answer.add("securityData", securityData);
         return answer;
     }
 

@@ -8,6 +8,7 @@ import ch.melrivel.payment.injection.DaggerViewModelFactory;
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity;
 import ch.melrivel.payment.ui.activities.paymentexplanation.PaymentExplanationOverlayActivity;
+import ch.melrivel.payment.ui.activities.uof.UOFRegistrationActivity;
 
 import core.ResourceProvider;
 
@@ -18,8 +19,11 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.ImageLoaderConfig;
 import o.PaymentTypesPresenter;
 import o.ResultActivity;
+import o.UofIntentHelper;
+import o.UofRegistrationViewModel;
 
 import shared.ResultViewModel;
 
@@ -28,9 +32,9 @@ import shared.ResultViewModel;
  * base asks for, then its own fields. PaymentBindings adds them once the cycle is in the build.
  * The analytics services are the stand-in that sends nothing. Not bound yet (no implementation in
  * the build): the payment-type screen's loyalty-cards view model (the TWL database is not bound)
- * and its page presenters (QR code, beacon, manual code), and PaymentActivity's and
- * UOFRegistrationActivity's view models (the payment view model's o.MerchantHeaderBuilder reaches
- * the payment component through the hidden lookup ClassResolver).
+ * and its page presenters (QR code, beacon, manual code), and PaymentActivity's view model (ten of
+ * its services have no implementation, and its o.MerchantHeaderBuilder reaches the payment
+ * component through the hidden lookup ClassResolver).
  */
 final class PaymentScreensInjection {
     private PaymentScreensInjection() {
@@ -44,6 +48,16 @@ final class PaymentScreensInjection {
             BaseActivityInjection.inject(component, (NotificationBaseActivity) activity);
             activity.setPresenter(new PaymentTypesPresenter(new ResourceProvider(component.contextProvider.get())));
             activity.analyticsService = new NoTrackingAnalyticsService();
+        });
+        factories.put(UOFRegistrationActivity.class, () -> (AndroidInjector.Factory<UOFRegistrationActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            NoTrackingAnalyticsService analyticsService = new NoTrackingAnalyticsService();
+            activity.analyticsService = analyticsService;
+            activity.uofIntentHelper = new UofIntentHelper(component.contextProvider.get());
+            activity.imageLoaderFactory = new ImageLoaderConfig();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = Collections.singletonMap(
+                    UofRegistrationViewModel.class, () -> new UofRegistrationViewModel(analyticsService));
+            activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
         });
         factories.put(ResultActivity.class, () -> (AndroidInjector.Factory<ResultActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);

@@ -1,14 +1,21 @@
 package ch.melrivel.payment.injection.component;
 
+import app.ChangePinPresenter;
+import app.DialogHandler;
+import app.PinChangeService;
 import app.SettingsSecurityContactPresenter;
 import app.SettingsSecurityPresenter;
+import app.UOFConnectionsPresenter;
 
 import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment;
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
+import ch.melrivel.payment.ui.activities.settings.changepin.ChangePinActivity;
 import ch.melrivel.payment.ui.activities.settings.security.SettingsSecurityFragment;
 import ch.melrivel.payment.ui.activities.settings.security.contact.SettingsSecurityContactFragment;
+import ch.melrivel.payment.ui.activities.settings.uof.UOFConnectionsFragment;
 
 import common.EncryptedPreferencesManager;
+import common.KeyboardHelper;
 
 import core.DialogHelper;
 import core.FastFadeTransition;
@@ -23,15 +30,25 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.ErrorMessageResolver;
+import o.ExpirationInfoFormatter;
+import o.ImageLoaderConfig;
+import o.PinValidator;
 import o.SecurityContactActivity;
 import o.SettingsSecurityActivity;
+import o.StringResources;
+import o.UOFConnectionsActivity;
 
 /**
- * The injectors of the security settings screens (security settings, security contact) and the
- * fragments they host: each screen gets what BaseActivity asks for and the injector its fragment
- * uses; each fragment what BaseContentLoaderFragment asks for, then its presenter. Not bound: the
- * security settings' biometric service (no implementation in the tree; it is called only once the
- * PIN entry dialog, not in the build, hands over the PIN). SecurityBindings adds them.
+ * The injectors of the security settings screens (security settings, security contact, PIN change)
+ * and the merchant connections (UOF) screen, and the fragments they host: each screen gets what
+ * BaseActivity asks for and the injector its fragment uses; each fragment what
+ * BaseContentLoaderFragment asks for, then its presenter. Not bound: the security settings'
+ * biometric service (no implementation in the tree; it is called only once the PIN entry dialog,
+ * not in the build, hands over the PIN). PIN change: the security library's PIN change service, the owner
+ * its change goes through, its error listener and dialog handler are not in the tree; the
+ * presenter reaches them only through the hidden lookup app.ClassTable (no table), so they are
+ * plain stand-ins here. SecurityBindings adds them.
  */
 final class SecurityScreensInjection {
     private SecurityScreensInjection() {
@@ -50,8 +67,28 @@ final class SecurityScreensInjection {
         });
         factories.put(SettingsSecurityContactFragment.class, () -> (AndroidInjector.Factory<SettingsSecurityContactFragment>) instance -> fragment -> {
             injectContentLoader(component, fragment);
-            fragment.presenter = new SettingsSecurityContactPresenter();
+            fragment.presenter = new SettingsSecurityContactPresenter(component.backend.issuerSmartphoneServiceProvider.get());
             fragment.dialogHelper = fragment.dialogHelperLazy.get();
+        });
+        factories.put(ChangePinActivity.class, () -> (AndroidInjector.Factory<ChangePinActivity>) instance -> activity -> {
+            injectScreen(component, activity);
+            StringResources strings = new ImageLoaderConfig().stringFor(activity);
+            PinChangeService pinChangeService = new PinChangeService() {
+            };
+            DialogHandler dialogHandler = delegate -> {
+            };
+            activity.presenter = new ChangePinPresenter(pinChangeService, new Object(), new Object(),
+                    component.backend.appLifecycleServiceProvider.get(), dialogHandler,
+                    new ErrorMessageResolver(strings), new PinValidator(strings));
+            activity.keyboardHelper = new KeyboardHelper();
+        });
+        factories.put(UOFConnectionsActivity.class, () -> (AndroidInjector.Factory<UOFConnectionsActivity>) instance -> activity ->
+                injectScreen(component, activity));
+        factories.put(UOFConnectionsFragment.class, () -> (AndroidInjector.Factory<UOFConnectionsFragment>) instance -> fragment -> {
+            injectContentLoader(component, fragment);
+            fragment.presenter = new UOFConnectionsPresenter(component.backend.schemeSmartphoneServiceProvider.get());
+            fragment.expirationInfoFormatter = new ExpirationInfoFormatter(fragment.contextWrapper);
+            fragment.imageLoaderFactory = new ImageLoaderConfig();
         });
     }
 

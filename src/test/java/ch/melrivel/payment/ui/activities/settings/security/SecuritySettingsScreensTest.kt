@@ -1,11 +1,16 @@
 package ch.melrivel.payment.ui.activities.settings.security
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.ui.activities.settings.changepin.ChangePinActivity
 import ch.melrivel.payment.ui.activities.settings.security.contact.SettingsSecurityContactFragment
 import o.SecurityContactActivity
 import o.SettingsSecurityActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,6 +24,26 @@ import org.robolectric.Shadows.shadowOf
 /** The security settings screens, injected through the app's component: their switches, links and the contact's check. */
 @RunWith(RobolectricTestRunner::class)
 class SecuritySettingsScreensTest {
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.close()
+
+    private fun startContact(): SettingsSecurityContactFragment {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(SecurityContactActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.currentFragment as SettingsSecurityContactFragment
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
 
     @Test
     fun securitySettingsShowTheStoredSwitchesAndOpenPinChangeAndContact() {
@@ -37,9 +62,7 @@ class SecuritySettingsScreensTest {
 
     @Test
     fun securityContactAcceptsOnlyAValidEmailAddress() {
-        val activity = Robolectric.buildActivity(SecurityContactActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.currentFragment as SettingsSecurityContactFragment
+        val fragment = startContact()
         assertFalse(fragment.buttonSubmit.isEnabled)
 
         fragment.securityContactInput.editText!!.setText("bob@example")
@@ -49,5 +72,39 @@ class SecuritySettingsScreensTest {
         fragment.securityContactInput.editText!!.setText("bob@example.com")
         assertTrue(fragment.buttonSubmit.isEnabled)
         assertNull(fragment.securityContactInput.error)
+    }
+
+    @Test
+    fun theSecurityContactIsSavedWithTheCustomersConfirmLimitAndShownNextTime() {
+        val fragment = startContact()
+        fragment.securityContactInput.editText!!.setText("bob@example.com")
+        fragment.buttonSubmit.performClick()
+        waitFor { server.securityContact() != null }
+        assertEquals("bob@example.com", server.securityContact())
+
+        val next = startContact()
+        waitFor { next.securityContactInput.editText!!.text.isNotEmpty() }
+        assertEquals("bob@example.com", next.securityContactInput.editText!!.text.toString())
+        assertTrue(next.buttonSubmit.isEnabled)
+    }
+
+    /** The PIN change screen checks the PINs as they are typed (its start goes through a hidden lookup, so it is only created). */
+    @Test
+    fun pinChangeEnablesSaveOnlyForAValidNewPinRepeatedExactly() {
+        val activity = Robolectric.buildActivity(ChangePinActivity::class.java).create().get()
+        activity.oldPinInput.editText!!.setText("135792")
+        activity.newPinInput.editText!!.setText("123456")
+        activity.confirmNewPinInput.editText!!.setText("123456")
+        assertFalse(activity.savePinButton.isEnabled)
+        assertEquals(activity.getString(R.string.registration_error_pin_black_listed), activity.newPinInput.error)
+
+        activity.newPinInput.editText!!.setText("482915")
+        activity.confirmNewPinInput.editText!!.setText("482916")
+        assertFalse(activity.savePinButton.isEnabled)
+        assertEquals(activity.getString(R.string.pkapp_PIN_def_07_1), activity.newPinInput.error)
+
+        activity.confirmNewPinInput.editText!!.setText("482915")
+        assertTrue(activity.savePinButton.isEnabled)
+        assertNull(activity.newPinInput.error)
     }
 }
