@@ -26,5 +26,9 @@ interface AddressFormContract {
         fun onPostalCodeTextChanged(postalCode: String)
         fun onCountryChanged()
         fun onViewFocusChanged()
+        fun isValid(): Boolean
+
+        /** Told each time the validity of the form may have changed; null removes it. */
+        fun setListener(listener: FormValidationListener?)
     }
 }

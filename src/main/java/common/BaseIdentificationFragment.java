@@ -23,6 +23,14 @@ public abstract class BaseIdentificationFragment extends o.BaseIdentificationFra
         submitWithDate(firstName, lastName, dateOfBirth, nationality);
     }
 
+    protected final void saveAddress(String street, String houseNumber, String postalCode, String city, String country) {
+        submit(street, houseNumber, postalCode, city, country);
+    }
+
+    protected final void saveRelationshipsToSwitzerland(java.util.List<ch.melrivel.issuing.walletapp.model.RelationshipToSwitzerland> relationships) {
+        setRelationships(relationships);
+    }
+
     protected final void goToNextStep() {
         onContinue();
     }

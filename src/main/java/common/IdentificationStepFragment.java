@@ -10,6 +10,15 @@ import o.OnboardingContract;
  */
 public abstract class IdentificationStepFragment extends BaseIdentificationFragment {
 
+    /** The stored information was loaded or changed: the step shows it. */
+    public void onIdentificationSetUpdated(AuthenticationRelatedIdentificationSetInformation information) {
+    }
+
+    @Override
+    public void prefillFields(AuthenticationRelatedIdentificationSetInformation information) {
+        onIdentificationSetUpdated(information);
+    }
+
     protected final AuthenticationRelatedIdentificationSetInformation getIdentificationSetInformation() {
         return getIdentificationInformation();
     }

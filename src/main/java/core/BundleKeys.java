@@ -7,6 +7,7 @@ package core;
 public final class BundleKeys {
     public static final String KEY_STATE = "key_state";
     public static final String KEY_RESPONSE = "key_response";
+    public static final String RESULT_KEY = "key_result";
 
     private BundleKeys() {
     }

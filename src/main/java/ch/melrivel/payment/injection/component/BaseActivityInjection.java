@@ -25,6 +25,7 @@ import app.CustomTabLauncher;
 
 import dagger.internal.DoubleCheck;
 
+import o.ActivityProvider;
 import o.BaseActivityInjector;
 import o.ContextProvider;
 import o.LocationSettingsChecker;
@@ -36,8 +37,7 @@ import o.NotificationInjector;
  * Not bound yet: AppConfiguration (o.AppConfigurationImpl needs the app's
  * ActivityLifecycleCallbacks, which no class of the tree implements) and InAppAlertErrorsHandler
  * (o.NetworkErrorPresenter, out), and the link processor (its o.ActivityClassProvider is
- * app.ActivityProvider, out with the screens it names) and the activity registry (o.ActivityProvider,
- * out until RegistrationActivity compiles); those fields stay unset.
+ * app.ActivityProvider, out with the screens it names); those fields stay unset.
  */
 final class BaseActivityInjection {
     private BaseActivityInjection() {
@@ -61,6 +61,7 @@ final class BaseActivityInjection {
         BaseActivityInjector.setGoogleApiWrapper(activity, new GoogleApiWrapper(appContext));
         activity.appCenterHelper = component.start.crashReporterProvider.get();
         activity.customTabController = new CustomTabController(new CustomTabLauncher(activity));
+        BaseActivityInjector.setActivityRegistry(activity, new ActivityProvider());
     }
 
     /**

@@ -127,6 +127,8 @@ class ComponentRulesTest {
         override fun onPostalCodeTextChanged(postalCode: String) { events += "lookup $postalCode" }
         override fun onCountryChanged() { events += "country" }
         override fun onViewFocusChanged() {}
+        override fun isValid() = true
+        override fun setListener(listener: common.FormValidationListener?) {}
     }
 
     @Test

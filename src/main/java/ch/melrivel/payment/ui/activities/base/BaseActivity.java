@@ -621,6 +621,15 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
     messengerCallbacks.remove(callback);
   }
 
+  /** The callback is told the results of the named messages (it picks its action itself). */
+  public final void registerCallback(MessengerCallback callback, String messageName) {
+    messengerCallbacks.add(callback);
+  }
+
+  public final void unregisterCallback(MessengerCallback callback) {
+    messengerCallbacks.remove(callback);
+  }
+
   public final void requestPermissions(PermissionCallback callback, String... permissions) {
     BaseContract.Presenter presenter = basePresenter;
     presenter.requestPermissions(callback, permissions);

@@ -30,10 +30,10 @@ import common.DecoderState;
 import common.DialogHelper;
 import common.DocumentCaptureActivity;
 import common.DocumentPreviewActivity;
-import common.FileService;
+import o.FileService;
 import common.FragmentLayout;
 import common.IdentificationStepFragment;
-import common.ImageProcessor;
+import o.ImageProcessor;
 import common.InAppAlertErrorsHandler;
 import common.PermissionCallback;
 import common.PermissionHandler;
@@ -126,7 +126,7 @@ public class IdentificationDocumentTypeFragment extends IdentificationStepFragme
     }
     
     private void updateForeignerCard(@Nullable AuthenticationRelatedIdentificationSetInformation idSetInfo) {
-        if (idSetInfo != null && idSetInfo.isSwissCitizen()) {
+        if (idSetInfo != null && idSetInfo.matchesEncodedNationality()) {
             foreignerCard.setVisibility(View.GONE);
         } else {
             foreignerCard.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class IdentificationDocumentTypeFragment extends IdentificationStepFragme
         }
         
         if (idSetInfo.identificationDocuments != null && idSetInfo.identificationDocuments.size() == requiredDocuments) {
-            continueToNextStep();
+            goToNextStep();
         }
     }
     
@@ -233,7 +233,7 @@ public class IdentificationDocumentTypeFragment extends IdentificationStepFragme
     private void requestCameraPermission() {
         Activity activity = getActivity();
         if (activity instanceof BaseActivity) {
-            permissionHandler.checkCameraPermission((BaseActivity) activity, new PermissionCallback() {
+            permissionHandler.requestPermission((BaseActivity) activity, new PermissionCallback() {
                 @Override
                 public void onPermissionDenied() {
                     // Nothing to do

@@ -37,13 +37,13 @@ public class IdentificationRelationToSwitzerlandFragment extends BaseIdentificat
         cbWork.setOnCheckedChangeListener(null);
         cbFriends.setOnCheckedChangeListener(null);
         cbTourism.setOnCheckedChangeListener(null);
-        AuthenticationRelatedIdentificationSetInformation identificationInformation = getIdentificationInformation();
+        AuthenticationRelatedIdentificationSetInformation identificationInformation = getIdentificationInfo();
         // With no saved information, every box keeps its layout default and Continue follows from
         // that state.
         if (identificationInformation != null) {
-            cbWork.setChecked(identificationInformation.isSelected(RelationshipToSwitzerland.WORK));
-            cbFriends.setChecked(identificationInformation.isSelected(RelationshipToSwitzerland.FRIENDS));
-            cbTourism.setChecked(identificationInformation.isSelected(RelationshipToSwitzerland.TOURISM));
+            cbWork.setChecked(identificationInformation.hasRelationship(RelationshipToSwitzerland.WORK));
+            cbFriends.setChecked(identificationInformation.hasRelationship(RelationshipToSwitzerland.FRIENDS));
+            cbTourism.setChecked(identificationInformation.hasRelationship(RelationshipToSwitzerland.TOURISM));
         }
         cbWork.setOnCheckedChangeListener(this);
         cbFriends.setOnCheckedChangeListener(this);
@@ -81,7 +81,7 @@ public class IdentificationRelationToSwitzerlandFragment extends BaseIdentificat
             selected.add(RelationshipToSwitzerland.TOURISM);
         }
         // An empty list is saved when nothing is checked.
-        saveSelection(selected);
+        setRelationships(selected);
         updateContinueButton();
     }
 

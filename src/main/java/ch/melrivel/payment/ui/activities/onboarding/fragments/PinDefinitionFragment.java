@@ -21,13 +21,13 @@ import dagger.Lazy;
 import javax.inject.Inject;
 
 import o.BiometricService;
-import o.DialogHelper;
+import common.DialogHelper;
 import o.EnrollmentCallback;
 import o.KeyboardHelper;
 import o.OnboardingService;
 import o.PinValidationResult;
 import o.PinValidator;
-import o.ResourceProvider;
+import core.ResourceProvider;
 import o.ScreenLayout;
 import o.SimpleTextWatcher;
 
@@ -49,7 +49,7 @@ public class PinDefinitionFragment extends BaseRegistrationFragment {
             }
 
             String pinString = editable.toString();
-            boolean isPinValid = pinValidator.validate(pinString).state != PinValidationState.LENGTH_INVALID;
+            boolean isPinValid = pinValidator.validatePin(pinString).state != PinValidationState.LENGTH_INVALID;
 
             if (isPinValid) {
                 if (!validateInputs()) {
@@ -74,7 +74,7 @@ public class PinDefinitionFragment extends BaseRegistrationFragment {
             }
 
             String pinString = editable.toString();
-            boolean isPinValid = pinValidator.validate(pinString).state != PinValidationState.LENGTH_INVALID;
+            boolean isPinValid = pinValidator.validatePin(pinString).state != PinValidationState.LENGTH_INVALID;
 
             if (isPinValid) {
                 validateInputs();
@@ -182,7 +182,7 @@ public class PinDefinitionFragment extends BaseRegistrationFragment {
         String pin = pinInput.getEditText().getText().toString();
         String pinRepeat = pinRepeatInput.getEditText().getText().toString();
 
-        PinValidationResult validationResult = pinValidator.validateRepeat(pin, pinRepeat);
+        PinValidationResult validationResult = pinValidator.validate(pin, pinRepeat);
         if (validationResult.isValid()) {
             pinRepeatInput.setErrorEnabled(false);
             continueButtons.setPrimaryButtonEnabled();

@@ -22,14 +22,14 @@ import java.io.Serializable;
 
 import javax.inject.Inject;
 
-import o.BundleKeys;
-import o.CustomTabHelper;
-import o.EncryptedPreferencesManager;
-import o.InAppAlertErrorsHandler;
+import core.BundleKeys;
+import app.CustomTabLauncher;
+import common.EncryptedPreferencesManager;
+import common.InAppAlertErrorsHandler;
 import o.Layout;
 import o.MoreInfoClickListener;
 import o.OnboardingService;
-import o.ResultCallback;
+import o.MessengerCallback;
 import o.SettingKey;
 
 /**
@@ -37,7 +37,7 @@ import o.SettingKey;
  * registration directly; accepting first passes through the location activity.
  */
 @Layout(R.layout.fragment_third_party_offers)
-public class ThirdPartyOffersFragment extends BaseRegistrationFragment implements ResultCallback
+public class ThirdPartyOffersFragment extends BaseRegistrationFragment implements MessengerCallback
 {
     @BindView(R.id.thirdPartyOffers)
     public RadioGroup thirdPartyOffers;
@@ -51,7 +51,7 @@ public class ThirdPartyOffersFragment extends BaseRegistrationFragment implement
     @Inject
     public OnboardingService onboardingService;
     @Inject
-    public CustomTabHelper customTabHelper;
+    public CustomTabLauncher customTabHelper;
     @Inject
     public Lazy<InAppAlertErrorsHandler> inAppAlertErrorsHandlerLazy;
     @Inject
@@ -136,7 +136,7 @@ public class ThirdPartyOffersFragment extends BaseRegistrationFragment implement
                 break;
 
             case R.id.yes:
-                final SettingKey offersAcceptedKey = SettingKey.keys.offersAccepted;
+                final SettingKey offersAcceptedKey = SettingKey.AcceptThirdPartyOffers.INSTANCE;
                 // Acceptance is persisted before leaving for the location activity, so it is
                 // recorded even if that flow does not return.
                 this.encryptedPreferencesManager.preferences.edit().putBoolean(offersAcceptedKey.key, true).apply();
@@ -196,7 +196,7 @@ public class ThirdPartyOffersFragment extends BaseRegistrationFragment implement
         if(OnboardingService.ACTION_REGISTRATION.equals(action))
         {
             hideLoadingDialog();
-            inAppAlertErrorsHandlerLazy.get().showAlert(AlertType.CONNECTION_ERROR);
+            inAppAlertErrorsHandlerLazy.get().show(AlertType.CONNECTION_ERROR);
         }
     }
 
