@@ -20,6 +20,11 @@ public final class IntentFactory {
         return new Intent();
     }
 
+    /** An empty intent; the caller sets its target. */
+    public static Intent newIntent() {
+        return new Intent();
+    }
+
     /** An intent for the given activity class. */
     public static Intent createIntent(Context context, Class<?> target) {
         return new Intent(context, target);

@@ -2,11 +2,13 @@ package o;
 
 import android.app.Activity;
 
+import ch.melrivel.payment.ui.activities.start.StartActivity;
+
 import common.ActivityRegistry;
 
 /**
  * The screens o.ActivityProvider names; as an {@link ActivityRegistry}, the next screen of a not
- * yet activated user is registration.
+ * yet activated user is registration, and the start screen is the launcher.
  */
 public interface ActivityNavigation extends ActivityRegistry {
     Class<? extends Activity> registrationActivity();
@@ -27,5 +29,10 @@ public interface ActivityNavigation extends ActivityRegistry {
     @Override
     default Class<? extends Activity> nextActivityClass() {
         return registrationActivity();
+    }
+
+    @Override
+    default Class<? extends Activity> startActivityClass() {
+        return StartActivity.class;
     }
 }

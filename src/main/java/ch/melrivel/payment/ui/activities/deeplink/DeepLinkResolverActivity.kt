@@ -13,7 +13,7 @@ import javax.inject.Inject
 import common.AppLogger
 import common.DeepLinkResolverContract
 import common.IntentFactory
-import common.IntentHelper
+import common.BaseIntentHelper as IntentHelper
 
 /**
  * Thin view that forwards lifecycle events to the presenter, which decides where the deep link

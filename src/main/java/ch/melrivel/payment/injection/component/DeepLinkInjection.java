@@ -1,0 +1,41 @@
+package ch.melrivel.payment.injection.component;
+
+import app.CustomTabLauncher;
+import app.DeepLinkResolverPresenter;
+
+import ch.melrivel.payment.ui.activities.deeplink.DeepLinkResolverActivity;
+
+import common.BaseIntentHelper;
+import common.EncryptedPreferencesManager;
+
+import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
+
+import internal.AppLinkProcessor_Factory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * The deep-link screen's injector: what BaseActivity asks for, the link processor that builds the
+ * target screen's intent (over StartBindings' activity classes), then the presenter over the app's
+ * settings and the screen's intent helper. StartBindings adds it. The activity registry stays unset
+ * with BaseActivity's (o.ActivityProvider is out), so a not yet activated user's link stops there.
+ */
+final class DeepLinkInjection {
+    private DeepLinkInjection() {
+    }
+
+    static void addInjectorFactories(DaggerApplicationComponent component,
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        factories.put(DeepLinkResolverActivity.class, () -> (AndroidInjector.Factory<DeepLinkResolverActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.appLinkProcessorLazy = DoubleCheck.lazy(() -> AppLinkProcessor_Factory.newInstance(
+                    component.start.activityClassProvider, new CustomTabLauncher(activity)));
+            activity.presenter = new DeepLinkResolverPresenter(
+                    new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()));
+            activity.intentHelper = new BaseIntentHelper(activity);
+        });
+    }
+}

@@ -1,0 +1,51 @@
+package ch.melrivel.payment.ui.activities.deeplink
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import ch.melrivel.payment.ui.activities.home.HomeActivity
+import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity
+import common.PreferencesProvider
+import o.EncryptedSharedPreferencesFactory
+import o.SettingKey
+import o.SettingsSecurityActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The deep-link screen, started through the app's component with a melrivel:// link as the
+ * manifest's VIEW filter delivers it: an activated user's link opens its screen (new and old
+ * paths, and a link the processor resolves through its activity provider), a home link and a link
+ * the app does not know open home; the resolver itself always closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkResolverActivityTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun open(link: String): Intent {
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(context, DeepLinkResolverActivity::class.java)
+        val resolver = Robolectric.buildActivity(DeepLinkResolverActivity::class.java, view).setup().get()
+        assertTrue(resolver.isFinishing)
+        return shadowOf(resolver).nextStartedActivity
+    }
+
+    @Test
+    fun anActivatedUsersLinksOpenTheirScreens() {
+        PreferencesProvider(EncryptedSharedPreferencesFactory(context)).sharedPreferences.edit()
+            .putBoolean(SettingKey.Keys.USER_ACTIVATED.key, true).commit()
+
+        val imprint = open("melrivel://ch.melrivel.wallet/more/imprint")
+        assertEquals(SettingsImprintActivity::class.java.name, imprint.component!!.className)
+        assertTrue(imprint.getBooleanExtra("NavigationBaseActivity.intentExtraForceBackToHome", false))
+        assertEquals(SettingsSecurityActivity::class.java.name,
+            open("melrivel://ch.melrivel.wallet/more/security").component!!.className)
+        assertEquals(HomeActivity::class.java.name, open("melrivel://ch.melrivel.wallet/jalleria").component!!.className)
+        assertEquals(HomeActivity::class.java.name, open("melrivel://ch.melrivel.wallet/abc").component!!.className)
+    }
+}
