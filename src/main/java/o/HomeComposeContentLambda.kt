@@ -1,6 +1,19 @@
 package o
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import ch.bcv.melrivel.R
 import androidx.lifecycle.LifecycleOwner
 import common.CommonErrorDialogHelper
 import common.HomeP2PCardButtonsViewModel
@@ -12,8 +25,9 @@ import common.TransactionItemViewHolderFactory
 
 /**
  * The home screen's Compose content as HomeFragment sets it (a composable lambda over this block,
- * given the screen's view models). The sections it shows (HomeScreen, the transaction, spotlight and
- * favourites sections) are not in the build yet, so it composes nothing.
+ * given the screen's view models). It shows the transaction section of AnimatedStateViewModel: the
+ * balance, then the pending transactions' count or the newest transactions. The other sections
+ * (HomeScreen's spotlight and favourites) are not in the build yet.
  */
 class HomeComposeContent(
   private val stateTransition: HomeStateTransition,
@@ -27,5 +41,41 @@ class HomeComposeContent(
   private val commonErrorDialogHelper: CommonErrorDialogHelper
 ) : (Composer, Int) -> Unit {
 
-  override fun invoke(composer: Composer, changed: Int) = Unit
+  private val content: @Composable () -> Unit = {
+    val state by transactionViewModel.uiState.collectAsState()
+    HomeTransactionSection(state)
+  }
+
+  // The fragment hands this block to the Compose runtime as a composable lambda (Composer, changed).
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+}
+
+@Composable
+private fun HomeTransactionSection(state: ScreenState) {
+  val content = state.content
+  Column(Modifier.fillMaxWidth().padding(16.dp)) {
+    when (content) {
+      is HomeContentState.Pending -> Text(stringResource(R.string.pkapp_home_button_pendingTrx) + " " + content.count)
+      is HomeContentState.Content -> {
+        Text(content.data.account)
+        Text(content.data.title)
+      }
+      else -> Unit
+    }
+    when (content) {
+      is HomeContentState.Content -> if (content.data.items.isEmpty()) {
+        Text(stringResource(R.string.pkapp_home_button_noTrx))
+      } else {
+        content.data.items.forEach { transaction ->
+          val record = (transaction as? InternalTransaction)?.details?.record
+          Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(record?.title ?: stringResource(R.string.pkapp_trans_history_25))
+            Text(record?.amount.orEmpty())
+          }
+        }
+      }
+      else -> Unit
+    }
+  }
 }

@@ -13,5 +13,6 @@ class ExternalTransaction(val info: Info) : Transaction("external") {
 class InternalTransaction(val details: Details) : Transaction("internal") {
     class Details(val record: Record?)
 
-    class Record(val id: String)
+    /** The order: its id, what the row shows as its title (merchant or counterpart) and its signed amount. */
+    class Record(val id: String, val title: String? = null, val amount: String = "")
 }

@@ -17,7 +17,7 @@ import java.util.UUID;
 @Screen(layout = R.layout.fragment_transaction_detail_launcher)
 @ScreenTitle(ch.bcv.melrivel.R.string.pkapp_transactionDetail_header_statementEntries)
 public class TransactionDetailLauncherFragment extends AsyncContentLoaderFragment<TransactionDetailContract.Presenter>
-        implements TransactionDetailContract.Listener {
+        implements TransactionDetailContract.Listener, TrackedFragment {
 
     /**
      * A null uuid leaves the fragment with no arguments, and the presenter later gets null.

@@ -117,6 +117,8 @@ public final class BackendServer {
         settings.addProperty("language", "de");
         settings.addProperty("trackingEnabled", "UNKNOWN");
         settings.addProperty("automaticConfirmationLimit", "0.00");
+        // The load from the partner bank that made the starting balance is the first entry of the history.
+        addOrder("BANK_API_LOAD_PREPAID", "CREDIT", balance, "SUCCESSFUL", null, null).addProperty("merchantName", "Bank transfer");
         registerIssuer();
         registerScheme();
         registerWhitelabel();
@@ -403,16 +405,31 @@ public final class BackendServer {
         });
         // Orders
         route("GET", "smartphone/service/v22/orders", c -> {
+            // Newest first, a page of `limit` entries; the page token is the number of entries
+            // already given out, and the answer carries it only while more are left.
             JsonArray entries = new JsonArray();
             int limit = Integer.parseInt(c.query.getOrDefault("limit", "50"));
+            String token = c.query.getOrDefault("pageToken", "");
+            int skip = token.isEmpty() ? 0 : Integer.parseInt(token);
             List<JsonObject> all = new ArrayList<>(orders.values());
-            for (int i = all.size() - 1; i >= 0 && entries.size() < limit; i--) {
-                entries.add(all.get(i));
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            int i = all.size() - 1 - skip;
+            for (; i >= 0 && entries.size() < limit; i--) {
+                JsonObject order = all.get(i);
+                entries.add(order);
+                if (order.has("groupUuid")) {
+                    groups.computeIfAbsent(order.get("groupUuid").getAsString(), this::orderGroup);
+                }
             }
             JsonObject answer = new JsonObject();
             answer.add("entries", entries);
             answer.addProperty("serverUpdateTime", OffsetDateTime.now().toString());
-            answer.add("groups", new JsonArray());
+            JsonArray groupList = new JsonArray();
+            groups.values().forEach(groupList::add);
+            answer.add("groups", groupList);
+            if (i >= 0) {
+                answer.addProperty("pageToken", String.valueOf(skip + entries.size()));
+            }
             return answer;
         });
         route("GET", "smartphone/service/v22/orders/([^/]+)", c -> {
@@ -704,6 +721,22 @@ public final class BackendServer {
         }
         orders.put(uuid, order);
         return order;
+    }
+
+    /** A group of orders (a group request) as the order list gives it: its total and the initiator's share. */
+    private JsonObject orderGroup(String groupUuid) {
+        BigDecimal total = BigDecimal.ZERO;
+        String created = null;
+        for (JsonObject order : orders.values()) {
+            if (order.has("groupUuid") && groupUuid.equals(order.get("groupUuid").getAsString())) {
+                total = total.add(order.get("requestedAmount").getAsBigDecimal());
+                created = created == null ? order.get("ctlCreTs").getAsString() : created;
+            }
+        }
+        JsonObject group = obj("groupUuid", groupUuid, "ctlCreTs", created);
+        group.add("totalAmount", money(total));
+        group.add("initiatorAmount", money(BigDecimal.ZERO));
+        return group;
     }
 
     private JsonObject token(String kind, int lifetimeSeconds) {

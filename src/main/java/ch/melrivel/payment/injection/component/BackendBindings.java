@@ -16,6 +16,9 @@ import ch.melrivel.payment.injection.applicationscoped.modules.NetworkingModule_
 import ch.melrivel.payment.injection.applicationscoped.modules.NetworkingModule_ProvideUnauthorizedSchemeBackendServiceConfigurationFactory;
 import ch.melrivel.payment.injection.applicationscoped.modules.NetworkingModule_ProvideUnauthorizedSchemeBackendServiceFactoryFactory;
 
+import ch.bcv.melrivel.R;
+import ch.bcv.melrivel.standins.NoPushListenerRegistry;
+import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import common.BackendServiceOptions;
 import common.NetworkServiceFactory;
 import common.RedirectSchemeService;
@@ -30,7 +33,11 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.AnimatedStateViewModel;
 import o.AppLogger;
+import o.CaptureSource;
+import o.OrdersSyncHandler;
+import o.WalletOrders;
 import o.BackendService;
 import o.BackendSettings;
 import o.Configuration;
@@ -80,6 +87,10 @@ final class BackendBindings {
     final Provider<ch.melrivel.issuing.walletapp.retrofit.api.PaymentAuthenticationNetworkService> paymentAuthenticationServiceProvider;
     final Provider<ch.melrivel.issuing.walletapp.retrofit.api.FileNetworkService> issuerFileServiceProvider;
     final Provider<ch.melrivel.issuing.walletapp.retrofit.api.RefdataNetworkService> refdataServiceProvider;
+
+    /** @ApplicationScoped: the wallet's newest orders and balance, and their sync. */
+    final Provider<WalletOrders> walletOrdersProvider;
+    final Provider<OrdersSyncHandler> ordersSyncHandlerProvider;
 
     @SuppressWarnings("unchecked")
     BackendBindings(DaggerApplicationComponent component) {
@@ -152,6 +163,19 @@ final class BackendBindings {
                 ch.melrivel.issuing.walletapp.retrofit.api.FileNetworkService.class);
         this.refdataServiceProvider = service(issuerServiceFactoryProvider,
                 ch.melrivel.issuing.walletapp.retrofit.api.RefdataNetworkService.class);
+        this.walletOrdersProvider = DoubleCheck.provider(() -> new WalletOrders(schemeSmartphoneServiceProvider.get(),
+                issuerSmartphoneServiceProvider.get(),
+                component.contextProvider.get().getString(R.string.pkapp_transactionOverview_header_transactions)));
+        // Stand-in: no push messages reach the app here (the notification module is reached through a hidden lookup).
+        this.ordersSyncHandlerProvider = DoubleCheck.provider(() -> new OrdersSyncHandler(walletOrdersProvider.get(),
+                walletOrdersProvider.get(), new NoPushListenerRegistry(), walletOrdersProvider.get(), walletOrdersProvider.get()));
+    }
+
+    /** The home screen's transaction section: the wallet's orders and balance, no analytics. */
+    AnimatedStateViewModel homeTransactionViewModel() {
+        return new AnimatedStateViewModel(walletOrdersProvider.get(), ordersSyncHandlerProvider.get(),
+                new NoTrackingAnalyticsService(), new CaptureSource() {
+                });
     }
 
     /** One Retrofit service of a backend, made once. */

@@ -33,10 +33,8 @@ import javax.inject.Provider;
  * The home screen's injectors: HomeActivity gets what a navigation screen asks for (its base's
  * fields, the analytics stand-in) and the dispatching injector its HomeFragment is injected from;
  * the fragment gets its presenter and its sections' view models. StartBindings adds them.
- * Not bound: the activity's balance and top-up presenter (no implementation, no caller) and the
- * fragment's transaction view model (o.AnimatedStateViewModel: no implementation of its
- * DescriptionProvider, EventTracker, CaptureSource or of the interfaces o.OrdersSyncHandler is
- * built from in the tree).
+ * The transaction view model comes from BackendBindings (the wallet's orders and balance).
+ * Not bound: the activity's balance and top-up presenter (no implementation, no caller).
  */
 final class HomeInjection {
     private HomeInjection() {
@@ -60,6 +58,7 @@ final class HomeInjection {
             fragment.bnplSettingsViewModel = new BnplSettingsViewModel();
             fragment.activityScreensNavController = new ActivityScreensNavController();
             fragment.commonErrorDialogHelper = new CommonErrorDialogHelper();
+            fragment.homeTransactionViewModel = component.backend.homeTransactionViewModel();
             fragment.transactionItemViewHolderFactory = new TransactionItemViewHolderFactory();
             fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());
             fragment.encryptedPreferencesManager = new EncryptedPreferencesManager(

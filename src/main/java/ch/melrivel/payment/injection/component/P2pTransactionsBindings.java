@@ -1,9 +1,6 @@
 package ch.melrivel.payment.injection.component;
 
-import ch.melrivel.payment.ui.activities.transactions.history.fragments.TransactionHistoryFragmentWithPaging;
-
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerFragment_MembersInjector;
 
 import java.util.Map;
 
@@ -22,10 +19,5 @@ final class P2pTransactionsBindings {
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         P2pScreensInjection.addInjectorFactories(component, factories);
         TransactionHistoryInjection.addInjectorFactories(component, factories);
-        // The history list has no members of its own; as a DaggerFragment it gets the injector its
-        // children use.
-        factories.put(TransactionHistoryFragmentWithPaging.class,
-                () -> (AndroidInjector.Factory<TransactionHistoryFragmentWithPaging>) instance -> fragment ->
-                        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector()));
     }
 }

@@ -1,22 +1,41 @@
 package ch.melrivel.payment.injection.component;
 
+import androidx.lifecycle.ViewModel;
+
+import app.ContextResources;
+import app.ItemSource;
+import app.OrderHistoryRepository;
+import app.TransactionHistoryViewModel;
+
+import ch.melrivel.payment.injection.DaggerViewModelFactory;
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
+import ch.melrivel.payment.ui.activities.transactions.history.fragments.TransactionHistoryFragmentWithPaging;
+
+import common.CommonErrorDialogHelper;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
 
+import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.TransactionDetailLauncherFragment;
+import o.TransactionDetailLauncherPresenter;
 import o.TransactionHistoryActivity;
 
 /**
- * The transaction history screen's injector: it has no fields of its own, so it gets what its
- * base asks for and the app's injector for the fragments it hosts (the list fragment's factory is
- * in P2pTransactionsBindings). P2pTransactionsBindings adds it.
+ * The transaction history screen's injectors: the screen gets what its base asks for and the app's
+ * injector for the fragments it hosts; the list gets its view model (the history from the scheme
+ * backend's order list, 20 to a page); the detail launcher its presenter over the same backend.
+ * P2pTransactionsBindings adds them.
  */
 final class TransactionHistoryInjection {
+    private static final int PAGE_SIZE = 20;
+
     private TransactionHistoryInjection() {
     }
 
@@ -26,5 +45,23 @@ final class TransactionHistoryInjection {
             BaseActivityInjection.inject(component, (NotificationBaseActivity) activity);
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
         });
+        factories.put(TransactionHistoryFragmentWithPaging.class,
+                () -> (AndroidInjector.Factory<TransactionHistoryFragmentWithPaging>) instance -> fragment -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+                    Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = Collections.singletonMap(
+                            TransactionHistoryViewModel.class,
+                            () -> new TransactionHistoryViewModel(
+                                    new OrderHistoryRepository(component.backend.schemeSmartphoneServiceProvider.get()),
+                                    () -> PAGE_SIZE, new ItemSource() { }));
+                    fragment.viewModelFactory = new DaggerViewModelFactory(viewModels);
+                });
+        factories.put(TransactionDetailLauncherFragment.class,
+                () -> (AndroidInjector.Factory<TransactionDetailLauncherFragment>) instance -> fragment -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+                    fragment.contextWrapper = new ContextResources(fragment.requireContext());
+                    fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
+                    fragment.commonErrorDialogHelper = new CommonErrorDialogHelper();
+                    fragment.presenter = new TransactionDetailLauncherPresenter(component.backend.schemeSmartphoneServiceProvider.get());
+                });
     }
 }

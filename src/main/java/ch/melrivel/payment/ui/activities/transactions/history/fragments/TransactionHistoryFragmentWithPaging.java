@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -13,7 +14,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import app.TransactionHistoryViewModel;
+
 import ch.melrivel.payment.R;
+import ch.melrivel.payment.ui.activities.transactions.history.list.TransactionHistoryAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -23,12 +27,14 @@ import java.util.UUID;
 
 import o.ExclusiveCheckedListener;
 import o.TrackedFragment;
+import o.TransactionHistoryActivity;
 import o.TransactionHistoryCheckedListener;
 
 /**
  * The paged transaction history: the list with pull-to-refresh, an empty view, and two exclusive
  * buttons that switch between the whole history and the open transactions. Started with a group
- * id, that group is the one to show expanded.
+ * id, that group is the one to show expanded. The rows come from app.TransactionHistoryViewModel
+ * (made by viewModelFactory); a tapped row opens its group's detail.
  */
 public class TransactionHistoryFragmentWithPaging extends DaggerFragment implements TrackedFragment {
     static final String KEY_EXPANDED_GROUP_ID = "key_expanded_group_id";
@@ -39,8 +45,12 @@ public class TransactionHistoryFragmentWithPaging extends DaggerFragment impleme
     MaterialButton transactionsHistoryButton;
     MaterialButton openTransactionsButton;
 
+    public ViewModelProvider.Factory viewModelFactory;
+
     private Unbinder unbinder;
     private boolean openTransactionsSelected;
+    private TransactionHistoryViewModel viewModel;
+    private TransactionHistoryAdapter adapter;
 
     public static TransactionHistoryFragmentWithPaging newInstance(UUID expandedGroupId) {
         TransactionHistoryFragmentWithPaging fragment = new TransactionHistoryFragmentWithPaging();
@@ -61,14 +71,29 @@ public class TransactionHistoryFragmentWithPaging extends DaggerFragment impleme
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         transactionsView.setLayoutManager(new LinearLayoutManager(getContext()));
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(TransactionHistoryViewModel.class);
+        adapter = new TransactionHistoryAdapter((item, holder) -> startActivity(TransactionHistoryActivity.newIntentForGroup(
+                requireContext(), ((app.TransactionRow) item).getGroupId().toString())));
+        adapter.addLoadStateListener(states -> {
+            showEmptyView(adapter.getItemCount() == 0);
+            return kotlin.Unit.INSTANCE;
+        });
+        transactionsView.setAdapter(adapter);
         transactionsHistoryButton.setCheckable(true);
         openTransactionsButton.setCheckable(true);
         transactionsHistoryButton.setChecked(!openTransactionsSelected);
         openTransactionsButton.setChecked(openTransactionsSelected);
         transactionsHistoryButton.addOnCheckedChangeListener(new TransactionHistoryCheckedListener(this));
         openTransactionsButton.addOnCheckedChangeListener(new ExclusiveCheckedListener(this));
-        swipeContainer.setOnRefreshListener(() -> swipeContainer.setRefreshing(false));
+        swipeContainer.setOnRefreshListener(() -> {
+            adapter.refresh();
+            swipeContainer.setRefreshing(false);
+        });
         showEmptyView(transactionsView.getAdapter() == null || transactionsView.getAdapter().getItemCount() == 0);
+        TransactionHistoryObserver.observe(getViewLifecycleOwner(), viewModel, adapter, open -> {
+            transactionsHistoryButton.setChecked(!open);
+            openTransactionsButton.setChecked(open);
+        });
     }
 
     @Override
@@ -101,6 +126,7 @@ public class TransactionHistoryFragmentWithPaging extends DaggerFragment impleme
         if (isChecked) {
             fragment.openTransactionsSelected = false;
             fragment.openTransactionsButton.setChecked(false);
+            fragment.viewModel.setSkipInitialLoad(false);
         }
     }
 
@@ -109,6 +135,7 @@ public class TransactionHistoryFragmentWithPaging extends DaggerFragment impleme
         if (isChecked) {
             fragment.openTransactionsSelected = true;
             fragment.transactionsHistoryButton.setChecked(false);
+            fragment.viewModel.setSkipInitialLoad(true);
         }
     }
 }

@@ -1,0 +1,112 @@
+package app
+
+import androidx.paging.PagingData
+import ch.melrivel.scheme.sdk.retrofit.model.OrderOverviewEntryResponseInfo
+import ch.melrivel.scheme.sdk.retrofit.model.OrderStateInfo
+import ch.melrivel.scheme.sdk.retrofit.model.TransactionSideInfo
+import java.math.BigDecimal
+import java.time.OffsetDateTime
+import java.util.UUID
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import o.TransactionHistoryUiState
+import o.TransactionItem
+
+/**
+ * The transaction history's data, as TransactionHistoryViewModel reads it: the transactions page by
+ * page, how many of them are open, and each one's payments and label.
+ */
+interface Repository {
+    /** The transactions, newest first; groupId, when given, is the group to show expanded. */
+    fun transactionPages(pageSize: Int, skipInitialLoad: Boolean, groupId: UUID?): Flow<PagingData<HistoryTransaction>>
+
+    /** How many open transactions there are; null until it is known. */
+    fun selectionCount(): Flow<Int?>
+
+    /** The payments made toward a transaction (the repayments of a pay-later purchase). */
+    suspend fun loadPayments(transaction: HistoryTransaction): List<Payment>
+
+    /** The label a transaction is shown with besides its title (the credit provider of a pay-later purchase). */
+    suspend fun loadLabel(transaction: HistoryTransaction): String?
+
+    companion object {
+        fun transactionPages(repository: Repository, pageSize: Int, skipInitialLoad: Boolean, groupId: UUID?) =
+            repository.transactionPages(pageSize, skipInitialLoad, groupId)
+    }
+}
+
+/** The history's paging settings. */
+fun interface Config {
+    fun pageSize(): Int
+}
+
+/** The source of the history's list items; the view model keeps it but calls nothing on it. */
+interface ItemSource
+
+/** The history's state: the list, whether there are open transactions, whether it is loading. */
+typealias QueryInput = TransactionHistoryUiState
+
+/**
+ * One transaction of the history: its order group as the statement (null for an order the server
+ * did not group) and its orders as the details.
+ */
+class HistoryTransaction(
+    val id: UUID,
+    val statement: Statement?,
+    val details: List<OrderOverviewEntryResponseInfo>,
+)
+
+class Statement(val isOpen: Boolean?, val amount: BigDecimal?)
+
+class Payment(val amount: BigDecimal?, val orderState: OrderStateInfo?)
+
+data class HistoryEntry(val transaction: HistoryTransaction, val payments: List<Payment>, val label: String?)
+
+/** A row of the history list, opening the detail of its group when tapped. */
+class TransactionRow(
+    val groupId: UUID,
+    val title: String?,
+    val amount: BigDecimal,
+    val incoming: Boolean,
+    val date: OffsetDateTime,
+    val label: String?,
+) : TransactionItem
+
+/** The states in which an order waits for the customer. */
+val WAITING_STATES = setOf(
+    OrderStateInfo.P2P_WAITING_CONFIRMATION,
+    OrderStateInfo.P2P_WAITING_CONFIRMATION_REMINDED,
+    OrderStateInfo.WAITING_AUTHORIZATION,
+    OrderStateInfo.AWAIT_PIN_CONFIRMATION,
+)
+
+/**
+ * The statement of orders that have none of their own: open while one of them waits for the
+ * customer or is a pay-later purchase (open until repaid); its amount is their requested total.
+ */
+fun statementSummaryOf(details: List<OrderOverviewEntryResponseInfo>) = Statement(
+    details.any { it.orderState in WAITING_STATES || it.creditProviderName != null },
+    details.fold(BigDecimal.ZERO) { sum, entry -> sum + (entry.requestedAmount ?: BigDecimal.ZERO) },
+)
+
+fun isSettled(payment: Payment) = payment.orderState == OrderStateInfo.SUCCESSFUL
+
+/** The row of an entry: its first order's counterpart or merchant, the total, signed by the side. */
+fun toListItem(entry: HistoryEntry): TransactionItem {
+    val first = entry.transaction.details.first()
+    val amount = entry.transaction.statement?.amount ?: statementSummaryOf(entry.transaction.details).amount!!
+    return TransactionRow(
+        entry.transaction.id,
+        first.merchantName ?: first.p2pRecipientMobileNr ?: first.p2pSenderMobileNr,
+        amount,
+        first.transactionSide == TransactionSideInfo.CREDIT,
+        first.ctlCreTs,
+        entry.label,
+    )
+}
+
+/** The dispatchers the view models run their work on. */
+object AppDispatchers {
+    fun background(): CoroutineDispatcher = Dispatchers.IO
+}

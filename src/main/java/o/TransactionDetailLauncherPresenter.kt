@@ -1,0 +1,105 @@
+package o
+
+import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
+import ch.melrivel.scheme.sdk.retrofit.model.OrderOverviewEntryResponseInfo
+import ch.melrivel.scheme.sdk.retrofit.model.OrderTypeInfo
+import ch.melrivel.scheme.sdk.retrofit.model.TransactionSideInfo
+import ch.melrivel.walletapp.lib.modules.orderprocessing.models.OrderDetails
+import common.LoaderView
+import common.Mvp
+import java.time.Instant
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import kotlinx.coroutines.launch
+
+/**
+ * The transaction detail launcher's presenter (TransactionDetailLauncherFragment): finds the orders
+ * of the group (or the single order) with the uuid in the scheme backend's order list, loads the
+ * first one's details and has the listener show the page for them: a group's statement, a pay-later
+ * purchase, a received P2P gift, a transfer (P2P, loads and unloads), a merchant payment, or else
+ * the custom page.
+ */
+class TransactionDetailLauncherPresenter(private val service: SmartphoneNetworkService) : TransactionDetailContract.Presenter {
+    private var view: Mvp.View? = null
+    private var uuid: String? = null
+
+    override fun loadGroup(uuid: String?) {
+        this.uuid = uuid
+    }
+
+    override fun attachView(view: Mvp.View) {
+        this.view = view
+    }
+
+    override fun start() {
+        val view = view ?: return
+        val loader = view as LoaderView
+        val listener = view as TransactionDetailContract.Listener
+        loader.showLoading()
+        view.getCoroutineScope().launch {
+            val orders = try {
+                findOrders(uuid)
+            } catch (e: Exception) {
+                loader.showNoNetwork()
+                return@launch
+            }
+            val first = orders.firstOrNull()
+            val response = first?.let { runCatching { service.orderDetails(it.orderUuid) }.getOrNull() }
+            val body = response?.body()
+            if (first == null || body == null) {
+                loader.showGeneralError()
+                return@launch
+            }
+            val details = OrderDetails().apply {
+                merchantName = body.merchantName
+                requestedAmount = body.requestedAmount
+            }
+            when {
+                orders.size > 1 -> listener.showStatement(details)
+                first.creditProviderName != null -> listener.showBnpl(details)
+                first.p2pHasGiftWrapping == true && first.transactionSide == TransactionSideInfo.CREDIT -> listener.showP2PGift(details)
+                first.orderType in TRANSFERS -> listener.showTransfer(details)
+                first.orderType in PAYMENTS -> listener.showGeneric(details)
+                else -> listener.showCustom(details)
+            }
+            loader.showContent()
+        }
+    }
+
+    /** The orders of the group or order with this uuid, going through the list's pages until found. */
+    private suspend fun findOrders(uuid: String?): List<OrderOverviewEntryResponseInfo> {
+        var token = ""
+        do {
+            val page = service.orderList(SINCE_EVER, PAGE_SIZE, token).body() ?: return emptyList()
+            val orders = page.propertyEntries.filter { it.groupUuid?.toString() == uuid || it.orderUuid.toString() == uuid }
+            if (orders.isNotEmpty()) {
+                return orders
+            }
+            token = page.pageToken.orEmpty()
+        } while (token.isNotBlank())
+        return emptyList()
+    }
+
+    override fun resume() {}
+
+    override fun pause() {}
+
+    /** Starts again from the order list. */
+    override fun newSession() = start()
+
+    override fun detach() {
+        view = null
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 50
+        val SINCE_EVER: OffsetDateTime = OffsetDateTime.ofInstant(Instant.EPOCH, ZoneOffset.UTC)
+        val TRANSFERS = setOf(
+            OrderTypeInfo.P2P_SEND_MONEY, OrderTypeInfo.P2P_REQUEST_MONEY, OrderTypeInfo.LOAD_ESR, OrderTypeInfo.LOAD_LSV,
+            OrderTypeInfo.LOAD_LSV_PREFINANCED, OrderTypeInfo.BANK_API_LOAD_PREPAID, OrderTypeInfo.UNLOAD_PC,
+        )
+        val PAYMENTS = setOf(
+            OrderTypeInfo.PAYMENT, OrderTypeInfo.PAYMENT_DEFERRED, OrderTypeInfo.PAYMENT_IMMEDIATE, OrderTypeInfo.PAYMENT_UOF,
+        )
+    }
+}

@@ -1,0 +1,69 @@
+package o
+
+import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
+import ch.melrivel.scheme.sdk.retrofit.model.OrderOverviewEntryResponseInfo
+import ch.melrivel.scheme.sdk.retrofit.model.TransactionSideInfo
+import java.time.Instant
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import app.WAITING_STATES
+import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService as IssuerService
+
+/**
+ * The wallet's newest orders and its balance, as the order sync (OrdersSyncHandler) refreshes them
+ * and the home screen's transaction section (AnimatedStateViewModel) shows them: a refresh loads the
+ * newest orders from the scheme backend's order list and the balance from the issuer's account; the
+ * section's account is the balance as shown ("CHF 100.00"), loaded when first observed, its items
+ * the newest orders, and its pending count the orders that wait for the customer.
+ */
+class WalletOrders(
+    private val scheme: SmartphoneNetworkService,
+    private val issuer: IssuerService,
+    private val title: String,
+) : DescriptionProvider, TransactionFetchWorker, OrderSynchronizer, BalanceSource, OrdersInput {
+
+    private val orders = MutableStateFlow<List<OrderOverviewEntryResponseInfo>?>(null)
+    private val balance = MutableStateFlow<String?>(null)
+
+    override suspend fun refresh() {
+        scheme.orderList(SINCE_EVER, RECENT, "").body()?.let { orders.value = it.propertyEntries }
+        issuer.getAccount().body()?.balance?.let { balance.value = it.currency + " " + AmountFormatter.format(it.amount) }
+    }
+
+    override suspend fun syncOrders(accountId: String?) = refresh()
+
+    /** The account is known by its balance here; null until loaded. */
+    override fun currentId(): String? = balance.value
+
+    override fun observePendingCount(): Flow<Int?> = orders.map { list -> list?.count { it.orderState in WAITING_STATES } }
+
+    override fun observeAccount(): Flow<String?> = balance.onStart {
+        if (balance.value == null) {
+            runCatching { refresh() }.onFailure { AppLog.debug(TAG, "Orders and balance could not be loaded.") }
+        }
+    }
+
+    override suspend fun loadItems(account: String): List<Transaction> = orders.value.orEmpty().map { order ->
+        val sign = if (order.transactionSide == TransactionSideInfo.CREDIT) "+" else "-"
+        InternalTransaction(InternalTransaction.Details(InternalTransaction.Record(
+            order.orderUuid.toString(),
+            order.merchantName ?: order.p2pRecipientMobileNr ?: order.p2pSenderMobileNr,
+            sign + AmountFormatter.format(order.requestedAmount ?: java.math.BigDecimal.ZERO),
+        )))
+    }
+
+    override suspend fun loadTitle(account: String) = title
+
+    override fun observeEnabled(): Flow<Boolean> = flowOf(true)
+
+    private companion object {
+        const val TAG = "WalletOrders"
+        const val RECENT = 3
+        val SINCE_EVER: OffsetDateTime = OffsetDateTime.ofInstant(Instant.EPOCH, ZoneOffset.UTC)
+    }
+}

@@ -1,0 +1,56 @@
+package ch.melrivel.payment.ui.activities.home
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import o.AmountFormatter
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The home screen, started through the app's component, shows the balance and the newest
+ * transactions of the backend (the replacement server: its first order is the load that made the
+ * balance).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.close()
+
+    private fun texts(view: View): List<String> =
+        (if (view is ViewRootForTest) flatten(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList<SemanticsNode>())
+            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } } +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    @Test
+    fun homeShowsTheBalanceAndTheNewestTransactions() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val balance = "CHF " + AmountFormatter.format(server.balance())
+        val end = System.currentTimeMillis() + 5000
+        while (balance !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val texts = texts(activity.window.decorView)
+        assertTrue(texts.toString(), listOf(balance, "Bank transfer", "+" + AmountFormatter.format(server.balance())).all { it in texts })
+    }
+}
