@@ -19,5 +19,6 @@ final class MoneySettingsBindings {
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         SettingsScreensInjection.addInjectorFactories(component, factories);
         CloseAccountInjection.addInjectorFactories(component, factories);
+        MoneyScreensInjection.addInjectorFactories(component, factories);
     }
 }
