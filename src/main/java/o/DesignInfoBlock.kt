@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package o
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Exposes the layout measurer as design info provider in the semantics.
@@ -15,6 +17,6 @@ internal class DesignInfoBlock(
      * are built.
      */
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
-        semanticsPropertyReceiver.setDesignInfoProvider(measurer)
+        semanticsPropertyReceiver.designInfoProvider = measurer
     }
 }

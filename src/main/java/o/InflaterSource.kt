@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package o
 
 import okio.Buffer
 import okio.BufferedSource
+import okio.SegmentPool
 import okio.Source
 import okio.Timeout
 import okio.buffer
