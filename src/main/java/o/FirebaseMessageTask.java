@@ -14,7 +14,7 @@ public final class FirebaseMessageTask implements Runnable {
     private RemoteMessage message;
 
     public final void run() {
-        this.service.notificationReceiver.handleMessage(this.message.getData());
+        this.service.notificationReceiver.handleForegroundNotification(this.message.getData());
     }
 
     public FirebaseMessageTask(final FirebaseListenerService service, final RemoteMessage message) {

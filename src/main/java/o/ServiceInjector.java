@@ -3,6 +3,8 @@ package o;
 import android.app.Application;
 import android.app.Service;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Injects a service through the application's injector; the application must implement
  * HasInjector.
@@ -11,7 +13,7 @@ public final class ServiceInjector {
     public static void inject(Service service) {
         Application application = service.getApplication();
         if (application instanceof HasInjector) {
-            Injector<Object> androidInjector = ((HasInjector) application).androidInjector();
+            AndroidInjector<Object> androidInjector = ((HasInjector) application).androidInjector();
             // A null injector fails here with the application class in the message rather than as
             // a later NullPointerException.
             InjectionChecks.checkNotNull(androidInjector, "%s.androidInjector() returned null", application.getClass());

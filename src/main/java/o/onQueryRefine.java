@@ -2,7 +2,7 @@ package o;
 
 import dagger.android.DaggerApplication;
 
-public abstract class onQueryRefine extends DaggerApplication {
+public abstract class onQueryRefine extends DaggerApplication implements HasInjector {
     /**
      * Each concrete application must supply this; it overrides an abstract DaggerApplication
      * method.

@@ -1,6 +1,8 @@
 package ch.melrivel.payment.injection.component;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -8,10 +10,15 @@ import app.AppSettings;
 import app.CrashReporter;
 import app.CrashReportingConfig;
 
+import ch.melrivel.issuing.walletapp.model.AuthenticationResponse;
+import ch.melrivel.payment.business.google.firebase.cloudmessaging.FirebaseListenerService;
 import ch.melrivel.payment.business.inapplinks.AppLink;
+import ch.melrivel.payment.business.securitylibrary.network.auth.token.TokenStatus;
 import ch.melrivel.payment.ui.activities.closeaccount.CloseAccountActivity;
 
 import common.DialogHelper;
+
+import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
@@ -19,7 +26,15 @@ import dagger.internal.DoubleCheck;
 import java.util.Map;
 
 import o.ActivityClassProvider;
+import o.AuthManager;
 import o.BeaconPairingHelper;
+import o.IntentFactory;
+import o.LockStateManager;
+import o.Logger;
+import o.NotificationBuilderHolder;
+import o.NotificationProxy;
+import o.PlaybackStateCompatApi22;
+import o.PushNotificationHandler;
 
 import javax.inject.Provider;
 
@@ -74,6 +89,23 @@ final class StartBindings {
         }
     };
 
+    /** @ApplicationScoped: the in-app messages the push handler hands to the screens. */
+    final Provider<NotificationProxy> notificationProxyProvider;
+
+    /**
+     * @ApplicationScoped: the app's lock state over its settings. The security core's relay that is
+     * told of each change has no implementation in the tree: this one only logs.
+     */
+    final Provider<LockStateManager> lockStateManagerProvider;
+
+    /**
+     * @ApplicationScoped: the push handler (FirebaseListenerService's receiver, the start screen's
+     * for a push it is opened with). Its session owner and session provider are reached only
+     * through hidden lookups (o.ClassResolver, table not in the tree) and its session handler is
+     * implemented nowhere: stand-ins that do nothing stand in for them.
+     */
+    final Provider<PushNotificationHandler> pushNotificationHandlerProvider;
+
     StartBindings(DaggerApplicationComponent component) {
         this.component = component;
         this.dialogHelperProvider = DoubleCheck.provider(DialogHelper::new);
@@ -82,11 +114,41 @@ final class StartBindings {
                 new CrashReportingConfig()));
         this.handlerProvider = () -> new Handler(Looper.getMainLooper());
         this.beaconPairingHelperProvider = DoubleCheck.provider(BeaconPairingHelper::new);
+        this.notificationProxyProvider = DoubleCheck.provider(NotificationProxy::new);
+        this.lockStateManagerProvider = DoubleCheck.provider(() -> new LockStateManager(
+                () -> Logger.log("UI", "Lock state changed"), new Object(),
+                new PlaybackStateCompatApi22(component.security.preferencesProvider.get())));
+        this.pushNotificationHandlerProvider = DoubleCheck.provider(() -> {
+            Context appContext = component.contextProvider.get();
+            return new PushNotificationHandler(new ResourceProvider(appContext), new Object(),
+                    new AuthManager() {
+                        @Override
+                        public void onAuthenticationResponse(AuthenticationResponse response, TokenStatus status) {
+                        }
+
+                        @Override
+                        public void onAuthenticationCancelled() {
+                        }
+
+                        @Override
+                        public void onAuthenticationError(Throwable error) {
+                        }
+                    },
+                    lockStateManagerProvider.get(), component.backend.appLifecycleServiceProvider.get(),
+                    handlerProvider.get(), notificationProxyProvider.get(), new IntentFactory(),
+                    new NotificationBuilderHolder(),
+                    (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE),
+                    () -> Logger.log("UI", "Jalleria refresh asked; no session handler in the tree"));
+        });
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         StartScreenInjection.addInjectorFactories(component, factories);
         HomeInjection.addInjectorFactories(component, factories);
         DeepLinkInjection.addInjectorFactories(component, factories);
+        factories.put(FirebaseListenerService.class, () -> (AndroidInjector.Factory<FirebaseListenerService>) instance -> service -> {
+            service.handler = handlerProvider.get();
+            service.notificationReceiver = pushNotificationHandlerProvider.get();
+        });
     }
 }

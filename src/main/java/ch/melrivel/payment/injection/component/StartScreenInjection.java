@@ -30,10 +30,8 @@ import o.ShortcutsController;
  * over the app's settings, the session callbacks and the analytics tracker that logs quick
  * actions), the maintenance service and the shortcuts service. The session callbacks are
  * o.LifecycleContainer's (every callback empty): nothing else the build has implements them.
- * Not bound: the push handler (o.PushNotificationHandler; its session owner, session provider,
- * lifecycle callbacks and session handler have no implementation in the build), only used when
- * a push message reaches the start screen. StartBindings adds it once the BaseActivity cycle is
- * in the build.
+ * The push handler (o.PushNotificationHandler, StartBindings') takes a push the screen is opened
+ * with.
  */
 final class StartScreenInjection {
     private StartScreenInjection() {
@@ -50,6 +48,7 @@ final class StartScreenInjection {
                     },
                     new FirebaseAnalyticsTracker(appContext, new MetricsInitializer()));
             activity.maintenanceService = new MaintenanceServiceImpl();
+            activity.notificationReceiverLazy = DoubleCheck.lazy(component.start.pushNotificationHandlerProvider);
             activity.shortcutsServiceLazy = DoubleCheck.lazy(() -> new ShortcutsController(new IntentFactory(),
                     new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()),
                     new AccountActivationHelper(), new ShortcutInfoFactory(), appContext));

@@ -10,7 +10,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import o.Logger;
-import o.PushMessageTask;
+import o.FirebaseMessageTask;
 import o.PushNotificationHandler;
 import o.ServiceInjector;
 
@@ -27,7 +27,7 @@ public class FirebaseListenerService extends FirebaseMessagingService {
         // Members are injected per message, after the base call, so the fields are only usable
         // from here on.
         super.onMessageReceived(remoteMessage);
-        ServiceInjector.injectMembers(this);
+        ServiceInjector.inject(this);
 
         // Generate log entry
         StringBuilder logMessage = new StringBuilder();
@@ -54,6 +54,6 @@ public class FirebaseListenerService extends FirebaseMessagingService {
         Logger.log("PUSH", logMessage.toString());
 
         // Hand the message over for processing through the handler
-        handler.post(new PushMessageTask(this, remoteMessage));
+        handler.post(new FirebaseMessageTask(this, remoteMessage));
     }
 }
