@@ -11,7 +11,7 @@ class TermsAndConditionsActivity : LegalActivity() {
         // they are filled.
         super.onCreate(savedInstanceState)
 
-        setScreenTitle(R.string.common_title_terms_and_conditions)
+        setToolbarTitle(R.string.common_title_terms_and_conditions)
         legalText.setText(R.string.common_description_terms_and_conditions)
     }
 }

@@ -13,6 +13,7 @@ import android.text.util.Linkify
 import android.util.StateSet
 import android.widget.TextView
 import ch.melrivel.payment.R
+import o.TermsAndConditionsActivity as TermsActivity
 import java.util.regex.Pattern
 import javax.inject.Inject
 

@@ -20,8 +20,8 @@ import javax.inject.Provider;
 /**
  * The deep-link screen's injector: what BaseActivity asks for, the link processor that builds the
  * target screen's intent (over StartBindings' activity classes), then the presenter over the app's
- * settings and the screen's intent helper. StartBindings adds it. The activity registry stays unset
- * with BaseActivity's (o.ActivityProvider is out), so a not yet activated user's link stops there.
+ * settings and the screen's intent helper. StartBindings adds it. A not yet activated user's link
+ * opens the start screen from BaseActivity's activity registry (o.ActivityProvider).
  */
 final class DeepLinkInjection {
     private DeepLinkInjection() {

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import ch.melrivel.payment.ui.activities.home.HomeActivity
 import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity
+import ch.melrivel.payment.ui.activities.start.StartActivity
 import common.PreferencesProvider
 import o.EncryptedSharedPreferencesFactory
 import o.SettingKey
@@ -22,17 +23,26 @@ import org.robolectric.Shadows.shadowOf
  * The deep-link screen, started through the app's component with a melrivel:// link as the
  * manifest's VIEW filter delivers it: an activated user's link opens its screen (new and old
  * paths, and a link the processor resolves through its activity provider), a home link and a link
- * the app does not know open home; the resolver itself always closes.
+ * the app does not know open home; the resolver itself closes. Before activation a link opens
+ * the start screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkResolverActivityTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
+    private fun resolve(link: String) = Robolectric.buildActivity(DeepLinkResolverActivity::class.java,
+        Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(context, DeepLinkResolverActivity::class.java)).setup().get()
+
     private fun open(link: String): Intent {
-        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(context, DeepLinkResolverActivity::class.java)
-        val resolver = Robolectric.buildActivity(DeepLinkResolverActivity::class.java, view).setup().get()
+        val resolver = resolve(link)
         assertTrue(resolver.isFinishing)
         return shadowOf(resolver).nextStartedActivity
+    }
+
+    @Test
+    fun aLinkBeforeActivationOpensTheStartScreen() {
+        val resolver = resolve("melrivel://ch.melrivel.wallet/more/imprint")
+        assertEquals(StartActivity::class.java.name, shadowOf(resolver).nextStartedActivity.component!!.className)
     }
 
     @Test
