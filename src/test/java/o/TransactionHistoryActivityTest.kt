@@ -1,6 +1,7 @@
 package o
 
 import android.os.Looper
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,16 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailGenericFragment
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +34,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The transaction history screen, started through the app's component: it lists the orders of the
  * backend (the replacement server, whose first order is the load that made the balance); its
- * history and open buttons exclude each other; a tapped row opens that transaction's detail.
+ * history and open buttons exclude each other; a tapped row opens that transaction's detail, a
+ * merchant payment's on the generic page.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransactionHistoryActivityTest {
@@ -40,10 +52,26 @@ class TransactionHistoryActivityTest {
         }
     }
 
-    @Test
-    fun theHistoryShowsTheBackendsOrdersAndATappedRowOpensItsDetail() {
+    interface QrCodes {
+        @POST("smartphone/service/v22/qrCodes")
+        suspend fun scan(@Body body: RequestBody): Response<ResponseBody>
+    }
+
+    private fun useServer() {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+    }
+
+    private fun detailPage(intent: Intent): () -> androidx.fragment.app.Fragment? {
+        val detail = Robolectric.buildActivity(TransactionHistoryActivity::class.java, intent).setup().get()
+        val page = { detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.childFragmentManager?.fragments?.firstOrNull() }
+        idleUntil { page() != null }
+        return page
+    }
+
+    @Test
+    fun theHistoryShowsTheBackendsOrdersAndATappedRowOpensItsDetail() {
+        useServer()
         val activity = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.transactionsView)
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
@@ -63,10 +91,24 @@ class TransactionHistoryActivityTest {
         idleUntil { list.childCount > 0 }
 
         list.getChildAt(0).performClick()
-        val detail = Robolectric.buildActivity(TransactionHistoryActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        val page = { detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.childFragmentManager?.fragments?.firstOrNull() }
-        idleUntil { page() != null }
+        val page = detailPage(shadowOf(activity).nextStartedActivity)
         assertTrue(page() is TransferDetailFragment)
         assertTrue((page()!!.view as TextView).text.startsWith("Bank transfer"))
+    }
+
+    @Test
+    fun aMerchantPaymentOpensTheGenericDetailPage() {
+        useServer()
+        // The QR code request's JSON names are hidden (its adapter can't write it), so the code is sent as plain JSON.
+        val answer = runBlocking {
+            SdkRetrofitClient(baseUrl = server.url()).create(QrCodes::class.java)
+                .scan("""{"qrCode":"https://pay.example/?merchant=Coffee%20Shop&amount=4.50"}""".toRequestBody("application/json".toMediaType()))
+                .body()!!.string()
+        }
+        val orderUuid = JSONObject(answer).getJSONObject("initiatePayment").getString("orderUuid")
+        val page = detailPage(TransactionHistoryActivity.newIntentForGroup(ApplicationProvider.getApplicationContext(), orderUuid))
+        assertTrue(page() is TransactionDetailGenericFragment)
+        idleUntil { page()!!.view?.findViewById<TextView>(R.id.transaction_details_merchant)?.text == "Coffee Shop" }
+        assertEquals("Coffee Shop", page()!!.view!!.findViewById<TextView>(R.id.transaction_details_merchant).text.toString())
     }
 }

@@ -9,9 +9,14 @@ import app.TransactionHistoryViewModel;
 
 import ch.melrivel.payment.injection.DaggerViewModelFactory;
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
+import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailGenericFragment;
 import ch.melrivel.payment.ui.activities.transactions.history.fragments.TransactionHistoryFragmentWithPaging;
 
+import common.BaseIntentHelper;
 import common.CommonErrorDialogHelper;
+
+import core.FastFadeTransition;
+import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
@@ -24,13 +29,16 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import o.TransactionDetailLauncherFragment;
+import o.TransactionDetailGenericPresenter;
 import o.TransactionDetailLauncherPresenter;
 import o.TransactionHistoryActivity;
 
 /**
  * The transaction history screen's injectors: the screen gets what its base asks for and the app's
  * injector for the fragments it hosts; the list gets its view model (the history from the scheme
- * backend's order list, 20 to a page); the detail launcher its presenter over the same backend.
+ * backend's order list, 20 to a page); the detail launcher its presenter over the same backend, and
+ * the generic (merchant payment) page its presenter. Not bound: the detail image loader, which the
+ * generic page's presenter never asks for.
  * P2pTransactionsBindings adds them.
  */
 final class TransactionHistoryInjection {
@@ -62,6 +70,15 @@ final class TransactionHistoryInjection {
                     fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
                     fragment.commonErrorDialogHelper = new CommonErrorDialogHelper();
                     fragment.presenter = new TransactionDetailLauncherPresenter(component.backend.schemeSmartphoneServiceProvider.get());
+                });
+        factories.put(TransactionDetailGenericFragment.class,
+                () -> (AndroidInjector.Factory<TransactionDetailGenericFragment>) instance -> fragment -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+                    fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
+                    fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
+                    fragment.fastFadeTransition = new FastFadeTransition();
+                    fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());
+                    fragment.presenter = new TransactionDetailGenericPresenter(fragment);
                 });
     }
 }
