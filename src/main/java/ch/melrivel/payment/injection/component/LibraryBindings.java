@@ -1,10 +1,23 @@
 package ch.melrivel.payment.injection.component;
 
+import android.content.SharedPreferences;
+
+import androidx.room.Room;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import ch.melrivel.walletapp.lib.modules.transactionhistory.room.TwlDatabase;
+
+import common.SqlCipherHelper;
+
 import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
 
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import o.EncryptedSharedPreferencesFactory;
+import o.LoyaltySubscriptionDaoBase;
 
 /**
  * The library part's bindings: the wallet library services (MelrivelLibraryModule, Room, security library), with the subcomponents that inject them.
@@ -12,10 +25,32 @@ import javax.inject.Provider;
 final class LibraryBindings {
     private final DaggerApplicationComponent component;
 
+    /** The library's own preference file, which keeps the TWL database's passphrase. */
+    final Provider<SharedPreferences> libraryPreferencesProvider;
+
+    /**
+     * The library's cache database, opened as wallet.WalletLibrary.twlDatabase opens it (MelrivelLibraryModule
+     * reads it from the library through the hidden lookup ClassResolver, whose table is not in the tree): one
+     * database for every DAO, its passphrase made once and kept in the library's preferences.
+     */
+    final Provider<TwlDatabase> twlDatabaseProvider;
+
+    final Provider<LoyaltySubscriptionDaoBase> loyaltySubscriptionDaoProvider;
+
     LibraryBindings(DaggerApplicationComponent component) {
         this.component = component;
+        this.libraryPreferencesProvider = DoubleCheck.provider(() -> new EncryptedSharedPreferencesFactory(
+                component.contextProvider.get()).create("twl_encrypted_shared_prefs"));
+        this.twlDatabaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(
+                        component.contextProvider.get().getApplicationContext(), TwlDatabase.class, "TWLDatabase.db")
+                .fallbackToDestructiveMigrationFrom(1, 2, 3, 4, 5, 6)
+                .openHelperFactory((SupportSQLiteOpenHelper.Factory) SqlCipherHelper.createOpenHelperFactory(
+                        component.security.encryptionHelperProvider.get(), libraryPreferencesProvider.get(), "twl_db_password"))
+                .build());
+        this.loyaltySubscriptionDaoProvider = () -> twlDatabaseProvider.get().loyaltySubscriptionDao();
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        PaymentTypePagesInjection.addInjectorFactories(component, factories);
     }
 }

@@ -12,12 +12,14 @@ import ch.melrivel.payment.ui.activities.paymentexplanation.PaymentExplanationOv
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.LoyaltyCardsOverlayViewModel;
 import o.PaymentTypesPresenter;
 import o.ResultActivity;
 
@@ -27,9 +29,7 @@ import shared.ResultViewModel;
  * The injectors of the payment part's screens in the BaseActivity cycle: each screen gets what its
  * base asks for, then its own fields. PaymentBindings adds them once the cycle is in the build.
  * The analytics services are the stand-in that sends nothing. Not bound yet (no implementation in
- * the build): the payment-type screen's loyalty-cards view model (the TWL database is not bound)
- * and its page presenters (QR code, beacon, manual code), and PaymentActivity's and
- * UOFRegistrationActivity's view models (the payment view model's o.MerchantHeaderBuilder reaches
+ * the build): PaymentActivity's and UOFRegistrationActivity's view models (the payment view model's o.MerchantHeaderBuilder reaches
  * the payment component through the hidden lookup ClassResolver).
  */
 final class PaymentScreensInjection {
@@ -42,8 +42,10 @@ final class PaymentScreensInjection {
                 BaseActivityInjection.inject(component, (NotificationBaseActivity) activity));
         factories.put(PaymentTypesActivity.class, () -> (AndroidInjector.Factory<PaymentTypesActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, (NotificationBaseActivity) activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
             activity.setPresenter(new PaymentTypesPresenter(new ResourceProvider(component.contextProvider.get())));
             activity.analyticsService = new NoTrackingAnalyticsService();
+            activity.loyaltyCardsOverlayViewModel = new LoyaltyCardsOverlayViewModel(component.library.loyaltySubscriptionDaoProvider.get());
         });
         factories.put(ResultActivity.class, () -> (AndroidInjector.Factory<ResultActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);

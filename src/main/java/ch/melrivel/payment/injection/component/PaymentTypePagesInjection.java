@@ -1,0 +1,67 @@
+package ch.melrivel.payment.injection.component;
+
+import android.Manifest;
+
+import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
+
+import ch.melrivel.payment.ui.activities.payment.type.fragments.BeaconPaymentTypeFragment;
+import ch.melrivel.payment.ui.activities.payment.type.fragments.ManualCodePaymentTypeFragment;
+import ch.melrivel.payment.ui.activities.payment.type.fragments.PaymentTypeFragment;
+import ch.melrivel.payment.ui.activities.payment.type.fragments.QRCodePaymentTypeFragment;
+
+import common.BaseIntentHelper;
+import common.FragmentOpenHelper;
+import common.KeyboardHelper;
+import common.PermissionHandler;
+import common.PermissionHandlerBluetooth;
+import common.RationaleDialogBuilder;
+
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import o.BeaconPagePresenter;
+import o.ManualCodePagePresenter;
+import o.QrCodePagePresenter;
+
+/**
+ * The injectors of the payment-type screen's pages (QR code, beacon, manual code): what
+ * PaymentTypeFragment asks for, then each page's presenter. Not bound: the in-app alert errors
+ * handler (o.NetworkErrorPresenter, out) and the dial helper (no implementation in the tree).
+ */
+final class PaymentTypePagesInjection {
+    private PaymentTypePagesInjection() {
+    }
+
+    static void addInjectorFactories(DaggerApplicationComponent component,
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        factories.put(QRCodePaymentTypeFragment.class, () -> (AndroidInjector.Factory<QRCodePaymentTypeFragment>) instance -> fragment -> {
+            injectPage(component, fragment);
+            fragment.permissionHandler = new PermissionHandler(Manifest.permission.CAMERA);
+            fragment.presenter = new QrCodePagePresenter(component.contextProvider.get(), fragment.permissionHandler);
+            fragment.rationaleDialogBuilder = new RationaleDialogBuilder();
+        });
+        factories.put(BeaconPaymentTypeFragment.class, () -> (AndroidInjector.Factory<BeaconPaymentTypeFragment>) instance -> fragment -> {
+            injectPage(component, fragment);
+            fragment.presenter = new BeaconPagePresenter(component.contextProvider.get());
+            fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());
+            fragment.permissionHandlerBluetooth = new PermissionHandlerBluetooth();
+        });
+        factories.put(ManualCodePaymentTypeFragment.class, () -> (AndroidInjector.Factory<ManualCodePaymentTypeFragment>) instance -> fragment -> {
+            injectPage(component, fragment);
+            fragment.presenter = new ManualCodePagePresenter();
+        });
+    }
+
+    private static void injectPage(DaggerApplicationComponent component, PaymentTypeFragment<?> fragment) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+        fragment.fragmentOpenHelper = new FragmentOpenHelper();
+        fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
+        fragment.keyboardHelper = new KeyboardHelper();
+        fragment.analyticsService = new NoTrackingAnalyticsService();
+    }
+}

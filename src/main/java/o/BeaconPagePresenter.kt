@@ -1,0 +1,80 @@
+package o
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import androidx.core.content.ContextCompat
+import ch.melrivel.payment.datatransfer.payment.enums.LocationServiceStatus
+import common.BeaconContract
+
+/**
+ * The beacon payment page's presenter: checks location (the beacon scan needs it), then the Bluetooth
+ * permission and that Bluetooth is on, and shows the signal animation with the pay button. The pairing
+ * that the pay button starts (o.BeaconPairingHandler) is not in the build yet, so it only logs.
+ */
+class BeaconPagePresenter(private val context: Context) : BeaconContract.BeaconPresenter {
+
+    private var view: BeaconContract.PaymentTypeView? = null
+    private var active = false
+
+    override fun attach(view: BeaconContract.PaymentTypeView) {
+        this.view = view
+    }
+
+    /** Checks location first: only with it the page goes on to the scan (initializeScan). */
+    override fun onStart() {
+        val view = view ?: return
+        view.showLoading()
+        view.onLocationServiceStatusCheckResult(locationServiceStatus())
+    }
+
+    private fun locationServiceStatus(): LocationServiceStatus {
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
+        return when {
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ->
+                LocationServiceStatus.PERMISSION_NEEDED
+            locationManager == null || !locationManager.isLocationEnabled -> LocationServiceStatus.ACTIVATION_NEEDED
+            else -> LocationServiceStatus.STATUS_OK
+        }
+    }
+
+    override fun initializeScan() {
+        val view = view ?: return
+        if (!view.hasBluetoothPermission()) {
+            view.checkForPermission()
+            return
+        }
+        val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?)?.adapter
+        if (adapter == null || !adapter.isEnabled) view.showBluetoothOff() else view.showAnimation()
+    }
+
+    override fun onBluetoothPermissionGranted() = initializeScan()
+
+    override fun onBluetoothPermissionDenied() {
+        view?.showBluetoothPermissionNeeded()
+    }
+
+    override fun onSettingsClicked() {
+        view?.openSettings()
+    }
+
+    override fun onPayNowClicked() {
+        Logger.debug("UI", "Beacon payment requested (active page: ", active, "); no beacon pairing in the build")
+    }
+
+    override fun setActive(active: Boolean) {
+        this.active = active
+    }
+
+    override fun onResume() {}
+
+    override fun onPause() {}
+
+    override fun onStop() {}
+
+    override fun onDestroyView() {
+        view = null
+    }
+}
