@@ -20,8 +20,8 @@ object ContactViewFactory : (Context) -> ContactView {
             )
 
             setContactTextSize(
-                context.resources.getDimensionPixelSize(R.dimen.p2p_result_contact_text_size),
-                context.resources.getDimensionPixelSize(R.dimen.p2p_result_number_text_size)
+                context.resources.getDimensionPixelSize(R.dimen.p2p_result_contact_text_size).toFloat(),
+                context.resources.getDimensionPixelSize(R.dimen.p2p_result_number_text_size).toFloat()
             )
 
             setAvatar(

@@ -2,7 +2,7 @@ package o
 
 import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketingItem
 
-import `j$`.time.Instant
+import java.time.Instant
 
 interface MarketingItemStore<T : MarketingItem> {
     fun getItem(link: String): T

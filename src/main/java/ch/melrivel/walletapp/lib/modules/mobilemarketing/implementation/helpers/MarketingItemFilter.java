@@ -7,7 +7,7 @@ import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketingItem;
 import java.util.LinkedList;
 import java.util.List;
 
-import util.CouponDataExtractor;
+import o.SasMessageParser;
 
 /**
  * Selects marketing items by the message type of their extracted coupon data.
@@ -28,25 +28,25 @@ public enum MarketingItemFilter {
         
         for (final T item : source) {
             // Items without coupon data are dropped under every filter.
-            final CouponDataFromSAS pkCouponData = CouponDataExtractor.extractCouponData(item);
+            final CouponDataFromSAS pkCouponData = SasMessageParser.parseCoupon(item);
 
             if (pkCouponData != null) {
                 SASMessageType messageType = pkCouponData.messageType;
                 // A null message type would throw here, because switching on an enum dereferences
                 // it.
                 switch (messageType) {
-                    case STAMPCARD:
+                    case stampcard:
                         if (filterType == STAMPCARDS) {
                             filteredList.add(item);
                         }
                         break;
                     // Every coupon variant counts as COUPONS; a new SASMessageType lands in
                     // default and is dropped until it is listed here.
-                    case COUPON_MELRIVEL:
-                    case COUPON_MERCHANT:
-                    case COUPON_INCENTIVE:
-                    case COUPON_SICHT:
-                    case COUPON_CASHBACK:
+                    case coupon_melrivel:
+                    case coupon_merchant:
+                    case coupon_incentive:
+                    case coupon_sicht:
+                    case coupon_cashback:
                         if (filterType == COUPONS) {
                             filteredList.add(item);
                         }
