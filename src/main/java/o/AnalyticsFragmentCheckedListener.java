@@ -17,6 +17,6 @@ public final class AnalyticsFragmentCheckedListener implements CompoundButton.On
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        AnalyticsFragment.onAnalyticsSwitchChanged(this.analyticsFragment, isChecked);
+        AnalyticsFragment.setAnalyticsEnabled(this.analyticsFragment, isChecked);
     }
 }

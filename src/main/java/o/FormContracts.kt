@@ -1,6 +1,7 @@
 package o
 
 import ch.melrivel.payment.ui.components.forms.PersonalDetailsFieldType
+import o.FormChangeListener as VisibilityListener
 
 /**
  * Contract between the personal details form view and its presenter, with validation state held in

@@ -1,5 +1,6 @@
 package o
 
+import app.ContextService as StringProvider
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.ui.components.forms.PersonalDetailsFieldType
 import ch.melrivel.payment.ui.components.forms.PersonalDetailsFieldType.DATE_OF_BIRTH
@@ -8,6 +9,7 @@ import ch.melrivel.payment.ui.components.forms.PersonalDetailsFieldType.LAST_NAM
 import ch.melrivel.payment.ui.components.forms.PersonalDetailsFieldType.NATIONALITY
 
 import java.util.EnumMap
+import o.FormChangeListener as VisibilityListener
 
 import javax.inject.Inject
 

@@ -1,29 +1,42 @@
 package ch.melrivel.payment.injection.component;
 
+import app.ContextResources;
 import app.UnloadPresenter;
 
+import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
+import ch.melrivel.payment.ui.activities.analytics.AnalyticsFragment;
+import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationPersonalDetailsFragment;
 import ch.melrivel.payment.ui.activities.settings.unload.SettingsUnloadMoneyActivity;
 
 import common.EncryptedPreferencesManager;
+import common.PersonalDetailsFormPresenter;
+import common.SettingUtils;
 
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.AnalyticsActivity;
 import o.ClipboardHelperService;
 import o.DataValidator;
 import o.IntentFactory;
+import o.PersonalDataActivity;
+import o.PersonalDetailsPresenter;
 import o.UnloadMoneyUseCase;
 
 /**
- * The injectors of the load and unload money screens: each screen gets what BaseActivity asks for,
+ * The injectors of the unload money, personal data and app analytics screens: each screen gets what BaseActivity asks for,
  * then its presenter. The unload use case reaches its two clients through the hidden class lookup
  * o.ClassLookup (table not in the tree), so it is handed the issuer service for both and an unload
- * throws before a request is sent. MoneySettingsBindings adds them.
+ * throws before a request is sent. The personal data screen's form presenter is the tree's
+ * o.PersonalDetailsPresenter under the step's contract. Not bound: the step's OnboardingService and
+ * error message resolver, which the form never calls. MoneySettingsBindings adds them.
  */
 final class MoneyScreensInjection {
     private MoneyScreensInjection() {
@@ -41,6 +54,28 @@ final class MoneyScreensInjection {
             activity.intentFactory = new IntentFactory();
             activity.dataValidation = new DataValidator();
             activity.clipboardHelperService = new ClipboardHelperService(activity);
+        });
+        factories.put(PersonalDataActivity.class, () -> (AndroidInjector.Factory<PersonalDataActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+        });
+        factories.put(AnalyticsActivity.class, () -> (AndroidInjector.Factory<AnalyticsActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+        });
+        factories.put(AnalyticsFragment.class, () -> (AndroidInjector.Factory<AnalyticsFragment>) instance -> fragment -> {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+            fragment.analyticsService = new NoTrackingAnalyticsService();
+            fragment.settingUtils = new SettingUtils(new EncryptedPreferencesManager(
+                    component.security.encryptedPreferencesHolderProvider.get()));
+        });
+        factories.put(IdentificationPersonalDetailsFragment.class, () -> (AndroidInjector.Factory<IdentificationPersonalDetailsFragment>) instance -> fragment -> {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+            fragment.analyticsService = new NoTrackingAnalyticsService();
+            fragment.encryptedPreferencesManager = new EncryptedPreferencesManager(
+                    component.security.encryptedPreferencesHolderProvider.get());
+            fragment.personalDetailsFormPresenter = new PersonalDetailsFormPresenter(
+                    new PersonalDetailsPresenter(new ContextResources(component.contextProvider.get())));
         });
     }
 }

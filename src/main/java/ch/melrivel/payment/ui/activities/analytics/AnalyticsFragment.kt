@@ -7,7 +7,7 @@ import butterknife.BindView
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.fragments.BaseFragment
 import javax.inject.Inject
-import common.AnalyticsCheckListener
+import o.AnalyticsFragmentCheckedListener as AnalyticsCheckListener
 import common.AnalyticsService
 import common.ContentLayout
 import common.SettingUtils
@@ -39,7 +39,7 @@ class AnalyticsFragment : BaseFragment() {
         fun setAnalyticsEnabled(fragment: AnalyticsFragment, enabled: Boolean) {
             // The screen is tracked before the new setting is stored, on every change, whether
             // enabling or disabling.
-            fragment.analyticsService.trackScreen("googleAnalyticsCheckbox", "/appAnalytics")
+            fragment.analyticsService.trackEvent("googleAnalyticsCheckbox", "/appAnalytics")
             fragment.settingUtils.setEnabled(enabled)
         }
     }
