@@ -1,0 +1,53 @@
+package ch.melrivel.payment.ui.activities.loadmoney.load
+
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import o.LoadMoneyLsvActivity
+import o.ResultActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
+
+/** Loading by direct debit, started through the app's component against the replacement server: the registered bank and the prefinanced part show, a load is credited. */
+@RunWith(RobolectricTestRunner::class)
+class LoadMoneyLsvActivityTest {
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.close()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theRegisteredBankShowsAndALoadIsCredited() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(LoadMoneyLsvActivity::class.java).setup().get()
+        val fragment = activity.currentFragment as BankLoadMoneyFragment
+        idleUntil { fragment.prefinancedMessageTextView?.visibility == View.VISIBLE }
+        assertEquals("Partner Bank", activity.title.toString())
+        assertTrue(fragment.prefinancedMessageTextView.text.contains("500"))
+
+        fragment.amount.setText("40")
+        fragment.loadButton.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(BigDecimal("140.00"), server.balance())
+        assertEquals(ResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
