@@ -7,7 +7,7 @@ import android.content.Intent;
  * Builds the plain intents the screens start one another with.
  */
 public final class IntentFactory {
-    private IntentFactory() {
+    public IntentFactory() {
     }
 
     /** An empty intent; the caller sets its target. */

@@ -514,6 +514,18 @@ public final class BackendServer {
             return NO_CONTENT;
         });
         route("GET", "smartphone/service/v22/privateCustomers/giftWrappings", c -> obj("items", new JsonArray()));
+        // Melrivel+ catalogue: the offers, the user's favorites among them and the featured cards
+        route("GET", "smartphone/service/v22/privateCustomers/twintmore/items", c -> {
+            JsonObject answer = obj("items", catalogue(false), "favorites", catalogue(true));
+            JsonObject featured = moreItem("tickets", "Public transport", "icons/tickets.png", "Buy your ticket in the app.");
+            featured.addProperty("label", "New");
+            featured.addProperty("labelBackgroundColor", "#E5007D");
+            JsonArray featuredItems = new JsonArray();
+            featuredItems.add(featured);
+            answer.add("featured", featuredItems);
+            return answer;
+        });
+        route("GET", "smartphone/service/v22/privateCustomers/twintmore/favoriteItems", c -> obj("items", catalogue(true)));
         route("GET", "smartphone/service/v22/privateCustomers/messages/(homestream|wallet|marketplace)", c -> obj("items", new JsonArray()));
         route("PUT", "smartphone/service/v22/privateCustomers/messages/statuses", c -> NO_CONTENT);
     }
@@ -746,6 +758,23 @@ public final class BackendServer {
         money.addProperty("amount", amount);
         money.addProperty("currency", CHF);
         return money;
+    }
+
+    private static JsonArray catalogue(boolean favoritesOnly) {
+        JsonArray items = new JsonArray();
+        items.add(moreItem("parking", "Parking", "icons/parking.png", "Pay for parking by the minute."));
+        if (!favoritesOnly) {
+            items.add(moreItem("vouchers", "Vouchers", "icons/vouchers.png", "Buy and send shop vouchers."));
+            items.add(moreItem("donations", "Donations", "icons/donations.png", "Give to a charity."));
+        }
+        return items;
+    }
+
+    private static JsonObject moreItem(String type, String title, String iconPath, String description) {
+        JsonObject item = obj("messageTypeId", type, "iconPath", iconPath, "title", title,
+                "inAppLink", "melrivel://more/" + type, "description", description);
+        item.addProperty("isStaged", false);
+        return item;
     }
 
     private static JsonObject obj(Object... keyValues) {

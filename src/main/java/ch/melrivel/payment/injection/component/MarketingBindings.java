@@ -18,5 +18,6 @@ final class MarketingBindings {
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         MarketingScreensInjection.addInjectorFactories(component, factories);
+        P2pFormsInjection.addInjectorFactories(component, factories);
     }
 }

@@ -1,17 +1,30 @@
 package ch.melrivel.payment.injection.component;
 
+import app.ContextResources;
+
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.ui.activities.base.contentloading.AsyncContentLoaderFragment;
 import ch.melrivel.payment.ui.activities.mobilemarketing.challenges.ChallengesActivity;
 import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.StampCardsActivity;
+import ch.melrivel.payment.ui.activities.twintmore.MelrivelMoreActivity;
+import ch.melrivel.payment.ui.activities.twintmore.fragment.MelrivelMoreFragment;
+
+import common.CommonErrorDialogHelper;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import o.GlideImageLoaderFactory;
+import o.MarketingAssetUrls;
+import o.MelrivelMorePresenter;
 
 /**
  * The injectors of the marketing screens: what BaseActivity asks for, then the screen's own
@@ -19,7 +32,8 @@ import javax.inject.Provider;
  * destinations' view models are not in the build, so its graph is empty) and the analytics
  * stand-in. The stamp-cards host gets its navigation base's fields and the dispatching injector
  * its card lists are injected from; the lists have no injector yet (their presenters and the
- * marketing services they use are not in the build).
+ * marketing services they use are not in the build). The Melrivel+ screen and its catalogue
+ * fragment share one presenter over the scheme backend.
  */
 final class MarketingScreensInjection {
     private MarketingScreensInjection() {
@@ -36,5 +50,24 @@ final class MarketingScreensInjection {
             BaseActivityInjection.inject(component, activity);
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
         });
+        factories.put(MelrivelMoreActivity.class, () -> (AndroidInjector.Factory<MelrivelMoreActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            activity.presenter = new MelrivelMorePresenter(component.backend.schemeSmartphoneServiceProvider.get());
+        });
+        factories.put(MelrivelMoreFragment.class, () -> (AndroidInjector.Factory<MelrivelMoreFragment>) instance -> fragment -> {
+            injectContentLoader(component, fragment);
+            fragment.presenter = ((MelrivelMoreActivity) fragment.requireActivity()).presenter;
+            fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
+            fragment.mobileMarketingServiceHelper = new MarketingAssetUrls(component.backend.baseUrlResolverProvider.get());
+        });
+    }
+
+    /** What an asynchronously loaded fragment's base asks for; its screen is its @UIContext. */
+    static void injectContentLoader(DaggerApplicationComponent component, AsyncContentLoaderFragment<?> fragment) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+        fragment.contextWrapper = new ContextResources(fragment.requireActivity());
+        fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
+        fragment.commonErrorDialogHelper = new CommonErrorDialogHelper();
     }
 }

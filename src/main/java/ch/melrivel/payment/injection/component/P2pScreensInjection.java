@@ -39,9 +39,8 @@ import javax.inject.Provider;
  * activation and token verification fragments they host. Each screen gets what BaseActivity asks
  * for, then its own fields. P2pTransactionsBindings adds them. Not bound yet: the activation's
  * P2PService and the token verification's phone number services, app configuration, alert handler
- * and error resolver (nothing in the tree implements them), and the presenters of the send,
- * request and split forms (o.GiftRequestPresenter, o.P2PSendRequestModel, core.P2PSplitContract:
- * no implementation in the tree), so the forms stop when their view is created.
+ * and error resolver (nothing in the tree implements them). The send, request and split forms
+ * are injected by P2pFormsInjection.
  */
 final class P2pScreensInjection {
     private P2pScreensInjection() {

@@ -127,7 +127,7 @@ class AmountTextInputEditText @JvmOverloads constructor(
      *
      * @return The amount represented by the text
      */
-    fun getRepresentedAmount(): BigDecimal {
+    fun getRepresentedAmount(): BigDecimal? {
         return manager.representedAmount
     }
 }

@@ -276,7 +276,7 @@ abstract class P2PSendRequestFragment<A: P2PPresenter> : BaseP2PFragment<A>(), P
     }
 
     protected fun inputState() = InputState(
-        amountEditText.getRepresentedAmount(),
+        amountEditText.getRepresentedAmount() ?: BigDecimal.ZERO,
         getContactText(),
         hasSelectedContact(),
         getMessage(),

@@ -90,8 +90,9 @@ internal class P2PSelectedContactViewHolder(
             val amount = item.amount
             // A null represented amount is sent as zero, so the callback never gets null.
             val representedAmount = holder.splitAmountEditText.getRepresentedAmount() ?: BigDecimal.ZERO
-            // Sends both the item's stored amount and the amount now shown in the field.
-            holder.onSplitAmountChanged(item.contact.phoneNumber, amount, representedAmount)
+            // Sends the amount now shown in the field and the item's stored amount, in the
+            // (number, new, old) order the split screen's callback takes them.
+            holder.onSplitAmountChanged(item.contact.phoneNumber, representedAmount, amount)
         }
     }
 }

@@ -1,0 +1,68 @@
+package app
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.R
+import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.ui.activities.confirmation.p2p.P2PResultActivity
+import o.GiftSendRequestFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
+
+/**
+ * The P2P send screen starts through the app's component with its form; money sent to a picked
+ * contact leaves the balance on the replacement server and the result screen opens. Sending
+ * without a contact only tells what is missing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class P2PSendScreenTest {
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.close()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun sendsMoneyToTheChosenContact() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(P2PSendActivity::class.java).setup().get()
+        val form = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as GiftSendRequestFragment
+        idleUntil { form.view?.findViewById<View>(R.id.sendButton)?.isShown == true }
+        val send = form.requireView().findViewById<Button>(R.id.sendButton)
+        assertEquals("Send", send.text.toString())
+
+        val before = server.balance()
+        form.amountEditText.setText("12.50")
+        send.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, server.balance())
+
+        form.presenter.onContactSelected(ContactDetailsDto("Anna", "+41791234567"))
+        send.performClick()
+        idleUntil { server.balance() != before }
+        assertEquals(before - BigDecimal("12.50"), server.balance())
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(P2PResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(form.hasSelectedContact())
+    }
+}

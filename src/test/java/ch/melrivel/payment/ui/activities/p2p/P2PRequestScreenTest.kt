@@ -1,0 +1,57 @@
+package ch.melrivel.payment.ui.activities.p2p
+
+import android.os.Looper
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.R
+import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.ui.activities.confirmation.p2p.P2PResultActivity
+import ch.melrivel.payment.ui.activities.confirmation.p2p.screens.P2POperation
+import o.P2PSendRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The request and split screen starts through the app's component on its request page; a request
+ * to a picked contact goes to the replacement server and the result screen opens for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class P2PRequestScreenTest {
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun requestsMoneyFromTheChosenContact() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(P2PRequestActivity::class.java).setup().get()
+        var form: P2PSendRequest? = null
+        val end = System.currentTimeMillis() + 5000
+        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (form == null) {
+                form = activity.supportFragmentManager.fragments.filterIsInstance<P2PSendRequest>().firstOrNull()?.takeIf { it.view != null }
+                form?.run {
+                    assertEquals("Request", requireView().findViewById<Button>(R.id.sendButton).text.toString())
+                    presenter.onContactSelected(ContactDetailsDto("Anna", "+41791234567"))
+                    amountEditText.setText("20.00")
+                    requireView().findViewById<Button>(R.id.sendButton).performClick()
+                }
+            }
+            Thread.sleep(20)
+        }
+        val result = shadowOf(activity).nextStartedActivity
+        assertEquals(P2PResultActivity::class.java.name, result.component?.className)
+        assertEquals(P2POperation.REQUEST_MONEY, result.getSerializableExtra("P2PResultActivityP2POperation"))
+    }
+}

@@ -1,0 +1,57 @@
+package ch.melrivel.payment.ui.activities.twintmore
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.R
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The Melrivel+ screen starts through the app's component and shows the catalogue, the favorites
+ * and the featured card from the replacement server; a closed featured card leaves the carousel.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MelrivelMoreScreenTest {
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun showsTheCatalogueFromTheBackend() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(MelrivelMoreActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 5000
+        while (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0 == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(texts(activity.findViewById(R.id.itemsRecyclerView)).contains("Parking"))
+        assertEquals(listOf("Parking"), texts(activity.findViewById(R.id.favoritesRecyclerView)))
+        val featured = activity.findViewById<ViewGroup>(R.id.featuredRecyclerView)
+        assertTrue(texts(featured).contains("Public transport"))
+
+        featured.findViewById<View>(R.id.close_imageView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, featured.visibility)
+    }
+}
