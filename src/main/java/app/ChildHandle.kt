@@ -1,5 +1,7 @@
 package app
 
+import kotlinx.coroutines.Job
+
 /**
  * A disposable handle that also exposes its parent Job and accepts a child's cancellation cause.
  */

@@ -14,11 +14,11 @@ public final class TypeTableHolder {
     public final List<ProtoBuf.Type> types;
 
     public TypeTableHolder(ProtoBuf.TypeTable table) {
-        List<ProtoBuf.Type> typeList = table.type_;
+        List<ProtoBuf.Type> typeList = table.getTypeList();
         // When firstNullable is present, every type from that index on is rebuilt as nullable
-        if ((table.bitField0_ & 1) == 1) {
-            int firstNullable = table.firstNullable_;
-            Iterable<ProtoBuf.Type> iterable = table.type_;
+        if (table.hasFirstNullable()) {
+            int firstNullable = table.getFirstNullable();
+            Iterable<ProtoBuf.Type> iterable = table.getTypeList();
             // Sizes the copy to the source when that size is known, and uses 10 otherwise.
             int initialCapacity = iterable instanceof Collection ? ((Collection<?>) iterable).size() : 10;
             Collection<ProtoBuf.Type> collection = new ArrayList<>(initialCapacity);
@@ -29,15 +29,14 @@ public final class TypeTableHolder {
                     throw new ArithmeticException("Index overflow has happened.");
                 }
                 if (index >= firstNullable) {
-                    ProtoBuf.Type.Builder builder = new ProtoBuf.Type.Builder().mergeFrom(type);
-                    // Bit 2 records that nullable is set. For example, with firstNullable 2, types
-                    // 2, 3 and onward are rebuilt while types 0 and 1 are kept.
-                    builder.bitField0_ |= 2;
-                    builder.nullable_ = true;
+                    ProtoBuf.Type.Builder builder = ProtoBuf.Type.newBuilder(type);
+                    // setNullable also records that nullable is set. For example, with firstNullable
+                    // 2, types 2, 3 and onward are rebuilt while types 0 and 1 are kept.
+                    builder.setNullable(true);
                     type = builder.buildPartial();
                     // buildPartial skips validation, so the check here rejects incomplete types.
                     if (!type.isInitialized()) {
-                        throw new UninitializedMessageException();
+                        throw new UninitializedMessageException(type);
                     }
                 }
                 collection.add(type);

@@ -23,7 +23,7 @@ public class AppVersionInfo {
         try {
             return this.context.getApplicationContext().getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            LogHelper.logError("Commons", e, new Object[]{"Could not retrieve app version"});
+            Logger.logError("Commons", e, new Object[]{"Could not retrieve app version"});
             return "";
         }
     }

@@ -1,5 +1,8 @@
 package o
 
+import okio.Buffer
+import okio.Timeout
+
 import java.io.Closeable
 import java.io.IOException
 

@@ -18,7 +18,7 @@ fun Closeable?.closeWithCause(cause: Throwable?) {
 		// Skipped when close throws the same instance as cause, so cause is never attached to
 		// itself.
 		if (cause !== closeException) {
-			getDrawableIfKnown.extraCallback.onMessageChannelReady(cause, closeException)
+			cause.addSuppressed(closeException)
 		}
 	}
 }

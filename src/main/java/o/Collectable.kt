@@ -1,5 +1,7 @@
 package o
 
+import kotlinx.coroutines.flow.FlowCollector as Collector
+
 /**
  * A suspending source that pushes its values to a collector.
  */

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package o
 
 import kotlin.coroutines.Continuation
@@ -5,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlinx.coroutines.AbstractCoroutine
-import kotlinx.coroutines.internal.recoverResult
+import kotlinx.coroutines.recoverResult
 import kotlinx.coroutines.internal.resumeCancellableWith
 
 /**

@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package o
 
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerContext as LooperHandlerDispatcher
+import kotlinx.coroutines.android.HandlerDispatcher as DelayingDispatcher
 
 internal object MainHandlers {
     @Volatile

@@ -30,10 +30,10 @@ public final class VersionRequirements {
         public static VersionRequirements create(ProtoBuf.VersionRequirementTable versionRequirementTable) {
             // An empty requirement table returns the shared EMPTY instance instead of allocating a
             // new one.
-            if (versionRequirementTable.requirement_.size() == 0) {
+            if (versionRequirementTable.getRequirementList().size() == 0) {
                 return VersionRequirements.empty();
             }
-            List<ProtoBuf.VersionRequirement> requirementList = versionRequirementTable.requirement_;
+            List<ProtoBuf.VersionRequirement> requirementList = versionRequirementTable.getRequirementList();
             return new VersionRequirements(requirementList);
         }
     }
