@@ -1,16 +1,16 @@
 package o;
 
 public final class StateRefresher implements Runnable {
-    private RefreshableState state;
+    private Refreshable state;
 
     @Override
     public final void run() {
-        RefreshableState state = this.state;
+        Refreshable state = this.state;
         NullChecks.checkNotNullValue(state, "");
         state.refresh();
     }
 
-    public StateRefresher(RefreshableState state) {
+    public StateRefresher(Refreshable state) {
         this.state = state;
     }
 }

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An item of AfModeHolder's list; AfModeHolder calls no member of it.
+ */
+public interface RequestTemplate {
+}
