@@ -1,6 +1,9 @@
 package o
 
+import android.util.Log
 import com.microsoft.appcenter.crashes.Crashes
+import kotlinx.coroutines.Deferred as AwaitableSource
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * A null from await() itself is logged and tracked exactly like an exceeded timeout.

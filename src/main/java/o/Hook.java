@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A hook that does its work when it is built (InitializationHook); it declares no members.
+ */
+public interface Hook {
+}

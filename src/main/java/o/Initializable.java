@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Something an InitializationHook initializes.
+ */
+public interface Initializable {
+    void initialize();
+}
