@@ -104,6 +104,7 @@ public final class BackendServer {
     private JsonObject customer;
     private String pendingPhone;
     private BigDecimal balance = new BigDecimal("100.00");
+    private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -312,7 +313,21 @@ public final class BackendServer {
             }
             return NO_CONTENT;
         });
-        route("GET", "smartphone/secure/v3/privateCustomers/prefinanceLimit", c -> obj("limit", money(new BigDecimal("500.00"))));
+        route("GET", "smartphone/secure/v3/privateCustomers/prefinanceLimit", c -> obj("maxPrefinancedAmount", new BigDecimal("500.00"), "currency", "CHF"));
+        // The customer's direct debit (LSV) connection to a partner bank, through which loads are
+        // debited; a load up to its most is credited at once.
+        route("GET", "smartphone/secure/v1/privateCustomers/bankConnections", c -> obj("bankConnection", obj(
+                "bankConnectionState", "RELEASED", "merchantName", "Partner Bank", "iban", "CH9300762011623852957",
+                "maxAmount", LSV_MOST, "maxAmountCurrency", "CHF")));
+        route("POST", "smartphone/service/v1/orders/loadLsv", c -> {
+            BigDecimal amount = c.amount("amount");
+            if (amount == null || amount.signum() <= 0 || amount.compareTo(LSV_MOST) > 0) {
+                return businessError("accountservice.invalidAmount", "The amount is not valid.");
+            }
+            balance = balance.add(amount);
+            addOrder("LOAD_LSV", "CREDIT", amount, "SUCCESSFUL", null, null);
+            return obj("state", "OK", "maxAmount", LSV_MOST, "maxAmountCurrency", "CHF");
+        });
         route("GET", "smartphone/service/v1/refdata/poCodes", c -> {
             JsonArray codes = new JsonArray();
             String poCode = c.query.getOrDefault("poCode", "");
@@ -546,6 +561,18 @@ public final class BackendServer {
             return NO_CONTENT;
         });
         route("GET", "smartphone/service/v22/privateCustomers/giftWrappings", c -> obj("items", new JsonArray()));
+        // Melrivel+ catalogue: the offers, the user's favorites among them and the featured cards
+        route("GET", "smartphone/service/v22/privateCustomers/twintmore/items", c -> {
+            JsonObject answer = obj("items", catalogue(false), "favorites", catalogue(true));
+            JsonObject featured = moreItem("tickets", "Public transport", "icons/tickets.png", "Buy your ticket in the app.");
+            featured.addProperty("label", "New");
+            featured.addProperty("labelBackgroundColor", "#E5007D");
+            JsonArray featuredItems = new JsonArray();
+            featuredItems.add(featured);
+            answer.add("featured", featuredItems);
+            return answer;
+        });
+        route("GET", "smartphone/service/v22/privateCustomers/twintmore/favoriteItems", c -> obj("items", catalogue(true)));
         route("GET", "smartphone/service/v22/privateCustomers/messages/(homestream|wallet|marketplace)", c -> obj("items", new JsonArray()));
         route("PUT", "smartphone/service/v22/privateCustomers/messages/statuses", c -> NO_CONTENT);
     }
@@ -800,6 +827,23 @@ public final class BackendServer {
         money.addProperty("amount", amount);
         money.addProperty("currency", CHF);
         return money;
+    }
+
+    private static JsonArray catalogue(boolean favoritesOnly) {
+        JsonArray items = new JsonArray();
+        items.add(moreItem("parking", "Parking", "icons/parking.png", "Pay for parking by the minute."));
+        if (!favoritesOnly) {
+            items.add(moreItem("vouchers", "Vouchers", "icons/vouchers.png", "Buy and send shop vouchers."));
+            items.add(moreItem("donations", "Donations", "icons/donations.png", "Give to a charity."));
+        }
+        return items;
+    }
+
+    private static JsonObject moreItem(String type, String title, String iconPath, String description) {
+        JsonObject item = obj("messageTypeId", type, "iconPath", iconPath, "title", title,
+                "inAppLink", "melrivel://more/" + type, "description", description);
+        item.addProperty("isStaged", false);
+        return item;
     }
 
     private static JsonObject obj(Object... keyValues) {

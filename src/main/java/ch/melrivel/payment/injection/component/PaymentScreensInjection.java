@@ -13,6 +13,7 @@ import ch.melrivel.payment.ui.activities.uof.UOFRegistrationActivity;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import java.util.Collections;
 import java.util.Map;
@@ -20,6 +21,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import o.ImageLoaderConfig;
+import o.LoyaltyCardsOverlayViewModel;
 import o.PaymentTypesPresenter;
 import o.ResultActivity;
 import o.UofIntentHelper;
@@ -31,10 +33,9 @@ import shared.ResultViewModel;
  * The injectors of the payment part's screens in the BaseActivity cycle: each screen gets what its
  * base asks for, then its own fields. PaymentBindings adds them once the cycle is in the build.
  * The analytics services are the stand-in that sends nothing. Not bound yet (no implementation in
- * the build): the payment-type screen's loyalty-cards view model (the TWL database is not bound)
- * and its page presenters (QR code, beacon, manual code), and PaymentActivity's view model (ten of
- * its services have no implementation, and its o.MerchantHeaderBuilder reaches the payment
- * component through the hidden lookup ClassResolver).
+ * the build): the payment-type screen's page presenters (QR code, beacon, manual code), and
+ * PaymentActivity's view model (ten of its services have no implementation, and its
+ * o.MerchantHeaderBuilder reaches the payment component through the hidden lookup ClassResolver).
  */
 final class PaymentScreensInjection {
     private PaymentScreensInjection() {
@@ -46,8 +47,10 @@ final class PaymentScreensInjection {
                 BaseActivityInjection.inject(component, (NotificationBaseActivity) activity));
         factories.put(PaymentTypesActivity.class, () -> (AndroidInjector.Factory<PaymentTypesActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, (NotificationBaseActivity) activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
             activity.setPresenter(new PaymentTypesPresenter(new ResourceProvider(component.contextProvider.get())));
             activity.analyticsService = new NoTrackingAnalyticsService();
+            activity.loyaltyCardsOverlayViewModel = new LoyaltyCardsOverlayViewModel(component.library.loyaltySubscriptionDaoProvider.get());
         });
         factories.put(UOFRegistrationActivity.class, () -> (AndroidInjector.Factory<UOFRegistrationActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
