@@ -29,6 +29,9 @@ interface OnboardingContract {
         fun hasPendingIdentification(): Boolean
         fun onIdentificationRequested()
 
+        /** Goes on to the next page (the pager's own continue). */
+        fun onContinue()
+
         override fun getIdentificationInfo() = getIdentificationInformation()
 
         override fun isConfirmed() = hasPendingIdentification()

@@ -9,7 +9,7 @@ import common.TrackedScreen;
  * Stand-in for the app's analytics tracking (the outside analytics service the screens report to):
  * it sends nothing anywhere, so screens that track can run.
  */
-public final class NoTrackingAnalyticsService implements AnalyticsService, shared.AnalyticsService {
+public final class NoTrackingAnalyticsService implements AnalyticsService, shared.AnalyticsService, o.AnalyticsService {
     @Override
     public void trackScreen(String screenName) {
     }

@@ -1,26 +1,76 @@
 package ch.melrivel.payment.injection.component;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.res.Resources;
+
+import androidx.lifecycle.ViewModel;
+
+import app.AddressFormPresenter;
+import app.CustomTabLauncher;
+
+import ch.bcv.melrivel.standins.NoBiometricsService;
+import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
+import ch.melrivel.payment.business.registration.implementation.OnboardingService;
+import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.ui.activities.FragmentPagerActivity_MembersInjector;
+import ch.melrivel.payment.ui.activities.base.BaseActivity;
+import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationAddressFragment;
+import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationBeneficialOwnersFragment;
+import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationDocumentTypeFragment;
+import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationRelationToSwitzerlandFragment;
+import ch.melrivel.payment.ui.activities.onboarding.fragments.BaseRegistrationFragment;
+import ch.melrivel.payment.ui.activities.onboarding.fragments.NotificationSettingsOnboardingFragment;
+import ch.melrivel.payment.ui.activities.onboarding.fragments.PinDefinitionFragment;
+import ch.melrivel.payment.ui.activities.onboarding.fragments.SecurityContactDefinitionFragment;
+import ch.melrivel.payment.ui.activities.onboarding.fragments.ThirdPartyOffersFragment;
 import ch.melrivel.payment.ui.activities.onboarding.location.RegistrationLocationActivity;
+import ch.melrivel.payment.ui.activities.onboarding.newuser.OnboardingActivity;
 import ch.melrivel.payment.ui.activities.registration.RegistrationActivity;
 
+import common.DialogHelper;
+import common.EncryptedPreferencesManager;
+import common.FragmentOpenHelper;
+import common.IdentificationBeneficialOwnersViewModel;
 import common.LocationPermissionHandler;
+import common.PermissionHandler;
+import common.RationaleDialogBuilder;
+
+import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
 
+import java.util.Collections;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import javax.inject.Provider;
 
 import o.ContextProvider;
+import o.DataValidator;
+import o.KeyboardHelper;
 import o.LocationSettingsChecker;
+import o.OnboardingActivityPresenter;
+import o.PinValidator;
+import o.StringResources;
 
 /**
- * The injectors of the onboarding screens on BaseActivity (registration, the location step): each
- * screen gets what BaseActivity asks for, then its own fields. Not bound yet: registration's
- * permission checker, dial helper, analytics and lock manager (no implementation in the tree; only
- * the lock setup step, which has no screen, reads the lock manager); those fields stay unset.
+ * The injectors of the onboarding screens on BaseActivity (registration, the onboarding pager and
+ * its pages, the location step): each screen gets what BaseActivity asks for, then its own fields;
+ * the pages of one pager share its onboarding service. Not bound yet: registration's permission
+ * checker, dial helper, analytics and lock manager (no implementation in the tree; only the lock
+ * setup step, which has no screen, reads the lock manager); the pager's security-library dialog
+ * delegate and UI service (no implementation; nothing registers them); the document step's file
+ * service, image processor and alert handler, the third-party step's alert handler and the
+ * notification step's presenter (no implementation in the tree); those fields stay unset.
  */
 final class OnboardingScreensInjection {
+    /** The onboarding service of each pager screen, shared by its pages. */
+    private static final Map<Activity, OnboardingService> SERVICES = new WeakHashMap<>();
+
     private OnboardingScreensInjection() {
     }
 
@@ -30,10 +80,94 @@ final class OnboardingScreensInjection {
             BaseActivityInjection.inject(component, activity);
             activity.viewModelFactory = component.onboarding.registrationViewModelFactoryProvider.get();
         });
+        factories.put(OnboardingActivity.class, () -> (AndroidInjector.Factory<OnboardingActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            FragmentPagerActivity_MembersInjector.injectHandler(activity, component.start.handlerProvider.get());
+            activity.analyticsService = new NoTrackingAnalyticsService();
+            activity.presenter = new OnboardingActivityPresenter();
+        });
+        factories.put(IdentificationDocumentTypeFragment.class, () -> (AndroidInjector.Factory<IdentificationDocumentTypeFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            fragment.permissionHandler = new PermissionHandler(Manifest.permission.CAMERA);
+            fragment.rationaleDialogBuilder = new RationaleDialogBuilder();
+            fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
+        });
+        factories.put(IdentificationAddressFragment.class, () -> (AndroidInjector.Factory<IdentificationAddressFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            fragment.addressFormPresenter = new AddressFormPresenter(new ResourceProvider(fragment.requireContext()));
+        });
+        factories.put(IdentificationRelationToSwitzerlandFragment.class, () -> (AndroidInjector.Factory<IdentificationRelationToSwitzerlandFragment>) instance -> fragment ->
+                injectStep(component, fragment));
+        factories.put(IdentificationBeneficialOwnersFragment.class, () -> (AndroidInjector.Factory<IdentificationBeneficialOwnersFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = Collections.singletonMap(
+                    IdentificationBeneficialOwnersViewModel.class, IdentificationBeneficialOwnersViewModel::new);
+            fragment.viewModelFactory = new DaggerViewModelFactory(viewModels);
+        });
+        factories.put(PinDefinitionFragment.class, () -> (AndroidInjector.Factory<PinDefinitionFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
+            fragment.biometricService = new NoBiometricsService();
+            fragment.pinValidator = new PinValidator(stringResources(fragment.getResources()));
+            fragment.keyboardHelper = new KeyboardHelper();
+            fragment.onboardingService = onboardingService(component, fragment);
+            fragment.contextWrapper = new ResourceProvider(fragment.requireContext());
+        });
+        factories.put(SecurityContactDefinitionFragment.class, () -> (AndroidInjector.Factory<SecurityContactDefinitionFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            fragment.dataValidation = new DataValidator();
+            fragment.onboardingService = onboardingService(component, fragment);
+        });
+        factories.put(NotificationSettingsOnboardingFragment.class, () -> (AndroidInjector.Factory<NotificationSettingsOnboardingFragment>) instance -> fragment ->
+                injectStep(component, fragment));
+        factories.put(ThirdPartyOffersFragment.class, () -> (AndroidInjector.Factory<ThirdPartyOffersFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            fragment.onboardingService = onboardingService(component, fragment);
+            fragment.customTabHelper = new CustomTabLauncher(fragment.requireActivity());
+            fragment.encryptedPreferencesManager = new EncryptedPreferencesManager(
+                    component.security.encryptedPreferencesHolderProvider.get());
+        });
         factories.put(RegistrationLocationActivity.class, () -> (AndroidInjector.Factory<RegistrationLocationActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
             activity.locationServiceHelper = new LocationSettingsChecker(new ContextProvider(component.contextProvider.get()));
             activity.permissionHandlerLocation = new LocationPermissionHandler();
         });
+    }
+
+    private static void injectStep(DaggerApplicationComponent component, BaseRegistrationFragment fragment) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+        fragment.fragmentOpenHelper = new FragmentOpenHelper();
+        fragment.analyticsService = new NoTrackingAnalyticsService();
+    }
+
+    private static OnboardingService onboardingService(DaggerApplicationComponent component, BaseRegistrationFragment fragment) {
+        return SERVICES.computeIfAbsent(fragment.requireActivity(), activity -> new OnboardingService(
+                component.backend.issuerSmartphoneServiceProvider.get(), (BaseActivity) activity));
+    }
+
+    /** The PIN rules' messages, from the app's strings. */
+    private static StringResources stringResources(Resources resources) {
+        return new StringResources() {
+            @Override
+            public int lookupId(String key) {
+                return resources.getIdentifier(key, "string", "ch.bcv.melrivel");
+            }
+
+            @Override
+            public String format(int stringRes, Object... formatArgs) {
+                return resources.getString(stringRes, formatArgs);
+            }
+
+            @Override
+            public String getString(int stringRes) {
+                return resources.getString(stringRes);
+            }
+
+            @Override
+            public String[] getStrings(int resourceArray) {
+                return resources.getStringArray(resourceArray);
+            }
+        };
     }
 }
