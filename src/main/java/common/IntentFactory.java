@@ -7,7 +7,7 @@ import android.content.Intent;
  * Builds the plain intents the screens start one another with.
  */
 public final class IntentFactory {
-    private IntentFactory() {
+    public IntentFactory() {
     }
 
     /** An empty intent; the caller sets its target. */
@@ -17,6 +17,11 @@ public final class IntentFactory {
 
     /** An empty intent; the caller sets its target. */
     public static Intent createIntent() {
+        return new Intent();
+    }
+
+    /** An empty intent; the caller sets its target. */
+    public static Intent newIntent() {
         return new Intent();
     }
 

@@ -1,22 +1,49 @@
 package ch.melrivel.payment.injection.component;
 
+import androidx.lifecycle.ViewModel;
+
+import app.ContextResources;
+import app.ItemSource;
+import app.OrderHistoryRepository;
+import app.TransactionHistoryViewModel;
+
+import ch.melrivel.payment.injection.DaggerViewModelFactory;
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
+import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailGenericFragment;
+import ch.melrivel.payment.ui.activities.transactions.history.fragments.TransactionHistoryFragmentWithPaging;
+
+import common.BaseIntentHelper;
+import common.CommonErrorDialogHelper;
+
+import core.FastFadeTransition;
+import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
 
+import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.TransactionDetailLauncherFragment;
+import o.TransactionDetailGenericPresenter;
+import o.TransactionDetailLauncherPresenter;
 import o.TransactionHistoryActivity;
 
 /**
- * The transaction history screen's injector: it has no fields of its own, so it gets what its
- * base asks for and the app's injector for the fragments it hosts (the list fragment's factory is
- * in P2pTransactionsBindings). P2pTransactionsBindings adds it.
+ * The transaction history screen's injectors: the screen gets what its base asks for and the app's
+ * injector for the fragments it hosts; the list gets its view model (the history from the scheme
+ * backend's order list, 20 to a page); the detail launcher its presenter over the same backend, and
+ * the generic (merchant payment) page its presenter. Not bound: the detail image loader, which the
+ * generic page's presenter never asks for.
+ * P2pTransactionsBindings adds them.
  */
 final class TransactionHistoryInjection {
+    private static final int PAGE_SIZE = 20;
+
     private TransactionHistoryInjection() {
     }
 
@@ -26,5 +53,32 @@ final class TransactionHistoryInjection {
             BaseActivityInjection.inject(component, (NotificationBaseActivity) activity);
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
         });
+        factories.put(TransactionHistoryFragmentWithPaging.class,
+                () -> (AndroidInjector.Factory<TransactionHistoryFragmentWithPaging>) instance -> fragment -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+                    Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = Collections.singletonMap(
+                            TransactionHistoryViewModel.class,
+                            () -> new TransactionHistoryViewModel(
+                                    new OrderHistoryRepository(component.backend.schemeSmartphoneServiceProvider.get()),
+                                    () -> PAGE_SIZE, new ItemSource() { }));
+                    fragment.viewModelFactory = new DaggerViewModelFactory(viewModels);
+                });
+        factories.put(TransactionDetailLauncherFragment.class,
+                () -> (AndroidInjector.Factory<TransactionDetailLauncherFragment>) instance -> fragment -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+                    fragment.contextWrapper = new ContextResources(fragment.requireContext());
+                    fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
+                    fragment.commonErrorDialogHelper = new CommonErrorDialogHelper();
+                    fragment.presenter = new TransactionDetailLauncherPresenter(component.backend.schemeSmartphoneServiceProvider.get());
+                });
+        factories.put(TransactionDetailGenericFragment.class,
+                () -> (AndroidInjector.Factory<TransactionDetailGenericFragment>) instance -> fragment -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+                    fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
+                    fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
+                    fragment.fastFadeTransition = new FastFadeTransition();
+                    fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());
+                    fragment.presenter = new TransactionDetailGenericPresenter(fragment);
+                });
     }
 }
