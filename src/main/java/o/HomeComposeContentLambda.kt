@@ -1,5 +1,6 @@
 package o
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,6 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ch.bcv.melrivel.R
@@ -26,7 +28,8 @@ import common.TransactionItemViewHolderFactory
 /**
  * The home screen's Compose content as HomeFragment sets it (a composable lambda over this block,
  * given the screen's view models). It shows the transaction section of AnimatedStateViewModel: the
- * balance, then the pending transactions' count or the newest transactions. The other sections
+ * balance, then the pending transactions' count or the newest transactions; a tapped transaction
+ * opens its detail. The other sections
  * (HomeScreen's spotlight and favourites) are not in the build yet.
  */
 class HomeComposeContent(
@@ -67,9 +70,16 @@ private fun HomeTransactionSection(state: ScreenState) {
       is HomeContentState.Content -> if (content.data.items.isEmpty()) {
         Text(stringResource(R.string.pkapp_home_button_noTrx))
       } else {
+        val context = LocalContext.current
         content.data.items.forEach { transaction ->
           val record = (transaction as? InternalTransaction)?.details?.record
-          Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+          val open = Modifier.clickable {
+            val event = AnimatedStateViewModel.toHomeEvent(transaction)
+            if (event is HomeEvent.OpenTransaction) {
+              context.startActivity(TransactionHistoryActivity.newIntentForGroup(context, event.id))
+            }
+          }
+          Row(Modifier.fillMaxWidth().then(open), horizontalArrangement = Arrangement.SpaceBetween) {
             Text(record?.title ?: stringResource(R.string.pkapp_trans_history_25))
             Text(record?.amount.orEmpty())
           }

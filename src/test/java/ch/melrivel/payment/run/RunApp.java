@@ -151,8 +151,11 @@ public class RunApp {
     }
 
     /** Follows activities started or finished by the last action; false when none is left. */
-    private boolean settle() throws ClassNotFoundException {
-        idle();
+    private boolean settle() throws ClassNotFoundException, InterruptedException {
+        // Background work (the backend calls) hands its results to the main looper: give it a moment.
+        for (long end = System.currentTimeMillis() + 2500; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            idle();
+        }
         for (int guard = 0; guard < 20 && !stack.isEmpty(); guard++) {
             Activity top = current();
             Intent next = Shadows.shadowOf(top).getNextStartedActivity();

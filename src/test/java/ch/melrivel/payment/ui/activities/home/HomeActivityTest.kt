@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,6 +13,8 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import o.AmountFormatter
+import o.TransactionHistoryActivity
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The home screen, started through the app's component, shows the balance and the newest
  * transactions of the backend (the replacement server: its first order is the load that made the
- * balance).
+ * balance); a tapped transaction opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -32,9 +35,14 @@ class HomeActivityTest {
     @After
     fun stop() = server.close()
 
+    private fun nodes(view: View): List<SemanticsNode> =
+        (if (view is ViewRootForTest) flatten(view.semanticsOwner.rootSemanticsNode) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
+
     private fun texts(view: View): List<String> =
-        (if (view is ViewRootForTest) flatten(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList<SemanticsNode>())
-            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } } +
+        (if (view is ViewRootForTest) flatten(view.semanticsOwner.unmergedRootSemanticsNode).map { it.text() } else emptyList()) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
@@ -52,5 +60,11 @@ class HomeActivityTest {
         }
         val texts = texts(activity.window.decorView)
         assertTrue(texts.toString(), listOf(balance, "Bank transfer", "+" + AmountFormatter.format(server.balance())).all { it in texts })
+
+        nodes(activity.window.decorView).first { node -> node.config.contains(SemanticsActions.OnClick) && "Bank transfer" in node.text() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TransactionHistoryActivity::class.java.name, next.component!!.className)
+        assertTrue(next.hasExtra(TransactionHistoryActivity.EXTRA_KEY))
     }
 }
