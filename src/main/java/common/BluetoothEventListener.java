@@ -1,14 +1,10 @@
 package common;
 
-import android.bluetooth.BluetoothGattCharacteristic;
-
-import ch.melrivel.blepairing.BluetoothLeService;
-import ch.melrivel.blepairing.PairingError;
+import o.EventListener;
 
 /**
- * Told each event of the GATT connection to a beacon; the characteristic where data was read or
- * written, the error (null for none) where it failed.
+ * Told each event of the GATT connection to a beacon (o.EventListener's onEvent, under the name the
+ * connection and the pairing service import).
  */
-public interface BluetoothEventListener {
-    void onEvent(BluetoothLeService.BluetoothEvent event, BluetoothGattCharacteristic characteristic, PairingError error);
+public interface BluetoothEventListener extends EventListener {
 }

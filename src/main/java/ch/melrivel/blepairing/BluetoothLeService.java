@@ -21,7 +21,7 @@ import java.util.UUID;
 
 import common.BluetoothEventListener;
 import common.PairingLogger;
-import common.TimeoutHandler;
+import o.ScanHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -190,7 +190,7 @@ public final class BluetoothLeService {
     };
     private Context context;
 
-    TimeoutHandler timeoutHandler;
+    ScanHandler timeoutHandler;
     Handler handler;
     PairingLogger logger;
 
@@ -221,7 +221,7 @@ public final class BluetoothLeService {
         // Both run on the main looper, the thread that also runs stateReceiver, so callbacks and
         // timers are handled one after another.
         handler = new Handler(this.context.getMainLooper());
-        timeoutHandler = new TimeoutHandler(this.context.getMainLooper());
+        timeoutHandler = new ScanHandler(this.context.getMainLooper());
 
         IntentFilter stateFilter = new IntentFilter();
         stateFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
