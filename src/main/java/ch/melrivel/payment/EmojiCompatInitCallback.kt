@@ -1,6 +1,6 @@
 package ch.melrivel.payment
 
-import androidx.emoji.text.EmojiCompat
+import androidx.emoji2.text.EmojiCompat
 
 /**
  * Both callbacks ignore the outcome, so failure is silent.
