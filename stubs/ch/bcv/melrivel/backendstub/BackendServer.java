@@ -105,6 +105,7 @@ public final class BackendServer {
     private String pendingPhone;
     private BigDecimal balance = new BigDecimal("100.00");
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
+    private boolean lsvRegistered = true;
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -301,12 +302,16 @@ public final class BackendServer {
         route("GET", "smartphone/secure/v3/privateCustomers/prefinanceLimit", c -> obj("maxPrefinancedAmount", new BigDecimal("500.00"), "currency", "CHF"));
         // The customer's direct debit (LSV) connection to a partner bank, through which loads are
         // debited; a load up to its most is credited at once.
-        route("GET", "smartphone/secure/v1/privateCustomers/bankConnections", c -> obj("bankConnection", obj(
-                "bankConnectionState", "RELEASED", "merchantName", "Partner Bank", "iban", "CH9300762011623852957",
-                "maxAmount", LSV_MOST, "maxAmountCurrency", "CHF")));
+        route("GET", "smartphone/secure/v1/privateCustomers/bankConnections", c -> !lsvRegistered ? new JsonObject()
+                : obj("bankConnection", obj("bankConnectionState", "RELEASED", "merchantName", "Partner Bank",
+                        "iban", "CH9300762011623852957", "maxAmount", LSV_MOST, "maxAmountCurrency", "CHF")));
+        route("DELETE", "smartphone/service/v1/privateCustomers/lsvs", c -> {
+            lsvRegistered = false;
+            return NO_CONTENT;
+        });
         route("POST", "smartphone/service/v1/orders/loadLsv", c -> {
             BigDecimal amount = c.amount("amount");
-            if (amount == null || amount.signum() <= 0 || amount.compareTo(LSV_MOST) > 0) {
+            if (!lsvRegistered || amount == null || amount.signum() <= 0 || amount.compareTo(LSV_MOST) > 0) {
                 return businessError("accountservice.invalidAmount", "The amount is not valid.");
             }
             balance = balance.add(amount);

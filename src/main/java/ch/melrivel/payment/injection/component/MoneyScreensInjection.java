@@ -7,9 +7,12 @@ import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.payment.ui.activities.analytics.AnalyticsFragment;
 import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment;
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationPersonalDetailsFragment;
+import ch.melrivel.payment.ui.activities.loadmoney.deregistration.BankDeregistrationActivity;
+import ch.melrivel.payment.ui.activities.loadmoney.deregistration.BankDeregistrationFragment;
 import ch.melrivel.payment.ui.activities.loadmoney.load.BankLoadMoneyFragment;
 import ch.melrivel.payment.ui.activities.settings.unload.SettingsUnloadMoneyActivity;
 
+import common.BankDeregistrationPresenter;
 import common.BankLoadMoneyPresenter;
 import common.EncryptedPreferencesManager;
 import common.LoadMoneyIntentHelper;
@@ -30,6 +33,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import o.AnalyticsActivity;
+import o.BankConnectionServiceImpl;
 import o.ClipboardHelperService;
 import o.DataValidator;
 import o.IntentFactory;
@@ -39,7 +43,7 @@ import o.PersonalDetailsPresenter;
 import o.UnloadMoneyUseCase;
 
 /**
- * The injectors of the bank (LSV) load, unload money, personal data and app analytics screens: each screen gets what BaseActivity asks for,
+ * The injectors of the bank (LSV) load and deregistration, unload money, personal data and app analytics screens: each screen gets what BaseActivity asks for,
  * then its presenter. The unload use case reaches its two clients through the hidden class lookup
  * o.ClassLookup (table not in the tree), so it is handed the issuer service for both and an unload
  * throws before a request is sent. The personal data screen's form presenter is the tree's
@@ -80,6 +84,16 @@ final class MoneyScreensInjection {
             fragment.loadMoneyIntentHelper = new LoadMoneyIntentHelper(component.contextProvider.get(),
                     new ContextResources(component.contextProvider.get()));
             fragment.analyticsService = new NoTrackingAnalyticsService();
+        });
+        factories.put(BankDeregistrationActivity.class, () -> (AndroidInjector.Factory<BankDeregistrationActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            activity.bankConnectionService = new BankConnectionServiceImpl(component.backend.issuerSmartphoneServiceProvider.get());
+        });
+        factories.put(BankDeregistrationFragment.class, () -> (AndroidInjector.Factory<BankDeregistrationFragment>) instance -> fragment -> {
+            injectContentLoader(component, fragment);
+            fragment.presenter = new BankDeregistrationPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
+                    fragment.contextWrapper);
         });
         factories.put(AnalyticsActivity.class, () -> (AndroidInjector.Factory<AnalyticsActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);

@@ -1,0 +1,56 @@
+package ch.melrivel.payment.ui.activities.loadmoney.deregistration
+
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import kotlinx.coroutines.runBlocking
+import o.SdkRetrofitClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The direct debit settings, started through the app's component against the replacement server: the registered IBAN shows, and a confirmed deregistration removes the connection. */
+@RunWith(RobolectricTestRunner::class)
+class BankDeregistrationActivityTest {
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.close()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aConfirmedDeregistrationRemovesTheBankConnection() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(BankDeregistrationActivity::class.java).setup().get()
+        val fragment = activity.currentFragment as BankDeregistrationFragment
+        idleUntil { fragment.ibanInput?.editText?.text?.isNotEmpty() == true }
+        assertEquals("CH9300762011623852957", fragment.ibanInput.editText!!.text.toString())
+
+        fragment.deregistrationButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        val issuer = SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java)
+        assertNull(runBlocking { issuer.findBankConnections() }.body()?.bankConnection)
+    }
+}
