@@ -162,6 +162,12 @@ public final class BackendServer {
         return balance;
     }
 
+    /** The security contact the customer's security settings hold, null when none was set. */
+    public synchronized String securityContact() {
+        return settings.has("securityContactEmail") && !settings.get("securityContactEmail").isJsonNull()
+                ? settings.get("securityContactEmail").getAsString() : null;
+    }
+
     /** The bug reports received so far, each with its form fields (files as their size in bytes). */
     public synchronized List<JsonObject> bugReports() {
         return new ArrayList<>(bugReports);
@@ -231,6 +237,15 @@ public final class BackendServer {
             JsonObject own = ownCustomer();
             c.body.entrySet().forEach(e -> own.add(e.getKey(), e.getValue()));
             return privateCustomer();
+        });
+        route("POST", "smartphone/secure/v1/privateCustomers/securitySettings", c -> {
+            // The confirm limit and its currency come with every change of the security settings.
+            if (c.str("confirmLimitAmount") == null || c.str("limitsCurrency") == null) {
+                return businessError("common.invalidSecuritySettings", "The confirm limit and its currency are required.");
+            }
+            settings.addProperty("automaticConfirmationLimit", c.str("confirmLimitAmount"));
+            settings.addProperty("securityContactEmail", c.str("securityContactEmail"));
+            return NO_CONTENT;
         });
         route("GET", "smartphone/melrivel-issuer/v1/customers/names", c ->
                 obj("firstName", ownCustomer().has("firstName") ? ownCustomer().get("firstName").getAsString() : "",
@@ -551,6 +566,18 @@ public final class BackendServer {
             return NO_CONTENT;
         });
         route("GET", "smartphone/service/v22/privateCustomers/giftWrappings", c -> obj("items", new JsonArray()));
+        // Melrivel+ catalogue: the offers, the user's favorites among them and the featured cards
+        route("GET", "smartphone/service/v22/privateCustomers/twintmore/items", c -> {
+            JsonObject answer = obj("items", catalogue(false), "favorites", catalogue(true));
+            JsonObject featured = moreItem("tickets", "Public transport", "icons/tickets.png", "Buy your ticket in the app.");
+            featured.addProperty("label", "New");
+            featured.addProperty("labelBackgroundColor", "#E5007D");
+            JsonArray featuredItems = new JsonArray();
+            featuredItems.add(featured);
+            answer.add("featured", featuredItems);
+            return answer;
+        });
+        route("GET", "smartphone/service/v22/privateCustomers/twintmore/favoriteItems", c -> obj("items", catalogue(true)));
         route("GET", "smartphone/service/v22/privateCustomers/messages/(homestream|wallet|marketplace)", c -> obj("items", new JsonArray()));
         route("PUT", "smartphone/service/v22/privateCustomers/messages/statuses", c -> NO_CONTENT);
     }
@@ -641,6 +668,12 @@ public final class BackendServer {
         answer.addProperty("clientCategory", "CAT2");
         answer.addProperty("identificationState", "IDENTIFIED");
         answer.addProperty("agbVersion", 1);
+        JsonObject securityData = obj("confirmLimitAmount", settings.get("automaticConfirmationLimit").getAsString(),
+                "limitsCurrency", CHF, "pinStatus", "ACTIVE");
+        if (settings.has("securityContactEmail")) {
+            securityData.add("contactEmail", settings.get("securityContactEmail"));
+        }
+        answer.add("securityData", securityData);
         return answer;
     }
 
@@ -799,6 +832,23 @@ public final class BackendServer {
         money.addProperty("amount", amount);
         money.addProperty("currency", CHF);
         return money;
+    }
+
+    private static JsonArray catalogue(boolean favoritesOnly) {
+        JsonArray items = new JsonArray();
+        items.add(moreItem("parking", "Parking", "icons/parking.png", "Pay for parking by the minute."));
+        if (!favoritesOnly) {
+            items.add(moreItem("vouchers", "Vouchers", "icons/vouchers.png", "Buy and send shop vouchers."));
+            items.add(moreItem("donations", "Donations", "icons/donations.png", "Give to a charity."));
+        }
+        return items;
+    }
+
+    private static JsonObject moreItem(String type, String title, String iconPath, String description) {
+        JsonObject item = obj("messageTypeId", type, "iconPath", iconPath, "title", title,
+                "inAppLink", "melrivel://more/" + type, "description", description);
+        item.addProperty("isStaged", false);
+        return item;
     }
 
     private static JsonObject obj(Object... keyValues) {
