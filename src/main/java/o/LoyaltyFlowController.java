@@ -26,7 +26,7 @@ public class LoyaltyFlowController implements MediaControllerCompat$MediaControl
     }
 
     @Inject
-    LoyaltyFlowController(getLong storeLoyaltyCardUseCase) {
+    public LoyaltyFlowController(getLong storeLoyaltyCardUseCase) {
         this.store = storeLoyaltyCardUseCase;
         // A default view is used until onNavigationEvent attaches the real one.
         this.view = new MediaControllerCompat$MediaControllerImplApi23();

@@ -518,6 +518,8 @@ public final class BackendServer {
             subscriptions.values().forEach(list::add);
             JsonObject answer = new JsonObject();
             answer.add("loyalties", list);
+            // The scheme API's list type names them so.
+            answer.add("merchantLoyalties", list);
             return answer;
         });
         route("POST|PUT", "smartphone/service/v22/privateCustomers/loyalties/program/([^/]+)", c -> {

@@ -5,12 +5,17 @@ import app.ContextResources;
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.payment.injection.DaggerViewModelFactory;
 import ch.melrivel.payment.ui.activities.base.contentloading.AsyncContentLoaderFragment;
+import ch.melrivel.payment.ui.activities.loyaltycards.LoyaltyCardsActivity;
+import ch.melrivel.payment.ui.activities.loyaltycards.fragments.LoyaltyCardsOverviewFragment;
 import ch.melrivel.payment.ui.activities.mobilemarketing.challenges.ChallengesActivity;
 import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.StampCardsActivity;
 import ch.melrivel.payment.ui.activities.twintmore.MelrivelMoreActivity;
 import ch.melrivel.payment.ui.activities.twintmore.fragment.MelrivelMoreFragment;
 
 import common.CommonErrorDialogHelper;
+
+import core.FastFadeTransition;
+import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
@@ -23,6 +28,9 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import o.GlideImageLoaderFactory;
+import o.LoyaltyFlowController;
+import o.LoyaltyLogoUrls;
+import o.LoyaltyOverviewPresenter;
 import o.MarketingAssetUrls;
 import o.MelrivelMorePresenter;
 
@@ -33,7 +41,8 @@ import o.MelrivelMorePresenter;
  * stand-in. The stamp-cards host gets its navigation base's fields and the dispatching injector
  * its card lists are injected from; the lists have no injector yet (their presenters and the
  * marketing services they use are not in the build). The Melrivel+ screen and its catalogue
- * fragment share one presenter over the scheme backend.
+ * fragment share one presenter over the scheme backend. The loyalty-cards screen's flow
+ * (LoyaltyFlowController) is also its fragments' router; its overview lists the subscribed cards.
  */
 final class MarketingScreensInjection {
     private MarketingScreensInjection() {
@@ -60,6 +69,26 @@ final class MarketingScreensInjection {
             fragment.presenter = ((MelrivelMoreActivity) fragment.requireActivity()).presenter;
             fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
             fragment.mobileMarketingServiceHelper = new MarketingAssetUrls(component.backend.baseUrlResolverProvider.get());
+        });
+        factories.put(LoyaltyCardsActivity.class, () -> (AndroidInjector.Factory<LoyaltyCardsActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            // The flow's analytics: nothing is tracked (as NoTrackingAnalyticsService).
+            activity.presenter = new LoyaltyFlowController(new o.getLong() {
+                @Override
+                public void onMessageChannelReady(String action) {
+                }
+            });
+        });
+        factories.put(LoyaltyCardsOverviewFragment.class, () -> (AndroidInjector.Factory<LoyaltyCardsOverviewFragment>) instance -> fragment -> {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+            fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
+            fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
+            fragment.fastFadeTransition = new FastFadeTransition();
+            fragment.presenter = new LoyaltyOverviewPresenter(component.backend.schemeSmartphoneServiceProvider.get());
+            fragment.coordinatorPresenter = (LoyaltyFlowController) ((LoyaltyCardsActivity) fragment.requireActivity()).presenter;
+            fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
+            fragment.loyaltyService = new LoyaltyLogoUrls(component.backend.baseUrlResolverProvider.get());
         });
     }
 

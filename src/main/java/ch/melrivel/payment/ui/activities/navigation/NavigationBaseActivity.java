@@ -125,9 +125,9 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
      */
     public final void onBackStackChanged() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(fragmentContainerId);
-        // A fragment in the container that is not a BaseFragment makes this cast throw a
-        // ClassCastException; a null fragment passes through and clears the title.
-        BaseFragment baseFragment = (BaseFragment) fragment;
+        // A fragment in the container that gives no toolbar title (a BaseFragment or a content
+        // loader) makes this cast throw a ClassCastException; a null fragment clears the title.
+        core.ToolbarHost baseFragment = (core.ToolbarHost) fragment;
         updateTitle(baseFragment);
         if (fragment != null) {
             updateToolbarVisibility(true);
@@ -138,7 +138,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
      * A null fragment clears the title. A resource id above zero is preferred, then the string
      * title, and a null string leaves the current title unchanged.
      */
-    protected final void updateTitle(final BaseFragment baseFragment) {
+    protected final void updateTitle(final core.ToolbarHost baseFragment) {
         if (baseFragment == null) {
             TextView toolBarTitleView = (TextView) findViewById(R.id.toolbarTitleText);
             if (toolBarTitleView != null) {
