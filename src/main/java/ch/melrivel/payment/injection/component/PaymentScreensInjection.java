@@ -8,18 +8,24 @@ import ch.melrivel.payment.injection.DaggerViewModelFactory;
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity;
 import ch.melrivel.payment.ui.activities.paymentexplanation.PaymentExplanationOverlayActivity;
+import ch.melrivel.payment.ui.activities.uof.UOFRegistrationActivity;
 
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.ImageLoaderConfig;
+import o.LoyaltyCardsOverlayViewModel;
 import o.PaymentTypesPresenter;
 import o.ResultActivity;
+import o.UofIntentHelper;
+import o.UofRegistrationViewModel;
 
 import shared.ResultViewModel;
 
@@ -27,10 +33,9 @@ import shared.ResultViewModel;
  * The injectors of the payment part's screens in the BaseActivity cycle: each screen gets what its
  * base asks for, then its own fields. PaymentBindings adds them once the cycle is in the build.
  * The analytics services are the stand-in that sends nothing. Not bound yet (no implementation in
- * the build): the payment-type screen's loyalty-cards view model (the TWL database is not bound)
- * and its page presenters (QR code, beacon, manual code), and PaymentActivity's and
- * UOFRegistrationActivity's view models (the payment view model's o.MerchantHeaderBuilder reaches
- * the payment component through the hidden lookup ClassResolver).
+ * the build): the payment-type screen's page presenters (QR code, beacon, manual code), and
+ * PaymentActivity's view model (ten of its services have no implementation, and its
+ * o.MerchantHeaderBuilder reaches the payment component through the hidden lookup ClassResolver).
  */
 final class PaymentScreensInjection {
     private PaymentScreensInjection() {
@@ -42,8 +47,20 @@ final class PaymentScreensInjection {
                 BaseActivityInjection.inject(component, (NotificationBaseActivity) activity));
         factories.put(PaymentTypesActivity.class, () -> (AndroidInjector.Factory<PaymentTypesActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, (NotificationBaseActivity) activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
             activity.setPresenter(new PaymentTypesPresenter(new ResourceProvider(component.contextProvider.get())));
             activity.analyticsService = new NoTrackingAnalyticsService();
+            activity.loyaltyCardsOverlayViewModel = new LoyaltyCardsOverlayViewModel(component.library.loyaltySubscriptionDaoProvider.get());
+        });
+        factories.put(UOFRegistrationActivity.class, () -> (AndroidInjector.Factory<UOFRegistrationActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            NoTrackingAnalyticsService analyticsService = new NoTrackingAnalyticsService();
+            activity.analyticsService = analyticsService;
+            activity.uofIntentHelper = new UofIntentHelper(component.contextProvider.get());
+            activity.imageLoaderFactory = new ImageLoaderConfig();
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = Collections.singletonMap(
+                    UofRegistrationViewModel.class, () -> new UofRegistrationViewModel(analyticsService));
+            activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
         });
         factories.put(ResultActivity.class, () -> (AndroidInjector.Factory<ResultActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
