@@ -1,8 +1,11 @@
 package ch.melrivel.payment.injection.component;
 
+import ch.melrivel.payment.sc.ui.components.WeakAuthenticationReminderDialog;
 import ch.melrivel.payment.ui.components.CommonDatePickerDialogFragment;
 
+import common.BaseIntentHelper;
 import common.FragmentOpenHelper;
+import common.WeakAuthenticationManager;
 
 import dagger.android.AndroidInjector;
 
@@ -22,6 +25,10 @@ final class ComponentsBindings {
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(CommonDatePickerDialogFragment.class, () -> new CommonDatePickerDialogFragmentSubcomponentFactory());
+        factories.put(WeakAuthenticationReminderDialog.class, () -> (AndroidInjector.Factory<WeakAuthenticationReminderDialog>) instance -> dialog -> {
+            dialog.weakAuthenticationManager = new WeakAuthenticationManager(component.security.preferencesProvider.get());
+            dialog.baseIntentHelper = new BaseIntentHelper(dialog.requireActivity());
+        });
     }
 
     /** The birth date picker of the profile and identification screens. */

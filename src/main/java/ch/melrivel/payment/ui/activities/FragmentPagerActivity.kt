@@ -39,7 +39,7 @@ abstract class FragmentPagerActivity : NavigationBaseActivity(), OnContinueListe
     private lateinit var pagerAdapter: PagerAdapter
 
     @Inject
-    protected lateinit var handler: Handler
+    lateinit var handler: Handler
 
     /** inited in [initViews] */
     @BindView(R.id.fragmentContainer)

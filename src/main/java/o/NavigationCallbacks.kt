@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Base of the personal details view's contract (calls back from the presenter).
+ */
+interface NavigationCallbacks

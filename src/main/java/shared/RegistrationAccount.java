@@ -1,0 +1,12 @@
+package shared;
+
+import java.io.Serializable;
+
+/**
+ * A bank account offered for registration; its lock status value is one of LockStatus' values.
+ */
+public class RegistrationAccount implements Serializable {
+    public String title;
+    public String description;
+    public String lockStatusValue;
+}
