@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package o
 
 import android.Manifest
@@ -5,6 +7,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import androidx.core.content.ContextCompat
+import coil.network.EmptyNetworkObserver as NoOpNetworkObserver
+import coil.network.NetworkObserver
+import coil.network.RealNetworkObserver as ConnectivityNetworkObserver
 
 object NetworkObserverFactory {
 
