@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package common
 
 import java.io.IOException
+import okhttp3.Interceptor
+import okhttp3.Response as HttpResponse
+import okhttp3.internal.http.RealInterceptorChain as InterceptorChain
 
 object MeteringInterceptor : Interceptor {
 

@@ -1,6 +1,10 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package o
 
 import java.net.Proxy
+import okhttp3.HttpUrl as RequestUrl
+import okhttp3.Request as HttpRequest
 
 internal object RequestLine {
     /**
