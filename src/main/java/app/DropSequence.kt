@@ -1,5 +1,7 @@
 package app
 
+import kotlin.sequences.Sequence as ItemSequence
+
 internal class DropSequence<T>(
     private val sequence: ItemSequence<T>,
     private val count: Int

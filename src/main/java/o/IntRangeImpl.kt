@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package o
+
+import kotlin.ranges.ClosedRange as ClosedValueRange
+import kotlin.ranges.IntProgression as IntProgressionBase
 
 class IntRangeImpl(start: Int, endInclusive: Int) : IntProgressionBase(start, endInclusive, 1), ClosedValueRange<Int> {
 
