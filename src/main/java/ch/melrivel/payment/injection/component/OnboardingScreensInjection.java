@@ -1,6 +1,5 @@
 package ch.melrivel.payment.injection.component;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.res.Resources;
 
@@ -33,7 +32,6 @@ import common.EncryptedPreferencesManager;
 import common.FragmentOpenHelper;
 import common.IdentificationBeneficialOwnersViewModel;
 import common.LocationPermissionHandler;
-import common.PermissionHandler;
 import common.RationaleDialogBuilder;
 
 import core.ResourceProvider;
@@ -89,7 +87,7 @@ final class OnboardingScreensInjection {
         });
         factories.put(IdentificationDocumentTypeFragment.class, () -> (AndroidInjector.Factory<IdentificationDocumentTypeFragment>) instance -> fragment -> {
             injectStep(component, fragment);
-            fragment.permissionHandler = new PermissionHandler(Manifest.permission.CAMERA);
+            fragment.permissionHandler = component.start.cameraPermissionHandlerProvider.get();
             fragment.rationaleDialogBuilder = new RationaleDialogBuilder();
             fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
         });

@@ -1,6 +1,5 @@
 package ch.melrivel.payment.injection.component;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Vibrator;
@@ -15,7 +14,6 @@ import ch.melrivel.payment.ui.activities.p2p.fragments.P2PSplitFragment;
 
 import common.EncryptedPreferencesManager;
 import common.IntentFactory;
-import common.PermissionHandler;
 import common.RationaleDialogBuilder;
 
 
@@ -84,9 +82,9 @@ final class P2pFormsInjection {
         fragment.keyboardHelper = new KeyboardHelper();
         fragment.editableFactoryWrapper = new EditableFactoryHolder();
         fragment.p2pCameraHelper = new CameraFileHelper();
-        fragment.permissionHandlerContacts = new PermissionHandler(Manifest.permission.READ_CONTACTS);
+        fragment.permissionHandlerContacts = component.start.contactsPermissionHandlerProvider.get();
         fragment.rationaleDialogBuilderContacts = new RationaleDialogBuilder();
-        fragment.permissionHandlerCamera = new PermissionHandler(Manifest.permission.CAMERA);
+        fragment.permissionHandlerCamera = component.start.cameraPermissionHandlerProvider.get();
         fragment.rationaleDialogBuilderCamera = new RationaleDialogBuilder();
         fragment.analyticsService = new NoTrackingAnalyticsService();
     }

@@ -1,6 +1,5 @@
 package ch.melrivel.payment.injection.component;
 
-import android.Manifest;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 
@@ -12,7 +11,6 @@ import ch.melrivel.payment.ui.activities.payment.type.fragments.QRCodePaymentTyp
 import common.BaseIntentHelper;
 import common.FragmentOpenHelper;
 import common.KeyboardHelper;
-import common.PermissionHandler;
 import common.PermissionHandlerBluetooth;
 import common.RationaleDialogBuilder;
 
@@ -41,7 +39,7 @@ final class PaymentTypePagesInjection {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(QRCodePaymentTypeFragment.class, () -> (AndroidInjector.Factory<QRCodePaymentTypeFragment>) instance -> fragment -> {
             injectPage(component, fragment);
-            fragment.permissionHandler = new PermissionHandler(Manifest.permission.CAMERA);
+            fragment.permissionHandler = component.start.cameraPermissionHandlerProvider.get();
             fragment.presenter = new QrCodePagePresenter(component.contextProvider.get(), fragment.permissionHandler);
             fragment.rationaleDialogBuilder = new RationaleDialogBuilder();
         });

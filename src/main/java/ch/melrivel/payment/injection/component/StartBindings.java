@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 
 import app.AppSettings;
 import app.CrashReporter;
@@ -14,9 +13,16 @@ import ch.melrivel.issuing.walletapp.model.AuthenticationResponse;
 import ch.melrivel.payment.business.google.firebase.cloudmessaging.FirebaseListenerService;
 import ch.melrivel.payment.business.inapplinks.AppLink;
 import ch.melrivel.payment.business.securitylibrary.network.auth.token.TokenStatus;
+import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule;
+import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideCameraPermissionHandlerFactory;
+import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideContactsPermissionHandlerFactory;
+import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideHandlerFactory;
+import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideNotificationMangerFactory;
 import ch.melrivel.payment.ui.activities.closeaccount.CloseAccountActivity;
 
 import common.DialogHelper;
+import common.PermissionHandler;
+import common.PermissionRequester;
 
 import core.ResourceProvider;
 
@@ -51,8 +57,19 @@ final class StartBindings {
     /** @ApplicationScoped: the AppCenter crash reporter and its settings. */
     final Provider<CrashReporter> crashReporterProvider;
 
+    /** The system services, the main-thread handler and the runtime permission handlers. */
+    final ProvidedServicesModule providedServicesModule = new ProvidedServicesModule();
+
     /** The main-thread handler (ProvidedServicesModule.provideHandler). */
     final Provider<Handler> handlerProvider;
+
+    final Provider<NotificationManager> notificationManagerProvider;
+
+    /** The camera permission (the QR code scanners). */
+    final Provider<PermissionHandler> cameraPermissionHandlerProvider;
+
+    /** The contacts read permission (the P2P recipient search). */
+    final Provider<PermissionHandler> contactsPermissionHandlerProvider;
 
     /** @ApplicationScoped: the beacon pairing state the notification screens follow. */
     final Provider<BeaconPairingHelper> beaconPairingHelperProvider;
@@ -112,7 +129,13 @@ final class StartBindings {
         this.crashReporterProvider = DoubleCheck.provider(() -> new CrashReporter(
                 new AppSettings(component.security.encryptedPreferencesHolderProvider.get()),
                 new CrashReportingConfig()));
-        this.handlerProvider = () -> new Handler(Looper.getMainLooper());
+        this.handlerProvider = ProvidedServicesModule_ProvideHandlerFactory.create(providedServicesModule);
+        this.notificationManagerProvider = ProvidedServicesModule_ProvideNotificationMangerFactory.create(
+                providedServicesModule, component.contextProvider);
+        this.cameraPermissionHandlerProvider = ProvidedServicesModule_ProvideCameraPermissionHandlerFactory.create(
+                providedServicesModule, PermissionRequester::new);
+        this.contactsPermissionHandlerProvider = ProvidedServicesModule_ProvideContactsPermissionHandlerFactory.create(
+                providedServicesModule, PermissionRequester::new);
         this.beaconPairingHelperProvider = DoubleCheck.provider(BeaconPairingHelper::new);
         this.notificationProxyProvider = DoubleCheck.provider(NotificationProxy::new);
         this.lockStateManagerProvider = DoubleCheck.provider(() -> new LockStateManager(
@@ -137,7 +160,7 @@ final class StartBindings {
                     lockStateManagerProvider.get(), component.backend.appLifecycleServiceProvider.get(),
                     handlerProvider.get(), notificationProxyProvider.get(), new IntentFactory(),
                     new NotificationBuilderHolder(),
-                    (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE),
+                    notificationManagerProvider.get(),
                     () -> Logger.log("UI", "Jalleria refresh asked; no session handler in the tree"));
         });
     }
