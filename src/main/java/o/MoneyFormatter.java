@@ -31,7 +31,7 @@ public final class MoneyFormatter {
                     prefix = Currency.getInstance(currencyCode).getCurrencyCode() + ' ';
                 }
             } catch (IllegalArgumentException e) {
-                LogHelper.logError("MobileMarketingModule", e, new Object[0]);
+                Logger.logError("MobileMarketingModule", e, new Object[0]);
             }
             numberInstance = NumberFormat.getNumberInstance(locale);
         } else if (NumberValuePlaceholderStyle.PERCENT.equals(numberValuePlaceholderStyle)) {
