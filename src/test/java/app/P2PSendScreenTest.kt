@@ -3,6 +3,7 @@ package app
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
@@ -13,18 +14,20 @@ import ch.melrivel.payment.ui.activities.confirmation.p2p.P2PResultActivity
 import o.GiftSendRequestFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
 
 /**
  * The P2P send screen starts through the app's component with its form; money sent to a picked
  * contact leaves the balance on the replacement server and the result screen opens. Sending
- * without a contact only tells what is missing.
+ * without a contact only tells what is missing; a send the backend refuses tells why.
  */
 @RunWith(RobolectricTestRunner::class)
 class P2PSendScreenTest {
@@ -41,13 +44,24 @@ class P2PSendScreenTest {
         }
     }
 
-    @Test
-    fun sendsMoneyToTheChosenContact() {
+    private fun startForm(): Pair<P2PSendActivity, GiftSendRequestFragment> {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(P2PSendActivity::class.java).setup().get()
         val form = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as GiftSendRequestFragment
         idleUntil { form.view?.findViewById<View>(R.id.sendButton)?.isShown == true }
+        return activity to form
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun sendsMoneyToTheChosenContact() {
+        val (activity, form) = startForm()
         val send = form.requireView().findViewById<Button>(R.id.sendButton)
         assertEquals("Send", send.text.toString())
 
@@ -64,5 +78,18 @@ class P2PSendScreenTest {
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(P2PResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(form.hasSelectedContact())
+    }
+
+    @Test
+    fun aSendTheBackendRefusesTellsWhy() {
+        val (activity, form) = startForm()
+        val before = server.balance()
+        form.presenter.onContactSelected(ContactDetailsDto("Anna", "+41791234567"))
+        form.amountEditText.setText((before + BigDecimal.ONE).toPlainString())
+        form.requireView().findViewById<Button>(R.id.sendButton).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("The balance is too low."))
+        assertEquals(before, server.balance())
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
