@@ -30,6 +30,9 @@ class PinValidator @Inject constructor(private val resources: StringResources) :
 
     override fun validatePin(pin: String) = super.validatePin(pin)
 
+    /** The typed PIN alone, as the PIN entry dialogs check it. */
+    fun validate(pin: String) = validatePin(pin)
+
     private fun isBlacklisted(pin: String): Boolean {
         var sequence = 0
         var reverseSequence = 0

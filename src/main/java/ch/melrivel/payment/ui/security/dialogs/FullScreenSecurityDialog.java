@@ -154,7 +154,7 @@ public abstract class FullScreenSecurityDialog extends SecurityDialogBase {
 				boolean filtered = (event.getFlags() & MotionEvent.FLAG_WINDOW_IS_OBSCURED) != 0;
 				FragmentActivity activity = getActivity();
 				if (filtered && activity instanceof BaseActivity) {
-					((BaseActivity) activity).validateRelationship();
+					((BaseActivity) activity).basePresenter.onObscuredTouch();
 				}
 				return super.dispatchTouchEvent(event);
 			}

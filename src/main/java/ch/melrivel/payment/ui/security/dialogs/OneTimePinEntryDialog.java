@@ -22,9 +22,9 @@ import javax.inject.Inject;
 import common.ClassResolver;
 import common.ForgotPinClickListener;
 import common.OkButtonClickListener;
-import common.PinValidator;
+import o.PinValidator;
 import common.TextWatcherAdapter;
-import common.ValidationResult;
+import o.PinValidationResult;
 
 /**
  * PIN dialog for a one-time password. OK is enabled only for a valid-looking PIN, and cancel is
@@ -47,7 +47,7 @@ public class OneTimePinEntryDialog extends FullScreenSecurityDialog {
 		@Override
 		public void afterTextChanged(Editable editable) {
 			String pin = editable.toString();
-			ValidationResult result = pinValidator.validate(pin);
+			PinValidationResult result = pinValidator.validate(pin);
 
 			// Any state other than INVALID or LENGTH_INVALID enables OK.
 			okButton.setEnabled(result.state != PinValidationState.INVALID &&

@@ -1,0 +1,54 @@
+package common
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The PIN entry dialog and its presenter: the dialog shows the PIN field, OK, forgot-PIN and the
+ * biometric choice; the presenter checks what is typed and hands the PIN on.
+ */
+interface PinEntryContract {
+
+    interface PinEntryView {
+        val isBiometricAvailable: Boolean
+        val isBiometricChecked: Boolean
+        val scope: CoroutineScope
+
+        fun bindListeners()
+        fun setDescription(description: String?)
+        fun setPinHint(hint: String)
+        fun setForgotPinVisible(visible: Boolean)
+        fun setOkEnabled(enabled: Boolean)
+        fun isSecondaryAuthenticatorAllowed(): Boolean
+        fun focusPin()
+        fun setPinText(text: String)
+        fun setPinEnabled(pinEnabled: Boolean)
+        fun onTimeout()
+        fun showBiometricInfo(runnable: Runnable)
+        fun setBiometricChecked(checked: Boolean)
+        suspend fun authenticate(): String
+        fun onBiometricStarted()
+        fun onBiometricStopped()
+        fun canTransact(): Boolean
+        fun setupEndIcon()
+        suspend fun startAuthenticationUISetup(): String
+        fun showTooManyAttemptsAlert()
+        fun showFingerprintDisabledAlert()
+        fun showToast(message: String)
+        fun uncheckBiometric()
+        fun disableBiometricCheckbox()
+    }
+
+    interface PinEntryPresenter {
+        fun attachView(view: PinEntryView)
+        fun detachView()
+        fun onViewCreated()
+        fun onResume()
+        fun start()
+        fun isSecurityPin(): Boolean
+        fun onPinChanged(pin: String)
+        fun onPinEntered(pin: String)
+        fun submitPin(secondaryAuthenticator: Boolean, pin: String)
+        fun onForgotPin()
+        fun onPinFocused()
+    }
+}

@@ -1,0 +1,80 @@
+package common
+
+import android.content.Context
+
+import ch.melrivel.payment.ui.fragments.BaseDaggerDialogFragment
+
+/**
+ * Base of the security dialogs (PIN entry, one-time PIN, app lock) that the screen's security
+ * dialog handler shows: it tells the subclass when it is attached, resets its state, and carries
+ * the handler's callbacks (timeout, biometric session, retry/new session).
+ */
+abstract class SecurityDialogBase : BaseDaggerDialogFragment() {
+
+    /** Told when the PIN entry times out. */
+    @JvmField
+    var timeoutListener: TimeoutListener? = null
+
+    /** Told while a biometric prompt runs over the dialog. */
+    @JvmField
+    var sessionCallback: SessionCallback? = null
+
+    /** The security controller the lock dialogs retry the PIN or start a new session with. */
+    @JvmField
+    var securityController: SecurityController? = null
+
+    /** The path the dialog is tracked under. */
+    open val trackingPath: String
+        get() = screenName
+
+    /** The screen name the dialog is tracked under. */
+    open val screenName: String
+        get() = javaClass.simpleName
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        onContextAttached(context)
+    }
+
+    open fun onContextAttached(context: Context) {
+    }
+
+    /** Clears what the dialog holds of the current attempt. */
+    open fun resetState() {
+    }
+
+    /** Starts the dialog's session over. */
+    open fun resetSession() {
+        resetState()
+    }
+
+    /** Whether back may close the dialog; by default it may not. */
+    open fun allowsBackPress(): Boolean = false
+
+    open fun isOneTimePin(): Boolean = false
+
+    open fun isLockDialog(): Boolean = false
+
+    /** Closes the dialog, so that what follows (back, a new screen) reaches the host. */
+    open fun mayLaunchUrl() {
+        if (isAdded) {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    fun interface TimeoutListener {
+        fun onTimeout()
+    }
+
+    interface SessionCallback {
+        fun onSessionStarted()
+
+        fun onSessionEnded()
+    }
+
+    interface SecurityController {
+        fun retryPin(secondaryAuthenticatorAllowed: Boolean)
+
+        fun newSession()
+    }
+}
