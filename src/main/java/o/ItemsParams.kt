@@ -6,4 +6,7 @@ import java.math.BigDecimal
 data class ItemsParams(
     val p2pEnabled: Boolean,
     val confirmationLimit: BigDecimal,
-)
+) {
+    val p2pDefault: Boolean get() = p2pEnabled
+    val limit: BigDecimal get() = confirmationLimit
+}

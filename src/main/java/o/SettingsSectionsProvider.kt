@@ -1,6 +1,7 @@
 package o
 
 import ch.bcv.melrivel.R
+import java.text.MessageFormat
 import javax.inject.Inject
 
 @Suppress("LongParameterList")

@@ -1,9 +1,25 @@
 package ch.melrivel.payment.injection.component;
 
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModel;
+
 import app.ContextResources;
 import app.UnloadPresenter;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
+import ch.melrivel.issuing.walletapp.common.BaseUrlType;
+import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.ui.activities.closeaccount.CloseAccountActivity;
+import ch.melrivel.payment.ui.activities.loyaltycards.LoyaltyCardsActivity;
+import ch.melrivel.payment.ui.activities.mobilemarketing.challenges.ChallengesActivity;
+import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.CouponsActivity;
+import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.StampCardsActivity;
+import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity;
+import ch.melrivel.payment.ui.activities.settings.SettingsTermsAndConditionsActivity;
+import ch.melrivel.payment.ui.activities.settings.helpandcontact.SettingsHelpAndContactActivity;
+import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity;
+import ch.melrivel.payment.ui.activities.settings.thirdpartyoffer.SettingsThirdPartyOfferActivity;
 import ch.melrivel.payment.ui.activities.analytics.AnalyticsFragment;
 import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment;
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationPersonalDetailsFragment;
@@ -21,6 +37,7 @@ import common.SettingUtils;
 
 import core.DialogHelper;
 import core.FastFadeTransition;
+import core.P2PSettingsActivity;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
@@ -28,18 +45,27 @@ import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 
+import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.AccountSummaryRepository;
 import o.AnalyticsActivity;
 import o.BankConnectionServiceImpl;
 import o.ClipboardHelperService;
 import o.DataValidator;
+import o.ComponentHolder;
 import o.IntentFactory;
 import o.LoadMoneyLsvActivity;
+import o.LoadMoneyOverviewActivity;
+import o.MoreMenuViewModel;
 import o.PersonalDataActivity;
 import o.PersonalDetailsPresenter;
+import o.SettingsSecurityActivity;
+import o.SettingsSectionsProvider;
+import o.SettingsTargets;
+import o.UOFConnectionsActivity;
 import o.UnloadMoneyUseCase;
 
 /**
@@ -50,6 +76,10 @@ import o.UnloadMoneyUseCase;
  * o.PersonalDetailsPresenter under the step's contract. Not bound: the step's OnboardingService and
  * error message resolver, which the form never calls, and the bank load's image loader (no
  * implementation of common.ImageLoaderFactory in the tree; used only for a bank with a logo).
+ * The more menu's rows come from SettingsSectionsProvider, its account data from the scheme
+ * backend's account summary; the rows for automatic approval, pay later and notifications name
+ * android.app.Activity, as their screens are not in the build yet, and the profile cards (wallet ID,
+ * badges) are off, as the wallet-ID screen is not in the tree.
  * MoneySettingsBindings adds them.
  */
 final class MoneyScreensInjection {
@@ -94,6 +124,29 @@ final class MoneyScreensInjection {
             injectContentLoader(component, fragment);
             fragment.presenter = new BankDeregistrationPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
                     fragment.contextWrapper);
+        });
+        factories.put(MoreMenuActivity.class, () -> (AndroidInjector.Factory<MoreMenuActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.intentFactory = new IntentFactory();
+            activity.analyticsService = new NoTrackingAnalyticsService();
+            SettingsTargets targets = new SettingsTargets(P2PSettingsActivity.class, UOFConnectionsActivity.class,
+                    Activity.class, Activity.class, LoadMoneyOverviewActivity.class, SettingsUnloadMoneyActivity.class,
+                    SettingsSecurityActivity.class, Activity.class, SettingsThirdPartyOfferActivity.class,
+                    AnalyticsActivity.class, LoyaltyCardsActivity.class, CouponsActivity.class, StampCardsActivity.class,
+                    ChallengesActivity.class, PersonalDataActivity.class, CloseAccountActivity.class,
+                    SettingsHelpAndContactActivity.class, SettingsTermsAndConditionsActivity.class,
+                    SettingsImprintActivity.class);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = Collections.singletonMap(
+                    MoreMenuViewModel.class,
+                    () -> new MoreMenuViewModel(
+                            new SettingsSectionsProvider(targets, () -> { }, new ResourceProvider(component.contextProvider.get()), () -> true),
+                            new AccountSummaryRepository(new ComponentHolder(Collections.singletonMap(
+                                    ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService.class,
+                                    component.backend.schemeSmartphoneServiceProvider.get()))),
+                            () -> { },
+                            () -> component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME),
+                            () -> false));
+            activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
         });
         factories.put(AnalyticsActivity.class, () -> (AndroidInjector.Factory<AnalyticsActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
