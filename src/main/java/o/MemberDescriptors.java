@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 
 /**
  * Builds JVM descriptor strings from reflection members, with each type encoded by
- * TypeDescriptors.toDescriptor.
+ * JvmDescriptorsKt.jvmDescriptor.
  */
 final class MemberDescriptors {
    public static final MemberDescriptors INSTANCE = new MemberDescriptors();
@@ -29,7 +29,7 @@ final class MemberDescriptors {
       for(int i = 0; i < count; ++i) {
          Class parameterType = parameterTypes[i];
          Preconditions.checkValue(parameterType, "");
-         descriptor.append(TypeDescriptors.toDescriptor(parameterType));
+         descriptor.append(JvmDescriptorsKt.jvmDescriptor(parameterType));
       }
 
       // The return type goes after the closing parenthesis, so the order of these appends must
@@ -37,7 +37,7 @@ final class MemberDescriptors {
       descriptor = descriptor.append(")");
       Class returnType = method.getReturnType();
       Preconditions.checkValue(returnType, "");
-      String result = descriptor.append(TypeDescriptors.toDescriptor(returnType)).toString();
+      String result = descriptor.append(JvmDescriptorsKt.jvmDescriptor(returnType)).toString();
       Preconditions.checkValue(result, "");
       return result;
    }
@@ -57,7 +57,7 @@ final class MemberDescriptors {
       for(int i = 0; i < count; ++i) {
          Class parameterType = parameterTypes[i];
          Preconditions.checkValue(parameterType, "");
-         builder.append(TypeDescriptors.toDescriptor(parameterType));
+         builder.append(JvmDescriptorsKt.jvmDescriptor(parameterType));
       }
 
       builder.append(")V");
@@ -73,6 +73,6 @@ final class MemberDescriptors {
       Preconditions.checkParameter(field, "");
       Class type = field.getType();
       Preconditions.checkValue(type, "");
-      return TypeDescriptors.toDescriptor(type);
+      return JvmDescriptorsKt.jvmDescriptor(type);
    }
 }
