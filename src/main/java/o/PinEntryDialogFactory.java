@@ -22,7 +22,7 @@ public final class PinEntryDialogFactory implements ObjectProvider {
     @Override
     public Object get() {
         // Derives the context from a freshly provided OneTimePinEntryDialog.
-        Context context = OneTimePinEntryDialogContextProviderModule.provideContext(provider.get());
+        Context context = OneTimePinEntryDialogContextProviderModule.provideUiContext(provider.get());
         if (context == null) {
             // Fails fast on null, as the providing method is not marked @Nullable.
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
