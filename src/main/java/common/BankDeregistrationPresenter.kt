@@ -1,9 +1,8 @@
 package common
 
-import androidx.lifecycle.LifecycleOwner
+import app.LayoutOnlyContentPresenter
 import ch.bcv.melrivel.R
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
-import core.ContentLoaderContract
 import core.ResourceProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,27 +18,13 @@ import java.io.IOException
 class BankDeregistrationPresenter(
     private val issuer: SmartphoneNetworkService,
     private val resources: ResourceProvider,
-) : BankDeregistrationContract.Presenter {
+) : LayoutOnlyContentPresenter<BankDeregistrationContract.View>(), BankDeregistrationContract.Presenter {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private var view: BankDeregistrationContract.View? = null
-    private var callback: ContentLoaderContract.ContentLoaderCallback? = null
     private var iban: String? = null
 
     override fun attachView(view: BankDeregistrationContract.View) {
         this.view = view
-    }
-
-    override fun attachView(owner: LifecycleOwner) {}
-
-    override fun register(callback: ContentLoaderContract.ContentLoaderCallback) {
-        this.callback = callback
-        load()
-    }
-
-    /** The screen's layout needs no data; start fills it. */
-    override fun load() {
-        callback?.inflateBaseLayout()
     }
 
     override fun start() {
@@ -78,13 +63,8 @@ class BankDeregistrationPresenter(
         }
     }
 
-    override fun resume() {}
-
-    override fun pause() {}
-
     override fun detachView() {
         scope.coroutineContext.cancelChildren()
-        view = null
-        callback = null
+        super.detachView()
     }
 }
