@@ -3,19 +3,24 @@ package common;
 import android.view.View;
 
 import ch.melrivel.payment.ui.security.dialogs.OneTimePinEntryDialog;
+import ch.melrivel.payment.ui.security.dialogs.pinentry.PinEntryDialog;
 
 /**
- * Hands the forgot-PIN click to the dialog.
+ * Hands the forgot-PIN click to the dialog (the one-time PIN dialog or the PIN entry dialog).
  */
 public final class ForgotPinClickListener implements View.OnClickListener {
-    private final OneTimePinEntryDialog dialog;
+    private final Runnable forgotPin;
 
     public ForgotPinClickListener(OneTimePinEntryDialog dialog) {
-        this.dialog = dialog;
+        this.forgotPin = dialog::forgotPin;
+    }
+
+    public ForgotPinClickListener(PinEntryDialog dialog) {
+        this.forgotPin = () -> PinEntryDialog.onForgotPinClicked(dialog);
     }
 
     @Override
     public void onClick(View view) {
-        dialog.forgotPin();
+        forgotPin.run();
     }
 }

@@ -51,4 +51,14 @@ interface PinEntryContract {
         fun onForgotPin()
         fun onPinFocused()
     }
+
+    /**
+     * The security library's PIN manager, as the PIN entry presenter hands it a PIN: it checks the
+     * PIN with the security core and tells the screen's security dialog handler the outcome.
+     */
+    interface PinManager {
+        fun checkPin(pin: String, secondaryAuthenticator: Boolean)
+
+        fun forgotPin()
+    }
 }

@@ -2,14 +2,14 @@ package common
 
 import android.content.Context
 
-import ch.melrivel.payment.ui.fragments.BaseDaggerDialogFragment
+import o.SecurityDialog
 
 /**
  * Base of the security dialogs (PIN entry, one-time PIN, app lock) that the screen's security
  * dialog handler shows: it tells the subclass when it is attached, resets its state, and carries
  * the handler's callbacks (timeout, biometric session, retry/new session).
  */
-abstract class SecurityDialogBase : BaseDaggerDialogFragment() {
+abstract class SecurityDialogBase : SecurityDialog() {
 
     /** Told when the PIN entry times out. */
     @JvmField

@@ -3,12 +3,14 @@ package common;
 import android.app.Activity;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import ch.melrivel.payment.R;
 import ch.melrivel.payment.ui.security.PinDialogOnFinishedBehavior;
 
 import javax.inject.Inject;
+
+import o.SecurityDialog;
 
 /**
  * Shows the security dialog (PIN entry, lock screen) of a screen over it. Which dialog a screen
@@ -19,7 +21,10 @@ public class SecurityDialogHelper {
     public final Lifecycle lifecycle = new Lifecycle();
 
     /** The security dialog while one is set for the screen. */
-    public Fragment dialogFragment;
+    public SecurityDialog dialogFragment;
+
+    /** The window animation a dialog is shown with. */
+    public int animationStyle = R.style.DialogFadeInAnimation;
 
     /** What the PIN dialog does once the PIN is entered. */
     public PinDialogOnFinishedBehavior pinDialogBehavior;
@@ -33,6 +38,7 @@ public class SecurityDialogHelper {
     public void show(Activity activity) {
         if (!paused && dialogFragment instanceof DialogFragment && !dialogFragment.isAdded()
                 && activity instanceof FragmentActivity) {
+            dialogFragment.setAnimationStyle(animationStyle);
             ((DialogFragment) dialogFragment).show(
                     ((FragmentActivity) activity).getSupportFragmentManager(), "securityDialog");
         }

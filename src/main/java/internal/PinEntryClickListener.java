@@ -16,6 +16,6 @@ public final class PinEntryClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      PinEntryDialog.onViewClicked(this.dialog);
+      PinEntryDialog.verifyPin(this.dialog);
    }
 }

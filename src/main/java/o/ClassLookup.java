@@ -12,6 +12,10 @@ public final class ClassLookup {
         throw new IllegalStateException("The hidden class table of o.ClassLookup is not in the tree");
     }
 
+    public static Object lookup(char c, int i, int i2) {
+        throw new IllegalStateException("The hidden class table of o.ClassLookup is not in the tree");
+    }
+
     public static Object classFor(char c, int i, int i2) {
         throw new IllegalStateException("The hidden class table of o.ClassLookup is not in the tree");
     }

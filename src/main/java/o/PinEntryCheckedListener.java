@@ -17,6 +17,6 @@ public final class PinEntryCheckedListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        PinEntryDialog.handleCheckedChange(this.dialog, isChecked);
+        PinEntryDialog.setBiometricEnabled(this.dialog, isChecked);
     }
 }

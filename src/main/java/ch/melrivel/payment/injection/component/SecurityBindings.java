@@ -77,5 +77,6 @@ final class SecurityBindings {
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         SecurityScreensInjection.addInjectorFactories(component, factories);
+        PinDialogsInjection.addInjectorFactories(component, factories);
     }
 }

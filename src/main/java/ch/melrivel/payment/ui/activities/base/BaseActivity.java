@@ -392,7 +392,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
   }
 
   @Override
-  public final void showSecurityDialog() {
+  public void showSecurityDialog() {
     securityDialogHelper.show(this);
   }
 

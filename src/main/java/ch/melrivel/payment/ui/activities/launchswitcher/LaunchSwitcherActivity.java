@@ -12,17 +12,18 @@ import ch.melrivel.payment.ui.security.PinDialogOnFinishedBehavior;
 
 import javax.inject.Inject;
 
-import o.AnalyticsService;
+import common.AnalyticsDialogListener;
+import common.AnalyticsService;
+import common.DialogBuilder;
+import common.SecurityDialogHelper;
+
 import o.AuthManager;
 import o.Checks;
 import o.ClassLookup;
 import o.ContentLayout;
 import o.LaunchSwitcherContract;
-import o.LoadingDialogBuilder;
-import o.LoadingDialogTrackingListener;
 import o.OngoingPaymentDialogListener;
 import o.SecurityDialog;
-import o.SecurityDialogHelper;
 
 /**
  * Hands the launch intent to its presenter and returns the presenter's result to the caller.
@@ -43,7 +44,7 @@ public class LaunchSwitcherActivity extends BaseActivity implements LaunchSwitch
     public void onCreate(Bundle savedInstanceState) {
         overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay);
         super.onCreate(savedInstanceState);
-        securityDialogHelper.dialogOnFinishedBehavior = PinDialogOnFinishedBehavior.CUSTOM;
+        securityDialogHelper.pinDialogBehavior = PinDialogOnFinishedBehavior.CUSTOM;
         presenter.attachView(this, getIntent());
     }
 
@@ -112,7 +113,7 @@ public class LaunchSwitcherActivity extends BaseActivity implements LaunchSwitch
     public void startActivity(Intent intent) {
         SecurityDialogHelper securityDialogHelper = this.securityDialogHelper;
         securityDialogHelper.animationStyle = R.style.DialogFadeOutDisabledAnimation;
-        SecurityDialog dialog = securityDialogHelper.dialog;
+        SecurityDialog dialog = securityDialogHelper.dialogFragment;
         if (dialog != null) {
             dialog.setAnimationStyle(R.style.DialogFadeOutDisabledAnimation);
         }
@@ -121,7 +122,7 @@ public class LaunchSwitcherActivity extends BaseActivity implements LaunchSwitch
 
     @Override
     public final void showSecurityDialog() {
-        securityDialogHelper.show();
+        securityDialogHelper.show(this);
     }
 
     @Override
@@ -167,13 +168,13 @@ public class LaunchSwitcherActivity extends BaseActivity implements LaunchSwitch
 
     @Override
     public final void showLoadingDialog() {
-        LoadingDialogBuilder builder = new LoadingDialogBuilder(this, R.layout.dialog_loading_duration_warning);
+        DialogBuilder builder = new DialogBuilder(this, R.layout.dialog_loading_duration_warning);
         AnalyticsService analyticsService = this.analyticsService;
         // Fails here if injection left the analytics service unset.
         Checks.checkNotNull(analyticsService, "");
-        builder.trackingPath = "/commonLoader";
-        builder.listener = new LoadingDialogTrackingListener(analyticsService);
-        super.showCustomDialog(builder);
+        builder.setScreenPath("/commonLoader");
+        builder.setListener(new AnalyticsDialogListener(analyticsService));
+        presentDialog(builder.build(getStepCount()));
     }
 
     // Rethrows any throwable without declaring it

@@ -27,15 +27,15 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 
-import common.BiometricCheckListener
+import o.PinEntryCheckedListener as BiometricCheckListener
 import common.BiometricService
 import common.EndIconClickListener
 import common.ForgotPinClickListener
-import common.OkClickListener
-import common.PinEditorActionListener
+import internal.PinEntryClickListener as OkClickListener
+import o.PinEntryEditorActionListener as PinEditorActionListener
 import common.PinEntryContract
-import common.PinValidationResponse
-import common.PinValidator
+import o.PinValidationResult as PinValidationResponse
+import o.PinValidator
 import common.TextWatcherAdapter
 
 class PinEntryDialog : FullScreenSecurityDialog(), PinEntryContract.PinEntryView {
