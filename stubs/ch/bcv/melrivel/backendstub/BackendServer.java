@@ -96,11 +96,14 @@ public final class BackendServer {
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Map<String, JsonObject> pairings = new HashMap<>();
     private final Map<String, JsonObject> subscriptions = new LinkedHashMap<>();
+    private final Map<String, JsonObject> programs = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final JsonObject p2pSettings = new JsonObject();
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
     private final List<JsonObject> bugReports = new ArrayList<>();
     private final JsonObject settings = new JsonObject();
+    private final Map<String, JsonObject> marketplace = new LinkedHashMap<>();
+    private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
     private JsonObject customer;
     private String pendingPhone;
     private BigDecimal balance = new BigDecimal("100.00");
@@ -121,6 +124,9 @@ public final class BackendServer {
         settings.addProperty("automaticConfirmationLimit", "0.00");
         // The load from the partner bank that made the starting balance is the first entry of the history.
         addOrder("BANK_API_LOAD_PREPAID", "CREDIT", balance, "SUCCESSFUL", null, null).addProperty("merchantName", "Bank transfer");
+        offer("coupon_merchant", "bakery-croissant", null);
+        offer("coupon_melrivel", "melrivel-welcome", null);
+        offer("stampcard", "coffee-card", 10);
         registerIssuer();
         registerScheme();
         registerWhitelabel();
@@ -166,6 +172,12 @@ public final class BackendServer {
     public synchronized String securityContact() {
         return settings.has("securityContactEmail") && !settings.get("securityContactEmail").isJsonNull()
                 ? settings.get("securityContactEmail").getAsString() : null;
+    }
+
+    /** Counts {@code stamps} collected on the stamp card of the offer {@code messageTypeId} in the wallet, as paying at its merchant does. */
+    public synchronized void collectStamps(String messageTypeId, int stamps) {
+        wallet.values().stream().filter(m -> m.get("messageTypeId").getAsString().equals(messageTypeId))
+                .forEach(m -> m.addProperty("stampCurrent", (m.has("stampCurrent") ? m.get("stampCurrent").getAsInt() : 0) + stamps));
     }
 
     /** The bug reports received so far, each with its form fields (files as their size in bytes). */
@@ -548,17 +560,24 @@ public final class BackendServer {
             return NO_CONTENT;
         });
         // Loyalty subscriptions
-        route("GET", "smartphone/service/v22/loyalties|smartphone/service/v22/privateCustomers/loyalties", c -> {
+        // The programs one can subscribe to, and the customer's subscriptions
+        loyaltyProgram("Bakery card", "Collect a point with every bread.", "BARCODE", "NUMERIC");
+        loyaltyProgram("Bookshop club", "Members read for less.", "NUMERIC", "NONE");
+        route("GET", "smartphone/service/v22/(privateCustomers/)?loyalties", c -> {
             JsonArray list = new JsonArray();
-            subscriptions.values().forEach(list::add);
+            (c.params.isEmpty() ? programs : subscriptions).values().forEach(list::add);
             JsonObject answer = new JsonObject();
             answer.add("loyalties", list);
             // The scheme API's list type names them so.
             answer.add("merchantLoyalties", list);
             return answer;
         });
+        // A subscription is its program with the card's number, validity and status (active unless the request says).
         route("POST|PUT", "smartphone/service/v22/privateCustomers/loyalties/program/([^/]+)", c -> {
-            JsonObject subscription = c.body.deepCopy();
+            JsonObject program = subscriptions.getOrDefault(c.params.get(0), programs.get(c.params.get(0)));
+            JsonObject subscription = program == null ? new JsonObject() : program.deepCopy();
+            subscription.addProperty("status", "ACTIVE");
+            c.body.entrySet().forEach(e -> subscription.add(e.getKey(), e.getValue()));
             subscription.addProperty("programUuid", c.params.get(0));
             subscriptions.put(c.params.get(0), subscription);
             return subscription;
@@ -580,8 +599,44 @@ public final class BackendServer {
             return answer;
         });
         route("GET", "smartphone/service/v22/privateCustomers/twintmore/favoriteItems", c -> obj("items", catalogue(true)));
-        route("GET", "smartphone/service/v22/privateCustomers/messages/(homestream|wallet|marketplace)", c -> obj("items", new JsonArray()));
-        route("PUT", "smartphone/service/v22/privateCustomers/messages/statuses", c -> NO_CONTENT);
+        route("GET", "smartphone/service/v22/privateCustomers/messages/homestream", c -> obj("items", new JsonArray()));
+        // Marketing messages: the offers of the marketplace (without third-party offers unless the
+        // user opted in) that are not in the user's wallet yet, and the wallet.
+        route("GET", "smartphone/service/v22/privateCustomers/messages/marketplace", c -> {
+            JsonArray items = new JsonArray();
+            marketplace.values().stream()
+                    .filter(offer -> wallet.values().stream().noneMatch(m -> m.get("messageTypeId").equals(offer.get("messageTypeId"))))
+                    .filter(offer -> !"false".equals(c.query.get("isOptin")) || "coupon_melrivel".equals(offer.get("messageType").getAsString()))
+                    .forEach(items::add);
+            return obj("items", items);
+        });
+        route("GET", "smartphone/service/v22/privateCustomers/messages/wallet", c -> {
+            JsonArray items = new JsonArray();
+            wallet.values().forEach(items::add);
+            return obj("items", items);
+        });
+        // A status update stores or activates an offer in the wallet, activates or removes a wallet message.
+        route("PUT", "smartphone/service/v22/privateCustomers/messages/statuses", c -> {
+            for (JsonElement element : c.body.getAsJsonArray("items")) {
+                JsonObject update = element.getAsJsonObject();
+                String status = update.get("status").getAsString();
+                JsonObject offer = marketplace.get(update.get("messageTypeId").getAsString());
+                JsonObject message = update.has("messageId") ? wallet.get(update.get("messageId").getAsString()) : null;
+                if (offer != null && ("activateMarketplace".equals(status) || "storeWallet".equals(status))) {
+                    message = offer.deepCopy();
+                    message.addProperty("messageId", UUID.randomUUID().toString());
+                    message.addProperty("messageStatus", "STORED");
+                    wallet.put(message.get("messageId").getAsString(), message);
+                }
+                if (message != null && ("activateMarketplace".equals(status) || "activateWallet".equals(status))) {
+                    message.addProperty("messageStatus", "ACTIVATED");
+                    message.addProperty("messageActivationDate", LocalDate.now().toString());
+                } else if (message != null && "removeWallet".equals(status)) {
+                    wallet.remove(message.get("messageId").getAsString());
+                }
+            }
+            return NO_CONTENT;
+        });
     }
 
     // ---------------------------------------------------------------- feedback SDK (bug reports)
@@ -836,6 +891,13 @@ public final class BackendServer {
         return money;
     }
 
+    private void loyaltyProgram(String title, String description, String type, String credentialType) {
+        String id = UUID.randomUUID().toString();
+        programs.put(id, obj("programUuid", id, "programTitle", title, "programDescription", description,
+                "programTitleTheme", "DARK", "programType", type, "programBarcodeType", "EAN_13", "credentialType", credentialType,
+                "addLoyaltyTitle", "Add " + title, "addLoyaltyInputLabel", "Card number", "addLoyaltyButtonLabel", "Add card"));
+    }
+
     private static JsonArray catalogue(boolean favoritesOnly) {
         JsonArray items = new JsonArray();
         items.add(moreItem("parking", "Parking", "icons/parking.png", "Pay for parking by the minute."));
@@ -851,6 +913,16 @@ public final class BackendServer {
                 "inAppLink", "melrivel://more/" + type, "description", description);
         item.addProperty("isStaged", false);
         return item;
+    }
+
+    /** A marketplace offer (SAS message data); its content id is derived from its message type id. */
+    private void offer(String messageType, String messageTypeId, Integer stampTotalRequired) {
+        JsonObject offer = obj("messageType", messageType, "messageTypeId", messageTypeId,
+                "contentId", UUID.nameUUIDFromBytes(messageTypeId.getBytes(StandardCharsets.UTF_8)).toString());
+        if (stampTotalRequired != null) {
+            offer.addProperty("stampTotalRequired", stampTotalRequired);
+        }
+        marketplace.put(messageTypeId, offer);
     }
 
     private static JsonObject obj(Object... keyValues) {

@@ -19,5 +19,7 @@ final class MarketingBindings {
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         MarketingScreensInjection.addInjectorFactories(component, factories);
         P2pFormsInjection.addInjectorFactories(component, factories);
+        StampCardsInjection.addInjectorFactories(component, factories);
+        LoyaltyCardsInjection.addInjectorFactories(component, factories);
     }
 }

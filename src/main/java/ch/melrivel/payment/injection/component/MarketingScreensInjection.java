@@ -8,7 +8,6 @@ import ch.melrivel.payment.ui.activities.base.contentloading.AsyncContentLoaderF
 import ch.melrivel.payment.ui.activities.loyaltycards.LoyaltyCardsActivity;
 import ch.melrivel.payment.ui.activities.loyaltycards.fragments.LoyaltyCardsOverviewFragment;
 import ch.melrivel.payment.ui.activities.mobilemarketing.challenges.ChallengesActivity;
-import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.StampCardsActivity;
 import ch.melrivel.payment.ui.activities.twintmore.MelrivelMoreActivity;
 import ch.melrivel.payment.ui.activities.twintmore.fragment.MelrivelMoreFragment;
 
@@ -38,9 +37,7 @@ import o.MelrivelMorePresenter;
  * The injectors of the marketing screens: what BaseActivity asks for, then the screen's own
  * fields. MarketingBindings adds them. The challenges screen gets no view model yet (its
  * destinations' view models are not in the build, so its graph is empty) and the analytics
- * stand-in. The stamp-cards host gets its navigation base's fields and the dispatching injector
- * its card lists are injected from; the lists have no injector yet (their presenters and the
- * marketing services they use are not in the build). The Melrivel+ screen and its catalogue
+ * stand-in. The stamp-card screens' injectors are StampCardsInjection's. The Melrivel+ screen and its catalogue
  * fragment share one presenter over the scheme backend. The loyalty-cards screen's flow
  * (LoyaltyFlowController) is also its fragments' router; its overview lists the subscribed cards.
  */
@@ -54,10 +51,6 @@ final class MarketingScreensInjection {
             BaseActivityInjection.inject(component, activity);
             activity.viewModelFactory = new DaggerViewModelFactory(Collections.emptyMap());
             activity.analyticsService = new NoTrackingAnalyticsService();
-        });
-        factories.put(StampCardsActivity.class, () -> (AndroidInjector.Factory<StampCardsActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
         });
         factories.put(MelrivelMoreActivity.class, () -> (AndroidInjector.Factory<MelrivelMoreActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);

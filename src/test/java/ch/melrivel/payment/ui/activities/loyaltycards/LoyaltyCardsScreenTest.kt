@@ -1,14 +1,20 @@
 package ch.melrivel.payment.ui.activities.loyaltycards
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -20,10 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The loyalty-cards screen starts through the app's component on its overview, which lists the
- * cards the customer subscribed to on the replacement server.
+ * cards the customer subscribed to on the replacement server; a tapped card opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyCardsScreenTest {
@@ -51,5 +58,61 @@ class LoyaltyCardsScreenTest {
         assertEquals("Bakery card", row.findViewById<TextView>(R.id.loyaltyCardName).text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.inactiveLoyaltyOverlay).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.hintTextView).visibility)
+    }
+
+    @Test
+    fun aTappedBarcodeCardShowsItsBarcodeAndItsSwitchTurnsItOff() {
+        val uuid = "5f0c1a2e-8a7b-4c1d-9e3f-0a1b2c3d4e5f"
+        OkHttpClient().newCall(
+            Request.Builder().url(server.url() + "smartphone/service/v22/privateCustomers/loyalties/program/$uuid")
+                .put("""{"programTitle":"Bakery card","programTitleTheme":"DARK","programType":"BARCODE","programNumber":"4006381333931"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().close()
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(LoyaltyCardsActivity::class.java).setup().get()
+        waitUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
+        activity.findViewById<ViewGroup>(R.id.itemsRecyclerView).getChildAt(0).performClick()
+        waitUntil { activity.findViewById<ImageView>(R.id.loyalty_card_barcode_image)?.drawable != null }
+
+        activity.findViewById<SwitchCompat>(R.id.statusSwitch).isChecked = false
+        waitUntil { subscriptionStatus(uuid) == "INACTIVE" }
+        assertEquals("INACTIVE", subscriptionStatus(uuid))
+    }
+
+    @Test
+    fun aTappedNumberCardShowsItsNumberAndIsRemovedOnceConfirmed() {
+        val uuid = "0b9d6f4e-3c2a-4e1f-8a7b-6c5d4e3f2a1b"
+        OkHttpClient().newCall(
+            Request.Builder().url(server.url() + "smartphone/service/v22/privateCustomers/loyalties/program/$uuid")
+                .put("""{"programTitle":"Bookshop club","programTitleTheme":"DARK","programType":"NUMERIC","programNumber":"7781234"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().close()
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(LoyaltyCardsActivity::class.java).setup().get()
+        waitUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
+        activity.findViewById<ViewGroup>(R.id.itemsRecyclerView).getChildAt(0).performClick()
+        waitUntil { activity.findViewById<View>(R.id.detailNumberInput) != null }
+        assertEquals("7781234", activity.findViewById<TextInputLayout>(R.id.detailNumberInput).editText!!.text.toString())
+
+        activity.findViewById<View>(R.id.removeButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitUntil { subscriptionStatus(uuid) == null }
+        assertEquals(null, subscriptionStatus(uuid))
+    }
+
+    private fun subscriptionStatus(uuid: String): String? =
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "smartphone/service/v22/privateCustomers/loyalties").build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonArray("merchantLoyalties") }
+            .map { it.asJsonObject }.firstOrNull { it.get("programUuid").asString == uuid }?.get("status")?.asString
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }

@@ -1,0 +1,55 @@
+package ch.melrivel.payment.injection.component;
+
+import app.StampCardsCoordinatorPresenter;
+import app.StampCardsOverviewPresenter;
+
+import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.StampCardsActivity;
+import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.fragments.StampCardsOverviewFragment;
+
+import common.MarketingMessageHelper;
+
+import core.FastFadeTransition;
+import core.ResourceProvider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import o.GlideImageLoaderFactory;
+import o.MarketingAssetUrls;
+
+/**
+ * The injectors of the stamp-card screens (MarketingBindings adds them): the host gets its
+ * navigation base's fields and the dispatching injector; its overview of activated cards gets its
+ * content loader's fields, its presenter over the scheme backend, the host's coordinator, image
+ * loading and the marketing helpers its tiles read the logo and stamps with.
+ */
+final class StampCardsInjection {
+    private StampCardsInjection() {
+    }
+
+    static void addInjectorFactories(DaggerApplicationComponent component,
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        factories.put(StampCardsActivity.class, () -> (AndroidInjector.Factory<StampCardsActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+        });
+        factories.put(StampCardsOverviewFragment.class, () -> (AndroidInjector.Factory<StampCardsOverviewFragment>) instance -> fragment -> {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+            fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
+            fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
+            fragment.fastFadeTransition = new FastFadeTransition();
+            fragment.presenter = new StampCardsOverviewPresenter(component.backend.schemeSmartphoneServiceProvider.get());
+            fragment.coordinatorPresenter = new StampCardsCoordinatorPresenter(fragment.requireActivity());
+            fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
+            fragment.marketingMessageHelper = new MarketingMessageHelper() {
+            };
+            fragment.mobileMarketingServiceHelper = new MarketingAssetUrls(component.backend.baseUrlResolverProvider.get());
+        });
+    }
+}

@@ -1,0 +1,57 @@
+package ch.melrivel.payment.ui.activities.mobilemarketing.stampcards
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.R
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The stamp-cards screen starts through the app's component on its overview, which shows the
+ * activated stamp cards of the wallet on the replacement server with their stamps.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StampCardsScreenTest {
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun theOverviewShowsTheActivatedStampCards() {
+        // The coffee card of the marketplace is activated, and three stamps collected on it; a coupon is only stored.
+        OkHttpClient().newCall(
+            Request.Builder().url(server.url() + "smartphone/service/v22/privateCustomers/messages/statuses")
+                .put("""{"items":[{"messageTypeId":"coffee-card","status":"activateMarketplace"},{"messageTypeId":"bakery-croissant","status":"storeWallet"}]}"""
+                    .toRequestBody("application/json".toMediaType())).build()
+        ).execute().close()
+        server.collectStamps("coffee-card", 3)
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(StampCardsActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 5000
+        while ((activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val list = activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)
+        assertEquals(1, list.childCount)
+        assertEquals("3/10 stamps", list.getChildAt(0).findViewById<TextView>(R.id.stampCardCounter).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.hintTextView).visibility)
+    }
+}
