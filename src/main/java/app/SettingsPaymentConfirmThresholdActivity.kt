@@ -3,8 +3,10 @@ package app
 import android.os.Bundle
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.ui.activities.settings.threshold.SettingsPaymentConfirmThresholdFragment
+import o.ContentFragmentActivity as SingleFragmentActivity
+import o.FragmentScreen as TrackScreen
 
-@TrackScreen(intent = SettingsPaymentConfirmThresholdFragment::class)
+@TrackScreen(getFragmentClass = SettingsPaymentConfirmThresholdFragment::class)
 class SettingsPaymentConfirmThresholdActivity : SingleFragmentActivity() {
 
     /**
@@ -16,7 +18,7 @@ class SettingsPaymentConfirmThresholdActivity : SingleFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called first so the base activity is set up before the title is applied.
         super.onCreate(savedInstanceState)
-        setScreenTitle(R.string.pkapp_automaticApproval_header_approval)
+        setToolbarTitle(R.string.pkapp_automaticApproval_header_approval)
     }
 
     override fun getScreenPath(): String {

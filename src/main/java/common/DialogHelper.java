@@ -5,6 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -126,6 +129,33 @@ public class DialogHelper {
         showAlert(context, context.getString(ch.melrivel.payment.R.string.pkapp_commonLoaderCommunicationError_title_communicationError),
                 context.getString(ch.melrivel.payment.R.string.pkapp_twintlibrary_network_error_unexpectedResponse),
                 context.getString(ch.melrivel.payment.R.string.pkapp_general_button_okay), null);
+    }
+
+    /** Shows a dialog the screen built itself (see createDialog) as the active one. */
+    public final void showDialog(Dialog dialog) {
+        synchronized (this) {
+            replaceDialog(activeDialog, dialog);
+        }
+    }
+
+    /** Whether a dialog can be shown in the context: a live activity. */
+    public static boolean canShowDialog(Context context) {
+        return context instanceof Activity && !((Activity) context).isFinishing()
+                && !((Activity) context).isDestroyed();
+    }
+
+    /**
+     * Builds, without showing it, a dialog over the app's dialog layout (dialog_base): a blank
+     * title or message hides its view. Style 0 is the context's dialog theme.
+     */
+    public static AlertDialog createDialog(Context context, ViewGroup layout, String title, String message, int style) {
+        TextView titleView = layout.findViewById(ch.melrivel.payment.R.id.sysalert_title);
+        titleView.setText(title);
+        titleView.setVisibility(title == null || title.trim().isEmpty() ? View.GONE : View.VISIBLE);
+        TextView messageView = layout.findViewById(ch.melrivel.payment.R.id.sysalert_msg);
+        messageView.setText(message);
+        messageView.setVisibility(message == null || message.trim().isEmpty() ? View.GONE : View.VISIBLE);
+        return new AlertDialog.Builder(context, style).setView(layout).setCancelable(false).create();
     }
 
     /** Dismisses the current dialog (when showing) and makes the next one, if any, the active one. */

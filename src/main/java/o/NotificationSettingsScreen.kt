@@ -4,14 +4,16 @@ import android.os.Bundle
 
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.ui.activities.settings.notificationsettings.SettingsNotificationSettingsFragment
+import o.ContentFragmentActivity as BaseScreen
+import o.FragmentScreen as BindScreen
 
-@BindScreen(target = SettingsNotificationSettingsFragment::class)
+@BindScreen(getFragmentClass = SettingsNotificationSettingsFragment::class)
 class NotificationSettingsScreen : BaseScreen() {
-    override val enabled = false
-    override val route = "/notifications"
+    override fun shouldSecure() = false
+    override fun getScreenPath() = "/notifications"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(R.string.pkapp_notifications_header_pushNotifications)
+        setToolbarTitle(R.string.pkapp_notifications_header_pushNotifications)
     }
 }

@@ -168,6 +168,11 @@ public final class BackendServer {
                 ? settings.get("securityContactEmail").getAsString() : null;
     }
 
+    /** The confirm limit (automatic approval) the customer's security settings hold. */
+    public synchronized String confirmLimit() {
+        return settings.get("automaticConfirmationLimit").getAsString();
+    }
+
     /** The bug reports received so far, each with its form fields (files as their size in bytes). */
     public synchronized List<JsonObject> bugReports() {
         return new ArrayList<>(bugReports);

@@ -5,6 +5,9 @@ import android.app.Activity;
 import androidx.lifecycle.ViewModel;
 
 import app.ContextResources;
+import app.SettingsNotificationSettingsPresenter;
+import app.SettingsPaymentConfirmThresholdActivity;
+import app.SettingsPaymentConfirmThresholdPresenter;
 import app.UnloadPresenter;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
@@ -26,6 +29,8 @@ import ch.melrivel.payment.ui.activities.identification.fragments.Identification
 import ch.melrivel.payment.ui.activities.loadmoney.deregistration.BankDeregistrationActivity;
 import ch.melrivel.payment.ui.activities.loadmoney.deregistration.BankDeregistrationFragment;
 import ch.melrivel.payment.ui.activities.loadmoney.load.BankLoadMoneyFragment;
+import ch.melrivel.payment.ui.activities.settings.notificationsettings.SettingsNotificationSettingsFragment;
+import ch.melrivel.payment.ui.activities.settings.threshold.SettingsPaymentConfirmThresholdFragment;
 import ch.melrivel.payment.ui.activities.settings.unload.SettingsUnloadMoneyActivity;
 
 import common.BankDeregistrationPresenter;
@@ -60,11 +65,13 @@ import o.IntentFactory;
 import o.LoadMoneyLsvActivity;
 import o.LoadMoneyOverviewActivity;
 import o.MoreMenuViewModel;
+import o.NotificationSettingsScreen;
 import o.PersonalDataActivity;
 import o.PersonalDetailsPresenter;
 import o.SettingsSecurityActivity;
 import o.SettingsSectionsProvider;
 import o.SettingsTargets;
+import o.SystemIntentFactory;
 import o.UOFConnectionsActivity;
 import o.UnloadMoneyUseCase;
 
@@ -77,9 +84,10 @@ import o.UnloadMoneyUseCase;
  * error message resolver, which the form never calls, and the bank load's image loader (no
  * implementation of common.ImageLoaderFactory in the tree; used only for a bank with a logo).
  * The more menu's rows come from SettingsSectionsProvider, its account data from the scheme
- * backend's account summary; the rows for automatic approval, pay later and notifications name
- * android.app.Activity, as their screens are not in the build yet, and the profile cards (wallet ID,
- * badges) are off, as the wallet-ID screen is not in the tree.
+ * backend's account summary; the pay-later row names android.app.Activity, as its screen is not in
+ * the build yet, and the profile cards (wallet ID, badges) are off, as the wallet-ID screen is not in
+ * the tree. The automatic approval screen keeps the issuer's confirm limit, the notification settings
+ * the scheme backend's categories.
  * MoneySettingsBindings adds them.
  */
 final class MoneyScreensInjection {
@@ -130,8 +138,8 @@ final class MoneyScreensInjection {
             activity.intentFactory = new IntentFactory();
             activity.analyticsService = new NoTrackingAnalyticsService();
             SettingsTargets targets = new SettingsTargets(P2PSettingsActivity.class, UOFConnectionsActivity.class,
-                    Activity.class, Activity.class, LoadMoneyOverviewActivity.class, SettingsUnloadMoneyActivity.class,
-                    SettingsSecurityActivity.class, Activity.class, SettingsThirdPartyOfferActivity.class,
+                    SettingsPaymentConfirmThresholdActivity.class, Activity.class, LoadMoneyOverviewActivity.class, SettingsUnloadMoneyActivity.class,
+                    SettingsSecurityActivity.class, NotificationSettingsScreen.class, SettingsThirdPartyOfferActivity.class,
                     AnalyticsActivity.class, LoyaltyCardsActivity.class, CouponsActivity.class, StampCardsActivity.class,
                     ChallengesActivity.class, PersonalDataActivity.class, CloseAccountActivity.class,
                     SettingsHelpAndContactActivity.class, SettingsTermsAndConditionsActivity.class,
@@ -165,6 +173,26 @@ final class MoneyScreensInjection {
                     component.security.encryptedPreferencesHolderProvider.get());
             fragment.personalDetailsFormPresenter = new PersonalDetailsFormPresenter(
                     new PersonalDetailsPresenter(new ContextResources(component.contextProvider.get())));
+        });
+        factories.put(SettingsPaymentConfirmThresholdActivity.class, () -> (AndroidInjector.Factory<SettingsPaymentConfirmThresholdActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+        });
+        factories.put(SettingsPaymentConfirmThresholdFragment.class, () -> (AndroidInjector.Factory<SettingsPaymentConfirmThresholdFragment>) instance -> fragment -> {
+            injectContentLoader(component, fragment);
+            fragment.presenter = new SettingsPaymentConfirmThresholdPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
+                    new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()),
+                    fragment.contextWrapper);
+        });
+        factories.put(NotificationSettingsScreen.class, () -> (AndroidInjector.Factory<NotificationSettingsScreen>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+        });
+        factories.put(SettingsNotificationSettingsFragment.class, () -> (AndroidInjector.Factory<SettingsNotificationSettingsFragment>) instance -> fragment -> {
+            MarketingScreensInjection.injectContentLoader(component, fragment);
+            fragment.presenter = new SettingsNotificationSettingsPresenter(component.contextProvider.get(),
+                    component.backend.schemeSmartphoneServiceProvider.get());
+            fragment.baseIntentHelper = new SystemIntentFactory(fragment.requireActivity());
         });
     }
 

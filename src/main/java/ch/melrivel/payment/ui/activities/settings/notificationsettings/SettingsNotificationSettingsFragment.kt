@@ -9,7 +9,7 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.base.contentloading.AsyncContentLoaderFragment
 import ch.melrivel.scheme.sdk.model.NotificationSettingsCategoryType
 import javax.inject.Inject
-import o.IntentHelper
+import o.SystemIntentFactory as IntentHelper
 import o.Layout
 import o.SettingsNotificationSettingsContract.SettingsNotificationSettingsPresenter
 import o.SettingsNotificationSettingsContract.SettingsNotificationSettingsView
@@ -56,7 +56,7 @@ open class SettingsNotificationSettingsFragment : AsyncContentLoaderFragment<Set
      * Switch listeners are attached here once the bound views exist; later updates go through
      * withoutSwitchListeners, which reattaches them.
      */
-    override fun onViewReady() {
+    override fun setupPresenter() {
         pushNotificationsOffButton.setOnClickListener {
             presenter.onPushNotificationsOffButtonClicked()
         }
@@ -84,12 +84,12 @@ open class SettingsNotificationSettingsFragment : AsyncContentLoaderFragment<Set
      * system settings.
      */
     override fun showPushNotificationsOffDialog() {
-        dialogProvider.get().showDialog(
+        dialogHelperProvider.get().showDialog(
                 context,
-                stringProvider.getString(R.string.pkapp_notificationsOffDialogue_title_goToSettings),
-                stringProvider.getString(R.string.pkapp_notificationsOffDialogue_text_goToSettings),
-                stringProvider.getString(R.string.pkapp_notificationsOffDialogue_button_settings),
-                stringProvider.getString(R.string.pkapp_notificationsOffDialogue_button_cancel),
+                stringProvider().getString(R.string.pkapp_notificationsOffDialogue_title_goToSettings),
+                stringProvider().getString(R.string.pkapp_notificationsOffDialogue_text_goToSettings),
+                stringProvider().getString(R.string.pkapp_notificationsOffDialogue_button_settings),
+                stringProvider().getString(R.string.pkapp_notificationsOffDialogue_button_cancel),
                 { presenter.onOpenSettingsClicked() },
                 { presenter.onOpenSettingsCancelled() }
         )
@@ -143,7 +143,7 @@ open class SettingsNotificationSettingsFragment : AsyncContentLoaderFragment<Set
 
     override fun openSystemNotificationSettings() {
         // Uses activity?, so nothing is started when the fragment is not attached.
-        activity?.startActivity(baseIntentHelper.createSystemSettingsIntent())
+        activity?.startActivity(baseIntentHelper.createNotificationSettingsIntent())
     }
 
     /**

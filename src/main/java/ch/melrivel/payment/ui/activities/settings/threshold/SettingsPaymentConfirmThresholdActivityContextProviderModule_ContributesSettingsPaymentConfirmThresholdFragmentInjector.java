@@ -2,7 +2,7 @@ package ch.melrivel.payment.ui.activities.settings.threshold;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import injector.FragmentInjector;
+import o.FragmentInjector;
 
 /**
  * Declares a fragment-scoped injector for SettingsPaymentConfirmThresholdFragment, bound through

@@ -18,16 +18,16 @@ import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFr
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
 import o.AmountFormatter
-import o.ContentView
-import o.DialogHelper
+import common.ContentView
+import common.DialogHelper
 import o.InputCallback
-import o.LabelFormatter
+import o.HintFormatter as LabelFormatter
 import o.MvpContract
-import o.ThresholdButtonId
+import o.ConfirmThresholdButtons as ThresholdButtonId
 import o.ThresholdContract
 import o.ThresholdDialogCancelListener
 import o.ThresholdDialogListener
-import o.ThresholdLabels
+import o.StringFormatter as ThresholdLabels
 
 @ContentView(R.layout.fragment_settings_payment_confirm_threshold)
 class SettingsPaymentConfirmThresholdFragment : BaseContentLoaderFragment(), ThresholdContract.ThresholdView {
@@ -50,7 +50,7 @@ class SettingsPaymentConfirmThresholdFragment : BaseContentLoaderFragment(), Thr
                 button.setText(R.string.pkapp_limitierung_mit_ok_11)
             }
         }
-        buttons.find { view -> view.id == ThresholdButtonId.of(threshold) }?.apply {
+        buttons.find { view -> view.id == ThresholdButtonId.buttonIdFor(threshold) }?.apply {
             val drawable = AppCompatResources.getDrawable(context, R.drawable.tw_settings_ico_language_activated)
             // Sets fixed 30x30 bounds, but setCompoundDrawablesWithIntrinsicBounds below replaces
             // them with the drawable's intrinsic size.
@@ -97,10 +97,10 @@ class SettingsPaymentConfirmThresholdFragment : BaseContentLoaderFragment(), Thr
             input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(3))
             val buttonsView = LayoutInflater.from(context).inflate(R.layout.dialog_base_button_horizontal, container, true)
             val confirmButton = buttonsView.findViewById<MaterialButton>(R.id.dialogButton0)
-            confirmButton.text = LabelFormatter.format(confirmLabel)
+            confirmButton.text = LabelFormatter.toSpanned(confirmLabel)
             confirmButton.setOnClickListener(ThresholdDialogListener(dialogHelper, inputCallback, input, dialog))
             val cancelButton = buttonsView.findViewById<MaterialButton>(R.id.dialogButton1)
-            cancelButton.text = LabelFormatter.format(cancelLabel)
+            cancelButton.text = LabelFormatter.toSpanned(cancelLabel)
             cancelButton.setOnClickListener(ThresholdDialogCancelListener(dialogHelper, dialog))
             // Keeps the soft keyboard open while the dialog shows, since the dialog's only content
             // is numeric entry.
@@ -116,7 +116,7 @@ class SettingsPaymentConfirmThresholdFragment : BaseContentLoaderFragment(), Thr
     override fun disableThreshold(threshold: PaymentConfirmThreshold) {
         // Disables only the button whose id ThresholdButtonId maps to this threshold; a threshold
         // with no matching button changes nothing.
-        buttons.find { view -> view.id == ThresholdButtonId.of(threshold) }?.isEnabled = false
+        buttons.find { view -> view.id == ThresholdButtonId.buttonIdFor(threshold) }?.isEnabled = false
     }
 
     @OnClick(R.id.buttonConfirmThreshold10, R.id.buttonConfirmThreshold20, R.id.buttonConfirmThreshold30, R.id.buttonConfirmThreshold40, R.id.buttonConfirmThreshold50, R.id.buttonConfirmThresholdNever, R.id.buttonConfirmThresholdAuto, R.id.buttonConfirmThresholdCustom)
@@ -138,11 +138,11 @@ class SettingsPaymentConfirmThresholdFragment : BaseContentLoaderFragment(), Thr
         )
     }
 
-    override fun initPresenter() {
+    override fun onBaseLayoutInflated() {
         presenter.attachView(this)
     }
 
-    override fun providePresenter(): MvpContract.MvpPresenter {
+    override fun getPresenter(): MvpContract.MvpPresenter {
         return presenter as MvpContract.MvpPresenter
     }
 }
