@@ -6,18 +6,25 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
+import ch.melrivel.blepairing.BLEBeaconDetectionServiceImpl
 import ch.melrivel.payment.datatransfer.payment.enums.LocationServiceStatus
 import common.BeaconContract
+import dagger.Lazy
 
 /**
  * The beacon payment page's presenter: checks location (the beacon scan needs it), then the Bluetooth
- * permission and that Bluetooth is on, and shows the signal animation with the pay button. The pairing
- * that the pay button starts (o.BeaconPairingHandler) is not in the build yet, so it only logs.
+ * permission and that Bluetooth is on, and shows the signal animation with the pay button. The pay button
+ * starts the beacon scan (the detection service), which runs until the page stops; the pairing with the
+ * beacon found (o.BeaconPairingHandler) is not in the build yet.
  */
-class BeaconPagePresenter(private val context: Context) : BeaconContract.BeaconPresenter {
+class BeaconPagePresenter(
+    private val context: Context,
+    private val beaconDetection: Lazy<BLEBeaconDetectionServiceImpl>
+) : BeaconContract.BeaconPresenter {
 
     private var view: BeaconContract.PaymentTypeView? = null
     private var active = false
+    private var scanning = false
 
     override fun attach(view: BeaconContract.PaymentTypeView) {
         this.view = view
@@ -61,7 +68,9 @@ class BeaconPagePresenter(private val context: Context) : BeaconContract.BeaconP
     }
 
     override fun onPayNowClicked() {
-        Logger.debug("UI", "Beacon payment requested (active page: ", active, "); no beacon pairing in the build")
+        Logger.debug("UI", "Beacon payment requested (active page: ", active, "); scanning for beacons")
+        beaconDetection.get().startScanning()
+        scanning = true
     }
 
     override fun setActive(active: Boolean) {
@@ -72,7 +81,12 @@ class BeaconPagePresenter(private val context: Context) : BeaconContract.BeaconP
 
     override fun onPause() {}
 
-    override fun onStop() {}
+    override fun onStop() {
+        if (scanning) {
+            beaconDetection.get().stopScanning()
+            scanning = false
+        }
+    }
 
     override fun onDestroyView() {
         view = null

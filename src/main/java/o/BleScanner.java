@@ -19,6 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import core.EventRecord;
+import core.PaymentHubContext;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,7 +29,7 @@ import org.json.JSONObject;
  * BLE scanner over the platform LE scanner, with optional service UUID filters and debug events
  * sent to the event listener.
  */
-final class BleScanner extends ScannerBase {
+final class BleScanner extends core.BleScanner {
 
     /**
      * Null on devices without Bluetooth; every use checks it first.
@@ -50,7 +53,7 @@ final class BleScanner extends ScannerBase {
 
     private final ScanCallback scanCallback;
 
-    BleScanner(Context context, ITrustedWebActivityService$Stub eventListener) {
+    BleScanner(Context context, PaymentHubContext eventListener) {
         super(context, eventListener);
         if (this.bluetoothAdapter != null) {
             this.leScanner = this.bluetoothAdapter.getBluetoothLeScanner();
@@ -78,7 +81,7 @@ final class BleScanner extends ScannerBase {
                     if (BleScanner.this.scanResultListener != null) {
                         // Timestamp is converted from nanoseconds to milliseconds, so
                         // 2,500,000,000 ns becomes 2500 ms.
-                        BleScanner.this.scanResultListener.onDeviceFound(scanResult.getTimestampNanos() / 1000000, scanResult.getDevice().getAddress(), scanResult.getRssi(), scanResult.getScanRecord().getBytes());
+                        BleScanner.this.scanResultListener.onScanResult(scanResult.getTimestampNanos() / 1000000, scanResult.getDevice().getAddress(), scanResult.getRssi(), scanResult.getScanRecord().getBytes());
                     }
                 }
             }
@@ -112,7 +115,7 @@ final class BleScanner extends ScannerBase {
                     json.put("reason", "onScanFailed");
                     json.put("errorCode", errorCode);
                     json.put("errorStr", failureName(errorCode));
-                    BleScanner.this.eventListener.extraCallback(InternalEvent.DebugInfo, json.toString(), System.currentTimeMillis());
+                    BleScanner.this.eventListener.logEvent(InternalEvent.DebugInfo, json.toString(), System.currentTimeMillis());
                 } catch (Exception ignored) {
                 }
                 BleScanner.this.stopScan();
@@ -161,7 +164,7 @@ final class BleScanner extends ScannerBase {
                 try {
                     JSONObject json = new JSONObject();
                     json.put("reason", "Scanning can not start, location services are disabled");
-                    this.eventListener.extraCallback(InternalEvent.DebugInfo, json.toString(), System.currentTimeMillis());
+                    this.eventListener.logEvent(InternalEvent.DebugInfo, json.toString(), System.currentTimeMillis());
                 } catch (JSONException ignored) {
                 }
                 return false;
@@ -192,13 +195,13 @@ final class BleScanner extends ScannerBase {
             // The scanning flag and the started event come only after the platform call has not
             // thrown.
             this.scanning = true;
-            this.eventListener.extraCallbackWithResult(new TimedEvent(System.currentTimeMillis(), InternalEvent.ScanningStarted, null));
+            this.eventListener.report(new EventRecord(System.currentTimeMillis(), InternalEvent.ScanningStarted, null));
             return true;
         }
         try {
             JSONObject json = new JSONObject();
             json.put("reason", "Scanning can not start, location access permission not granted");
-            this.eventListener.extraCallback(InternalEvent.DebugInfo, json.toString(), System.currentTimeMillis());
+            this.eventListener.logEvent(InternalEvent.DebugInfo, json.toString(), System.currentTimeMillis());
         } catch (JSONException ignored) {
         }
         return false;
@@ -214,7 +217,7 @@ final class BleScanner extends ScannerBase {
             } catch (Exception e) {
                 e.getMessage();
             }
-            this.eventListener.extraCallbackWithResult(new TimedEvent(System.currentTimeMillis(), InternalEvent.ScanningStopped, null));
+            this.eventListener.report(new EventRecord(System.currentTimeMillis(), InternalEvent.ScanningStopped, null));
             // Cleared even when the platform stop throws, so a later start is not blocked.
             this.scanning = false;
             if (LogSettings.level <= 3) {

@@ -24,7 +24,6 @@ import java.util.concurrent.CountDownLatch;
 import core.AppLifecycle;
 import core.AppLifecycleListener;
 import core.AppServices;
-import core.BeaconAdvertisementParser;
 import core.BeaconDetectionService;
 import core.BeaconHistory;
 import core.BeaconProximityListener;
@@ -34,13 +33,15 @@ import core.BeaconTrackerListener;
 import core.BleComponentFactory;
 import core.BleScan;
 import core.BleScanner;
-import core.Clock;
-import core.DefaultBleComponentFactory;
 import core.EventRecord;
 import core.PairingIntent;
 import core.PaymentHubContext;
 import core.ProximityBeaconTracker;
 import core.RssiClassifier;
+
+import o.AdvertisementParser;
+import o.Clock;
+import o.DefaultBleComponentFactory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -299,7 +300,7 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
                             beaconEntry.paymentMethod = BLEBeaconDetectionServiceImpl.this.getPaymentMethod(returnedUuid);
                             // Runs for every accepted advertisement, including repeats from a
                             // beacon already known.
-                            BeaconAdvertisementParser.parse(beaconEntry, bytes);
+                            AdvertisementParser.parse(beaconEntry, bytes);
                             if (BLEBeaconDetectionServiceImpl.this.paymentHub != null) {
                                 PaymentHubContext stub = BLEBeaconDetectionServiceImpl.this.paymentHub;
                                 int handle = beaconEntry.handle;

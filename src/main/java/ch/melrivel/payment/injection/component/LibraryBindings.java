@@ -1,13 +1,18 @@
 package ch.melrivel.payment.injection.component;
 
+import android.app.Application;
 import android.content.SharedPreferences;
 
 import androidx.room.Room;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import ch.melrivel.blepairing.BLEBeaconDetectionServiceImpl;
 import ch.melrivel.walletapp.lib.modules.transactionhistory.room.TwlDatabase;
 
 import common.SqlCipherHelper;
+
+import core.AppServices;
+import core.PaymentHubContext;
 
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
@@ -37,6 +42,9 @@ final class LibraryBindings {
 
     final Provider<LoyaltySubscriptionDaoBase> loyaltySubscriptionDaoProvider;
 
+    /** The smart beacon scan; the app's foreground state it follows is counted from then on. */
+    final Provider<BLEBeaconDetectionServiceImpl> beaconDetectionProvider;
+
     LibraryBindings(DaggerApplicationComponent component) {
         this.component = component;
         this.libraryPreferencesProvider = DoubleCheck.provider(() -> new EncryptedSharedPreferencesFactory(
@@ -48,6 +56,11 @@ final class LibraryBindings {
                         component.security.encryptionHelperProvider.get(), libraryPreferencesProvider.get(), "twl_db_password"))
                 .build());
         this.loyaltySubscriptionDaoProvider = () -> twlDatabaseProvider.get().loyaltySubscriptionDao();
+        this.beaconDetectionProvider = DoubleCheck.provider(() -> {
+            Application application = (Application) component.contextProvider.get().getApplicationContext();
+            application.registerActivityLifecycleCallbacks(AppServices.instance.appLifecycle);
+            return new BLEBeaconDetectionServiceImpl(application, new PaymentHubContext());
+        });
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {

@@ -45,7 +45,7 @@ final class PaymentTypePagesInjection {
         });
         factories.put(BeaconPaymentTypeFragment.class, () -> (AndroidInjector.Factory<BeaconPaymentTypeFragment>) instance -> fragment -> {
             injectPage(component, fragment);
-            fragment.presenter = new BeaconPagePresenter(component.contextProvider.get());
+            fragment.presenter = new BeaconPagePresenter(component.contextProvider.get(), DoubleCheck.lazy(component.library.beaconDetectionProvider));
             fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());
             fragment.permissionHandlerBluetooth = new PermissionHandlerBluetooth();
         });

@@ -1,0 +1,14 @@
+package core;
+
+import android.content.Context;
+
+import o.Clock;
+
+/**
+ * Makes the beacon detection's time source and scanner.
+ */
+public interface BleComponentFactory {
+    Clock createClock();
+
+    BleScanner createScanner(Context context, PaymentHubContext paymentHubContext);
+}

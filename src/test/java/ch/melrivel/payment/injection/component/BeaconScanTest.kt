@@ -1,0 +1,40 @@
+package ch.melrivel.payment.injection.component
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
+import ch.melrivel.payment.ui.activities.payment.type.fragments.BeaconPaymentTypeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The beacon page's pay button starts the BLE scan of the beacon detection; the scan ends when the screen stops. */
+@RunWith(RobolectricTestRunner::class)
+class BeaconScanTest {
+    @Test
+    fun payButtonStartsTheScanUntilTheScreenStops() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        val scanner = shadowOf(adapter.bluetoothLeScanner)
+
+        val controller = Robolectric.buildActivity(PaymentTypesActivity::class.java).setup()
+        assertTrue(scanner.scanCallbacks.isEmpty())
+        // The button's handler (ButterKnife's debouncer can stay off after an earlier test's click).
+        controller.get().supportFragmentManager.fragments.filterIsInstance<BeaconPaymentTypeFragment>().single().onPayNowButtonClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, scanner.activeScans.size)
+
+        controller.pause().stop()
+        assertTrue(scanner.activeScans.isEmpty())
+    }
+}
