@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 import java.util.Set;
 
 import kotlin.text.Regex;
