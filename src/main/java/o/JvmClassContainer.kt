@@ -1,5 +1,7 @@
 package o
 
+import kotlin.reflect.KDeclarationContainer as DeclarationContainer
+
 /**
  * This adds the Java Class object behind this container.
  */

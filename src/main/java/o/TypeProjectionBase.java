@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 public abstract class TypeProjectionBase implements TypeProjection {
