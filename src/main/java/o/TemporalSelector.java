@@ -6,6 +6,10 @@ import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.temporal.ChronoField;
 import java.time.temporal.ChronoUnit;
+import java.time.temporal.Temporal;
+import java.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalQueries;
+import java.time.temporal.TemporalUnit;
 
 /**
  * mode picks the target day of week in adjustInto and the query kind in queryFrom.
@@ -38,11 +42,11 @@ public final class TemporalSelector implements DayAdjuster, TemporalQueryFn {
         // Any mode outside 0 to 5 falls through to the time-of-day query.
         switch (this.mode) {
             case 0:
-                return (ZoneId) temporalAccessor.query(TemporalQueries.ZONE_ID);
+                return (ZoneId) temporalAccessor.query(TemporalQueries.zoneId());
             case 1:
-                return (LocalDateResult) temporalAccessor.query(TemporalQueries.LOCAL_DATE);
+                return (LocalDate) temporalAccessor.query(TemporalQueries.localDate());
             case 2:
-                return (PrecisionResult) temporalAccessor.query(TemporalQueries.PRECISION);
+                return (TemporalUnit) temporalAccessor.query(TemporalQueries.precision());
             case 3:
                 if (temporalAccessor.isSupported(ChronoField.OFFSET_SECONDS)) {
                     return ZoneOffset.ofTotalSeconds(temporalAccessor.get(ChronoField.OFFSET_SECONDS));
@@ -50,10 +54,10 @@ public final class TemporalSelector implements DayAdjuster, TemporalQueryFn {
                 // Returns null when the accessor has no offset.
                 return obj;
             case 4:
-                ZoneId zoneId = (ZoneId) temporalAccessor.query(TemporalQueries.ZONE_ID);
+                ZoneId zoneId = (ZoneId) temporalAccessor.query(TemporalQueries.zoneId());
                 // Falls back from the strict zone ID to the wider ZONE query, which may give an
                 // offset.
-                return zoneId != null ? zoneId : (ZoneId) temporalAccessor.query(TemporalQueries.ZONE);
+                return zoneId != null ? zoneId : (ZoneId) temporalAccessor.query(TemporalQueries.zone());
             case 5:
                 if (temporalAccessor.isSupported(ChronoField.EPOCH_DAY)) {
                     return LocalDate.ofEpochDay(temporalAccessor.getLong(ChronoField.EPOCH_DAY));
