@@ -1,11 +1,14 @@
 package ch.melrivel.payment.injection.component;
 
+import app.AvailableStampCardsPresenter;
 import app.StampCardsCoordinatorPresenter;
 import app.StampCardsOverviewPresenter;
 
 import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.StampCardsActivity;
+import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.fragments.AvailableStampCardsFragment;
 import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.fragments.StampCardsOverviewFragment;
 
+import common.EncryptedPreferencesManager;
 import common.MarketingMessageHelper;
 
 import core.FastFadeTransition;
@@ -27,7 +30,8 @@ import o.MarketingAssetUrls;
  * The injectors of the stamp-card screens (MarketingBindings adds them): the host gets its
  * navigation base's fields and the dispatching injector; its overview of activated cards gets its
  * content loader's fields, its presenter over the scheme backend, the host's coordinator, image
- * loading and the marketing helpers its tiles read the logo and stamps with.
+ * loading and the marketing helpers its tiles read the logo and stamps with; the cards still to
+ * activate are the marketplace's, with the same coordinator.
  */
 final class StampCardsInjection {
     private StampCardsInjection() {
@@ -49,6 +53,18 @@ final class StampCardsInjection {
             fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
             fragment.marketingMessageHelper = new MarketingMessageHelper() {
             };
+            fragment.mobileMarketingServiceHelper = new MarketingAssetUrls(component.backend.baseUrlResolverProvider.get());
+        });
+        factories.put(AvailableStampCardsFragment.class, () -> (AndroidInjector.Factory<AvailableStampCardsFragment>) instance -> fragment -> {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+            fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
+            fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
+            fragment.fastFadeTransition = new FastFadeTransition();
+            fragment.presenter = new AvailableStampCardsPresenter(component.backend.schemeSmartphoneServiceProvider.get(),
+                    new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()),
+                    new ResourceProvider(fragment.requireContext()));
+            fragment.coordinatorPresenter = new StampCardsCoordinatorPresenter(fragment.requireActivity());
+            fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
             fragment.mobileMarketingServiceHelper = new MarketingAssetUrls(component.backend.baseUrlResolverProvider.get());
         });
     }

@@ -1,14 +1,17 @@
 package ch.melrivel.payment.ui.activities.mobilemarketing.stampcards
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import common.StampCardsAdapter
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The stamp-cards screen starts through the app's component on its overview, which shows the
- * activated stamp cards of the wallet on the replacement server with their stamps.
+ * activated stamp cards of the wallet on the replacement server with their stamps, or on the
+ * marketplace's stamp cards still to activate.
  */
 @RunWith(RobolectricTestRunner::class)
 class StampCardsScreenTest {
@@ -53,5 +57,23 @@ class StampCardsScreenTest {
         assertEquals(1, list.childCount)
         assertEquals("3/10 stamps", list.getChildAt(0).findViewById<TextView>(R.id.stampCardCounter).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.hintTextView).visibility)
+    }
+
+    @Test
+    fun theCardsStillToActivateAreTheMarketplacesStampCards() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val intent = Intent(app, StampCardsActivity::class.java)
+            .putExtra(StampCardsActivity.EXTRA_REDIRECT, StampCardsActivity.REDIRECT_TO_AVAILABLE)
+        val activity = Robolectric.buildActivity(StampCardsActivity::class.java, intent).setup().get()
+        val end = System.currentTimeMillis() + 5000
+        while ((activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // The marketplace's coupons are not listed.
+        val cards = (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as StampCardsAdapter).currentList
+        assertEquals(listOf("coffee-card"), cards.map { it.item.id })
+        assertEquals("Stamp cards", activity.title.toString())
     }
 }
