@@ -926,6 +926,8 @@ public final class BackendServer {
                 "contentId", UUID.nameUUIDFromBytes(messageTypeId.getBytes(StandardCharsets.UTF_8)).toString());
         if (stampTotalRequired != null) {
             offer.addProperty("stampTotalRequired", stampTotalRequired);
+            // A stamp card starts without stamps.
+            offer.addProperty("stampCurrent", 0);
         }
         marketplace.put(messageTypeId, offer);
     }
