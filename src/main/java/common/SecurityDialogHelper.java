@@ -26,12 +26,15 @@ public class SecurityDialogHelper {
 
     boolean paused;
 
+    /** A screen that needs no security dialog (the identification pager) turns it off. */
+    public boolean isEnabled = true;
+
     @Inject
     public SecurityDialogHelper() {
     }
 
     public void show(Activity activity) {
-        if (!paused && dialogFragment instanceof DialogFragment && !dialogFragment.isAdded()
+        if (isEnabled && !paused && dialogFragment instanceof DialogFragment && !dialogFragment.isAdded()
                 && activity instanceof FragmentActivity) {
             ((DialogFragment) dialogFragment).show(
                     ((FragmentActivity) activity).getSupportFragmentManager(), "securityDialog");

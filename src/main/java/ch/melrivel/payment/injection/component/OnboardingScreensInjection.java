@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.AddressFormPresenter;
 import app.CustomTabLauncher;
+import app.IdentificationPresenter;
 
 import ch.bcv.melrivel.standins.NoBiometricsService;
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
@@ -14,6 +15,8 @@ import ch.melrivel.payment.business.registration.implementation.OnboardingServic
 import ch.melrivel.payment.injection.DaggerViewModelFactory;
 import ch.melrivel.payment.ui.activities.FragmentPagerActivity_MembersInjector;
 import ch.melrivel.payment.ui.activities.base.BaseActivity;
+import ch.melrivel.payment.ui.activities.identification.IdentificationActivity;
+import ch.melrivel.payment.ui.activities.identification.IdentificationSuccessActivity;
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationAddressFragment;
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationBeneficialOwnersFragment;
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationDocumentTypeFragment;
@@ -32,6 +35,7 @@ import common.EncryptedPreferencesManager;
 import common.FragmentOpenHelper;
 import common.IdentificationBeneficialOwnersViewModel;
 import common.LocationPermissionHandler;
+import common.PermissionRequester;
 import common.RationaleDialogBuilder;
 
 import core.ResourceProvider;
@@ -56,8 +60,8 @@ import o.PinValidator;
 import o.StringResources;
 
 /**
- * The injectors of the onboarding screens on BaseActivity (registration, the onboarding pager and
- * its pages, the location step): each screen gets what BaseActivity asks for, then its own fields;
+ * The injectors of the onboarding screens on BaseActivity (registration, the onboarding and
+ * identification pagers and their pages, the location step): each screen gets what BaseActivity asks for, then its own fields;
  * the pages of one pager share its onboarding service. Not bound yet: registration's permission
  * checker, dial helper, analytics and lock manager (no implementation in the tree; only the lock
  * setup step, which has no screen, reads the lock manager); the pager's security-library dialog
@@ -84,6 +88,19 @@ final class OnboardingScreensInjection {
             FragmentPagerActivity_MembersInjector.injectHandler(activity, component.start.handlerProvider.get());
             activity.analyticsService = new NoTrackingAnalyticsService();
             activity.presenter = new OnboardingActivityPresenter();
+        });
+        factories.put(IdentificationActivity.class, () -> (AndroidInjector.Factory<IdentificationActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            FragmentPagerActivity_MembersInjector.injectHandler(activity, component.start.handlerProvider.get());
+            activity.analyticsService = new NoTrackingAnalyticsService();
+            activity.presenter = new IdentificationPresenter();
+        });
+        factories.put(IdentificationSuccessActivity.class, () -> (AndroidInjector.Factory<IdentificationSuccessActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.analyticsService = new NoTrackingAnalyticsService();
+            activity.permissionHandler = component.start.providedServicesModule
+                    .provideLocationPermissionHandlerLocation(new PermissionRequester());
         });
         factories.put(IdentificationDocumentTypeFragment.class, () -> (AndroidInjector.Factory<IdentificationDocumentTypeFragment>) instance -> fragment -> {
             injectStep(component, fragment);

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import shared.AppLinkHandler
 import shared.ContentLayout
 import shared.IdentificationContract
-import shared.IdentificationStepFragment
+import common.IdentificationStepFragment
 
 import org.joda.time.LocalDate
 
@@ -91,7 +91,7 @@ class IdentificationActivity : FragmentPagerActivity(), IdentificationContract.V
      * started with.
      */
     override fun showIdentificationSuccess() {
-        this@IdentificationActivity.onRetry()
+        this@IdentificationActivity.refreshState()
         val startIntent = Intent(this, IdentificationSuccessActivity::class.java)
         startIntent.putExtras(intent)
         startActivity(startIntent)
@@ -106,13 +106,13 @@ class IdentificationActivity : FragmentPagerActivity(), IdentificationContract.V
      * argument. Pages that are not IdentificationStepFragment are left untouched.
      */
     override fun onIdentificationInformationUpdated(information: AuthenticationRelatedIdentificationSetInformation) {
-        val currentFragment = getCurrentFragment()
+        val currentFragment = currentFragment()
         if (currentFragment is IdentificationStepFragment) {
-            currentFragment.updateIdentificationInformation(presenter.getIdentificationInfo())
+            currentFragment.prefillFields(presenter.getIdentificationInfo())
         }
     }
 
-    override fun initializeFragments() {
+    override fun initViews() {
         val intent = intent
 
         // The presenter must read the intent before isDocumentTypeOnly() is asked, because that
@@ -122,32 +122,32 @@ class IdentificationActivity : FragmentPagerActivity(), IdentificationContract.V
         // In document-type-only mode there is a single page at step 1 and no address screen, so
         // addRelationshipToSwitzerlandResidenceScreen inserts nothing in this mode.
         if (presenter.isDocumentTypeOnly()) {
-            fragmentItems.add(FragmentPagerActivity.FragmentItem(IdentificationDocumentTypeFragment::class, 1) {
+            navigationItems.add(FragmentPagerActivity.Item(IdentificationDocumentTypeFragment::class, 1) {
                 IdentificationDocumentTypeFragment().apply {
-                    trackScreenView = true
-                    screenPath = "/identification/selectIdentificationDocument"
+                    enabled = true
+                    path = "/identification/selectIdentificationDocument"
                 }
             })
         } else {
-            fragmentItems.add(FragmentPagerActivity.FragmentItem(IdentificationPersonalDetailsFragment::class, FRAGMENT_POSITION_IDENTIFICATION_PERSONAL_DETAILS) {
+            navigationItems.add(FragmentPagerActivity.Item(IdentificationPersonalDetailsFragment::class, FRAGMENT_POSITION_IDENTIFICATION_PERSONAL_DETAILS) {
                 IdentificationPersonalDetailsFragment().apply {
-                    trackScreenView = true
-                    screenPath = "/identification/personalInformation"
+                    enabled = true
+                    path = "/identification/personalInformation"
                 }
             })
-            fragmentItems.add(FragmentPagerActivity.FragmentItem(IdentificationDocumentTypeFragment::class, FRAGMENT_POSITION_IDENTIFICATION_DOCUMENT_TYPE) {
+            navigationItems.add(FragmentPagerActivity.Item(IdentificationDocumentTypeFragment::class, FRAGMENT_POSITION_IDENTIFICATION_DOCUMENT_TYPE) {
                 IdentificationDocumentTypeFragment().apply {
-                    trackScreenView = true
-                    screenPath = "/identification/selectIdentificationDocument"
+                    enabled = true
+                    path = "/identification/selectIdentificationDocument"
                 }
             })
-            fragmentItems.add(FragmentPagerActivity.FragmentItem(IdentificationAddressFragment::class, FRAGMENT_POSITION_ADDRESS) {
+            navigationItems.add(FragmentPagerActivity.Item(IdentificationAddressFragment::class, FRAGMENT_POSITION_ADDRESS) {
                 IdentificationAddressFragment()
             })
-            fragmentItems.add(FragmentPagerActivity.FragmentItem(IdentificationBeneficialOwnersFragment::class, FRAGMENT_POSITION_BENEFICIAL_OWNERS) {
+            navigationItems.add(FragmentPagerActivity.Item(IdentificationBeneficialOwnersFragment::class, FRAGMENT_POSITION_BENEFICIAL_OWNERS) {
                 IdentificationBeneficialOwnersFragment().apply {
-                    trackScreenView = true
-                    screenPath = "/identification/beneficiary"
+                    enabled = true
+                    path = "/identification/beneficiary"
                 }
             })
         }
@@ -155,11 +155,11 @@ class IdentificationActivity : FragmentPagerActivity(), IdentificationContract.V
 
     /**
      * The pager index is translated to the item's step number, so two pages at step 3 show the
-     * same progress. The index must stay within fragmentItems after any insert or remove.
+     * same progress. The index must stay within navigationItems after any insert or remove.
      */
-    override fun updateCurrentStep() {
-        val position = getViewPager().currentItem
-        val item = fragmentItems[position]
+    override fun onPageSettled() {
+        val position = viewPager.currentItem
+        val item = navigationItems[position]
         stepProgressBar.setCurrentStep(item.step)
     }
 
@@ -168,15 +168,18 @@ class IdentificationActivity : FragmentPagerActivity(), IdentificationContract.V
         super.onContinue()
     }
 
+    // Continuing past the last page ends the identification.
+    override fun newSession() = onProceed()
+
     /**
      * A missing screen makes this a no-op, so calling it repeatedly is harmless.
      */
     override fun removeRelationshipToSwitzerlandResidenceScreen() {
         indexOfFragment(IdentificationRelationToSwitzerlandFragment::class)?.let { position ->
-           updateFragments {
-                // The index is looked up before the update and used inside it, so fragmentItems
+           replaceItems {
+                // The index is looked up before the update and used inside it, so navigationItems
                 // must not change between the two.
-                fragmentItems.removeAt(position)
+                navigationItems.removeAt(position)
             }
         }
     }
@@ -189,18 +192,18 @@ class IdentificationActivity : FragmentPagerActivity(), IdentificationContract.V
             val addRelationshipToSwitzerlandResidenceFragmentsPosition =
                     indexOfFragment(IdentificationAddressFragment::class)?.plus(1)
             val insertItem =
-                    FragmentPagerActivity.FragmentItem(IdentificationRelationToSwitzerlandFragment::class, FRAGMENT_POSITION_RELATION_TO_SWITZERLAND) {
+                    FragmentPagerActivity.Item(IdentificationRelationToSwitzerlandFragment::class, FRAGMENT_POSITION_RELATION_TO_SWITZERLAND) {
                         IdentificationRelationToSwitzerlandFragment().apply {
-                            trackScreenView = true
-                            screenPath = "/onboarding/linkToSwitzerland"
+                            enabled = true
+                            path = "/onboarding/linkToSwitzerland"
                         }
                     }
 
             // A null position means no address screen exists, and the relation screen is then
             // never added.
             addRelationshipToSwitzerlandResidenceFragmentsPosition?.let { index ->
-                updateFragments {
-                    fragmentItems.add(index, insertItem)
+                replaceItems {
+                    navigationItems.add(index, insertItem)
                 }
             }
         }

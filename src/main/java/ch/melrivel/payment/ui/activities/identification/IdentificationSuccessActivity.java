@@ -38,7 +38,7 @@ public class IdentificationSuccessActivity extends BaseActivity implements Scree
                 final Intent intent = new Intent();
                 // Missing location permission routes to the location registration screen instead
                 // of home.
-                if (!permissionHandler.isLocationPermitted(IdentificationSuccessActivity.this)) {
+                if (!permissionHandler.hasPermission(IdentificationSuccessActivity.this)) {
                     intent.setClass(IdentificationSuccessActivity.this, RegistrationLocationActivity.class);
                 } else {
                     intent.setClass(IdentificationSuccessActivity.this, HomeActivity.class);

@@ -1,0 +1,104 @@
+package shared;
+
+import android.content.Intent;
+
+import ch.melrivel.issuing.walletapp.model.RelationshipToSwitzerland;
+import ch.melrivel.payment.datatransfer.identification.responses.AuthenticationRelatedIdentificationSetInformation;
+
+import java.util.List;
+
+import o.BaseIdentificationFragment;
+
+import org.joda.time.LocalDate;
+
+/**
+ * The identification pager (IdentificationActivity) and its presenter. The view is the host its
+ * identification steps report to (BaseIdentificationFragment.Callback): each step's callback is
+ * passed on under the pager's own name.
+ */
+public interface IdentificationContract {
+
+    interface View extends BaseIdentificationFragment.Callback {
+        void hideProgressBar();
+
+        void showProgressBar();
+
+        void disableSecurityDialog();
+
+        void showIdentificationSuccess();
+
+        void onIdentificationInformationUpdated(AuthenticationRelatedIdentificationSetInformation information);
+
+        void addRelationshipToSwitzerlandResidenceScreen();
+
+        void removeRelationshipToSwitzerlandResidenceScreen();
+
+        void onStepAction();
+
+        void submitPersonalDetails(String firstName, String lastName, LocalDate birthDate, String nationality);
+
+        void submitAddress(String street, String houseNumber, String postalCode, String city, String country);
+
+        void submitRelationshipsToSwitzerland(List<RelationshipToSwitzerland> list);
+
+        void onProceed();
+
+        void onRelationshipValidationResult();
+
+        void setNavigationPending(boolean value);
+
+        boolean isNavigationPending();
+
+        /** Goes on to the next page (the pager's own continue). */
+        void onContinue();
+
+        @Override
+        default void onContinue2() {
+            onStepAction();
+        }
+
+        @Override
+        default void onSubmit(String first, String second, LocalDate localDate, String third) {
+            submitPersonalDetails(first, second, localDate, third);
+        }
+
+        @Override
+        default void onSubmit(String first, String second, String third, String fourth, String fifth) {
+            submitAddress(first, second, third, fourth, fifth);
+        }
+
+        @Override
+        default void setRelationships(List<RelationshipToSwitzerland> list) {
+            submitRelationshipsToSwitzerland(list);
+        }
+    }
+
+    interface Presenter {
+        void attachView(View view);
+
+        void onViewResumed();
+
+        void onViewPaused();
+
+        /** Reads the screen's extras; it decides whether only the document type is asked. */
+        void handleIntent(Intent intent);
+
+        boolean isDocumentTypeOnly();
+
+        AuthenticationRelatedIdentificationSetInformation getIdentificationInfo();
+
+        boolean isConfirmed();
+
+        void onContinue();
+
+        void onStepAction();
+
+        void onProceed();
+
+        void submitPersonalDetails(String firstName, String lastName, LocalDate birthDate, String nationality);
+
+        void submitAddress(String street, String houseNumber, String postalCode, String city, String country);
+
+        void submitRelationshipsToSwitzerland(List<RelationshipToSwitzerland> list);
+    }
+}
