@@ -1,5 +1,9 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package o
 
+import app.LoadByIbanEvents
+import app.LoadingIndicator
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -37,7 +41,7 @@ fun LoadByIbanScreen(
 ) {
     TopUpScaffold(
         title = stringResource(id = R.string.pkapp_topUpCreditPayment_header_payment),
-        onBack = events.onBack,
+        onBack = events.onBackClicked,
     ) {
         // Any state other than QrBill, BankTransfer or Loading leaves the scaffold body empty, so
         // only the title and back action remain.

@@ -2,6 +2,9 @@ package o
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.BnplResult.Failure as ApiFailure
+import app.BnplResult.HttpError as ApiError
+import app.BnplResult.Success as ApiSuccess
 import ch.melrivel.issuing.walletapp.retrofit.model.GetIBANTopUpDetailsResponseInfo
 import ch.melrivel.payment.ui.activities.loadmoney.esr.LoadByIbanDestinationActivityScreen
 import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
@@ -16,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import javax.inject.Inject
+import o.BackgroundDispatchers as DispatcherProvider
 
 class StateLabelViewModel @Inject constructor(
     private val smartphoneClient: SmartphoneNetworkClient,
@@ -48,18 +52,18 @@ class StateLabelViewModel @Inject constructor(
         scope.launch {
             // The fetch runs once per ViewModel instance. Only construction retriggers it, never a
             // UI refresh.
-            when (val result = smartphoneClient.fetchIbanTopUpDetails()) {
+            when (val result = smartphoneClient.getIbanTopUpDetails()) {
                 is ApiSuccess<*> -> {
                     val responseInfo =
-                        result.body as GetIBANTopUpDetailsResponseInfo?
+                        result.value as GetIBANTopUpDetailsResponseInfo?
                     if (responseInfo != null) {
                         resultFlow.value = ConnectionResult.Success(
-                            responseInfo.iban,
-                            responseInfo.accountHolder,
+                            responseInfo.recipientIban,
+                            responseInfo.recipientAddress,
                             responseInfo.reference
                         )
                     } else {
-                        AppLog.log("business", "Iban top up details is empty")
+                        AppLog.info("business", "Iban top up details is empty")
                         // A successful call with no body is still reported as a failure, using a
                         // synthetic NullPointerException as its cause.
                         resultFlow.value = ConnectionResult.Failure(
@@ -71,8 +75,8 @@ class StateLabelViewModel @Inject constructor(
                 is ApiFailure, is ApiError -> {
                     // Exactly one of these two casts yields a value. ApiFailure carries a module
                     // error, and ApiError carries a parsed error body.
-                    val error: BackendModuleError? = (result as? ApiFailure)?.error
-                    val errorInfo = (result as? ApiError)?.body as ErrorResponseInfo?
+                    val error: BackendModuleError? = (result as? ApiFailure)?.backendModuleError
+                    val errorInfo = (result as? ApiError)?.error as ErrorResponseInfo?
                     resultFlow.value = ConnectionResult.Failure(
                         ErrorDetails(error, errorInfo)
                     )

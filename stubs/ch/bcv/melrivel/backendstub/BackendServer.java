@@ -106,6 +106,7 @@ public final class BackendServer {
     private BigDecimal balance = new BigDecimal("100.00");
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
     private boolean lsvRegistered = true;
+    private final List<String> esrEmails = new ArrayList<>();
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -160,6 +161,11 @@ public final class BackendServer {
 
     public synchronized BigDecimal balance() {
         return balance;
+    }
+
+    /** The e-mail addresses a QR bill (ESR) was asked for, in order. */
+    public synchronized List<String> esrEmails() {
+        return new ArrayList<>(esrEmails);
     }
 
     /** The security contact the customer's security settings hold, null when none was set. */
@@ -271,7 +277,8 @@ public final class BackendServer {
             return answer;
         });
         route("GET", "smartphone/service/v1/privateCustomers/ibanTopUpDetails", c ->
-                obj("iban", "CH9300762011623852957", "referenceNumber", reference(), "beneficiary", "Melrivel AG"));
+                obj("recipientIban", "CH9300762011623852957", "reference", reference(),
+                        "recipientAddress", "Melrivel AG, Bahnhofstrasse 1, 8001 Zurich"));
         route("GET", "smartphone/service/v1/privateCustomers/bankConnections/IBANValidity", c ->
                 validIban(c.query.get("iban")) ? NO_CONTENT : businessError("common.invalidIBAN", "The IBAN is not valid."));
         route("POST", "smartphone/service/v1/privateCustomers/unload", c -> {
@@ -287,7 +294,10 @@ public final class BackendServer {
             addOrder("UNLOAD_PC", "DEBIT", amount, "SUCCESSFUL", null, null);
             return NO_CONTENT;
         });
-        route("POST", "smartphone/secure/v2/privateCustomers/esrs", c -> NO_CONTENT);
+        route("POST", "smartphone/secure/v2/privateCustomers/esrs", c -> {
+            esrEmails.add(c.str("email"));
+            return NO_CONTENT;
+        });
         route("PUT", "smartphone/service/v1/privateCustomers/language", c -> {
             settings.add("language", c.body.has("language") ? c.body.get("language") : settings.get("language"));
             return NO_CONTENT;

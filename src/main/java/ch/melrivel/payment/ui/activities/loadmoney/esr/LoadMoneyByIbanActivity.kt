@@ -15,17 +15,18 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.AnalyticsService
-import app.AppTheme
-import app.LoadByIbanActions
-import app.LoadByIbanDestination
-import app.LoadByIbanScreen
-import app.LoadMoneyIntentHelper
-import app.QrBillEmailActions
+import o.AnalyticsService
+import o.AppTheme
+import app.LoadByIbanEvents as LoadByIbanActions
+import o.TopUpCreditPaymentRoute as LoadByIbanDestination
+import o.LoadByIbanScreen
+import o.toUiState
+import common.LoadMoneyIntentHelper
+import o.LoadByIbanEmailEvents as QrBillEmailActions
 import app.QrBillEmailScreen
 import app.QrBillEmailViewModel
-import app.QrBillViewModel
-import app.ScreenContainer
+import o.StateLabelViewModel as QrBillViewModel
+import o.ScreenScaffold as ScreenContainer
 import ch.melrivel.payment.ui.activities.base.BaseActivity
 import com.google.accompanist.insets.ProvideWindowInsets
 import javax.inject.Inject
@@ -36,25 +37,25 @@ class LoadMoneyByIbanActivity : BaseActivity() {
     companion object {
 
         private fun NavGraphBuilder.destinationLoadIban(activity: LoadMoneyByIbanActivity, navController: NavController) {
-            composable(route = LoadByIbanDestination.LoadIban.route) {
+            composable(route = LoadByIbanDestination.Payment.path) {
                 // The view model is scoped to this nav back-stack entry and built with the
                 // activity's injected factory, so it lives as long as the destination stays on the
                 // stack.
                 val viewModel = viewModel<QrBillViewModel>(factory = activity.viewModelFactory)
-                val state by viewModel.state.collectAsStateWithLifecycle()
+                val state by viewModel.stateSource.collectAsStateWithLifecycle()
 
-                LaunchedEffect(viewModel.navigation) {
+                LaunchedEffect(viewModel.screenEvents) {
                     // Collection pauses below STARTED and resumes on return, so navigation events
                     // are handled only while the activity is visible; this coroutine belongs to
                     // the effect and ends when the destination leaves composition.
                     activity.lifecycle.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                        viewModel.navigation
+                        viewModel.screenEvents
                             .collect { screen ->
                                 when (screen) {
                                     // Only the email request is acted on; every other screen value
                                     // is ignored on this destination.
                                     LoadByIbanDestinationActivityScreen.REQUEST_QR_BILL_VIA_EMAIL -> {
-                                        navController.navigate(route = LoadByIbanDestination.LoadIbanEmail.route)
+                                        navController.navigate(route = LoadByIbanDestination.PaymentEmail.path)
                                     }
                                     else -> {}
                                 }
@@ -62,10 +63,10 @@ class LoadMoneyByIbanActivity : BaseActivity() {
                     }
                 }
 
-                LoadByIbanScreen(state = state,
-                    actions = LoadByIbanActions(
-                        onBack = { activity.finish() },
-                        onRequestQrBillViaEmailClicked = { viewModel.onRequestQrBillViaEmailClicked() },
+                LoadByIbanScreen(uiState = state.toUiState(),
+                    events = LoadByIbanActions(
+                        onBackClicked = { activity.finish() },
+                        onRequestQrBillViaEmailClicked = { viewModel.qrBillEmailRequestClicked() },
                     ),
                 )
             }
@@ -76,7 +77,7 @@ class LoadMoneyByIbanActivity : BaseActivity() {
          * leaves the whole activity via showEmailSentConfirmation.
          */
         private fun NavGraphBuilder.destinationLoadIbanEmail(activity: LoadMoneyByIbanActivity, navController: NavController) {
-            composable(route = LoadByIbanDestination.LoadIbanEmail.route) {
+            composable(route = LoadByIbanDestination.PaymentEmail.path) {
                 val viewModel = viewModel<QrBillEmailViewModel>(factory = activity.viewModelFactory)
                 val state by viewModel.state.collectAsStateWithLifecycle()
 
@@ -104,9 +105,9 @@ class LoadMoneyByIbanActivity : BaseActivity() {
 
                 QrBillEmailScreen(state = state,
                     actions = QrBillEmailActions(
-                        onBack = { navController.popBackStack() },
-                        onEmailNextClicked = { viewModel.onEmailNextClicked(email = it) },
-                        onEmailFocusChanged = { viewModel.onEmailFocusChanged(email = it) },
+                        onBackClicked = { navController.popBackStack() },
+                        onSendQrBillClicked = { viewModel.onEmailNextClicked(email = it) },
+                        onEmailLostFocus = { viewModel.onEmailFocusChanged(email = it) },
                         onEmailChanged = { viewModel.onEmailChanged(email = it) },
                         onDismissActionErrorDialog = { viewModel.onDismissActionErrorDialog() },
                     ),
@@ -143,7 +144,7 @@ class LoadMoneyByIbanActivity : BaseActivity() {
 
                         NavHost(
                             navController = navController,
-                            startDestination = LoadByIbanDestination.LoadIban.route
+                            startDestination = LoadByIbanDestination.Payment.path
                         ) {
                             // The IBAN screen's back action finishes the activity rather than
                             // popping, since it is the start destination.

@@ -1,0 +1,9 @@
+package o
+
+/** kotlin.jvm.functions.Function0 and Function1 under the names the compiled callers give them. */
+typealias Callback0<R> = () -> R
+
+typealias Callback1<P, R> = (P) -> R
+
+/** kotlin.Unit under the name the compiled callers give it. */
+typealias NoResult = Unit
