@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 
 @ApplicationScoped
-class LiveDataEventBus @Inject constructor() : EventBus {
+class LiveDataEventBus @Inject constructor() : EventBus, common.LiveDataBus {
 
     private val liveDataByKey = ConcurrentHashMap<Any, List<MutableLiveData<Any>>>()
     /**

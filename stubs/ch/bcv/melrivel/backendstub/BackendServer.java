@@ -101,6 +101,8 @@ public final class BackendServer {
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
     private final List<JsonObject> bugReports = new ArrayList<>();
     private final JsonObject settings = new JsonObject();
+    private final Map<String, JsonObject> marketplace = new LinkedHashMap<>();
+    private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
     private JsonObject customer;
     private String pendingPhone;
     private BigDecimal balance = new BigDecimal("100.00");
@@ -121,6 +123,9 @@ public final class BackendServer {
         settings.addProperty("automaticConfirmationLimit", "0.00");
         // The load from the partner bank that made the starting balance is the first entry of the history.
         addOrder("BANK_API_LOAD_PREPAID", "CREDIT", balance, "SUCCESSFUL", null, null).addProperty("merchantName", "Bank transfer");
+        offer("coupon_merchant", "bakery-croissant", null);
+        offer("coupon_melrivel", "melrivel-welcome", null);
+        offer("stampcard", "coffee-card", 10);
         registerIssuer();
         registerScheme();
         registerWhitelabel();
@@ -580,8 +585,44 @@ public final class BackendServer {
             return answer;
         });
         route("GET", "smartphone/service/v22/privateCustomers/twintmore/favoriteItems", c -> obj("items", catalogue(true)));
-        route("GET", "smartphone/service/v22/privateCustomers/messages/(homestream|wallet|marketplace)", c -> obj("items", new JsonArray()));
-        route("PUT", "smartphone/service/v22/privateCustomers/messages/statuses", c -> NO_CONTENT);
+        route("GET", "smartphone/service/v22/privateCustomers/messages/homestream", c -> obj("items", new JsonArray()));
+        // Marketing messages: the offers of the marketplace (without third-party offers unless the
+        // user opted in) that are not in the user's wallet yet, and the wallet.
+        route("GET", "smartphone/service/v22/privateCustomers/messages/marketplace", c -> {
+            JsonArray items = new JsonArray();
+            marketplace.values().stream()
+                    .filter(offer -> wallet.values().stream().noneMatch(m -> m.get("messageTypeId").equals(offer.get("messageTypeId"))))
+                    .filter(offer -> !"false".equals(c.query.get("isOptin")) || "coupon_melrivel".equals(offer.get("messageType").getAsString()))
+                    .forEach(items::add);
+            return obj("items", items);
+        });
+        route("GET", "smartphone/service/v22/privateCustomers/messages/wallet", c -> {
+            JsonArray items = new JsonArray();
+            wallet.values().forEach(items::add);
+            return obj("items", items);
+        });
+        // A status update stores or activates an offer in the wallet, activates or removes a wallet message.
+        route("PUT", "smartphone/service/v22/privateCustomers/messages/statuses", c -> {
+            for (JsonElement element : c.body.getAsJsonArray("items")) {
+                JsonObject update = element.getAsJsonObject();
+                String status = update.get("status").getAsString();
+                JsonObject offer = marketplace.get(update.get("messageTypeId").getAsString());
+                JsonObject message = update.has("messageId") ? wallet.get(update.get("messageId").getAsString()) : null;
+                if (offer != null && ("activateMarketplace".equals(status) || "storeWallet".equals(status))) {
+                    message = offer.deepCopy();
+                    message.addProperty("messageId", UUID.randomUUID().toString());
+                    message.addProperty("messageStatus", "STORED");
+                    wallet.put(message.get("messageId").getAsString(), message);
+                }
+                if (message != null && ("activateMarketplace".equals(status) || "activateWallet".equals(status))) {
+                    message.addProperty("messageStatus", "ACTIVATED");
+                    message.addProperty("messageActivationDate", LocalDate.now().toString());
+                } else if (message != null && "removeWallet".equals(status)) {
+                    wallet.remove(message.get("messageId").getAsString());
+                }
+            }
+            return NO_CONTENT;
+        });
     }
 
     // ---------------------------------------------------------------- feedback SDK (bug reports)
@@ -851,6 +892,16 @@ public final class BackendServer {
                 "inAppLink", "melrivel://more/" + type, "description", description);
         item.addProperty("isStaged", false);
         return item;
+    }
+
+    /** A marketplace offer (SAS message data); its content id is derived from its message type id. */
+    private void offer(String messageType, String messageTypeId, Integer stampTotalRequired) {
+        JsonObject offer = obj("messageType", messageType, "messageTypeId", messageTypeId,
+                "contentId", UUID.nameUUIDFromBytes(messageTypeId.getBytes(StandardCharsets.UTF_8)).toString());
+        if (stampTotalRequired != null) {
+            offer.addProperty("stampTotalRequired", stampTotalRequired);
+        }
+        marketplace.put(messageTypeId, offer);
     }
 
     private static JsonObject obj(Object... keyValues) {

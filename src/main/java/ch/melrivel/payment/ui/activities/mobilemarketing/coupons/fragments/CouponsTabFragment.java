@@ -21,7 +21,7 @@ import common.BusEvents;
 import common.CouponsCoordinator;
 import common.FragmentLayout;
 import common.LiveDataBus;
-import common.ToolbarTitleSource;
+import core.ToolbarHost;
 
 @FragmentLayout(layoutRes = R.layout.fragment_coupon_tabs)
 public class CouponsTabFragment extends BaseFragment {
@@ -124,8 +124,8 @@ public class CouponsTabFragment extends BaseFragment {
   public int getToolBarTitle() {
     // Checks viewPager for null to cover calls after unbind. getItem builds a new fragment, so the
     // title comes from a fresh instance.
-    if (viewPager != null && pagerAdapter.getItem(viewPager.getCurrentItem()) instanceof ToolbarTitleSource) {
-      return ((ToolbarTitleSource) pagerAdapter.getItem(viewPager.getCurrentItem())).getToolBarTitle();
+    if (viewPager != null && pagerAdapter.getItem(viewPager.getCurrentItem()) instanceof ToolbarHost) {
+      return ((ToolbarHost) pagerAdapter.getItem(viewPager.getCurrentItem())).getToolBarTitle();
     }
     return super.getToolBarTitle();
   }

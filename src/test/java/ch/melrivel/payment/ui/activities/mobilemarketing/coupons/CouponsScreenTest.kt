@@ -1,0 +1,68 @@
+package ch.melrivel.payment.ui.activities.mobilemarketing.coupons
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.R
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.ActivatedCouponsFragment
+import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.AvailableCouponsFragment
+import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.CouponsTabFragment
+import ch.melrivel.scheme.sdk.model.SASMessageStatus
+import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketingItem
+import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.WalletItem
+import common.CouponsAdapter
+import o.SasMessageParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The coupons screen starts through the app's component on the marketplace's coupons from the
+ * replacement server (the stamp card among its offers is left out); a swiped coupon is activated
+ * and shows on the activated tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CouponsScreenTest {
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.close()
+
+    private fun rows(list: RecyclerView, count: Int): List<*> {
+        val end = System.currentTimeMillis() + 5000
+        while ((list.adapter as CouponsAdapter<*>?)?.currentList?.size != count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return (list.adapter as CouponsAdapter<*>).currentList
+    }
+
+    @Test
+    fun aSwipedCouponMovesToTheActivatedTab() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(CouponsActivity::class.java).setup().get()
+        val tabs = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as CouponsTabFragment
+        val available = tabs.childFragmentManager.fragments.filterIsInstance<AvailableCouponsFragment>().single()
+        val availableList = available.requireView().findViewById<RecyclerView>(R.id.couponsList)
+        assertEquals(listOf("bakery-croissant", "melrivel-welcome"), rows(availableList, 2).map { (it as MarketingItem).id })
+        assertEquals("Coupons", activity.title.toString())
+
+        available.presenter.onCouponSwiped(availableList.findViewHolderForAdapterPosition(0) as CouponsListItemViewHolder<*>)
+        assertEquals(1, rows(availableList, 1).size)
+        tabs.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 1
+        val activated = tabs.childFragmentManager.fragments.filterIsInstance<ActivatedCouponsFragment>().single()
+        val coupon = rows(activated.requireView().findViewById(R.id.couponsList), 1).single() as WalletItem
+        assertEquals("bakery-croissant", SasMessageParser.parseCoupon(coupon).messageTypeId)
+        assertEquals(SASMessageStatus.ACTIVATED, coupon.status)
+        assertEquals("Activated coupons", activity.title.toString())
+    }
+}
