@@ -96,6 +96,7 @@ public final class BackendServer {
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Map<String, JsonObject> pairings = new HashMap<>();
     private final Map<String, JsonObject> subscriptions = new LinkedHashMap<>();
+    private final Map<String, JsonObject> programs = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final JsonObject p2pSettings = new JsonObject();
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
@@ -171,6 +172,17 @@ public final class BackendServer {
     public synchronized String securityContact() {
         return settings.has("securityContactEmail") && !settings.get("securityContactEmail").isJsonNull()
                 ? settings.get("securityContactEmail").getAsString() : null;
+    }
+
+    /** Counts {@code stamps} collected on the stamp card of the offer {@code messageTypeId} in the wallet, as paying at its merchant does. */
+    public synchronized void collectStamps(String messageTypeId, int stamps) {
+        wallet.values().stream().filter(m -> m.get("messageTypeId").getAsString().equals(messageTypeId))
+                .forEach(m -> m.addProperty("stampCurrent", (m.has("stampCurrent") ? m.get("stampCurrent").getAsInt() : 0) + stamps));
+    }
+
+    /** The confirm limit (automatic approval) the customer's security settings hold. */
+    public synchronized String confirmLimit() {
+        return settings.get("automaticConfirmationLimit").getAsString();
     }
 
     /** The bug reports received so far, each with its form fields (files as their size in bytes). */
@@ -553,17 +565,24 @@ public final class BackendServer {
             return NO_CONTENT;
         });
         // Loyalty subscriptions
-        route("GET", "smartphone/service/v22/loyalties|smartphone/service/v22/privateCustomers/loyalties", c -> {
+        // The programs one can subscribe to, and the customer's subscriptions
+        loyaltyProgram("Bakery card", "Collect a point with every bread.", "BARCODE", "NUMERIC");
+        loyaltyProgram("Bookshop club", "Members read for less.", "NUMERIC", "NONE");
+        route("GET", "smartphone/service/v22/(privateCustomers/)?loyalties", c -> {
             JsonArray list = new JsonArray();
-            subscriptions.values().forEach(list::add);
+            (c.params.isEmpty() ? programs : subscriptions).values().forEach(list::add);
             JsonObject answer = new JsonObject();
             answer.add("loyalties", list);
             // The scheme API's list type names them so.
             answer.add("merchantLoyalties", list);
             return answer;
         });
+        // A subscription is its program with the card's number, validity and status (active unless the request says).
         route("POST|PUT", "smartphone/service/v22/privateCustomers/loyalties/program/([^/]+)", c -> {
-            JsonObject subscription = c.body.deepCopy();
+            JsonObject program = subscriptions.getOrDefault(c.params.get(0), programs.get(c.params.get(0)));
+            JsonObject subscription = program == null ? new JsonObject() : program.deepCopy();
+            subscription.addProperty("status", "ACTIVE");
+            c.body.entrySet().forEach(e -> subscription.add(e.getKey(), e.getValue()));
             subscription.addProperty("programUuid", c.params.get(0));
             subscriptions.put(c.params.get(0), subscription);
             return subscription;
@@ -875,6 +894,13 @@ public final class BackendServer {
         money.addProperty("amount", amount);
         money.addProperty("currency", CHF);
         return money;
+    }
+
+    private void loyaltyProgram(String title, String description, String type, String credentialType) {
+        String id = UUID.randomUUID().toString();
+        programs.put(id, obj("programUuid", id, "programTitle", title, "programDescription", description,
+                "programTitleTheme", "DARK", "programType", type, "programBarcodeType", "EAN_13", "credentialType", credentialType,
+                "addLoyaltyTitle", "Add " + title, "addLoyaltyInputLabel", "Card number", "addLoyaltyButtonLabel", "Add card"));
     }
 
     private static JsonArray catalogue(boolean favoritesOnly) {

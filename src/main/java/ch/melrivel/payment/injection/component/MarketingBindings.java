@@ -25,5 +25,7 @@ final class MarketingBindings {
         MarketingScreensInjection.addInjectorFactories(component, factories);
         P2pFormsInjection.addInjectorFactories(component, factories);
         CouponsInjection.addInjectorFactories(component, factories);
+        StampCardsInjection.addInjectorFactories(component, factories);
+        LoyaltyCardsInjection.addInjectorFactories(component, factories);
     }
 }
