@@ -5,7 +5,8 @@ import o.AnimatedStateViewModel
 /**
  * The refresh of the home screen's sections (transactions, spotlight, favourites, loyalty
  * subscriptions), rebuilt by HomeFragment with each view; the presenter's onRefresh runs it.
- * None of the sections' view models reloads on request yet, so a refresh has nothing to restart.
+ * Of the sections, the transactions reload: the orders sync loads the newest orders and the balance
+ * again (while the app is in the foreground); the other sections' view models do not reload on request yet.
  */
 class HomeStateTransition(
   private val transactionViewModel: AnimatedStateViewModel,
@@ -13,5 +14,7 @@ class HomeStateTransition(
   private val favoritesViewModel: MelrivelMoreFavoritesViewModel,
   private val loyaltySubscriptionUpdateHelper: LoyaltySubscriptionUpdateHelper
 ) {
-  fun refresh() = Unit
+  fun refresh() {
+    transactionViewModel.ordersSyncHandler.launchOrderAndBalanceSync()
+  }
 }

@@ -53,6 +53,13 @@ class TransactionDetailLauncherPresenter(private val service: SmartphoneNetworkS
             val details = OrderDetails().apply {
                 merchantName = body.merchantName
                 requestedAmount = body.requestedAmount
+                orderUuid = body.orderUuid
+                creationDate = body.ctlCreTs
+                p2pSenderMobileNr = body.p2pSenderMobileNr
+                p2pSenderName = body.p2pSenderName?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") }
+                p2pInitiateMessage = body.p2pInitiateMessage
+                p2pReplyMessage = body.p2pReplyMessage
+                p2pGiftIsUnboxed = body.p2pGiftIsUnboxed == true
             }
             when {
                 orders.size > 1 -> listener.showStatement(details)

@@ -10,7 +10,14 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailBnplFragment
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailGenericFragment
+import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailP2PGiftReceiverFragment
+import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -35,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
  * The transaction history screen, started through the app's component: it lists the orders of the
  * backend (the replacement server, whose first order is the load that made the balance); its
  * history and open buttons exclude each other; a tapped row opens that transaction's detail, a
- * merchant payment's on the generic page.
+ * merchant payment's on the generic page, a pay-later purchase and a received gift on their own.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransactionHistoryActivityTest {
@@ -110,5 +117,33 @@ class TransactionHistoryActivityTest {
         assertTrue(page() is TransactionDetailGenericFragment)
         idleUntil { page()!!.view?.findViewById<TextView>(R.id.transaction_details_merchant)?.text == "Coffee Shop" }
         assertEquals("Coffee Shop", page()!!.view!!.findViewById<TextView>(R.id.transaction_details_merchant).text.toString())
+    }
+
+    private fun texts(view: View): List<String> =
+        (if (view is ViewRootForTest) flatten(view.semanticsOwner.unmergedRootSemanticsNode)
+            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } } else emptyList()) +
+            ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    @Test
+    fun aPayLaterPurchaseAndAReceivedGiftOpenTheirPages() {
+        useServer()
+        val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        val purchase = server.payLater("Furniture Store", BigDecimal("250.00"), "Credit Bank")
+        val bnpl = detailPage(TransactionHistoryActivity.newIntentForGroup(context, purchase))
+        assertTrue(bnpl() is TransactionDetailBnplFragment)
+        idleUntil { "Furniture Store" in texts(bnpl()!!.requireView()) }
+        assertTrue(texts(bnpl()!!.requireView()).toString(),
+            texts(bnpl()!!.requireView()).containsAll(listOf("Furniture Store", AmountFormatter.format(BigDecimal("250.00")))))
+
+        val gift = server.receiveGift("+41791234567", BigDecimal("20.00"), "Happy birthday")
+        val page = detailPage(TransactionHistoryActivity.newIntentForGroup(context, gift))
+        assertTrue(page() is TransactionDetailP2PGiftReceiverFragment)
+        idleUntil { server.order(gift).get("p2pGiftIsUnboxed").asBoolean }
+        val view = page()!!.requireView()
+        assertEquals("Happy birthday", view.findViewById<TextView>(R.id.transaction_details_p2p_txt_message_sender).text.toString())
+        assertEquals(AmountFormatter.format(BigDecimal("20.00")), view.findViewById<TextView>(R.id.transaction_details_p2p_txt_amount).text.toString())
+        assertTrue(server.order(gift).get("p2pGiftIsUnboxed").asBoolean)
     }
 }

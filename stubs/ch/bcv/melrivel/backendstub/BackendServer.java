@@ -173,6 +173,30 @@ public final class BackendServer {
         return settings.get("automaticConfirmationLimit").getAsString();
     }
 
+    /** Another customer sends this one money as a gift, with a message; answers the order's uuid. */
+    public synchronized String receiveGift(String senderPhone, BigDecimal amount, String message) {
+        balance = balance.add(amount);
+        JsonObject order = addOrder("P2P_SEND_MONEY", "CREDIT", amount, "SUCCESSFUL", null, null);
+        order.addProperty("p2pSenderMobileNr", senderPhone);
+        order.addProperty("p2pInitiateMessage", message);
+        order.addProperty("p2pHasGiftWrapping", true);
+        order.addProperty("p2pGiftIsUnboxed", false);
+        return order.get("orderUuid").getAsString();
+    }
+
+    /** A purchase paid later through a credit provider; answers the order's uuid. */
+    public synchronized String payLater(String merchant, BigDecimal amount, String creditProvider) {
+        JsonObject order = addOrder("PAYMENT_DEFERRED", "DEBIT", amount, "SUCCESSFUL", null, null);
+        order.addProperty("merchantName", merchant);
+        order.addProperty("creditProviderName", creditProvider);
+        return order.get("orderUuid").getAsString();
+    }
+
+    /** An order as the backend keeps it. */
+    public synchronized JsonObject order(String orderUuid) {
+        return orders.get(orderUuid).deepCopy();
+    }
+
     /** The bug reports received so far, each with its form fields (files as their size in bytes). */
     public synchronized List<JsonObject> bugReports() {
         return new ArrayList<>(bugReports);

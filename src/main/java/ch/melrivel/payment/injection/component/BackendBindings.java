@@ -167,8 +167,13 @@ final class BackendBindings {
                 issuerSmartphoneServiceProvider.get(),
                 component.contextProvider.get().getString(R.string.pkapp_transactionOverview_header_transactions)));
         // Stand-in: no push messages reach the app here (the notification module is reached through a hidden lookup).
-        this.ordersSyncHandlerProvider = DoubleCheck.provider(() -> new OrdersSyncHandler(walletOrdersProvider.get(),
-                walletOrdersProvider.get(), new NoPushListenerRegistry(), walletOrdersProvider.get(), walletOrdersProvider.get()));
+        // The sync runs while the app is in the foreground: the lifecycle service starts and stops it.
+        this.ordersSyncHandlerProvider = DoubleCheck.provider(() -> {
+            OrdersSyncHandler handler = new OrdersSyncHandler(walletOrdersProvider.get(),
+                    walletOrdersProvider.get(), new NoPushListenerRegistry(), walletOrdersProvider.get(), walletOrdersProvider.get());
+            appLifecycleServiceProvider.get().addListener(handler);
+            return handler;
+        });
     }
 
     /** The home screen's transaction section: the wallet's orders and balance, no analytics. */

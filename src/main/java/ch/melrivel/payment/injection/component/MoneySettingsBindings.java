@@ -20,5 +20,6 @@ final class MoneySettingsBindings {
         SettingsScreensInjection.addInjectorFactories(component, factories);
         CloseAccountInjection.addInjectorFactories(component, factories);
         MoneyScreensInjection.addInjectorFactories(component, factories);
+        TransactionDetailPagesInjection.addInjectorFactories(component, factories);
     }
 }

@@ -10,9 +10,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
+import ch.melrivel.issuing.walletapp.retrofit.model.UnloadMoneyRequestInfo
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
 import o.AmountFormatter
+import o.SdkRetrofitClient
 import o.TransactionHistoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -26,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The home screen, started through the app's component, shows the balance and the newest
  * transactions of the backend (the replacement server: its first order is the load that made the
- * balance); a tapped transaction opens its detail.
+ * balance); a tapped transaction opens its detail. Coming back to it, the orders sync loads the
+ * balance again.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -66,5 +72,27 @@ class HomeActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(TransactionHistoryActivity::class.java.name, next.component!!.className)
         assertTrue(next.hasExtra(TransactionHistoryActivity.EXTRA_KEY))
+    }
+
+    @Test
+    fun comingBackHomeSyncsTheOrdersAndBalance() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        waitFor { "CHF 100.00" in texts(home.get().window.decorView) }
+
+        val issuer = SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java)
+        runBlocking { issuer.unloadMoney(UnloadMoneyRequestInfo(BigDecimal("30.00"), "CHF", "CH9300762011623852957")) }
+        home.pause().resume()
+        waitFor { "CHF 70.00" in texts(home.get().window.decorView) }
+        assertTrue(texts(home.get().window.decorView).toString(), "CHF 70.00" in texts(home.get().window.decorView))
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }

@@ -2,6 +2,8 @@ package ch.melrivel.walletapp.lib.modules.orderprocessing.models;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.time.OffsetDateTime;
+import java.util.UUID;
 
 /**
  * One order's details as the order-processing module hands them to the detail screens, which
@@ -13,4 +15,13 @@ public class OrderDetails implements Serializable {
 
     public String merchantName;
     public BigDecimal requestedAmount;
+
+    /** A P2P order's own fields, as its detail page reads them. */
+    public UUID orderUuid;
+    public OffsetDateTime creationDate;
+    public String p2pSenderMobileNr;
+    public String p2pSenderName;
+    public String p2pInitiateMessage;
+    public String p2pReplyMessage;
+    public boolean p2pGiftIsUnboxed;
 }
