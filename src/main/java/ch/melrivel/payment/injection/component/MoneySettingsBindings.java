@@ -21,5 +21,6 @@ final class MoneySettingsBindings {
         CloseAccountInjection.addInjectorFactories(component, factories);
         MoneyScreensInjection.addInjectorFactories(component, factories);
         LoadMoneyInjection.addInjectorFactories(component, factories);
+        TransactionDetailPagesInjection.addInjectorFactories(component, factories);
     }
 }
