@@ -109,6 +109,7 @@ public final class BackendServer {
     private BigDecimal balance = new BigDecimal("100.00");
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
     private boolean lsvRegistered = true;
+    private final List<String> esrEmails = new ArrayList<>();
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -168,6 +169,11 @@ public final class BackendServer {
         return balance;
     }
 
+    /** The e-mail addresses a QR bill (ESR) was asked for, in order. */
+    public synchronized List<String> esrEmails() {
+        return new ArrayList<>(esrEmails);
+    }
+
     /** The security contact the customer's security settings hold, null when none was set. */
     public synchronized String securityContact() {
         return settings.has("securityContactEmail") && !settings.get("securityContactEmail").isJsonNull()
@@ -183,6 +189,30 @@ public final class BackendServer {
     /** The confirm limit (automatic approval) the customer's security settings hold. */
     public synchronized String confirmLimit() {
         return settings.get("automaticConfirmationLimit").getAsString();
+    }
+
+    /** Another customer sends this one money as a gift, with a message; answers the order's uuid. */
+    public synchronized String receiveGift(String senderPhone, BigDecimal amount, String message) {
+        balance = balance.add(amount);
+        JsonObject order = addOrder("P2P_SEND_MONEY", "CREDIT", amount, "SUCCESSFUL", null, null);
+        order.addProperty("p2pSenderMobileNr", senderPhone);
+        order.addProperty("p2pInitiateMessage", message);
+        order.addProperty("p2pHasGiftWrapping", true);
+        order.addProperty("p2pGiftIsUnboxed", false);
+        return order.get("orderUuid").getAsString();
+    }
+
+    /** A purchase paid later through a credit provider; answers the order's uuid. */
+    public synchronized String payLater(String merchant, BigDecimal amount, String creditProvider) {
+        JsonObject order = addOrder("PAYMENT_DEFERRED", "DEBIT", amount, "SUCCESSFUL", null, null);
+        order.addProperty("merchantName", merchant);
+        order.addProperty("creditProviderName", creditProvider);
+        return order.get("orderUuid").getAsString();
+    }
+
+    /** An order as the backend keeps it. */
+    public synchronized JsonObject order(String orderUuid) {
+        return orders.get(orderUuid).deepCopy();
     }
 
     /** The bug reports received so far, each with its form fields (files as their size in bytes). */
@@ -288,7 +318,8 @@ public final class BackendServer {
             return answer;
         });
         route("GET", "smartphone/service/v1/privateCustomers/ibanTopUpDetails", c ->
-                obj("iban", "CH9300762011623852957", "referenceNumber", reference(), "beneficiary", "Melrivel AG"));
+                obj("recipientIban", "CH9300762011623852957", "reference", reference(),
+                        "recipientAddress", "Melrivel AG, Bahnhofstrasse 1, 8001 Zurich"));
         route("GET", "smartphone/service/v1/privateCustomers/bankConnections/IBANValidity", c ->
                 validIban(c.query.get("iban")) ? NO_CONTENT : businessError("common.invalidIBAN", "The IBAN is not valid."));
         route("POST", "smartphone/service/v1/privateCustomers/unload", c -> {
@@ -304,7 +335,10 @@ public final class BackendServer {
             addOrder("UNLOAD_PC", "DEBIT", amount, "SUCCESSFUL", null, null);
             return NO_CONTENT;
         });
-        route("POST", "smartphone/secure/v2/privateCustomers/esrs", c -> NO_CONTENT);
+        route("POST", "smartphone/secure/v2/privateCustomers/esrs", c -> {
+            esrEmails.add(c.str("email"));
+            return NO_CONTENT;
+        });
         route("PUT", "smartphone/service/v1/privateCustomers/language", c -> {
             settings.add("language", c.body.has("language") ? c.body.get("language") : settings.get("language"));
             return NO_CONTENT;
