@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import ch.melrivel.payment.R
+import ch.melrivel.payment.ui.activities.mobilemarketing.MarketingItemAndMessageWrapper
 import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.CouponsTab
 import common.CouponsContract
 import common.CouponsCoordinator
@@ -12,8 +13,8 @@ import core.ToolbarHost
 /**
  * The coupons screen's presenter (CouponsActivity) and its lists' coordinator: the screen opens on
  * the tab it was started for ("COUPONS_TAB", as AppLinkIntentFactory puts it), its title follows
- * the shown list, it reloads the list when the user comes back from a coupon's details, and the
- * lists' "offers disabled" view leads to the offers setting.
+ * the shown list, a tapped coupon opens its details, it reloads the list when the user comes back
+ * from them, and the lists' "offers disabled" view leads to the offers setting.
  */
 class CouponsCoordinatorPresenter : CouponsContract.CouponsPresenter, CouponsCoordinator.Presenter {
     private var view: CouponsContract.CouponsView? = null
@@ -47,5 +48,13 @@ class CouponsCoordinatorPresenter : CouponsContract.CouponsPresenter, CouponsCoo
 
     override fun openSettings() {
         view?.openTargetActivity()
+    }
+
+    /**
+     * The details fragment is the one the coupon's CMS type names; a coupon without CMS content
+     * (UNDEF) has none, and the screen stays on the list.
+     */
+    override fun onItemSelected(wrapper: MarketingItemAndMessageWrapper<*, *>) {
+        view?.showDetails(wrapper)
     }
 }

@@ -23,7 +23,7 @@ import o.MobileMarketingServiceHelper;
 
 /**
  * The rows of a coupon list: the merchant's logo (its name while there is none), the title and
- * the code. Rows match by item id and are rebound when the content id changes.
+ * the code; a tapped row opens the coupon's details through the coordinator. Rows match by item id and are rebound when the content id changes.
  */
 public class CouponsAdapter<I extends MarketingItem> extends ListAdapter<I, CouponsListItemViewHolder<I>> {
     private final MessageFactoryWrapper messageFactoryWrapper;
@@ -75,6 +75,7 @@ public class CouponsAdapter<I extends MarketingItem> extends ListAdapter<I, Coup
         holder.title.setMaxLines(hasCode ? 1 : 2);
         holder.couponCode.setText(hasCode ? wrapper.getCodeValue() : null);
         holder.couponCode.setVisibility(hasCode ? View.VISIBLE : View.GONE);
+        holder.itemView.setOnClickListener(wrapper == null ? null : v -> coordinatorPresenter.onItemSelected(wrapper));
         // The merchant name stands in until the logo has loaded (and when it fails).
         holder.logo.setVisibility(View.GONE);
         holder.couponMerchantName.setVisibility(View.VISIBLE);

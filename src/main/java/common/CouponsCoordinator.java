@@ -1,8 +1,11 @@
 package common;
 
+import ch.melrivel.payment.ui.activities.mobilemarketing.MarketingItemAndMessageWrapper;
+
 /**
  * Coordinates the coupon tabs and lists of the coupons screen: the toolbar follows the tab on
- * show, and the lists' "offers disabled" view leads to the settings.
+ * show, a tapped coupon opens its details, and the lists' "offers disabled" view leads to the
+ * settings.
  */
 public interface CouponsCoordinator {
 
@@ -11,5 +14,8 @@ public interface CouponsCoordinator {
         void updateToolbar();
 
         void openSettings();
+
+        /** Opens the details of a tapped coupon. */
+        void onItemSelected(MarketingItemAndMessageWrapper wrapper);
     }
 }
