@@ -1,9 +1,11 @@
 package ch.melrivel.payment.ui.activities.identification
 
+import android.Manifest
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import common.DocumentCaptureActivity
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationDocumentTypeFragment
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationPersonalDetailsFragment
@@ -15,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The identification pager starts through the app's component on the personal details; Continue keeps them and goes on to the document. */
+/** The identification pager starts through the app's component on the personal details; Continue keeps them and goes on to the document, whose capture starts. */
 @RunWith(RobolectricTestRunner::class)
 class IdentificationActivityTest {
     @Test
@@ -35,8 +37,12 @@ class IdentificationActivityTest {
         assertEquals("Anna", activity.getIdentificationInfo().firstName)
         assertEquals("Step 2/4", activity.findViewById<TextView>(R.id.pageNumber).text.toString())
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.fragmentContainer).currentItem)
-        assertEquals("Identity document", activity.supportFragmentManager.fragments
-            .filterIsInstance<IdentificationDocumentTypeFragment>().single().requireView()
-            .findViewById<TextView>(R.id.holder_title).text.toString())
+        val documentStep = activity.supportFragmentManager.fragments.filterIsInstance<IdentificationDocumentTypeFragment>().single()
+        assertEquals("Identity document", documentStep.requireView().findViewById<TextView>(R.id.holder_title).text.toString())
+
+        // The step goes on through the document capture screen (a bare screen here: the capture screens are out).
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        documentStep.passport.performClick()
+        assertEquals(DocumentCaptureActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
