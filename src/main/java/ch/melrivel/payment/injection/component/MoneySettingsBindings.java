@@ -20,5 +20,7 @@ final class MoneySettingsBindings {
         SettingsScreensInjection.addInjectorFactories(component, factories);
         CloseAccountInjection.addInjectorFactories(component, factories);
         MoneyScreensInjection.addInjectorFactories(component, factories);
+        LoadMoneyInjection.addInjectorFactories(component, factories);
+        TransactionDetailPagesInjection.addInjectorFactories(component, factories);
     }
 }
