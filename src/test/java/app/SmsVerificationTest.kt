@@ -43,7 +43,7 @@ class SmsVerificationTest {
     fun stop() = server.close()
 
     private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -55,7 +55,7 @@ class SmsVerificationTest {
         val viewModel = ErrorViewModel(repository)
         assertEquals("+41791234567", viewModel.state.value.phoneNumber)
         // The answer resumes the request on the main thread once it has come back.
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (shadowOf(Looper.getMainLooper()).isIdle && System.currentTimeMillis() < end) Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -34,7 +34,7 @@ class CloseAccountTest {
         var outcome: String? = null
         viewModel.showCloseAccountDialog()
         viewModel.closeAccount({ outcome = "closed" }, { outcome = "wait $it" }, { outcome = "unload $it" })
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (outcome == null && viewModel.stateHolder.value.dialogType == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

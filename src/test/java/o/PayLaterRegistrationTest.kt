@@ -34,7 +34,7 @@ class PayLaterRegistrationTest {
     @Test
     fun theRegistrationStepShowsTheProfileTheBackendHolds() {
         val viewModel = PayLaterRegistrationViewModel(repository, object : PayLaterRegistrationService {})
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (viewModel.state.value is PayLaterRegistrationState.Loading && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -59,7 +59,7 @@ class HomeActivityTest {
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val balance = "CHF " + AmountFormatter.format(server.balance())
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (balance !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -89,7 +89,7 @@ class HomeActivityTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

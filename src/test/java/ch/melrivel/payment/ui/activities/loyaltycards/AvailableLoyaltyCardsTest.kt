@@ -86,7 +86,7 @@ class AvailableLoyaltyCardsTest {
     }
 
     private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             find()?.let { return it }

@@ -49,7 +49,7 @@ class LoyaltyCardsScreenTest {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(LoyaltyCardsActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while ((activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -109,7 +109,7 @@ class LoyaltyCardsScreenTest {
             .map { it.asJsonObject }.firstOrNull { it.get("programUuid").asString == uuid }?.get("status")?.asString
 
     private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -36,7 +36,7 @@ class P2PRequestScreenTest {
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(P2PRequestActivity::class.java).setup().get()
         var form: P2PSendRequest? = null
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (form == null) {

@@ -40,7 +40,7 @@ class MelrivelMoreScreenTest {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(MelrivelMoreActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0 == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

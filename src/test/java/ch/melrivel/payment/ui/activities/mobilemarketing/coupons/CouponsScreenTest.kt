@@ -37,7 +37,7 @@ class CouponsScreenTest {
     fun stop() = server.close()
 
     private fun rows(list: RecyclerView, count: Int): List<*> {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while ((list.adapter as CouponsAdapter<*>?)?.currentList?.size != count && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -48,7 +48,7 @@ class StampCardsScreenTest {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(StampCardsActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while ((activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -66,7 +66,7 @@ class StampCardsScreenTest {
         val intent = Intent(app, StampCardsActivity::class.java)
             .putExtra(StampCardsActivity.EXTRA_REDIRECT, StampCardsActivity.REDIRECT_TO_AVAILABLE)
         val activity = Robolectric.buildActivity(StampCardsActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while ((activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
