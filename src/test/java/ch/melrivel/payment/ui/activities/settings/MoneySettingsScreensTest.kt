@@ -45,12 +45,13 @@ class MoneySettingsScreensTest {
         return activity.currentFragment as F
     }
 
+    /** Idles at least once, so what a click posted (ButterKnife's debounce reset) runs before the test goes on. */
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
+        do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
-        }
+        } while (!condition() && System.currentTimeMillis() < end)
     }
 
     private fun SettingsPaymentConfirmThresholdFragment.button(id: Int) = buttons.first { it.id == id }
