@@ -2,7 +2,7 @@ package ch.melrivel.walletapp.lib.modules.backendcommunication.servicecalls.okht
 
 import java.util.concurrent.TimeUnit;
 
-import shared.ConnectionPool;
+import okhttp3.ConnectionPool;
 
 public enum OkHttpClientConnectionPool {
     INSTANCE;
