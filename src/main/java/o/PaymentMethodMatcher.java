@@ -9,7 +9,7 @@ public final class PaymentMethodMatcher {
      * case is logged.
      */
     public static boolean isSupported(PaymentMethod paymentMethod, BeaconEntry beaconEntry) {
-        PaymentMethod supportedMethod = beaconEntry.supportedPaymentMethod;
+        PaymentMethod supportedMethod = beaconEntry.paymentMethod;
         if (supportedMethod == null) {
             AppLogger.log("SmartBeaconModule", "supportedPaymentMethod was null handling it as " + PaymentMethod.ALL + "for beaconEntry:", beaconEntry);
             supportedMethod = PaymentMethod.ALL;
