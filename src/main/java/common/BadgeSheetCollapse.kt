@@ -1,6 +1,7 @@
 package common
 
 import androidx.compose.material.BottomSheetScaffoldState
+import app.BadgeDetailUiState
 
 /**
  * 뱃지를 수집할 수 있으면 수집 콜백을 호출하고, 아니면 바텀 시트를 접는다.
@@ -11,7 +12,7 @@ internal suspend fun collapseUnlessBadgeClicked(
     state: BottomSheetScaffoldState,
 ) {
     // When the badge is collectable, collecting replaces collapsing; the sheet stays open.
-    if (badgeDetailUiState.isCollectable) {
+    if (badgeDetailUiState.canCollect) {
         onCollectBadgeClicked()
     } else {
         state.bottomSheetState.collapse()
