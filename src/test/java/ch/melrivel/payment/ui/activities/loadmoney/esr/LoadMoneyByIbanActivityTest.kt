@@ -4,24 +4,30 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import o.ResultActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * Loading by IBAN starts through the app's component and shows the account's IBAN, its reference
- * and the recipient's address from the replacement server.
+ * Loading by IBAN starts through the app's component, shows the account's IBAN, reference and the
+ * recipient's address from the replacement server, and sends the QR bill to the e-mail address
+ * typed on its e-mail step, then shows the result screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoadMoneyByIbanActivityTest {
@@ -30,26 +36,46 @@ class LoadMoneyByIbanActivityTest {
     @After
     fun stop() = server.close()
 
+    /** The Compose nodes; a screen the navigation host brings in is laid out first, as a frame would. */
     private fun nodes(view: View): List<SemanticsNode> =
-        (if (view is ViewRootForTest) flatten(view.semanticsOwner.rootSemanticsNode) else emptyList()) +
+        (if (view is ViewRootForTest) flatten(view.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode) else emptyList()) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
 
+    private fun waitFor(view: View, test: (SemanticsNode) -> Boolean): SemanticsNode {
+        val end = System.currentTimeMillis() + 5000
+        while (nodes(view).none(test) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return nodes(view).firstOrNull(test) ?: throw AssertionError(nodes(view).map { it.text() }.toString())
+    }
+
     @Test
-    fun theBankTransferDetailsShow() {
+    fun theIbanShowsAndTheQrBillIsSentByEmail() {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(LoadMoneyByIbanActivity::class.java).setup().get()
+        val view = activity.window.decorView
+        waitFor(view) { it.text() == "CH9300762011623852957" }
+        val texts = nodes(view).map { it.text() }
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("\\d+")) } && texts.any { it.startsWith("Melrivel AG") })
+
+        waitFor(view) { it.text() == "Send me a QR bill by e-mail" && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(view) { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("anna@example.ch"))
+        waitFor(view) { it.text() == "Send QR bill" && SemanticsProperties.Disabled !in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         val end = System.currentTimeMillis() + 5000
-        while (nodes(activity.window.decorView).none { it.text() == "CH9300762011623852957" } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        val texts = nodes(activity.window.decorView).map { it.text() }
-        assertTrue(texts.toString(), "CH9300762011623852957" in texts && texts.any { it.matches(Regex("\\d+")) } &&
-            texts.any { it.startsWith("Melrivel AG") })
+        assertEquals(listOf("anna@example.ch"), server.esrEmails())
+        assertEquals(ResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
