@@ -1,7 +1,9 @@
 package ch.melrivel.payment.run;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -176,15 +179,35 @@ public class RunApp {
         return !stack.isEmpty();
     }
 
+    /** The dialog in front, when the screen shows one: actions go to it, as a user's touches do. */
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == current()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     private View root() {
-        return current().getWindow().getDecorView();
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
     }
 
     private void printScreen() throws Exception {
         Activity activity = current();
         System.out.println("=== " + activity.getClass().getName());
-        View root = root();
+        View root = activity.getWindow().getDecorView();
         dump(root, "");
+        if (dialog() != null) {
+            System.out.println("--- dialog");
+            dump(root(), "");
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -311,6 +334,10 @@ public class RunApp {
 
     private void back() {
         Activity activity = current();
+        if (dialog() != null) {
+            dialog().onBackPressed();
+            return;
+        }
         if (activity instanceof ComponentActivity) {
             ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
         } else {
