@@ -31,6 +31,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -156,8 +157,13 @@ public class RunApp {
     /** Follows activities started or finished by the last action; false when none is left. */
     private boolean settle() throws ClassNotFoundException, InterruptedException {
         // Background work (the backend calls) hands its results to the main looper: give it a moment.
+        // The main looper's clock goes on with it, and the screen is drawn each step (Robolectric draws no frames),
+        // so animations, scrolls and delayed posts run as on a device.
         for (long end = System.currentTimeMillis() + 2500; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (!stack.isEmpty()) {
+                draw(root());
+            }
         }
         for (int guard = 0; guard < 20 && !stack.isEmpty(); guard++) {
             Activity top = current();
@@ -208,15 +214,20 @@ public class RunApp {
             System.out.println("--- dialog");
             dump(root(), "");
         }
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = draw(root);
         File out = new File("target/screenshots/screen-" + (screenshots++) + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("screenshot: " + out.getPath());
+    }
+
+    private static Bitmap draw(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private void dump(View view, String indent) {
