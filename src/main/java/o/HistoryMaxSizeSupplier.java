@@ -1,5 +1,7 @@
 package o;
 
+import common.HistoryMaxSize;
+
 /**
  * Singleton supplier producing a fresh HistoryMaxSize on each get(); the holder class makes
  * initialization lazy and thread-safe through class loading.
