@@ -11,6 +11,8 @@ import java.io.InputStream;
 
 import javax.inject.Inject;
 
+import util.ErrorLogger;
+
 public final class ContentStreamOpener {
     public final ContentResolver resolver;
 

@@ -11,6 +11,7 @@ import app.CrashReportingConfig;
 
 import ch.melrivel.issuing.walletapp.model.AuthenticationResponse;
 import ch.melrivel.payment.business.google.firebase.cloudmessaging.FirebaseListenerService;
+import ch.melrivel.payment.business.google.firebase.cloudmessaging.FirebaseRegistrationService;
 import ch.melrivel.payment.business.inapplinks.AppLink;
 import ch.melrivel.payment.business.securitylibrary.network.auth.token.TokenStatus;
 import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule;
@@ -21,6 +22,7 @@ import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesM
 import ch.melrivel.payment.ui.activities.closeaccount.CloseAccountActivity;
 
 import common.DialogHelper;
+import common.EncryptedPreferencesManager;
 import common.PermissionHandler;
 import common.PermissionRequester;
 
@@ -34,6 +36,8 @@ import java.util.Map;
 import o.ActivityClassProvider;
 import o.AuthManager;
 import o.BeaconPairingHelper;
+import o.FirebaseTokenSender;
+import o.InstanceIdWrapper;
 import o.IntentFactory;
 import o.LockStateManager;
 import o.Logger;
@@ -172,6 +176,13 @@ final class StartBindings {
         factories.put(FirebaseListenerService.class, () -> (AndroidInjector.Factory<FirebaseListenerService>) instance -> service -> {
             service.handler = handlerProvider.get();
             service.notificationReceiver = pushNotificationHandlerProvider.get();
+        });
+        // Its o.AppConfiguration and o.TokenService have no implementation in the build; they stay unset.
+        factories.put(FirebaseRegistrationService.class, () -> (AndroidInjector.Factory<FirebaseRegistrationService>) instance -> service -> {
+            service.encryptedPreferencesManager = new EncryptedPreferencesManager(
+                    component.security.encryptedPreferencesHolderProvider.get());
+            service.instanceIDWrapper = new InstanceIdWrapper();
+            service.firebaseTokenSender = new FirebaseTokenSender();
         });
     }
 }

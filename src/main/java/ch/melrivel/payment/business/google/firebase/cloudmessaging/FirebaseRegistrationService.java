@@ -15,7 +15,7 @@ import o.AppConfiguration;
 import o.FirebaseTokenSender;
 import o.InstanceIdWrapper;
 import o.Logger;
-import o.PreferencesManager;
+import common.EncryptedPreferencesManager;
 import o.ReflectionHelper;
 import o.RegistrationTokenListener;
 import o.SettingKey;
@@ -27,7 +27,7 @@ import o.TokenService;
 public class FirebaseRegistrationService extends DaggerJobIntentService implements FirebaseTokenSender.Listener {
 
     @Inject public AppConfiguration configuration;
-    @Inject public PreferencesManager encryptedPreferencesManager;
+    @Inject public EncryptedPreferencesManager encryptedPreferencesManager;
     @Inject public InstanceIdWrapper instanceIDWrapper;
     @Inject public FirebaseTokenSender firebaseTokenSender;
     @Inject public TokenService tokenService;
@@ -66,8 +66,8 @@ public class FirebaseRegistrationService extends DaggerJobIntentService implemen
 
         // Обновляем токен для Firebase только когда есть валидный токен пользователя и пользователь зарегистрирован
         if (acceptable) {
-            PreferencesManager encryptedPreferencesManager = this.encryptedPreferencesManager;
-            SettingKey registeredKey = SettingKey.Booleans.USER_REGISTERED;
+            EncryptedPreferencesManager encryptedPreferencesManager = this.encryptedPreferencesManager;
+            SettingKey registeredKey = SettingKey.Activated.INSTANCE;
             // Registration is skipped unless the user is flagged as registered, using the key's
             // default when the flag was never stored.
             if (encryptedPreferencesManager.preferences.getBoolean(registeredKey.key,
@@ -96,7 +96,7 @@ public class FirebaseRegistrationService extends DaggerJobIntentService implemen
     public final void onTokenReceived(String result) {
         Logger.logInfo("business", "Firebase: Saving regId on app version:", configuration.getVersionCode());
         // Save in preferences
-        SettingKey tokenKey = SettingKey.StringKeys.FIREBASE_TOKEN;
+        SettingKey tokenKey = SettingKey.FcmRegistrationId.INSTANCE;
         // The write is asynchronous via apply(), so a read straight afterwards may not yet see it.
         encryptedPreferencesManager.preferences.edit().putString(tokenKey.key, result).apply();
     }
