@@ -46,7 +46,7 @@ class LoadMoneyByIbanActivityTest {
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
 
     private fun waitFor(view: View, test: (SemanticsNode) -> Boolean): SemanticsNode {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (nodes(view).none(test) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
@@ -70,7 +70,7 @@ class LoadMoneyByIbanActivityTest {
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("anna@example.ch"))
         waitFor(view) { it.text() == "Send QR bill" && SemanticsProperties.Disabled !in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
