@@ -1,7 +1,9 @@
 package ch.melrivel.payment.run;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -29,6 +31,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -153,8 +157,13 @@ public class RunApp {
     /** Follows activities started or finished by the last action; false when none is left. */
     private boolean settle() throws ClassNotFoundException, InterruptedException {
         // Background work (the backend calls) hands its results to the main looper: give it a moment.
+        // The main looper's clock goes on with it, and the screen is drawn each step (Robolectric draws no frames),
+        // so animations, scrolls and delayed posts run as on a device.
         for (long end = System.currentTimeMillis() + 2500; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (!stack.isEmpty()) {
+                draw(root());
+            }
         }
         for (int guard = 0; guard < 20 && !stack.isEmpty(); guard++) {
             Activity top = current();
@@ -176,24 +185,49 @@ public class RunApp {
         return !stack.isEmpty();
     }
 
+    /** The dialog in front, when the screen shows one: actions go to it, as a user's touches do. */
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == current()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     private View root() {
-        return current().getWindow().getDecorView();
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
     }
 
     private void printScreen() throws Exception {
         Activity activity = current();
         System.out.println("=== " + activity.getClass().getName());
-        View root = root();
+        View root = activity.getWindow().getDecorView();
         dump(root, "");
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        if (dialog() != null) {
+            System.out.println("--- dialog");
+            dump(root(), "");
+        }
+        Bitmap bitmap = draw(root);
         File out = new File("target/screenshots/screen-" + (screenshots++) + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("screenshot: " + out.getPath());
+    }
+
+    private static Bitmap draw(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private void dump(View view, String indent) {
@@ -311,6 +345,10 @@ public class RunApp {
 
     private void back() {
         Activity activity = current();
+        if (dialog() != null) {
+            dialog().onBackPressed();
+            return;
+        }
         if (activity instanceof ComponentActivity) {
             ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
         } else {
