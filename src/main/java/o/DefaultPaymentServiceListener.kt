@@ -261,17 +261,17 @@ class DefaultPaymentServiceListener @Inject constructor(
         resultSender.send(PaymentEvent.Result.factory.create(paymentBroadcastDTO))
     }
 
-    override fun onLoginStepPassed() {
+    override fun onAuthenticationCancelled() {
         loginStepPassed = true
         initializePayments()
     }
 
-    override fun onAuthError(throwable: Throwable) {
+    override fun onAuthenticationError(throwable: Throwable) {
         loginStepPassed = true
         initializePayments()
     }
 
-    override fun onAuthenticated(authenticationResponse: AuthenticationResponse, tokenStatus: TokenStatus) {
+    override fun onAuthenticationResponse(authenticationResponse: AuthenticationResponse, tokenStatus: TokenStatus) {
         loginStepPassed = true
         initializePayments()
     }

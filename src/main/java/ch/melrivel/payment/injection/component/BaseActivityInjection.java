@@ -65,8 +65,7 @@ final class BaseActivityInjection {
     }
 
     /**
-     * A notification screen's fields after its base's. Not bound yet: the code resolver, the
-     * payment service listener, the ESR client (o.SmartphoneNetworkClient, out) and the error
+     * A notification screen's fields after its base's. Not bound yet: the code resolver, the ESR client (o.SmartphoneNetworkClient, out) and the error
      * message resolver (no o.StringResources implementation); those fields stay unset, and so do a
      * navigation screen's analytics and file services (no implementation in the tree).
      */
@@ -81,6 +80,7 @@ final class BaseActivityInjection {
         NotificationInjector.injectBeaconPairingHelper(activity,
                 DoubleCheck.lazy(component.start.beaconPairingHelperProvider));
         activity.locationPermissionHandler = new LocationPermissionHandler();
+        activity.defaultPaymentServiceListener = component.payment.defaultPaymentServiceListenerProvider.get();
         activity.locationServiceHelperLazy = DoubleCheck.lazy(
                 () -> new LocationSettingsChecker(new ContextProvider(component.contextProvider.get())));
     }

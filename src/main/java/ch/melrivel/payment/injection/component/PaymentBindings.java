@@ -1,19 +1,48 @@
 package ch.melrivel.payment.injection.component;
 
+import android.content.Context;
+import android.os.Vibrator;
+
+import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
+
 import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
 
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import o.AppLog;
+import o.BeaconConfig;
+import o.DefaultPaymentServiceListener;
+import o.PaymentComponents;
+import o.PaymentSigner;
 
 /**
  * The payment part's bindings: the payment flow screens, with the subcomponents that inject them.
  */
 final class PaymentBindings {
     private final DaggerApplicationComponent component;
+    /**
+     * The payment service listener, application-scoped. The targets its hidden lookups call into
+     * (service and error handler) have no class in the tree: plain objects stand there; the app is
+     * locked while the lock state is not OK; its events are logged, no screen receives them yet.
+     */
+    final Provider<DefaultPaymentServiceListener> defaultPaymentServiceListenerProvider;
 
     PaymentBindings(DaggerApplicationComponent component) {
         this.component = component;
+        this.defaultPaymentServiceListenerProvider = DoubleCheck.provider(() -> {
+            Context context = component.contextProvider.get();
+            NoTrackingAnalyticsService analytics = new NoTrackingAnalyticsService();
+            return new DefaultPaymentServiceListener(
+                    DoubleCheck.lazy(() -> new PaymentComponents(
+                            (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE))),
+                    () -> component.start.lockStateManagerProvider.get().extraCallback(),
+                    new PaymentSigner(null), new Object(), new BeaconConfig(context),
+                    action -> analytics.trackEvent(action.name()), new Object(),
+                    event -> AppLog.debug("business", "Payment event: " + event));
+        });
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {

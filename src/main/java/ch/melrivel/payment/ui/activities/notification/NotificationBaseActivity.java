@@ -31,6 +31,7 @@ import common.ConfirmListener;
 import common.DialogHelper;
 import common.EncryptedPreferencesManager;
 import o.BeaconPairingHelper;
+import o.DefaultPaymentServiceListener;
 import o.ErrorMessageResolver;
 import common.HideRunnable;
 import o.LocationErrorDialog;
@@ -41,7 +42,6 @@ import common.MetadataBuilder;
 import common.Notification171Dialog;
 import common.NotificationContract;
 import common.PairingStateFactory;
-import common.PaymentServiceListener;
 import common.PendingPaymentDialog;
 import common.PermissionCallback;
 import common.ResolveCodeHelper;
@@ -62,7 +62,7 @@ public abstract class NotificationBaseActivity extends BaseActivity
     @Inject
     public NotificationContract.NotificationPresenter notificationPresenter;
     @Inject
-    public PaymentServiceListener defaultPaymentServiceListener;
+    public DefaultPaymentServiceListener defaultPaymentServiceListener;
     @Inject
     public Lazy<ErrorMessageResolver> errorKeyToMessageResolverLazy;
     @Inject
@@ -121,13 +121,13 @@ public abstract class NotificationBaseActivity extends BaseActivity
         // The listener is started only once the stored flag says the default payment service is
         // ready. The preference default applies when the flag was never written.
         if (encryptedPreferencesManager.preferences.getBoolean(settingKey.key, (Boolean) settingKey.defaultValue)) {
-            final PaymentServiceListener defaultPaymentServiceListener = this.defaultPaymentServiceListener;
+            final DefaultPaymentServiceListener defaultPaymentServiceListener = this.defaultPaymentServiceListener;
             AppLogger.debug("business",
                     "Second step of DefaultPaymentServiceListener init. UI can receive callbacks now.");
             // uiReady is set before startListening so that callbacks which start arriving can
             // reach the UI.
-            defaultPaymentServiceListener.uiReady = true;
-            defaultPaymentServiceListener.startListening();
+            defaultPaymentServiceListener.setUiAllowsCallbacks(true);
+            defaultPaymentServiceListener.initializePayments();
         }
     }
 

@@ -1,0 +1,5 @@
+package o;
+
+/** The payment amount limits. */
+public interface PaymentLimits {
+}

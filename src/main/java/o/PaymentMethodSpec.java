@@ -1,0 +1,5 @@
+package o;
+
+/** What pays a payment (card, account ...). */
+public interface PaymentMethodSpec {
+}

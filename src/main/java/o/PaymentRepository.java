@@ -1,0 +1,5 @@
+package o;
+
+/** The payment service's store. */
+public interface PaymentRepository {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Makes a service. */
+public interface ServiceProvider {
+    Object get();
+}

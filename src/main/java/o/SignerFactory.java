@@ -1,0 +1,5 @@
+package o;
+
+/** Makes the signer of a payment's confirmation. */
+public interface SignerFactory {
+}
