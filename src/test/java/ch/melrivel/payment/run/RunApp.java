@@ -254,6 +254,8 @@ public class RunApp {
         }
         System.out.println(line);
         if (view instanceof ViewRootForTest) {
+            // A screen a navigation host switched to is laid out only on request under Robolectric.
+            ((ViewRootForTest) view).measureAndLayoutForTest();
             dump(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), indent + "  ");
         }
         if (view instanceof ViewGroup) {
