@@ -1,11 +1,9 @@
 package app
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import ch.melrivel.scheme.sdk.model.MerchantLoyaltyResponse
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.scheme.sdk.retrofit.model.MerchantLoyaltyResponseInfo
-import core.ContentLoaderContract
 import kotlinx.coroutines.launch
 import o.AvailableLoyaltyCardsContract
 import o.GsonProvider
@@ -15,24 +13,15 @@ import o.SdkRetrofitClient
  * The presenter of the loyalty programs one can still register for (AvailableLoyaltyCardsFragment;
  * the name DefaultUIModule binds): the scheme backend's programs less those the user subscribed to.
  */
-class AvailableLoyaltyCardsPresenter(private val service: SmartphoneNetworkService) : AvailableLoyaltyCardsContract.AvailablePresenter {
-    private var view: AvailableLoyaltyCardsContract.AvailableView? = null
-    private var callback: ContentLoaderContract.ContentLoaderCallback? = null
+class AvailableLoyaltyCardsPresenter(private val service: SmartphoneNetworkService) :
+    LayoutOnlyContentPresenter<AvailableLoyaltyCardsContract.AvailableView>(), AvailableLoyaltyCardsContract.AvailablePresenter {
 
     override fun attachView(view: AvailableLoyaltyCardsContract.AvailableView) {
         this.view = view
     }
 
-    /** The screen itself (its own lifecycle) is the owner of the loads. */
-    override fun attachView(owner: LifecycleOwner) {}
-
-    override fun register(callback: ContentLoaderContract.ContentLoaderCallback) {
-        this.callback = callback
-        load()
-    }
-
     override fun load() {
-        callback?.inflateBaseLayout()
+        super.load()
         callback?.showContent()
         refresh()
     }
@@ -51,14 +40,6 @@ class AvailableLoyaltyCardsPresenter(private val service: SmartphoneNetworkServi
             val subscribed = subscriptions.merchantLoyalties.orEmpty().map { it.programUuid }.toSet()
             view.showAvailableCards(programs.merchantLoyalties.orEmpty().filter { it.programUuid !in subscribed }.map { it.toMerchantLoyaltyResponse() })
         }
-    }
-
-    override fun resume() {}
-
-    override fun pause() {}
-
-    override fun detachView() {
-        callback = null
     }
 
     /** The backend answer in the app's model: both are the same JSON object (Moshi's and Gson's names). */

@@ -4,12 +4,12 @@ import androidx.lifecycle.LifecycleOwner
 import core.ContentLoaderContract
 
 /**
- * The content-loader side of a screen that has no content to fetch: registering loads, and
- * loading shows the base layout at once; detaching drops the view and the callback.
+ * The content-loader side of a screen: registering loads, and loading shows the base layout at once
+ * (a screen with content to fetch fetches after it); detaching drops the view and the callback.
  */
 abstract class LayoutOnlyContentPresenter<V : Any> : ContentLoaderContract.ContentLoaderPresenter {
     protected var view: V? = null
-    private var callback: ContentLoaderContract.ContentLoaderCallback? = null
+    protected var callback: ContentLoaderContract.ContentLoaderCallback? = null
 
     override fun attachView(owner: LifecycleOwner) {}
 
