@@ -1,5 +1,7 @@
 package app
 
+import o.BaseContract.BaseView
+
 /**
  * Extends BaseView with refresh and reset hooks for payment screens.
  */

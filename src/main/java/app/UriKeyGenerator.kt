@@ -1,15 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app
 
 import android.net.Uri
+import coil.key.Keyer as KeyMapper
+import coil.request.Options as MapperOptions
+import coil.util.nightMode
 
 class UriKeyGenerator : KeyMapper<Uri> {
     /**
-     * Resource URIs depend on configuration, so the key adds the configuration key; for example, a
-     * locale change yields a different key.
+     * Resource URIs depend on configuration, so the key adds the configuration's night mode; for
+     * example, switching to the dark theme yields a different key.
      */
     override fun key(uri: Uri, view: MapperOptions): String {
         return when (uri.scheme) {
-            "android.resource" -> uri.toString() + '-' + UriUtils.configurationKey(view.context.resources.configuration)
+            "android.resource" -> uri.toString() + '-' + view.context.resources.configuration.nightMode
             else -> uri.toString()
         }
     }

@@ -1,5 +1,8 @@
 package internal;
 
+import o.AppLog;
+import o.Logger;
+
 public final class LogFormat {
    /**
     * Each argument is followed by one space, so the result ends in a space; a null array gives "",
@@ -47,7 +50,7 @@ public final class LogFormat {
 
    public static String callerLocation() {
       StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-      // Frames 0 to 3 are skipped up front; the loop assumes some later frame is outside LogWriter
+      // Frames 0 to 3 are skipped up front; the loop assumes some later frame is outside Logger
       // and AppLog, and runs past the array otherwise.
       StackTraceElement element = stackTrace[4];
       boolean searching = true;
@@ -55,7 +58,7 @@ public final class LogFormat {
 
       // Skip the logging classes' own frames to find the calling code.
       while (searching) {
-         if (!stackTrace[index].getClassName().equals(LogWriter.class.getName())
+         if (!stackTrace[index].getClassName().equals(Logger.class.getName())
                && !stackTrace[index].getClassName().equals(AppLog.class.getName())) {
             element = stackTrace[index];
             searching = false;

@@ -11,6 +11,6 @@ public final class DateSerializer implements JsonSerializer {
     @Override
     public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         // The cast throws ClassCastException if this serializer is registered for a non-Date type.
-        return JsonSupport.toJsonElement((Date) src);
+        return JsonConverters.INSTANCE.serializeDate((Date) src);
     }
 }

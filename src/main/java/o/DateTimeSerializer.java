@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 import org.joda.time.DateTime;
 
 /**
- * Gson serializer for Joda DateTime. The flag goes unchanged to writeDateTime. A value that is not
+ * Gson serializer for Joda DateTime. The flag goes unchanged to serializeDateTime. A value that is not
  * a DateTime fails the cast.
  */
 public final class DateTimeSerializer implements JsonSerializer {
@@ -21,6 +21,6 @@ public final class DateTimeSerializer implements JsonSerializer {
     }
 
     public final JsonElement serialize(final Object o, final Type type, final JsonSerializationContext jsonSerializationContext) {
-        return JsonDateConverter.writeDateTime(this.flag, (DateTime)o);
+        return JsonConverters.INSTANCE.serializeDateTime(this.flag, (DateTime)o);
     }
 }

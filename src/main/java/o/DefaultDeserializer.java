@@ -9,6 +9,6 @@ import java.lang.reflect.Type;
 public final class DefaultDeserializer implements JsonDeserializer {
     @Override
     public final Object deserialize(final JsonElement jsonElement, final Type type, final JsonDeserializationContext jsonDeserializationContext) {
-        return JsonDateConverter.readDefaultValue(jsonElement);
+        return JsonConverters.INSTANCE.deserializeDateTime(jsonElement);
     }
 }

@@ -10,6 +10,6 @@ public final class ElementDeserializer implements JsonDeserializer {
     @Override
     public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // The target type and context are ignored; conversion depends only on the JSON element.
-        return JsonSupport.fromJsonElement(json);
+        return JsonConverters.INSTANCE.deserializeDate(json);
     }
 }
