@@ -2,6 +2,7 @@ package o;
 
 import java.time.format.TextStyle;
 import java.time.temporal.ChronoField;
+import java.time.temporal.TemporalField;
 
 import java.text.DateFormatSymbols;
 import java.util.AbstractMap;
@@ -22,7 +23,7 @@ class DateTimeTextProvider {
     /**
      * Shared by all threads; the third argument is only a concurrency sizing hint.
      */
-    private static final ConcurrentHashMap<AbstractMap.SimpleImmutableEntry<DateTimeField, Locale>, Object> cache =
+    private static final ConcurrentHashMap<AbstractMap.SimpleImmutableEntry<TemporalField, Locale>, Object> cache =
             new ConcurrentHashMap<>(16, 0.75f, 2);
     static final Comparator comparator = new ComparatorImpl();
 
@@ -30,11 +31,11 @@ class DateTimeTextProvider {
      * Any other field caches a non-store value, so callers get null without rebuilding on every
      * lookup.
      */
-    private static Object getTextData(DateTimeField temporalField, Locale locale) {
+    private static Object getTextData(TemporalField temporalField, Locale locale) {
         Object textStore;
         String[] symbols;
         int i;
-        AbstractMap.SimpleImmutableEntry<DateTimeField, Locale> key =
+        AbstractMap.SimpleImmutableEntry<TemporalField, Locale> key =
                 new AbstractMap.SimpleImmutableEntry<>(temporalField, locale);
         Object data = cache.get(key);
         if (data == null) {
@@ -62,7 +63,7 @@ class DateTimeTextProvider {
                     parsedCounts.put(TextStyle.SHORT, styleMap);
                     parsedCounts.put(TextStyle.NARROW, narrowMap);
                 }
-                textStore = new LocaleTextStore(parsedCounts);
+                textStore = new LocalizedNameIndex(parsedCounts);
             } else if (temporalField == ChronoField.MONTH_OF_YEAR) {
                 DateFormatSymbols oldSymbols2 = DateFormatSymbols.getInstance(locale);
                 Map<Long, String> styleMap2 = new HashMap<>();
@@ -93,7 +94,7 @@ class DateTimeTextProvider {
                 if (!styleMap3.isEmpty()) {
                     parsedCounts.put(TextStyle.SHORT, styleMap3);
                 }
-                textStore = new LocaleTextStore(parsedCounts);
+                textStore = new LocalizedNameIndex(parsedCounts);
             } else if (temporalField == ChronoField.DAY_OF_WEEK) {
                 DateFormatSymbols oldSymbols3 = DateFormatSymbols.getInstance(locale);
                 Map<Long, String> styleMap4 = new HashMap<>();
@@ -128,7 +129,7 @@ class DateTimeTextProvider {
                 styleMap6.put(Long.valueOf(6), symbols[7]);
                 styleMap6.put(Long.valueOf(7), symbols[1]);
                 parsedCounts.put(TextStyle.SHORT, styleMap6);
-                textStore = new LocaleTextStore(parsedCounts);
+                textStore = new LocalizedNameIndex(parsedCounts);
             } else if (temporalField == ChronoField.AMPM_OF_DAY) {
                 DateFormatSymbols oldSymbols4 = DateFormatSymbols.getInstance(locale);
                 Map<Long, String> styleMap7 = new HashMap<>();
@@ -146,7 +147,7 @@ class DateTimeTextProvider {
                     parsedCounts.put(TextStyle.SHORT, styleMap7);
                     parsedCounts.put(TextStyle.NARROW, narrowMap3);
                 }
-                textStore = new LocaleTextStore(parsedCounts);
+                textStore = new LocalizedNameIndex(parsedCounts);
             } else {
                 textStore = "";
             }
@@ -161,11 +162,11 @@ class DateTimeTextProvider {
     /**
      * Returns null when the field has no text store or the store has nothing for this style.
      */
-    public Iterator getTextIterator(DateTimeField temporalField, TextStyle style, Locale locale) {
+    public Iterator getTextIterator(TemporalField temporalField, TextStyle style, Locale locale) {
         Object store = getTextData(temporalField, locale);
         List list = null;
-        if (store instanceof LocaleTextStore) {
-            list = (List) ((LocaleTextStore) store).entriesByStyle.get(style);
+        if (store instanceof LocalizedNameIndex) {
+            list = (List) ((LocalizedNameIndex) store).sortedNames.get(style);
         }
         if (list != null) {
             return list.iterator();
@@ -176,10 +177,10 @@ class DateTimeTextProvider {
     /**
      * Returns null for fields without a text store.
      */
-    public String getText(DateTimeField temporalField, long value, TextStyle style, Locale locale) {
+    public String getText(TemporalField temporalField, long value, TextStyle style, Locale locale) {
         Object store = getTextData(temporalField, locale);
-        if (store instanceof LocaleTextStore) {
-            return ((LocaleTextStore) store).getText(value, style);
+        if (store instanceof LocalizedNameIndex) {
+            return ((LocalizedNameIndex) store).getName(value, style);
         }
         return null;
     }

@@ -39,13 +39,13 @@ final class LocalizedNameIndex {
             ArrayList list1 = new ArrayList(reversedMap.values());
             // Each style's list is sorted with the shared comparator, and the combined list is
             // sorted again once all styles are merged.
-            Collections.sort(list1, DateTimeTexts.ENTRY_COMPARATOR);
+            Collections.sort(list1, DateTimeTextProvider.comparator);
             namesMap.put(((Entry) nextElement).getKey(), list1);
             allEntries.addAll(list1);
             namesMap.put(null, allEntries);
         }
 
-        Collections.sort(allEntries, DateTimeTexts.ENTRY_COMPARATOR);
+        Collections.sort(allEntries, DateTimeTextProvider.comparator);
         this.sortedNames = namesMap;
     }
 
