@@ -54,8 +54,11 @@ public class BasePresenter implements BaseContract.Presenter {
         }
     }
 
+    /** The screen's security dialog comes back, and shows if the app is locked. */
     @Override
     public void resume() {
+        view.resumeSecurityDialog();
+        view.showSecurityDialog();
     }
 
     @Override

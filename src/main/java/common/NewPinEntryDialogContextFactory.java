@@ -20,7 +20,7 @@ public final class NewPinEntryDialogContextFactory implements InstanceFactory {
 
     @Override
     public final Object get() {
-        Context context = NewPinEntryDialogContextProviderModule.provide(this.provider.get());
+        Context context = NewPinEntryDialogContextProviderModule.provideUiContext(this.provider.get());
         if (context == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

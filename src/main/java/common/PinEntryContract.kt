@@ -60,5 +60,8 @@ interface PinEntryContract {
         fun checkPin(pin: String, secondaryAuthenticator: Boolean)
 
         fun forgotPin()
+
+        /** Sets the user's new PIN (the new PIN dialog's name for it). */
+        fun extraCallbackWithResult(newPin: String)
     }
 }

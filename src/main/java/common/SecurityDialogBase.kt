@@ -23,6 +23,17 @@ abstract class SecurityDialogBase : SecurityDialog() {
     @JvmField
     var securityController: SecurityController? = null
 
+    /** Told when the dialog's task is complete (the new PIN set). */
+    @JvmField
+    var completionListener: CompletionListener? = null
+
+    /** Told when the dialog's action needs a connection and there is none. */
+    lateinit var noConnectionHandler: NoConnectionHandler
+
+    /** Told when the dialog is shown and hidden. */
+    @JvmField
+    var securityDialogListener: SecurityDialogListener? = null
+
     /** The path the dialog is tracked under. */
     open val trackingPath: String
         get() = screenName
@@ -48,10 +59,11 @@ abstract class SecurityDialogBase : SecurityDialog() {
         resetState()
     }
 
-    /** Whether back may close the dialog; by default it may not. */
-    open fun allowsBackPress(): Boolean = false
 
     open fun isOneTimePin(): Boolean = false
+
+    /** Whether the dialog is reported as a modal screen. */
+    open fun isModal(): Boolean = false
 
     open fun isLockDialog(): Boolean = false
 
@@ -60,6 +72,20 @@ abstract class SecurityDialogBase : SecurityDialog() {
         if (isAdded) {
             dismissAllowingStateLoss()
         }
+    }
+
+    fun interface CompletionListener {
+        fun onComplete()
+    }
+
+    fun interface NoConnectionHandler {
+        fun handleNoConnection()
+    }
+
+    interface SecurityDialogListener {
+        fun onSecurityDialogShown()
+
+        fun onSecurityDialogHidden()
     }
 
     fun interface TimeoutListener {

@@ -6,16 +6,19 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import ch.melrivel.payment.R;
+import ch.melrivel.payment.ui.activities.base.BaseActivity;
 import ch.melrivel.payment.ui.security.PinDialogOnFinishedBehavior;
 
 import javax.inject.Inject;
 
 import o.SecurityDialog;
+import o.SecurityDialogHandler;
+import o.TokenStateStore;
 
 /**
- * Shows the security dialog (PIN entry, lock screen) of a screen over it. Which dialog a screen
- * needs is decided by o.SecurityDialogHandler, not in the build yet, so no dialog is set here yet;
- * while paused (a screen is being launched) a dialog is not shown.
+ * Shows the security dialog (PIN entry, lock screen) of a screen over it. While the app is locked,
+ * the screen's o.SecurityDialogHandler decides which dialog and shows it; otherwise the dialog
+ * that is set is shown. While paused (a screen is being launched) a dialog is not shown.
  */
 public class SecurityDialogHelper {
     public final Lifecycle lifecycle = new Lifecycle();
@@ -34,11 +37,27 @@ public class SecurityDialogHelper {
     /** A screen that needs no security dialog (the identification pager) turns it off. */
     public boolean isEnabled = true;
 
+    /** Decides which security dialog the screen needs and shows it. */
+    public SecurityDialogHandler handler;
+
+    /** The app's lock state. */
+    public TokenStateStore lockState;
+
     @Inject
     public SecurityDialogHelper() {
     }
 
     public void show(Activity activity) {
+        if (isEnabled && !paused && handler != null && lockState.hasLockState()) {
+            handler.activity = (BaseActivity) activity;
+            handler.dialogAnimation = animationStyle;
+            if (pinDialogBehavior != null) {
+                handler.onFinishedBehavior = pinDialogBehavior;
+            }
+            handler.checkSecurityState();
+            dialogFragment = handler.currentDialog;
+            return;
+        }
         if (isEnabled && !paused && dialogFragment instanceof DialogFragment && !dialogFragment.isAdded()
                 && activity instanceof FragmentActivity) {
             dialogFragment.setAnimationStyle(animationStyle);

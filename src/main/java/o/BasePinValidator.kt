@@ -28,6 +28,7 @@ open class BasePinValidator(private val resources: StringResources) {
             confirmation.length != PIN_LENGTH -> PinValidationResult(PinValidationState.LENGTH_INVALID)
             confirmation != pin -> PinValidationResult(PinValidationState.INVALID).apply {
                 message = resources.getString(R.string.pkapp_PIN_def_07_1)
+                confirmationError = message
             }
             else -> pinResult
         }

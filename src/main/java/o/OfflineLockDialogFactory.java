@@ -21,7 +21,7 @@ public final class OfflineLockDialogFactory implements ObjectProvider {
     @Override
     public Object get() {
         // Maps a provided dialog instance to its context.
-        Context context = OfflineLockDialogContextProviderModule.provideContext(provider.get());
+        Context context = OfflineLockDialogContextProviderModule.provideUiContext(provider.get());
         if (context == null) {
             // Enforces the non-null contract of the provider method instead of returning null.
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

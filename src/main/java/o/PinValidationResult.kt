@@ -10,6 +10,14 @@ class PinValidationResult(
     @JvmField
     var errorText: String? = null
 
+    /** The message of a PIN (validate(pin, confirmation)) that fails by itself. */
+    @JvmField
+    var pinError: String? = null
+
+    /** The message of a confirmation that differs from the PIN. */
+    @JvmField
+    var confirmationError: String? = null
+
     /**
      * INVALID and LENGTH_INVALID fail; every other state counts as valid.
      */

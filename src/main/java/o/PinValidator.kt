@@ -20,6 +20,7 @@ class PinValidator @Inject constructor(private val resources: StringResources) :
                 return if (isBlacklisted(pin)) {
                     PinValidationResult(PinValidationState.INVALID).apply {
                         message = resources.getString(R.string.registration_error_pin_black_listed)
+                        pinError = message
                     }
                 } else PinValidationResult(PinValidationState.VALID)
             } else {

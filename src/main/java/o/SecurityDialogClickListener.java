@@ -14,6 +14,6 @@ public final class SecurityDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Delegates every click to the dialog, whichever view was clicked.
-        this.dialog.handleButtonClick();
+        this.dialog.onCancelRequested();
     }
 }

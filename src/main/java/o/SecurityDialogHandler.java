@@ -21,11 +21,15 @@ import ch.melrivel.payment.ui.security.dialogs.OneTimePinEntryDialog;
 import ch.melrivel.payment.ui.security.dialogs.pinentry.PinEntryDialog;
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError;
 
+import common.ConnectivityHelper;
+import common.EncryptedPreferencesManager;
+import common.PinEntryContract;
+
 import dagger.Lazy;
 
 import javax.inject.Inject;
 
-public class SecurityDialogHandler extends BaseHandler implements DialogDelegate, SecurityContract.SecurityEventListener {
+public class SecurityDialogHandler extends BaseHandler implements SecurityContract.DialogDelegate, SecurityContract.SecurityEventListener {
     private SecurityDialog connectionDialog;
     public SecurityDialog currentDialog;
     private SecurityDialog identificationDialog;
@@ -39,15 +43,15 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
     public boolean pinEnabled = true;
     private SecurityDialog resetDialog;
     private SecurityDialog pinEntryDialog;
-    private DismissListener dismissListener;
+    private SecurityDialog.DismissListener dismissListener;
     private final Lazy<MessageDialogBuilder> dialogBuilder;
     private final ErrorMessageResolver errorMessageResolver;
     public final DialogOwner owner;
     private final SecurityDialogFactory dialogFactory;
     private final SecurityStateProvider securityState;
     private final ServiceHolder serviceHolder;
-    private final PreferenceStore preferences;
-    private final NetworkMonitor networkMonitor;
+    private final EncryptedPreferencesManager preferences;
+    private final ConnectivityHelper networkMonitor;
     private final Object pinService;
     private SecurityDialog pinDialog;
     /**
@@ -71,12 +75,12 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
     private final Handler handler;
     
     @Inject
-    public SecurityDialogHandler(final NetworkMonitor networkMonitor, final Object pinService, final PreferenceStore preferences, final DialogOwner owner, final Lazy<MessageDialogBuilder> dialogBuilder, final MandatoryUpdateHandler mandatoryUpdate, final OptionalUpdateHandler optionalUpdate, final UpdateCooldown updateCooldown, final MaintenanceHandler maintenance, final StoreUrlProvider storeUrlProvider, final ErrorMessageResolver errorMessageResolver, final SecurityDialogFactory dialogFactory, final SecurityStateProvider securityState, final ServiceHolder serviceHolder, final Handler handler) {
+    public SecurityDialogHandler(final ConnectivityHelper networkMonitor, final Object pinService, final EncryptedPreferencesManager preferences, final DialogOwner owner, final Lazy<MessageDialogBuilder> dialogBuilder, final MandatoryUpdateHandler mandatoryUpdate, final OptionalUpdateHandler optionalUpdate, final UpdateCooldown updateCooldown, final MaintenanceHandler maintenance, final StoreUrlProvider storeUrlProvider, final ErrorMessageResolver errorMessageResolver, final SecurityDialogFactory dialogFactory, final SecurityStateProvider securityState, final ServiceHolder serviceHolder, final Handler handler) {
         this.onFinishedBehavior = PinDialogOnFinishedBehavior.UNSPECIFIED;
         this.dialogAnimation = R.style.DialogFadeInAnimation;
         // Dismiss and cancel both remove the pending finish and unlink the current dialog. The
         // next showDialog then starts from an empty slot.
-        this.dismissListener = new DismissListener() {
+        this.dismissListener = new SecurityDialog.DismissListener() {
             @Override
             public final void onDismiss() {
                 SecurityDialogHandler.this.handler.removeCallbacks(SecurityDialogHandler.this.dismissRunnable);
@@ -161,7 +165,7 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
     @Override
     public final void showOverlay(final Dialog dialog) {
         if (this.isActivityValid()) {
-            this.activity.showOverlay(dialog);
+            this.activity.presentDialog(dialog);
         }
     }
     
@@ -179,14 +183,14 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
             return;
         }
         final UpdateCooldown updateCooldown = this.updateCooldown;
-        final PreferenceStore preferences = updateCooldown.preferences;
+        final EncryptedPreferencesManager preferences = updateCooldown.preferences;
         final SettingKey neverAskAgain = SettingKey.OptionalUpdate.setting;
         // The dialog is shown only when "never ask again" is off and the cooldown has run out. For
         // example, with the last prompt at time T, it shows again once the current time reaches T
         // + COOLDOWN_MS or later.
         int showOptionalUpdateDialog;
         if (!preferences.sharedPreferences.getBoolean(neverAskAgain.key, (Boolean) neverAskAgain.defaultValue)) {
-            final PreferenceStore preferences2 = updateCooldown.preferences;
+            final EncryptedPreferencesManager preferences2 = updateCooldown.preferences;
             final SettingKey lastPrompt = SettingKey.OptionalUpdateCooldown.setting;
             if (preferences2.sharedPreferences.getLong(lastPrompt.key, ((Long) lastPrompt.defaultValue).longValue()) + UpdateCooldown.COOLDOWN_MS <= System.currentTimeMillis()) {
                 showOptionalUpdateDialog = 1;
@@ -275,7 +279,7 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
                                 this.currentDialog.dismissAllowingStateLoss();
                                 this.currentDialog = null;
                             }
-                            this.activity.performBackPress();
+                            this.activity.onBackPressed();
                             break;
                         }
                         // The fade-out animation is disabled on the current dialog and stored for
@@ -285,16 +289,16 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
                             if (this.isActivityValid()) {
                                 this.dialogAnimation = R.style.DialogFadeOutDisabledAnimation;
                                 if (this.currentDialog != null) {
-                                    this.currentDialog.setAnimation(R.style.DialogFadeOutDisabledAnimation);
+                                    this.currentDialog.setAnimationStyle(R.style.DialogFadeOutDisabledAnimation);
                                 }
-                                this.activity.returnToHome();
+                                this.activity.openHome();
                                 break;
                             }
                             break;
                         }
                         // The back press is forwarded without cancelling or dismissing the dialog.
                         case CUSTOM: {
-                            this.activity.performBackPress();
+                            this.activity.onBackPressed();
                             break;
                         }
                     }
@@ -304,7 +308,7 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
         }
         // With no registered dialog the back press goes straight to the activity.
         if (this.currentDialog == null && this.isActivityValid()) {
-            this.activity.performBackPress();
+            this.activity.onBackPressed();
         }
     }
     
@@ -343,7 +347,7 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
     @Override
     public void showOneTimePin() {
         if (this.oneTimePinDialog == null) {
-            this.oneTimePinDialog = this.dialogFactory.createOneTimePinDialog();
+            this.oneTimePinDialog = this.dialogFactory.oneTimePin();
         }
         this.showIfRegistered(this.oneTimePinDialog);
     }
@@ -351,7 +355,7 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
     @Override
     public void showLockScreen() {
         if (this.lockScreenDialog == null) {
-            this.lockScreenDialog = this.dialogFactory.createLockScreenDialog();
+            this.lockScreenDialog = this.dialogFactory.lockScreen();
         }
         this.showIfRegistered(this.lockScreenDialog);
     }
@@ -366,7 +370,7 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
         // armed. The activity closes after 5 seconds unless the dialog is dismissed or cancelled.
         if (this.activity instanceof LaunchSwitcherActivity) {
             if (this.identificationDialog == null) {
-                this.identificationDialog = this.dialogFactory.createIdentificationDialog();
+                this.identificationDialog = this.dialogFactory.paymentNotPossible();
             }
             this.showDialog(this.identificationDialog, true);
             return;
@@ -397,13 +401,13 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
             if (XState.LOCKED.equals(this.securityState.getState()) && this.securityState.isLockRequired()) {
                 AppLog.warn("UI", "Skipping security pin dialog, directly opening one time pin entry");
                 if (this.oneTimePinDialog == null) {
-                    this.oneTimePinDialog = this.dialogFactory.createOneTimePinDialog();
+                    this.oneTimePinDialog = this.dialogFactory.oneTimePin();
                 }
                 this.showDialog(this.oneTimePinDialog, false);
                 return;
             }
             if (this.pinEntryDialog == null) {
-                this.pinEntryDialog = this.dialogFactory.createPinEntryDialog();
+                this.pinEntryDialog = this.dialogFactory.pinEntry();
             }
             this.showDialog(this.pinEntryDialog, false);
         }
@@ -411,13 +415,13 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
             if (!this.securityState.isRegistered()) {
                 return;
             }
-            final NetworkInfo networkInfo = this.networkMonitor.getNetworkInfo();
+            final NetworkInfo networkInfo = this.networkMonitor.getActiveNetworkInfo();
             // isConnected implies isConnectedOrConnecting, so a connection that is still being set
             // up also counts as online. A null NetworkInfo counts as offline.
             final boolean connected = networkInfo != null && (networkInfo.isConnected() || networkInfo.isConnectedOrConnecting());
             if (!connected) {
                 if (this.offlineDialog == null) {
-                    this.offlineDialog = this.dialogFactory.createOfflineDialog();
+                    this.offlineDialog = this.dialogFactory.offlineLock();
                 }
                 this.showIfRegistered(this.offlineDialog);
             }
@@ -439,7 +443,7 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
         }
         AppLog.debug("UI", new StringBuilder().append("pinFailed with reason: ").append(reason).toString());
         // A null reason falls back to the generic "no message key" text.
-        final String message = reason == null ? this.errorMessageResolver.strings.getString(ch.bcv.melrivel.R.string.appfunctionality_messagemanagement_noMessageKey) : reason;
+        final String message = reason == null ? this.errorMessageResolver.stringResolver.getString(ch.bcv.melrivel.R.string.appfunctionality_messagemanagement_noMessageKey) : reason;
         if (this.isActivityValid()) {
             this.dialogBuilder.get().showMessage(this.activity, (this.activity != null) ? this.activity.getString(ch.bcv.melrivel.R.string.pkapp_PIN_04_1) : null, message, (this.activity != null) ? this.activity.getString(ch.bcv.melrivel.R.string.pkapp_PIN_04_4) : null, this.pinFocusRunnable);
         }
@@ -448,7 +452,7 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
     @Override
     public void showConnectionDialog() {
         if (this.connectionDialog == null) {
-            this.connectionDialog = this.dialogFactory.createConnectionDialog();
+            this.connectionDialog = this.dialogFactory.securityContact();
         }
         this.showIfRegistered(this.connectionDialog);
     }
@@ -463,7 +467,7 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
             this.currentDialog.cancel();
         }
         if (this.resetDialog == null) {
-            this.resetDialog = this.dialogFactory.createResetDialog();
+            this.resetDialog = this.dialogFactory.newPin();
         }
         this.showIfRegistered(this.resetDialog);
     }
@@ -554,7 +558,7 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
                 this.showConnectionFailed(t);
                 return;
             }
-            final ModuleError resolve = ErrorMessageResolver.resolve(t);
+            final ModuleError resolve = ErrorMessageResolver.toModuleError(t);
             // For the "common.pin_user_reset" key no message is shown by this method. Otherwise a
             // null resolution passes a null key to resolveMessage.
             if (resolve == null || !"common.pin_user_reset".equals(resolve.key)) {
@@ -566,7 +570,7 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
                     else {
                         s = resolve.key;
                     }
-                    final String resolveMessage = this.errorMessageResolver.resolveMessage(s);
+                    final String resolveMessage = this.errorMessageResolver.resolve(s);
                     this.dialogBuilder.get().showMessage(this.activity, (this.activity != null) ? this.activity.getString(ch.bcv.melrivel.R.string.pkapp_PIN_04_1) : null, resolveMessage, (this.activity != null) ? this.activity.getString(ch.bcv.melrivel.R.string.pkapp_PIN_04_4) : null, this.pinFocusRunnable);
                 }
             }
@@ -582,7 +586,7 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
             AppLog.info("UI", "Cannot forward backend call retry callback, invalid activity");
             return;
         }
-        this.activity.showBackendRetry(moduleError, runnable, runnable2);
+        this.activity.handleModuleError(moduleError, runnable, runnable2);
     }
     
     @Override
@@ -594,7 +598,7 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
             AppLog.info("UI", "Not showing connection failed, invalid activity");
             return;
         }
-        this.activity.showConnectionFailed(t);
+        this.activity.handleError(t);
     }
     
     @Override
@@ -606,7 +610,7 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
             AppLog.info("UI", "Not showing connection offline, invalid activity");
             return;
         }
-        this.activity.showConnectionOffline();
+        this.activity.showOfflineAlert();
     }
     
     @Override
@@ -679,7 +683,7 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
             this.currentDialog.dismiss();
             this.currentDialog = null;
         }
-        currentDialog.setAnimation(this.dialogAnimation);
+        currentDialog.setAnimationStyle(this.dialogAnimation);
         try {
             // The tag is the class's canonical name, so each dialog type has one tag in the
             // fragment manager.
@@ -714,7 +718,7 @@ public class SecurityDialogHandler extends BaseHandler implements DialogDelegate
         // a new instance. For example, true after false yields a fresh dialog carrying
         // "secondaryAuthenticatorAllowed", and false after true yields one without arguments.
         if (this.pinDialog == null || this.secondaryAuthenticatorAllowed != b) {
-            this.pinDialog = this.dialogFactory.createPinDialog();
+            this.pinDialog = this.dialogFactory.pinEntry();
             if (b) {
                 final Bundle arguments = new Bundle();
                 arguments.putBoolean("secondaryAuthenticatorAllowed", true);

@@ -116,6 +116,9 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
     /** The user id AppCenter reports crashes under (BaseActivity reads it; none stored means none). */
     object AppCenterUserId : SettingKey<String>("appCenterUserId", "")
 
+    /** Whether the new PIN dialog's "PIN set" confirmation was shown. */
+    object PinDefineConfirmationShown : SettingKey<Boolean>("pinDefineConfirmationShown", false)
+
     /** The keys as LockStateManager reads them. */
     object Keys {
         @JvmField val onNavigationEvent = LockStateHistory
@@ -125,6 +128,7 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
         @JvmField val locationRegistration = LocationRegistration
         /** The phone number the token verification stores and reads back. */
         @JvmField val PHONE_NUMBER = PhoneNumber
+        @JvmField val PIN_DEFINE_CONFIRMATION_SHOWN = PinDefineConfirmationShown
     }
 
     /** The flags as BaseActivity reads them. */
@@ -140,6 +144,23 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
     /** The identifiers as BaseActivity reads them. */
     object Identifiers {
         @JvmField val APP_CENTER_USER_ID = AppCenterUserId
+    }
+
+    /** The keys as o.SecurityDialogHandler reads them: a registered user is an activated one, the PIN is set. */
+    object Registration {
+        @JvmField val setting = Activated
+    }
+
+    object PinEnabled {
+        @JvmField val enabled = PinSet
+    }
+
+    object OptionalUpdate {
+        @JvmField val setting = OptionalUpdateNeverAskAgain
+    }
+
+    object OptionalUpdateCooldown {
+        @JvmField val setting = OptionalUpdateLastTimeAsked
     }
 
     companion object {
@@ -213,7 +234,8 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
                     DisableTrxLoadHomescreenLastValue,
 
                     ShouldUpdateLoyaltySubscriptions,
-                    AppCenterUserId
+                    AppCenterUserId,
+                    PinDefineConfirmationShown
             )
         }
 

@@ -17,6 +17,11 @@ public final class NoSecurityCorePinManager implements PinEntryContract.PinManag
     }
 
     @Override
+    public void extraCallbackWithResult(String newPin) {
+        AppLog.warn("Security", "New PIN not set: the security core is not in the tree");
+    }
+
+    @Override
     public void forgotPin() {
         AppLog.warn("Security", "PIN reset not started: the security core is not in the tree");
     }

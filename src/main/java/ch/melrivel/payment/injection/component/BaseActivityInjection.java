@@ -19,7 +19,6 @@ import common.NfcHelperService;
 import common.Notification171Dialog;
 import common.PairingNotificationPresenter;
 import common.PendingPaymentDialog;
-import common.SecurityDialogHelper;
 
 import app.CustomTabLauncher;
 
@@ -48,7 +47,7 @@ final class BaseActivityInjection {
         ContextResources resources = new ContextResources(activity);
         activity.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
         BaseActivityInjector.setBasePresenter(activity, new BasePresenter(resources));
-        BaseActivityInjector.setSecurityDialogHelper(activity, new SecurityDialogHelper());
+        BaseActivityInjector.setSecurityDialogHelper(activity, component.security.securityDialogHelper(activity));
         BaseActivityInjector.setInAppNotificationFactoryLazy(activity,
                 DoubleCheck.lazy(InAppNotificationFactory::new));
         activity.nfcHelperService = new NfcHelperService(appContext);

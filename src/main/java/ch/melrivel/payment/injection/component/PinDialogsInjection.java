@@ -1,5 +1,8 @@
 package ch.melrivel.payment.injection.component;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+
 import app.LaunchSwitcherPresenter;
 
 import ch.bcv.melrivel.standins.NoBiometricPinService;
@@ -7,15 +10,21 @@ import ch.bcv.melrivel.standins.NoSecurityCorePinManager;
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.payment.ui.activities.launchswitcher.LaunchSwitcherActivity;
 import ch.melrivel.payment.ui.security.dialogs.FullScreenSecurityDialog;
+import ch.melrivel.payment.ui.security.dialogs.NewPinEntryDialog;
 import ch.melrivel.payment.ui.security.dialogs.OneTimePinEntryDialog;
+import ch.melrivel.payment.ui.security.dialogs.SecurityContactDialog;
+import ch.melrivel.payment.ui.security.dialogs.lockscreen.LockScreenDialog;
+import ch.melrivel.payment.ui.security.dialogs.paymentnotpossible.PaymentNotPossibleDialog;
 import ch.melrivel.payment.ui.security.dialogs.pinentry.PinEntryDialog;
 
 import common.EncryptedPreferencesManager;
 import common.FragmentOpenHelper;
+import common.LockManager;
 import common.PinEntryContract;
 import common.PinEntryPresenter;
 
 import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 
@@ -25,6 +34,8 @@ import javax.inject.Provider;
 
 import o.AuthManager;
 import o.ImageLoaderConfig;
+import o.LockStateManager;
+import o.OfflineLockDialog;
 import o.PinValidator;
 
 /**
@@ -35,9 +46,11 @@ import o.PinValidator;
  * (o.PinValidator) and the security library's PIN manager, which is not in the tree
  * (NoSecurityCorePinManager, also the dialog base's PIN manager), and the no-sensor biometric
  * stand-in; the one-time PIN dialog its validator (its submit goes to the PIN manager through the
- * hidden lookup common.ClassResolver). Not bound: the dialog base's connectivity helper, lock
- * manager and token service (no implementation in the tree; these dialogs do not call them).
- * SecurityBindings adds them.
+ * hidden lookup common.ClassResolver); the lock screen, security contact and payment-not-possible
+ * dialogs and the offline lock dialog the base's members; the new PIN dialog its validator, and an offline warning when it has
+ * no connection. Every dialog's base gets the platform's network state and the app's lock state
+ * (o.LockStateManager; enabled when the PIN is set). Not bound: the dialog base's token service
+ * (no implementation in the tree). SecurityBindings adds them.
  */
 final class PinDialogsInjection {
     private PinDialogsInjection() {
@@ -46,6 +59,7 @@ final class PinDialogsInjection {
     static void addInjectorFactories(DaggerApplicationComponent component,
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(LaunchSwitcherActivity.class, () -> (AndroidInjector.Factory<LaunchSwitcherActivity>) instance -> activity -> {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
             BaseActivityInjection.inject(component, activity);
             activity.presenter = new LaunchSwitcherPresenter();
             activity.authManager = new AuthManager() {
@@ -75,6 +89,20 @@ final class PinDialogsInjection {
             injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
             dialog.pinValidator = new PinValidator(new ImageLoaderConfig().stringFor(dialog));
         });
+        factories.put(NewPinEntryDialog.class, () -> (AndroidInjector.Factory<NewPinEntryDialog>) instance -> dialog -> {
+            injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
+            dialog.pinValidator = new PinValidator(new ImageLoaderConfig().stringFor(dialog));
+            dialog.setNoConnectionHandler(() -> dialog.dialogHelperLazy.get().showWarning(dialog.getActivity(),
+                    dialog.getString(ch.bcv.melrivel.R.string.pkapp_Notifications_inapp_info_1), null));
+        });
+        factories.put(LockScreenDialog.class, () -> (AndroidInjector.Factory<LockScreenDialog>) instance -> dialog ->
+                injectSecurityDialog(component, dialog, new NoSecurityCorePinManager()));
+        factories.put(SecurityContactDialog.class, () -> (AndroidInjector.Factory<SecurityContactDialog>) instance -> dialog ->
+                injectSecurityDialog(component, dialog, new NoSecurityCorePinManager()));
+        factories.put(OfflineLockDialog.class, () -> (AndroidInjector.Factory<OfflineLockDialog>) instance -> dialog ->
+                injectSecurityDialog(component, dialog, new NoSecurityCorePinManager()));
+        factories.put(PaymentNotPossibleDialog.class, () -> (AndroidInjector.Factory<PaymentNotPossibleDialog>) instance -> dialog ->
+                injectSecurityDialog(component, dialog, new NoSecurityCorePinManager()));
     }
 
     private static void injectSecurityDialog(DaggerApplicationComponent component, FullScreenSecurityDialog dialog,
@@ -85,5 +113,20 @@ final class PinDialogsInjection {
         dialog.encryptedPreferencesManager = new EncryptedPreferencesManager(
                 component.security.encryptedPreferencesHolderProvider.get());
         dialog.pinManager = pinManager;
+        ConnectivityManager connectivity = (ConnectivityManager) component.contextProvider.get()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        dialog.connectivityHelper = connectivity::getActiveNetworkInfo;
+        LockStateManager lockState = component.start.lockStateManagerProvider.get();
+        dialog.lockManager = new LockManager() {
+            @Override
+            public boolean isEnabled() {
+                return dialog.encryptedPreferencesManager.sharedPreferences.getBoolean(o.SettingKey.PinSet.INSTANCE.key, false);
+            }
+
+            @Override
+            public boolean isLocked() {
+                return lockState.hasLockState();
+            }
+        };
     }
 }

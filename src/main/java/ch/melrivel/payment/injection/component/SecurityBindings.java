@@ -1,6 +1,11 @@
 package ch.melrivel.payment.injection.component;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import ch.melrivel.payment.business.securitylibrary.network.auth.XState;
 
 import ch.melrivel.payment.business.room.MelrivelDatabase;
 import ch.melrivel.payment.injection.applicationscoped.modules.AndroidSecurityModule_ProvideEncryptedSharedPreferencesFactoryFactory;
@@ -9,12 +14,16 @@ import ch.melrivel.payment.injection.applicationscoped.modules.RoomModule;
 import ch.melrivel.payment.injection.applicationscoped.modules.RoomModule_ProvidesMelrivelDatabaseFactory;
 import ch.melrivel.payment.injection.applicationscoped.modules.RoomModule_ProvidesSpotlightImpressionDaoFactory;
 import ch.melrivel.payment.injection.applicationscoped.modules.RoomModule_ProvidesSqlCipherOpenHelperFactoryFactory;
+import ch.melrivel.payment.ui.activities.base.BaseActivity;
 
 import common.DatabasePassword;
+import common.EncryptedPreferencesManager;
 import common.EncryptionHelper;
 import common.PreferencesProvider;
+import common.SecurityDialogHelper;
 import common.SpotlightImpressionDao;
 
+import dagger.Lazy;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 
@@ -22,9 +31,25 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.AppLog;
+import o.DialogOwner;
+import o.DialogTracker;
 import o.EncryptedPreferencesHolder;
 import o.EncryptedSharedPreferencesFactory;
 import o.EncryptionKeyGenerator;
+import o.ErrorMessageResolver;
+import o.ImageLoaderConfig;
+import o.LockStateManager;
+import o.MaintenanceHandler;
+import o.MandatoryUpdateHandler;
+import o.MessageDialogBuilder;
+import o.OptionalUpdateHandler;
+import o.SecurityDialogFactory;
+import o.SecurityDialogHandler;
+import o.SecurityStateProvider;
+import o.ServiceHolder;
+import o.SettingKey;
+import o.UpdateCooldown;
 
 /**
  * The security part's bindings: PIN, lock screen and security dialogs, with the subcomponents that inject them;
@@ -73,6 +98,55 @@ final class SecurityBindings {
                 roomModule, component.contextProvider, sqlCipherOpenHelperFactoryProvider));
         this.spotlightImpressionDaoProvider = RoomModule_ProvidesSpotlightImpressionDaoFactory.create(
                 roomModule, melrivelDatabaseProvider);
+    }
+
+    /**
+     * A screen's security dialog helper: while the app's lock state (o.LockStateManager) is locked, its
+     * own security dialog handler shows the dialog the state asks for. The handler's PIN service and
+     * the service holder are the security library's, reached only through the hidden lookup
+     * o.ClassResolver (the PIN error check and the PIN dialog's back behaviour throw); analytics are
+     * not in the tree (the update and maintenance notices are only logged as tracked).
+     */
+    SecurityDialogHelper securityDialogHelper(BaseActivity activity) {
+        Context context = component.contextProvider.get();
+        LockStateManager lockState = component.start.lockStateManagerProvider.get();
+        EncryptedPreferencesManager preferences = new EncryptedPreferencesManager(encryptedPreferencesHolderProvider.get());
+        Lazy<MessageDialogBuilder> dialogBuilder = DoubleCheck.lazy(MessageDialogBuilder::new);
+        DialogTracker tracker = dialog -> AppLog.debug("UI", "Tracked: " + dialog);
+        UpdateCooldown updateCooldown = new UpdateCooldown(preferences);
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        SecurityDialogHelper helper = new SecurityDialogHelper();
+        helper.lockState = lockState;
+        helper.handler = new SecurityDialogHandler(connectivity::getActiveNetworkInfo, new Object(), preferences,
+                new DialogOwner() {
+                }, dialogBuilder, new MandatoryUpdateHandler(tracker, dialogBuilder),
+                new OptionalUpdateHandler(tracker, dialogBuilder, updateCooldown), updateCooldown,
+                new MaintenanceHandler(tracker, dialogBuilder),
+                () -> String.format("https://play.google.com/store/apps/details?id=%1$s", context.getPackageName()),
+                new ErrorMessageResolver(new ImageLoaderConfig().stringFor(activity)), new SecurityDialogFactory(),
+                new SecurityStateProvider() {
+                    @Override
+                    public boolean isPinAvailable() {
+                        return preferences.sharedPreferences.getBoolean(SettingKey.PinSet.INSTANCE.key, false);
+                    }
+
+                    @Override
+                    public XState getState() {
+                        return lockState.currentState();
+                    }
+
+                    /** An account lock once recorded asks for the one-time PIN. */
+                    @Override
+                    public boolean isLockRequired() {
+                        return lockState.onTransact();
+                    }
+
+                    @Override
+                    public boolean isRegistered() {
+                        return preferences.sharedPreferences.getBoolean(SettingKey.Activated.INSTANCE.key, false);
+                    }
+                }, new ServiceHolder(new Object()), component.start.handlerProvider.get());
+        return helper;
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {

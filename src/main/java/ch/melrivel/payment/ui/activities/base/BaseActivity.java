@@ -676,6 +676,14 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
     common.LoadingActivity.close();
   }
 
+  /** The loading screen for a wait the security library announces (the loading layout shows no hint). */
+  public void showWaitInfo(o.WaitInfo waitInfo) {
+    showLoading();
+  }
+
+  /** The maintenance notice last shown over this screen (o.SecurityDialogHandler sets it). */
+  public o.MaintenanceHandler maintenanceHandler;
+
   @Override
   public final void presentDialog(Dialog dialog) {
     // Only one dialog is tracked at a time. While one is showing, a new dialog is ignored and is

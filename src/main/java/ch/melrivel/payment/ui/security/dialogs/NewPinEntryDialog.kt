@@ -11,9 +11,10 @@ import butterknife.BindView
 import ch.melrivel.payment.R
 import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
-import core.PinValidator
+import common.PinEntryContract
+import o.PinValidator
 import o.SettingKey
-import core.TrackedScreen
+import o.TrackedScreen
 
 /**
  * Dialog in which the user defines and confirms a new PIN.
@@ -41,7 +42,7 @@ class NewPinEntryDialog : FullScreenSecurityDialog(), TrackedScreen {
             if(result.isValid()) {
                 // The first field's text is what gets passed on; the confirmation only matters for
                 // validation.
-                pinManager.extraCallbackWithResult(newPinInput.editText!!.text.toString())
+                (pinManager as PinEntryContract.PinManager).extraCallbackWithResult(newPinInput.editText!!.text.toString())
                 completionListener?.onComplete()
             } else {
                 dialogHelperLazy.get().showDialog(activity, null, getString(R.string.pkapp_PIN_def_07_1), getString(R.string.pkapp_PIN_def_07_2), null)
@@ -90,7 +91,7 @@ class NewPinEntryDialog : FullScreenSecurityDialog(), TrackedScreen {
         newPinInput.editText?.addTextChangedListener(pinWatcher)
         newPinConfirmInput.editText?.addTextChangedListener(confirmWatcher)
         // The button stays disabled until updateButtonState sees a valid pair.
-        setButtonVisibility(false)
+        setCancelButtonEnabled(false)
         verifyButton.isEnabled = false
         verifyButton.setOnClickListener(clickListener)
         newPinInput.requestFocus()
@@ -118,8 +119,8 @@ class NewPinEntryDialog : FullScreenSecurityDialog(), TrackedScreen {
         true
     } else { false }
 
-    override fun reset() {
-        super.reset()
+    override fun resetState() {
+        super.resetState()
         // The fields are only touched while the fragment is added, since the bound views may not
         // exist otherwise.
         if(isAdded) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ch.melrivel.injection.annotation.qualifier.UIContext;
 
-import common.ContextHolder;
+import o.OfflineLockDialog;
 
 import dagger.Module;
 import dagger.Provides;
@@ -14,7 +14,7 @@ public abstract class OfflineLockDialogContextProviderModule {
 
 	@Provides
 	@UIContext
-	public static Context provideUiContext(ContextHolder fragment) {
+	public static Context provideUiContext(OfflineLockDialog fragment) {
 		// The context comes from the holder and may be null.
 		return fragment.getContext();
 	}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What owns the security dialog handler's dialogs; the handler only keeps it.
+ */
+public interface DialogOwner {
+}
