@@ -8,11 +8,11 @@ import java.math.BigDecimal;
 /**
  * Resolves codes and processes their resolution, reporting results through the given handler.
  */
-public interface CodeResolver extends BaseCallback {
+public interface CodeResolver extends BaseCallback, BlockingSource {
     String resolve(String code);
 
     /**
      * Failures surface as CodeResolverModuleException instead of through the handler.
      */
-    void processResolution(String code, StartingOrigin origin, ResolutionHandler resolutionHandler, boolean isFromWallet, Object obj, BigDecimal amount, String currency, boolean flag) throws CodeResolverModuleException;
+    void processResolution(String code, StartingOrigin origin, CodeResolutionListener resolutionHandler, boolean isFromWallet, Object obj, BigDecimal amount, String currency, boolean flag) throws CodeResolverModuleException;
 }

@@ -2,6 +2,8 @@ package o;
 
 import android.app.Application;
 
+import app.AppContextHolder;
+
 import ch.melrivel.scheme.sdk.model.StartingOrigin;
 import ch.melrivel.walletapp.lib.modules.coderesolver.CodeResolverModuleException;
 import ch.melrivel.walletapp.lib.modules.operationcontrol.PaymentOptions;
@@ -40,7 +42,7 @@ public final class OperationController implements PaymentStarter {
     }
 
     @Override
-    public final void processCode(String str, StartingOrigin startingOrigin, PaymentOptions paymentOptions, OperationListener operationListener, boolean z) throws OperationProcessorException, CodeResolverModuleException {
+    public final void startPayment(String str, StartingOrigin startingOrigin, PaymentOptions paymentOptions, OperationListener operationListener, boolean z) throws OperationProcessorException, CodeResolverModuleException {
         // The first source that reports a running operation blocks the new one.
         BlockingOperation blockingOperation = BlockingOperation.NONE;
         Iterator<BlockingSource> it = this.blockingOperations.iterator();
@@ -68,11 +70,11 @@ public final class OperationController implements PaymentStarter {
             noPositiveSigningLimit = bigDecimal.compareTo(BigDecimal.ZERO) <= 0;
         }
         // Results come back through a callback tied to this controller and the caller's listener.
-        this.dispatcher.resolveCode(str, startingOrigin, new ResolutionCallback(this, operationListener), noPositiveSigningLimit, signer, bigDecimal, financialAccountId, z);
+        this.dispatcher.processResolution(str, startingOrigin, new ResolutionCallback(this, operationListener), noPositiveSigningLimit, signer, bigDecimal, financialAccountId, z);
     }
 
     @Override
-    public final void registerApp(Application application) {
+    public final void initialize(Application application) {
         // Only accepted when an Application.onCreate() is on the current call stack.
         boolean calledFromOnCreate = false;
         try {

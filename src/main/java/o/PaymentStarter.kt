@@ -14,7 +14,7 @@ internal interface PaymentStarter {
         token: String,
         origin: StartingOrigin,
         paymentOptions: PaymentOptions?,
-        callback: PaymentCallback?,
+        callback: OperationListener?,
         startPluginOnly: Boolean
     )
 }

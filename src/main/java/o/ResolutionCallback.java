@@ -79,9 +79,8 @@ final class ResolutionCallback implements CodeResolutionListener {
                     Uri build = UrlParams.withPackageName(UrlHelper.parse(qrCodeProcessingResponse.url.url), operationController.context.context.getApplicationContext().getPackageName());
                     qrCodeProcessingResponse.url.url = build.toString();
                 }
-                // The whole response is passed instead of the starting origin, so the listener can
-                // reach the URL.
-                listener.onOperationStarted(OperationType.valueForResolvedCode(qrType), qrCodeProcessingResponse);
+                // The whole response is passed, so the listener can reach the URL.
+                listener.onQrCodeProcessed(OperationType.valueForResolvedCode(qrType), qrCodeProcessingResponse);
                 return;
             // Any other identifier fails as UNKNOWN, naming the type in the message.
             default:

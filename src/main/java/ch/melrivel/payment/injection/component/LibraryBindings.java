@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import androidx.room.Room;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import app.AppContextHolder;
+
+import ch.bcv.melrivel.standins.NoUofRegistrationHandler;
 import ch.melrivel.blepairing.BLEBeaconDetectionServiceImpl;
 import ch.melrivel.walletapp.lib.modules.transactionhistory.room.TwlDatabase;
 
@@ -23,6 +26,11 @@ import javax.inject.Provider;
 
 import o.EncryptedSharedPreferencesFactory;
 import o.LoyaltySubscriptionDaoBase;
+import o.OperationController;
+import o.PaymentSigner;
+
+import wallet.CodeResolverServiceImpl;
+import wallet.PaymentServiceImpl;
 
 /**
  * The library part's bindings: the wallet library services (MelrivelLibraryModule, Room, security library), with the subcomponents that inject them.
@@ -45,6 +53,19 @@ final class LibraryBindings {
     /** The smart beacon scan; the app's foreground state it follows is counted from then on. */
     final Provider<BLEBeaconDetectionServiceImpl> beaconDetectionProvider;
 
+    /** The library's code resolver: codes go to the scheme backend. */
+    final Provider<CodeResolverServiceImpl> codeResolverProvider;
+
+    /** The library's payment module: the payment a code started, confirmed or cancelled with the scheme backend. */
+    final Provider<PaymentServiceImpl> paymentServiceProvider;
+
+    /**
+     * The library's operation control: a code is resolved unless a module's operation is running, and the
+     * resolved payment goes to the payment module (merchant connections to a stand-in: the user-on-file
+     * module is not in the tree).
+     */
+    final Provider<OperationController> operationControllerProvider;
+
     LibraryBindings(DaggerApplicationComponent component) {
         this.component = component;
         this.libraryPreferencesProvider = DoubleCheck.provider(() -> new EncryptedSharedPreferencesFactory(
@@ -61,6 +82,13 @@ final class LibraryBindings {
             application.registerActivityLifecycleCallbacks(AppServices.instance.appLifecycle);
             return new BLEBeaconDetectionServiceImpl(application, new PaymentHubContext());
         });
+        this.codeResolverProvider = DoubleCheck.provider(() -> new CodeResolverServiceImpl(
+                component.backend.schemeSmartphoneServiceProvider.get()));
+        this.paymentServiceProvider = DoubleCheck.provider(() -> new PaymentServiceImpl(
+                component.backend.schemeSmartphoneServiceProvider.get(), new PaymentSigner(null)));
+        this.operationControllerProvider = DoubleCheck.provider(() -> new OperationController(
+                new AppContextHolder(component.contextProvider.get()), codeResolverProvider.get(),
+                paymentServiceProvider.get(), new NoUofRegistrationHandler(), null, null));
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {

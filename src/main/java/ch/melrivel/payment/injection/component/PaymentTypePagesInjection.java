@@ -3,6 +3,7 @@ package ch.melrivel.payment.injection.component;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 
+import ch.melrivel.payment.ui.activities.base.BaseActivity;
 import ch.melrivel.payment.ui.activities.payment.type.fragments.BeaconPaymentTypeFragment;
 import ch.melrivel.payment.ui.activities.payment.type.fragments.ManualCodePaymentTypeFragment;
 import ch.melrivel.payment.ui.activities.payment.type.fragments.PaymentTypeFragment;
@@ -21,6 +22,8 @@ import dagger.internal.DoubleCheck;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import kotlin.Unit;
 
 import o.BeaconPagePresenter;
 import o.ManualCodePagePresenter;
@@ -51,7 +54,10 @@ final class PaymentTypePagesInjection {
         });
         factories.put(ManualCodePaymentTypeFragment.class, () -> (AndroidInjector.Factory<ManualCodePaymentTypeFragment>) instance -> fragment -> {
             injectPage(component, fragment);
-            fragment.presenter = new ManualCodePagePresenter();
+            fragment.presenter = new ManualCodePagePresenter(component.library.operationControllerProvider.get(), () -> {
+                ((BaseActivity) fragment.requireActivity()).openPayment(null);
+                return Unit.INSTANCE;
+            });
         });
     }
 

@@ -1,0 +1,126 @@
+package ch.melrivel.payment.injection.component
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.ui.activities.payment.flow.PaymentActivity
+import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
+import ch.melrivel.payment.ui.activities.payment.type.fragments.ManualCodePaymentTypeFragment
+import ch.melrivel.walletapp.lib.commons.errors.ModuleError
+import ch.melrivel.walletapp.lib.modules.payment.PaymentModuleException
+import ch.melrivel.walletapp.lib.modules.payment.enums.PaymentStatus
+import ch.melrivel.walletapp.lib.modules.payment.implementation.errors.PaymentSigningError
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A payment by manual code: the code typed on the payment-types page goes through the library's operation
+ * controller and code resolver to the backend (the replacement server), whose payment the library's payment
+ * module then holds for the user's confirmation, and the payment screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ManualCodePaymentTest {
+    private val server = BackendServer.start(0)
+    private val component = ApplicationProvider.getApplicationContext<MelrivelApplication>().component() as DaggerApplicationComponent
+
+    init {
+        component.baseUrlResolver().customBaseUrl = server.url()
+    }
+
+    private val payments = component.library.paymentServiceProvider.get()
+
+    @After
+    fun stop() = server.close()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private val activity = Robolectric.buildActivity(PaymentTypesActivity::class.java).setup().get()
+    private val page = activity.supportFragmentManager.fragments.filterIsInstance<ManualCodePaymentTypeFragment>().single()
+
+    init {
+        activity.viewPager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun enterCode(code: String) {
+        page.codeInputField.editText!!.setText(code)
+        assertTrue(page.codeButton.isEnabled)
+        page.codeButton.performClick()
+    }
+
+    private fun startedScreens() = generateSequence { shadowOf(activity).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+
+    private fun orderState() = server.order(payments.payment!!.orderUuid.toString()).get("orderState").asString
+
+    @Test
+    fun aTypedCodeStartsItsPaymentAndOpensThePaymentScreen() {
+        enterCode("merchant=Bakery&amount=12.50")
+        idleUntil { payments.status != null }
+
+        assertEquals(PaymentStatus.WAITING_CONFIRMATION, payments.status)
+        assertEquals("12.50", payments.payment!!.amount.toPlainString())
+        assertEquals("Bakery", payments.payment!!.merchantName)
+        assertEquals("WAITING_AUTHORIZATION", orderState())
+        assertTrue(PaymentActivity::class.java.name in startedScreens())
+        assertEquals("", page.codeInputField.editText!!.text.toString())
+    }
+
+    @Test
+    fun aRefusedCodeShowsTheBackendsMessageAndStartsNothing() {
+        enterCode("hello")
+        idleUntil { page.codeInputField.error != null }
+
+        assertEquals("This code cannot be used for a payment.", page.codeInputField.error.toString())
+        assertFalse(page.codeButton.isEnabled)
+        assertNull(payments.status)
+        assertFalse(PaymentActivity::class.java.name in startedScreens())
+        // Only a waiting payment can be confirmed or cancelled.
+        assertTrue(runCatching { payments.confirmPayment(null, null) }.exceptionOrNull() is PaymentModuleException)
+        assertTrue(runCatching { payments.cancelPayment() }.exceptionOrNull() is PaymentModuleException)
+    }
+
+    @Test
+    fun aWaitingPaymentHoldsBackANewCodeAndItsConfirmationStopsAtSigning() {
+        enterCode("merchant=Bakery&amount=3.00")
+        idleUntil { payments.status != null }
+        val first = payments.payment!!.orderUuid
+
+        enterCode("merchant=Florist&amount=8.00")
+        assertEquals("the operation cannot be completed while a payment is in progress", page.codeInputField.error.toString())
+        assertEquals(first, payments.payment!!.orderUuid)
+
+        // The security library's signing key store is not in the tree: the order stays open.
+        var error: ModuleError? = null
+        payments.addListener { _, _, e -> error = e }
+        payments.confirmPayment(null, null)
+        idleUntil { error != null }
+        assertTrue(error is PaymentSigningError)
+        assertEquals(PaymentStatus.WAITING_CONFIRMATION, payments.status)
+        assertEquals("WAITING_AUTHORIZATION", orderState())
+    }
+
+    @Test
+    fun anUnreachableBackendShowsTheFailure() {
+        server.close()
+        enterCode("merchant=Bakery&amount=3.00")
+        idleUntil { page.codeInputField.error != null }
+
+        assertTrue(page.codeInputField.error != null)
+        assertNull(payments.status)
+    }
+}
