@@ -56,7 +56,10 @@ final class LibraryBindings {
     /** The library's code resolver: codes go to the scheme backend. */
     final Provider<CodeResolverServiceImpl> codeResolverProvider;
 
-    /** The library's payment module: the payment a code started, confirmed or cancelled with the scheme backend. */
+    /**
+     * The library's payment module: the payment a code started, confirmed or cancelled with the scheme backend;
+     * it reports to the app's payment service listener.
+     */
     final Provider<PaymentServiceImpl> paymentServiceProvider;
 
     /**
@@ -84,8 +87,12 @@ final class LibraryBindings {
         });
         this.codeResolverProvider = DoubleCheck.provider(() -> new CodeResolverServiceImpl(
                 component.backend.schemeSmartphoneServiceProvider.get()));
-        this.paymentServiceProvider = DoubleCheck.provider(() -> new PaymentServiceImpl(
-                component.backend.schemeSmartphoneServiceProvider.get(), new PaymentSigner(null)));
+        this.paymentServiceProvider = DoubleCheck.provider(() -> {
+            PaymentServiceImpl paymentService = new PaymentServiceImpl(
+                    component.backend.schemeSmartphoneServiceProvider.get(), new PaymentSigner(null));
+            paymentService.setListener(component.payment.defaultPaymentServiceListenerProvider.get());
+            return paymentService;
+        });
         this.operationControllerProvider = DoubleCheck.provider(() -> new OperationController(
                 new AppContextHolder(component.contextProvider.get()), codeResolverProvider.get(),
                 paymentServiceProvider.get(), new NoUofRegistrationHandler(), null, null));

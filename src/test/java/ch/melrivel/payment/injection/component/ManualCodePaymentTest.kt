@@ -8,9 +8,14 @@ import ch.melrivel.payment.ui.activities.payment.flow.PaymentActivity
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
 import ch.melrivel.payment.ui.activities.payment.type.fragments.ManualCodePaymentTypeFragment
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError
+import ch.melrivel.walletapp.lib.modules.payment.PaymentInfo
 import ch.melrivel.walletapp.lib.modules.payment.PaymentModuleException
 import ch.melrivel.walletapp.lib.modules.payment.enums.PaymentStatus
 import ch.melrivel.walletapp.lib.modules.payment.implementation.errors.PaymentSigningError
+import ch.melrivel.scheme.sdk.model.PaymentInformationResponse
+import ch.melrivel.scheme.sdk.model.PaymentInformationResponseState
+import java.util.UUID
+import o.PaymentServiceListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,16 +70,16 @@ class ManualCodePaymentTest {
 
     private fun startedScreens() = generateSequence { shadowOf(activity).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
 
-    private fun orderState() = server.order(payments.payment!!.orderUuid.toString()).get("orderState").asString
+    private fun orderState() = server.order(payments.paymentInfo!!.orderUuid.toString()).get("orderState").asString
 
     @Test
     fun aTypedCodeStartsItsPaymentAndOpensThePaymentScreen() {
         enterCode("merchant=Bakery&amount=12.50")
-        idleUntil { payments.status != null }
+        idleUntil { payments.paymentInfo != null }
 
-        assertEquals(PaymentStatus.WAITING_CONFIRMATION, payments.status)
-        assertEquals("12.50", payments.payment!!.amount.toPlainString())
-        assertEquals("Bakery", payments.payment!!.merchantName)
+        assertEquals(PaymentStatus.PAIRED, payments.paymentInfo!!.paymentStatus)
+        assertEquals("12.50", payments.paymentInfo!!.amount.toPlainString())
+        assertEquals("Bakery", payments.paymentInfo!!.merchantName)
         assertEquals("WAITING_AUTHORIZATION", orderState())
         assertTrue(PaymentActivity::class.java.name in startedScreens())
         assertEquals("", page.codeInputField.editText!!.text.toString())
@@ -87,7 +92,7 @@ class ManualCodePaymentTest {
 
         assertEquals("This code cannot be used for a payment.", page.codeInputField.error.toString())
         assertFalse(page.codeButton.isEnabled)
-        assertNull(payments.status)
+        assertNull(payments.paymentInfo)
         assertFalse(PaymentActivity::class.java.name in startedScreens())
         // Only a waiting payment can be confirmed or cancelled.
         assertTrue(runCatching { payments.confirmPayment(null, null) }.exceptionOrNull() is PaymentModuleException)
@@ -97,20 +102,24 @@ class ManualCodePaymentTest {
     @Test
     fun aWaitingPaymentHoldsBackANewCodeAndItsConfirmationStopsAtSigning() {
         enterCode("merchant=Bakery&amount=3.00")
-        idleUntil { payments.status != null }
-        val first = payments.payment!!.orderUuid
+        idleUntil { payments.paymentInfo != null }
+        val first = payments.paymentInfo!!.orderUuid
 
         enterCode("merchant=Florist&amount=8.00")
         assertEquals("the operation cannot be completed while a payment is in progress", page.codeInputField.error.toString())
-        assertEquals(first, payments.payment!!.orderUuid)
+        assertEquals(first, payments.paymentInfo!!.orderUuid)
 
         // The security library's signing key store is not in the tree: the order stays open.
         var error: ModuleError? = null
-        payments.addListener { _, _, e -> error = e }
+        payments.listener = object : PaymentServiceListener by component.payment.defaultPaymentServiceListenerProvider.get() {
+            override fun onPaymentError(paymentInfo: PaymentInfo, moduleError: ModuleError) {
+                error = moduleError
+            }
+        }
         payments.confirmPayment(null, null)
         idleUntil { error != null }
         assertTrue(error is PaymentSigningError)
-        assertEquals(PaymentStatus.WAITING_CONFIRMATION, payments.status)
+        assertEquals(PaymentStatus.PAIRED, payments.paymentInfo!!.paymentStatus)
         assertEquals("WAITING_AUTHORIZATION", orderState())
     }
 
@@ -121,6 +130,26 @@ class ManualCodePaymentTest {
         idleUntil { page.codeInputField.error != null }
 
         assertTrue(page.codeInputField.error != null)
-        assertNull(payments.status)
+        assertNull(payments.paymentInfo)
+    }
+
+    @Test
+    fun onlyAPaymentWaitingForTheUserHoldsBackNewCodes() {
+        fun payment(state: PaymentInformationResponseState?) = PaymentInformationResponse().apply {
+            orderUuid = UUID.randomUUID()
+            status = state
+            confirmationNeeded = true
+        }
+        payments.initializePayment(payment(PaymentInformationResponseState.WAITING_CONFIRMATION_WITH_COUPON))
+        assertEquals(PaymentStatus.PAIRED, payments.paymentInfo!!.paymentStatus)
+        assertTrue(payments.isBlocking)
+
+        payments.initializePayment(payment(PaymentInformationResponseState.SUCCESSFUL))
+        assertEquals(PaymentStatus.SUCCESSFUL, payments.paymentInfo!!.paymentStatus)
+        assertFalse(payments.isBlocking)
+        assertTrue(runCatching { payments.confirmPayment(null, null) }.exceptionOrNull() is PaymentModuleException)
+
+        // A payment without its order can't be processed.
+        assertTrue(runCatching { payments.initializePayment(payment(null).apply { orderUuid = null }) }.exceptionOrNull() is PaymentModuleException)
     }
 }
