@@ -26,6 +26,8 @@ import o.SdkRetrofitClient
  * The library's code resolver (WalletLibrary.codeResolverService): a scanned or typed code goes to the
  * scheme backend (`qrCodes`), and what the backend made of it (a payment, a merchant connection, a link)
  * or its error goes to the listener on the main thread. A new code is held back while one resolves.
+ * The user confirms what the code starts unless a positive automatic signing limit is set; a pre-signed
+ * confirmation for such payments is not made (the signer's key store is not in the tree).
  */
 class CodeResolverServiceImpl(private val scheme: SmartphoneNetworkService) : CodeResolver {
 
