@@ -5,18 +5,23 @@ import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
 import ch.melrivel.scheme.sdk.retrofit.model.GetBnplPreferencesResponseInfo
 import ch.melrivel.scheme.sdk.retrofit.model.UpdateBnplPreferencesRequestInfo
 
+import app.ErrorMapper
+import app.NetworkErrorMapper
+
 import com.squareup.moshi.JsonDataException
+
+import kotlin.Unit as UpdateBnplPreferencesResponseInfo
 
 internal class BnplPreferencesRepositoryImpl(
     private val provider: RetrofitClientProvider
-) : BnplPreferencesRepository {
+) : BnplPreferencesApi {
     /**
      * Created lazily so the Retrofit client is built only on first request.
      */
     private val service by lazy {
         provider
             .retrofitClient
-            .createService(SmartphoneNetworkService::class.java)
+            .create(SmartphoneNetworkService::class.java)
     }
 
     override suspend fun getBnplPreferences(): ApiResult<GetBnplPreferencesResponseInfo, ErrorResponseInfo> =
@@ -37,13 +42,13 @@ internal class BnplPreferencesRepositoryImpl(
                         response.code()
                     )
                 } catch (e: JsonDataException) {
-                    ApiResult.Failure<GetBnplPreferencesResponseInfo, ErrorResponseInfo>(response.toJsonParsingError(e))
+                    ApiResult.Failure<GetBnplPreferencesResponseInfo, ErrorResponseInfo>(ErrorMapper.toBackendError(response, e))
                 }
             }
         } catch (e: Exception) {
             // This outer catch also catches exceptions other than JsonDataException thrown while
             // converting the error body.
-            ApiResult.Failure<GetBnplPreferencesResponseInfo, ErrorResponseInfo>(e.toBackendError())
+            ApiResult.Failure<GetBnplPreferencesResponseInfo, ErrorResponseInfo>(NetworkErrorMapper.toNetworkError(e))
         }
 
     override suspend fun updateBnplPreferences(info: UpdateBnplPreferencesRequestInfo): ApiResult<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo> =
@@ -58,10 +63,10 @@ internal class BnplPreferencesRepositoryImpl(
                 try {
                     ApiResult.ErrorResponse<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo>(fromResponseBody(response.errorBody()), response.code())
                 } catch (e: JsonDataException) {
-                    ApiResult.Failure<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo>(response.toJsonParsingError(e))
+                    ApiResult.Failure<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo>(ErrorMapper.toBackendError(response, e))
                 }
             }
         } catch (e: Exception) {
-            ApiResult.Failure<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo>(e.toBackendError())
+            ApiResult.Failure<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo>(NetworkErrorMapper.toNetworkError(e))
         }
 }

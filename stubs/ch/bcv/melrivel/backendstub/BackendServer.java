@@ -110,6 +110,9 @@ public final class BackendServer {
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
     private boolean lsvRegistered = true;
     private final List<String> esrEmails = new ArrayList<>();
+    /** Pay later (BNPL): the e-mail of its registration (null until submitted) and whether the customer has it on. */
+    private String bnplEmail;
+    private boolean bnplEnabled;
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -409,6 +412,21 @@ public final class BackendServer {
             return answer;
         });
         route("GET", "smartphone/service/v22/p2p/p2pSettings", c -> p2pSettings);
+        route("GET", "smartphone/service/v22/privateCustomers/bnplPreferences", c -> {
+            JsonObject preferences = new JsonObject();
+            preferences.addProperty("enabled", bnplEnabled);
+            return obj("bnplPreferences", preferences);
+        });
+        route("PUT", "smartphone/service/v22/privateCustomers/bnplPreferences", c -> {
+            JsonElement preferences = c.body.get("bnplPreferences");
+            boolean enabled = preferences != null && preferences.isJsonObject()
+                    && preferences.getAsJsonObject().get("enabled").getAsBoolean();
+            if (enabled && bnplEmail == null) {
+                return businessError("bnpl.personalDataMissing", "Pay later needs the registration's personal data first.");
+            }
+            bnplEnabled = enabled;
+            return NO_CONTENT;
+        });
         route("PUT", "smartphone/service/v22/p2p/p2pSettings", c -> {
             c.body.entrySet().forEach(e -> p2pSettings.add(e.getKey(), e.getValue()));
             return p2pSettings;
@@ -720,6 +738,15 @@ public final class BackendServer {
         route("GET", "external/devices/current", c -> obj("state", "ACTIVE"));
         route("GET", "external/users/current/limits", c -> obj("limit", money(new BigDecimal("500.00"))));
         route("GET", "external/users/current/bnpl-profile", c -> bnplProfile());
+        route("POST", "external/users/current/submit-bnpl-personal-data", c -> {
+            String email = c.str("email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return businessError("customerservice.invalidEmail", "The e-mail address is not valid.");
+            }
+            bnplEmail = email;
+            ownCustomer().addProperty("email", email);
+            return NO_CONTENT;
+        });
     }
 
     // ---------------------------------------------------------------- helpers of the handlers

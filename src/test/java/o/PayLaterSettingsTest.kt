@@ -1,0 +1,63 @@
+package o
+
+import app.BnplProfileRegistrationRepository
+import app.BnplResult
+import app.ServiceLocator
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.issuing.walletapp.retrofit.model.SubmitBnplPersonalDataRequestInfo
+import ch.melrivel.scheme.sdk.retrofit.model.BnplPreferencesInfo
+import ch.melrivel.scheme.sdk.retrofit.model.UpdateBnplPreferencesRequestInfo
+import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.network.BackendModuleNoInternetConnectionError
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * Pay later (BNPL): the registration's personal data and the pay-later preference reach the
+ * backend (the replacement server) through the app's repositories.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PayLaterSettingsTest {
+    private val server = BackendServer.start(0)
+    private val retrofit = Retrofit.Builder().baseUrl(server.url())
+        .addConverterFactory(MoshiConverterFactory.create(SdkRetrofitClient.moshiBuilder().build()))
+        .build()
+    private val registration = BnplProfileRegistrationRepository(object : ServiceLocator {
+        override val apiFactory = lazyOf(retrofit)
+    })
+    private val preferences = BnplPreferencesRepositoryImpl(object : RetrofitClientProvider {
+        override val retrofitClient = SdkRetrofitClient(baseUrl = server.url())
+    })
+
+    @After
+    fun stop() = server.close()
+
+    private suspend fun enable() = preferences.updateBnplPreferences(UpdateBnplPreferencesRequestInfo(BnplPreferencesInfo(true)))
+
+    @Test
+    fun payLaterIsOnOnceTheRegistrationsPersonalDataReachedTheBackend() = runBlocking {
+        val refused = enable() as ApiResult.ErrorResponse
+        assertEquals(400, refused.code)
+        assertEquals("bnpl.personalDataMissing", refused.error!!.messageKey)
+
+        assertTrue(registration.submitBnplPersonalData(SubmitBnplPersonalDataRequestInfo("anna@example.ch")) is BnplResult.Success)
+        assertTrue(enable() is ApiResult.Success)
+        assertTrue((preferences.getBnplPreferences() as ApiResult.Success).value!!.bnplPreferences.enabled)
+    }
+
+    @Test
+    fun aRefusedEmailIsTheBackendsErrorAndNoAnswerIsANetworkFailure() = runBlocking {
+        val refused = registration.submitBnplPersonalData(SubmitBnplPersonalDataRequestInfo("anna")) as BnplResult.HttpError
+        assertEquals("customerservice.invalidEmail", refused.error!!.messageKey)
+
+        server.close()
+        val failure = preferences.getBnplPreferences() as ApiResult.Failure
+        assertTrue(failure.error is BackendModuleNoInternetConnectionError)
+    }
+}
