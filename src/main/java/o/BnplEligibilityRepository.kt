@@ -5,6 +5,10 @@ import ch.melrivel.issuing.walletapp.retrofit.model.GetBnplEligibilityResponseIn
 import ch.melrivel.payment.sc.business.bnpl.BnplEligibilityClient
 import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
 
+import app.ErrorMapper
+import app.NetworkErrorMapper
+import app.ServiceLocator
+
 import com.squareup.moshi.JsonDataException
 
 import javax.inject.Inject
@@ -14,24 +18,24 @@ import javax.inject.Inject
  */
 @ApplicationScoped
 internal class BnplEligibilityRepository @Inject constructor(
-    private val sdkProvider: SdkProvider,
-) : BnplEligibilityContract.Repository {
+    private val sdkProvider: ServiceLocator,
+) : BnplEligibilityService {
 
     /**
      * The Retrofit client is built on first use, so the Retrofit instance is not created until an
      * eligibility request is made.
      */
     private val bnplClient: Lazy<BnplEligibilityClient> = lazy {
-        sdkProvider.retrofitSdkClient.value.create(
+        sdkProvider.apiFactory.value.create(
             BnplEligibilityClient::class.java,
         )
     }
 
-    override suspend fun getEligibility(): ApiResult<GetBnplEligibilityResponseInfo, ErrorResponseInfo> = try {
+    override suspend fun fetch(): ApiResult<GetBnplEligibilityResponseInfo, ErrorResponseInfo> = try {
         getEligibilityWrapped()
     } catch (e: Exception) {
         ApiResult.Failure(
-            e.toNetworkError(),
+            NetworkErrorMapper.toNetworkError(e),
         )
     }
 
@@ -46,7 +50,7 @@ internal class BnplEligibilityRepository @Inject constructor(
 
         // Try to deserialize the error response
         try {
-            val errorAdapter = MoshiProvider.moshiBuilder().build()
+            val errorAdapter = MoshiProvider.builder().build()
                 .adapter(ErrorResponseInfo::class.java)
             // An empty error body gives a null error response rather than failing.
             val errorResponse = response.errorBody()?.string()?.let { errorAdapter.fromJson(it) }
@@ -57,7 +61,7 @@ internal class BnplEligibilityRepository @Inject constructor(
             )
         } catch (exception: JsonDataException) {
             return ApiResult.Failure(
-                response.toBackendError(exception),
+                ErrorMapper.toBackendError(response, exception),
             )
         }
     }

@@ -7,20 +7,21 @@ import ch.melrivel.scheme.sdk.retrofit.model.UpdateBnplPreferencesRequestInfo
 
 import app.ErrorMapper
 import app.NetworkErrorMapper
+import app.ServiceLocator
 
 import com.squareup.moshi.JsonDataException
 
 import kotlin.Unit as UpdateBnplPreferencesResponseInfo
 
 internal class BnplPreferencesRepositoryImpl(
-    private val provider: RetrofitClientProvider
+    private val provider: ServiceLocator
 ) : BnplPreferencesApi {
     /**
      * Created lazily so the Retrofit client is built only on first request.
      */
     private val service by lazy {
         provider
-            .retrofitClient
+            .apiFactory.value
             .create(SmartphoneNetworkService::class.java)
     }
 

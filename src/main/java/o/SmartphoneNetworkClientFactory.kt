@@ -1,5 +1,7 @@
 package o
 
+import app.DependencyFactory
+import app.ServiceLocator as ServiceContainer
 import javax.inject.Provider
 
 class SmartphoneNetworkClientFactory private constructor(

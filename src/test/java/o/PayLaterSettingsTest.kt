@@ -19,8 +19,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * Pay later (BNPL): the registration's personal data and the pay-later preference reach the
- * backend (the replacement server) through the app's repositories.
+ * Pay later (BNPL): the eligibility, the registration's personal data and the pay-later preference
+ * go between the app's repositories and the backend (the replacement server).
  */
 @RunWith(RobolectricTestRunner::class)
 class PayLaterSettingsTest {
@@ -28,12 +28,12 @@ class PayLaterSettingsTest {
     private val retrofit = Retrofit.Builder().baseUrl(server.url())
         .addConverterFactory(MoshiConverterFactory.create(SdkRetrofitClient.moshiBuilder().build()))
         .build()
-    private val registration = BnplProfileRegistrationRepository(object : ServiceLocator {
+    private val backend = object : ServiceLocator {
         override val apiFactory = lazyOf(retrofit)
-    })
-    private val preferences = BnplPreferencesRepositoryImpl(object : RetrofitClientProvider {
-        override val retrofitClient = SdkRetrofitClient(baseUrl = server.url())
-    })
+    }
+    private val eligibility = BnplEligibilityRepository(backend)
+    private val registration = BnplProfileRegistrationRepository(backend)
+    private val preferences = BnplPreferencesRepositoryImpl(backend)
 
     @After
     fun stop() = server.close()
@@ -41,7 +41,8 @@ class PayLaterSettingsTest {
     private suspend fun enable() = preferences.updateBnplPreferences(UpdateBnplPreferencesRequestInfo(BnplPreferencesInfo(true)))
 
     @Test
-    fun payLaterIsOnOnceTheRegistrationsPersonalDataReachedTheBackend() = runBlocking {
+    fun anEligibleCustomerTurnsPayLaterOnOnceTheRegistrationsPersonalDataReachedTheBackend() = runBlocking {
+        assertTrue((eligibility.fetch() as ApiResult.Success).value!!.eligible)
         val refused = enable() as ApiResult.ErrorResponse
         assertEquals(400, refused.code)
         assertEquals("bnpl.personalDataMissing", refused.error!!.messageKey)

@@ -738,6 +738,14 @@ public final class BackendServer {
         route("GET", "external/devices/current", c -> obj("state", "ACTIVE"));
         route("GET", "external/users/current/limits", c -> obj("limit", money(new BigDecimal("500.00"))));
         route("GET", "external/users/current/bnpl-profile", c -> bnplProfile());
+        // Pay later is offered to adult customers living in Switzerland.
+        route("GET", "external/users/current/bnpl-eligibility", c -> {
+            JsonObject customer = privateCustomer();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("eligible", "CH".equals(customer.get("countryCode").getAsString())
+                    && !LocalDate.parse(customer.get("birthday").getAsString()).plusYears(18).isAfter(LocalDate.now()));
+            return answer;
+        });
         route("POST", "external/users/current/submit-bnpl-personal-data", c -> {
             String email = c.str("email");
             if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
