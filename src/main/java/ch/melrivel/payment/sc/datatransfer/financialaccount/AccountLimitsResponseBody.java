@@ -4,9 +4,9 @@ import ch.melrivel.payment.sc.datatransfer.MelrivelHttpClientObject;
 
 import com.google.gson.annotations.SerializedName;
 
-import common.DepositLimits;
-import common.StrongLimits;
-import common.WeakLimits;
+import o.DepositLimits;
+import o.StrongLimits;
+import o.WeakLimits;
 
 /**
  * Deposit, strong and weak limits of an account; any part may be null when omitted by the server.
