@@ -1,15 +1,17 @@
 package o;
 
+import app.DependencyFactory;
+
 import javax.inject.Provider;
 
 public final class OrdersSyncHandlerFactory implements DependencyFactory {
-    private final Provider<OrdersDescription> descriptionProvider;
-    private final Provider<UserData> userDataProvider;
-    private final Provider<UserDataService> userDataServiceProvider;
-    private final Provider<UserSession> userSessionProvider;
-    private final Provider<OrdersViewModel> viewModelProvider;
+    private final Provider<OrderSynchronizer> descriptionProvider;
+    private final Provider<TransactionFetchWorker> userDataProvider;
+    private final Provider<NotificationListenerRegistry> userDataServiceProvider;
+    private final Provider<OrdersInput> userSessionProvider;
+    private final Provider<BalanceSource> viewModelProvider;
 
-    private OrdersSyncHandlerFactory(Provider<OrdersDescription> provider, Provider<UserData> provider2, Provider<UserDataService> provider3, Provider<UserSession> provider4, Provider<OrdersViewModel> provider5) {
+    private OrdersSyncHandlerFactory(Provider<OrderSynchronizer> provider, Provider<TransactionFetchWorker> provider2, Provider<NotificationListenerRegistry> provider3, Provider<OrdersInput> provider4, Provider<BalanceSource> provider5) {
         this.descriptionProvider = provider;
         this.userDataProvider = provider2;
         this.userDataServiceProvider = provider3;
@@ -21,7 +23,7 @@ public final class OrdersSyncHandlerFactory implements DependencyFactory {
      * Static entry point because the constructor is private; stores the providers without calling
      * them, so nothing is resolved until get() runs.
      */
-    public static OrdersSyncHandlerFactory create(Provider<OrdersDescription> provider, Provider<UserData> provider2, Provider<UserDataService> provider3, Provider<UserSession> provider4, Provider<OrdersViewModel> provider5) {
+    public static OrdersSyncHandlerFactory create(Provider<OrderSynchronizer> provider, Provider<TransactionFetchWorker> provider2, Provider<NotificationListenerRegistry> provider3, Provider<OrdersInput> provider4, Provider<BalanceSource> provider5) {
         return new OrdersSyncHandlerFactory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -37,6 +37,7 @@ import o.AnimatedStateViewModel;
 import o.AppLogger;
 import o.CaptureSource;
 import o.OrdersSyncHandler;
+import o.OrdersSyncHandlerFactory;
 import o.WalletOrders;
 import o.BackendService;
 import o.BackendSettings;
@@ -168,9 +169,10 @@ final class BackendBindings {
                 component.contextProvider.get().getString(R.string.pkapp_transactionOverview_header_transactions)));
         // Stand-in: no push messages reach the app here (the notification module is reached through a hidden lookup).
         // The sync runs while the app is in the foreground: the lifecycle service starts and stops it.
+        OrdersSyncHandlerFactory ordersSyncHandlerFactory = OrdersSyncHandlerFactory.create(walletOrdersProvider::get,
+                walletOrdersProvider::get, NoPushListenerRegistry::new, walletOrdersProvider::get, walletOrdersProvider::get);
         this.ordersSyncHandlerProvider = DoubleCheck.provider(() -> {
-            OrdersSyncHandler handler = new OrdersSyncHandler(walletOrdersProvider.get(),
-                    walletOrdersProvider.get(), new NoPushListenerRegistry(), walletOrdersProvider.get(), walletOrdersProvider.get());
+            OrdersSyncHandler handler = (OrdersSyncHandler) ordersSyncHandlerFactory.get();
             appLifecycleServiceProvider.get().addListener(handler);
             return handler;
         });
