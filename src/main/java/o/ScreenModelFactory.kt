@@ -3,6 +3,8 @@ package o
 import android.app.Application
 import android.app.NotificationManager
 import android.os.Handler
+import app.DependencyFactory
+import core.ResourceProvider
 import javax.inject.Provider
 
 /**
@@ -10,18 +12,18 @@ import javax.inject.Provider
  * fresh instance.
  */
 class ScreenModelFactory private constructor(
-    private val settingsProvider: Provider<PushSettings>,
+    private val settingsProvider: Provider<ResourceProvider>,
     private val objectProvider: Provider<Any>,
-    private val channelsProvider: Provider<NotificationChannels>,
-    private val trackerProvider: Provider<PushTracker>,
+    private val channelsProvider: Provider<AuthManager>,
+    private val trackerProvider: Provider<TokenStateStore>,
     private val lifecycleCallbacksProvider: Provider<Application.ActivityLifecycleCallbacks>,
     private val handlerProvider: Provider<Handler>,
-    private val builderProvider: Provider<NotificationBuilder>,
-    private val intentFactoryProvider: Provider<ActivityIntentFactory>,
-    private val repositoryProvider: Provider<PushRepository>,
+    private val builderProvider: Provider<NotificationProxy>,
+    private val intentFactoryProvider: Provider<IntentFactory>,
+    private val repositoryProvider: Provider<NotificationBuilderHolder>,
     private val notificationManagerProvider: Provider<NotificationManager>,
-    private val displayProvider: Provider<NotificationDisplay>
-) : DependencyFactory {
+    private val displayProvider: Provider<SessionHandler>
+) : DependencyFactory<Any> {
     override fun get(): Any {
         // Each provider is resolved at call time, so the handler receives whatever its provider
         // yields now. Argument order must match the PushNotificationHandler constructor, because
@@ -47,17 +49,17 @@ class ScreenModelFactory private constructor(
          * parameter order mirrors the constructor and must stay aligned with it.
          */
         fun create(
-            settingsProvider: Provider<PushSettings>,
+            settingsProvider: Provider<ResourceProvider>,
             objectProvider: Provider<Any>,
-            channelsProvider: Provider<NotificationChannels>,
-            trackerProvider: Provider<PushTracker>,
+            channelsProvider: Provider<AuthManager>,
+            trackerProvider: Provider<TokenStateStore>,
             lifecycleCallbacksProvider: Provider<Application.ActivityLifecycleCallbacks>,
             handlerProvider: Provider<Handler>,
-            builderProvider: Provider<NotificationBuilder>,
-            intentFactoryProvider: Provider<ActivityIntentFactory>,
-            repositoryProvider: Provider<PushRepository>,
+            builderProvider: Provider<NotificationProxy>,
+            intentFactoryProvider: Provider<IntentFactory>,
+            repositoryProvider: Provider<NotificationBuilderHolder>,
             notificationManagerProvider: Provider<NotificationManager>,
-            displayProvider: Provider<NotificationDisplay>
+            displayProvider: Provider<SessionHandler>
         ): ScreenModelFactory {
             return ScreenModelFactory(
                 settingsProvider,
