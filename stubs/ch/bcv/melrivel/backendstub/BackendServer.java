@@ -101,6 +101,9 @@ public final class BackendServer {
     private final JsonObject p2pSettings = new JsonObject();
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
     private final List<JsonObject> bugReports = new ArrayList<>();
+    /** Pay later (BNPL): the e-mail of its registration (null until submitted) and whether the customer has it on. */
+    private String bnplEmail;
+    private boolean bnplEnabled;
     private final JsonObject settings = new JsonObject();
     private final Map<String, JsonObject> marketplace = new LinkedHashMap<>();
     private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
@@ -110,9 +113,6 @@ public final class BackendServer {
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
     private boolean lsvRegistered = true;
     private final List<String> esrEmails = new ArrayList<>();
-    /** Pay later (BNPL): the e-mail of its registration (null until submitted) and whether the customer has it on. */
-    private String bnplEmail;
-    private boolean bnplEnabled;
 
     private BackendServer(HttpServer server) {
         this.server = server;
