@@ -101,6 +101,9 @@ public final class BackendServer {
     private final JsonObject p2pSettings = new JsonObject();
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
     private final List<JsonObject> bugReports = new ArrayList<>();
+    /** Pay later (BNPL): the e-mail of its registration (null until submitted) and whether the customer has it on. */
+    private String bnplEmail;
+    private boolean bnplEnabled;
     private final JsonObject settings = new JsonObject();
     private final Map<String, JsonObject> marketplace = new LinkedHashMap<>();
     private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
@@ -409,6 +412,21 @@ public final class BackendServer {
             return answer;
         });
         route("GET", "smartphone/service/v22/p2p/p2pSettings", c -> p2pSettings);
+        route("GET", "smartphone/service/v22/privateCustomers/bnplPreferences", c -> {
+            JsonObject preferences = new JsonObject();
+            preferences.addProperty("enabled", bnplEnabled);
+            return obj("bnplPreferences", preferences);
+        });
+        route("PUT", "smartphone/service/v22/privateCustomers/bnplPreferences", c -> {
+            JsonElement preferences = c.body.get("bnplPreferences");
+            boolean enabled = preferences != null && preferences.isJsonObject()
+                    && preferences.getAsJsonObject().get("enabled").getAsBoolean();
+            if (enabled && bnplEmail == null) {
+                return businessError("bnpl.personalDataMissing", "Pay later needs the registration's personal data first.");
+            }
+            bnplEnabled = enabled;
+            return NO_CONTENT;
+        });
         route("PUT", "smartphone/service/v22/p2p/p2pSettings", c -> {
             c.body.entrySet().forEach(e -> p2pSettings.add(e.getKey(), e.getValue()));
             return p2pSettings;
@@ -720,6 +738,23 @@ public final class BackendServer {
         route("GET", "external/devices/current", c -> obj("state", "ACTIVE"));
         route("GET", "external/users/current/limits", c -> obj("limit", money(new BigDecimal("500.00"))));
         route("GET", "external/users/current/bnpl-profile", c -> bnplProfile());
+        // Pay later is offered to adult customers living in Switzerland.
+        route("GET", "external/users/current/bnpl-eligibility", c -> {
+            JsonObject customer = privateCustomer();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("eligible", "CH".equals(customer.get("countryCode").getAsString())
+                    && !LocalDate.parse(customer.get("birthday").getAsString()).plusYears(18).isAfter(LocalDate.now()));
+            return answer;
+        });
+        route("POST", "external/users/current/submit-bnpl-personal-data", c -> {
+            String email = c.str("email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return businessError("customerservice.invalidEmail", "The e-mail address is not valid.");
+            }
+            bnplEmail = email;
+            ownCustomer().addProperty("email", email);
+            return NO_CONTENT;
+        });
     }
 
     // ---------------------------------------------------------------- helpers of the handlers
