@@ -16,6 +16,6 @@ public final class PersonalDetailsFocusListener implements View.OnFocusChangeLis
      */
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        LsvLightRegistrationPersonalDetailsFragment.onFieldFocusChanged(this.fragment, hasFocus);
+        LsvLightRegistrationPersonalDetailsFragment.onPersonalDetailsFocusChanged(this.fragment, hasFocus);
     }
 }

@@ -3,11 +3,12 @@ package o;
 import android.os.Bundle;
 
 import ch.bcv.melrivel.R;
+import ch.melrivel.payment.ui.activities.loadmoney.overview.LoadMoneyOverviewFragment;
 
 /**
  * The load-money overview (the app link "/topUpCredit/overview"): the ways to load the account.
- * Its content, LoadMoneyOverviewFragment, is named here (@FragmentScreen) once it is in the build.
  */
+@FragmentScreen(getFragmentClass = LoadMoneyOverviewFragment.class)
 public class LoadMoneyOverviewActivity extends ContentFragmentActivity {
     @Override
     public void onCreate(Bundle bundle) {

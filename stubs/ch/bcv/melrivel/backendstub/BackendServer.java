@@ -109,6 +109,12 @@ public final class BackendServer {
     private BigDecimal balance = new BigDecimal("100.00");
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
     private boolean lsvRegistered = true;
+    // The partner bank of the LSV light registration, and the state of the customer's connection:
+    // RELEASED for the starting one, PROCESSING once a registration was sent.
+    private static final String PARTNER_BANK = "6f1c2a4e-0d5b-4c8e-9a3f-2b7d1e5c8a90";
+    private String lsvState = "RELEASED";
+    private String lsvIban = "CH9300762011623852957";
+    private final Map<String, JsonObject> documents = new HashMap<>();
     private final List<String> esrEmails = new ArrayList<>();
 
     private BackendServer(HttpServer server) {
@@ -163,6 +169,16 @@ public final class BackendServer {
     /** Lets the short-lived tokens issued so far run out, as they do on the real backend after their lifetime. */
     public synchronized void expireTokens() {
         tokens.values().removeIf(kind -> kind.endsWith("-short"));
+    }
+
+    /** The state of the customer's direct debit connection (RELEASED, PROCESSING), null without one. */
+    public synchronized String lsvState() {
+        return lsvRegistered ? lsvState : null;
+    }
+
+    /** The IBAN of the customer's direct debit connection. */
+    public synchronized String lsvIban() {
+        return lsvIban;
     }
 
     public synchronized BigDecimal balance() {
@@ -314,7 +330,13 @@ public final class BackendServer {
         route("GET", "smartphone/service/v9/privateCustomers/loadingOptions", c -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("canLoadEvoucher", true);
-            answer.add("partnerBanks", new JsonArray());
+            JsonArray banks = new JsonArray();
+            banks.add(obj("merchantUuid", PARTNER_BANK, "merchantName", "Partner Bank", "partnerBankType", "LSV_LIGHT"));
+            answer.add("partnerBanks", banks);
+            if (lsvRegistered) {
+                answer.add("connection", obj("merchantUuid", PARTNER_BANK, "merchantName", "Partner Bank",
+                        "partnerBankType", "LSV_LIGHT", "bankConnectionState", lsvState));
+            }
             return answer;
         });
         route("GET", "smartphone/service/v1/privateCustomers/ibanTopUpDetails", c ->
@@ -369,8 +391,33 @@ public final class BackendServer {
         // The customer's direct debit (LSV) connection to a partner bank, through which loads are
         // debited; a load up to its most is credited at once.
         route("GET", "smartphone/secure/v1/privateCustomers/bankConnections", c -> !lsvRegistered ? new JsonObject()
-                : obj("bankConnection", obj("bankConnectionState", "RELEASED", "merchantName", "Partner Bank",
-                        "iban", "CH9300762011623852957", "maxAmount", LSV_MOST, "maxAmountCurrency", "CHF")));
+                : obj("bankConnection", obj("bankConnectionState", lsvState, "merchantName", "Partner Bank",
+                        "iban", lsvIban, "maxAmount", LSV_MOST, "maxAmountCurrency", "CHF")));
+        // An LSV light registration: the IBAN at a partner bank, the photos of its bank card and the
+        // customer's details; the bank then checks it, so the connection stays in processing.
+        route("POST", "smartphone/secure/v1/privateCustomers/bankConnections", c -> {
+            JsonObject connection = c.body.getAsJsonObject("bankConnection");
+            String iban = connection == null || !connection.has("iban") ? null : connection.get("iban").getAsString();
+            if (!validIban(iban)) {
+                return businessError("common.invalidIBAN", "The IBAN is not valid.");
+            }
+            if (!PARTNER_BANK.equals(connection.has("merchantUuid") ? connection.get("merchantUuid").getAsString() : null)
+                    || !documents.containsKey(connection.has("documentFaceUuid") ? connection.get("documentFaceUuid").getAsString() : "")
+                    || !documents.containsKey(connection.has("documentBackUuid") ? connection.get("documentBackUuid").getAsString() : "")) {
+                return businessError("common.invalidBankConnection", "The bank or the bank card photos are missing.");
+            }
+            lsvRegistered = true;
+            lsvState = "PROCESSING";
+            lsvIban = iban;
+            return NO_CONTENT;
+        });
+        route("POST", "smartphone/file/v5/documents/content", c -> {
+            String uuid = java.util.UUID.randomUUID().toString();
+            JsonObject document = c.body.deepCopy();
+            document.addProperty("docType", c.query.get("docType"));
+            documents.put(uuid, document);
+            return obj("uuid", uuid);
+        });
         route("DELETE", "smartphone/service/v1/privateCustomers/lsvs", c -> {
             lsvRegistered = false;
             return NO_CONTENT;

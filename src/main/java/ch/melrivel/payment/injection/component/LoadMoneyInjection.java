@@ -3,17 +3,40 @@ package ch.melrivel.payment.injection.component;
 import androidx.lifecycle.ViewModel;
 
 import app.ContextResources;
+import app.LoadMoneyAccountsPresenter;
+import app.LoadMoneyOverviewPresenter;
+import app.LsvLightRegistrationCardFormPresenter;
+import app.LsvLightRegistrationConditionsPresenter;
+import app.LsvLightRegistrationCoordinatorPresenter;
+import app.LsvLightRegistrationPersonalDetailsPresenter;
 import app.QrBillEmailViewModel;
 import app.ServiceLocator;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
+import ch.melrivel.payment.dataaccess.imageloading.HideStrategy;
 import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment;
+import ch.melrivel.payment.ui.activities.loadmoney.accounts.LoadMoneyAccountsActivity;
 import ch.melrivel.payment.ui.activities.loadmoney.esr.LoadMoneyByIbanActivity;
+import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.LsvLightRegistrationActivity;
+import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments.LsvLightRegistrationCardFormFragment;
+import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments.LsvLightRegistrationConditionsFragment;
+import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments.LsvLightRegistrationPersonalDetailsFragment;
+import ch.melrivel.payment.ui.activities.loadmoney.overview.LoadMoneyOverviewFragment;
 
+import common.AssetImageLoader;
+import common.ImageLoaderFactory;
 import common.LoadMoneyIntentHelper;
 
+import core.DialogHelper;
+import core.FastFadeTransition;
+import core.ResourceProvider;
+
 import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,10 +46,17 @@ import javax.inject.Provider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import o.GlideImageLoaderFactory;
+import o.IdentificationHelper;
+import o.KeyboardHelper;
+import o.LoadMoneyEVoucherActivity;
+import o.LoadMoneyIntroActivity;
+import o.LoadMoneyOverviewActivity;
 import o.SdkRetrofitClient;
 import o.SmartphoneNetworkClient;
 import o.StateLabelViewModel;
 import o.StateRepository;
+import o.TextHelper;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -34,7 +64,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 /**
  * The injectors of the load-money screens: loading by IBAN (its two view models over the ESR client
  * o.SmartphoneNetworkClient, whose Retrofit is the issuer backend's; the client's two reflective
- * targets serve only its hidden sendRequest, so they are plain objects). MoneySettingsBindings adds them.
+ * targets serve only its hidden sendRequest, so they are plain objects); the overview, the partner
+ * bank list and the LSV light registration, whose steps share the registration's presenter (the
+ * host's). The overview's bank logo loads through Glide's asset loader. MoneySettingsBindings adds them.
  */
 final class LoadMoneyInjection {
     private LoadMoneyInjection() {
@@ -53,6 +85,79 @@ final class LoadMoneyInjection {
                     () -> new QrBillEmailViewModel(client, component.backend.issuerSmartphoneServiceProvider.get()));
             activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
         });
+        factories.put(LoadMoneyOverviewActivity.class, () -> (AndroidInjector.Factory<LoadMoneyOverviewActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+        });
+        factories.put(LoadMoneyOverviewFragment.class, () -> (AndroidInjector.Factory<LoadMoneyOverviewFragment>) instance -> fragment -> {
+            injectContentLoader(component, fragment);
+            fragment.presenter = new LoadMoneyOverviewPresenter(component.moneySettings.bankConnectionServiceProvider.get(),
+                    component.backend.issuerSmartphoneServiceProvider.get(), fragment.contextWrapper);
+            fragment.loadMoneyIntentHelper = new LoadMoneyIntentHelper(fragment.requireActivity(),
+                    new ContextResources(component.contextProvider.get()));
+            fragment.textViewHelper = new TextHelper();
+            GlideImageLoaderFactory glide = new GlideImageLoaderFactory(component.start.handlerProvider.get());
+            fragment.imageLoaderFactory = new ImageLoaderFactory() {
+                @Override
+                public AssetImageLoader create(android.app.Activity activity) {
+                    return (type, uuid, view) -> glide.create(activity).load(type, uuid, view, HideStrategy.GONE);
+                }
+
+                @Override
+                public AssetImageLoader create(androidx.fragment.app.Fragment owner) {
+                    return (type, uuid, view) -> glide.create(owner).load(type, uuid, view, HideStrategy.GONE);
+                }
+            };
+        });
+        factories.put(LoadMoneyAccountsActivity.class, () -> (AndroidInjector.Factory<LoadMoneyAccountsActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.loadMoneyAccountsPresenter = new LoadMoneyAccountsPresenter();
+            activity.bankConnectionService = component.moneySettings.bankConnectionServiceProvider.get();
+            activity.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
+        });
+        factories.put(LoadMoneyIntroActivity.class, () -> (AndroidInjector.Factory<LoadMoneyIntroActivity>) instance -> activity ->
+                BaseActivityInjection.inject(component, activity));
+        factories.put(LoadMoneyEVoucherActivity.class, () -> (AndroidInjector.Factory<LoadMoneyEVoucherActivity>) instance -> activity ->
+                BaseActivityInjection.inject(component, activity));
+        factories.put(LsvLightRegistrationActivity.class, () -> (AndroidInjector.Factory<LsvLightRegistrationActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            activity.presenter = new LsvLightRegistrationCoordinatorPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
+                    component.backend.issuerFileServiceProvider.get(), component.moneySettings.bankConnectionServiceProvider.get());
+        });
+        factories.put(LsvLightRegistrationPersonalDetailsFragment.class, () -> (AndroidInjector.Factory<LsvLightRegistrationPersonalDetailsFragment>) instance -> fragment -> {
+            injectContentLoader(component, fragment);
+            fragment.presenter = new LsvLightRegistrationPersonalDetailsPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
+                    registration(fragment), fragment.contextWrapper);
+            fragment.loadMoneyIntentHelper = new LoadMoneyIntentHelper(fragment.requireActivity(),
+                    new ContextResources(component.contextProvider.get()));
+            fragment.keyboardHelper = new KeyboardHelper();
+            fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
+            fragment.identificationHelper = new IdentificationHelper();
+        });
+        factories.put(LsvLightRegistrationCardFormFragment.class, () -> (AndroidInjector.Factory<LsvLightRegistrationCardFormFragment>) instance -> fragment -> {
+            injectContentLoader(component, fragment);
+            fragment.presenter = new LsvLightRegistrationCardFormPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
+                    registration(fragment), fragment.contextWrapper);
+            fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
+        });
+        factories.put(LsvLightRegistrationConditionsFragment.class, () -> (AndroidInjector.Factory<LsvLightRegistrationConditionsFragment>) instance -> fragment -> {
+            injectContentLoader(component, fragment);
+            fragment.presenter = new LsvLightRegistrationConditionsPresenter(registration(fragment), fragment.contextWrapper);
+            fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
+        });
+    }
+
+    /** The registration's presenter, which its host holds for the steps. */
+    private static LsvLightRegistrationCoordinatorPresenter registration(BaseContentLoaderFragment fragment) {
+        return (LsvLightRegistrationCoordinatorPresenter) ((LsvLightRegistrationActivity) fragment.requireActivity()).presenter;
+    }
+
+    private static void injectContentLoader(DaggerApplicationComponent component, BaseContentLoaderFragment fragment) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+        fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
+        fragment.dialogHelperLazy = DoubleCheck.lazy(DialogHelper::new);
+        fragment.fastFadeTransition = new FastFadeTransition();
     }
 
     private static ServiceLocator issuerRetrofit(DaggerApplicationComponent component) {

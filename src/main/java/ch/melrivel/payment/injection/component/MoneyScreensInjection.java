@@ -57,7 +57,6 @@ import javax.inject.Provider;
 
 import o.AccountSummaryRepository;
 import o.AnalyticsActivity;
-import o.BankConnectionServiceImpl;
 import o.ClipboardHelperService;
 import o.DataValidator;
 import o.ComponentHolder;
@@ -126,7 +125,7 @@ final class MoneyScreensInjection {
         factories.put(BankDeregistrationActivity.class, () -> (AndroidInjector.Factory<BankDeregistrationActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-            activity.bankConnectionService = new BankConnectionServiceImpl(component.backend.issuerSmartphoneServiceProvider.get());
+            activity.bankConnectionService = component.moneySettings.bankConnectionServiceProvider.get();
         });
         factories.put(BankDeregistrationFragment.class, () -> (AndroidInjector.Factory<BankDeregistrationFragment>) instance -> fragment -> {
             injectContentLoader(component, fragment);

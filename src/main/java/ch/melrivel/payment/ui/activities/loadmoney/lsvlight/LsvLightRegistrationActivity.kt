@@ -9,10 +9,10 @@ import ch.melrivel.payment.ui.activities.loadmoney.accounts.LoadMoneyAccountsAct
 import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments.LsvLightRegistrationCardFormFragment
 import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments.LsvLightRegistrationConditionsFragment
 import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments.LsvLightRegistrationPersonalDetailsFragment
+import ch.melrivel.payment.ui.activities.home.HomeActivity
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import javax.inject.Inject
 import o.ContentLayout
-import o.HomeActivity
 import o.LsvLightRegistrationContract
 import o.ResultActivity
 
@@ -27,7 +27,7 @@ class LsvLightRegistrationActivity : NavigationBaseActivity(), LsvLightRegistrat
         // The presenter is attached with the saved state before navigating, so it can restore the
         // step it was on.
         presenter.attach(this, savedInstanceState)
-        navigateTo(Intent(this, LoadMoneyAccountsActivity::class.java))
+        setPendingIntent(Intent(this, LoadMoneyAccountsActivity::class.java))
     }
 
     /**
@@ -41,7 +41,7 @@ class LsvLightRegistrationActivity : NavigationBaseActivity(), LsvLightRegistrat
     /**
      * A navigation result is treated like back, so it either pops one fragment or leaves the flow.
      */
-    override fun onNavigationResult(intent: Intent) {
+    override fun launchWithResult(intent: Intent) {
         onBackPressed()
     }
 
@@ -52,7 +52,7 @@ class LsvLightRegistrationActivity : NavigationBaseActivity(), LsvLightRegistrat
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount > 1) {
             supportFragmentManager.popBackStackImmediate()
-        } else super.onNavigationResult(Intent(this, LoadMoneyAccountsActivity::class.java))
+        } else super.launchWithResult(Intent(this, LoadMoneyAccountsActivity::class.java))
     }
 
     override fun showPersonalDetails() {

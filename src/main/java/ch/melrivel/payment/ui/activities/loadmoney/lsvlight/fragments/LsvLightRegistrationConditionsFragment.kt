@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import butterknife.BindView
 import ch.melrivel.payment.R
+import ch.melrivel.payment.dataaccess.imageloading.HideStrategy
 import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment
 import ch.melrivel.scheme.sdk.model.AssetType
 import java.util.UUID
@@ -38,7 +39,7 @@ class LsvLightRegistrationConditionsFragment :
     @BindView(R.id.lsv_light_bt_conditions_continue)
     lateinit var btnContinue: Button
 
-    override fun setupViews() {
+    override fun onBaseLayoutInflated() {
         // The presenter is attached before the listeners are set, so any callback can reach it.
         presenter.attach(this)
 
@@ -53,10 +54,10 @@ class LsvLightRegistrationConditionsFragment :
      * The presenter is cast to the content source and must implement ConditionsSource, or this
      * throws ClassCastException.
      */
-    override fun getSource(): ConditionsSource = presenter as ConditionsSource
+    override fun getPresenter(): ConditionsSource = presenter as ConditionsSource
 
     override fun showBankBanner(partnerId: UUID) {
-        imageLoaderFactory.create(this).load(AssetType.BANNER, partnerId, bankBanner)
+        imageLoaderFactory.create(this).load(AssetType.BANNER, partnerId, bankBanner, HideStrategy.GONE)
     }
 
     override fun showFirstCondition(merchantName: String) {

@@ -11,13 +11,17 @@ import android.widget.RelativeLayout
 import butterknife.BindView
 import ch.melrivel.issuing.walletapp.model.PrivateCustomerResponse
 import ch.melrivel.payment.R
+import ch.melrivel.payment.dataaccess.imageloading.HideStrategy
 import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment
 import ch.melrivel.payment.ui.activities.identification.IdentificationActivity
 import ch.melrivel.scheme.sdk.model.AssetType
 import com.google.android.material.textfield.TextInputLayout
 import java.util.UUID
 import javax.inject.Inject
-import o.BaseContract.BasePresenter
+import common.BaseContract.BasePresenter
+import common.LoadMoneyIntentHelper
+import common.TextWatcherAdapter
+import app.PersonalDetailsFocusListener
 import o.ContentLayout
 import o.EditTextWatcher
 import o.EmailFocusListener
@@ -25,12 +29,9 @@ import o.IdentificationHelper
 import o.ImageLoaderFactory
 import o.IntentFactory
 import o.KeyboardHelper
-import o.LoadMoneyIntentHelper
 import o.LsvLightRegistrationContract.LsvLightRegistrationPresenter
 import o.LsvLightRegistrationContract.LsvLightRegistrationView
-import o.PersonalDetailsFocusListener
 import o.PresenterHost
-import o.TextWatcherAdapter
 
 @ContentLayout(layout = R.layout.fragment_load_money_lsv_light_registration)
 class LsvLightRegistrationPersonalDetailsFragment : BaseContentLoaderFragment(), LsvLightRegistrationView, PresenterHost {
@@ -70,7 +71,7 @@ class LsvLightRegistrationPersonalDetailsFragment : BaseContentLoaderFragment(),
     @Inject lateinit var imageLoaderFactory: ImageLoaderFactory
     @Inject lateinit var identificationHelper: IdentificationHelper
 
-    override fun initViews() {
+    override fun onBaseLayoutInflated() {
         // The view is attached first, so the presenter already holds it when the listeners below
         // fire their first callbacks.
         presenter.attachView(this)
@@ -97,7 +98,7 @@ class LsvLightRegistrationPersonalDetailsFragment : BaseContentLoaderFragment(),
         }
     }
 
-    override fun providePresenter(): BasePresenter<*>? {
+    override fun getPresenter(): BasePresenter? {
         return presenter
     }
 
@@ -224,7 +225,7 @@ class LsvLightRegistrationPersonalDetailsFragment : BaseContentLoaderFragment(),
 
     override fun loadBanner(assetId: UUID?) {
         val loader = imageLoaderFactory.create(this)
-        loader.load(AssetType.BANNER, assetId, bankBanner)
+        loader.load(AssetType.BANNER, assetId, bankBanner, HideStrategy.GONE)
     }
 
     override fun setNextEnabled(enabled: Boolean) {

@@ -1,0 +1,165 @@
+package ch.melrivel.payment.ui.activities.loadmoney.lsvlight
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.R
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.ui.activities.loadmoney.accounts.LoadMoneyAccountsActivity
+import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments.LsvLightRegistrationCardFormFragment
+import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments.LsvLightRegistrationConditionsFragment
+import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments.LsvLightRegistrationPersonalDetailsFragment
+import kotlinx.coroutines.runBlocking
+import o.LoadMoneyIntroActivity
+import o.LoadMoneyOverviewActivity
+import o.ResultActivity
+import o.SdkRetrofitClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The LSV light registration, started through the app's component against the replacement server:
+ * from the bank list, through the personal details, the bank card and the conditions, to the
+ * registration in processing at the issuer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LsvLightRegistrationActivityTest {
+    private val server = BackendServer.start(0)
+
+    /** Lets ButterKnife's click debouncing, which is shared by all screens, take clicks again. */
+    @After
+    fun stop() {
+        shadowOf(Looper.getMainLooper()).idle()
+        server.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The bank list, without a connection yet; its intro opens on top of it. */
+    private fun bankList(): LoadMoneyAccountsActivity {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        runBlocking { SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java).deleteLsv() }
+        val accounts = Robolectric.buildActivity(LoadMoneyAccountsActivity::class.java).setup().get()
+        assertEquals(LoadMoneyIntroActivity::class.java.name, shadowOf(accounts).nextStartedActivity.component!!.className)
+        return accounts
+    }
+
+    /** Chooses the partner bank and fills the personal details, up to the bank card step. */
+    private fun personalDetails(): LsvLightRegistrationActivity {
+        val accounts = bankList()
+        val banks = accounts.partnerBanksView
+        banks.measure(0, 0)
+        banks.layout(0, 0, 1000, 1000)
+        banks.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.load_money_rl_list_item_partner_bank).performClick()
+        val intent = shadowOf(accounts).nextStartedActivity
+        val activity = Robolectric.buildActivity(LsvLightRegistrationActivity::class.java, intent).setup().get()
+        val details = activity.supportFragmentManager.findFragmentById(R.id.lsv_light_fragment_container) as LsvLightRegistrationPersonalDetailsFragment
+        idleUntil { details.view?.findViewById<TextView>(R.id.postalCode) != null && details.dateOfBirth?.isNotEmpty() == true }
+        details.etFirstName.setText("Anna")
+        details.etLastName.setText("Muster")
+        details.etStreet.setText("Bahnhofstrasse")
+        details.etStreetNumber.setText("1")
+        details.etPostalCode.setText("8001")
+        details.etCity.setText("Zurich")
+        return activity
+    }
+
+    private fun cardForm(activity: LsvLightRegistrationActivity): LsvLightRegistrationCardFormFragment {
+        val details = activity.supportFragmentManager.findFragmentById(R.id.lsv_light_fragment_container) as LsvLightRegistrationPersonalDetailsFragment
+        details.emailInput.editText!!.setText("anna@example.ch")
+        assertTrue(details.buttonNext.isEnabled)
+        details.buttonNext.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.lsv_light_fragment_container) as? LsvLightRegistrationCardFormFragment)?.view?.findViewById<TextView>(R.id.lsv_light_bt_card_form_continue) != null }
+        return activity.supportFragmentManager.findFragmentById(R.id.lsv_light_fragment_container) as LsvLightRegistrationCardFormFragment
+    }
+
+    private fun photo(fragment: LsvLightRegistrationCardFormFragment, side: TextView) {
+        side.performClick()
+        val activity = shadowOf(fragment.requireActivity())
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("data", Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888)))
+    }
+
+    @Test
+    fun aRegistrationEndsInProcessingAtTheIssuer() {
+        val activity = personalDetails()
+        val card = cardForm(activity)
+        card.ibanInput.editText!!.setText("CH56 0483 5012 3456 7800 9")
+        photo(card, card.etCardFront)
+        photo(card, card.etCardBack)
+        assertTrue(card.btnContinue.isEnabled)
+        card.btnContinue.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.lsv_light_fragment_container) is LsvLightRegistrationConditionsFragment }
+
+        val conditions = activity.supportFragmentManager.findFragmentById(R.id.lsv_light_fragment_container) as LsvLightRegistrationConditionsFragment
+        idleUntil { conditions.view?.findViewById<TextView>(R.id.lsv_light_conditions_checkbox_1) != null }
+        assertEquals("I allow Partner Bank to debit my account by direct debit.", conditions.cbFirstCondition.text.toString())
+        conditions.cbFirstCondition.isChecked = true
+        assertFalse(conditions.btnContinue.isEnabled)
+        conditions.cbSecondCondition.isChecked = true
+        conditions.btnContinue.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == ResultActivity::class.java.name }
+        assertEquals(ResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("PROCESSING", server.lsvState())
+        assertEquals("CH5604835012345678009", server.lsvIban())
+    }
+
+    @Test
+    fun aRegistrationInProcessingCanBeCancelledFromTheOverview() {
+        aRegistrationEndsInProcessingAtTheIssuer()
+        val overview = Robolectric.buildActivity(LoadMoneyOverviewActivity::class.java).setup().get()
+        idleUntil { overview.findViewById<TextView>(R.id.listRowDescription)?.text?.toString() == "In progress" }
+        overview.findViewById<android.view.View>(R.id.bankConnectionOption).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { server.lsvState() == null }
+        assertNull(server.lsvState())
+    }
+
+    @Test
+    fun theDetailsNeedAValidEmail() {
+        val details = personalDetails().supportFragmentManager.findFragmentById(R.id.lsv_light_fragment_container) as LsvLightRegistrationPersonalDetailsFragment
+        details.emailInput.editText!!.setText("anna@")
+        assertFalse(details.buttonNext.isEnabled)
+        LsvLightRegistrationPersonalDetailsFragment.onEmailFocusChanged(details, false)
+        assertTrue(details.emailInput.error?.isNotEmpty() == true)
+    }
+
+    @Test
+    fun theCardFormNeedsBothPhotosAndAnIbanWithRightCheckDigits() {
+        val card = cardForm(personalDetails())
+        card.ibanInput.editText!!.setText("CH56 0483 5012 3456 7800 8")
+        photo(card, card.etCardFront)
+        photo(card, card.etCardBack)
+        assertFalse(card.btnContinue.isEnabled)
+        card.ibanInput.editText!!.setText("CH56 0483 5012 3456 7800 9")
+        assertTrue(card.btnContinue.isEnabled)
+        card.btnDeletePhotoBack.performClick()
+        assertFalse(card.btnContinue.isEnabled)
+    }
+}

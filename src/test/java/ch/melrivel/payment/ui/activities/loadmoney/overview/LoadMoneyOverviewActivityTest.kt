@@ -1,0 +1,77 @@
+package ch.melrivel.payment.ui.activities.loadmoney.overview
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.R
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.ui.activities.loadmoney.accounts.LoadMoneyAccountsActivity
+import ch.melrivel.payment.ui.activities.loadmoney.esr.LoadMoneyByIbanActivity
+import kotlinx.coroutines.runBlocking
+import o.LoadMoneyOverviewActivity
+import o.SdkRetrofitClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The load-money overview, started through the app's component against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class LoadMoneyOverviewActivityTest {
+    private val server = BackendServer.start(0)
+    private val issuer = SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java)
+
+    /** Lets ButterKnife's click debouncing, which is shared by all screens, take clicks again. */
+    @After
+    fun stop() {
+        shadowOf(Looper.getMainLooper()).idle()
+        server.close()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun start(): LoadMoneyOverviewActivity {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        return Robolectric.buildActivity(LoadMoneyOverviewActivity::class.java).setup().get()
+    }
+
+    private fun bankRow(activity: LoadMoneyOverviewActivity, title: String): View {
+        idleUntil { activity.findViewById<TextView>(R.id.listRowTitle)?.text?.toString() == title }
+        assertEquals(title, activity.findViewById<TextView>(R.id.listRowTitle).text.toString())
+        return activity.findViewById(R.id.bankConnectionOption)
+    }
+
+    @Test
+    fun theWaysToLoadShowAndIbanOpensLoadingByIban() {
+        val activity = start()
+        bankRow(activity, "Partner Bank")
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loadMoneyEvoucher).visibility)
+        val iban = activity.findViewById<TextView>(R.id.loadMoneyByIban)
+        assertEquals("Bank transfer (IBAN)", iban.text.toString())
+
+        iban.performClick()
+        assertEquals(LoadMoneyByIbanActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withoutAConnectionTheBankRowOffersThePartnerBanks() {
+        runBlocking { issuer.deleteLsv() }
+        val activity = start()
+        bankRow(activity, "Direct debit").performClick()
+        assertEquals(LoadMoneyAccountsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
