@@ -162,4 +162,18 @@ class LsvLightRegistrationActivityTest {
         card.btnDeletePhotoBack.performClick()
         assertFalse(card.btnContinue.isEnabled)
     }
+
+    @Test
+    fun anIbanTheIssuerRefusesShowsItsErrorAndStaysOnTheCardForm() {
+        val activity = personalDetails()
+        val card = cardForm(activity)
+        // Right check digits, but too short for an account.
+        card.ibanInput.editText!!.setText("CH86 1234")
+        photo(card, card.etCardFront)
+        photo(card, card.etCardBack)
+        card.btnContinue.performClick()
+        idleUntil { card.ibanInput.error != null }
+        assertEquals("The IBAN is not valid.", card.ibanInput.error.toString())
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.lsv_light_fragment_container) is LsvLightRegistrationCardFormFragment)
+    }
 }
