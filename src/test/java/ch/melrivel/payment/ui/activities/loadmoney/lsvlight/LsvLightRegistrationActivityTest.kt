@@ -152,7 +152,8 @@ class LsvLightRegistrationActivityTest {
 
     @Test
     fun theCardFormNeedsBothPhotosAndAnIbanWithRightCheckDigits() {
-        val card = cardForm(personalDetails())
+        val activity = personalDetails()
+        val card = cardForm(activity)
         card.ibanInput.editText!!.setText("CH56 0483 5012 3456 7800 8")
         photo(card, card.etCardFront)
         photo(card, card.etCardBack)
@@ -161,6 +162,18 @@ class LsvLightRegistrationActivityTest {
         assertTrue(card.btnContinue.isEnabled)
         card.btnDeletePhotoBack.performClick()
         assertFalse(card.btnContinue.isEnabled)
+    }
+
+    /** Back steps through the registration's steps; at the first it goes back to the bank list. */
+    @Test
+    fun backStepsToThePersonalDetailsAndThenToTheBankList() {
+        val activity = personalDetails()
+        cardForm(activity)
+        activity.onBackPressed()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.lsv_light_fragment_container) is LsvLightRegistrationPersonalDetailsFragment)
+        activity.onBackPressed()
+        assertEquals(LoadMoneyAccountsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
