@@ -62,11 +62,6 @@ class IdentificationPresenter : IdentificationContract.Presenter {
 
     override fun submitRelationshipsToSwitzerland(list: List<RelationshipToSwitzerland>) {
         identification.relationshipsToSwitzerland = list
-        // A residence in Switzerland needs no other link to it.
-        if (identification.hasResidenceRelationship()) {
-            view?.removeRelationshipToSwitzerlandResidenceScreen()
-        } else {
-            view?.addRelationshipToSwitzerlandResidenceScreen()
-        }
+        view?.updateResidenceScreen(identification)
     }
 }

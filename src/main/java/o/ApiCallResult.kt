@@ -8,4 +8,8 @@ sealed class ApiCallResult<out T>
 
 class ApiSuccess<out T>(val data: T) : ApiCallResult<T>()
 
-class ApiError(val data: Any?) : ApiCallResult<Nothing>()
+class ApiError(val data: Any?) : ApiCallResult<Nothing>() {
+    /** The error to rethrow: what was carried when it is a throwable. */
+    val exception: Throwable
+        get() = data as? Throwable ?: IllegalStateException("Backend error: $data")
+}

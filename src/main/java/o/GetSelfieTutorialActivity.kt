@@ -15,7 +15,7 @@ public class GetSelfieTutorialActivity : AppCompatActivity() {
         setContent {
             AppTheme {
                 GetSelfieTutorialScreen(
-                    goBack = remember(this@GetSelfieTutorialActivity) { { finish() } }
+                    onButtonClicked = remember(this@GetSelfieTutorialActivity) { { finish() } }
                 )
             }
         }

@@ -36,6 +36,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import ch.melrivel.payment.R as PaymentR
+import o.BackgroundDispatchers as DispatcherProvider
+import o.FileService.UploadCallback
 
 /**
  * Holds the favorites list state and one-shot UI events. Also nests the three capture activities
@@ -49,7 +51,7 @@ class MoreFavoritesViewModel @Inject constructor(val favoritesConfig: FavoritesC
      * Work launched here runs on the background dispatcher and is cancelled together with
      * viewModelScope when the ViewModel is cleared.
      */
-    val scope: CoroutineScope = viewModelScope + DispatcherProvider.background()
+    val scope: CoroutineScope = viewModelScope + DispatcherProvider.dispatcher()
 
     /**
      * With no replay and no buffer, an event emitted while nothing collects is dropped. With
@@ -115,7 +117,7 @@ class MoreFavoritesViewModel @Inject constructor(val favoritesConfig: FavoritesC
         val response = (result as? ApiSuccess<*>)?.data as FindMelrivelMoreFavoriteItemsResponseInfo?
         val newState = if (response != null && response.items.isNotEmpty()) {
             FavoritesState.Loaded(response.items.map { item: MelrivelMoreFavoriteItemInfo ->
-                AppLogger.debug("business", "getMelrivelMoreImageUrl ${item.imageName}")
+                AppLogger.debug("business", "getMelrivelMoreImageUrl ${item.iconPath}")
                 // The registry is resolved again for every item, so each item costs one more
                 // reflective lookup.
                 val itemProvider = favoriteStateBuilder.serviceProvider
@@ -131,7 +133,7 @@ class MoreFavoritesViewModel @Inject constructor(val favoritesConfig: FavoritesC
                         .getImageUrl(item)
                 // The image URL comes from the helper; the other fields are copied from the
                 // response item.
-                FavoriteItem(item.itemId, item.isFavorite, item.imageName, item.link, item.title, imageUrl)
+                FavoriteItem(item.messageTypeId, item.isStaged, item.iconPath, item.inAppLink, item.title, imageUrl)
             })
         } else {
             // The flag reads true when data arrived but the list was empty, and false when there
@@ -197,7 +199,7 @@ class MoreFavoritesViewModel @Inject constructor(val favoritesConfig: FavoritesC
          * Stays "/default" unless the analyticsScreenName extra is present. When it is, the
          * extra's value (possibly null) replaces it and hasScreenName becomes true.
          */
-        private var screenName: String? = "/default"
+        override var screenName: String? = "/default"
 
         /**
          * Extras are read before super.onCreate so that overrides needing documentType already
@@ -342,7 +344,7 @@ class MoreFavoritesViewModel @Inject constructor(val favoritesConfig: FavoritesC
             // if the activity is recreated right away.
             if (!tutorialShown) {
                 tutorialShown = true
-                startActivity(Intent(this, SelfieTutorialActivity::class.java))
+                startActivity(Intent(this, GetSelfieTutorialActivity::class.java))
             }
         }
 
@@ -391,7 +393,7 @@ class MoreFavoritesViewModel @Inject constructor(val favoritesConfig: FavoritesC
                     }
                 }
             }
-            FileService.upload(fileService, bytes, callback)
+            fileService.uploadImage(bytes, callback)
         }
 
         /**

@@ -39,12 +39,7 @@ class OnboardingActivityPresenter : OnboardingContract.OnboardingPresenter {
 
     override fun onRelationshipsLoaded(relationships: List<RelationshipToSwitzerland>) {
         identification.relationshipsToSwitzerland = relationships
-        // A residence in Switzerland needs no other link to it.
-        if (identification.hasResidenceRelationship()) {
-            view?.removeRelationshipToSwitzerlandResidenceScreen()
-        } else {
-            view?.addRelationshipToSwitzerlandResidenceScreen()
-        }
+        view?.updateResidenceScreen(identification)
     }
 
     override fun getIdentificationInformation(): AuthenticationRelatedIdentificationSetInformation = identification

@@ -11,15 +11,13 @@ import org.joda.time.LocalDate
  */
 interface OnboardingContract {
 
-    interface OnboardingView : BaseIdentificationFragment.Callback {
+    interface OnboardingView : BaseIdentificationFragment.Callback, ResidenceStepHost {
         fun isLocked(): Boolean
         fun isSkippable(): Boolean
         fun resetPendingFlag()
         fun registerOnBackPressedDispatcher()
         fun unregisterOnBackPressedDispatcher()
         fun onOnboardingFinished()
-        fun addRelationshipToSwitzerlandResidenceScreen()
-        fun removeRelationshipToSwitzerlandResidenceScreen()
         fun addPinDefinitionScreen()
         fun removePinDefinitionScreen()
         fun onUserDataUpdated(firstName: String?, lastName: String?, dateOfBirth: LocalDate?, nationality: String?)

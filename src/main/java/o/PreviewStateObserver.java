@@ -7,8 +7,9 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.lifecycle.Observer;
 
+import app.CameraService;
+
 import ch.melrivel.payment.ui.activities.CaptureImageActivity;
-import ch.melrivel.payment.ui.activities.CaptureImageActivity$3;
 
 /**
  * Enables the take-picture button once the camera preview reports STREAMING; other states are
@@ -29,8 +30,8 @@ public final class PreviewStateObserver implements Observer
             // The capture target resolution is taken from the preview view's current size at the
             // moment streaming starts.
             final android.util.Size size = new android.util.Size(captureImageActivity.cameraStreamPreviewView.getWidth(), captureImageActivity.cameraStreamPreviewView.getHeight());
-            final CameraHelper camera = captureImageActivity.camera;
-            final CaptureImageActivity$3 captureCallback = new CaptureImageActivity$3(captureImageActivity);
+            final CameraService camera = captureImageActivity.camera;
+            final CameraService.PhotoCallback captureCallback = captureImageActivity.captureCallback;
             Checks.checkParameterNotNull(size, "");
             Checks.checkParameterNotNull(captureImageActivity, "");
             Checks.checkParameterNotNull(captureCallback, "");
@@ -38,7 +39,7 @@ public final class PreviewStateObserver implements Observer
             if (camera.imageCapture == null) {
                 // The callback is only stored here, so later streaming events keep the first
                 // callback and size.
-                camera.captureCallback = captureCallback;
+                camera.setCallback(captureCallback);
                 final ImageCapture.Builder builder = new ImageCapture.Builder();
                 builder.setTargetResolution(size);
                 builder.setCaptureMode(0);

@@ -18,7 +18,7 @@ public final class TakePictureClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final CaptureImageActivity captureImageActivity = this.activity;
-        AppLog.log(CaptureImageActivity.LOG_TAG, "Take picture clicked");
+        AppLog.debug(CaptureImageActivity.LOG_TAG, "Take picture clicked");
         captureImageActivity.takePicture();
     }
 }

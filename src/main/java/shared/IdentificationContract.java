@@ -8,6 +8,7 @@ import ch.melrivel.payment.datatransfer.identification.responses.AuthenticationR
 import java.util.List;
 
 import o.BaseIdentificationFragment;
+import o.ResidenceStepHost;
 
 import org.joda.time.LocalDate;
 
@@ -18,7 +19,7 @@ import org.joda.time.LocalDate;
  */
 public interface IdentificationContract {
 
-    interface View extends BaseIdentificationFragment.Callback {
+    interface View extends BaseIdentificationFragment.Callback, ResidenceStepHost {
         void hideProgressBar();
 
         void showProgressBar();
@@ -28,10 +29,6 @@ public interface IdentificationContract {
         void showIdentificationSuccess();
 
         void onIdentificationInformationUpdated(AuthenticationRelatedIdentificationSetInformation information);
-
-        void addRelationshipToSwitzerlandResidenceScreen();
-
-        void removeRelationshipToSwitzerlandResidenceScreen();
 
         void onStepAction();
 

@@ -55,6 +55,9 @@ import o.ContextProvider;
 import o.DataValidator;
 import o.KeyboardHelper;
 import o.LocationSettingsChecker;
+import o.MoreFavoritesViewModel.DocumentBackCaptureActivity;
+import o.MoreFavoritesViewModel.DocumentFrontCaptureActivity;
+import o.MoreFavoritesViewModel.SelfieCaptureActivity;
 import o.OnboardingActivityPresenter;
 import o.PinValidator;
 import o.StringResources;
@@ -65,8 +68,9 @@ import o.StringResources;
  * the pages of one pager share its onboarding service. Not bound yet: registration's permission
  * checker, dial helper, analytics and lock manager (no implementation in the tree; only the lock
  * setup step, which has no screen, reads the lock manager); the pager's security-library dialog
- * delegate and UI service (no implementation; nothing registers them); the document step's file
- * service, image processor and alert handler, the third-party step's alert handler and the
+ * delegate and UI service (no implementation; nothing registers them); the document step's and the
+ * capture screens' file service (its implementation o.DocumentUploader decodes its upload path from
+ * its own hidden table), the document step's image processor and alert handler, the third-party step's alert handler and the
  * notification step's presenter (no implementation in the tree); those fields stay unset.
  */
 final class OnboardingScreensInjection {
@@ -102,6 +106,12 @@ final class OnboardingScreensInjection {
             activity.permissionHandler = component.start.providedServicesModule
                     .provideLocationPermissionHandlerLocation(new PermissionRequester());
         });
+        factories.put(DocumentFrontCaptureActivity.class, () -> (AndroidInjector.Factory<DocumentFrontCaptureActivity>) instance -> activity ->
+                BaseActivityInjection.inject(component, activity));
+        factories.put(DocumentBackCaptureActivity.class, () -> (AndroidInjector.Factory<DocumentBackCaptureActivity>) instance -> activity ->
+                BaseActivityInjection.inject(component, activity));
+        factories.put(SelfieCaptureActivity.class, () -> (AndroidInjector.Factory<SelfieCaptureActivity>) instance -> activity ->
+                BaseActivityInjection.inject(component, activity));
         factories.put(IdentificationDocumentTypeFragment.class, () -> (AndroidInjector.Factory<IdentificationDocumentTypeFragment>) instance -> fragment -> {
             injectStep(component, fragment);
             fragment.permissionHandler = component.start.cameraPermissionHandlerProvider.get();

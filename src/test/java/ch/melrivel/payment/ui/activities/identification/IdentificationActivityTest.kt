@@ -5,7 +5,7 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import common.DocumentCaptureActivity
+import o.MoreFavoritesViewModel.DocumentFrontCaptureActivity
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationDocumentTypeFragment
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationPersonalDetailsFragment
@@ -40,9 +40,9 @@ class IdentificationActivityTest {
         val documentStep = activity.supportFragmentManager.fragments.filterIsInstance<IdentificationDocumentTypeFragment>().single()
         assertEquals("Identity document", documentStep.requireView().findViewById<TextView>(R.id.holder_title).text.toString())
 
-        // The step goes on through the document capture screen (a bare screen here: the capture screens are out).
+        // The step goes on through the document capture screen (o.MoreFavoritesViewModel's front capture).
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         documentStep.passport.performClick()
-        assertEquals(DocumentCaptureActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(DocumentFrontCaptureActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

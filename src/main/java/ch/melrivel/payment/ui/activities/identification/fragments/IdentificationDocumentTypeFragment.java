@@ -25,12 +25,12 @@ import dagger.Lazy;
 
 import javax.inject.Inject;
 
-import common.BackPageCaptureActivity;
 import common.DecoderState;
 import common.DialogHelper;
-import common.DocumentCaptureActivity;
-import common.DocumentPreviewActivity;
 import o.FileService;
+import o.MoreFavoritesViewModel.DocumentBackCaptureActivity;
+import o.MoreFavoritesViewModel.DocumentFrontCaptureActivity;
+import o.MoreFavoritesViewModel.SelfieCaptureActivity;
 import common.FragmentLayout;
 import common.IdentificationStepFragment;
 import o.ImageProcessor;
@@ -146,7 +146,7 @@ public class IdentificationDocumentTypeFragment extends IdentificationStepFragme
             IdentificationDocumentInformation document = (IdentificationDocumentInformation) data.getSerializableExtra(EXTRA_DOCUMENT);
             idSetInfo.addDocument(document);
             if (hasBackPage) {
-                Intent intent = new Intent(getActivity(), BackPageCaptureActivity.class);
+                Intent intent = new Intent(getActivity(), DocumentBackCaptureActivity.class);
                 intent.putExtra(EXTRA_TYPE, document.type);
                 startActivityForResult(intent, DISTINCTION_PHOTO_REQUEST_CODE);
             } else {
@@ -256,7 +256,7 @@ public class IdentificationDocumentTypeFragment extends IdentificationStepFragme
     }
     
     private void startDocumentPreview() {
-        Intent intent = new Intent(requireActivity(), DocumentPreviewActivity.class);
+        Intent intent = new Intent(requireActivity(), SelfieCaptureActivity.class);
         intent.putExtra(EXTRA_TYPE, documentType);
         intent.putExtra("EXTRA_HAS_BACK_PAGE", hasBackPage);
         startActivityForResult(intent, CAMERA_RESULT_REQUEST_CODE);
@@ -270,7 +270,7 @@ public class IdentificationDocumentTypeFragment extends IdentificationStepFragme
         }
         
         hasBackPage = takeBackPhoto;
-        Intent intent = new Intent(activity, DocumentCaptureActivity.class);
+        Intent intent = new Intent(activity, DocumentFrontCaptureActivity.class);
         intent.putExtra(EXTRA_TYPE, documentType);
         if (hasAnalyticsNames) {
             intent.putExtra(EXTRA_SCREEN_NAME, analyticsScreenName);
