@@ -36,7 +36,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -50,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -76,6 +79,7 @@ public class RunApp {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int screenshots;
+    private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Test
     public void run() throws Exception {
@@ -167,6 +171,15 @@ public class RunApp {
         }
         for (int guard = 0; guard < 20 && !stack.isEmpty(); guard++) {
             Activity top = current();
+            // A permission request is answered as a user allowing it.
+            ShadowActivity.PermissionsRequest request = Shadows.shadowOf(top).getLastRequestedPermission();
+            if (request != null && answered.add(request)) {
+                Shadows.shadowOf(top.getApplication()).grantPermissions(request.requestedPermissions);
+                int[] granted = new int[request.requestedPermissions.length];
+                top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+                idle();
+                continue;
+            }
             Intent next = Shadows.shadowOf(top).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
@@ -175,6 +188,13 @@ public class RunApp {
             if (top.isFinishing()) {
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) {
+                    // A screen started for a result hands it back to the one that started it.
+                    try {
+                        Shadows.shadowOf(current()).receiveResult(top.getIntent(), Shadows.shadowOf(top).getResultCode(),
+                                Shadows.shadowOf(top).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started without asking for a result
+                    }
                     stack.peek().restart().start().resume();
                     idle();
                 }
