@@ -12,7 +12,7 @@ data class ChallengesOverviewUiState(
     val ongoingChallenges: List<Challenge>? = null,
     val upcomingChallenges: List<Challenge> = emptyList(),
     val pastChallenges: List<Challenge> = emptyList(),
-    val badges: List<ChallengeBadge> = emptyList(),
+    val badges: List<BadgeUi> = emptyList(),
     val badgeDetail: ChallengeBadgeDetail = ChallengeBadgeDetail(),
     val loading: Boolean = false,
     val error: Throwable? = null,
@@ -25,7 +25,7 @@ data class ChallengesOverviewUiState(
      * False when badges is empty; one earned badge is enough.
      */
     fun hasEarnedBadge(): Boolean {
-        return badges.any { it.isEarned }
+        return badges.any { it.rewarded }
     }
 
 }

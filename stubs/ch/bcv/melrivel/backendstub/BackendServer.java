@@ -104,6 +104,7 @@ public final class BackendServer {
     private final JsonObject settings = new JsonObject();
     private final Map<String, JsonObject> marketplace = new LinkedHashMap<>();
     private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
+    private final Map<String, JsonObject> challenges = new LinkedHashMap<>();
     private JsonObject customer;
     private String pendingPhone;
     private BigDecimal balance = new BigDecimal("100.00");
@@ -128,6 +129,9 @@ public final class BackendServer {
         offer("coupon_merchant", "bakery-croissant", null);
         offer("coupon_melrivel", "melrivel-welcome", null);
         offer("stampcard", "coffee-card", 10);
+        challenge("Pay five times", "ACTIVE", -7, 14, 2, 5, "Three more payments and the badge is yours.");
+        challenge("Send money to a friend", "ANNOUNCED", 3, 30, 0, 1, "Soon: send money to win.");
+        challenge("Coffee week", "FINISHED", -30, -23, 5, 5, "Well done!");
         registerIssuer();
         registerScheme();
         registerWhitelabel();
@@ -649,6 +653,35 @@ public final class BackendServer {
                     .forEach(items::add);
             return obj("items", items);
         });
+        // Challenges: ongoing, upcoming or past by their dates; a finished one has won its badge.
+        route("GET", "smartphone/service/v22/privateCustomers/messages/challenges/overview", c -> {
+            OffsetDateTime now = OffsetDateTime.now();
+            JsonArray ongoing = new JsonArray();
+            JsonArray upcoming = new JsonArray();
+            JsonArray past = new JsonArray();
+            JsonArray badges = new JsonArray();
+            for (JsonObject challenge : challenges.values()) {
+                boolean started = !OffsetDateTime.parse(challenge.get("startDate").getAsString()).isAfter(now);
+                boolean ended = OffsetDateTime.parse(challenge.get("endDate").getAsString()).isBefore(now);
+                (ended ? past : started ? ongoing : upcoming).add(challenge);
+                String status = challenge.get("status").getAsString();
+                if ("FINISHED".equals(status) || "REDEEMED".equals(status)) {
+                    badges.add(obj("contentId", challenge.get("contentId").getAsString(), "title", challenge.get("title").getAsString(),
+                            "badgeImageUrl", challenge.get("badgeImageUrl").getAsString(), "description", challenge.get("motivationalMessage").getAsString()));
+                }
+            }
+            JsonObject answer = obj("totalNumberOfPastChallenges", new JsonPrimitive(past.size()),
+                    "totalNumberOfBadges", new JsonPrimitive(badges.size()));
+            answer.add("ongoingChallenges", ongoing);
+            answer.add("upcomingChallenges", upcoming);
+            answer.add("pastChallenges", firstOf(past, c.query.get("numberOfPastChallenges")));
+            answer.add("badges", firstOf(badges, c.query.get("numberOfBadges")));
+            return answer;
+        });
+        route("GET", "smartphone/service/v22/privateCustomers/messages/challenge/([^/]+)", c -> {
+            JsonObject challenge = challenges.get(c.params.get(0));
+            return challenge == null ? new Status(404, error("communicationservice.messageNotFound", "No such challenge.")) : obj("challenge", challenge);
+        });
         route("GET", "smartphone/service/v22/privateCustomers/messages/wallet", c -> {
             JsonArray items = new JsonArray();
             wallet.values().forEach(items::add);
@@ -952,6 +985,28 @@ public final class BackendServer {
                 "inAppLink", "melrivel://more/" + type, "description", description);
         item.addProperty("isStaged", false);
         return item;
+    }
+
+    /** A challenge of the customer running from {@code startDay} to {@code endDay} (days from today), {@code taken} of {@code required} actions done. */
+    private void challenge(String title, String status, int startDay, int endDay, int taken, int required, String motivation) {
+        String messageId = UUID.nameUUIDFromBytes(title.getBytes(StandardCharsets.UTF_8)).toString();
+        JsonObject challenge = obj("contentId", "content-" + messageId, "messageId", messageId, "status", status,
+                "typeId", "payments", "startDate", OffsetDateTime.now().plusDays(startDay).toString(),
+                "endDate", OffsetDateTime.now().plusDays(endDay).toString(),
+                "actionsTakenCount", new JsonPrimitive(taken), "actionsRequiredCount", new JsonPrimitive(required),
+                "motivationalMessage", motivation, "actionDescriptionHtml", "<p>" + title + " with the app.</p>", "title", title,
+                "badgeTheme", "MiddleBlue", "badgeImageUrl", "badges/" + messageId + ".png",
+                "bannerImageUrl", "banners/" + messageId + ".png", "bannerDescriptionHtml", "<p>" + title + "</p>");
+        challenges.put(messageId, challenge);
+    }
+
+    /** The first {@code count} elements of {@code all} (all of them without a count). */
+    private static JsonArray firstOf(JsonArray all, String count) {
+        JsonArray first = new JsonArray();
+        for (int i = 0; i < all.size() && (count == null || i < Integer.parseInt(count)); i++) {
+            first.add(all.get(i));
+        }
+        return first;
     }
 
     /** A marketplace offer (SAS message data); its content id is derived from its message type id. */

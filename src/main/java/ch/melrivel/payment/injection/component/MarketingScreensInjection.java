@@ -1,5 +1,7 @@
 package ch.melrivel.payment.injection.component;
 
+import androidx.lifecycle.ViewModel;
+
 import app.ContextResources;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
@@ -11,6 +13,9 @@ import ch.melrivel.payment.ui.activities.mobilemarketing.challenges.ChallengesAc
 import ch.melrivel.payment.ui.activities.twintmore.MelrivelMoreActivity;
 import ch.melrivel.payment.ui.activities.twintmore.fragment.MelrivelMoreFragment;
 
+import common.BadgeRewardingViewModel;
+import common.ChallengesOverviewViewModel;
+import common.ChallengesViewModel;
 import common.CommonErrorDialogHelper;
 
 import core.FastFadeTransition;
@@ -21,7 +26,7 @@ import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -35,9 +40,8 @@ import o.MelrivelMorePresenter;
 
 /**
  * The injectors of the marketing screens: what BaseActivity asks for, then the screen's own
- * fields. MarketingBindings adds them. The challenges screen gets no view model yet (its
- * destinations' view models are not in the build, so its graph is empty) and the analytics
- * stand-in. The stamp-card screens' injectors are StampCardsInjection's. The Melrivel+ screen and its catalogue
+ * fields. MarketingBindings adds them. The challenges screen gets the view models of its overview
+ * and detail (the overview's data from the scheme backend) and the analytics stand-in. The stamp-card screens' injectors are StampCardsInjection's. The Melrivel+ screen and its catalogue
  * fragment share one presenter over the scheme backend. The loyalty-cards screen's flow
  * (LoyaltyFlowController) is also its fragments' router; its overview lists the subscribed cards.
  */
@@ -49,7 +53,12 @@ final class MarketingScreensInjection {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(ChallengesActivity.class, () -> (AndroidInjector.Factory<ChallengesActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
-            activity.viewModelFactory = new DaggerViewModelFactory(Collections.emptyMap());
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ChallengesViewModel.class, ChallengesViewModel::new);
+            viewModels.put(ChallengesOverviewViewModel.class,
+                    () -> new ChallengesOverviewViewModel(component.backend.schemeSmartphoneServiceProvider.get()));
+            viewModels.put(BadgeRewardingViewModel.class, BadgeRewardingViewModel::new);
+            activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
             activity.analyticsService = new NoTrackingAnalyticsService();
         });
         factories.put(MelrivelMoreActivity.class, () -> (AndroidInjector.Factory<MelrivelMoreActivity>) instance -> activity -> {

@@ -7,10 +7,12 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
 import ch.melrivel.payment.ui.activities.base.BaseActivity
 import javax.inject.Inject
 import o.AnalyticsService
 import o.AppTheme
+import o.Route
 
 /**
  * Host of the challenges screens (the app links "/challenges" and "/challenge/detail/<id>"): the
@@ -40,13 +42,15 @@ class ChallengesActivity : BaseActivity() {
         }
     }
 
-    // The four destinations (ChallengesActivityDestinationOverview1, the detail, MyBadgesContent and
-    // ChallengesActivityDestinationPastChallenges1) register their routes of o.Route here once their
-    // screens and view models are in the build; until then the graph is empty.
+    // The four destinations register their routes of o.Route here: the overview, the detail, and
+    // (once their screens and view models are in the build) MyBadgesContent and
+    // ChallengesActivityDestinationPastChallenges1.
     internal fun registerGraph(builder: NavGraphBuilder, navController: NavHostController) {
+        builder.composable(Route.ChallengesOverview.path) { ChallengesActivityDestinationOverview1(navController, this@ChallengesActivity)(it) }
     }
 
     internal fun registerGraphWithMessage(builder: NavGraphBuilder, navController: NavHostController, messageId: String?) {
+        builder.composable(Route.ChallengeDetail.path) { ChallengesActivityDestinationDetail1(navController, this@ChallengesActivity)(it) }
     }
 
     internal fun registerSubGraph(builder: NavGraphBuilder, navController: NavHostController) {

@@ -1,15 +1,15 @@
 package ch.melrivel.payment.ui.activities.mobilemarketing.challenges
 
-import o.ChallengeItem
-import o.ChallengeItemFactory
-import o.ChallengesOverviewViewModel
+import common.ChallengesOverviewViewModel
+import o.BadgeUi
+import o.ChallengeBadgeDetail
 
 internal class DestinationOverviewLambda2(
     private val activity: ChallengesActivity,
     private val challengesOverviewViewModel: ChallengesOverviewViewModel
-) : (ChallengeItem) -> Unit {
+) : (BadgeUi) -> Unit {
 
-    override fun invoke(item: ChallengeItem) {
+    override fun invoke(item: BadgeUi) {
         activity.analyticsService.trackEvent("badgeItem", "/challengesOverview")
         activity.analyticsService.trackScreen("/badgeDetail")
 
@@ -19,12 +19,12 @@ internal class DestinationOverviewLambda2(
         do {
             val old = stateFlow.value
             val updated = old.copy(
-                selectedItem = ChallengeItemFactory.create(
-                    item.id,
+                badgeDetail = ChallengeBadgeDetail(
+                    item.contentId,
                     item.title,
-                    if (item.isActive) item.activeDescription else null,
-                    if (item.isActive) (item.activeLabel ?: "") else (item.inactiveLabel ?: ""),
-                    item.isActive
+                    if (item.rewarded) item.rewardingHeadline else null,
+                    if (item.rewarded) (item.rewardDescriptionHtml ?: "") else (item.description ?: ""),
+                    item.rewarded
                 )
             )
         } while (!stateFlow.compareAndSet(old, updated))

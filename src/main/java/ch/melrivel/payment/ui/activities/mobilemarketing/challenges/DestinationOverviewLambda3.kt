@@ -1,6 +1,6 @@
 package ch.melrivel.payment.ui.activities.mobilemarketing.challenges
 
-import o.ChallengesOverviewViewModel
+import common.ChallengesOverviewViewModel
 
 internal class DestinationOverviewLambda3(
     private val challengesOverviewViewModel: ChallengesOverviewViewModel
@@ -12,7 +12,7 @@ internal class DestinationOverviewLambda3(
             // Read, copy and compareAndSet repeat until the swap succeeds, so concurrent edits to
             // other fields survive.
             val old = stateFlow.value
-            val updated = old.copy(hasMore = true)
+            val updated = old.copy(isCollectionStarted = true)
         } while (!stateFlow.compareAndSet(old, updated))
     }
 }

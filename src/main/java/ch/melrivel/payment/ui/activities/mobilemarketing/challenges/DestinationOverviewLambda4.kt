@@ -1,7 +1,7 @@
 package ch.melrivel.payment.ui.activities.mobilemarketing.challenges
 
-import o.ChallengeItem
-import o.ChallengesOverviewViewModel
+import common.ChallengesOverviewViewModel
+import o.BadgeUi
 
 internal class DestinationOverviewLambda4(
     private val challengesOverviewViewModel: ChallengesOverviewViewModel
@@ -9,13 +9,13 @@ internal class DestinationOverviewLambda4(
 
     override fun invoke() {
         val stateFlow = challengesOverviewViewModel.state
-        // Retries on contention; page and items come from the same snapshot, so page 3 always
-        // becomes 4 once.
+        // Retries on contention; the count and the badges come from the same snapshot, so a
+        // count of 3 always becomes 4 once.
         do {
             val old = stateFlow.value
             val updated = old.copy(
-                page = old.page + 1,
-                items = old.items.map { ChallengeItem.snapshot(it) }
+                totalNumberOfBadges = old.totalNumberOfBadges + 1,
+                badges = old.badges.map { BadgeUi.copyOf(it) }
             )
         } while (!stateFlow.compareAndSet(old, updated))
     }

@@ -1,6 +1,6 @@
 package ch.melrivel.payment.ui.activities.mobilemarketing.challenges
 
-import o.ChallengesOverviewViewModel
+import common.ChallengesOverviewViewModel
 
 internal class DestinationOverviewLambda5(
     private val challengesOverviewViewModel: ChallengesOverviewViewModel
@@ -8,11 +8,11 @@ internal class DestinationOverviewLambda5(
 
     override fun invoke() {
         val stateFlow = challengesOverviewViewModel.state
-        // Both flags change in one atomic swap, so no observer sees refreshing true while hasMore
-        // is still true.
+        // Both flags change in one atomic swap, so no observer sees the collection finished while
+        // it is still started.
         do {
             val old = stateFlow.value
-            val updated = old.copy(hasMore = false, isRefreshing = true)
+            val updated = old.copy(isCollectionStarted = false, isCollectionFinished = true)
         } while (!stateFlow.compareAndSet(old, updated))
     }
 }

@@ -1,6 +1,6 @@
 package ch.melrivel.payment.ui.activities.mobilemarketing.challenges
 
-import o.ChallengesOverviewViewModel
+import common.ChallengesOverviewViewModel
 
 internal class DestinationOverviewLambda6(
     private val challengesOverviewViewModel: ChallengesOverviewViewModel
@@ -8,11 +8,11 @@ internal class DestinationOverviewLambda6(
 
     override fun invoke() {
         val stateFlow = challengesOverviewViewModel.state
-        // Retries the compareAndSet so only isRefreshing changes and other fields keep their
+        // Retries the compareAndSet so only isCollectionFinished changes and other fields keep their
         // latest values.
         do {
             val old = stateFlow.value
-            val updated = old.copy(isRefreshing = false)
+            val updated = old.copy(isCollectionFinished = false)
         } while (!stateFlow.compareAndSet(old, updated))
     }
 }

@@ -7,17 +7,17 @@ import ch.melrivel.payment.business.challenges.ChallengeType
 import java.time.Duration
 import java.time.OffsetDateTime
 
-import o.ChallengeDetails
-import o.ChallengesSharedViewModel
+import common.ChallengesViewModel
+import o.Challenge
 import o.Route
 
 internal class DestinationOverviewLambda7(
-    private val sharedViewModel: ChallengesSharedViewModel,
+    private val sharedViewModel: ChallengesViewModel,
     private val navController: NavHostController,
     private val activity: ChallengesActivity
-) : (ChallengeDetails) -> Unit {
+) : (Challenge) -> Unit {
 
-    override fun invoke(details: ChallengeDetails) {
+    override fun invoke(details: Challenge) {
         // Only ongoing and upcoming challenges are logged; any other type logs nothing but still
         // navigates.
         val eventName = when (details.type) {
@@ -34,30 +34,30 @@ internal class DestinationOverviewLambda7(
         }
 
         val cardsFlow = sharedViewModel.cards
-        // The card is updated with compareAndSet in a loop so a concurrent change to isLoading or
-        // error is kept, not overwritten.
+        // The card is updated with compareAndSet in a loop so a concurrent change to loading or
+        // dialogError is kept, not overwritten.
         do {
             val old = cardsFlow.value
             val updated = old.copy(
+                details.contentId,
+                details.messageId,
+                details.typeId,
                 details.title,
-                details.subtitle,
-                details.description,
-                details.footer,
-                details.progress,
-                details.total,
+                details.actionTakenCount,
+                details.actionRequiredCount,
+                details.motivationalMessage,
+                details.actionDescriptionHtml,
+                details.bannerDescriptionHtml,
                 details.status,
-                details.iconUrl,
-                details.colorName,
-                details.statusInfo,
-                details.backgroundColor,
-                details.startTime,
+                details.badgeTheme,
+                details.startDate,
                 // whole days left until the challenge ends
-                (Duration.between(OffsetDateTime.now(), details.endTime).seconds / 86400L).toInt(),
-                details.label,
-                details.code,
-                old.isLoading,
+                (Duration.between(OffsetDateTime.now(), details.endDate).seconds / 86400L).toInt(),
+                details.badgeImageUrl,
+                details.bannerImageUrl,
+                old.loading,
                 null,
-                old.error,
+                old.dialogError,
                 null,
                 details.type,
                 false

@@ -1,7 +1,7 @@
 package ch.melrivel.payment.ui.activities.mobilemarketing.challenges
 
 import common.ChallengesOverviewViewModel
-import common.SharedViewModel
+import common.ChallengesViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.update
  * @param sharedViewModel view model holding the latest challenge update.
  */
 internal class OverviewLoader(
-    private val sharedViewModel: SharedViewModel,
+    private val sharedViewModel: ChallengesViewModel,
     private val challengesOverviewViewModel: ChallengesOverviewViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The scope receiver is unused; the update runs synchronously on the caller's coroutine.
@@ -26,22 +26,22 @@ internal class OverviewLoader(
         // An empty id means there is no pending update, and the overview is left untouched.
         if (challengeUpdate.challengeId.length > 0) {
             // Both lists are patched in one atomic update so they never disagree about a
-            // challenge's session.
+            // challenge's status.
             challengesOverviewViewModel.state.update { state ->
                 state.copy(
-                    first = state.first?.map { challenge ->
-                        if (challenge.id == challengeUpdate.challengeId) {
-                            // Every challenge with a matching id gets the session, including
+                    ongoingChallenges = state.ongoingChallenges?.map { challenge ->
+                        if (challenge.messageId == challengeUpdate.challengeId) {
+                            // Every challenge with a matching id gets the status, including
                             // duplicates.
-                            challenge.withSession(challengeUpdate.session)
+                            challenge.copy(status = challengeUpdate.status)
                         } else {
                             challenge
                         }
                     },
-                    second = state.second.map { challenge ->
-                        if (challenge.id == challengeUpdate.challengeId) {
-                            // Unlike first, second is non-null and always mapped.
-                            challenge.withSession(challengeUpdate.session)
+                    upcomingChallenges = state.upcomingChallenges.map { challenge ->
+                        if (challenge.messageId == challengeUpdate.challengeId) {
+                            // Unlike the ongoing list, the upcoming one is non-null and always mapped.
+                            challenge.copy(status = challengeUpdate.status)
                         } else {
                             challenge
                         }

@@ -1,0 +1,99 @@
+package ch.melrivel.payment.ui.activities.mobilemarketing.challenges
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The challenges screen starts through the app's component on its overview, which lists the
+ * customer's challenges and badges from the replacement server; a tapped challenge opens its
+ * detail, a tapped badge shows its own.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChallengesScreenTest {
+    private val server = BackendServer.start(0)
+
+    @Before
+    fun useServer() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun nodes(view: View): List<SemanticsNode> =
+        (if (view is ViewRootForTest) flatten(view.semanticsOwner.rootSemanticsNode) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
+
+    private fun texts(view: View) = nodes(view).map { it.text() }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun tap(view: View, text: String) {
+        generateSequence(nodes(view).first { it.text() == text }) { it.parent }
+            .first { it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theOverviewListsTheServersChallengesAndATappedOneOpensItsDetail() {
+        val activity = Robolectric.buildActivity(ChallengesActivity::class.java).setup().get()
+        val screen = activity.window.decorView
+        idleUntil { "Ongoing challenges" in texts(screen) }
+        val startsOn = LocalDate.now().plusDays(3).format(DateTimeFormatter.ofPattern("dd.MM."))
+        assertTrue(texts(screen).toString(), listOf("Badges", "Ongoing challenges", "Pay five times 2 of 5 points collected",
+            "Upcoming challenges", "Send money to a friend Starts on $startsOn", "Past challenges", "Coffee week Challenge completed").all { it in texts(screen) })
+
+        tap(screen, "Pay five times 2 of 5 points collected")
+        idleUntil { "Three more payments and the badge is yours." in texts(screen) }
+        assertTrue(texts(screen).toString(), listOf("Pay five times", "2 of 5 points collected", "Pay five times with the app.").all { it in texts(screen) })
+        assertFalse("Ongoing challenges" in texts(screen))
+    }
+
+    @Test
+    fun aTappedBadgeShowsItsDetailUntilClosed() {
+        val activity = Robolectric.buildActivity(ChallengesActivity::class.java).setup().get()
+        val screen = activity.window.decorView
+        // The finished challenge has won its badge, shown in the badge row and among the past challenges.
+        idleUntil { "Coffee week Challenge completed" in texts(screen) }
+        tap(screen, "Coffee week")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).toString(), listOf("Coffee week", "Well done!").all { it in texts(dialog.window!!.decorView) })
+        tap(dialog.window!!.decorView, "OK")
+        assertFalse(dialog.isShowing)
+    }
+}
