@@ -14,6 +14,7 @@ import ch.melrivel.payment.ui.activities.twintmore.MelrivelMoreActivity;
 import ch.melrivel.payment.ui.activities.twintmore.fragment.MelrivelMoreFragment;
 
 import common.BadgeRewardingViewModel;
+import common.ChallengeDetailViewModel;
 import common.ChallengesOverviewViewModel;
 import common.ChallengesViewModel;
 import common.CommonErrorDialogHelper;
@@ -58,6 +59,8 @@ final class MarketingScreensInjection {
             viewModels.put(ChallengesOverviewViewModel.class,
                     () -> new ChallengesOverviewViewModel(component.backend.schemeSmartphoneServiceProvider.get()));
             viewModels.put(BadgeRewardingViewModel.class, BadgeRewardingViewModel::new);
+            viewModels.put(ChallengeDetailViewModel.class,
+                    () -> new ChallengeDetailViewModel(component.backend.schemeSmartphoneServiceProvider.get()));
             activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
             activity.analyticsService = new NoTrackingAnalyticsService();
         });

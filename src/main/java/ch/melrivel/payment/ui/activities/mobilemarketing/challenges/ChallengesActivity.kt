@@ -50,7 +50,7 @@ class ChallengesActivity : BaseActivity() {
     }
 
     internal fun registerGraphWithMessage(builder: NavGraphBuilder, navController: NavHostController, messageId: String?) {
-        builder.composable(Route.ChallengeDetail.path) { ChallengesActivityDestinationDetail1(navController, this@ChallengesActivity)(it) }
+        builder.composable(Route.ChallengeDetail.path) { ChallengesActivityDestinationDetail1(navController, this@ChallengesActivity, messageId)(it) }
     }
 
     internal fun registerSubGraph(builder: NavGraphBuilder, navController: NavHostController) {

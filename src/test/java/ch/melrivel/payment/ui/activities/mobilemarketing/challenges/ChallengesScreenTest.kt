@@ -14,6 +14,9 @@ import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -81,6 +84,17 @@ class ChallengesScreenTest {
         idleUntil { "Three more payments and the badge is yours." in texts(screen) }
         assertTrue(texts(screen).toString(), listOf("Pay five times", "2 of 5 points collected", "Pay five times with the app.").all { it in texts(screen) })
         assertFalse("Ongoing challenges" in texts(screen))
+    }
+
+    @Test
+    fun openedWithAMessageItShowsThatChallengesDetail() {
+        val overview = OkHttpClient().newCall(Request.Builder()
+            .url(server.url() + "smartphone/service/v22/privateCustomers/messages/challenges/overview").build()).execute().body!!.string()
+        val messageId = JSONObject(overview).getJSONArray("upcomingChallenges").getJSONObject(0).getString("messageId")
+        val intent = ChallengesActivity.createIntent(ApplicationProvider.getApplicationContext(), messageId)
+        val screen = Robolectric.buildActivity(ChallengesActivity::class.java, intent).setup().get().window.decorView
+        idleUntil { "Send money to a friend" in texts(screen) }
+        assertTrue(texts(screen).toString(), listOf("0 of 1 points collected", "Soon: send money to win.").all { it in texts(screen) })
     }
 
     @Test
