@@ -19,4 +19,6 @@ public @interface ContentLayout {
     int layoutId() default 0;
 
     int layout() default 0;
+
+    int layoutResId() default 0;
 }

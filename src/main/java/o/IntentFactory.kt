@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Build
 import com.squareup.moshi.Moshi
 import java.security.SecureRandom
@@ -48,6 +49,11 @@ class IntentFactory @Inject constructor() {
 
         @JvmStatic
         fun createIntentFilter(s: String): IntentFilter = IntentFilter(s)
+
+        /** Opens the dialer with the number, without placing the call. */
+        @JvmStatic
+        fun createPhoneIntent(number: String): Intent =
+            Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
     /** An empty intent; the caller sets its target. */

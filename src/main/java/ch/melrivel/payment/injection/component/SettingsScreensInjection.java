@@ -5,11 +5,15 @@ import app.SettingsHelpAndContactPresenter;
 import app.SettingsImprintPresenter;
 import app.SettingsThirdPartyOfferPresenter;
 
+import ch.melrivel.payment.sc.ui.activities.settings.ScSettingsTermsAndConditionsActivity;
+import ch.melrivel.payment.sc.ui.activities.settings.SettingsExternalLimitsActivity;
+import ch.melrivel.payment.sc.ui.activities.settings.SettingsPhoneNumberChangeActivity;
 import ch.melrivel.payment.ui.activities.settings.SettingsTermsAndConditionsActivity;
 import ch.melrivel.payment.ui.activities.settings.helpandcontact.SettingsHelpAndContactActivity;
 import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity;
 import ch.melrivel.payment.ui.activities.settings.thirdpartyoffer.SettingsThirdPartyOfferActivity;
 
+import common.DialogHelper;
 import common.EncryptedPreferencesManager;
 import common.SettingUtils;
 
@@ -19,14 +23,17 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.IntentFactory;
 import o.PermissionHandler;
+import o.PhoneNumberLauncher;
 
 import shared.SettingsTermsAndConditionsPresenter;
 
 /**
  * The injectors of the settings screens that AppLink names (imprint, terms and conditions, third-party
  * offers, help and contact): each screen gets what BaseActivity asks for, then its presenter. MoneySettingsBindings adds them
- * once the BaseActivity cycle is in the build.
+ * once the BaseActivity cycle is in the build. Also the white-label terms, phone number change and external limits
+ * screens; the latter two's app-switch helper and issuer configuration are not bound: no implementation is in the tree.
  */
 final class SettingsScreensInjection {
     private SettingsScreensInjection() {
@@ -49,6 +56,16 @@ final class SettingsScreensInjection {
             activity.permissionHandlerLocation = new PermissionHandler();
             activity.settingUtils = new SettingUtils(preferencesManager);
             activity.presenter = new SettingsThirdPartyOfferPresenter(preferencesManager);
+        });
+        factories.put(ScSettingsTermsAndConditionsActivity.class, () -> (AndroidInjector.Factory<ScSettingsTermsAndConditionsActivity>) instance -> activity ->
+                BaseActivityInjection.inject(component, activity));
+        factories.put(SettingsPhoneNumberChangeActivity.class, () -> (AndroidInjector.Factory<SettingsPhoneNumberChangeActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.dialHelper = new PhoneNumberLauncher(activity, new IntentFactory());
+        });
+        factories.put(SettingsExternalLimitsActivity.class, () -> (AndroidInjector.Factory<SettingsExternalLimitsActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.dialogHelper = new DialogHelper();
         });
         factories.put(SettingsHelpAndContactActivity.class, () -> (AndroidInjector.Factory<SettingsHelpAndContactActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);

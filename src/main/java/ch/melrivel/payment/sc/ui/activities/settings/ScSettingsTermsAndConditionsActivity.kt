@@ -9,8 +9,8 @@ import butterknife.BindView
 import butterknife.OnClick
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
-import shared.ConditionsOfUseActivity
-import shared.DataProtectionActivity
+import o.DataProtectionActivity
+import o.TermsAndConditionsActivity as ConditionsOfUseActivity
 import shared.ContentView
 import shared.ScreenInfo
 

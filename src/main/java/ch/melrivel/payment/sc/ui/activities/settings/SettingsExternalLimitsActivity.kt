@@ -6,9 +6,9 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import javax.inject.Inject
 import o.AppSwitchHelper
-import o.DialogHelper
+import common.DialogHelper
 import o.ExternalLimitsConfig
-import o.LayoutResource
+import o.ContentLayout as LayoutResource
 
 @LayoutResource(layoutResId = R.layout.activity_settings_external_limits)
 class SettingsExternalLimitsActivity : NavigationBaseActivity() {
@@ -49,7 +49,7 @@ class SettingsExternalLimitsActivity : NavigationBaseActivity() {
         // A null intent means neither intent could be built, so the preconditions message is shown
         // instead of starting an activity.
         if (intent == null) {
-            dialogHelper.showMessage(
+            dialogHelper.showWarning(
                 this,
                 getString(R.string.settings_description_limits_dialog_preconditions),
                 null

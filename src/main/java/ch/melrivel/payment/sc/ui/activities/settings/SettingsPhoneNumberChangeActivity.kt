@@ -6,9 +6,9 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import javax.inject.Inject
 import o.AppSwitchHelper
-import o.Completion
+import o.PhoneNumberLauncher as Completion
 import o.ExternalLimitsConfig
-import o.LayoutResource
+import o.ContentLayout as LayoutResource
 
 @LayoutResource(layoutResId = R.layout.activity_settings_phone_number_change)
 class SettingsPhoneNumberChangeActivity : NavigationBaseActivity() {
@@ -34,6 +34,6 @@ class SettingsPhoneNumberChangeActivity : NavigationBaseActivity() {
      */
     @OnClick(2131362005)
     fun callSupport() {
-        dialHelper.dialSupport()
+        dialHelper.execute()
     }
 }

@@ -1,0 +1,6 @@
+package o;
+
+/** An action a screen runs on the user's request. */
+public interface PresenterProvider {
+    void execute();
+}
