@@ -41,5 +41,6 @@ final class OnboardingBindings {
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         OnboardingScreensInjection.addInjectorFactories(component, factories);
+        WhitelabelRegistrationInjection.addInjectorFactories(component, factories);
     }
 }

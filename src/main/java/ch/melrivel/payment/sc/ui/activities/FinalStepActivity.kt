@@ -9,8 +9,8 @@ import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity
 
 import javax.inject.Inject
 
-import common.FinalStepBinding
-import common.ShortcutsService
+import o.ActivityFinalStepBinding as FinalStepBinding
+import o.ShortcutsController as ShortcutsService
 
 class FinalStepActivity : NotificationBaseActivity() {
 
@@ -22,15 +22,15 @@ class FinalStepActivity : NotificationBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = FinalStepBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.continueButton.setOnClickListener { onNavigationEvent(this) }
+        binding.nextButton.setOnClickListener { onNavigationEvent(this) }
     }
 
     /**
-     * Releases the shortcuts service on every finish, including the one triggered by the continue
+     * Publishes the launcher shortcuts on every finish, including the one triggered by the continue
      * button.
      */
     override fun finish() {
-        shortcutsService.release()
+        shortcutsService.addShortcuts()
         super.finish()
     }
 
