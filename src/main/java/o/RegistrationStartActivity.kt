@@ -7,15 +7,15 @@ import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity
 
 class RegistrationStartActivity : NotificationBaseActivity() {
 
-    private lateinit var binding: RegistrationStartBinding
+    private lateinit var binding: ActivityStartRegistrationBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Binding is set before setContentView and the click listener, which both use it.
-        binding = RegistrationStartBinding.inflate(layoutInflater)
+        binding = ActivityStartRegistrationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.continueButton.setOnClickListener {
+        binding.startRegistration.setOnClickListener {
             // This activity is passed so it can be finished once registration starts.
             startRegistrationProcess(this)
         }

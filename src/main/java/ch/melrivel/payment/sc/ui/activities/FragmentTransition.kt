@@ -28,8 +28,8 @@ class FragmentTransition internal constructor(
 
                 // Step numbers are read when the runnable runs, not when it was created, so they
                 // reflect the index at commit time.
-                val currentStep = navigator.currentIndex + 1
-                val numberOfSteps = navigator.screens.size
+                val currentStep = navigator.currentStep + 1
+                val numberOfSteps = navigator.steps.size
 
                 // Keeps any caller-supplied arguments and adds the step values to the same bundle.
                 val arguments = fragment.getArguments() ?: Bundle()

@@ -16,16 +16,16 @@ import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment
 import ch.melrivel.payment.ui.activities.home.HomeActivity
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import common.RegistrationNavigator
 import javax.inject.Inject
 import o.LaunchCallback
-import o.RegistrationNavigator
-import o.RegistrationProcessBinding
+import o.ActivityRegistrationProcessBinding as RegistrationProcessBinding
 import o.RegistrationService
 import o.ResultActivity
 import o.WelcomeActivity
 
 /**
- * Hosts the registration as a sequence of fragments indexed by navigation.currentIndex and keeps
+ * Hosts the registration as a sequence of fragments indexed by navigation.currentStep and keeps
  * the progress title and bar in step with that index.
  */
 class RegistrationProcessActivity :
@@ -78,7 +78,7 @@ class RegistrationProcessActivity :
         binding = RegistrationProcessBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        navigation.init(savedInstanceState)
+        navigation.restoreState(savedInstanceState)
         registrationServiceBase.init(savedInstanceState)
     }
 
@@ -91,8 +91,8 @@ class RegistrationProcessActivity :
             var nextScreen: Class<out RegistrationFragment>? = null
             // The range check avoids an IndexOutOfBounds when the restored index is -1 or past the
             // last screen.
-            if (navigation.currentIndex >= 0 && navigation.currentIndex < navigation.screens.size) {
-                nextScreen = navigation.screens[navigation.currentIndex]
+            if (navigation.currentStep >= 0 && navigation.currentStep < navigation.steps.size) {
+                nextScreen = navigation.steps[navigation.currentStep]
             }
 
             if (nextScreen != null) {
@@ -119,25 +119,25 @@ class RegistrationProcessActivity :
 
         // Checked on every creation, including recreation, so unmet preconditions always bring the
         // precondition screen up again.
-        if (!preconditionChecker.isSatisfied(this)) {
+        if (!preconditionChecker.canLaunch(this)) {
             preconditionChecker.launch(this, preconditionLauncher)
         }
     }
 
     private fun navigateBack() {
         val currentScreen: Class<out RegistrationFragment> =
-            navigation.screens[navigation.currentIndex]
+            navigation.steps[navigation.currentStep]
 
         var prevScreen: Class<out RegistrationFragment>? = null
         // Back navigation moves one step only from screens listed in backNavigableScreens and
         // never below index 0.
-        if (navigation.currentIndex != 0 &&
-            RegistrationNavigator.backNavigableScreens.contains(
+        if (navigation.currentStep != 0 &&
+            RegistrationNavigator.resultExtras.contains(
                 currentScreen,
             )
         ) {
-            navigation.currentIndex--
-            prevScreen = navigation.screens[navigation.currentIndex]
+            navigation.currentStep--
+            prevScreen = navigation.steps[navigation.currentStep]
         }
 
         if (prevScreen != null) {
@@ -164,14 +164,14 @@ class RegistrationProcessActivity :
         } else {
             // Back on the first screen leaves to WelcomeActivity without asking, since no progress
             // would be lost.
-            if (navigation.currentIndex == 0) {
+            if (navigation.currentStep == 0) {
                 startActivity(Intent(this, WelcomeActivity::class.java))
                 overridePendingTransition(0, 0)
                 finish()
             } else {
                 // Screens in exitBlockedScreens cannot be left by back at all; the user only gets
                 // a toast.
-                if (!RegistrationNavigator.exitBlockedScreens.contains(navigation.screens[navigation.currentIndex])) {
+                if (!RegistrationNavigator.signInExtras.contains(navigation.steps[navigation.currentStep])) {
                     // Leaving the registration is confirmed with the positive button only.
                     val listener = DialogInterface.OnClickListener { _, which ->
                         if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -212,21 +212,21 @@ class RegistrationProcessActivity :
     }
 
     override fun onRegistrationTypeSelected(registrationType: RegistrationType) {
-        navigation.registrationType = registrationType
+        navigation.setRegistrationType(registrationType)
         updateProgress()
     }
 
     private fun updateProgress() {
         // Steps are shown one-based, e.g. index 2 of 5 screens reads as step 3 of 5 with the bar
         // at 3/5.
-        val currentStep = navigation.currentIndex + 1
-        binding.title.text = getString(
+        val currentStep = navigation.currentStep + 1
+        binding.stepLabel.text = getString(
             R.string.registration_title_progress,
             currentStep,
-            navigation.screens.size,
+            navigation.steps.size,
         )
         binding.progressBar.progress = currentStep
-        binding.progressBar.max = navigation.screens.size
+        binding.progressBar.max = navigation.steps.size
     }
 
     override fun getRegistrationType(): RegistrationType {
@@ -307,7 +307,7 @@ class RegistrationProcessActivity :
     override fun onStepOffset(stepOffset: Int) {
         // Skips screens: the offset is applied first and navigateNext then adds one more, so an
         // offset of 1 moves two screens ahead.
-        navigation.currentIndex += stepOffset
+        navigation.currentStep += stepOffset
         navigateNext(null)
     }
 
@@ -316,12 +316,12 @@ class RegistrationProcessActivity :
     }
 
     private fun navigateNext(data: Bundle?) {
-        val screens = navigation.screens
+        val screens = navigation.steps
         var nextScreen: Class<out RegistrationFragment>? = null
         // On the last screen there is no next fragment and the flow ends with FinalStepActivity
         // for sign-up or HomeActivity otherwise.
-        if (navigation.currentIndex != screens.size - 1) {
-            nextScreen = screens[++navigation.currentIndex]
+        if (navigation.currentStep != screens.size - 1) {
+            nextScreen = screens[++navigation.currentStep]
         }
 
         if (nextScreen != null) {
@@ -340,7 +340,7 @@ class RegistrationProcessActivity :
                 pendingNavigation = r
             }
         } else {
-            if (navigation.currentIndex == screens.size - 1) {
+            if (navigation.currentStep == screens.size - 1) {
                 val nextActivity = if (navigation.registrationType.isSignUp) {
                                                 FinalStepActivity::class.java
                                             } else {
@@ -382,14 +382,14 @@ class RegistrationProcessActivity :
                 }
             }
             // Reset after popping so the progress and later navigation start again from step one.
-            navigation.currentIndex = 0
+            navigation.currentStep = 0
             updateProgress()
         }
     }
 
     // Asks again as long as the preconditions are not met.
     private fun onPreconditionResult(result: ActivityResult) {
-        if (!preconditionChecker.isSatisfied(this)) {
+        if (!preconditionChecker.canLaunch(this)) {
             preconditionChecker.launch(this, preconditionLauncher)
         }
     }
