@@ -6,6 +6,7 @@ import ch.melrivel.payment.sc.business.bnpl.BnplProfileRegistrationClient
 import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
 import com.squareup.moshi.JsonDataException
 import javax.inject.Inject
+import o.SdkRetrofitClient
 
 @ApplicationScoped
 class BnplProfileRegistrationRepository @Inject constructor(

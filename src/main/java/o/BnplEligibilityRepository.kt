@@ -46,7 +46,7 @@ internal class BnplEligibilityRepository @Inject constructor(
 
         // Try to deserialize the error response
         try {
-            val errorAdapter = MoshiProvider.moshiBuilder().build()
+            val errorAdapter = MoshiProvider.builder().build()
                 .adapter(ErrorResponseInfo::class.java)
             // An empty error body gives a null error response rather than failing.
             val errorResponse = response.errorBody()?.string()?.let { errorAdapter.fromJson(it) }

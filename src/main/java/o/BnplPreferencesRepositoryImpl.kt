@@ -16,7 +16,7 @@ internal class BnplPreferencesRepositoryImpl(
     private val service by lazy {
         provider
             .retrofitClient
-            .createService(SmartphoneNetworkService::class.java)
+            .create(SmartphoneNetworkService::class.java)
     }
 
     override suspend fun getBnplPreferences(): ApiResult<GetBnplPreferencesResponseInfo, ErrorResponseInfo> =
@@ -32,18 +32,18 @@ internal class BnplPreferencesRepositoryImpl(
                 // A non-2xx response with an error body that Moshi cannot map is reported as a
                 // parsing Failure, not an ErrorResponse.
                 try {
-                    ApiResult.ErrorResponse<GetBnplPreferencesResponseInfo, ErrorResponseInfo>(
+                    ApiResult.ErrorResponse(
                         fromResponseBody(response.errorBody()),
                         response.code()
                     )
                 } catch (e: JsonDataException) {
-                    ApiResult.Failure<GetBnplPreferencesResponseInfo, ErrorResponseInfo>(response.toJsonParsingError(e))
+                    ApiResult.Failure(response.toJsonParsingError(e))
                 }
             }
         } catch (e: Exception) {
             // This outer catch also catches exceptions other than JsonDataException thrown while
             // converting the error body.
-            ApiResult.Failure<GetBnplPreferencesResponseInfo, ErrorResponseInfo>(e.toBackendError())
+            ApiResult.Failure(e.toBackendError())
         }
 
     override suspend fun updateBnplPreferences(info: UpdateBnplPreferencesRequestInfo): ApiResult<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo> =
@@ -56,12 +56,12 @@ internal class BnplPreferencesRepositoryImpl(
                 )
             } else {
                 try {
-                    ApiResult.ErrorResponse<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo>(fromResponseBody(response.errorBody()), response.code())
+                    ApiResult.ErrorResponse(fromResponseBody(response.errorBody()), response.code())
                 } catch (e: JsonDataException) {
-                    ApiResult.Failure<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo>(response.toJsonParsingError(e))
+                    ApiResult.Failure(response.toJsonParsingError(e))
                 }
             }
         } catch (e: Exception) {
-            ApiResult.Failure<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo>(e.toBackendError())
+            ApiResult.Failure(e.toBackendError())
         }
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.R as PaymentR
+import app.BnplSettingsEvents
 
 /**
  * Passes straight through to Content with the same state and callbacks.
@@ -40,10 +41,10 @@ fun Content(uiState: BnplSettingsUiState, events: BnplSettingsEvents) {
             .fillMaxSize()
             .background(color = colorResource(id = PaymentR.color.page_background)),
     ) {
-        Header(title = stringResource(id = R.string.pkapp_payLater_header_payLater), onBackClick = events.onBackClick)
+        ScreenTopBar(title = stringResource(id = R.string.pkapp_payLater_header_payLater), onBackClicked = events.onBackPressed)
         // With a theme set, only the header and the theme button are shown; the description,
         // switch, portal rows and disclaimer appear only when theme is null.
-        uiState.theme?.let { theme -> ThemeButton(theme) { events.onThemeClick() } } ?: run {
+        uiState.theme?.let { theme -> ThemeButton(theme) { events.onRetryRequestedByUser() } } ?: run {
             Text(
                 text = stringResource(id = R.string.pkapp_payLater_text_payLaterDescription),
                 style = MaterialTheme.typography.caption,
@@ -85,7 +86,7 @@ fun Content(uiState: BnplSettingsUiState, events: BnplSettingsEvents) {
                     // always reads off even if isSwitchChecked is true.
                     Switch(
                         checked = (uiState.isSwitchEnabled && uiState.isSwitchChecked),
-                        onCheckedChange = { newValue -> events.onSwitchChanged(newValue) },
+                        onCheckedChange = { newValue -> events.onBnplSwitched(newValue) },
                         modifier = Modifier.testTag("bnplSwitchTestTag"),
                         enabled = (uiState.isSwitchEnabled),
                         colors = AppSwitchDefaults.colors()
@@ -94,14 +95,14 @@ fun Content(uiState: BnplSettingsUiState, events: BnplSettingsEvents) {
             }
 
             // The row is shown only when a start URL exists; the click passes that same URL to
-            // onPortalClick.
+            // onBnplSettingsLinkSelected.
             uiState.portalStartUrl?.let { portalStartUrl ->
                 Row(
                     modifier = Modifier
                         .padding(top = 1.dp)
                         .background(color = MaterialTheme.colors.background)
                         .fillMaxWidth()
-                        .clickable { events.onPortalClick(portalStartUrl) }
+                        .clickable { events.onBnplSettingsLinkSelected(portalStartUrl) }
                         .padding(horizontal = 20.dp, vertical = 16.dp),
                     verticalAlignment = Alignment.Top,
                 ) {
@@ -118,14 +119,14 @@ fun Content(uiState: BnplSettingsUiState, events: BnplSettingsEvents) {
             }
 
             // Same layout as the start-portal row, but for the automated-payments URL; both rows
-            // share onPortalClick and differ only in the URL passed.
+            // share onBnplSettingsLinkSelected and differ only in the URL passed.
             uiState.portalAutomatedUrl?.let { portalAutomatedUrl ->
                 Row(
                     modifier = Modifier
                         .padding(top = 1.dp)
                         .background(color = MaterialTheme.colors.background)
                         .fillMaxWidth()
-                        .clickable { events.onPortalClick(portalAutomatedUrl) }
+                        .clickable { events.onBnplSettingsLinkSelected(portalAutomatedUrl) }
                         .padding(horizontal = 20.dp, vertical = 16.dp),
                     verticalAlignment = Alignment.Top,
                 ) {

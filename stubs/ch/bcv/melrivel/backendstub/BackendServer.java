@@ -110,6 +110,8 @@ public final class BackendServer {
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
     private boolean lsvRegistered = true;
     private final List<String> esrEmails = new ArrayList<>();
+    private boolean bnplEnabled;
+    private String bnplEmail;
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -172,6 +174,16 @@ public final class BackendServer {
     /** The e-mail addresses a QR bill (ESR) was asked for, in order. */
     public synchronized List<String> esrEmails() {
         return new ArrayList<>(esrEmails);
+    }
+
+    /** Whether the customer allows pay later (the scheme backend's preference). */
+    public synchronized boolean bnplEnabled() {
+        return bnplEnabled;
+    }
+
+    /** The e-mail address the pay-later registration submitted, null before. */
+    public synchronized String bnplEmail() {
+        return bnplEmail;
     }
 
     /** The security contact the customer's security settings hold, null when none was set. */
@@ -412,6 +424,19 @@ public final class BackendServer {
         route("PUT", "smartphone/service/v22/p2p/p2pSettings", c -> {
             c.body.entrySet().forEach(e -> p2pSettings.add(e.getKey(), e.getValue()));
             return p2pSettings;
+        });
+        route("GET", "smartphone/service/v22/privateCustomers/bnplPreferences", c -> bnplPreferences());
+        route("PUT", "smartphone/service/v22/privateCustomers/bnplPreferences", c -> {
+            JsonElement preferences = c.body.get("bnplPreferences");
+            if (preferences == null || !preferences.isJsonObject() || !preferences.getAsJsonObject().has("enabled")) {
+                return businessError("bnpl.invalidRequest", "The pay-later preference is missing.");
+            }
+            boolean enabled = preferences.getAsJsonObject().get("enabled").getAsBoolean();
+            if (enabled && !bnplEligible()) {
+                return businessError("bnpl.notEligible", "Pay later is not available for you.");
+            }
+            bnplEnabled = enabled;
+            return NO_CONTENT;
         });
         route("GET", "smartphone/service/v22/privateCustomers/notificationSettings", c -> notificationSettings());
         route("PUT", "smartphone/service/v22/privateCustomers/notificationSettings", c -> {
@@ -720,6 +745,19 @@ public final class BackendServer {
         route("GET", "external/devices/current", c -> obj("state", "ACTIVE"));
         route("GET", "external/users/current/limits", c -> obj("limit", money(new BigDecimal("500.00"))));
         route("GET", "external/users/current/bnpl-profile", c -> bnplProfile());
+        route("GET", "external/users/current/bnpl-eligibility", c -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("eligible", bnplEligible());
+            return answer;
+        });
+        route("POST", "external/users/current/submit-bnpl-personal-data", c -> {
+            String email = c.str("email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return businessError("bnpl.invalidEmail", "The e-mail address is not valid.");
+            }
+            bnplEmail = email;
+            return NO_CONTENT;
+        });
     }
 
     // ---------------------------------------------------------------- helpers of the handlers
@@ -770,6 +808,24 @@ public final class BackendServer {
             securityData.add("contactEmail", settings.get("securityContactEmail"));
         }
         answer.add("securityData", securityData);
+        return answer;
+    }
+
+    /** Pay later is open to adult customers (18 or older by their birthday). */
+    private boolean bnplEligible() {
+        return !LocalDate.parse(privateCustomer().get("birthday").getAsString()).plusYears(18).isAfter(LocalDate.now());
+    }
+
+    /** The pay-later preference; the portal links are given once pay later is allowed. */
+    private JsonObject bnplPreferences() {
+        JsonObject preferences = new JsonObject();
+        preferences.addProperty("enabled", bnplEnabled);
+        JsonObject answer = new JsonObject();
+        answer.add("bnplPreferences", preferences);
+        if (bnplEnabled) {
+            answer.addProperty("bnplPortalLink", url() + "bnpl/portal");
+            answer.addProperty("activateUofLink", url() + "bnpl/automatedPayments");
+        }
         return answer;
     }
 

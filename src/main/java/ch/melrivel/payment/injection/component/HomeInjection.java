@@ -8,7 +8,6 @@ import ch.melrivel.payment.ui.activities.home.HomeFragment;
 
 import common.ActivityScreensNavController;
 import common.BaseIntentHelper;
-import common.BnplSettingsViewModel;
 import common.CommonErrorDialogHelper;
 import common.EncryptedPreferencesManager;
 import common.FragmentOpenHelper;
@@ -55,7 +54,7 @@ final class HomeInjection {
             fragment.homeP2PCardButtonsViewModel = new HomeP2PCardButtonsViewModel();
             fragment.spotlightViewModel = new SpotlightViewModel();
             fragment.melrivelMoreFavoritesViewModel = new MelrivelMoreFavoritesViewModel();
-            fragment.bnplSettingsViewModel = new BnplSettingsViewModel();
+            fragment.bnplSettingsViewModel = BnplSettingsInjection.viewModel(component);
             fragment.activityScreensNavController = new ActivityScreensNavController();
             fragment.commonErrorDialogHelper = new CommonErrorDialogHelper();
             fragment.homeTransactionViewModel = component.backend.homeTransactionViewModel();

@@ -1,7 +1,5 @@
 package ch.melrivel.payment.injection.component;
 
-import android.app.Activity;
-
 import androidx.lifecycle.ViewModel;
 
 import app.ContextResources;
@@ -13,6 +11,7 @@ import app.UnloadPresenter;
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
 import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.ui.activities.bnpl.BnplSettingsActivity;
 import ch.melrivel.payment.ui.activities.closeaccount.CloseAccountActivity;
 import ch.melrivel.payment.ui.activities.loyaltycards.LoyaltyCardsActivity;
 import ch.melrivel.payment.ui.activities.mobilemarketing.challenges.ChallengesActivity;
@@ -84,9 +83,8 @@ import o.UnloadMoneyUseCase;
  * error message resolver, which the form never calls, and the bank load's image loader (no
  * implementation of common.ImageLoaderFactory in the tree; used only for a bank with a logo).
  * The more menu's rows come from SettingsSectionsProvider, its account data from the scheme
- * backend's account summary; the pay-later row names android.app.Activity, as its screen is not in
- * the build yet, and the profile cards (wallet ID, badges) are off, as the wallet-ID screen is not in
- * the tree. The automatic approval screen keeps the issuer's confirm limit, the notification settings
+ * backend's account summary; the profile cards (wallet ID, badges) are off, as the wallet-ID screen
+ * is not in the tree. The automatic approval screen keeps the issuer's confirm limit, the notification settings
  * the scheme backend's categories.
  * MoneySettingsBindings adds them.
  */
@@ -138,7 +136,7 @@ final class MoneyScreensInjection {
             activity.intentFactory = new IntentFactory();
             activity.analyticsService = new NoTrackingAnalyticsService();
             SettingsTargets targets = new SettingsTargets(P2PSettingsActivity.class, UOFConnectionsActivity.class,
-                    SettingsPaymentConfirmThresholdActivity.class, Activity.class, LoadMoneyOverviewActivity.class, SettingsUnloadMoneyActivity.class,
+                    SettingsPaymentConfirmThresholdActivity.class, BnplSettingsActivity.class, LoadMoneyOverviewActivity.class, SettingsUnloadMoneyActivity.class,
                     SettingsSecurityActivity.class, NotificationSettingsScreen.class, SettingsThirdPartyOfferActivity.class,
                     AnalyticsActivity.class, LoyaltyCardsActivity.class, CouponsActivity.class, StampCardsActivity.class,
                     ChallengesActivity.class, PersonalDataActivity.class, CloseAccountActivity.class,

@@ -22,5 +22,6 @@ final class MoneySettingsBindings {
         MoneyScreensInjection.addInjectorFactories(component, factories);
         LoadMoneyInjection.addInjectorFactories(component, factories);
         TransactionDetailPagesInjection.addInjectorFactories(component, factories);
+        BnplSettingsInjection.addInjectorFactories(component, factories);
     }
 }

@@ -11,11 +11,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import com.google.accompanist.insets.ProvideWindowInsets
 import common.AnalyticsService
-import common.BnplContainer
-import common.BnplSettingsActions
-import common.BnplSettingsContent
+import app.BnplSettingsEvents as BnplSettingsActions
 import common.BnplSettingsViewModel
-import common.BnplTheme
+import o.AppTheme as BnplTheme
+import o.BnplSettingsScreen as BnplSettingsContent
+import o.ScreenScaffold as BnplContainer
 import common.RouteProvider
 import javax.inject.Inject
 

@@ -1,0 +1,119 @@
+package ch.melrivel.payment.ui.activities.bnpl
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity
+import common.BnplSettingsViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.time.LocalDate
+
+/**
+ * Pay-later settings: the more menu's row opens them; they show the user's eligibility and
+ * preference from the replacement server, and a changed preference reaches it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BnplSettingsActivityTest {
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.close()
+
+    private fun nodes(view: View): List<SemanticsNode> =
+        (if (view is ViewRootForTest) flatten(view.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
+
+    private fun waitFor(view: View, test: (SemanticsNode) -> Boolean): SemanticsNode {
+        val end = System.currentTimeMillis() + 15000
+        while (nodes(view).none(test) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return nodes(view).firstOrNull(test) ?: throw AssertionError(nodes(view).map { it.text() }.toString())
+    }
+
+    private fun SemanticsNode.isSwitch(state: ToggleableState) =
+        config.getOrNull(SemanticsProperties.TestTag) == "bnplSwitchTestTag" && config.getOrNull(SemanticsProperties.ToggleableState) == state
+
+    private fun useServer() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+    }
+
+    private fun start(): BnplSettingsActivity = Robolectric.buildActivity(BnplSettingsActivity::class.java).setup().get()
+
+    @Test
+    fun theMoreMenuOpensPayLaterAndTheAllowedSwitchReachesTheBackend() {
+        useServer()
+        val menu = Robolectric.buildActivity(MoreMenuActivity::class.java).setup().get()
+        generateSequence(waitFor(menu.window.decorView) { it.text().startsWith("Pay later") }) { it.parent }
+            .first { it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BnplSettingsActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
+
+        val view = start().window.decorView
+        val switch = waitFor(view) { it.isSwitch(ToggleableState.Off) && SemanticsProperties.Disabled !in it.config }
+        val texts = nodes(view).map { it.text() }
+        assertTrue(texts.toString(), "Pay later at participating shops" in texts && "Open portal" !in texts)
+
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(view) { it.text() == "Open portal" }
+        assertTrue(server.bnplEnabled())
+        waitFor(view) { it.isSwitch(ToggleableState.On) }
+    }
+
+    @Test
+    fun anUnderAgeCustomerCannotAllowPayLaterAndTheRefusalShowsWithARetry() {
+        // A customer of 16 registers: the eligibility the server computes from the birthday is false.
+        (URL(server.url() + "private/routing/v1/registerCustomer").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"phoneNumber":"+41791112233","birthday":"${LocalDate.now().minusYears(16)}"}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        useServer()
+        val activity = start()
+        val view = activity.window.decorView
+        waitFor(view) { it.text() == "Pay later is not available for you." }
+        assertTrue(SemanticsProperties.Disabled in waitFor(view) { it.isSwitch(ToggleableState.Off) }.config)
+
+        // Allowing it anyway is refused by the backend: the preference stays off and its message shows with a retry.
+        val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[BnplSettingsViewModel::class.java]
+        viewModel.updatePreferences(true)
+        val retry = waitFor(view) { it.text() == "Try again" }
+        assertFalse(viewModel.state.value.isSwitchChecked)
+        assertFalse(server.bnplEnabled())
+        generateSequence(retry) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(view) { it.isSwitch(ToggleableState.Off) }
+        assertTrue(nodes(view).none { it.text() == "Try again" })
+    }
+}
