@@ -11,9 +11,5 @@ fun fromResponseBody(body: ResponseBody?): ErrorResponseInfo? =
 /** An error answer whose body could not be parsed, as an error naming its status. */
 fun Response<*>.toJsonParsingError(e: Exception): ErrorResponseInfo = ErrorMapper.map(this, e)
 
-fun Response<*>.toBackendError(e: Exception): ErrorResponseInfo = ErrorMapper.map(this, e)
-
 /** A call that got no answer, as an error naming the exception. */
 fun Exception.toBackendError(): ErrorResponseInfo = NetworkErrorMapper.map(this)
-
-fun Exception.toNetworkError(): ErrorResponseInfo = NetworkErrorMapper.map(this)

@@ -31,7 +31,7 @@ internal class BnplEligibilityRepository @Inject constructor(
         getEligibilityWrapped()
     } catch (e: Exception) {
         ApiResult.Failure(
-            e.toNetworkError(),
+            e.toBackendError(),
         )
     }
 
@@ -57,7 +57,7 @@ internal class BnplEligibilityRepository @Inject constructor(
             )
         } catch (exception: JsonDataException) {
             return ApiResult.Failure(
-                response.toBackendError(exception),
+                response.toJsonParsingError(exception),
             )
         }
     }
