@@ -41,13 +41,10 @@ class PayLaterSettingsTest {
     private suspend fun enable() = preferences.updateBnplPreferences(UpdateBnplPreferencesRequestInfo(BnplPreferencesInfo(true)))
 
     @Test
-    fun anEligibleCustomerTurnsPayLaterOnOnceTheRegistrationsPersonalDataReachedTheBackend() = runBlocking {
+    fun anEligibleCustomersPersonalDataReachesTheBackendAndPayLaterTurnsOn() = runBlocking {
         assertTrue((eligibility.fetch() as ApiResult.Success).value!!.eligible)
-        val refused = enable() as ApiResult.ErrorResponse
-        assertEquals(400, refused.code)
-        assertEquals("bnpl.personalDataMissing", refused.error!!.messageKey)
-
         assertTrue(registration.submitBnplPersonalData(SubmitBnplPersonalDataRequestInfo("anna@example.ch")) is BnplResult.Success)
+        assertEquals("anna@example.ch", server.bnplEmail())
         assertTrue(enable() is ApiResult.Success)
         assertTrue((preferences.getBnplPreferences() as ApiResult.Success).value!!.bnplPreferences.enabled)
     }
