@@ -101,14 +101,24 @@ public final class BackendServer {
     private final JsonObject p2pSettings = new JsonObject();
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
     private final List<JsonObject> bugReports = new ArrayList<>();
+    /** Pay later (BNPL): the e-mail of its registration (null until submitted) and whether the customer has it on. */
+    private String bnplEmail;
+    private boolean bnplEnabled;
     private final JsonObject settings = new JsonObject();
     private final Map<String, JsonObject> marketplace = new LinkedHashMap<>();
     private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
+    private final Map<String, JsonObject> challenges = new LinkedHashMap<>();
     private JsonObject customer;
     private String pendingPhone;
     private BigDecimal balance = new BigDecimal("100.00");
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
     private boolean lsvRegistered = true;
+    // The partner bank of the LSV light registration, and the state of the customer's connection:
+    // RELEASED for the starting one, PROCESSING once a registration was sent.
+    private static final String PARTNER_BANK = "6f1c2a4e-0d5b-4c8e-9a3f-2b7d1e5c8a90";
+    private String lsvState = "RELEASED";
+    private String lsvIban = "CH9300762011623852957";
+    private final Map<String, JsonObject> documents = new HashMap<>();
     private final List<String> esrEmails = new ArrayList<>();
 
     private BackendServer(HttpServer server) {
@@ -128,6 +138,9 @@ public final class BackendServer {
         offer("coupon_merchant", "bakery-croissant", null);
         offer("coupon_melrivel", "melrivel-welcome", null);
         offer("stampcard", "coffee-card", 10);
+        challenge("Pay five times", "ACTIVE", -7, 14, 2, 5, "Three more payments and the badge is yours.");
+        challenge("Send money to a friend", "ANNOUNCED", 3, 30, 0, 1, "Soon: send money to win.");
+        challenge("Coffee week", "FINISHED", -30, -23, 5, 5, "Well done!");
         registerIssuer();
         registerScheme();
         registerWhitelabel();
@@ -163,6 +176,16 @@ public final class BackendServer {
     /** Lets the short-lived tokens issued so far run out, as they do on the real backend after their lifetime. */
     public synchronized void expireTokens() {
         tokens.values().removeIf(kind -> kind.endsWith("-short"));
+    }
+
+    /** The state of the customer's direct debit connection (RELEASED, PROCESSING), null without one. */
+    public synchronized String lsvState() {
+        return lsvRegistered ? lsvState : null;
+    }
+
+    /** The IBAN of the customer's direct debit connection. */
+    public synchronized String lsvIban() {
+        return lsvIban;
     }
 
     public synchronized BigDecimal balance() {
@@ -314,7 +337,13 @@ public final class BackendServer {
         route("GET", "smartphone/service/v9/privateCustomers/loadingOptions", c -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("canLoadEvoucher", true);
-            answer.add("partnerBanks", new JsonArray());
+            JsonArray banks = new JsonArray();
+            banks.add(obj("merchantUuid", PARTNER_BANK, "merchantName", "Partner Bank", "partnerBankType", "LSV_LIGHT"));
+            answer.add("partnerBanks", banks);
+            if (lsvRegistered) {
+                answer.add("connection", obj("merchantUuid", PARTNER_BANK, "merchantName", "Partner Bank",
+                        "partnerBankType", "LSV_LIGHT", "bankConnectionState", lsvState));
+            }
             return answer;
         });
         route("GET", "smartphone/service/v1/privateCustomers/ibanTopUpDetails", c ->
@@ -369,8 +398,33 @@ public final class BackendServer {
         // The customer's direct debit (LSV) connection to a partner bank, through which loads are
         // debited; a load up to its most is credited at once.
         route("GET", "smartphone/secure/v1/privateCustomers/bankConnections", c -> !lsvRegistered ? new JsonObject()
-                : obj("bankConnection", obj("bankConnectionState", "RELEASED", "merchantName", "Partner Bank",
-                        "iban", "CH9300762011623852957", "maxAmount", LSV_MOST, "maxAmountCurrency", "CHF")));
+                : obj("bankConnection", obj("bankConnectionState", lsvState, "merchantName", "Partner Bank",
+                        "iban", lsvIban, "maxAmount", LSV_MOST, "maxAmountCurrency", "CHF")));
+        // An LSV light registration: the IBAN at a partner bank, the photos of its bank card and the
+        // customer's details; the bank then checks it, so the connection stays in processing.
+        route("POST", "smartphone/secure/v1/privateCustomers/bankConnections", c -> {
+            JsonObject connection = c.body.getAsJsonObject("bankConnection");
+            String iban = connection == null || !connection.has("iban") ? null : connection.get("iban").getAsString();
+            if (!validIban(iban)) {
+                return businessError("common.invalidIBAN", "The IBAN is not valid.");
+            }
+            if (!PARTNER_BANK.equals(connection.has("merchantUuid") ? connection.get("merchantUuid").getAsString() : null)
+                    || !documents.containsKey(connection.has("documentFaceUuid") ? connection.get("documentFaceUuid").getAsString() : "")
+                    || !documents.containsKey(connection.has("documentBackUuid") ? connection.get("documentBackUuid").getAsString() : "")) {
+                return businessError("common.invalidBankConnection", "The bank or the bank card photos are missing.");
+            }
+            lsvRegistered = true;
+            lsvState = "PROCESSING";
+            lsvIban = iban;
+            return NO_CONTENT;
+        });
+        route("POST", "smartphone/file/v5/documents/content", c -> {
+            String uuid = java.util.UUID.randomUUID().toString();
+            JsonObject document = c.body.deepCopy();
+            document.addProperty("docType", c.query.get("docType"));
+            documents.put(uuid, document);
+            return obj("uuid", uuid);
+        });
         route("DELETE", "smartphone/service/v1/privateCustomers/lsvs", c -> {
             lsvRegistered = false;
             return NO_CONTENT;
@@ -409,6 +463,21 @@ public final class BackendServer {
             return answer;
         });
         route("GET", "smartphone/service/v22/p2p/p2pSettings", c -> p2pSettings);
+        route("GET", "smartphone/service/v22/privateCustomers/bnplPreferences", c -> {
+            JsonObject preferences = new JsonObject();
+            preferences.addProperty("enabled", bnplEnabled);
+            return obj("bnplPreferences", preferences);
+        });
+        route("PUT", "smartphone/service/v22/privateCustomers/bnplPreferences", c -> {
+            JsonElement preferences = c.body.get("bnplPreferences");
+            boolean enabled = preferences != null && preferences.isJsonObject()
+                    && preferences.getAsJsonObject().get("enabled").getAsBoolean();
+            if (enabled && bnplEmail == null) {
+                return businessError("bnpl.personalDataMissing", "Pay later needs the registration's personal data first.");
+            }
+            bnplEnabled = enabled;
+            return NO_CONTENT;
+        });
         route("PUT", "smartphone/service/v22/p2p/p2pSettings", c -> {
             c.body.entrySet().forEach(e -> p2pSettings.add(e.getKey(), e.getValue()));
             return p2pSettings;
@@ -649,6 +718,35 @@ public final class BackendServer {
                     .forEach(items::add);
             return obj("items", items);
         });
+        // Challenges: ongoing, upcoming or past by their dates; a finished one has won its badge.
+        route("GET", "smartphone/service/v22/privateCustomers/messages/challenges/overview", c -> {
+            OffsetDateTime now = OffsetDateTime.now();
+            JsonArray ongoing = new JsonArray();
+            JsonArray upcoming = new JsonArray();
+            JsonArray past = new JsonArray();
+            JsonArray badges = new JsonArray();
+            for (JsonObject challenge : challenges.values()) {
+                boolean started = !OffsetDateTime.parse(challenge.get("startDate").getAsString()).isAfter(now);
+                boolean ended = OffsetDateTime.parse(challenge.get("endDate").getAsString()).isBefore(now);
+                (ended ? past : started ? ongoing : upcoming).add(challenge);
+                String status = challenge.get("status").getAsString();
+                if ("FINISHED".equals(status) || "REDEEMED".equals(status)) {
+                    badges.add(obj("contentId", challenge.get("contentId").getAsString(), "title", challenge.get("title").getAsString(),
+                            "badgeImageUrl", challenge.get("badgeImageUrl").getAsString(), "description", challenge.get("motivationalMessage").getAsString()));
+                }
+            }
+            JsonObject answer = obj("totalNumberOfPastChallenges", new JsonPrimitive(past.size()),
+                    "totalNumberOfBadges", new JsonPrimitive(badges.size()));
+            answer.add("ongoingChallenges", ongoing);
+            answer.add("upcomingChallenges", upcoming);
+            answer.add("pastChallenges", firstOf(past, c.query.get("numberOfPastChallenges")));
+            answer.add("badges", firstOf(badges, c.query.get("numberOfBadges")));
+            return answer;
+        });
+        route("GET", "smartphone/service/v22/privateCustomers/messages/challenge/([^/]+)", c -> {
+            JsonObject challenge = challenges.get(c.params.get(0));
+            return challenge == null ? new Status(404, error("communicationservice.messageNotFound", "No such challenge.")) : obj("challenge", challenge);
+        });
         route("GET", "smartphone/service/v22/privateCustomers/messages/wallet", c -> {
             JsonArray items = new JsonArray();
             wallet.values().forEach(items::add);
@@ -720,6 +818,23 @@ public final class BackendServer {
         route("GET", "external/devices/current", c -> obj("state", "ACTIVE"));
         route("GET", "external/users/current/limits", c -> obj("limit", money(new BigDecimal("500.00"))));
         route("GET", "external/users/current/bnpl-profile", c -> bnplProfile());
+        // Pay later is offered to adult customers living in Switzerland.
+        route("GET", "external/users/current/bnpl-eligibility", c -> {
+            JsonObject customer = privateCustomer();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("eligible", "CH".equals(customer.get("countryCode").getAsString())
+                    && !LocalDate.parse(customer.get("birthday").getAsString()).plusYears(18).isAfter(LocalDate.now()));
+            return answer;
+        });
+        route("POST", "external/users/current/submit-bnpl-personal-data", c -> {
+            String email = c.str("email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return businessError("customerservice.invalidEmail", "The e-mail address is not valid.");
+            }
+            bnplEmail = email;
+            ownCustomer().addProperty("email", email);
+            return NO_CONTENT;
+        });
     }
 
     // ---------------------------------------------------------------- helpers of the handlers
@@ -952,6 +1067,28 @@ public final class BackendServer {
                 "inAppLink", "melrivel://more/" + type, "description", description);
         item.addProperty("isStaged", false);
         return item;
+    }
+
+    /** A challenge of the customer running from {@code startDay} to {@code endDay} (days from today), {@code taken} of {@code required} actions done. */
+    private void challenge(String title, String status, int startDay, int endDay, int taken, int required, String motivation) {
+        String messageId = UUID.nameUUIDFromBytes(title.getBytes(StandardCharsets.UTF_8)).toString();
+        JsonObject challenge = obj("contentId", "content-" + messageId, "messageId", messageId, "status", status,
+                "typeId", "payments", "startDate", OffsetDateTime.now().plusDays(startDay).toString(),
+                "endDate", OffsetDateTime.now().plusDays(endDay).toString(),
+                "actionsTakenCount", new JsonPrimitive(taken), "actionsRequiredCount", new JsonPrimitive(required),
+                "motivationalMessage", motivation, "actionDescriptionHtml", "<p>" + title + " with the app.</p>", "title", title,
+                "badgeTheme", "MiddleBlue", "badgeImageUrl", "badges/" + messageId + ".png",
+                "bannerImageUrl", "banners/" + messageId + ".png", "bannerDescriptionHtml", "<p>" + title + "</p>");
+        challenges.put(messageId, challenge);
+    }
+
+    /** The first {@code count} elements of {@code all} (all of them without a count). */
+    private static JsonArray firstOf(JsonArray all, String count) {
+        JsonArray first = new JsonArray();
+        for (int i = 0; i < all.size() && (count == null || i < Integer.parseInt(count)); i++) {
+            first.add(all.get(i));
+        }
+        return first;
     }
 
     /** A marketplace offer (SAS message data); its content id is derived from its message type id. */
