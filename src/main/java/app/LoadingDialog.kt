@@ -11,11 +11,13 @@ import android.widget.TextView
 
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.helpers.TimeoutMessagesHandlerEvent
+import o.StringFormatter
+import o.TimeoutMessagesHandler
 
 class LoadingDialog @JvmOverloads constructor(context: Context, layoutId: Int = R.layout.dialog_loading_customizable) :
     Dialog(context, R.style.CustomDialogLoading) {
 
-    var timeout: TimeoutState? = null
+    var timeout: TimeoutMessagesHandler? = null
     var tag: String? = null
     private var messageView: TextView? = null
 
@@ -46,8 +48,8 @@ class LoadingDialog @JvmOverloads constructor(context: Context, layoutId: Int = 
             }
             // The handler state takes this dialog's tag and callback before any message is queued,
             // so the first event already has both.
-            this.tag = this@LoadingDialog.tag
-            this.callback = callback
+            this.screenName = this@LoadingDialog.tag
+            this.listener = callback
             // Each event uses its ordinal as the message what; removing first means a repeated
             // show restarts the timers instead of queuing duplicates.
             TimeoutMessagesHandlerEvent.values().forEach {
@@ -82,8 +84,7 @@ class LoadingDialog @JvmOverloads constructor(context: Context, layoutId: Int = 
     fun setMessage(resId: Int): LoadingDialog {
         val view = messageView
         if (view != null) {
-            TextFormatter()
-            view.text = TextFormatter.format(context.getString(resId))
+            view.text = StringFormatter.format(context.getString(resId))
         }
         return this
     }

@@ -10,7 +10,7 @@ import ch.melrivel.payment.ui.helpers.TimeoutMessagesHandlerEvent
  * so reordering that enum changes which messages match.
  */
 class TimeoutMessagesHandler(
-    private val tracker: TimeoutTracker
+    private val tracker: AnalyticsTracker
 ) : Handler.Callback {
 
     var screenName: String? = null
@@ -26,17 +26,17 @@ class TimeoutMessagesHandler(
         return when {
             msg.what == TimeoutMessagesHandlerEvent.SECONDS_5.ordinal -> {
                 // The timeout is tracked even when no listener is set. screenName may be null.
-                tracker.trackTimeout(TimeoutAction.SECONDS_5, screenName)
+                tracker.logTimeout(TimeoutAction.SECONDS_5, screenName)
                 listener?.invoke(TimeoutMessagesHandlerEvent.SECONDS_5)
                 true
             }
             msg.what == TimeoutMessagesHandlerEvent.SECONDS_10.ordinal -> {
-                tracker.trackTimeout(TimeoutAction.SECONDS_10, screenName)
+                tracker.logTimeout(TimeoutAction.SECONDS_10, screenName)
                 listener?.invoke(TimeoutMessagesHandlerEvent.SECONDS_10)
                 true
             }
             msg.what == TimeoutMessagesHandlerEvent.SECONDS_30.ordinal -> {
-                tracker.trackTimeout(TimeoutAction.SECONDS_30, screenName)
+                tracker.logTimeout(TimeoutAction.SECONDS_30, screenName)
                 listener?.invoke(TimeoutMessagesHandlerEvent.SECONDS_30)
                 true
             }
