@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.widget.ProgressBar
 import android.widget.TextView
 
 import ch.melrivel.payment.R
@@ -20,6 +21,14 @@ class LoadingDialog @JvmOverloads constructor(context: Context, layoutId: Int = 
     var timeout: TimeoutMessagesHandler? = null
     var tag: String? = null
     private var messageView: TextView? = null
+
+    // The number of steps of the flow the dialog waits in (a registration's): the range of its
+    // progress view when that is a bar.
+    var progressMax: Int = 0
+        set(value) {
+            field = value
+            (findViewById<View>(R.id.loading_dialog_progress_spinner) as? ProgressBar)?.max = value
+        }
 
     init {
         setContentView(layoutId)

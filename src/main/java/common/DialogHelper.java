@@ -121,6 +121,14 @@ public class DialogHelper {
         showWarning(context, error.getMessage(), null);
     }
 
+    /** Tells the user that their access is blocked, closed with OK. */
+    public final void showBlockedDialog(Context context) {
+        if (context == null) {
+            return;
+        }
+        showWarning(context, context.getString(ch.melrivel.payment.R.string.whitelabel_boarding_bcv_UserNotAllowed_CustomerBlocked), null);
+    }
+
     /** The general error alert, for a request that failed without a message of its own. */
     public final void show(Context context) {
         if (context == null) {

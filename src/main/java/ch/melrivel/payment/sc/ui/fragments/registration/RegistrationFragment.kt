@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
+import app.LoadingDialog
 import ch.melrivel.payment.R
 import ch.melrivel.payment.sc.business.helpers.RegistrationType
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity
@@ -17,11 +18,11 @@ import common.CustomDialogHelper
 import common.DialogHelper
 import common.ErrorReporter
 import common.LinkHelper
-import common.LoadingDialog
 import common.Presenter
 import common.RegistrationHeaderBinding
 import common.RegistrationView
 import common.TextInput
+import o.TextLinkHelper
 
 abstract class RegistrationFragment : DaggerFragment(), RegistrationView {
     @Inject
@@ -175,8 +176,8 @@ abstract class RegistrationFragment : DaggerFragment(), RegistrationView {
         } ?: textBody.setVisibility(8)
         // Link handling runs after the body text is set, because applyLinks works on the text
         // already in the view.
-        if (linkHelper.containsLinks(body)) {
-            linkHelper.applyLinks(binder.textBody)
+        if (TextLinkHelper.containsLink(body)) {
+            linkHelper.linkify(binder.textBody)
         }
     }
 
@@ -244,7 +245,7 @@ abstract class RegistrationFragment : DaggerFragment(), RegistrationView {
         val builder: LoadingDialog = LoadingDialog(context)
         // Throws if no container is attached, so the loading dialog can only be shown between
         // onAttach and onDetach.
-        builder.setStepCount(this.container?.getStepCount()!!)
+        builder.progressMax = this.container?.getStepCount()!!
         messageRes?.let { builder.setMessage(it) }
         val newDialog: Dialog? = builder
         // Keep the current dialog if one is already showing

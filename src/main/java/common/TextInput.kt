@@ -1,0 +1,6 @@
+package common
+
+/**
+ * The text input the registration container hands its steps (RegistrationFragment.RegistrationContainer).
+ */
+interface TextInput
