@@ -7,17 +7,28 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.widget.ProgressBar
 import android.widget.TextView
 
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.helpers.TimeoutMessagesHandlerEvent
+import o.StringFormatter
+import o.TimeoutMessagesHandler
 
 class LoadingDialog @JvmOverloads constructor(context: Context, layoutId: Int = R.layout.dialog_loading_customizable) :
     Dialog(context, R.style.CustomDialogLoading) {
 
-    var timeout: TimeoutState? = null
+    var timeout: TimeoutMessagesHandler? = null
     var tag: String? = null
     private var messageView: TextView? = null
+
+    // The number of steps of the flow the dialog waits in (a registration's): the range of its
+    // progress view when that is a bar.
+    var progressMax: Int = 0
+        set(value) {
+            field = value
+            (findViewById<View>(R.id.loading_dialog_progress_spinner) as? ProgressBar)?.max = value
+        }
 
     init {
         setContentView(layoutId)
@@ -46,8 +57,8 @@ class LoadingDialog @JvmOverloads constructor(context: Context, layoutId: Int = 
             }
             // The handler state takes this dialog's tag and callback before any message is queued,
             // so the first event already has both.
-            this.tag = this@LoadingDialog.tag
-            this.callback = callback
+            this.screenName = this@LoadingDialog.tag
+            this.listener = callback
             // Each event uses its ordinal as the message what; removing first means a repeated
             // show restarts the timers instead of queuing duplicates.
             TimeoutMessagesHandlerEvent.values().forEach {
@@ -82,8 +93,7 @@ class LoadingDialog @JvmOverloads constructor(context: Context, layoutId: Int = 
     fun setMessage(resId: Int): LoadingDialog {
         val view = messageView
         if (view != null) {
-            TextFormatter()
-            view.text = TextFormatter.format(context.getString(resId))
+            view.text = StringFormatter.format(context.getString(resId))
         }
         return this
     }
