@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import ch.melrivel.payment.ui.activities.confirmation.ConfirmationType
 import ch.melrivel.payment.ui.activities.payment.flow.screens.CloseResult
+import ch.melrivel.walletapp.lib.modules.payment.PaymentModuleException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,13 +15,14 @@ import o.ErrorMessageResolver
 import o.MerchantDetailsUiState
 import o.MerchantHeaderBuilder
 import o.OrdersSyncHandler
+import wallet.PaymentServiceImpl
 
 /**
  * State and actions of the payment screen (PaymentActivity), built by PaymentViewModelFactory.
  *
- * The payment module that confirms, cancels and retries a payment is reached in the tree only
- * through the hidden class lookup of o.PaymentViewModel (common.ClassResolver), whose table is not in
- * the tree; so the actions here move the screen's own state only and send nothing.
+ * Confirm and decline go to the library's payment module (wallet.PaymentServiceImpl, handed in as the
+ * library wrapper), which signs the confirmation with [signingService]; the other actions move the
+ * screen's own state only.
  */
 class PaymentViewModel(
     remoteConfigurationServiceHelper: RemoteConfigurationServiceHelper,
@@ -31,7 +33,7 @@ class PaymentViewModel(
     melrivelLibraryFactoryWrapper: Any,
     analyticsService: AnalyticsService,
     errorKeyToMessageResolver: ErrorMessageResolver,
-    signingService: SigningService,
+    private val signingService: SigningService,
     encryptedPreferencesManager: EncryptedPreferencesManager,
     marketingMessageHelper: MarketingMessageHelper,
     confirmationStatusIconFactory: ConfirmationStatusIconFactory,
@@ -41,6 +43,8 @@ class PaymentViewModel(
     private val savedStateHandle: SavedStateHandle,
     configuration: Configuration,
 ) : ViewModel(), DefaultLifecycleObserver {
+
+    private val paymentModule = melrivelLibraryFactoryWrapper as? PaymentServiceImpl
 
     private val _uiState = MutableStateFlow(PaymentUiState())
     val uiState: StateFlow<PaymentUiState> = _uiState.asStateFlow()
@@ -57,13 +61,27 @@ class PaymentViewModel(
     }
 
     /** Confirms the payment, with pay later when [payLater] is set: the screen shows progress. */
-    fun confirm(payLater: Boolean) = showProgress()
+    fun confirm(payLater: Boolean) {
+        showProgress()
+        try {
+            paymentModule?.confirmPayment(signingService, null)
+        } catch (e: PaymentModuleException) {
+            // No payment waits for confirmation.
+        }
+    }
 
     fun accept() = showProgress()
 
     fun retry() = showProgress()
 
-    fun decline() = close(CloseResult.CANCELED)
+    fun decline() {
+        try {
+            paymentModule?.cancelPayment()
+        } catch (e: PaymentModuleException) {
+            // No payment waits to be cancelled.
+        }
+        close(CloseResult.CANCELED)
+    }
 
     fun dismiss() = close(CloseResult.CANCELED)
 

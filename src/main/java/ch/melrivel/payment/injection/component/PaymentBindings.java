@@ -5,6 +5,8 @@ import android.os.Vibrator;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 
+import common.EncryptedPreferencesManager;
+
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 
@@ -17,6 +19,7 @@ import o.BeaconConfig;
 import o.DefaultPaymentServiceListener;
 import o.PaymentComponents;
 import o.PaymentSigner;
+import o.SigningKeyStore;
 
 /**
  * The payment part's bindings: the payment flow screens, with the subcomponents that inject them.
@@ -29,9 +32,13 @@ final class PaymentBindings {
      * locked while the lock state is not OK; its events are logged, no screen receives them yet.
      */
     final Provider<DefaultPaymentServiceListener> defaultPaymentServiceListenerProvider;
+    /** The signing key store (the device's key pair, kept in the encrypted preferences), application-scoped. */
+    final Provider<SigningKeyStore> signingServiceProvider;
 
     PaymentBindings(DaggerApplicationComponent component) {
         this.component = component;
+        this.signingServiceProvider = DoubleCheck.provider(() -> new SigningKeyStore(
+                new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get())));
         this.defaultPaymentServiceListenerProvider = DoubleCheck.provider(() -> {
             Context context = component.contextProvider.get();
             NoTrackingAnalyticsService analytics = new NoTrackingAnalyticsService();

@@ -34,8 +34,8 @@ import shared.ResultViewModel;
  * base asks for, then its own fields. PaymentBindings adds them once the cycle is in the build.
  * The analytics services are the stand-in that sends nothing. Not bound yet (no implementation in
  * the build): the payment-type screen's page presenters (QR code, beacon, manual code), and
- * PaymentActivity's view model (ten of its services have no implementation, and its
- * o.MerchantHeaderBuilder reaches the payment component through the hidden lookup ClassResolver).
+ * PaymentActivity (its view model factory takes an o.MerchantHeaderBuilder, whose constructor reaches
+ * the payment component through the hidden lookup ClassResolver and throws).
  */
 final class PaymentScreensInjection {
     private PaymentScreensInjection() {

@@ -109,7 +109,7 @@ class ManualCodePaymentTest {
         assertEquals("the operation cannot be completed while a payment is in progress", page.codeInputField.error.toString())
         assertEquals(first, payments.paymentInfo!!.orderUuid)
 
-        // The security library's signing key store is not in the tree: the order stays open.
+        // The signer reads the currency it signs from a hidden table that is not in the tree: the order stays open.
         var error: ModuleError? = null
         payments.listener = object : PaymentServiceListener by component.payment.defaultPaymentServiceListenerProvider.get() {
             override fun onPaymentError(paymentInfo: PaymentInfo, moduleError: ModuleError) {
