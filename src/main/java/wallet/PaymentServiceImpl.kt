@@ -81,7 +81,7 @@ class PaymentServiceImpl(private val scheme: SmartphoneNetworkService, private v
 
     override fun getBlockingOperation(): BlockingOperation = if (isBlocking) BlockingOperation.PAYMENT else BlockingOperation.NONE
 
-    /** Confirms the waiting payment: the confirmation is signed with [signingListener] (the user's PIN session), then sent. */
+    /** Confirms the waiting payment: the confirmation is signed with [signingListener] (the signing key store, a common.SigningService), then sent. */
     @Throws(PaymentModuleException::class)
     fun confirmPayment(signingListener: Any?, financialAccountId: String?) {
         val info = waitingPayment()
