@@ -9,13 +9,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity
-import common.BnplSettingsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,8 +88,12 @@ class BnplSettingsActivityTest {
     }
 
     @Test
-    fun anUnderAgeCustomerCannotAllowPayLaterAndTheRefusalShowsWithARetry() {
-        // A customer of 16 registers: the eligibility the server computes from the birthday is false.
+    fun aRefusedSwitchShowsTheBackendsMessageAndItsRetryShowsAnUnderAgeCustomerNoSwitch() {
+        useServer()
+        val view = start().window.decorView
+        val switch = waitFor(view) { it.isSwitch(ToggleableState.Off) && SemanticsProperties.Disabled !in it.config }
+
+        // Meanwhile the customer is registered again, aged 16: the backend refuses to allow pay later.
         (URL(server.url() + "private/routing/v1/registerCustomer").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
             doOutput = true
@@ -99,21 +101,16 @@ class BnplSettingsActivityTest {
             outputStream.use { it.write("""{"phoneNumber":"+41791112233","birthday":"${LocalDate.now().minusYears(16)}"}""".toByteArray()) }
             assertEquals(200, responseCode)
         }
-        useServer()
-        val activity = start()
-        val view = activity.window.decorView
-        waitFor(view) { it.text() == "Pay later is not available for you." }
-        assertTrue(SemanticsProperties.Disabled in waitFor(view) { it.isSwitch(ToggleableState.Off) }.config)
-
-        // Allowing it anyway is refused by the backend: the preference stays off and its message shows with a retry.
-        val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[BnplSettingsViewModel::class.java]
-        viewModel.updatePreferences(true)
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
         val retry = waitFor(view) { it.text() == "Try again" }
-        assertFalse(viewModel.state.value.isSwitchChecked)
+        assertTrue(nodes(view).any { it.text() == "Pay later is not available for you." })
         assertFalse(server.bnplEnabled())
+
+        // The retry loads again: the switch is off and disabled, with the hint.
         generateSequence(retry) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor(view) { it.isSwitch(ToggleableState.Off) }
+        waitFor(view) { it.isSwitch(ToggleableState.Off) && SemanticsProperties.Disabled in it.config }
+        waitFor(view) { it.text() == "Pay later is not available for you." }
         assertTrue(nodes(view).none { it.text() == "Try again" })
     }
 }
