@@ -40,13 +40,17 @@ public class CardCaptureActivity extends CaptureImageActivity {
         overridePendingTransition(R.anim.stay, R.anim.slide_out_bottom);
     }
 
-    @Override
     public final int getAnimationStyle() {
         return 0;
     }
 
     @Override
-    public final String getCardHint() {
+    public final int getDimmerBackground() {
+        return R.drawable.bg_document_dimmer;
+    }
+
+    @Override
+    public final String getInstructionText() {
         // Hint and label show the same text per side. Other modes return an empty string.
         switch (this.captureMode) {
             case BANK_CARD_BACK:
@@ -59,7 +63,7 @@ public class CardCaptureActivity extends CaptureImageActivity {
     }
 
     @Override
-    public final String getCardLabel() {
+    public final String getPreviewTitle() {
         switch (this.captureMode) {
             case BANK_CARD_BACK:
                 return getString(ch.bcv.melrivel.R.string.pkapp_BANK_LSV_light_02b_3);
@@ -71,18 +75,18 @@ public class CardCaptureActivity extends CaptureImageActivity {
     }
 
     @Override
-    public final Side getCaptureSide() {
+    public final Side getSide() {
         // Always reports the back side, whatever the capture mode is.
         return Side.BACK;
     }
 
     @Override
-    public final int getFrameDrawable() {
+    public final int getDocumentOverlay() {
         return R.drawable.tw_cam_eccard;
     }
 
     @Override
-    public final String getTitleText() {
+    public final String getCaptureTitle() {
         return getString(ch.bcv.melrivel.R.string.pkapp_id_04_0);
     }
 }

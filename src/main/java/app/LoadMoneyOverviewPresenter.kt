@@ -94,15 +94,17 @@ class LoadMoneyOverviewPresenter(
 
     /**
      * Without a connection the partner banks are offered; an LSV light connection in processing
-     * asks whether to cancel it. Nothing happens before the options are loaded.
+     * asks whether to cancel it, one not in processing opens loading by direct debit. Nothing
+     * happens before the options are loaded.
      */
     override fun onBankConnectionOptionClicked() {
         if (!loaded) return
         val connection = connection
         if (connection == null) {
             view?.openLoadMoneyAccounts()
-        } else if (PartnerBankType.LSV_LIGHT == connection.partnerBankType
-            && connection.bankConnectionState == BankConnectionState.PROCESSING) {
+        } else if (connection.bankConnectionState != BankConnectionState.PROCESSING) {
+            view?.openLoadMoneyLsv()
+        } else if (PartnerBankType.LSV_LIGHT == connection.partnerBankType) {
             view?.showLsvProcessingDialog()
         }
     }

@@ -35,6 +35,9 @@ public interface LoadMoneyOverviewContract {
 
         void openLoadMoneyByIban();
 
+        /** Loading by direct debit from the registered bank connection. */
+        void openLoadMoneyLsv();
+
         void openPaymentTypes();
 
         /** Asked while the LSV connection is still being processed: cancel it or wait. */

@@ -2,6 +2,7 @@ package ch.melrivel.payment.injection.component;
 
 import androidx.lifecycle.ViewModel;
 
+import app.CardCaptureActivity;
 import app.ContextResources;
 import app.LoadMoneyAccountsPresenter;
 import app.LoadMoneyOverviewPresenter;
@@ -125,6 +126,8 @@ final class LoadMoneyInjection {
             activity.presenter = new LsvLightRegistrationCoordinatorPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
                     component.backend.issuerFileServiceProvider.get(), component.moneySettings.bankConnectionServiceProvider.get());
         });
+        factories.put(CardCaptureActivity.class, () -> (AndroidInjector.Factory<CardCaptureActivity>) instance -> activity ->
+                BaseActivityInjection.inject(component, activity));
         factories.put(LsvLightRegistrationPersonalDetailsFragment.class, () -> (AndroidInjector.Factory<LsvLightRegistrationPersonalDetailsFragment>) instance -> fragment -> {
             injectContentLoader(component, fragment);
             fragment.presenter = new LsvLightRegistrationPersonalDetailsPresenter(component.backend.issuerSmartphoneServiceProvider.get(),

@@ -28,6 +28,7 @@ import common.LoadMoneyIntentHelper;
 import o.FragmentLayout;
 import o.IntentFactory;
 import o.LoadMoneyEVoucherActivity;
+import o.LoadMoneyLsvActivity;
 import o.LoadMoneyOverviewContract;
 import o.LsvCancelAction;
 import o.TextHelper;
@@ -161,6 +162,13 @@ public class LoadMoneyOverviewFragment extends BaseContentLoaderFragment
   public final void openLoadMoneyByIban() {
     Intent intent = IntentFactory.createIntent();
     intent.setClass(loadMoneyIntentHelper.context, LoadMoneyByIbanActivity.class);
+    startActivity(intent);
+  }
+
+  @Override
+  public final void openLoadMoneyLsv() {
+    Intent intent = IntentFactory.createIntent();
+    intent.setClass(loadMoneyIntentHelper.context, LoadMoneyLsvActivity.class);
     startActivity(intent);
   }
 

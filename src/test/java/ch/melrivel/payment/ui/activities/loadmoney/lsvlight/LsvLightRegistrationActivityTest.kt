@@ -1,13 +1,16 @@
 package ch.melrivel.payment.ui.activities.loadmoney.lsvlight
 
-import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.widget.Button
 import android.widget.TextView
+import androidx.camera.core.ImageCapture
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import app.CardCaptureActivity
+import app.ImageSaveCallback
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.payment.MelrivelApplication
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * The LSV light registration, started through the app's component against the replacement server:
@@ -98,11 +102,23 @@ class LsvLightRegistrationActivityTest {
         return activity.supportFragmentManager.findFragmentById(R.id.lsv_light_fragment_container) as LsvLightRegistrationCardFormFragment
     }
 
-    private fun photo(fragment: LsvLightRegistrationCardFormFragment, side: TextView) {
+    /**
+     * Takes the side's photo on the card capture screen (the camera's part: its saved picture goes
+     * to the screen's save callback), which tells the side to photograph, and hands it back.
+     */
+    private fun photo(fragment: LsvLightRegistrationCardFormFragment, side: TextView, instruction: String) {
         side.performClick()
         val activity = shadowOf(fragment.requireActivity())
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putExtra("data", Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888)))
+        val request = activity.nextStartedActivityForResult.intent
+        val capture = Robolectric.buildActivity(CardCaptureActivity::class.java, request).setup().get()
+        assertEquals(instruction, capture.findViewById<TextView>(R.id.instructionText).text.toString())
+        val file = File(capture.cacheDir, "capture.jpg")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ImageSaveCallback(capture.camera, file).onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(file)))
+        shadowOf(Looper.getMainLooper()).idle()
+        capture.findViewById<Button>(R.id.btnUsePhoto).performClick()
+        assertTrue(capture.isFinishing)
+        activity.receiveResult(request, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
     }
 
     @Test
@@ -110,8 +126,8 @@ class LsvLightRegistrationActivityTest {
         val activity = personalDetails()
         val card = cardForm(activity)
         card.ibanInput.editText!!.setText("CH56 0483 5012 3456 7800 9")
-        photo(card, card.etCardFront)
-        photo(card, card.etCardBack)
+        photo(card, card.etCardFront, "Front of your card")
+        photo(card, card.etCardBack, "Back of your card")
         assertTrue(card.btnContinue.isEnabled)
         card.btnContinue.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.lsv_light_fragment_container) is LsvLightRegistrationConditionsFragment }
@@ -154,8 +170,8 @@ class LsvLightRegistrationActivityTest {
         val activity = personalDetails()
         val card = cardForm(activity)
         card.ibanInput.editText!!.setText("CH56 0483 5012 3456 7800 8")
-        photo(card, card.etCardFront)
-        photo(card, card.etCardBack)
+        photo(card, card.etCardFront, "Front of your card")
+        photo(card, card.etCardBack, "Back of your card")
         assertFalse(card.btnContinue.isEnabled)
         card.ibanInput.editText!!.setText("CH56 0483 5012 3456 7800 9")
         assertTrue(card.btnContinue.isEnabled)
@@ -181,8 +197,8 @@ class LsvLightRegistrationActivityTest {
         val card = cardForm(activity)
         // Right check digits, but too short for an account.
         card.ibanInput.editText!!.setText("CH86 1234")
-        photo(card, card.etCardFront)
-        photo(card, card.etCardBack)
+        photo(card, card.etCardFront, "Front of your card")
+        photo(card, card.etCardBack, "Back of your card")
         card.btnContinue.performClick()
         idleUntil { card.ibanInput.error != null }
         assertEquals("The IBAN is not valid.", card.ibanInput.error.toString())

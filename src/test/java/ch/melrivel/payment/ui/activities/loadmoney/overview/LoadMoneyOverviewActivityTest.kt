@@ -12,6 +12,7 @@ import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.ui.activities.loadmoney.accounts.LoadMoneyAccountsActivity
 import ch.melrivel.payment.ui.activities.loadmoney.esr.LoadMoneyByIbanActivity
 import kotlinx.coroutines.runBlocking
+import o.LoadMoneyLsvActivity
 import o.LoadMoneyOverviewActivity
 import o.SdkRetrofitClient
 import org.junit.After
@@ -73,5 +74,12 @@ class LoadMoneyOverviewActivityTest {
         val activity = start()
         bankRow(activity, "Direct debit").performClick()
         assertEquals(LoadMoneyAccountsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRegisteredBankOpensLoadingByDirectDebit() {
+        val activity = start()
+        bankRow(activity, "Partner Bank").performClick()
+        assertEquals(LoadMoneyLsvActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

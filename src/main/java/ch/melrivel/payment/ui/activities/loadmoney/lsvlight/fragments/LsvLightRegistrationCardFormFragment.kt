@@ -2,9 +2,7 @@ package ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.provider.MediaStore
 import android.text.Editable
 import android.view.View
 import android.widget.Button
@@ -12,15 +10,16 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import app.CardCaptureActivity
 import butterknife.BindView
 import ch.melrivel.payment.R
+import ch.melrivel.payment.business.banks.lsvlight.registration.enums.CardCaptureMode
 import ch.melrivel.payment.dataaccess.imageloading.HideStrategy
 import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment
 import ch.melrivel.scheme.sdk.model.AssetType
 import com.google.android.material.textfield.TextInputLayout
 import common.BaseContract.BasePresenter
 import common.TextWatcherAdapter
-import java.io.ByteArrayOutputStream
 import java.util.UUID
 import javax.inject.Inject
 import o.ContentLayout
@@ -30,7 +29,7 @@ import o.LsvLightRegistrationContract.CardFormView
 
 /**
  * The bank card step of the LSV light registration: the IBAN and a photo of each side of the bank
- * card, taken with the camera; a photo taken shows in its preview with a button that deletes it.
+ * card, taken on the card capture screen; a photo taken shows in its preview with a button that deletes it.
  */
 @ContentLayout(R.layout.fragment_load_money_lsv_light_card_form)
 class LsvLightRegistrationCardFormFragment : BaseContentLoaderFragment(), CardFormView {
@@ -59,20 +58,21 @@ class LsvLightRegistrationCardFormFragment : BaseContentLoaderFragment(), CardFo
                 presenter.onIbanChanged(s?.toString().orEmpty())
             }
         })
-        etCardFront.setOnClickListener { startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_FRONT) }
-        etCardBack.setOnClickListener { startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_BACK) }
+        etCardFront.setOnClickListener { startActivityForResult(cardCapture(CardCaptureMode.BANK_CARD_FRONT), REQUEST_FRONT) }
+        etCardBack.setOnClickListener { startActivityForResult(cardCapture(CardCaptureMode.BANK_CARD_BACK), REQUEST_BACK) }
         btnDeletePhotoFront.setOnClickListener { presenter.onFrontCleared() }
         btnDeletePhotoBack.setOnClickListener { presenter.onBackCleared() }
         btnContinue.setOnClickListener { presenter.onContinueClicked() }
     }
 
-    /** The camera's photo comes as the "data" extra of its result; it is kept as JPEG bytes. */
+    private fun cardCapture(mode: CardCaptureMode) =
+        Intent(requireContext(), CardCaptureActivity::class.java).putExtra("CAPTURE_MODE", mode.name)
+
+    /** The capture screen returns the photo's bytes as its result's "CAPTURE_PHOTO_DATA" extra. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        @Suppress("DEPRECATION")
-        val photo = data?.getParcelableExtra<Bitmap>("data")
-        if (resultCode != Activity.RESULT_OK || photo == null) return
-        val bytes = ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        val bytes = data?.getByteArrayExtra("CAPTURE_PHOTO_DATA")
+        if (resultCode != Activity.RESULT_OK || bytes == null) return
         when (requestCode) {
             REQUEST_FRONT -> presenter.onFrontImage(bytes)
             REQUEST_BACK -> presenter.onBackImage(bytes)
