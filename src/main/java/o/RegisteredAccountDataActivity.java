@@ -11,20 +11,20 @@ import ch.melrivel.payment.ui.components.listeners.OnContinueListener;
 /**
  * The annotation names the fragment this host shows.
  */
-@HostedFragment(fragment = SettingsProfileFragment.class)
-public class RegisteredAccountDataActivity extends FragmentHostActivity implements OnContinueListener {
+@FragmentScreen(getFragmentClass = SettingsProfileFragment.class)
+public class RegisteredAccountDataActivity extends ContentFragmentActivity implements OnContinueListener {
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Header title is set after the parent class has built the view.
-        setHeaderTitle(R.string.pkapp_registeredAccountData_header_registeredAccountData);
+        setToolbarTitle(R.string.pkapp_registeredAccountData_header_registeredAccountData);
     }
 
     @Override
     public void onDestroy() {
         // Cleanup runs before the parent class tears down, while its state still exists.
-        cleanUp();
+        releaseResources();
         super.onDestroy();
     }
 
@@ -41,6 +41,6 @@ public class RegisteredAccountDataActivity extends FragmentHostActivity implemen
     @Override
     public void onCancel() {
         // Cancel always returns to the more menu.
-        navigateTo(new Intent(this, MoreMenuActivity.class));
+        launchWithResult(new Intent(this, MoreMenuActivity.class));
     }
 }

@@ -106,6 +106,8 @@ public final class BackendServer {
     private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
     private JsonObject customer;
     private String pendingPhone;
+    /** The customer's new mobile number while its SMS code is awaited. */
+    private String pendingMobileNumber;
     private BigDecimal balance = new BigDecimal("100.00");
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
     private boolean lsvRegistered = true;
@@ -187,6 +189,16 @@ public final class BackendServer {
     }
 
     /** The confirm limit (automatic approval) the customer's security settings hold. */
+    /** The customer's details as the issuer answers them. */
+    public synchronized JsonObject customerDetails() {
+        return privateCustomer();
+    }
+
+    /** The new mobile number waiting for its SMS code, if any. */
+    public synchronized String pendingMobileNumber() {
+        return pendingMobileNumber;
+    }
+
     public synchronized String confirmLimit() {
         return settings.get("automaticConfirmationLimit").getAsString();
     }
@@ -293,6 +305,15 @@ public final class BackendServer {
             settings.addProperty("automaticConfirmationLimit", c.str("confirmLimitAmount"));
             settings.addProperty("securityContactEmail", c.str("securityContactEmail"));
             return NO_CONTENT;
+        });
+        route("POST", "smartphone/melrivel-issuer/v1/privateCustomers/mobileNumber", c -> {
+            // The new number waits for its SMS code; a number another customer has is refused.
+            String number = c.str("mobileNumber");
+            if (number == null || number.isEmpty() || customersByPhone.containsKey(number)) {
+                return businessError("customerservice.invalidMobileNumber", "This mobile number cannot be used.");
+            }
+            pendingMobileNumber = number;
+            return obj("orderState", "RECEIVED");
         });
         route("GET", "smartphone/melrivel-issuer/v1/customers/names", c ->
                 obj("firstName", ownCustomer().has("firstName") ? ownCustomer().get("firstName").getAsString() : "",

@@ -1,6 +1,7 @@
 package ch.melrivel.payment.injection.component;
 
 import app.ContextResources;
+import app.SettingsProfilePresenter;
 import app.SettingsHelpAndContactPresenter;
 import app.SettingsImprintPresenter;
 import app.SettingsThirdPartyOfferPresenter;
@@ -11,13 +12,18 @@ import ch.melrivel.payment.sc.ui.activities.settings.SettingsPhoneNumberChangeAc
 import ch.melrivel.payment.ui.activities.settings.SettingsTermsAndConditionsActivity;
 import ch.melrivel.payment.ui.activities.settings.helpandcontact.SettingsHelpAndContactActivity;
 import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity;
+import ch.melrivel.payment.ui.activities.settings.profile.SettingsProfileFragment;
 import ch.melrivel.payment.ui.activities.settings.thirdpartyoffer.SettingsThirdPartyOfferActivity;
 
 import common.DialogHelper;
 import common.EncryptedPreferencesManager;
+import common.KeyboardHelper;
 import common.SettingUtils;
 
+import core.ResourceProvider;
+
 import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import java.util.Map;
 
@@ -26,7 +32,9 @@ import javax.inject.Provider;
 import o.IntentFactory;
 import o.PermissionHandler;
 import o.PhoneNumberLauncher;
+import o.RegisteredAccountDataActivity;
 
+import shared.IdentificationHelper;
 import shared.SettingsTermsAndConditionsPresenter;
 
 /**
@@ -34,6 +42,8 @@ import shared.SettingsTermsAndConditionsPresenter;
  * offers, help and contact): each screen gets what BaseActivity asks for, then its presenter. MoneySettingsBindings adds them
  * once the BaseActivity cycle is in the build. Also the white-label terms, phone number change and external limits
  * screens; the latter two's app-switch helper and issuer configuration are not bound: no implementation is in the tree.
+ * The profile host (o.RegisteredAccountDataActivity) and its fragment, whose presenter reads and saves the issuer's
+ * customer details.
  */
 final class SettingsScreensInjection {
     private SettingsScreensInjection() {
@@ -66,6 +76,18 @@ final class SettingsScreensInjection {
         factories.put(SettingsExternalLimitsActivity.class, () -> (AndroidInjector.Factory<SettingsExternalLimitsActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
             activity.dialogHelper = new DialogHelper();
+        });
+        factories.put(RegisteredAccountDataActivity.class, () -> (AndroidInjector.Factory<RegisteredAccountDataActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+        });
+        factories.put(SettingsProfileFragment.class, () -> (AndroidInjector.Factory<SettingsProfileFragment>) instance -> fragment -> {
+            MarketingScreensInjection.injectContentLoader(component, fragment);
+            fragment.presenter = new SettingsProfilePresenter(component.backend.issuerSmartphoneServiceProvider.get(),
+                    new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()),
+                    new ResourceProvider(component.contextProvider.get()));
+            fragment.keyboardHelper = new KeyboardHelper();
+            fragment.identificationHelper = new IdentificationHelper();
         });
         factories.put(SettingsHelpAndContactActivity.class, () -> (AndroidInjector.Factory<SettingsHelpAndContactActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);

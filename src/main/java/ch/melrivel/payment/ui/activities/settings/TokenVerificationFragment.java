@@ -58,6 +58,7 @@ public class TokenVerificationFragment extends BaseFragment implements TokenDial
     @Inject
     public TokenDialogHelper tokenDialogHelper;
     public String phoneNumber;
+    public String countryCode;
     public String savedState;
     /**
      * Defaults to no-op listeners, so the callbacks can run before a host sets its own.

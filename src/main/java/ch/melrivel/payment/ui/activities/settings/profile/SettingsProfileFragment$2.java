@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.settings.profile;
 import android.text.Editable;
 
 import shared.SettingsProfileContract;
-import shared.SimpleTextWatcher;
+import common.SimpleTextWatcher;
 
 /**
  * Forwards every change of the email field's text to the presenter once setListeners has installed

@@ -32,23 +32,25 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import shared.AppLog;
 import shared.EditTextUtils;
 import shared.FragmentLayout;
 import shared.IdentificationHelper;
-import shared.KeyboardHelper;
-import shared.NullChecks;
-import shared.PhoneNumberEditorActionListener;
-import shared.PhoneNumberFocusListener;
 import shared.ProfileHost;
 import shared.SettingsProfileCancelAction;
-import shared.SettingsProfileCancelRunnable;
 import shared.SettingsProfileConfirmAction;
 import shared.SettingsProfileContract;
 import shared.SettingsProfileDropdownTouchListener;
 import shared.SettingsProfileFieldFocusListener;
 
 import org.joda.time.LocalDate;
+
+import common.KeyboardHelper;
+
+import o.AppLog;
+import o.NullChecks;
+import o.SettingsProfileEditorActionListener;
+import o.SettingsProfileFocusListener;
+import o.SettingsProfileRunnable;
 
 /**
  * View side of the settings profile screen. Each presenter-facing setter returns early when the
@@ -106,7 +108,7 @@ public class SettingsProfileFragment extends AsyncContentLoaderFragment<Settings
   public void onDestroyView() {
     // Focus listeners are detached before super tears the views down. Passing null to
     // setFieldFocusListeners removes the listeners on every field it covers.
-    if (updateVisuals() != null) {
+    if (getContentContainerView() != null) {
       phoneNumberInput.getEditText().setOnFocusChangeListener(null);
       personalDetails.getDateOfBirthField().getEditText().setOnFocusChangeListener(null);
       setFieldFocusListeners((View.OnFocusChangeListener) null);
@@ -277,16 +279,16 @@ public class SettingsProfileFragment extends AsyncContentLoaderFragment<Settings
     // Autofill exists only from API 26. Both branches map enabled to AUTO and disabled to
     // NO_EXCLUDE_DESCENDANTS, which also covers every child field.
     ViewGroup viewGroup = personalDetails;
-    NullChecks.checkNotNull(viewGroup, "");
-    NullChecks.checkNotNull(viewGroup, "");
+    NullChecks.checkNotNullParam(viewGroup, "");
+    NullChecks.checkNotNullParam(viewGroup, "");
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       viewGroup.setImportantForAutofill(!enabled ? View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS : View.IMPORTANT_FOR_AUTOFILL_AUTO);
     }
 
     viewGroup = address;
-    NullChecks.checkNotNull(viewGroup, "");
-    NullChecks.checkNotNull(viewGroup, "");
+    NullChecks.checkNotNullParam(viewGroup, "");
+    NullChecks.checkNotNullParam(viewGroup, "");
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       viewGroup.setImportantForAutofill(enabled ? View.IMPORTANT_FOR_AUTOFILL_AUTO : View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
@@ -362,7 +364,7 @@ public class SettingsProfileFragment extends AsyncContentLoaderFragment<Settings
   public final void showIdentification(PrivateCustomerResponse privateCustomerData) {
     // Without customer data, nothing is started and only a log line is written.
     if (privateCustomerData == null) {
-      AppLog.log("UI", "PrivateCustomer is null, not showing identification screen.");
+      AppLog.info("UI", "PrivateCustomer is null, not showing identification screen.");
       return;
     }
     Intent intent = new Intent(getContext(), IdentificationActivity.class);
@@ -386,7 +388,7 @@ public class SettingsProfileFragment extends AsyncContentLoaderFragment<Settings
     // One verification fragment is reused across calls. Its phone data and listeners are
     // overwritten each time.
     if (tokenVerificationFragment == null) {
-      tokenVerificationFragment = (TokenVerificationFragment) Fragment.instantiate(getContext(), TokenVerificationFragment.CLASS_NAME);
+      tokenVerificationFragment = (TokenVerificationFragment) Fragment.instantiate(getContext(), TokenVerificationFragment.TAG);
     }
     tokenVerificationFragment.countryCode = countryCode;
     tokenVerificationFragment.phoneNumber = phoneNumber;
@@ -403,18 +405,18 @@ public class SettingsProfileFragment extends AsyncContentLoaderFragment<Settings
     }
 
     // findOrCreate may return a dialog that is already showing. In that case its token input is
-    // cleared and the resend flag reset for the new verification.
+    // cleared and the verified flag reset for the new verification.
     TokenDialogFragment dialogFragment = tokenVerificationFragment
-        .tokenDialogHelper.findOrCreate(tokenVerificationFragment.getChildFragmentManager());
-    dialogFragment.extras = extras;
+        .tokenDialogHelper.findTokenDialog(tokenVerificationFragment.getChildFragmentManager());
+    dialogFragment.overrides = extras;
     if (dialogFragment.isAdded()) {
       dialogFragment.token.setText(null);
     }
-    dialogFragment.resentToken = false;
+    dialogFragment.verified = false;
     dialogFragment.setOnContinueListener(this);
-    dialogFragment.setTokenService(tokenVerificationFragment.issuerPhoneNumberChangeService);
+    dialogFragment.setService(tokenVerificationFragment.issuerPhoneNumberChangeService);
 
-    hideLoading();
+    showContent();
 
     // Shown only when not already added, so repeated calls never stack dialogs.
     if(!dialogFragment.isAdded()) {
@@ -437,13 +439,12 @@ public class SettingsProfileFragment extends AsyncContentLoaderFragment<Settings
       tokenVerificationFragment.issuerPhoneNumberChangeService.submitToken("00000", Boolean.TRUE);
     }
     if (changeLayout != null) {
-      // SettingsProfileCancelRunnable runs 150 ms later. It is skipped when changeLayout is
+      // SettingsProfileRunnable runs 150 ms later. It is skipped when changeLayout is
       // already unbound.
-      changeLayout.postDelayed(new SettingsProfileCancelRunnable(this), 150L);
+      changeLayout.postDelayed(new SettingsProfileRunnable(this), 150L);
     }
   }
 
-  @Override
   public final void onResendToken(String phoneNumber) {
     presenter.resendToken(phoneNumber);
   }
@@ -481,8 +482,8 @@ public class SettingsProfileFragment extends AsyncContentLoaderFragment<Settings
     // Text watchers forward every edit to the presenter. This includes setText calls made after
     // this point.
     phoneNumberInput.getEditText().addTextChangedListener(new SettingsProfileFragment$1(this));
-    phoneNumberInput.getEditText().setOnFocusChangeListener(new PhoneNumberFocusListener(this));
-    phoneNumberInput.getEditText().setOnEditorActionListener(new PhoneNumberEditorActionListener(this));
+    phoneNumberInput.getEditText().setOnFocusChangeListener(new SettingsProfileFocusListener(this));
+    phoneNumberInput.getEditText().setOnEditorActionListener(new SettingsProfileEditorActionListener(this));
 
     emailInput.getEditText().addTextChangedListener(new SettingsProfileFragment$2(this));
   }

@@ -1,0 +1,9 @@
+package shared
+
+/** A screen hosting the profile settings. */
+interface ProfileHost {
+    interface Callback {
+        /** The customer's profile was saved. */
+        fun onProfileChanged()
+    }
+}

@@ -1,0 +1,101 @@
+package ch.melrivel.payment.injection.component
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.issuing.walletapp.retrofit.model.PrivateCustomerRequestInfo
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.R
+import ch.melrivel.payment.ui.activities.settings.profile.SettingsProfileFragment
+import com.google.android.material.textfield.TextInputLayout
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import o.RegisteredAccountDataActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The profile settings screen, started through the app's component, against the replacement server's customer. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreenTest {
+    private val server = BackendServer.start(0)
+    private lateinit var component: DaggerApplicationComponent
+
+    @Before
+    fun registeredCustomer() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        component = app.component() as DaggerApplicationComponent
+        component.baseUrlResolver().customBaseUrl = server.url()
+        component.security.encryptedPreferencesHolderProvider.get().preferences.edit()
+            .putString("phone_number", "+41791234567").commit()
+        component.backend.issuerSmartphoneServiceProvider.get().updateSecurePrivateCustomer(PrivateCustomerRequestInfo(
+            birthday = LocalDate.of(1985, 3, 14), city = "Bern", countryCode = "CH", email = "anna@example.com",
+            firstName = "Anna", houseNr = "7", lastName = "Muster", nationality = "CH", poCode = "3011", street = "Marktgasse"))
+        Unit
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!condition() && System.currentTimeMillis() < end)
+    }
+
+    private fun open(): Pair<RegisteredAccountDataActivity, SettingsProfileFragment> {
+        val activity = Robolectric.buildActivity(RegisteredAccountDataActivity::class.java).setup().get()
+        val fragment = activity.currentFragment as SettingsProfileFragment
+        waitFor { fragment.getEmail() == "anna@example.com" }
+        return activity to fragment
+    }
+
+    private fun SettingsProfileFragment.emailInput() = requireView().findViewById<TextInputLayout>(R.id.emailInput)
+
+    @Test
+    fun theProfileShowsTheCustomersDetailsAndSavesANewEmailAddressOnBack() {
+        val (activity, fragment) = open()
+        assertEquals("Anna", fragment.getFirstName())
+        assertEquals("Muster", fragment.getLastName())
+        assertEquals("Marktgasse", fragment.getStreet())
+        assertEquals("3011", fragment.getPostalCode())
+        assertEquals("Bern", fragment.getCity())
+        assertEquals("+41791234567", fragment.getPhoneNumber())
+
+        fragment.emailInput().editText!!.setText("anna.muster@example.com")
+        activity.onBackPressed()
+        waitFor { shadowOf(activity).nextStartedActivity != null || activity.isFinishing }
+        assertEquals("anna.muster@example.com", server.customerDetails().get("email").asString)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anInvalidEmailAddressShowsItsErrorAndIsNotSaved() {
+        val (activity, fragment) = open()
+        fragment.emailInput().editText!!.setText("anna@")
+        assertEquals(activity.getString(R.string.pkapp_personalien_input_alert3_1), fragment.emailInput().error.toString())
+
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        assertEquals("anna@example.com", server.customerDetails().get("email").asString)
+    }
+
+    @Test
+    fun withoutChangesBackLeavesTheScreenAndNoNumberChangeIsRequested() {
+        val (activity, _) = open()
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+        assertNull(server.pendingMobileNumber())
+    }
+}
