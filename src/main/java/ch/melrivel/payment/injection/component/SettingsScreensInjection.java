@@ -6,9 +6,11 @@ import app.SettingsHelpAndContactPresenter;
 import app.SettingsImprintPresenter;
 import app.SettingsThirdPartyOfferPresenter;
 
+import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.payment.sc.ui.activities.settings.ScSettingsTermsAndConditionsActivity;
 import ch.melrivel.payment.sc.ui.activities.settings.SettingsExternalLimitsActivity;
 import ch.melrivel.payment.sc.ui.activities.settings.SettingsPhoneNumberChangeActivity;
+import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenDialogFragment;
 import ch.melrivel.payment.ui.activities.settings.SettingsTermsAndConditionsActivity;
 import ch.melrivel.payment.ui.activities.settings.helpandcontact.SettingsHelpAndContactActivity;
 import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity;
@@ -17,6 +19,7 @@ import ch.melrivel.payment.ui.activities.settings.thirdpartyoffer.SettingsThirdP
 
 import common.DialogHelper;
 import common.EncryptedPreferencesManager;
+import common.FragmentOpenHelper;
 import common.KeyboardHelper;
 import common.SettingUtils;
 
@@ -24,6 +27,7 @@ import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
 import java.util.Map;
 
@@ -88,6 +92,12 @@ final class SettingsScreensInjection {
                     new ResourceProvider(component.contextProvider.get()));
             fragment.keyboardHelper = new KeyboardHelper();
             fragment.identificationHelper = new IdentificationHelper();
+        });
+        // The SMS code dialog the profile's number change opens.
+        factories.put(TokenDialogFragment.class, () -> (AndroidInjector.Factory<TokenDialogFragment>) instance -> fragment -> {
+            DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+            fragment.fragmentOpenHelper = new FragmentOpenHelper();
+            fragment.analyticsService = new NoTrackingAnalyticsService();
         });
         factories.put(SettingsHelpAndContactActivity.class, () -> (AndroidInjector.Factory<SettingsHelpAndContactActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);

@@ -1,11 +1,16 @@
 package ch.melrivel.payment.injection.component
 
+import android.content.DialogInterface
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.retrofit.model.PrivateCustomerRequestInfo
 import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.issuing.walletapp.model.PrivateCustomerResponse
 import ch.melrivel.payment.R
+import ch.melrivel.payment.ui.activities.identification.IdentificationActivity
+import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenDialogFragment
 import ch.melrivel.payment.ui.activities.settings.profile.SettingsProfileFragment
 import com.google.android.material.textfield.TextInputLayout
 import java.time.LocalDate
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The profile settings screen, started through the app's component, against the replacement server's customer. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,5 +103,35 @@ class ProfileScreenTest {
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
         assertNull(server.pendingMobileNumber())
+    }
+
+    @Test
+    fun enteringANameFieldOffersTheIdentificationPrefilledWithTheDetails() {
+        val (activity, fragment) = open()
+        val firstName = fragment.getPersonalDetailsForm().firstNameInput.editText!!
+        firstName.onFocusChangeListener.onFocusChange(firstName, true)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(IdentificationActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getBooleanExtra("oneScreen", false))
+        val details = started.getSerializableExtra("privateCustomerData") as PrivateCustomerResponse
+        assertEquals("Muster", details.lastName)
+        assertEquals("3011", details.poCode)
+    }
+
+    @Test
+    fun aNewMobileNumberIsSentToTheIssuerWhenItsFieldIsLeft() {
+        val (_, fragment) = open()
+        val field = fragment.phoneNumberInput.editText!!
+        field.setText("+41797654321")
+        // Leaving the field (Robolectric's window gives no focus to move).
+        field.onFocusChangeListener.onFocusChange(field, false)
+        waitFor { server.pendingMobileNumber() != null }
+        assertEquals("+41797654321", server.pendingMobileNumber())
+        waitFor { fragment.childFragmentManager.fragments.isNotEmpty() }
+        val verification = fragment.childFragmentManager.fragments.single()
+        assertTrue(verification.childFragmentManager.findFragmentByTag(TokenDialogFragment::class.java.name)!!.isAdded)
     }
 }
