@@ -134,4 +134,14 @@ class ProfileScreenTest {
         val verification = fragment.childFragmentManager.fragments.single()
         assertTrue(verification.childFragmentManager.findFragmentByTag(TokenDialogFragment::class.java.name)!!.isAdded)
     }
+
+    @Test
+    fun withoutTheIssuerTheScreenShowsTheCommunicationError() {
+        server.close()
+        val activity = Robolectric.buildActivity(RegisteredAccountDataActivity::class.java).setup().get()
+        val fragment = activity.currentFragment as SettingsProfileFragment
+        val title = fragment.errorTitleMessageTextView
+        waitFor { title.text.isNotEmpty() }
+        assertEquals(activity.getString(R.string.pkapp_commonLoaderCommunicationError_title_communicationError), title.text.toString())
+    }
 }
