@@ -4,7 +4,7 @@ import ch.melrivel.issuing.walletapp.retrofit.model.SubmitBnplPersonalDataReques
 import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
 
 /**
- * Sends the personal data of the user's pay-later (BNPL) registration to the backend.
+ * Sends the personal data (the e-mail address) that the pay-later registration asks for to the backend.
  */
 interface BnplPersonalDataSubmitter {
     suspend fun submitBnplPersonalData(info: SubmitBnplPersonalDataRequestInfo): BnplResult<Unit, ErrorResponseInfo>

@@ -1,8 +1,5 @@
 package o
 
-import app.ErrorMapper
-import app.NetworkErrorMapper
-
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.scheme.sdk.retrofit.model.AccountSummaryResponseInfo
 import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
@@ -25,7 +22,7 @@ class AccountSummaryRepository(private val componentHolder: ComponentHolder) : A
             response = service.value.getAccountSummary()
         } catch (e: Exception) {
             // Any exception thrown by the call itself is reported as a Failure.
-            return ApiResult.Failure(NetworkErrorMapper.toNetworkError(e))
+            return ApiResult.Failure(NetworkErrorMapper.map(e))
         }
         try {
             if (response.isSuccessful) {
@@ -39,11 +36,11 @@ class AccountSummaryRepository(private val componentHolder: ComponentHolder) : A
                 // A missing error body gives an ErrorResponse holding null rather than a Failure.
                 if (string != null) adapter.fromJson(string) else null
             } catch (e: JsonDataException) {
-                return ApiResult.Failure(ErrorMapper.toBackendError(response, e))
+                return ApiResult.Failure(ErrorMapper.map(response, e))
             }
             return ApiResult.ErrorResponse(errorResponse, response.code())
         } catch (e2: Exception) {
-            return ApiResult.Failure(NetworkErrorMapper.toNetworkError(e2))
+            return ApiResult.Failure(NetworkErrorMapper.map(e2))
         }
     }
 }

@@ -5,10 +5,6 @@ import ch.melrivel.issuing.walletapp.retrofit.model.GetBnplEligibilityResponseIn
 import ch.melrivel.payment.sc.business.bnpl.BnplEligibilityClient
 import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
 
-import app.ErrorMapper
-import app.NetworkErrorMapper
-import app.ServiceLocator
-
 import com.squareup.moshi.JsonDataException
 
 import javax.inject.Inject
@@ -18,24 +14,24 @@ import javax.inject.Inject
  */
 @ApplicationScoped
 internal class BnplEligibilityRepository @Inject constructor(
-    private val sdkProvider: ServiceLocator,
-) : BnplEligibilityService {
+    private val sdkProvider: SdkProvider,
+) : BnplEligibilityContract.Repository {
 
     /**
      * The Retrofit client is built on first use, so the Retrofit instance is not created until an
      * eligibility request is made.
      */
     private val bnplClient: Lazy<BnplEligibilityClient> = lazy {
-        sdkProvider.apiFactory.value.create(
+        sdkProvider.retrofitSdkClient.value.create(
             BnplEligibilityClient::class.java,
         )
     }
 
-    override suspend fun fetch(): ApiResult<GetBnplEligibilityResponseInfo, ErrorResponseInfo> = try {
+    override suspend fun getEligibility(): ApiResult<GetBnplEligibilityResponseInfo, ErrorResponseInfo> = try {
         getEligibilityWrapped()
     } catch (e: Exception) {
         ApiResult.Failure(
-            NetworkErrorMapper.toNetworkError(e),
+            e.toBackendError(),
         )
     }
 
@@ -61,7 +57,7 @@ internal class BnplEligibilityRepository @Inject constructor(
             )
         } catch (exception: JsonDataException) {
             return ApiResult.Failure(
-                ErrorMapper.toBackendError(response, exception),
+                response.toJsonParsingError(exception),
             )
         }
     }

@@ -5,23 +5,17 @@ import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
 import ch.melrivel.scheme.sdk.retrofit.model.GetBnplPreferencesResponseInfo
 import ch.melrivel.scheme.sdk.retrofit.model.UpdateBnplPreferencesRequestInfo
 
-import app.ErrorMapper
-import app.NetworkErrorMapper
-import app.ServiceLocator
-
 import com.squareup.moshi.JsonDataException
 
-import kotlin.Unit as UpdateBnplPreferencesResponseInfo
-
 internal class BnplPreferencesRepositoryImpl(
-    private val provider: ServiceLocator
-) : BnplPreferencesApi {
+    private val provider: RetrofitClientProvider
+) : BnplPreferencesRepository {
     /**
      * Created lazily so the Retrofit client is built only on first request.
      */
     private val service by lazy {
         provider
-            .apiFactory.value
+            .retrofitClient
             .create(SmartphoneNetworkService::class.java)
     }
 
@@ -38,18 +32,18 @@ internal class BnplPreferencesRepositoryImpl(
                 // A non-2xx response with an error body that Moshi cannot map is reported as a
                 // parsing Failure, not an ErrorResponse.
                 try {
-                    ApiResult.ErrorResponse<GetBnplPreferencesResponseInfo, ErrorResponseInfo>(
+                    ApiResult.ErrorResponse(
                         fromResponseBody(response.errorBody()),
                         response.code()
                     )
                 } catch (e: JsonDataException) {
-                    ApiResult.Failure<GetBnplPreferencesResponseInfo, ErrorResponseInfo>(ErrorMapper.toBackendError(response, e))
+                    ApiResult.Failure(response.toJsonParsingError(e))
                 }
             }
         } catch (e: Exception) {
             // This outer catch also catches exceptions other than JsonDataException thrown while
             // converting the error body.
-            ApiResult.Failure<GetBnplPreferencesResponseInfo, ErrorResponseInfo>(NetworkErrorMapper.toNetworkError(e))
+            ApiResult.Failure(e.toBackendError())
         }
 
     override suspend fun updateBnplPreferences(info: UpdateBnplPreferencesRequestInfo): ApiResult<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo> =
@@ -62,12 +56,12 @@ internal class BnplPreferencesRepositoryImpl(
                 )
             } else {
                 try {
-                    ApiResult.ErrorResponse<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo>(fromResponseBody(response.errorBody()), response.code())
+                    ApiResult.ErrorResponse(fromResponseBody(response.errorBody()), response.code())
                 } catch (e: JsonDataException) {
-                    ApiResult.Failure<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo>(ErrorMapper.toBackendError(response, e))
+                    ApiResult.Failure(response.toJsonParsingError(e))
                 }
             }
         } catch (e: Exception) {
-            ApiResult.Failure<UpdateBnplPreferencesResponseInfo, ErrorResponseInfo>(NetworkErrorMapper.toNetworkError(e))
+            ApiResult.Failure(e.toBackendError())
         }
 }

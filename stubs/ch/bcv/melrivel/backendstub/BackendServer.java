@@ -101,9 +101,6 @@ public final class BackendServer {
     private final JsonObject p2pSettings = new JsonObject();
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
     private final List<JsonObject> bugReports = new ArrayList<>();
-    /** Pay later (BNPL): the e-mail of its registration (null until submitted) and whether the customer has it on. */
-    private String bnplEmail;
-    private boolean bnplEnabled;
     private final JsonObject settings = new JsonObject();
     private final Map<String, JsonObject> marketplace = new LinkedHashMap<>();
     private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
@@ -120,6 +117,8 @@ public final class BackendServer {
     private String lsvIban = "CH9300762011623852957";
     private final Map<String, JsonObject> documents = new HashMap<>();
     private final List<String> esrEmails = new ArrayList<>();
+    private boolean bnplEnabled;
+    private String bnplEmail;
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -195,6 +194,16 @@ public final class BackendServer {
     /** The e-mail addresses a QR bill (ESR) was asked for, in order. */
     public synchronized List<String> esrEmails() {
         return new ArrayList<>(esrEmails);
+    }
+
+    /** Whether the customer allows pay later (the scheme backend's preference). */
+    public synchronized boolean bnplEnabled() {
+        return bnplEnabled;
+    }
+
+    /** The e-mail address the pay-later registration submitted, null before. */
+    public synchronized String bnplEmail() {
+        return bnplEmail;
     }
 
     /** The security contact the customer's security settings hold, null when none was set. */
@@ -463,24 +472,22 @@ public final class BackendServer {
             return answer;
         });
         route("GET", "smartphone/service/v22/p2p/p2pSettings", c -> p2pSettings);
-        route("GET", "smartphone/service/v22/privateCustomers/bnplPreferences", c -> {
-            JsonObject preferences = new JsonObject();
-            preferences.addProperty("enabled", bnplEnabled);
-            return obj("bnplPreferences", preferences);
-        });
-        route("PUT", "smartphone/service/v22/privateCustomers/bnplPreferences", c -> {
-            JsonElement preferences = c.body.get("bnplPreferences");
-            boolean enabled = preferences != null && preferences.isJsonObject()
-                    && preferences.getAsJsonObject().get("enabled").getAsBoolean();
-            if (enabled && bnplEmail == null) {
-                return businessError("bnpl.personalDataMissing", "Pay later needs the registration's personal data first.");
-            }
-            bnplEnabled = enabled;
-            return NO_CONTENT;
-        });
         route("PUT", "smartphone/service/v22/p2p/p2pSettings", c -> {
             c.body.entrySet().forEach(e -> p2pSettings.add(e.getKey(), e.getValue()));
             return p2pSettings;
+        });
+        route("GET", "smartphone/service/v22/privateCustomers/bnplPreferences", c -> bnplPreferences());
+        route("PUT", "smartphone/service/v22/privateCustomers/bnplPreferences", c -> {
+            JsonElement preferences = c.body.get("bnplPreferences");
+            if (preferences == null || !preferences.isJsonObject() || !preferences.getAsJsonObject().has("enabled")) {
+                return businessError("bnpl.invalidRequest", "The pay-later preference is missing.");
+            }
+            boolean enabled = preferences.getAsJsonObject().get("enabled").getAsBoolean();
+            if (enabled && !bnplEligible()) {
+                return businessError("bnpl.notEligible", "Pay later is not available for you.");
+            }
+            bnplEnabled = enabled;
+            return NO_CONTENT;
         });
         route("GET", "smartphone/service/v22/privateCustomers/notificationSettings", c -> notificationSettings());
         route("PUT", "smartphone/service/v22/privateCustomers/notificationSettings", c -> {
@@ -818,21 +825,17 @@ public final class BackendServer {
         route("GET", "external/devices/current", c -> obj("state", "ACTIVE"));
         route("GET", "external/users/current/limits", c -> obj("limit", money(new BigDecimal("500.00"))));
         route("GET", "external/users/current/bnpl-profile", c -> bnplProfile());
-        // Pay later is offered to adult customers living in Switzerland.
         route("GET", "external/users/current/bnpl-eligibility", c -> {
-            JsonObject customer = privateCustomer();
             JsonObject answer = new JsonObject();
-            answer.addProperty("eligible", "CH".equals(customer.get("countryCode").getAsString())
-                    && !LocalDate.parse(customer.get("birthday").getAsString()).plusYears(18).isAfter(LocalDate.now()));
+            answer.addProperty("eligible", bnplEligible());
             return answer;
         });
         route("POST", "external/users/current/submit-bnpl-personal-data", c -> {
             String email = c.str("email");
             if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-                return businessError("customerservice.invalidEmail", "The e-mail address is not valid.");
+                return businessError("bnpl.invalidEmail", "The e-mail address is not valid.");
             }
             bnplEmail = email;
-            ownCustomer().addProperty("email", email);
             return NO_CONTENT;
         });
     }
@@ -885,6 +888,24 @@ public final class BackendServer {
             securityData.add("contactEmail", settings.get("securityContactEmail"));
         }
         answer.add("securityData", securityData);
+        return answer;
+    }
+
+    /** Pay later is open to adult customers (18 or older by their birthday). */
+    private boolean bnplEligible() {
+        return !LocalDate.parse(privateCustomer().get("birthday").getAsString()).plusYears(18).isAfter(LocalDate.now());
+    }
+
+    /** The pay-later preference; the portal links are given once pay later is allowed. */
+    private JsonObject bnplPreferences() {
+        JsonObject preferences = new JsonObject();
+        preferences.addProperty("enabled", bnplEnabled);
+        JsonObject answer = new JsonObject();
+        answer.add("bnplPreferences", preferences);
+        if (bnplEnabled) {
+            answer.addProperty("bnplPortalLink", url() + "bnpl/portal");
+            answer.addProperty("activateUofLink", url() + "bnpl/automatedPayments");
+        }
         return answer;
     }
 
