@@ -101,6 +101,9 @@ public final class BackendServer {
     private final JsonObject p2pSettings = new JsonObject();
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
     private final List<JsonObject> bugReports = new ArrayList<>();
+    /** Pay later (BNPL): the e-mail of its registration (null until submitted) and whether the customer has it on. */
+    private String bnplEmail;
+    private boolean bnplEnabled;
     private final JsonObject settings = new JsonObject();
     private final Map<String, JsonObject> marketplace = new LinkedHashMap<>();
     private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
@@ -117,8 +120,6 @@ public final class BackendServer {
     private String lsvIban = "CH9300762011623852957";
     private final Map<String, JsonObject> documents = new HashMap<>();
     private final List<String> esrEmails = new ArrayList<>();
-    private boolean bnplEnabled;
-    private String bnplEmail;
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -833,9 +834,10 @@ public final class BackendServer {
         route("POST", "external/users/current/submit-bnpl-personal-data", c -> {
             String email = c.str("email");
             if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-                return businessError("bnpl.invalidEmail", "The e-mail address is not valid.");
+                return businessError("customerservice.invalidEmail", "The e-mail address is not valid.");
             }
             bnplEmail = email;
+            ownCustomer().addProperty("email", email);
             return NO_CONTENT;
         });
     }
@@ -891,9 +893,11 @@ public final class BackendServer {
         return answer;
     }
 
-    /** Pay later is open to adult customers (18 or older by their birthday). */
+    /** Pay later is offered to adult customers (18 or older by their birthday) living in Switzerland. */
     private boolean bnplEligible() {
-        return !LocalDate.parse(privateCustomer().get("birthday").getAsString()).plusYears(18).isAfter(LocalDate.now());
+        JsonObject customer = privateCustomer();
+        return "CH".equals(customer.get("countryCode").getAsString())
+                && !LocalDate.parse(customer.get("birthday").getAsString()).plusYears(18).isAfter(LocalDate.now());
     }
 
     /** The pay-later preference; the portal links are given once pay later is allowed. */
