@@ -10,8 +10,8 @@ import javax.inject.Inject
  * The security settings: the screenshot and biometric switches show and store their settings
  * (SettingKey.AllowScreenshots, SettingKey.UseFingerprint); allowing screenshots is confirmed
  * first. The screen has no content to fetch, so loading shows its layout at once. Turning
- * biometric unlock on needs the PIN from the PIN entry dialog (o.SecurityDialogHandler, not in the
- * build), so the switch goes back off until that dialog hands the PIN to showBiometricDialog.
+ * biometric unlock on needs the PIN from the PIN entry dialog, so the switch goes back off until
+ * that dialog hands the PIN to showBiometricDialog.
  */
 class SettingsSecurityPresenter @Inject constructor(
     private val preferencesManager: EncryptedPreferencesManager,

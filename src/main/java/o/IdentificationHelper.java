@@ -1,6 +1,6 @@
 package o;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import ch.melrivel.issuing.walletapp.model.PrivateCustomerResponse;
@@ -10,15 +10,15 @@ import ch.melrivel.payment.ui.activities.identification.IdentificationActivity;
  * Opens the identification (IdentificationActivity), with the customer's details when they are known.
  */
 public class IdentificationHelper {
-    public void startIdentification(Activity activity, PrivateCustomerResponse customer) {
-        if (activity == null) {
+    public void startIdentification(Context context, PrivateCustomerResponse customer) {
+        if (context == null) {
             return;
         }
-        Intent intent = new Intent(activity, IdentificationActivity.class);
+        Intent intent = new Intent(context, IdentificationActivity.class);
         if (customer != null) {
             intent.putExtra("oneScreen", true);
             intent.putExtra("privateCustomerData", customer);
         }
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 }
