@@ -38,7 +38,7 @@ fun ErrorScreen(
     when {
         // This screen takes no onRefresh, so a retry button never appears when there is no
         // connection, even if the caller supplied one.
-        error.isNoInternetConnectionError() -> NoInternetConnectionScreen()
+        error?.isNoInternetError == true -> NoInternetConnectionScreen()
         error is ModuleError && error.key == "pkapp_twintlibrary_network_error_noResponseAfterTimeout" -> TimeoutScreen(
             onRefresh
         )
@@ -49,7 +49,7 @@ fun ErrorScreen(
         else -> {
             // Server-provided text takes priority over the ModuleError message. Other Throwable
             // types contribute no message, so the default communication text is shown.
-            val errorMessage = errorResponseInfo?.errorMessage ?: (error as? ModuleError)?.message
+            val errorMessage = errorResponseInfo?.message ?: (error as? ModuleError)?.message
             CommunicationIssueScreen(errorMessage, onRefresh)
         }
     }

@@ -20,19 +20,20 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import ch.bcv.melrivel.R
 import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
+import common.PastChallengesViewModel
 import kotlinx.coroutines.flow.update
 
 @Composable
 fun PastChallengesScreen(viewModel: PastChallengesViewModel, uiState: PastChallengesUiState, onBackClicked: () -> Unit) {
     Content(viewModel = viewModel, uiState = uiState, onBackClicked = onBackClicked)
-    // Drawn after Content, so the overlay sits above the screen whenever isLoading is true.
-    CommonComposables.LoadingOverlay(uiState.isLoading)
+    // Drawn after Content, so the overlay sits above the screen whenever loading is true.
+    CommonComposables.LoadingOverlay(uiState.loading)
 }
 
 @Composable
 fun Content(viewModel: PastChallengesViewModel, uiState: PastChallengesUiState, onBackClicked: () -> Unit) {
     // Collected here so the paging state and its load states follow this composition's lifecycle.
-    val pastChallengesList: LazyPagingItems<ChallengeItem> = viewModel.pastChallenges.collectAsLazyPagingItems()
+    val pastChallengesList: LazyPagingItems<Challenge> = viewModel.pastChallenges.collectAsLazyPagingItems()
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         CommonComposables.TopBar(title = stringResource(id = R.string.pkapp_challengePast), onClick = onBackClicked)
         Box(contentAlignment = Alignment.TopStart) {
@@ -62,14 +63,14 @@ fun Content(viewModel: PastChallengesViewModel, uiState: PastChallengesUiState, 
                     val message: String? = illegalStateException?.message
                     // Known failures carry a message and are shown as error info, others as the raw error
                     viewModel.uiStateFlow.update {
-                        // Exactly one of error and errorInfo is set; errorInfo always gets an
-                        // empty errorCode.
-                        it.copy(isLoading = false, error = if (message == null) exception else null, errorInfo = if (message != null) ErrorResponseInfo(errorCode = "", message = message) else null)
+                        // Exactly one of error and errorResponseInfo is set; it always gets an
+                        // empty messageKey.
+                        it.copy(loading = false, error = if (message == null) exception else null, errorResponseInfo = if (message != null) ErrorResponseInfo(messageKey = "", message = message) else null)
                     }
                 }
             }
             // Retry refreshes the paging data from its first page, not only the failed append.
-            ErrorComposables.ErrorHandler(uiState.error, uiState.errorInfo, onRetry = { pastChallengesList.refresh() })
+            ErrorScreen(uiState.error, uiState.errorResponseInfo, onRefresh = { pastChallengesList.refresh() })
         }
     }
 }

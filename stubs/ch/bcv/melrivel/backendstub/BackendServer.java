@@ -132,6 +132,10 @@ public final class BackendServer {
         challenge("Pay five times", "ACTIVE", -7, 14, 2, 5, "Three more payments and the badge is yours.");
         challenge("Send money to a friend", "ANNOUNCED", 3, 30, 0, 1, "Soon: send money to win.");
         challenge("Coffee week", "FINISHED", -30, -23, 5, 5, "Well done!");
+        challenge("Shop local", "EXPIRED", -60, -46, 1, 3, "Next time!");
+        challenge("Top up twice", "FINISHED", -90, -76, 2, 2, "Well done!");
+        challenge("Split a bill", "EXPIRED", -120, -106, 0, 1, "Next time!");
+        challenge("Pay at the kiosk", "REDEEMED", -150, -136, 3, 3, "Well done!");
         registerIssuer();
         registerScheme();
         registerWhitelabel();
@@ -677,6 +681,16 @@ public final class BackendServer {
             answer.add("pastChallenges", firstOf(past, c.query.get("numberOfPastChallenges")));
             answer.add("badges", firstOf(badges, c.query.get("numberOfBadges")));
             return answer;
+        });
+        // Past challenges, page by page (pages of numberOfChallenges, numbered from 0).
+        route("GET", "smartphone/service/v22/privateCustomers/messages/challenges/past", c -> {
+            int size = Integer.parseInt(c.query.get("numberOfChallenges"));
+            int from = Integer.parseInt(c.query.get("pageNumber")) * size;
+            JsonArray page = new JsonArray();
+            challenges.values().stream()
+                    .filter(challenge -> OffsetDateTime.parse(challenge.get("endDate").getAsString()).isBefore(OffsetDateTime.now()))
+                    .skip(from).limit(size).forEach(page::add);
+            return obj("pastChallenges", page);
         });
         route("GET", "smartphone/service/v22/privateCustomers/messages/challenge/([^/]+)", c -> {
             JsonObject challenge = challenges.get(c.params.get(0));

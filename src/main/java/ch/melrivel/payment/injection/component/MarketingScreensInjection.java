@@ -18,6 +18,7 @@ import common.ChallengeDetailViewModel;
 import common.ChallengesOverviewViewModel;
 import common.ChallengesViewModel;
 import common.CommonErrorDialogHelper;
+import common.PastChallengesViewModel;
 
 import core.FastFadeTransition;
 import core.ResourceProvider;
@@ -61,6 +62,8 @@ final class MarketingScreensInjection {
             viewModels.put(BadgeRewardingViewModel.class, BadgeRewardingViewModel::new);
             viewModels.put(ChallengeDetailViewModel.class,
                     () -> new ChallengeDetailViewModel(component.backend.schemeSmartphoneServiceProvider.get()));
+            viewModels.put(PastChallengesViewModel.class,
+                    () -> new PastChallengesViewModel(component.backend.schemeSmartphoneServiceProvider.get()));
             activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
             activity.analyticsService = new NoTrackingAnalyticsService();
         });

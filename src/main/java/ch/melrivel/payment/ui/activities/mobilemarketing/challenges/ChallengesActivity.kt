@@ -42,9 +42,8 @@ class ChallengesActivity : BaseActivity() {
         }
     }
 
-    // The four destinations register their routes of o.Route here: the overview, the detail, and
-    // (once their screens and view models are in the build) MyBadgesContent and
-    // ChallengesActivityDestinationPastChallenges1.
+    // The four destinations register their routes of o.Route here: the overview, the detail, the
+    // past challenges and (once its screen and view model are in the build) MyBadgesContent.
     internal fun registerGraph(builder: NavGraphBuilder, navController: NavHostController) {
         builder.composable(Route.ChallengesOverview.path) { ChallengesActivityDestinationOverview1(navController, this@ChallengesActivity)(it) }
     }
@@ -57,6 +56,7 @@ class ChallengesActivity : BaseActivity() {
     }
 
     internal fun registerDestinations(builder: NavGraphBuilder, navController: NavHostController) {
+        builder.composable(Route.PastChallenges.path) { ChallengesActivityDestinationPastChallenges1(this@ChallengesActivity, navController)(it) }
     }
 
     companion object {

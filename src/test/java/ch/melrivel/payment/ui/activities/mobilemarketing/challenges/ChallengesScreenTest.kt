@@ -87,6 +87,17 @@ class ChallengesScreenTest {
     }
 
     @Test
+    fun showAllOpensThePastChallenges() {
+        val screen = Robolectric.buildActivity(ChallengesActivity::class.java).setup().get().window.decorView
+        // The overview shows the latest four of the five past challenges.
+        idleUntil { "Past challenges" in texts(screen) }
+        assertFalse("Pay at the kiosk Challenge completed" in texts(screen))
+        tap(screen, "Show all")
+        idleUntil { "Challenges that have ended" in texts(screen) }
+        assertFalse("Ongoing challenges" in texts(screen))
+    }
+
+    @Test
     fun openedWithAMessageItShowsThatChallengesDetail() {
         val overview = OkHttpClient().newCall(Request.Builder()
             .url(server.url() + "smartphone/service/v22/privateCustomers/messages/challenges/overview").build()).execute().body!!.string()
