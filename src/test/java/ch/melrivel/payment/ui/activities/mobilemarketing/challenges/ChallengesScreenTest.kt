@@ -109,6 +109,17 @@ class ChallengesScreenTest {
     }
 
     @Test
+    fun anOverviewThatCannotBeLoadedShowsTheCommunicationError() {
+        val unreachable = BackendServer.start(0).apply { close() }.url()
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = unreachable
+        val screen = Robolectric.buildActivity(ChallengesActivity::class.java).setup().get().window.decorView
+        idleUntil { "Communication error" in texts(screen) }
+        assertTrue(texts(screen).toString(), "The server could not be reached. Please try again later." in texts(screen))
+        assertFalse("Ongoing challenges" in texts(screen))
+    }
+
+    @Test
     fun aTappedBadgeShowsItsDetailUntilClosed() {
         val activity = Robolectric.buildActivity(ChallengesActivity::class.java).setup().get()
         val screen = activity.window.decorView
