@@ -87,6 +87,17 @@ class ChallengesScreenTest {
     }
 
     @Test
+    fun showAllOpensThePastChallenges() {
+        val screen = Robolectric.buildActivity(ChallengesActivity::class.java).setup().get().window.decorView
+        // The overview shows the latest four of the five past challenges.
+        idleUntil { "Past challenges" in texts(screen) }
+        assertFalse("Pay at the kiosk Challenge completed" in texts(screen))
+        tap(screen, "Show all")
+        idleUntil { "Challenges that have ended" in texts(screen) }
+        assertFalse("Ongoing challenges" in texts(screen))
+    }
+
+    @Test
     fun openedWithAMessageItShowsThatChallengesDetail() {
         val overview = OkHttpClient().newCall(Request.Builder()
             .url(server.url() + "smartphone/service/v22/privateCustomers/messages/challenges/overview").build()).execute().body!!.string()
@@ -95,6 +106,17 @@ class ChallengesScreenTest {
         val screen = Robolectric.buildActivity(ChallengesActivity::class.java, intent).setup().get().window.decorView
         idleUntil { "Send money to a friend" in texts(screen) }
         assertTrue(texts(screen).toString(), listOf("0 of 1 points collected", "Soon: send money to win.").all { it in texts(screen) })
+    }
+
+    @Test
+    fun anOverviewThatCannotBeLoadedShowsTheCommunicationError() {
+        val unreachable = BackendServer.start(0).apply { close() }.url()
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = unreachable
+        val screen = Robolectric.buildActivity(ChallengesActivity::class.java).setup().get().window.decorView
+        idleUntil { "Communication error" in texts(screen) }
+        assertTrue(texts(screen).toString(), "The server could not be reached. Please try again later." in texts(screen))
+        assertFalse("Ongoing challenges" in texts(screen))
     }
 
     @Test
