@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.function.Function;
 import java.util.regex.Matcher;
@@ -112,6 +113,8 @@ public final class BackendServer {
     private String pendingPhone;
     /** The customer's new mobile number while its SMS code is awaited. */
     private String pendingMobileNumber;
+    /** The code of the SMS sent for the pending mobile number. */
+    private String mobileNumberCode;
     private BigDecimal balance = new BigDecimal("100.00");
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
     private boolean lsvRegistered = true;
@@ -232,6 +235,16 @@ public final class BackendServer {
         return pendingMobileNumber;
     }
 
+    /** The code the SMS for the pending mobile number carried, if any. */
+    public synchronized String mobileNumberCode() {
+        return mobileNumberCode;
+    }
+
+    /** The customer's mobile number. */
+    public synchronized String mobileNumber() {
+        return ownCustomer().get("phone").getAsString();
+    }
+
     public synchronized String confirmLimit() {
         return settings.get("automaticConfirmationLimit").getAsString();
     }
@@ -346,7 +359,33 @@ public final class BackendServer {
                 return businessError("customerservice.invalidMobileNumber", "This mobile number cannot be used.");
             }
             pendingMobileNumber = number;
+            // The SMS the issuer sends carries a new five-digit code.
+            mobileNumberCode = String.format("%05d", new Random().nextInt(100000));
             return obj("orderState", "RECEIVED");
+        });
+        route("PUT", "smartphone/melrivel-issuer/v1/privateCustomers/mobileNumber", c -> {
+            // The pending number becomes the customer's with the code its SMS carried; a cancel
+            // drops it, a wrong code is refused and the number keeps waiting.
+            if (pendingMobileNumber == null) {
+                return businessError("customerservice.noMobileNumberChangePending", "No mobile number change is pending.");
+            }
+            if ("true".equals(c.str("cancelled"))) {
+                pendingMobileNumber = null;
+                mobileNumberCode = null;
+                return obj("orderState", "CANCELED_BY_PRIVATECUSTOMER");
+            }
+            if (!mobileNumberCode.equals(c.str("confirmationPin"))) {
+                return businessError("customerservice.mobileNrSmsVerificationFailed", "The code is not valid.");
+            }
+            JsonObject own = ownCustomer();
+            if (own.has("phone")) {
+                customersByPhone.remove(own.get("phone").getAsString());
+            }
+            own.addProperty("phone", pendingMobileNumber);
+            customersByPhone.put(pendingMobileNumber, own);
+            pendingMobileNumber = null;
+            mobileNumberCode = null;
+            return obj("orderState", "SUCCESSFUL");
         });
         route("GET", "smartphone/melrivel-issuer/v1/customers/names", c ->
                 obj("firstName", ownCustomer().has("firstName") ? ownCustomer().get("firstName").getAsString() : "",

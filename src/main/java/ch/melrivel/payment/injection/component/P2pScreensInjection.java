@@ -19,6 +19,7 @@ import common.P2PChangeSettingsPresenter;
 import common.P2PSettingsPresenter;
 
 import core.FastFadeTransition;
+import core.IssuerPhoneNumberChangeService;
 import core.P2PSettingsActivity;
 import core.ResourceProvider;
 import core.TokenDialogHelper;
@@ -37,9 +38,11 @@ import javax.inject.Provider;
  * The injectors of the P2P screens: the settings screen (core.P2PSettingsActivity with
  * SettingsP2PFragment), the send and the request screens (their P2P activation step), and the
  * activation and token verification fragments they host. Each screen gets what BaseActivity asks
- * for, then its own fields. P2pTransactionsBindings adds them. Not bound yet: the activation's
- * P2PService and the token verification's phone number services, app configuration, alert handler
- * and error resolver (nothing in the tree implements them). The send, request and split forms
+ * for, then its own fields. P2pTransactionsBindings adds them. The token verification's issuer
+ * number change service is core.IssuerPhoneNumberChangeService (the profile's number change).
+ * Not bound yet: the activation's P2PService and the token verification's device pairing
+ * service, app configuration, alert handler and error resolver (nothing in the tree implements
+ * them). The send, request and split forms
  * are injected by P2pFormsInjection.
  */
 final class P2pScreensInjection {
@@ -74,6 +77,9 @@ final class P2pScreensInjection {
             fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
             fragment.encryptedPreferencesManager = encryptedPreferences(component);
             fragment.tokenDialogHelper = new TokenDialogHelper();
+            // The issuer's number change reports to the fragment itself, on its pairing channel.
+            fragment.issuerPhoneNumberChangeService = new IssuerPhoneNumberChangeService(
+                    component.backend.issuerSmartphoneServiceProvider.get(), fragment.encryptedPreferencesManager, fragment, fragment);
         });
     }
 

@@ -135,6 +135,47 @@ class ProfileScreenTest {
         assertTrue(verification.childFragmentManager.findFragmentByTag(TokenDialogFragment::class.java.name)!!.isAdded)
     }
 
+    /** Changes the number on the profile screen and answers the SMS code dialog it opens. */
+    private fun changeNumberTo(number: String): TokenDialogFragment {
+        val (_, fragment) = open()
+        val field = fragment.phoneNumberInput.editText!!
+        field.setText(number)
+        field.onFocusChangeListener.onFocusChange(field, false)
+        waitFor { fragment.childFragmentManager.fragments.isNotEmpty() }
+        val verification = fragment.childFragmentManager.fragments.single()
+        var dialog: TokenDialogFragment? = null
+        waitFor {
+            dialog = verification.childFragmentManager.findFragmentByTag(TokenDialogFragment::class.java.name) as TokenDialogFragment?
+            dialog?.isAdded == true && dialog?.token != null
+        }
+        return dialog!!
+    }
+
+    @Test
+    fun theSmsCodeTypedInTheDialogMakesTheNewNumberTheCustomers() {
+        val dialog = changeNumberTo("+41797654321")
+        dialog.token.setText(server.mobileNumberCode())
+        waitFor { server.mobileNumber() == "+41797654321" && dialog.verified }
+        assertEquals("+41797654321", server.mobileNumber())
+        assertNull(server.pendingMobileNumber())
+        assertTrue(dialog.verified)
+        assertTrue(dialog.continueButton.isEnabled)
+    }
+
+    @Test
+    fun aWrongSmsCodeShowsTheErrorAndTheNumberStaysUnconfirmed() {
+        val dialog = changeNumberTo("+41797654321")
+        val before = server.mobileNumber()
+        dialog.token.setText(if (server.mobileNumberCode() == "11111") "22222" else "11111")
+        val input = dialog.dialog!!.findViewById<TextInputLayout>(R.id.tokenInput)
+        waitFor { input.error != null }
+        assertEquals(dialog.getString(R.string.pkapp_onb_mobilenr_verifizierung_06_1_check), input.error.toString())
+        assertTrue(dialog.token.isEnabled)
+        assertFalse(dialog.verified)
+        assertEquals(before, server.mobileNumber())
+        assertEquals("+41797654321", server.pendingMobileNumber())
+    }
+
     @Test
     fun withoutTheIssuerTheScreenShowsTheCommunicationError() {
         server.close()

@@ -415,6 +415,8 @@ public class SettingsProfileFragment extends AsyncContentLoaderFragment<Settings
     dialogFragment.verified = false;
     dialogFragment.setOnContinueListener(this);
     dialogFragment.setService(tokenVerificationFragment.issuerPhoneNumberChangeService);
+    // The typed code goes to the issuer service; without a callback the dialog would cancel itself.
+    dialogFragment.setTokenCallback(tokenVerificationFragment.issuerPhoneNumberChangeService);
 
     showContent();
 

@@ -1,0 +1,108 @@
+package core
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.coroutineScope
+import android.os.Bundle
+import ch.melrivel.issuing.walletapp.model.MobileNumberUpdateResponse
+import ch.melrivel.issuing.walletapp.model.OrderState
+import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
+import ch.melrivel.issuing.walletapp.retrofit.model.ErrorResponseInfo
+import ch.melrivel.issuing.walletapp.retrofit.model.MobileNumberChangeRequestInfo
+import ch.melrivel.issuing.walletapp.retrofit.model.MobileNumberConfirmRequestInfo
+import ch.melrivel.payment.business.registration.implementation.devicepairing.PhoneNumberPairingBroadcast
+import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError
+import common.EncryptedPreferencesManager
+import kotlinx.coroutines.launch
+import o.AppLogger
+import o.SdkRetrofitClient
+import o.SettingKey
+
+/**
+ * The issuer's mobile number change (the token verification's issuerPhoneNumberChangeService):
+ * requestToken asks the issuer again to change the customer's number to the stored one, which has
+ * the issuer send a new SMS code; submitToken confirms the change with the code the user entered
+ * (or cancels it). The outcome goes to the listener on the "DevicePairingService" channel, as the
+ * issuer's pairing broadcasts did: a change request's answer as DEVICE_INFORMATION_RESULT with the
+ * response (DEVICE_INFORMATION_ERROR when it fails), a confirmed change as the SUCCESSFUL order
+ * state with the response, any other order state or a refused code as that state (FAILED with the
+ * issuer's error) to onResult.
+ */
+class IssuerPhoneNumberChangeService(
+    private val service: SmartphoneNetworkService,
+    private val preferences: EncryptedPreferencesManager,
+    private val owner: LifecycleOwner,
+    private val listener: PairingListener,
+) : PhoneNumberService {
+
+    override fun requestToken() {
+        // The number the user confirmed is stored before the new token is requested; it is sent
+        // without spaces.
+        val number = preferences.get(SettingKey.PhoneNumber)?.replace(" ", "")
+        owner.lifecycle.coroutineScope.launch {
+            try {
+                val response = service.changeMobileNumber(MobileNumberChangeRequestInfo(number))
+                val body = response.body()
+                if (response.isSuccessful && body != null) {
+                    sendResult(PhoneNumberPairingBroadcast.DEVICE_INFORMATION_RESULT, updateResponse(body.orderState.name))
+                } else {
+                    listener.onResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, error(response.errorBody()?.string()))
+                }
+            } catch (e: Exception) {
+                AppLogger.error("business", e, "Requesting the mobile number change failed.")
+                listener.onResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, e)
+            }
+        }
+    }
+
+    override fun submitToken(token: String, cancelled: Boolean) {
+        owner.lifecycle.coroutineScope.launch {
+            try {
+                val response = service.confirmChangeMobileNumber(MobileNumberConfirmRequestInfo(token, cancelled))
+                val body = response.body()
+                if (response.isSuccessful && body != null) {
+                    val state = OrderState.valueOf(body.orderState.name)
+                    if (state == OrderState.SUCCESSFUL) {
+                        sendResult(state, updateResponse(state.name))
+                    } else {
+                        listener.onResult(TAG, state, null)
+                    }
+                    return@launch
+                }
+                listener.onResult(TAG, OrderState.FAILED, error(response.errorBody()?.string()))
+            } catch (e: Exception) {
+                AppLogger.error("business", e, "Confirming the mobile number change failed.")
+                listener.onResult(TAG, OrderState.FAILED, e)
+            }
+            // A cancellation the issuer did not answer is still reported as cancelled by the
+            // customer.
+            if (cancelled) {
+                listener.onResult(TAG, OrderState.CANCELED_BY_PRIVATECUSTOMER, null)
+            }
+        }
+    }
+
+    private fun sendResult(state: java.io.Serializable, response: MobileNumberUpdateResponse) {
+        listener.onDataReceived(TAG, Bundle().apply {
+            putSerializable(BundleKeys.KEY_STATE, state)
+            putSerializable(BundleKeys.KEY_RESPONSE, response)
+        })
+    }
+
+    private fun updateResponse(state: String) = MobileNumberUpdateResponse().apply { orderState = OrderState.valueOf(state) }
+
+    /** The issuer's refusal with its message key, as the backend module reports it. */
+    private fun error(body: String?): BackendModuleError {
+        val info = body?.let {
+            try {
+                SdkRetrofitClient.moshiBuilder().build().adapter(ErrorResponseInfo::class.java).fromJson(it)
+            } catch (e: Exception) {
+                null
+            }
+        }
+        return BackendModuleError(info?.messageKey, info?.message, null)
+    }
+
+    private companion object {
+        const val TAG = "DevicePairingService"
+    }
+}
