@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * The P2P settings screen's presenter (SettingsP2PFragment): loads the customer's P2P settings from
  * the scheme backend once the screen registers, shows whether receiving money is on, and opens the
- * activation step when the user taps activate.
+ * activation step with its SMS code dialog when the user taps activate.
  */
 class P2PSettingsPresenter(private val service: SmartphoneNetworkService) : P2PSettings.Presenter {
     private var owner: LifecycleOwner? = null
@@ -61,6 +61,8 @@ class P2PSettingsPresenter(private val service: SmartphoneNetworkService) : P2PS
 
     override fun onActivateClicked() {
         view?.showActivationFragment()
+        // The activation starts with the phone check: the SMS code dialog.
+        view?.showTokenDialog()
     }
 
     override fun resume() {}

@@ -8,8 +8,15 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenDialogFragment
+import ch.melrivel.payment.ui.activities.settings.TokenVerificationFragment
+import ch.melrivel.payment.ui.activities.settings.p2p.SettingsP2PFragment
+import com.google.android.material.textfield.TextInputLayout
+import common.FragmentTags
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The P2P settings screen starts through the app's component and shows the customer's P2P state
- * loaded from the backend (the replacement server, where P2P is on).
+ * loaded from the backend (the replacement server, where P2P is on); where P2P is off, activating
+ * it checks the phone number with the SMS code the server sends.
  */
 @RunWith(RobolectricTestRunner::class)
 class P2PSettingsScreenTest {
@@ -39,5 +47,55 @@ class P2PSettingsScreenTest {
         }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.alreadyOnText).visibility)
         assertEquals(View.GONE, activity.findViewById<TextView>(R.id.activateButton).visibility)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!condition() && System.currentTimeMillis() < end)
+    }
+
+    /** Taps activate on the settings screen, where P2P is off, and returns the SMS code dialog it opens. */
+    private fun activate(): Pair<P2PSettingsActivity, TokenDialogFragment> {
+        server.disableP2P()
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(P2PSettingsActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(R.id.activateButton)?.hasOnClickListeners() == true }
+        activity.findViewById<View>(R.id.activateButton).performClick()
+        var dialog: TokenDialogFragment? = null
+        waitFor {
+            val settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingsP2PFragment>().single()
+            val verification = settings.childFragmentManager.findFragmentByTag(FragmentTags.P2P_ACTIVATION)
+                ?.childFragmentManager?.findFragmentByTag(TokenVerificationFragment.TAG)
+            dialog = verification?.childFragmentManager?.findFragmentByTag(TokenDialogFragment::class.java.name) as TokenDialogFragment?
+            dialog?.isAdded == true && dialog?.token != null
+        }
+        return activity to dialog!!
+    }
+
+    @Test
+    fun theSmsCodeTypedActivatesP2P() {
+        val (activity, dialog) = activate()
+        dialog.token.setText(server.verificationCode())
+        waitFor { dialog.verified }
+        assertTrue(dialog.verified)
+        dialog.continueButton.performClick()
+        waitFor { server.p2pEnabled() && activity.findViewById<View>(R.id.alreadyOnText).visibility == View.VISIBLE }
+        assertTrue(server.p2pEnabled())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.alreadyOnText).visibility)
+    }
+
+    @Test
+    fun aWrongSmsCodeShowsTheErrorAndP2PStaysOff() {
+        val (_, dialog) = activate()
+        dialog.token.setText(if (server.verificationCode() == "11111") "22222" else "11111")
+        val input = dialog.dialog!!.findViewById<TextInputLayout>(R.id.tokenInput)
+        waitFor { input.error != null }
+        assertEquals(dialog.getString(R.string.pkapp_onb_mobilenr_verifizierung_06_1_check), input.error.toString())
+        assertFalse(dialog.verified)
+        assertFalse(server.p2pEnabled())
     }
 }

@@ -115,6 +115,11 @@ public final class BackendServer {
     private String pendingMobileNumber;
     /** The code of the SMS sent for the pending mobile number. */
     private String mobileNumberCode;
+    /** The open mobile number verification (device pairing): its order, number and SMS code. */
+    private String verificationOrder;
+    private String verificationNumber;
+    private String verificationCode;
+    private int verificationRetries;
     private BigDecimal balance = new BigDecimal("100.00");
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
     private boolean lsvRegistered = true;
@@ -242,6 +247,21 @@ public final class BackendServer {
     /** The code the SMS for the pending mobile number carried, if any. */
     public synchronized String mobileNumberCode() {
         return mobileNumberCode;
+    }
+
+    /** The code the SMS of the open mobile number verification carried, if any. */
+    public synchronized String verificationCode() {
+        return verificationCode;
+    }
+
+    /** Whether the customer's P2P settings hold P2P as active. */
+    public synchronized boolean p2pEnabled() {
+        return p2pSettings.get("isP2PEnabled").getAsBoolean();
+    }
+
+    /** Turns P2P off, as for a customer who has not activated it yet. */
+    public synchronized void disableP2P() {
+        p2pSettings.addProperty("isP2PEnabled", false);
     }
 
     /** The customer's mobile number. */
@@ -391,6 +411,34 @@ public final class BackendServer {
             mobileNumberCode = null;
             return obj("orderState", "SUCCESSFUL");
         });
+        route("POST", "smartphone/melrivel-issuer/v1/mobileNumberVerifications", c -> {
+            // The number (the customer's own when none is sent) gets an SMS with a new five-digit
+            // code under a new order.
+            String number = first(c.str("mobileNumber"), ownCustomer().has("phone") ? ownCustomer().get("phone").getAsString() : null, "+41790000000");
+            if (number == null || number.isEmpty()) {
+                return businessError("customerservice.invalidMobileNumber", "This mobile number cannot be used.");
+            }
+            verificationOrder = UUID.randomUUID().toString();
+            verificationNumber = number;
+            verificationCode = String.format("%05d", new Random().nextInt(100000));
+            verificationRetries = 3;
+            return obj("orderUuid", verificationOrder, "remainingRetries", new JsonPrimitive(verificationRetries), "mobileNumber", number);
+        });
+        route("PUT", "smartphone/melrivel-issuer/v1/mobileNumberVerifications/([^/]+)", c -> {
+            // The code of the order's SMS verifies its number; a wrong code is refused and costs a
+            // retry.
+            if (verificationOrder == null || !verificationOrder.equals(c.params.get(0))) {
+                return businessError("customerservice.noMobileNumberVerificationPending", "No such mobile number verification.");
+            }
+            if (!verificationCode.equals(c.str("tan"))) {
+                verificationRetries--;
+                return businessError("customerservice.mobileNrSmsVerificationFailed", "The code is not valid.");
+            }
+            JsonObject answer = obj("orderUuid", verificationOrder, "remainingRetries", new JsonPrimitive(verificationRetries), "mobileNumber", verificationNumber);
+            verificationOrder = null;
+            verificationCode = null;
+            return answer;
+        });
         route("GET", "smartphone/melrivel-issuer/v1/customers/names", c ->
                 obj("firstName", ownCustomer().has("firstName") ? ownCustomer().get("firstName").getAsString() : "",
                         "lastName", ownCustomer().has("lastName") ? ownCustomer().get("lastName").getAsString() : ""));
@@ -539,6 +587,8 @@ public final class BackendServer {
         route("GET", "smartphone/service/v22/p2p/p2pSettings", c -> p2pSettings);
         route("PUT", "smartphone/service/v22/p2p/p2pSettings", c -> {
             c.body.entrySet().forEach(e -> p2pSettings.add(e.getKey(), e.getValue()));
+            // The app sends the settings as query parameters.
+            c.query.forEach((key, value) -> p2pSettings.addProperty(key, Boolean.valueOf(value)));
             return p2pSettings;
         });
         route("GET", "smartphone/service/v22/privateCustomers/bnplPreferences", c -> bnplPreferences());

@@ -18,10 +18,12 @@ import common.KeyboardHelper;
 import common.P2PChangeSettingsPresenter;
 import common.P2PSettingsPresenter;
 
+import core.DevicePairingPhoneNumberService;
 import core.FastFadeTransition;
 import core.IssuerPhoneNumberChangeService;
 import core.P2PSettingsActivity;
 import core.ResourceProvider;
+import core.SchemeP2PActivationService;
 import core.TokenDialogHelper;
 
 import dagger.android.AndroidInjector;
@@ -39,11 +41,11 @@ import javax.inject.Provider;
  * SettingsP2PFragment), the send and the request screens (their P2P activation step), and the
  * activation and token verification fragments they host. Each screen gets what BaseActivity asks
  * for, then its own fields. P2pTransactionsBindings adds them. The token verification's issuer
- * number change service is core.IssuerPhoneNumberChangeService (the profile's number change).
- * Not bound yet: the activation's P2PService and the token verification's device pairing
- * service, app configuration, alert handler and error resolver (nothing in the tree implements
- * them). The send, request and split forms
- * are injected by P2pFormsInjection.
+ * number change service is core.IssuerPhoneNumberChangeService (the profile's number change), its
+ * device pairing service core.DevicePairingPhoneNumberService (the activation's phone check); the
+ * activation's P2PService is core.SchemeP2PActivationService. Not bound yet: the token
+ * verification's app configuration, alert handler and error resolver (nothing in the tree
+ * implements them). The send, request and split forms are injected by P2pFormsInjection.
  */
 final class P2pScreensInjection {
     private P2pScreensInjection() {
@@ -71,6 +73,13 @@ final class P2pScreensInjection {
             injectBaseFragment(component, fragment);
             fragment.encryptedPreferencesManager = encryptedPreferences(component);
             fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
+            // The activated settings are shown by the settings screen that hosts the activation.
+            fragment.p2PService = new SchemeP2PActivationService(component.backend.schemeSmartphoneServiceProvider.get(), fragment, settings -> {
+                if (fragment.getParentFragment() instanceof SettingsP2PFragment) {
+                    ((SettingsP2PFragment) fragment.getParentFragment()).presenter.onSettingsLoaded(settings);
+                }
+                return kotlin.Unit.INSTANCE;
+            });
         });
         factories.put(TokenVerificationFragment.class, () -> (AndroidInjector.Factory<TokenVerificationFragment>) instance -> fragment -> {
             injectBaseFragment(component, fragment);
@@ -79,6 +88,9 @@ final class P2pScreensInjection {
             fragment.tokenDialogHelper = new TokenDialogHelper();
             // The issuer's number change reports to the fragment itself, on its pairing channel.
             fragment.issuerPhoneNumberChangeService = new IssuerPhoneNumberChangeService(
+                    component.backend.issuerSmartphoneServiceProvider.get(), fragment.encryptedPreferencesManager, fragment, fragment);
+            // So does the device pairing's phone check that P2P activation starts.
+            fragment.devicePairingService = new DevicePairingPhoneNumberService(
                     component.backend.issuerSmartphoneServiceProvider.get(), fragment.encryptedPreferencesManager, fragment, fragment);
         });
     }

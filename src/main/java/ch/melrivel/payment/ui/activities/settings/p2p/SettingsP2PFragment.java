@@ -101,12 +101,13 @@ public class SettingsP2PFragment extends BaseContentLoaderFragment implements P2
 			activationFragment = (P2PActivationFragment) Fragment.instantiate(getContext(), P2PActivationFragment.TAG);
 		}
 
-		// The isAdded check keeps the fragment from being added twice to the container.
+		// The isAdded check keeps the fragment from being added twice to the container. It is added
+		// at once, so that its token dialog can be opened right after.
 		if (!activationFragment.isAdded()) {
 			getChildFragmentManager()
 					.beginTransaction()
 					.add(R.id.fragmentContainer, activationFragment, FragmentTags.P2P_ACTIVATION)
-					.commit();
+					.commitNow();
 		}
 	}
 
