@@ -4,12 +4,15 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.launch
 import o.AnimatedStateViewModel
 
 /**
  * The block HomeFragment runs while its view is started (lifecycleScope.launchWhenStarted): it
  * observes the sections' view models and opens what they navigate to (links through the
- * navigator). The sections' view models publish no navigation yet, so the block ends at once.
+ * navigator). The pay button and the P2P buttons publish screens to open; the transactions open
+ * their detail themselves, the spotlight and favourites publish nothing yet.
  */
 class ObserveViewModelsCoroutine(
   private val payButtonViewModel: PayButtonViewModel,
@@ -24,5 +27,12 @@ class ObserveViewModelsCoroutine(
   completion: Continuation<*>?
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
 
-  override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = Unit
+  // The collection runs as a child of the block's scope, so it pauses and stops with it.
+  override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+    scope.launch {
+      merge(payButtonViewModel.navigationEvents, homeP2PCardButtonsViewModel.navigationEvents)
+        .collect { activityScreensNavController.open(context, it) }
+    }
+    return Unit
+  }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -28,9 +29,10 @@ import common.TransactionItemViewHolderFactory
 /**
  * The home screen's Compose content as HomeFragment sets it (a composable lambda over this block,
  * given the screen's view models). It shows the transaction section of AnimatedStateViewModel: the
- * balance, then the pending transactions' count or the newest transactions; a tapped transaction
- * opens its detail. The other sections
- * (HomeScreen's spotlight and favourites) are not in the build yet.
+ * pay button and the P2P send and request / split buttons (their view models publish the screens to
+ * open), then the transaction section of AnimatedStateViewModel: the balance, then the pending
+ * transactions' count or the newest transactions; a tapped transaction opens its detail. The other
+ * sections (HomeScreen's spotlight and favourites) are not in the build yet.
  */
 class HomeComposeContent(
   private val stateTransition: HomeStateTransition,
@@ -46,7 +48,13 @@ class HomeComposeContent(
 
   private val content: @Composable () -> Unit = {
     val state by transactionViewModel.uiState.collectAsState()
-    HomeTransactionSection(state)
+    Column {
+      Button(onClick = payButtonViewModel::onPayButtonClicked, modifier = Modifier.fillMaxWidth().padding(16.dp),
+        content = PayButtonContent.content())
+      HomeP2PCardButtons(Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+        onSendClicked = homeP2PCardButtonsViewModel::onSendClicked, onSplitClicked = homeP2PCardButtonsViewModel::onSplitClicked)
+      HomeTransactionSection(state)
+    }
   }
 
   // The fragment hands this block to the Compose runtime as a composable lambda (Composer, changed).

@@ -9,11 +9,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.P2PSendActivity
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.issuing.walletapp.retrofit.model.UnloadMoneyRequestInfo
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.ui.activities.p2p.P2PRequestActivity
+import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import o.AmountFormatter
@@ -86,6 +89,38 @@ class HomeActivityTest {
         home.pause().resume()
         waitFor { "CHF 70.00" in texts(home.get().window.decorView) }
         assertTrue(texts(home.get().window.decorView).toString(), "CHF 70.00" in texts(home.get().window.decorView))
+    }
+
+    @Test
+    fun thePayButtonOpensThePaymentTypes() {
+        val activity = home()
+        tap(activity, "Pay")
+        assertEquals(PaymentTypesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theP2PButtonsOpenSendAndTheSplitRequest() {
+        val activity = home()
+        tap(activity, "Send")
+        assertEquals(P2PSendActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        tap(activity, "Request / split")
+        val request = shadowOf(activity).nextStartedActivity
+        assertEquals(P2PRequestActivity::class.java.name, request.component!!.className)
+        assertTrue(request.getBooleanExtra(P2PRequestActivity.KEY_OPEN_ON_SPLIT_PAGE, false))
+    }
+
+    private fun home(): HomeActivity {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor { "Request / split" in texts(activity.window.decorView) }
+        return activity
+    }
+
+    private fun tap(activity: HomeActivity, text: String) {
+        nodes(activity.window.decorView).first { node -> node.config.contains(SemanticsActions.OnClick) && node.text() == text }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun waitFor(condition: () -> Boolean) {
