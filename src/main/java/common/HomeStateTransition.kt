@@ -5,8 +5,9 @@ import o.AnimatedStateViewModel
 /**
  * The refresh of the home screen's sections (transactions, spotlight, favourites, loyalty
  * subscriptions), rebuilt by HomeFragment with each view; the presenter's onRefresh runs it.
- * Of the sections, the transactions reload: the orders sync loads the newest orders and the balance
- * again (while the app is in the foreground); the other sections' view models do not reload on request yet.
+ * Of the sections, the transactions reload (the orders sync loads the newest orders and the balance
+ * again while the app is in the foreground) and the favourites; the spotlight and the loyalty
+ * subscriptions do not reload on request yet.
  */
 class HomeStateTransition(
   private val transactionViewModel: AnimatedStateViewModel,
@@ -16,5 +17,6 @@ class HomeStateTransition(
 ) {
   fun refresh() {
     transactionViewModel.ordersSyncHandler.launchOrderAndBalanceSync()
+    favoritesViewModel.refresh()
   }
 }

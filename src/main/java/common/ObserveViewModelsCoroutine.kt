@@ -7,12 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import o.AnimatedStateViewModel
+import o.NavigationEvent
 
 /**
  * The block HomeFragment runs while its view is started (lifecycleScope.launchWhenStarted): it
  * observes the sections' view models and opens what they navigate to (links through the
- * navigator). The pay button and the P2P buttons publish screens to open; the transactions open
- * their detail themselves, the spotlight and favourites publish nothing yet.
+ * navigator). The pay button, the P2P buttons and the favourites publish what to open; the
+ * transactions open their detail themselves, the spotlight publishes nothing yet.
  */
 class ObserveViewModelsCoroutine(
   private val payButtonViewModel: PayButtonViewModel,
@@ -30,8 +31,8 @@ class ObserveViewModelsCoroutine(
   // The collection runs as a child of the block's scope, so it pauses and stops with it.
   override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
     scope.launch {
-      merge(payButtonViewModel.navigationEvents, homeP2PCardButtonsViewModel.navigationEvents)
-        .collect { activityScreensNavController.open(context, it) }
+      merge(payButtonViewModel.navigationEvents, homeP2PCardButtonsViewModel.navigationEvents, favoritesViewModel.navigationEvents)
+        .collect { if (it is NavigationEvent.ExternalLink) navigator(it.url) else activityScreensNavController.open(context, it) }
     }
     return Unit
   }

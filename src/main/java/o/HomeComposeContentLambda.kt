@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -31,8 +33,8 @@ import common.TransactionItemViewHolderFactory
  * given the screen's view models). It shows the transaction section of AnimatedStateViewModel: the
  * pay button and the P2P send and request / split buttons (their view models publish the screens to
  * open), then the transaction section of AnimatedStateViewModel: the balance, then the pending
- * transactions' count or the newest transactions; a tapped transaction opens its detail. The other
- * sections (HomeScreen's spotlight and favourites) are not in the build yet.
+ * transactions' count or the newest transactions; a tapped transaction opens its detail; then the
+ * favourite Melrivel More offers. The spotlight (HomeScreen's) is not in the build yet.
  */
 class HomeComposeContent(
   private val stateTransition: HomeStateTransition,
@@ -48,12 +50,16 @@ class HomeComposeContent(
 
   private val content: @Composable () -> Unit = {
     val state by transactionViewModel.uiState.collectAsState()
-    Column {
+    val favorites by favoritesViewModel.uiState.collectAsState()
+    Column(Modifier.verticalScroll(rememberScrollState())) {
       Button(onClick = payButtonViewModel::onPayButtonClicked, modifier = Modifier.fillMaxWidth().padding(16.dp),
         content = PayButtonContent.content())
       HomeP2PCardButtons(Modifier.fillMaxWidth().padding(horizontal = 16.dp),
         onSendClicked = homeP2PCardButtonsViewModel::onSendClicked, onSplitClicked = homeP2PCardButtonsViewModel::onSplitClicked)
       HomeTransactionSection(state)
+      MelrivelMoreFavoritesSection(Modifier.fillMaxWidth().padding(16.dp), favorites,
+        onScreenDisplayed = favoritesViewModel::onScreenDisplayed, onClicked = favoritesViewModel::onFavoriteClicked,
+        onHeaderSelected = favoritesViewModel::onHeaderSelected)
     }
   }
 

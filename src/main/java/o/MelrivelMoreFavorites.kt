@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package o
 
 import androidx.compose.foundation.background

@@ -26,12 +26,15 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 
 import java.util.Map;
 
+import o.MarketingAssetUrls;
+
 import javax.inject.Provider;
 
 /**
  * The home screen's injectors: HomeActivity gets what a navigation screen asks for (its base's
  * fields, the analytics stand-in) and the dispatching injector its HomeFragment is injected from;
- * the fragment gets its presenter and its sections' view models. StartBindings adds them.
+ * the fragment gets its presenter and its sections' view models (the favourites' over the scheme
+ * backend). StartBindings adds them.
  * The transaction view model comes from BackendBindings (the wallet's orders and balance).
  * Not bound: the activity's balance and top-up presenter (no implementation, no caller).
  */
@@ -53,7 +56,9 @@ final class HomeInjection {
             fragment.payButtonViewModel = new PayButtonViewModel();
             fragment.homeP2PCardButtonsViewModel = new HomeP2PCardButtonsViewModel();
             fragment.spotlightViewModel = new SpotlightViewModel();
-            fragment.melrivelMoreFavoritesViewModel = new MelrivelMoreFavoritesViewModel();
+            fragment.melrivelMoreFavoritesViewModel = new MelrivelMoreFavoritesViewModel(
+                    component.backend.schemeSmartphoneServiceProvider.get(),
+                    new MarketingAssetUrls(component.backend.baseUrlResolverProvider.get()));
             fragment.bnplSettingsViewModel = BnplSettingsInjection.viewModel(component);
             fragment.activityScreensNavController = new ActivityScreensNavController();
             fragment.commonErrorDialogHelper = new CommonErrorDialogHelper();

@@ -17,6 +17,7 @@ import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.ui.activities.p2p.P2PRequestActivity
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
+import ch.melrivel.payment.ui.activities.twintmore.MelrivelMoreActivity
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import o.AmountFormatter
@@ -109,9 +110,27 @@ class HomeActivityTest {
         assertTrue(request.getBooleanExtra(P2PRequestActivity.KEY_OPEN_ON_SPLIT_PAGE, false))
     }
 
-    private fun home(): HomeActivity {
+    @Test
+    fun theFavouritesShowTheBackendsOffersAndSeeAllOpensTheCatalogue() {
+        val activity = home()
+        waitFor { "Parking" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(), listOf("Partner offers", "Parking").all { it in texts(activity.window.decorView) })
+        tap(activity, "See all")
+        assertEquals(MelrivelMoreActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theFavouritesShowTheErrorWhenTheBackendCannotBeReached() {
+        val url = server.url()
+        server.close()
+        val activity = home(url)
+        waitFor { "Partner offers could not be loaded." in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(), "Partner offers could not be loaded." in texts(activity.window.decorView))
+    }
+
+    private fun home(url: String = server.url()): HomeActivity {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = url
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         waitFor { "Request / split" in texts(activity.window.decorView) }
         return activity
