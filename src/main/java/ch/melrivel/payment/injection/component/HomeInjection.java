@@ -2,6 +2,8 @@ package ch.melrivel.payment.injection.component;
 
 import android.Manifest;
 
+import app.CustomTabLauncher;
+
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.payment.ui.activities.home.HomeActivity;
 import ch.melrivel.payment.ui.activities.home.HomeFragment;
@@ -23,6 +25,9 @@ import common.TransactionItemViewHolderFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import internal.AppLinkProcessor_Factory;
 
 import java.util.Map;
 
@@ -32,7 +37,8 @@ import javax.inject.Provider;
 
 /**
  * The home screen's injectors: HomeActivity gets what a navigation screen asks for (its base's
- * fields, the analytics stand-in) and the dispatching injector its HomeFragment is injected from;
+ * fields, the analytics stand-in, the link processor its sections' links open through) and the
+ * dispatching injector its HomeFragment is injected from;
  * the fragment gets its presenter and its sections' view models (the favourites' over the scheme
  * backend). StartBindings adds them.
  * The transaction view model comes from BackendBindings (the wallet's orders and balance).
@@ -48,6 +54,8 @@ final class HomeInjection {
             BaseActivityInjection.inject(component, activity);
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
             activity.analyticsService = new NoTrackingAnalyticsService();
+            activity.appLinkProcessorLazy = DoubleCheck.lazy(() -> AppLinkProcessor_Factory.newInstance(
+                    component.start.activityClassProvider, new CustomTabLauncher(activity)));
         });
         factories.put(HomeFragment.class, () -> (AndroidInjector.Factory<HomeFragment>) instance -> fragment -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());

@@ -111,12 +111,14 @@ class HomeActivityTest {
     }
 
     @Test
-    fun theFavouritesShowTheBackendsOffersAndSeeAllOpensTheCatalogue() {
+    fun theFavouritesShowTheBackendsOffersAndOpenTheirLinkOrTheCatalogue() {
         val activity = home()
         waitFor { "Parking" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), listOf("Partner offers", "Parking").all { it in texts(activity.window.decorView) })
         tap(activity, "See all")
         assertEquals(MelrivelMoreActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        tap(activity, "Parking")
+        assertEquals("melrivel://more/parking", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
