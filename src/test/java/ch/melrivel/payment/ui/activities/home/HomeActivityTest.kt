@@ -122,17 +122,28 @@ class HomeActivityTest {
     }
 
     @Test
-    fun theFavouritesShowTheErrorWhenTheBackendCannotBeReached() {
+    fun theFavouritesShowTheErrorWhenTheBackendCannotBeReachedAndLoadAgainOnARefresh() {
         val url = server.url()
         server.close()
-        val activity = home(url)
-        waitFor { "Partner offers could not be loaded." in texts(activity.window.decorView) }
-        assertTrue(texts(activity.window.decorView).toString(), "Partner offers could not be loaded." in texts(activity.window.decorView))
-    }
-
-    private fun home(url: String = server.url()): HomeActivity {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = url
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        waitFor { "Partner offers could not be loaded." in texts(home.get().window.decorView) }
+        assertTrue(texts(home.get().window.decorView).toString(), "Partner offers could not be loaded." in texts(home.get().window.decorView))
+
+        val again = BackendServer.start(url.substringAfterLast(':').trimEnd('/').toInt())
+        try {
+            home.pause().resume()
+            waitFor { "Parking" in texts(home.get().window.decorView) }
+            assertTrue(texts(home.get().window.decorView).toString(), "Parking" in texts(home.get().window.decorView))
+        } finally {
+            again.close()
+        }
+    }
+
+    private fun home(): HomeActivity {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         waitFor { "Request / split" in texts(activity.window.decorView) }
         return activity
