@@ -40,7 +40,7 @@ class DevicePairingPhoneNumberService(
 
     override fun requestToken() {
         // The stored number is sent without spaces; without one the issuer takes the customer's.
-        val number = preferences.get(SettingKey.PhoneNumber)?.replace(" ", "")
+        val number = preferences.get(SettingKey.PhoneNumber)?.replace(" ", "")?.takeIf { it.isNotEmpty() }
         owner.lifecycle.coroutineScope.launch {
             try {
                 val response = service.verifyMobileNumber(MobileNumberVerificationRequestInfo(number))
