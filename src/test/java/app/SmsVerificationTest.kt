@@ -5,6 +5,7 @@ import android.os.Looper
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.model.AccountCheckResult
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
+import ch.melrivel.payment.testing.idleUntil
 import kotlinx.coroutines.runBlocking
 import o.SdkRetrofitClient
 import okhttp3.MediaType.Companion.toMediaType
@@ -42,14 +43,6 @@ class SmsVerificationTest {
     @After
     fun stop() = server.close()
 
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun creatingTheScreenTextsACodeToTheSavedNumber() {
         val viewModel = ErrorViewModel(repository)
@@ -84,10 +77,10 @@ class SmsVerificationTest {
         assertEquals("+41797654321", viewModel.state.value.phoneNumber)
         var result: AccountCheckResult? = null
         viewModel.verifyAccount({ result = it }, "12a45")
-        awaitMain { viewModel.state.value.error != null }
+        idleUntil { viewModel.state.value.error != null }
         assertTrue(viewModel.state.value.error is VerificationError.BusinessError)
         viewModel.verifyAccount({ result = it }, "12345")
-        awaitMain { result != null }
+        idleUntil { result != null }
         assertEquals(AccountCheckResult.UNKNOWN, result)
 
         // The new number has no account: the attribute check sends the user on to onboarding.
@@ -95,7 +88,7 @@ class SmsVerificationTest {
         attributes.onPersonalDetailUpdated(PersonalDetail("Anna", "Muster", org.joda.time.LocalDate(1990, 5, 17), "CH", true))
         var next: String? = null
         attributes.confirmPersonalDetail({ next = "known" }, { next = "onboarding" })
-        awaitMain { next != null || attributes.state.value.error != null }
+        idleUntil { next != null || attributes.state.value.error != null }
         assertEquals("onboarding", next)
     }
 
@@ -103,7 +96,7 @@ class SmsVerificationTest {
     fun anUnreachableBackendShowsTheRequestError() {
         server.close()
         val viewModel = ErrorViewModel(repository)
-        awaitMain { viewModel.state.value.error != null }
+        idleUntil { viewModel.state.value.error != null }
         assertTrue(viewModel.state.value.error is VerificationError.RequestError)
 
         viewModel.clearError()

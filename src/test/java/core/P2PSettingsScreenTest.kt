@@ -1,6 +1,5 @@
 package core
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -8,6 +7,7 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenDialogFragment
 import ch.melrivel.payment.ui.activities.settings.TokenVerificationFragment
 import ch.melrivel.payment.ui.activities.settings.p2p.SettingsP2PFragment
@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The P2P settings screen starts through the app's component and shows the customer's P2P state
@@ -40,21 +39,9 @@ class P2PSettingsScreenTest {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(P2PSettingsActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 15000
-        while (activity.findViewById<View>(R.id.alreadyOnText)?.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { activity.findViewById<View>(R.id.alreadyOnText)?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.alreadyOnText).visibility)
         assertEquals(View.GONE, activity.findViewById<TextView>(R.id.activateButton).visibility)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (!condition() && System.currentTimeMillis() < end)
     }
 
     /** Taps activate on the settings screen, where P2P is off, and returns the SMS code dialog it opens. */
@@ -63,10 +50,10 @@ class P2PSettingsScreenTest {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(P2PSettingsActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.activateButton)?.hasOnClickListeners() == true }
+        idleUntil { activity.findViewById<View>(R.id.activateButton)?.hasOnClickListeners() == true }
         activity.findViewById<View>(R.id.activateButton).performClick()
         var dialog: TokenDialogFragment? = null
-        waitFor {
+        idleUntil {
             val settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingsP2PFragment>().single()
             val verification = settings.childFragmentManager.findFragmentByTag(FragmentTags.P2P_ACTIVATION)
                 ?.childFragmentManager?.findFragmentByTag(TokenVerificationFragment.TAG)
@@ -80,10 +67,10 @@ class P2PSettingsScreenTest {
     fun theSmsCodeTypedActivatesP2P() {
         val (activity, dialog) = activate()
         dialog.token.setText(server.verificationCode())
-        waitFor { dialog.verified }
+        idleUntil { dialog.verified }
         assertTrue(dialog.verified)
         dialog.continueButton.performClick()
-        waitFor { server.p2pEnabled() && activity.findViewById<View>(R.id.alreadyOnText).visibility == View.VISIBLE }
+        idleUntil { server.p2pEnabled() && activity.findViewById<View>(R.id.alreadyOnText).visibility == View.VISIBLE }
         assertTrue(server.p2pEnabled())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.alreadyOnText).visibility)
     }
@@ -93,7 +80,7 @@ class P2PSettingsScreenTest {
         val (_, dialog) = activate()
         dialog.token.setText(if (server.verificationCode() == "11111") "22222" else "11111")
         val input = dialog.dialog!!.findViewById<TextInputLayout>(R.id.tokenInput)
-        waitFor { input.error != null }
+        idleUntil { input.error != null }
         assertEquals(dialog.getString(R.string.pkapp_onb_mobilenr_verifizierung_06_1_check), input.error.toString())
         assertFalse(dialog.verified)
         assertFalse(server.p2pEnabled())

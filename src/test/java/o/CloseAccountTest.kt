@@ -1,10 +1,10 @@
 package o
 
-import android.os.Looper
 import app.CloseAccountDialogType
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.issuing.walletapp.retrofit.model.UnloadMoneyRequestInfo
+import ch.melrivel.payment.testing.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 
 /**
@@ -34,11 +33,7 @@ class CloseAccountTest {
         var outcome: String? = null
         viewModel.showCloseAccountDialog()
         viewModel.closeAccount({ outcome = "closed" }, { outcome = "wait $it" }, { outcome = "unload $it" })
-        val end = System.currentTimeMillis() + 15000
-        while (outcome == null && viewModel.stateHolder.value.dialogType == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { outcome != null || viewModel.stateHolder.value.dialogType != null }
         return outcome
     }
 

@@ -1,16 +1,15 @@
 package o
 
-import android.os.Looper
 import app.ServiceLocator
 import app.UserProfileRepository
 import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.testing.idleUntil
 import o.ReloadContentClickListener.PayLaterRegistrationState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -34,11 +33,7 @@ class PayLaterRegistrationTest {
     @Test
     fun theRegistrationStepShowsTheProfileTheBackendHolds() {
         val viewModel = PayLaterRegistrationViewModel(repository, object : PayLaterRegistrationService {})
-        val end = System.currentTimeMillis() + 15000
-        while (viewModel.state.value is PayLaterRegistrationState.Loading && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.state.value !is PayLaterRegistrationState.Loading }
 
         val loaded = viewModel.state.value as PayLaterRegistrationState.LoadedPayLaterRegistrationData
         assertEquals("+41790000000", loaded.userProfileResponseInfo.phoneNumber)

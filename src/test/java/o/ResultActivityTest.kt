@@ -3,14 +3,10 @@ package o
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import ch.melrivel.payment.testing.nodes
+import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -24,14 +20,6 @@ import org.robolectric.Shadows.shadowOf
 /** The payment result screen, started through the app's component, shows the result its caller sends and its button goes on. */
 @RunWith(RobolectricTestRunner::class)
 class ResultActivityTest {
-    private fun nodes(view: View): List<SemanticsNode> =
-        (if (view is ViewRootForTest) flatten(view.semanticsOwner.rootSemanticsNode) else emptyList()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
-
     @Test
     fun theResultIsShownAndItsButtonOpensTheNextScreen() {
         val next = Intent(ApplicationProvider.getApplicationContext(), SettingsImprintActivity::class.java)

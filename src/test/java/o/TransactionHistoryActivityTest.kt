@@ -1,6 +1,5 @@
 package o
 
-import android.os.Looper
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -10,10 +9,8 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailBnplFragment
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailGenericFragment
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailP2PGiftReceiverFragment
@@ -50,14 +47,6 @@ class TransactionHistoryActivityTest {
 
     @After
     fun stop() = server.close()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     interface QrCodes {
         @POST("smartphone/service/v22/qrCodes")
@@ -118,13 +107,6 @@ class TransactionHistoryActivityTest {
         idleUntil { page()!!.view?.findViewById<TextView>(R.id.transaction_details_merchant)?.text == "Coffee Shop" }
         assertEquals("Coffee Shop", page()!!.view!!.findViewById<TextView>(R.id.transaction_details_merchant).text.toString())
     }
-
-    private fun texts(view: View): List<String> =
-        (if (view is ViewRootForTest) flatten(view.semanticsOwner.unmergedRootSemanticsNode)
-            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } } else emptyList()) +
-            ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
 
     @Test
     fun aPayLaterPurchaseAndAReceivedGiftOpenTheirPages() {

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.ui.activities.payment.flow.PaymentActivity
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
 import ch.melrivel.payment.ui.activities.payment.type.fragments.ManualCodePaymentTypeFragment
@@ -45,14 +46,6 @@ class ManualCodePaymentTest {
 
     @After
     fun stop() = server.close()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private val activity = Robolectric.buildActivity(PaymentTypesActivity::class.java).setup().get()
     private val page = activity.supportFragmentManager.fragments.filterIsInstance<ManualCodePaymentTypeFragment>().single()

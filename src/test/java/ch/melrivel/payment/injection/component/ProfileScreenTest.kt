@@ -9,6 +9,7 @@ import ch.melrivel.issuing.walletapp.retrofit.model.PrivateCustomerRequestInfo
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.issuing.walletapp.model.PrivateCustomerResponse
 import ch.melrivel.payment.R
+import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.ui.activities.identification.IdentificationActivity
 import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenDialogFragment
 import ch.melrivel.payment.ui.activities.settings.profile.SettingsProfileFragment
@@ -51,18 +52,10 @@ class ProfileScreenTest {
     @After
     fun stop() = server.close()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (!condition() && System.currentTimeMillis() < end)
-    }
-
     private fun open(): Pair<RegisteredAccountDataActivity, SettingsProfileFragment> {
         val activity = Robolectric.buildActivity(RegisteredAccountDataActivity::class.java).setup().get()
         val fragment = activity.currentFragment as SettingsProfileFragment
-        waitFor { fragment.getEmail() == "anna@example.com" }
+        idleUntil { fragment.getEmail() == "anna@example.com" }
         return activity to fragment
     }
 
@@ -80,7 +73,7 @@ class ProfileScreenTest {
 
         fragment.emailInput().editText!!.setText("anna.muster@example.com")
         activity.onBackPressed()
-        waitFor { shadowOf(activity).nextStartedActivity != null || activity.isFinishing }
+        idleUntil { shadowOf(activity).nextStartedActivity != null || activity.isFinishing }
         assertEquals("anna.muster@example.com", server.customerDetails().get("email").asString)
         assertTrue(activity.isFinishing)
     }
@@ -128,9 +121,9 @@ class ProfileScreenTest {
         field.setText("+41797654321")
         // Leaving the field (Robolectric's window gives no focus to move).
         field.onFocusChangeListener.onFocusChange(field, false)
-        waitFor { server.pendingMobileNumber() != null }
+        idleUntil { server.pendingMobileNumber() != null }
         assertEquals("+41797654321", server.pendingMobileNumber())
-        waitFor { fragment.childFragmentManager.fragments.isNotEmpty() }
+        idleUntil { fragment.childFragmentManager.fragments.isNotEmpty() }
         val verification = fragment.childFragmentManager.fragments.single()
         assertTrue(verification.childFragmentManager.findFragmentByTag(TokenDialogFragment::class.java.name)!!.isAdded)
     }
@@ -141,10 +134,10 @@ class ProfileScreenTest {
         val field = fragment.phoneNumberInput.editText!!
         field.setText(number)
         field.onFocusChangeListener.onFocusChange(field, false)
-        waitFor { fragment.childFragmentManager.fragments.isNotEmpty() }
+        idleUntil { fragment.childFragmentManager.fragments.isNotEmpty() }
         val verification = fragment.childFragmentManager.fragments.single()
         var dialog: TokenDialogFragment? = null
-        waitFor {
+        idleUntil {
             dialog = verification.childFragmentManager.findFragmentByTag(TokenDialogFragment::class.java.name) as TokenDialogFragment?
             dialog?.isAdded == true && dialog?.token != null
         }
@@ -155,7 +148,7 @@ class ProfileScreenTest {
     fun theSmsCodeTypedInTheDialogMakesTheNewNumberTheCustomers() {
         val dialog = changeNumberTo("+41797654321")
         dialog.token.setText(server.mobileNumberCode())
-        waitFor { server.mobileNumber() == "+41797654321" && dialog.verified }
+        idleUntil { server.mobileNumber() == "+41797654321" && dialog.verified }
         assertEquals("+41797654321", server.mobileNumber())
         assertNull(server.pendingMobileNumber())
         assertTrue(dialog.verified)
@@ -168,7 +161,7 @@ class ProfileScreenTest {
         val before = server.mobileNumber()
         dialog.token.setText(if (server.mobileNumberCode() == "11111") "22222" else "11111")
         val input = dialog.dialog!!.findViewById<TextInputLayout>(R.id.tokenInput)
-        waitFor { input.error != null }
+        idleUntil { input.error != null }
         assertEquals(dialog.getString(R.string.pkapp_onb_mobilenr_verifizierung_06_1_check), input.error.toString())
         assertTrue(dialog.token.isEnabled)
         assertFalse(dialog.verified)
@@ -182,7 +175,7 @@ class ProfileScreenTest {
         val activity = Robolectric.buildActivity(RegisteredAccountDataActivity::class.java).setup().get()
         val fragment = activity.currentFragment as SettingsProfileFragment
         val title = fragment.errorTitleMessageTextView
-        waitFor { title.text.isNotEmpty() }
+        idleUntil { title.text.isNotEmpty() }
         assertEquals(activity.getString(R.string.pkapp_commonLoaderCommunicationError_title_communicationError), title.text.toString())
     }
 }

@@ -2,8 +2,6 @@ package ch.melrivel.payment.ui.activities.bnpl
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,6 +11,8 @@ import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.nodes
+import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,21 +39,13 @@ class BnplSettingsActivityTest {
     @After
     fun stop() = server.close()
 
-    private fun nodes(view: View): List<SemanticsNode> =
-        (if (view is ViewRootForTest) flatten(view.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode) else emptyList()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
-
     private fun waitFor(view: View, test: (SemanticsNode) -> Boolean): SemanticsNode {
         val end = System.currentTimeMillis() + 15000
-        while (nodes(view).none(test) && System.currentTimeMillis() < end) {
+        while (nodes(view, layout = true).none(test) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        return nodes(view).firstOrNull(test) ?: throw AssertionError(nodes(view).map { it.text() }.toString())
+        return nodes(view, layout = true).firstOrNull(test) ?: throw AssertionError(nodes(view, layout = true).map { it.text() }.toString())
     }
 
     private fun SemanticsNode.isSwitch(state: ToggleableState) =
@@ -78,7 +70,7 @@ class BnplSettingsActivityTest {
 
         val view = start().window.decorView
         val switch = waitFor(view) { it.isSwitch(ToggleableState.Off) && SemanticsProperties.Disabled !in it.config }
-        val texts = nodes(view).map { it.text() }
+        val texts = nodes(view, layout = true).map { it.text() }
         assertTrue(texts.toString(), "Pay later at participating shops" in texts && "Open portal" !in texts)
 
         switch.config[SemanticsActions.OnClick].action!!.invoke()
@@ -103,7 +95,7 @@ class BnplSettingsActivityTest {
         }
         switch.config[SemanticsActions.OnClick].action!!.invoke()
         val retry = waitFor(view) { it.text() == "Try again" }
-        assertTrue(nodes(view).any { it.text() == "Pay later is not available for you." })
+        assertTrue(nodes(view, layout = true).any { it.text() == "Pay later is not available for you." })
         assertFalse(server.bnplEnabled())
 
         // The retry loads again: the switch is off and disabled, with the hint.
@@ -111,6 +103,6 @@ class BnplSettingsActivityTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         waitFor(view) { it.isSwitch(ToggleableState.Off) && SemanticsProperties.Disabled in it.config }
         waitFor(view) { it.text() == "Pay later is not available for you." }
-        assertTrue(nodes(view).none { it.text() == "Try again" })
+        assertTrue(nodes(view, layout = true).none { it.text() == "Try again" })
     }
 }

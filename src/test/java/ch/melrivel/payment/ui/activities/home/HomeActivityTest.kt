@@ -1,13 +1,7 @@
 package ch.melrivel.payment.ui.activities.home
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.P2PSendActivity
 import ch.bcv.melrivel.backendstub.BackendServer
@@ -15,6 +9,10 @@ import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.issuing.walletapp.retrofit.model.UnloadMoneyRequestInfo
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.nodes
+import ch.melrivel.payment.testing.text
+import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.ui.activities.p2p.P2PRequestActivity
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
 import ch.melrivel.payment.ui.activities.twintmore.MelrivelMoreActivity
@@ -45,29 +43,13 @@ class HomeActivityTest {
     @After
     fun stop() = server.close()
 
-    private fun nodes(view: View): List<SemanticsNode> =
-        (if (view is ViewRootForTest) flatten(view.semanticsOwner.rootSemanticsNode) else emptyList()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
-
-    private fun texts(view: View): List<String> =
-        (if (view is ViewRootForTest) flatten(view.semanticsOwner.unmergedRootSemanticsNode).map { it.text() } else emptyList()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
-
     @Test
     fun homeShowsTheBalanceAndTheNewestTransactions() {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val balance = "CHF " + AmountFormatter.format(server.balance())
-        val end = System.currentTimeMillis() + 15000
-        while (balance !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { balance in texts(activity.window.decorView) }
         val texts = texts(activity.window.decorView)
         assertTrue(texts.toString(), listOf(balance, "Bank transfer", "+" + AmountFormatter.format(server.balance())).all { it in texts })
 
@@ -83,12 +65,12 @@ class HomeActivityTest {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        waitFor { "CHF 100.00" in texts(home.get().window.decorView) }
+        idleUntil { "CHF 100.00" in texts(home.get().window.decorView) }
 
         val issuer = SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java)
         runBlocking { issuer.unloadMoney(UnloadMoneyRequestInfo(BigDecimal("30.00"), "CHF", "CH9300762011623852957")) }
         home.pause().resume()
-        waitFor { "CHF 70.00" in texts(home.get().window.decorView) }
+        idleUntil { "CHF 70.00" in texts(home.get().window.decorView) }
         assertTrue(texts(home.get().window.decorView).toString(), "CHF 70.00" in texts(home.get().window.decorView))
     }
 
@@ -113,7 +95,7 @@ class HomeActivityTest {
     @Test
     fun theFavouritesShowTheBackendsOffersAndOpenTheirLinkOrTheCatalogue() {
         val activity = home()
-        waitFor { "Parking" in texts(activity.window.decorView) }
+        idleUntil { "Parking" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), listOf("Partner offers", "Parking").all { it in texts(activity.window.decorView) })
         tap(activity, "See all")
         assertEquals(MelrivelMoreActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -128,13 +110,13 @@ class HomeActivityTest {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = url
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        waitFor { "Partner offers could not be loaded." in texts(home.get().window.decorView) }
+        idleUntil { "Partner offers could not be loaded." in texts(home.get().window.decorView) }
         assertTrue(texts(home.get().window.decorView).toString(), "Partner offers could not be loaded." in texts(home.get().window.decorView))
 
         val again = BackendServer.start(url.substringAfterLast(':').trimEnd('/').toInt())
         try {
             home.pause().resume()
-            waitFor { "Parking" in texts(home.get().window.decorView) }
+            idleUntil { "Parking" in texts(home.get().window.decorView) }
             assertTrue(texts(home.get().window.decorView).toString(), "Parking" in texts(home.get().window.decorView))
         } finally {
             again.close()
@@ -145,7 +127,7 @@ class HomeActivityTest {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor { "Request / split" in texts(activity.window.decorView) }
+        idleUntil { "Request / split" in texts(activity.window.decorView) }
         return activity
     }
 
@@ -155,11 +137,4 @@ class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

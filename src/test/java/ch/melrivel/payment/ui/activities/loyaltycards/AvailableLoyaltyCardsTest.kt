@@ -1,7 +1,6 @@
 package ch.melrivel.payment.ui.activities.loyaltycards
 
 import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
@@ -10,6 +9,7 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.waitFor
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -85,13 +85,4 @@ class AvailableLoyaltyCardsTest {
         assertEquals("Bakery card", subscriptions[0].asJsonObject.get("programTitle").asString)
     }
 
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 15000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        return find()!!
-    }
 }

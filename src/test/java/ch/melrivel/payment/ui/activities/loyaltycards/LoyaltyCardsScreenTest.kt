@@ -13,6 +13,7 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -49,11 +50,7 @@ class LoyaltyCardsScreenTest {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(LoyaltyCardsActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 15000
-        while ((activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
         val row = activity.findViewById<ViewGroup>(R.id.itemsRecyclerView).getChildAt(0)
         assertEquals("Bakery card", row.findViewById<TextView>(R.id.loyaltyCardName).text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.inactiveLoyaltyOverlay).visibility)
@@ -71,12 +68,12 @@ class LoyaltyCardsScreenTest {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(LoyaltyCardsActivity::class.java).setup().get()
-        waitUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
+        idleUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
         activity.findViewById<ViewGroup>(R.id.itemsRecyclerView).getChildAt(0).performClick()
-        waitUntil { activity.findViewById<ImageView>(R.id.loyalty_card_barcode_image)?.drawable != null }
+        idleUntil { activity.findViewById<ImageView>(R.id.loyalty_card_barcode_image)?.drawable != null }
 
         activity.findViewById<SwitchCompat>(R.id.statusSwitch).isChecked = false
-        waitUntil { subscriptionStatus(uuid) == "INACTIVE" }
+        idleUntil { subscriptionStatus(uuid) == "INACTIVE" }
         assertEquals("INACTIVE", subscriptionStatus(uuid))
     }
 
@@ -91,15 +88,15 @@ class LoyaltyCardsScreenTest {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(LoyaltyCardsActivity::class.java).setup().get()
-        waitUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
+        idleUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
         activity.findViewById<ViewGroup>(R.id.itemsRecyclerView).getChildAt(0).performClick()
-        waitUntil { activity.findViewById<View>(R.id.detailNumberInput) != null }
+        idleUntil { activity.findViewById<View>(R.id.detailNumberInput) != null }
         assertEquals("7781234", activity.findViewById<TextInputLayout>(R.id.detailNumberInput).editText!!.text.toString())
 
         activity.findViewById<View>(R.id.removeButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        waitUntil { subscriptionStatus(uuid) == null }
+        idleUntil { subscriptionStatus(uuid) == null }
         assertEquals(null, subscriptionStatus(uuid))
     }
 
@@ -108,11 +105,4 @@ class LoyaltyCardsScreenTest {
             .use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonArray("merchantLoyalties") }
             .map { it.asJsonObject }.firstOrNull { it.get("programUuid").asString == uuid }?.get("status")?.asString
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

@@ -8,6 +8,7 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.ui.activities.settings.notificationsettings.SettingsNotificationSettingsFragment
 import ch.melrivel.payment.ui.activities.settings.threshold.SettingsPaymentConfirmThresholdFragment
 import o.ContentFragmentActivity
@@ -46,26 +47,18 @@ class MoneySettingsScreensTest {
     }
 
     /** Idles at least once, so what a click posted (ButterKnife's debounce reset) runs before the test goes on. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (!condition() && System.currentTimeMillis() < end)
-    }
-
     private fun SettingsPaymentConfirmThresholdFragment.button(id: Int) = buttons.first { it.id == id }
 
     @Test
     fun thresholdShowsTheIssuersLimitAndSavesAPickedOrCustomOne() {
         val fragment = start<SettingsPaymentConfirmThresholdFragment>(SettingsPaymentConfirmThresholdActivity::class.java)
-        waitFor { fragment.button(R.id.buttonConfirmThresholdNever).isSelected }
+        idleUntil { fragment.button(R.id.buttonConfirmThresholdNever).isSelected }
         assertFalse(fragment.button(R.id.buttonConfirmThresholdNever).isEnabled)
 
         fragment.button(R.id.buttonConfirmThreshold20).performClick()
-        waitFor { server.confirmLimit() == "20" }
+        idleUntil { server.confirmLimit() == "20" }
         val next = start<SettingsPaymentConfirmThresholdFragment>(SettingsPaymentConfirmThresholdActivity::class.java)
-        waitFor { next.button(R.id.buttonConfirmThreshold20).isSelected }
+        idleUntil { next.button(R.id.buttonConfirmThreshold20).isSelected }
         assertTrue(next.button(R.id.buttonConfirmThreshold20).isSelected)
 
         next.button(R.id.buttonConfirmThresholdCustom).performClick()
@@ -73,19 +66,19 @@ class MoneySettingsScreensTest {
         dialog.findViewById<EditText>(R.id.sysalert_edit_input).setText("120")
         dialog.findViewById<android.view.View>(R.id.dialogButton0).performClick()
         val custom = next.button(R.id.buttonConfirmThresholdCustom)
-        waitFor { server.confirmLimit() == "120" && custom.isSelected }
+        idleUntil { server.confirmLimit() == "120" && custom.isSelected }
         assertEquals(next.getString(R.string.pkapp_limitierung_mit_ok_11b, "120.00"), custom.text.toString())
     }
 
     @Test
     fun notificationSettingsShowTheBackendsCategoriesAndSaveAChangedSwitch() {
         val fragment = start<SettingsNotificationSettingsFragment>(NotificationSettingsScreen::class.java)
-        waitFor { fragment.paymentSwitch.isChecked }
+        idleUntil { fragment.paymentSwitch.isChecked }
         assertTrue(fragment.accountSwitch.isChecked && fragment.productSwitch.isChecked && fragment.marketingSwitch.isChecked)
 
         fragment.paymentSwitch.performClick()
         val next = start<SettingsNotificationSettingsFragment>(NotificationSettingsScreen::class.java)
-        waitFor { next.accountSwitch.isChecked }
+        idleUntil { next.accountSwitch.isChecked }
         assertFalse(next.paymentSwitch.isChecked)
     }
 }

@@ -3,12 +3,13 @@ package ch.melrivel.payment.ui.activities.twintmore
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,22 +30,12 @@ class MelrivelMoreScreenTest {
     @After
     fun stop() = server.close()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun showsTheCatalogueFromTheBackend() {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(MelrivelMoreActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 15000
-        while (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0 == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
         assertTrue(texts(activity.findViewById(R.id.itemsRecyclerView)).contains("Parking"))
         assertEquals(listOf("Parking"), texts(activity.findViewById(R.id.favoritesRecyclerView)))
         val featured = activity.findViewById<ViewGroup>(R.id.featuredRecyclerView)

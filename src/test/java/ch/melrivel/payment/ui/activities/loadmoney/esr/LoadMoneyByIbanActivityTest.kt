@@ -2,17 +2,16 @@ package ch.melrivel.payment.ui.activities.loadmoney.esr
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.nodes
+import ch.melrivel.payment.testing.text
 import o.ResultActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,21 +36,13 @@ class LoadMoneyByIbanActivityTest {
     fun stop() = server.close()
 
     /** The Compose nodes; a screen the navigation host brings in is laid out first, as a frame would. */
-    private fun nodes(view: View): List<SemanticsNode> =
-        (if (view is ViewRootForTest) flatten(view.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode) else emptyList()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
-
     private fun waitFor(view: View, test: (SemanticsNode) -> Boolean): SemanticsNode {
         val end = System.currentTimeMillis() + 15000
-        while (nodes(view).none(test) && System.currentTimeMillis() < end) {
+        while (nodes(view, layout = true).none(test) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        return nodes(view).firstOrNull(test) ?: throw AssertionError(nodes(view).map { it.text() }.toString())
+        return nodes(view, layout = true).firstOrNull(test) ?: throw AssertionError(nodes(view, layout = true).map { it.text() }.toString())
     }
 
     @Test
@@ -61,7 +52,7 @@ class LoadMoneyByIbanActivityTest {
         val activity = Robolectric.buildActivity(LoadMoneyByIbanActivity::class.java).setup().get()
         val view = activity.window.decorView
         waitFor(view) { it.text() == "CH9300762011623852957" }
-        val texts = nodes(view).map { it.text() }
+        val texts = nodes(view, layout = true).map { it.text() }
         assertTrue(texts.toString(), texts.any { it.matches(Regex("\\d+")) } && texts.any { it.startsWith("Melrivel AG") })
 
         waitFor(view) { it.text() == "Send me a QR bill by e-mail" && it.config.contains(SemanticsActions.OnClick) }

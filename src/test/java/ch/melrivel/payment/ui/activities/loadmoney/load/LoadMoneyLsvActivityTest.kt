@@ -1,11 +1,11 @@
 package ch.melrivel.payment.ui.activities.loadmoney.load
 
-import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
 import o.LoadMoneyLsvActivity
 import o.ResultActivity
 import org.junit.After
@@ -25,14 +25,6 @@ class LoadMoneyLsvActivityTest {
 
     @After
     fun stop() = server.close()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theRegisteredBankShowsAndALoadIsCredited() {

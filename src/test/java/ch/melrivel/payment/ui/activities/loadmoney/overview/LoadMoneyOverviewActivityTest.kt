@@ -9,6 +9,7 @@ import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.ui.activities.loadmoney.accounts.LoadMoneyAccountsActivity
 import ch.melrivel.payment.ui.activities.loadmoney.esr.LoadMoneyByIbanActivity
 import kotlinx.coroutines.runBlocking
@@ -34,14 +35,6 @@ class LoadMoneyOverviewActivityTest {
     fun stop() {
         shadowOf(Looper.getMainLooper()).idle()
         server.close()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun start(): LoadMoneyOverviewActivity {

@@ -2,16 +2,14 @@ package ch.melrivel.payment.ui.activities.mobilemarketing.challenges
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.nodes
+import ch.melrivel.payment.testing.text
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import okhttp3.OkHttpClient
@@ -46,23 +44,7 @@ class ChallengesScreenTest {
     @After
     fun stop() = server.close()
 
-    private fun nodes(view: View): List<SemanticsNode> =
-        (if (view is ViewRootForTest) flatten(view.semanticsOwner.rootSemanticsNode) else emptyList()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
-
     private fun texts(view: View) = nodes(view).map { it.text() }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun tap(view: View, text: String) {
         generateSequence(nodes(view).first { it.text() == text }) { it.parent }

@@ -1,6 +1,5 @@
 package ch.melrivel.payment.ui.activities.mobilemarketing.coupons
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
@@ -8,6 +7,7 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.ActivatedCouponsFragment
 import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.AvailableCouponsFragment
 import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.CouponsTabFragment
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The coupons screen starts through the app's component on the marketplace's coupons from the
@@ -37,11 +36,7 @@ class CouponsScreenTest {
     fun stop() = server.close()
 
     private fun rows(list: RecyclerView, count: Int): List<*> {
-        val end = System.currentTimeMillis() + 15000
-        while ((list.adapter as CouponsAdapter<*>?)?.currentList?.size != count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { (list.adapter as CouponsAdapter<*>?)?.currentList?.size == count }
         return (list.adapter as CouponsAdapter<*>).currentList
     }
 

@@ -1,7 +1,6 @@
 package ch.melrivel.payment.ui.activities.mobilemarketing.stampcards
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +10,7 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
 import common.StampCardsAdapter
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The stamp-cards screen starts through the app's component on its overview, which shows the
@@ -48,11 +47,7 @@ class StampCardsScreenTest {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val activity = Robolectric.buildActivity(StampCardsActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 15000
-        while ((activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
         val list = activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)
         assertEquals(1, list.childCount)
         assertEquals("3/10 stamps", list.getChildAt(0).findViewById<TextView>(R.id.stampCardCounter).text.toString())
@@ -66,11 +61,7 @@ class StampCardsScreenTest {
         val intent = Intent(app, StampCardsActivity::class.java)
             .putExtra(StampCardsActivity.EXTRA_REDIRECT, StampCardsActivity.REDIRECT_TO_AVAILABLE)
         val activity = Robolectric.buildActivity(StampCardsActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 15000
-        while ((activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { (activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
         // The marketplace's coupons are not listed.
         val cards = (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as StampCardsAdapter).currentList
         assertEquals(listOf("coffee-card"), cards.map { it.item.id })

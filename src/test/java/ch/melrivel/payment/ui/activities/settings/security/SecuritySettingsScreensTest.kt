@@ -6,6 +6,7 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.ui.activities.settings.changepin.ChangePinActivity
 import ch.melrivel.payment.ui.activities.settings.security.contact.SettingsSecurityContactFragment
 import o.SecurityContactActivity
@@ -35,14 +36,6 @@ class SecuritySettingsScreensTest {
         val activity = Robolectric.buildActivity(SecurityContactActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.currentFragment as SettingsSecurityContactFragment
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -79,11 +72,11 @@ class SecuritySettingsScreensTest {
         val fragment = startContact()
         fragment.securityContactInput.editText!!.setText("bob@example.com")
         fragment.buttonSubmit.performClick()
-        waitFor { server.securityContact() != null }
+        idleUntil { server.securityContact() != null }
         assertEquals("bob@example.com", server.securityContact())
 
         val next = startContact()
-        waitFor { next.securityContactInput.editText!!.text.isNotEmpty() }
+        idleUntil { next.securityContactInput.editText!!.text.isNotEmpty() }
         assertEquals("bob@example.com", next.securityContactInput.editText!!.text.toString())
         assertTrue(next.buttonSubmit.isEnabled)
     }
