@@ -4,7 +4,7 @@ import ch.melrivel.payment.ui.helpers.dialogs.handler.AlertType;
 
 /**
  * Shows errors as in-app alerts: handle maps a failure to its alert, show raises one alert type.
- * Its fullest form is o.NetworkErrorPresenter (onError and showAlert).
+ * o.NetworkErrorPresenter implements it (its onError and showAlert).
  */
 public interface InAppAlertErrorsHandler {
     void handle(Throwable error);

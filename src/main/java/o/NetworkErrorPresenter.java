@@ -15,24 +15,26 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.network.Bac
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.BackendModuleTechnicalError;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.BackendModuleUnexpectedResponseError;
 
+import common.InAppAlertErrorsHandler;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
 
-public final class NetworkErrorPresenter {
+public final class NetworkErrorPresenter implements InAppAlertErrorsHandler {
 
-    Analytics analytics;
+    StringResources analytics;
     boolean errorShown = false;
     private Context context;
     private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
     private long lastShownTime;
     private Map<AlertType, Runnable> pendingCallbacks = new HashMap<>();
-    private final Navigator navigator;
+    private final AnalyticsService navigator;
     private Handler handler;
 
     @Inject
-    public NetworkErrorPresenter(final Handler handler, @UIContext final Context context, final Analytics analytics, final OverlayMode overlayMode, final Application.ActivityLifecycleCallbacks lifecycleCallbacks, final Navigator navigator) {
+    public NetworkErrorPresenter(final Handler handler, @UIContext final Context context, final StringResources analytics, final OverlayMode overlayMode, final Application.ActivityLifecycleCallbacks lifecycleCallbacks, final AnalyticsService navigator) {
         this.handler = handler;
         this.context = context;
         this.analytics = analytics;
@@ -54,10 +56,10 @@ public final class NetworkErrorPresenter {
             // ms.
             errorShown = true;
             if (context instanceof TimedEventListener) {
-                ((TimedEventListener) context).showMessage(message, null, 5000L);
+                ((TimedEventListener) context).onEvent(message, null, 5000L);
             }
             if (alertType.isMissingConnectionError()) {
-                navigator.navigateTo("/missingConnection");
+                navigator.trackScreen("/missingConnection");
             }
             // The 5000 ms delay matches the message display time above, so the flag clears once
             // the message is gone.
@@ -94,7 +96,7 @@ public final class NetworkErrorPresenter {
                 // Keeping one instance per type lets the same Runnable be identified on the
                 // handler.
                 if (!pendingCallbacks.containsKey(type)) {
-                    pendingCallbacks.put(type, new AlertRunnable(this, type));
+                    pendingCallbacks.put(type, new AlertTypeRunnable(this, type));
                 }
                 // Delays non-OFFLINE alerts until 3000 ms after the last shown one; e.g. shown
                 // 1200 ms ago gives 1800 ms, and 4000 ms ago clamps to 0.
@@ -129,6 +131,16 @@ public final class NetworkErrorPresenter {
         } else {
             showAlert(AlertType.CONNECTION_ERROR);
         }
+    }
+
+    @Override
+    public final void handle(final Throwable error) {
+        onError(error);
+    }
+
+    @Override
+    public final void show(final AlertType type) {
+        showAlert(type);
     }
 
     // Rethrows any throwable unchanged without declaring it.

@@ -1,15 +1,15 @@
 package o;
 
 public final class ResetFlagRunnable implements Runnable {
-    private ActionMenuPresenter presenter;
+    private NetworkErrorPresenter presenter;
 
     @Override
     public final void run() {
         // Clears the presenter's alert flag so another alert may be shown.
-        this.presenter.alertShowing = false;
+        this.presenter.errorShown = false;
     }
 
-    public ResetFlagRunnable(ActionMenuPresenter actionMenuPresenter) {
+    public ResetFlagRunnable(NetworkErrorPresenter actionMenuPresenter) {
         this.presenter = actionMenuPresenter;
     }
 }

@@ -5,7 +5,9 @@ import android.content.Context;
 import app.BasePresenter;
 import app.ContextResources;
 
+import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.payment.ui.activities.base.BaseActivity;
+import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity;
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
 import ch.melrivel.payment.ui.components.inappnotifications.InAppNotificationFactory;
 
@@ -14,6 +16,7 @@ import common.CustomTabController;
 import common.EncryptedPreferencesManager;
 import common.FragmentOpenHelper;
 import common.GoogleApiWrapper;
+import common.InAppAlertErrorsHandler;
 import common.LocationPermissionHandler;
 import common.NfcHelperService;
 import common.Notification171Dialog;
@@ -22,21 +25,26 @@ import common.PendingPaymentDialog;
 
 import app.CustomTabLauncher;
 
+import dagger.Lazy;
 import dagger.internal.DoubleCheck;
+
+import internal.AppLinkProcessor_Factory;
 
 import o.ActivityProvider;
 import o.BaseActivityInjector;
 import o.ContextProvider;
+import o.ErrorMessageResolver;
+import o.ImageLoaderConfig;
 import o.LocationSettingsChecker;
+import o.NetworkErrorPresenter;
 import o.NotificationInjector;
 
 /**
  * Injects what every screen's base (BaseActivity) asks for, as each activity subcomponent's
  * members injector does before the screen's own fields. The screen is its own @UIContext.
- * Not bound yet: AppConfiguration (o.AppConfigurationImpl needs the app's
- * ActivityLifecycleCallbacks, which no class of the tree implements) and InAppAlertErrorsHandler
- * (o.NetworkErrorPresenter, out), and the link processor (its o.ActivityClassProvider is
- * app.ActivityProvider, out with the screens it names); those fields stay unset.
+ * Not bound yet: AppConfiguration (common.AppConfiguration has no implementation; the tree's
+ * o.AppConfigurationImpl is another type, behind hidden lookups and a missing delegate), which
+ * stays unset.
  */
 final class BaseActivityInjection {
     private BaseActivityInjection() {
@@ -61,12 +69,28 @@ final class BaseActivityInjection {
         activity.appCenterHelper = component.start.crashReporterProvider.get();
         activity.customTabController = new CustomTabController(new CustomTabLauncher(activity));
         BaseActivityInjector.setActivityRegistry(activity, new ActivityProvider());
+        BaseActivityInjector.setInAppAlertErrorsHandlerLazy(activity, inAppAlertErrorsHandler(component, activity));
+        activity.appLinkProcessorLazy = DoubleCheck.lazy(() -> AppLinkProcessor_Factory.newInstance(
+                component.start.activityClassProvider, new CustomTabLauncher(activity)));
     }
 
     /**
-     * A notification screen's fields after its base's. Not bound yet: the code resolver, the ESR client (o.SmartphoneNetworkClient, out) and the error
-     * message resolver (no o.StringResources implementation); those fields stay unset, and so do a
-     * navigation screen's analytics and file services (no implementation in the tree).
+     * The screen's in-app alerts (o.NetworkErrorPresenter): its strings are the screen's, the
+     * foreground check is the app's lifecycle service, missing-connection alerts go to the tracker
+     * stand-in. Its overlay mode is implemented nowhere (none of its members is called). The
+     * screen's fragments that ask for the handler get one from here.
+     */
+    static Lazy<InAppAlertErrorsHandler> inAppAlertErrorsHandler(DaggerApplicationComponent component,
+            BaseActivity activity) {
+        return DoubleCheck.lazy(() -> new NetworkErrorPresenter(component.start.handlerProvider.get(), activity,
+                new ImageLoaderConfig().stringFor(activity), null,
+                component.backend.appLifecycleServiceProvider.get(), new NoTrackingAnalyticsService()));
+    }
+
+    /**
+     * A notification screen's fields after its base's. Not bound yet: the code resolver
+     * (common.ResolveCodeHelper, implemented nowhere) and the ESR client (o.SmartphoneNetworkClient,
+     * whose request goes through a hidden lookup and needs the two targets it resolves).
      */
     static void inject(DaggerApplicationComponent component, NotificationBaseActivity activity) {
         inject(component, (BaseActivity) activity);
@@ -82,5 +106,16 @@ final class BaseActivityInjection {
         activity.defaultPaymentServiceListener = component.payment.defaultPaymentServiceListenerProvider.get();
         activity.locationServiceHelperLazy = DoubleCheck.lazy(
                 () -> new LocationSettingsChecker(new ContextProvider(component.contextProvider.get())));
+        activity.errorKeyToMessageResolverLazy = DoubleCheck.lazy(
+                () -> new ErrorMessageResolver(new ImageLoaderConfig().stringFor(activity)));
+    }
+
+    /**
+     * A navigation screen's fields after its bases': the tracker is the stand-in; the file service
+     * (o.FileService) is implemented nowhere and stays unset.
+     */
+    static void inject(DaggerApplicationComponent component, NavigationBaseActivity activity) {
+        inject(component, (NotificationBaseActivity) activity);
+        activity.analyticsService = new NoTrackingAnalyticsService();
     }
 }
