@@ -70,7 +70,7 @@ import o.StringResources;
  * setup step, which has no screen, reads the lock manager); the pager's security-library dialog
  * delegate and UI service (no implementation; nothing registers them); the document step's and the
  * capture screens' file service (its implementation o.DocumentUploader decodes its upload path from
- * its own hidden table), the document step's image processor and alert handler, the third-party step's alert handler and the
+ * its own hidden table), the document step's image processor and the
  * notification step's presenter (no implementation in the tree); those fields stay unset.
  */
 final class OnboardingScreensInjection {
@@ -117,6 +117,7 @@ final class OnboardingScreensInjection {
             fragment.permissionHandler = component.start.cameraPermissionHandlerProvider.get();
             fragment.rationaleDialogBuilder = new RationaleDialogBuilder();
             fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
+            fragment.inAppAlertErrorsHandlerLazy = BaseActivityInjection.inAppAlertErrorsHandler(component, (BaseActivity) fragment.requireActivity());
         });
         factories.put(IdentificationAddressFragment.class, () -> (AndroidInjector.Factory<IdentificationAddressFragment>) instance -> fragment -> {
             injectStep(component, fragment);
@@ -144,12 +145,15 @@ final class OnboardingScreensInjection {
             fragment.dataValidation = new DataValidator();
             fragment.onboardingService = onboardingService(component, fragment);
         });
-        factories.put(NotificationSettingsOnboardingFragment.class, () -> (AndroidInjector.Factory<NotificationSettingsOnboardingFragment>) instance -> fragment ->
-                injectStep(component, fragment));
+        factories.put(NotificationSettingsOnboardingFragment.class, () -> (AndroidInjector.Factory<NotificationSettingsOnboardingFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            fragment.inAppAlertErrorsHandlerLazy = BaseActivityInjection.inAppAlertErrorsHandler(component, (BaseActivity) fragment.requireActivity());
+        });
         factories.put(ThirdPartyOffersFragment.class, () -> (AndroidInjector.Factory<ThirdPartyOffersFragment>) instance -> fragment -> {
             injectStep(component, fragment);
             fragment.onboardingService = onboardingService(component, fragment);
             fragment.customTabHelper = new CustomTabLauncher(fragment.requireActivity());
+            fragment.inAppAlertErrorsHandlerLazy = BaseActivityInjection.inAppAlertErrorsHandler(component, (BaseActivity) fragment.requireActivity());
             fragment.encryptedPreferencesManager = new EncryptedPreferencesManager(
                     component.security.encryptedPreferencesHolderProvider.get());
         });

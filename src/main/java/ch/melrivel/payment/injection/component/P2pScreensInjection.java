@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.P2PSendActivity;
 
+import ch.melrivel.payment.ui.activities.base.BaseActivity;
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
 import ch.melrivel.payment.ui.activities.p2p.P2PChangeSettingsActivity;
 import ch.melrivel.payment.ui.activities.p2p.P2PRequestActivity;
@@ -44,8 +45,7 @@ import javax.inject.Provider;
  * number change service is core.IssuerPhoneNumberChangeService (the profile's number change), its
  * device pairing service core.DevicePairingPhoneNumberService (the activation's phone check); the
  * activation's P2PService is core.SchemeP2PActivationService. Not bound yet: the token
- * verification's app configuration, alert handler and error resolver (nothing in the tree
- * implements them). The send, request and split forms are injected by P2pFormsInjection.
+ * verification's app configuration and error resolver (nothing in the tree implements them). The send, request and split forms are injected by P2pFormsInjection.
  */
 final class P2pScreensInjection {
     private P2pScreensInjection() {
@@ -86,6 +86,7 @@ final class P2pScreensInjection {
             fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
             fragment.encryptedPreferencesManager = encryptedPreferences(component);
             fragment.tokenDialogHelper = new TokenDialogHelper();
+            fragment.inAppAlertErrorsHandlerLazy = BaseActivityInjection.inAppAlertErrorsHandler(component, (BaseActivity) fragment.requireActivity());
             // The issuer's number change reports to the fragment itself, on its pairing channel.
             fragment.issuerPhoneNumberChangeService = new IssuerPhoneNumberChangeService(
                     component.backend.issuerSmartphoneServiceProvider.get(), fragment.encryptedPreferencesManager, fragment, fragment);

@@ -31,8 +31,8 @@ import o.QrCodePagePresenter;
 
 /**
  * The injectors of the payment-type screen's pages (QR code, beacon, manual code): what
- * PaymentTypeFragment asks for, then each page's presenter. Not bound: the in-app alert errors
- * handler (o.NetworkErrorPresenter, out) and the dial helper (no implementation in the tree).
+ * PaymentTypeFragment asks for, then each page's presenter. Not bound: the dial helper (no
+ * implementation in the tree).
  */
 final class PaymentTypePagesInjection {
     private PaymentTypePagesInjection() {
@@ -67,5 +67,6 @@ final class PaymentTypePagesInjection {
         fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
         fragment.keyboardHelper = new KeyboardHelper();
         fragment.analyticsService = new NoTrackingAnalyticsService();
+        fragment.inAppAlertErrorsHandlerLazy = BaseActivityInjection.inAppAlertErrorsHandler(component, (BaseActivity) fragment.requireActivity());
     }
 }
