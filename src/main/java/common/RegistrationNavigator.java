@@ -13,6 +13,9 @@ import ch.melrivel.payment.sc.ui.fragments.registration.PinEntryFragment;
 import ch.melrivel.payment.sc.ui.fragments.registration.ReboardingPinResetFragment;
 import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment;
 
+import o.ConfirmRegistrationFragment;
+import o.SmsCodeFragment;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,7 +41,7 @@ public class RegistrationNavigator {
               ConfirmRegistrationFragment.class,
               PhoneEntryFragment.class,
               KnownUserFragment.class,
-              PhoneVerificationFragment.class,
+              SmsCodeFragment.class,
               OptInDisclaimerFragment.class,
               RegistrationResultFragment.class)));
 
@@ -69,7 +72,7 @@ public class RegistrationNavigator {
     final List<Class<? extends RegistrationFragment>> classes = new ArrayList<>();
     classes.add(ConfirmRegistrationFragment.class);
     classes.add(PhoneEntryFragment.class);
-    classes.add(PhoneVerificationFragment.class);
+    classes.add(SmsCodeFragment.class);
     classes.add(PinDefinitionEntryFragment.class);
     addResultSteps(classes);
     classes.add(RegistrationSummaryFragment.class);
@@ -84,7 +87,7 @@ public class RegistrationNavigator {
     classes.add(ConfirmRegistrationFragment.class);
     classes.add(PhoneEntryFragment.class);
     classes.add(KnownUserFragment.class);
-    classes.add(PhoneVerificationFragment.class);
+    classes.add(SmsCodeFragment.class);
     authenticationTypeConsumer.accept(classes);
     addResultSteps(classes);
     return classes;
@@ -96,7 +99,7 @@ public class RegistrationNavigator {
     classes.add(PhoneEntryFragment.class);
     classes.add(KnownUserFragment.class);
     classes.add(PhoneNumberChangeFragment.class);
-    classes.add(PhoneVerificationFragment.class);
+    classes.add(SmsCodeFragment.class);
     classes.add(PinDefinitionEntryFragment.class);
     addResultSteps(classes);
     classes.add(RegistrationSummaryFragment.class);

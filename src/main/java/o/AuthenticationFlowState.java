@@ -14,12 +14,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import common.RegistrationNavigator;
+
 /**
  * Application scoped, so the chosen flow outlives single screens and is reset only by construction
  * or a restore.
  */
 @ApplicationScoped
-public final class AuthenticationFlowState extends BaseFlowState
+public final class AuthenticationFlowState extends RegistrationNavigator
 {
     public PostfinanceAuthenticationFlow authenticationFlow;
     
@@ -30,7 +32,7 @@ public final class AuthenticationFlowState extends BaseFlowState
     }
     
     @Override
-    public List<Class<? extends RegistrationFragment>> getFragmentClasses() {
+    protected List<Class<? extends RegistrationFragment>> resultSteps() {
         // Every flow other than CARD_READER_FLOW gets the app switch sequence; a fresh mutable
         // list is returned on each call.
         if (this.authenticationFlow.equals(PostfinanceAuthenticationFlow.CARD_READER_FLOW)) {
@@ -40,17 +42,17 @@ public final class AuthenticationFlowState extends BaseFlowState
     }
     
     @Override
-    public void onRestoreState(final Bundle bundle) {
+    public void restoreState(final Bundle bundle) {
         // A null bundle or a missing key keeps the current flow rather than resetting it.
         if (bundle != null && bundle.containsKey("PF_AUTH_FLOW")) {
             this.authenticationFlow = (PostfinanceAuthenticationFlow)bundle.getSerializable("PF_AUTH_FLOW");
         }
-        super.onRestoreState(bundle);
+        super.restoreState(bundle);
     }
     
     @Override
-    public void onSaveState(final Bundle bundle) {
-        super.onSaveState(bundle);
+    public void saveState(final Bundle bundle) {
+        super.saveState(bundle);
         // The key must match the one read in onRestoreState, or the flow falls back to whatever
         // value is current on restore.
         bundle.putSerializable("PF_AUTH_FLOW", this.authenticationFlow);

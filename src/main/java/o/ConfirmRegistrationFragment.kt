@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import app.FragmentNewUserBinding
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.R as PaymentR
 import ch.melrivel.payment.sc.business.helpers.RegistrationType
@@ -13,36 +14,36 @@ import ch.melrivel.payment.sc.business.helpers.RegistrationType
  * Asks whether the user is a new client and reports SIGN_UP or SIGN_IN to the registration type
  * listener.
  */
-class ConfirmRegistrationFragment : RegistrationStepFragment() {
+class ConfirmRegistrationFragment : generateConfigDelta_densityDpi() {
 
-    private var binding: ConfirmRegistrationBinding? = null
+    private var binding: FragmentNewUserBinding? = null
 
-    override fun viewBinding(): ViewBinding = binding!!
+    override fun binding(): ViewBinding = binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ConfirmRegistrationBinding.inflate(inflater, container)
-        binding!!.yesButton.setOnCheckedChangeListener { button, z ->
+        binding = FragmentNewUserBinding.inflate(inflater, container)
+        binding!!.yes.setOnCheckedChangeListener { button, z ->
             if (z) {
-                registrationTypeListener()?.let {
+                this@ConfirmRegistrationFragment.container?.let {
                     when (button.id) {
                         // Only the button with id yes yields SIGN_UP; any other id yields SIGN_IN.
-                        PaymentR.id.yes -> it.onRegistrationTypeSelected(RegistrationType.SIGN_UP)
-                        else -> it.onRegistrationTypeSelected(RegistrationType.SIGN_IN)
+                        PaymentR.id.yes -> it.setRegistrationType(RegistrationType.SIGN_UP)
+                        else -> it.setRegistrationType(RegistrationType.SIGN_IN)
                     }
                 }
                 // Next is enabled even when no registration type listener is present.
-                setNextEnabled(true)
+                setLoading(true)
             }
         }
-        binding!!.noButton.setOnCheckedChangeListener {button, z ->
+        binding!!.no.setOnCheckedChangeListener {button, z ->
             if (z) {
-                registrationTypeListener()?.let {
+                this@ConfirmRegistrationFragment.container?.let {
                     when (button.id) {
-                        PaymentR.id.yes -> it.onRegistrationTypeSelected(RegistrationType.SIGN_UP)
-                        else -> it.onRegistrationTypeSelected(RegistrationType.SIGN_IN)
+                        PaymentR.id.yes -> it.setRegistrationType(RegistrationType.SIGN_UP)
+                        else -> it.setRegistrationType(RegistrationType.SIGN_IN)
                     }
                 }
-                setNextEnabled(true)
+                setLoading(true)
             }
         }
 
@@ -56,12 +57,12 @@ class ConfirmRegistrationFragment : RegistrationStepFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setHeader(R.string.registration_title_new_client, R.string.registration_description_new_client)
-        // The step's button bar is hidden here.
-        requireStepBinding().buttonBar.visibility = View.GONE
+        showHeaderTexts(R.string.registration_title_new_client, R.string.registration_description_new_client)
+        // The step's back button is hidden here: back from the first step leaves the registration.
+        requestPostMessageChannelWithExtras().btnSecondary.visibility = View.GONE
     }
 
     override fun onNextClicked() {
-        goToNextStep(null)
+        onResult(null)
     }
 }

@@ -4,51 +4,57 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 
+import app.DualButtonBinding
 import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment
 
 abstract class generateConfigDelta_densityDpi : RegistrationFragment() {
 
-    private lateinit var extraCallbackWithResult: getSelectedTab
+    private lateinit var extraCallbackWithResult: DualButtonBinding
 
     /**
      * This throws if called before onViewCreated, because the lateinit binding is assigned there.
      */
-    fun requestPostMessageChannelWithExtras(): getSelectedTab {
+    fun requestPostMessageChannelWithExtras(): DualButtonBinding {
         return extraCallbackWithResult
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val extraCallbackWithResult = getSelectedTab.extraCallback(view)
+        val extraCallbackWithResult = DualButtonBinding.bind(view)
         this.extraCallbackWithResult = extraCallbackWithResult
 
-        extraCallbackWithResult.onMessageChannelReady.setOnClickListener {
+        extraCallbackWithResult.btnPrimary.setOnClickListener {
             generateConfigDelta_densityDpi.onMessageChannelReady(this)
         }
-        extraCallbackWithResult.onNavigationEvent.setOnClickListener {
+        extraCallbackWithResult.btnSecondary.setOnClickListener {
             generateConfigDelta_densityDpi.extraCallback(this)
         }
     }
 
-    protected abstract fun extraCallbackWithResult()
+    protected abstract fun onNextClicked()
+
+    // The secondary button goes back through the host's back handling unless a step overrides it.
+    protected open fun onNavigateBack() {
+        requireActivity().onBackPressed()
+    }
 
     /**
      * The primary button's enabled state gates both taps and the keyboard submit path below.
      */
-    final override fun extraCallback(extraCallback: Boolean) {
-        requestPostMessageChannelWithExtras().onMessageChannelReady.setEnabled(extraCallback)
+    final override fun setLoading(extraCallback: Boolean) {
+        requestPostMessageChannelWithExtras().btnPrimary.setEnabled(extraCallback)
     }
 
     companion object {
 
         @JvmStatic
         fun onMessageChannelReady(fragment: generateConfigDelta_densityDpi) {
-            fragment.extraCallbackWithResult()
+            fragment.onNextClicked()
         }
 
         @JvmStatic
         fun extraCallback(fragment: generateConfigDelta_densityDpi) {
-            fragment.requestPostMessageChannel()
+            fragment.onNavigateBack()
         }
 
         @JvmStatic
@@ -57,11 +63,11 @@ abstract class generateConfigDelta_densityDpi : RegistrationFragment() {
             // press does not submit twice on key up.
             if (i == 4 || i == 5 || keyEvent != null && keyEvent.action == 0 && keyEvent.keyCode == 66) {
                 val extraCallbackWithResult = fragment.requestPostMessageChannelWithExtras()
-                val onMessageChannelReady = extraCallbackWithResult.onMessageChannelReady
+                val onMessageChannelReady = extraCallbackWithResult.btnPrimary
                 // A disabled button also blocks keyboard submission, so both paths follow the same
                 // rule.
                 if (onMessageChannelReady.isEnabled()) {
-                    fragment.extraCallbackWithResult()
+                    fragment.onNextClicked()
                     return true
                 }
             }

@@ -16,7 +16,9 @@ import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment
 import ch.melrivel.payment.ui.activities.home.HomeActivity
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import common.Presenter
 import common.RegistrationNavigator
+import common.TextInput
 import javax.inject.Inject
 import o.LaunchCallback
 import o.ActivityRegistrationProcessBinding as RegistrationProcessBinding
@@ -30,7 +32,7 @@ import o.WelcomeActivity
  */
 class RegistrationProcessActivity :
     NotificationBaseActivity(),
-    RegistrationFragment.Callbacks {
+    RegistrationFragment.RegistrationContainer {
 
     @Inject
     lateinit var registrationServiceBase: RegistrationService
@@ -203,15 +205,15 @@ class RegistrationProcessActivity :
         }
     }
 
-    override fun getNavigator(): RegistrationNavigator {
-        return navigation
+    override fun getStepCount(): Int {
+        return navigation.steps.size
     }
 
-    override fun getRegistrationService(): RegistrationService {
+    override fun createPresenter(): Presenter {
         return registrationServiceBase
     }
 
-    override fun onRegistrationTypeSelected(registrationType: RegistrationType) {
+    override fun setRegistrationType(registrationType: RegistrationType) {
         navigation.setRegistrationType(registrationType)
         updateProgress()
     }
@@ -288,30 +290,37 @@ class RegistrationProcessActivity :
         resultLauncher.launch(intent)
     }
 
-    override fun onNextStep(data: Bundle?) {
+    override fun handleResult(data: Bundle?) {
         navigateNext(data)
     }
 
-    override fun onBackRequested() {
-        navigateBack()
-    }
-
-    override fun onError(message: String) {
+    override fun showError(message: String) {
         showResult(message, true)
     }
 
-    override fun onSuccess(message: String) {
+    override fun showErrorDialog(message: String) {
         showResult(message, false)
     }
 
-    override fun onStepOffset(stepOffset: Int) {
+    // Ends the registration as the last step does.
+    override fun finishRegistration() {
+        navigation.currentStep = navigation.steps.size - 1
+        navigateNext(null)
+    }
+
+    // No step asks the container for a text input.
+    override fun getTextInput(): TextInput {
+        throw UnsupportedOperationException("The registration process has no text input")
+    }
+
+    override fun goToStep(stepOffset: Int) {
         // Skips screens: the offset is applied first and navigateNext then adds one more, so an
         // offset of 1 moves two screens ahead.
         navigation.currentStep += stepOffset
         navigateNext(null)
     }
 
-    override fun asBaseActivity(): NotificationBaseActivity {
+    override fun getNotificationActivity(): NotificationBaseActivity {
         return this
     }
 

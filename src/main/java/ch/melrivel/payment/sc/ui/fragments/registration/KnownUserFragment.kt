@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import ch.melrivel.payment.R
 import ch.melrivel.payment.sc.business.helpers.RegistrationType
-import common.KnownUserBinding
 import common.KnownUserView
-import common.RegistrationFormFragment
 import common.WhitelabelPreferencesManager
 import javax.inject.Inject
+import o.KnownUserBinding
+import o.RegistrationService
+import o.generateConfigDelta_densityDpi
 
 /**
  * Bundle key shared by arguments, saved state and the results sent back.
@@ -22,12 +23,11 @@ private const val PHONENR = "PhoneNumber"
  * Asks whether the shown phone number belongs to the user and picks the registration type from the
  * answer.
  */
-class KnownUserFragment : RegistrationFormFragment(), KnownUserView {
+class KnownUserFragment : generateConfigDelta_densityDpi(), KnownUserView {
 
     private var binding: KnownUserBinding? = null
 
-    override val viewBinding: ViewBinding
-        get() = binding!!
+    override fun binding(): ViewBinding = binding!!
 
     @Inject
     lateinit var whitelabelPreferencesManager: WhitelabelPreferencesManager
@@ -40,30 +40,30 @@ class KnownUserFragment : RegistrationFormFragment(), KnownUserView {
         savedInstanceState: Bundle?,
     ): View {
         binding = KnownUserBinding.inflate(inflater, container).apply {
-            firstToggle.setOnCheckedChangeListener { button, checked ->
+            yes.setOnCheckedChangeListener { button, checked ->
                 if (checked) {
                     when {
                         // The whitelabel preference turns a yes into the sign-in variant with a
                         // PIN reset; it defaults to false when absent.
                         button.id == R.id.yes && whitelabelPreferencesManager.preferences.getBoolean("whitelabel_reboarding_with_pin_reset_active", false) ->
-                            registrationListener()?.navigateTo(RegistrationType.SIGN_IN_WITH_PIN_RESET)
-                        button.id == R.id.yes -> registrationListener()?.navigateTo(RegistrationType.SIGN_IN)
-                        else -> registrationListener()?.navigateTo(RegistrationType.SIGN_UP_NEW_PHONE_NR)
+                            this@KnownUserFragment.container?.setRegistrationType(RegistrationType.SIGN_IN_WITH_PIN_RESET)
+                        button.id == R.id.yes -> this@KnownUserFragment.container?.setRegistrationType(RegistrationType.SIGN_IN)
+                        else -> this@KnownUserFragment.container?.setRegistrationType(RegistrationType.SIGN_UP_NEW_PHONE_NR)
                     }
                     // Any checked answer enables submit; the navigation above only records the
                     // chosen type.
-                    allowSubmit(true)
+                    setLoading(true)
                 }
             }
-            secondToggle.setOnCheckedChangeListener { button, checked ->
+            no.setOnCheckedChangeListener { button, checked ->
                 if (checked) {
                     when {
                         button.id == R.id.yes && whitelabelPreferencesManager.preferences.getBoolean("whitelabel_reboarding_with_pin_reset_active", false) ->
-                            registrationListener()?.navigateTo(RegistrationType.SIGN_IN_WITH_PIN_RESET)
-                        button.id == R.id.yes -> registrationListener()?.navigateTo(RegistrationType.SIGN_IN)
-                        else -> registrationListener()?.navigateTo(RegistrationType.SIGN_UP_NEW_PHONE_NR)
+                            this@KnownUserFragment.container?.setRegistrationType(RegistrationType.SIGN_IN_WITH_PIN_RESET)
+                        button.id == R.id.yes -> this@KnownUserFragment.container?.setRegistrationType(RegistrationType.SIGN_IN)
+                        else -> this@KnownUserFragment.container?.setRegistrationType(RegistrationType.SIGN_UP_NEW_PHONE_NR)
                     }
-                    allowSubmit(true)
+                    setLoading(true)
                 }
             }
         }
@@ -81,20 +81,20 @@ class KnownUserFragment : RegistrationFormFragment(), KnownUserView {
         // Saved state wins over arguments so a recreated fragment keeps the number; both missing
         // leaves it null.
         phoneNumber = (savedInstanceState ?: arguments)?.getString(PHONENR)
-        binding!!.phoneText.setText(phoneNumber)
+        binding!!.phoneNumber.setText(phoneNumber)
 
-        onViewCreated(
+        showHeaderTexts(
             R.string.registration_title_known_user,
             R.string.registration_description_known_user,
         )
     }
 
-    override fun onNext() {
-        allowSubmit(false)
+    override fun onNextClicked() {
+        setLoading(false)
         // A new phone number is passed back unsubmitted; only the known-number path reaches the
         // presenter.
-        if (registrationListener()?.currentType() == RegistrationType.SIGN_UP_NEW_PHONE_NR) {
-            sendPositiveResult(
+        if (container?.getRegistrationType() == RegistrationType.SIGN_UP_NEW_PHONE_NR) {
+            onResult(
                 Bundle().apply {
                     putString(PHONENR, phoneNumber)
                 },
@@ -104,12 +104,12 @@ class KnownUserFragment : RegistrationFormFragment(), KnownUserView {
             // Removes all whitespace, e.g. "079 123 45 67" becomes "0791234567". Throws if no
             // number was supplied.
             val phone = phoneNumber!!.trim().replace("\\s+".toRegex(), "")
-            presenter.submitPhoneNumber(phone)
+            presenterAs<RegistrationService>().submitPhoneNumber(phone)
         }
     }
 
     override fun onNavigateBack() {
-        sendPositiveResult(
+        onResult(
             Bundle().apply {
                 putString(PHONENR, phoneNumber)
             },
@@ -117,8 +117,8 @@ class KnownUserFragment : RegistrationFormFragment(), KnownUserView {
     }
 
     override fun onClosed() {
-        hideProgress()
-        allowSubmit(false)
+        dismissLoadingDialog()
+        setLoading(false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -15,16 +15,17 @@ import ch.melrivel.payment.sc.business.helpers.RegistrationType
 import ch.melrivel.payment.sc.ui.activities.demo.WhitelabelDemoModeActivity
 import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
-import common.BaseRegistrationFragment
+import app.FragmentPhoneEntryBinding as PhoneEntryBinding
+import o.RegistrationService
+import o.generateConfigDelta_densityDpi
 import common.DemoModeHelper
-import common.PhoneEntryBinding
 import common.PhoneNumberCallback
 import common.PhoneNumberFormatter
 import common.PhoneNumberValidator
 import common.RegistrationConfiguration
 
 class PhoneEntryFragment :
-    BaseRegistrationFragment(),
+    generateConfigDelta_densityDpi(),
     PhoneNumberCallback {
 
     @Inject
@@ -41,8 +42,7 @@ class PhoneEntryFragment :
     private lateinit var phoneNumberInput: EditText
     private lateinit var termsText: TextView
 
-    override val binding: ViewBinding
-        get() = phoneEntryBinding!!
+    override fun binding(): ViewBinding = phoneEntryBinding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,9 +50,9 @@ class PhoneEntryFragment :
         savedInstanceState: Bundle?,
     ): View {
         phoneEntryBinding = PhoneEntryBinding.inflate(inflater, container)
-        phoneNumberInput = phoneEntryBinding!!.phoneNumberInput
+        phoneNumberInput = phoneEntryBinding!!.phoneNumber
         phoneNumberLayout = phoneEntryBinding!!.phoneNumberLayout
-        termsText = phoneEntryBinding!!.termsText
+        termsText = phoneEntryBinding!!.termsAndConditions
         phoneNumberInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -65,7 +65,7 @@ class PhoneEntryFragment :
             }
         })
 
-        return phoneEntryBinding!!.rootLayout
+        return phoneEntryBinding!!.rootView
     }
 
     override fun onDestroyView() {
@@ -75,7 +75,7 @@ class PhoneEntryFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setHeader(
+        showHeaderTexts(
             R.string.registration_title_phone_number,
             R.string.registration_description_phone_number,
         )
@@ -100,7 +100,7 @@ class PhoneEntryFragment :
     }
 
     override fun onNextClicked() {
-        when (currentStep()?.registrationType()) {
+        when (container?.getRegistrationType()) {
             RegistrationType.SIGN_UP -> {
                 val inputText = phoneNumberInput.text.toString()
                 // The demo-mode code is checked before any session starts, so typing it opens the
@@ -111,14 +111,14 @@ class PhoneEntryFragment :
                 } else {
                     // Next is disabled before the session starts so a second tap cannot submit the
                     // same number twice; onClosed leaves it disabled until the text changes again.
-                    setNextEnabled(false)
+                    setLoading(false)
                     startNewSession()
                     val phoneText = phoneNumberInput.text.toString()
                     val trimmed = phoneText.trim { it <= ' ' }
                     // Trimming drops control characters and ends, then every inner whitespace run
                     // is removed, e.g. " 079 123 45 67 " becomes "0791234567".
                     val phoneNumber = trimmed.replace("\\s+".toRegex(), "")
-                    presenter.submitPhoneNumber(phoneNumber)
+                    presenterAs<RegistrationService>().submitPhoneNumber(phoneNumber)
                 }
             }
             else -> proceedWithPhoneNumber()
@@ -130,8 +130,8 @@ class PhoneEntryFragment :
     }
 
     override fun onClosed() {
-        resetState()
-        setNextEnabled(false)
+        resetLoading()
+        setLoading(false)
         phoneNumberLayout.error = getString(R.string.registration_error_phone_number_wrong)
     }
 
@@ -141,22 +141,22 @@ class PhoneEntryFragment :
         phoneNumberLayout.error = null
         val inputText = phoneNumberInput.text.toString()
         if (whitelabelDemoModeHelper.isWhitelabelDemoModeCode(inputText)) {
-            footer.nextButton.text = getString(R.string.demo_mode_button_next)
-            setNextEnabled(true)
+            requestPostMessageChannelWithExtras().btnPrimary.text = getString(R.string.demo_mode_button_next)
+            setLoading(true)
         } else {
-            footer.nextButton.text = getString(R.string.registration_button_next)
+            requestPostMessageChannelWithExtras().btnPrimary.text = getString(R.string.registration_button_next)
             if (dataValidation.isValid(phoneNumberInput.text.toString())) {
                 // Formatting rewrites the field's text, so the prefix check reads the text again
                 // afterwards instead of reusing inputText.
                 PhoneNumberFormatter.format(phoneNumberInput)
                 // Only numbers with one of the configured prefixes may proceed
-                setNextEnabled(
+                setLoading(
                     registrationConfiguration.phoneNumberPrefixes.any {
                         phoneNumberInput.text.toString().startsWith(it)
                     },
                 )
             } else {
-                setNextEnabled(false)
+                setLoading(false)
             }
         }
     }
@@ -166,7 +166,7 @@ class PhoneEntryFragment :
         // The formatted text is passed on as shown; PhoneNumberChangeFragment reads it under the
         // same key and strips whitespace itself before submitting.
         bundle.putString(PRM_PHONE_NUMBER, phoneNumberInput.text.toString())
-        goNext(bundle)
+        onResult(bundle)
     }
 
     companion object {

@@ -7,14 +7,15 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import ch.melrivel.payment.R
 import javax.inject.Inject
-import common.BaseRegistrationFragment
 import o.Completion
 import common.PhoneNumberCallback
-import common.PhoneNumberChangeBinding
+import app.PhoneNumberChangeBinding
 import common.RegistrationConfiguration
+import o.RegistrationService
+import o.generateConfigDelta_densityDpi
 
 class PhoneNumberChangeFragment :
-    BaseRegistrationFragment(),
+    generateConfigDelta_densityDpi(),
     PhoneNumberCallback {
 
     @Inject
@@ -26,12 +27,11 @@ class PhoneNumberChangeFragment :
     private var changeBinding: PhoneNumberChangeBinding? = null
     private var phoneNumber: String? = null
 
-    override val binding: ViewBinding
-        get() = changeBinding!!
+    override fun binding(): ViewBinding = changeBinding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         changeBinding = PhoneNumberChangeBinding.inflate(inflater, container)
-        return changeBinding!!.rootLayout
+        return changeBinding!!.rootView
     }
 
     override fun onDestroyView() {
@@ -44,36 +44,36 @@ class PhoneNumberChangeFragment :
         // Saved state wins over arguments, so the number survives recreation; it stays null if
         // neither holds the key, and onNextClicked would then throw.
         phoneNumber = (savedInstanceState ?: arguments)?.getString(PRM_PHONE_NUMBER)
-        setHeader(
+        showHeaderTexts(
             R.string.registration_title_support_hotline,
             R.string.registration_description_support_hotline,
         )
         // The change button places a call to the hotline instead of editing the number on this
         // screen.
-        changeBinding!!.changeButton.setOnClickListener { dialHelper.callHotline() }
+        changeBinding!!.callSupport.setOnClickListener { dialHelper.callHotline() }
         changeBinding!!.hotlineHint.visibility =
             if (registrationConfiguration.isHotlineHintVisible) View.VISIBLE else View.GONE
     }
 
     override fun onNextClicked() {
-        setNextEnabled(false)
+        setLoading(false)
         startNewSession()
         // Whitespace is stripped as in PhoneEntryFragment, since the number may still carry the
         // formatter's spaces.
         val trimmed = phoneNumber!!.trim { it <= ' ' }
         val withoutSpaces = trimmed.replace("\\s+".toRegex(), "")
-        presenter.submitPhoneNumber(withoutSpaces)
+        presenterAs<RegistrationService>().submitPhoneNumber(withoutSpaces)
     }
 
     override fun onProceed() {
         val bundle = Bundle()
         bundle.putString(PRM_PHONE_NUMBER, phoneNumber)
-        goNext(bundle)
+        onResult(bundle)
     }
 
     override fun onClosed() {
-        resetState()
-        setNextEnabled(false)
+        resetLoading()
+        setLoading(false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
