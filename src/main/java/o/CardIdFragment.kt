@@ -17,7 +17,7 @@ import ch.bcv.melrivel.R
  * Registration step that collects the card number; Next stays disabled until the masked input
  * holds exactly maxLength characters.
  */
-class CardIdFragment : RegistrationStepFragment(), CardIdView {
+class CardIdFragment : generateConfigDelta_densityDpi(), CardIdView {
 
     private var binding: CardIdBinding? = null
     private lateinit var cardIdInput: EditText
@@ -25,7 +25,7 @@ class CardIdFragment : RegistrationStepFragment(), CardIdView {
     private lateinit var errorView: TextView
     private lateinit var adapter: CardIdPresenter
 
-    override fun viewBinding(): ViewBinding = binding!!
+    override fun binding(): ViewBinding = binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CardIdBinding.inflate(inflater, container)
@@ -47,25 +47,25 @@ class CardIdFragment : RegistrationStepFragment(), CardIdView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         cardIdInput.setOnEditorActionListener(NextEditorActionListener(this))
-        setHeader(R.string.pf_registration_title_card_id, R.string.pf_registration_description_card_id)
+        showHeaderTexts(R.string.pf_registration_title_card_id, R.string.pf_registration_description_card_id)
         // The mask inserts the spaces, so the length check below counts them too.
         cardIdInput.addTextChangedListener(object : MaskTextWatcher(cardIdInput, FORMAT), TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 super.afterTextChanged(s)
                 errorView.text = null
-                stepBinding.nextButton.isEnabled = cardIdInput.text.length == maxLength
+                requestPostMessageChannelWithExtras().btnPrimary.isEnabled = cardIdInput.text.length == maxLength
             }
         })
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        adapter = stepPresenter() as CardIdPresenter
+        adapter = presenter as CardIdPresenter
     }
 
     override fun onNextClicked() {
-        setNextEnabled(false)
-        showProgress()
+        setLoading(false)
+        showLoading()
         // Spaces from the mask are stripped before submitting, so "123 456 789 012" becomes
         // "123456789012".
         val trim = cardIdInput.text.toString().trim { it <= ' ' }.replace("\\s+".toRegex(), "")
@@ -76,8 +76,8 @@ class CardIdFragment : RegistrationStepFragment(), CardIdView {
      * Called when the card id was rejected; Next stays off until the text changes again.
      */
     override fun refresh() {
-        hideProgress()
-        setNextEnabled(false)
+        dismissLoadingDialog()
+        setLoading(false)
         errorView.setText(R.string.registration_error_invalid_debit_card)
     }
 

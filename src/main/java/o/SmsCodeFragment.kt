@@ -16,9 +16,9 @@ import com.google.android.material.textfield.TextInputLayout
  * Step for entering the SMS code; Next is enabled only when the code has expectedLength
  * characters.
  */
-class SmsCodeFragment : RegistrationStepFragment(), SmsCodeView {
+class SmsCodeFragment : generateConfigDelta_densityDpi(), SmsCodeView {
 
-    private var binding: SmsCodeBinding? = null
+    private var binding: SmsEntryBinding? = null
     private lateinit var codeInput: EditText
     private lateinit var codeView: TextView
     private lateinit var resendView: TextView
@@ -71,19 +71,19 @@ class SmsCodeFragment : RegistrationStepFragment(), SmsCodeView {
         private fun onResendFinished() {
             resending = false
             resendView.isEnabled = true
-            this@SmsCodeFragment.hideProgress()
+            this@SmsCodeFragment.dismissLoadingDialog()
             this@SmsCodeFragment.presenter.attachView(this@SmsCodeFragment)
         }
     }
 
-    override fun viewBinding(): ViewBinding = binding!!
+    override fun binding(): ViewBinding = binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = SmsCodeBinding.inflate(inflater, container)
-        codeView = binding!!.phoneNumberText
-        codeInput = binding!!.smsCodeInput as EditText
+        binding = SmsEntryBinding.inflate(inflater, container)
+        codeView = binding!!.phoneNumber
+        codeInput = binding!!.smsCode as EditText
         errorLayout = binding!!.smsCodeLayout
-        resendView = binding!!.resendLink
+        resendView = binding!!.noSmsReceived
         resendView.setOnClickListener(ResendSmsClickListener(this))
         codeInput.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -115,7 +115,7 @@ class SmsCodeFragment : RegistrationStepFragment(), SmsCodeView {
             phoneNumber = arguments?.getString(ARG_KEY_NUMBER)
         }
         codeInput.setOnEditorActionListener(NextEditorActionListener(this))
-        setHeader(R.string.registration_title_sms_code, R.string.registration_description_sms_code)
+        showHeaderTexts(R.string.registration_title_sms_code, R.string.registration_description_sms_code)
         ensureAttached()
         resendView.text = TextLinkHelper.underline(getString(R.string.registration_link_sms_resend))
         codeView.text = phoneNumber
@@ -125,24 +125,24 @@ class SmsCodeFragment : RegistrationStepFragment(), SmsCodeView {
      * While resending, presenter results go to listener so they only end the resend state.
      */
     override fun attachToPresenter() {
-        if (resending) requirePresenter().attachView(listener)
-        else requirePresenter().attachView(this)
+        if (resending) presenterAs<RegistrationService>().attachView(listener)
+        else presenterAs<RegistrationService>().attachView(this)
     }
 
     override fun onNextClicked() {
-        setNextEnabled(false)
-        showProgress()
+        setLoading(false)
+        showLoading()
         // All whitespace is removed before verifying, so "12 345" is sent as "12345".
         val code = codeInput.text.toString().trim { it <= ' ' }.replace("\\s+".toRegex(), "")
-        requirePresenter().verifySmsCode(code)
+        presenterAs<RegistrationService>().verifySmsCode(code)
     }
 
     /**
      * Next stays disabled until the code is edited again.
      */
     override fun onInvalidSmsCode() {
-        setNextEnabled(false)
-        hideProgress()
+        setLoading(false)
+        dismissLoadingDialog()
         errorLayout.error = getString(R.string.registration_error_sms_input_wrong)
     }
 
@@ -159,18 +159,18 @@ class SmsCodeFragment : RegistrationStepFragment(), SmsCodeView {
         @JvmStatic
         fun onCodeChanged(fragment: SmsCodeFragment) {
             fragment.errorLayout.error = null
-            fragment.setNextEnabled(fragment.codeInput.text.length == fragment.expectedLength)
+            fragment.setLoading(fragment.codeInput.text.length == fragment.expectedLength)
         }
 
         @JvmStatic
         fun onResendClicked(fragment: SmsCodeFragment) {
-            fragment.showProgress()
+            fragment.showLoading()
             fragment.resendView.isEnabled = false
             fragment.resending = true
-            fragment.requirePresenter().attachView(fragment.listener)
+            fragment.presenterAs<RegistrationService>().attachView(fragment.listener)
             // Throws if no phone number came from the arguments or saved state.
             val number = fragment.phoneNumber!!.trim { it <= ' ' }.replace("\\s+".toRegex(), "")
-            fragment.requirePresenter().resendSms(number)
+            fragment.presenterAs<RegistrationService>().resendSms(number)
         }
     }
 }

@@ -24,7 +24,7 @@ import o.LaunchCallback
 import o.ActivityRegistrationProcessBinding as RegistrationProcessBinding
 import o.RegistrationService
 import o.ResultActivity
-import o.WelcomeActivity
+import o.RegistrationStartActivity as WelcomeActivity
 
 /**
  * Hosts the registration as a sequence of fragments indexed by navigation.currentStep and keeps

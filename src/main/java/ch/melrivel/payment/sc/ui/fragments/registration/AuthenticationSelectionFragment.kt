@@ -13,10 +13,11 @@ import ch.melrivel.payment.sc.business.registration.navigation.PostfinanceAuthen
 import common.AppSwitchClickListener
 import common.AppSwitchHelper
 import common.AppSwitchResultCallback
-import common.AuthenticationSelectionBinding
 import common.CardReaderClickListener
 import common.TwoFactorAuthenticationConfiguration
 import javax.inject.Inject
+import o.AuthenticationFlowState
+import o.FragmentAuthenticationSelectionBinding as AuthenticationSelectionBinding
 
 /**
  * Registration step where the user picks app switch or card reader as the second factor and the
@@ -30,11 +31,13 @@ class AuthenticationSelectionFragment : RegistrationFragment() {
      * Only valid between onCreateView and onDestroyView; binding is null outside that window and
      * this getter would throw.
      */
-    override val viewBinding: ViewBinding
-        get() = binding!!
+    override fun binding(): ViewBinding = binding!!
 
     @Inject
     lateinit var appSwitchHelper: AppSwitchHelper
+
+    @Inject
+    lateinit var flowState: AuthenticationFlowState
 
     @Inject
     lateinit var twoFactorAuthenticationConfiguration: TwoFactorAuthenticationConfiguration
@@ -55,7 +58,7 @@ class AuthenticationSelectionFragment : RegistrationFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = AuthenticationSelectionBinding.inflate(inflater, container).apply {
-            appSwitchButton.setOnClickListener(AppSwitchClickListener(this@AuthenticationSelectionFragment))
+            appButton.setOnClickListener(AppSwitchClickListener(this@AuthenticationSelectionFragment))
             cardReaderButton.setOnClickListener(CardReaderClickListener(this@AuthenticationSelectionFragment))
         }
         return binding!!.root
@@ -70,12 +73,12 @@ class AuthenticationSelectionFragment : RegistrationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onViewCreated(R.string.registration_title_auth_type_selection, R.string.registration_description_auth_type_selection)
+        showHeaderTexts(R.string.registration_title_auth_type_selection, R.string.registration_description_auth_type_selection)
     }
 
     override fun onNavigateBack() {
         // Going back also sends a positive result, with an empty bundle.
-        sendPositiveResult(Bundle())
+        onResult(Bundle())
     }
 
     companion object {
@@ -101,30 +104,24 @@ class AuthenticationSelectionFragment : RegistrationFragment() {
 
             // If there is no listener or session, the flow is not stored but the positive result
             // is still sent.
-            fragment
-                .registrationListener()
-                ?.session()
-                ?.apply {
-                    flow = PostfinanceAuthenticationFlow.APP_SWITCH_FLOW
-                    // The flow is committed before sendPositiveResult so the next step reads the
-                    // chosen flow.
-                    commit()
-                }
+            fragment.flowState.apply {
+                authenticationFlow = PostfinanceAuthenticationFlow.APP_SWITCH_FLOW
+                // The flow's steps are put in before the positive result so the next step is the
+                // chosen flow's.
+                refreshResultSteps()
+            }
 
-            fragment.sendPositiveResult(Bundle())
+            fragment.onResult(Bundle())
         }
 
         @JvmStatic
         fun launchCardReader(fragment: AuthenticationSelectionFragment) {
-            fragment
-                .registrationListener()
-                ?.session()
-                ?.apply {
-                    flow = PostfinanceAuthenticationFlow.CARD_READER_FLOW
-                    commit()
-                }
+            fragment.flowState.apply {
+                authenticationFlow = PostfinanceAuthenticationFlow.CARD_READER_FLOW
+                refreshResultSteps()
+            }
 
-            fragment.sendPositiveResult(Bundle())
+            fragment.onResult(Bundle())
         }
     }
 }

@@ -13,9 +13,9 @@ import ch.melrivel.payment.ui.activities.onboarding.location.RegistrationLocatio
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
 import javax.inject.Inject
 import o.AlertButtonHandler
-import common.BaseViewBindingFragment
+import o.generateConfigDelta_densityDpi
 import common.EncryptedPreferencesManager
-import common.OptInBinding
+import o.FragmentOptInBinding as OptInBinding
 import common.OptInCallback
 import o.SettingKey
 
@@ -23,10 +23,9 @@ import o.SettingKey
  * Asks the user to opt in to third-party use, stores the choice, then continues to the location
  * step.
  */
-open class OptInDisclaimerFragment : BaseViewBindingFragment(), OptInCallback {
+open class OptInDisclaimerFragment : generateConfigDelta_densityDpi(), OptInCallback {
     private var _binding: OptInBinding? = null
-    final override val binding: ViewBinding
-        get() = _binding!!
+    final override fun binding(): ViewBinding = _binding!!
     /**
      * Registered at construction, as the result API requires before the fragment is started; any
      * result, including cancel, leads to proceed().
@@ -42,7 +41,7 @@ open class OptInDisclaimerFragment : BaseViewBindingFragment(), OptInCallback {
     lateinit var encryptedPreferencesManager: EncryptedPreferencesManager
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = OptInBinding.inflate(inflater, container)
-        return _binding!!.rootLayout
+        return _binding!!.rootView
     }
 
     override fun onDestroyView() {
@@ -52,13 +51,13 @@ open class OptInDisclaimerFragment : BaseViewBindingFragment(), OptInCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitles(R.string.registration_title_opt_in_third_party, R.string.registration_description_opt_in_third_party)
+        showHeaderTexts(R.string.registration_title_opt_in_third_party, R.string.registration_description_opt_in_third_party)
         setLoading(true)
     }
 
-    final override fun onSubmitClicked() {
+    final override fun onNextClicked() {
         setLoading(false)
-        resetState()
+        resetLoading()
         userService.setOptIn(true, this)
     }
 
@@ -75,7 +74,7 @@ open class OptInDisclaimerFragment : BaseViewBindingFragment(), OptInCallback {
         val runnable = Runnable {
             clearError()
             setLoading(true)
-            showError(R.string.settings_error_opt_in)
+            postError(R.string.settings_error_opt_in)
         }
         if (isAdded) {
             activity?.runOnUiThread(runnable)
@@ -86,7 +85,7 @@ open class OptInDisclaimerFragment : BaseViewBindingFragment(), OptInCallback {
         val runnable = Runnable {
             clearError()
             setLoading(true)
-            showError(R.string.settings_error_opt_in)
+            postError(R.string.settings_error_opt_in)
         }
         if (isAdded) {
             activity?.runOnUiThread(runnable)
