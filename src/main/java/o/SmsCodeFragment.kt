@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import ch.bcv.melrivel.R
 import com.google.android.material.textfield.TextInputLayout
+import common.RegistrationView
 
 /**
  * Step for entering the SMS code; Next is enabled only when the code has expectedLength
@@ -31,40 +32,36 @@ class SmsCodeFragment : generateConfigDelta_densityDpi(), SmsCodeView {
     private lateinit var errorLayout: TextInputLayout
 
     // while an SMS is being resent, every result of the presenter ends the resend state
-    private val listener = object : SmsResendView {
-        override fun showMessage(message: Int) {
+    private val listener = object : RegistrationView {
+        override fun onStepCompleted() {
             onResendFinished()
         }
 
-        override fun showError(message: Int) {
+        override fun onError(newMessage: Int) {
             onResendFinished()
         }
 
-        override fun showGenericError() {
+        override fun onTechnicalError() {
             onResendFinished()
         }
 
-        override fun showNetworkError() {
+        override fun onNetworkError() {
             onResendFinished()
         }
 
-        override fun showServerError() {
+        override fun onErrorDialog(relationList: Int) {
             onResendFinished()
         }
 
-        override fun showTimeoutError() {
+        override fun onRegistrationTimeout() {
             onResendFinished()
         }
 
-        override fun showBlockedError() {
+        override fun onBlocked() {
             onResendFinished()
         }
 
-        override fun showSessionExpired() {
-            onResendFinished()
-        }
-
-        override fun showUpdateRequired() {
+        override fun onMaintenance() {
             onResendFinished()
         }
 
@@ -84,7 +81,7 @@ class SmsCodeFragment : generateConfigDelta_densityDpi(), SmsCodeView {
         codeInput = binding!!.smsCode as EditText
         errorLayout = binding!!.smsCodeLayout
         resendView = binding!!.noSmsReceived
-        resendView.setOnClickListener(ResendSmsClickListener(this))
+        resendView.setOnClickListener { onResendClicked(this) }
         codeInput.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 onCodeChanged(this@SmsCodeFragment)
@@ -116,7 +113,7 @@ class SmsCodeFragment : generateConfigDelta_densityDpi(), SmsCodeView {
         }
         codeInput.setOnEditorActionListener(NextEditorActionListener(this))
         showHeaderTexts(R.string.registration_title_sms_code, R.string.registration_description_sms_code)
-        ensureAttached()
+        requireActivity()
         resendView.text = TextLinkHelper.underline(getString(R.string.registration_link_sms_resend))
         codeView.text = phoneNumber
     }
