@@ -5,17 +5,14 @@ import androidx.lifecycle.coroutineScope
 import android.os.Bundle
 import ch.melrivel.issuing.walletapp.model.MobileNumberVerificationResponse
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
-import ch.melrivel.issuing.walletapp.retrofit.model.ErrorResponseInfo
 import ch.melrivel.issuing.walletapp.retrofit.model.MobileNumberTANVerificationRequestInfo
 import ch.melrivel.issuing.walletapp.retrofit.model.MobileNumberVerificationRequestInfo
 import ch.melrivel.issuing.walletapp.retrofit.model.MobileNumberVerificationResponseInfo
 import ch.melrivel.payment.business.registration.implementation.devicepairing.PhoneNumberPairingBroadcast
-import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError
 import common.EncryptedPreferencesManager
 import java.util.UUID
 import kotlinx.coroutines.launch
 import o.AppLogger
-import o.SdkRetrofitClient
 import o.SettingKey
 
 /**
@@ -49,7 +46,7 @@ class DevicePairingPhoneNumberService(
                     orderUuid = body.orderUuid
                     sendResult(PhoneNumberPairingBroadcast.DEVICE_INFORMATION_RESULT, verificationResponse(body))
                 } else {
-                    listener.onResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, error(response.errorBody()?.string()))
+                    listener.onResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, issuerError(response.errorBody()?.string()))
                 }
             } catch (e: Exception) {
                 AppLogger.error("business", e, "Requesting the mobile number verification failed.")
@@ -76,7 +73,7 @@ class DevicePairingPhoneNumberService(
                     orderUuid = null
                     sendResult(PhoneNumberPairingBroadcast.TOKEN_VALIDATION_SUCCESS, verificationResponse(body))
                 } else {
-                    listener.onResult(TAG, PhoneNumberPairingBroadcast.TOKEN_VALIDATION_ERROR, error(response.errorBody()?.string()))
+                    listener.onResult(TAG, PhoneNumberPairingBroadcast.TOKEN_VALIDATION_ERROR, issuerError(response.errorBody()?.string()))
                 }
             } catch (e: Exception) {
                 AppLogger.error("business", e, "Verifying the mobile number with the SMS code failed.")
@@ -96,18 +93,6 @@ class DevicePairingPhoneNumberService(
         orderUuid = info.orderUuid
         remainingRetries = info.remainingRetries
         mobileNumber = info.mobileNumber
-    }
-
-    /** The issuer's refusal with its message key, as the backend module reports it. */
-    private fun error(body: String?): BackendModuleError {
-        val info = body?.let {
-            try {
-                SdkRetrofitClient.moshiBuilder().build().adapter(ErrorResponseInfo::class.java).fromJson(it)
-            } catch (e: Exception) {
-                null
-            }
-        }
-        return BackendModuleError(info?.messageKey, info?.message, null)
     }
 
     private companion object {

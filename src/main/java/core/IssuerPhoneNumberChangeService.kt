@@ -45,7 +45,7 @@ class IssuerPhoneNumberChangeService(
                 if (response.isSuccessful && body != null) {
                     sendResult(PhoneNumberPairingBroadcast.DEVICE_INFORMATION_RESULT, updateResponse(body.orderState.name))
                 } else {
-                    listener.onResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, error(response.errorBody()?.string()))
+                    listener.onResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, issuerError(response.errorBody()?.string()))
                 }
             } catch (e: Exception) {
                 AppLogger.error("business", e, "Requesting the mobile number change failed.")
@@ -68,7 +68,7 @@ class IssuerPhoneNumberChangeService(
                     }
                     return@launch
                 }
-                listener.onResult(TAG, OrderState.FAILED, error(response.errorBody()?.string()))
+                listener.onResult(TAG, OrderState.FAILED, issuerError(response.errorBody()?.string()))
             } catch (e: Exception) {
                 AppLogger.error("business", e, "Confirming the mobile number change failed.")
                 listener.onResult(TAG, OrderState.FAILED, e)
@@ -90,19 +90,19 @@ class IssuerPhoneNumberChangeService(
 
     private fun updateResponse(state: String) = MobileNumberUpdateResponse().apply { orderState = OrderState.valueOf(state) }
 
-    /** The issuer's refusal with its message key, as the backend module reports it. */
-    private fun error(body: String?): BackendModuleError {
-        val info = body?.let {
-            try {
-                SdkRetrofitClient.moshiBuilder().build().adapter(ErrorResponseInfo::class.java).fromJson(it)
-            } catch (e: Exception) {
-                null
-            }
-        }
-        return BackendModuleError(info?.messageKey, info?.message, null)
-    }
-
     private companion object {
         const val TAG = "DevicePairingService"
     }
+}
+
+/** The issuer's refusal with its message key, as the backend module reports it. */
+internal fun issuerError(body: String?): BackendModuleError {
+    val info = body?.let {
+        try {
+            SdkRetrofitClient.moshiBuilder().build().adapter(ErrorResponseInfo::class.java).fromJson(it)
+        } catch (e: Exception) {
+            null
+        }
+    }
+    return BackendModuleError(info?.messageKey, info?.message, null)
 }
