@@ -10,7 +10,9 @@ import ch.melrivel.payment.ui.components.p2pattachment.P2PAttachment
 
 @FragmentLayout(layoutRes = R.layout.fragment_p2p_send_request)
 class GiftSendRequestFragment : P2PSendRequestFragment<GiftRequestPresenter>(),
-    ChatSessionCallbacks.GiftPickerView {
+    ChatSessionCallbacks.GiftPickerView, TrackedScreen {
+
+    override fun getScreenPath() = "/p2pSend"
 
     private val addGiftClickListener = View.OnClickListener {
         // The presenter's view is cast to a tracked screen, so whatever view the presenter holds

@@ -10,13 +10,20 @@ import ch.melrivel.payment.ui.components.p2pattachment.P2PAttachment
 import ch.melrivel.payment.ui.components.p2pattachment.P2PAttachmentType
 import ch.melrivel.scheme.sdk.model.Name
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
+import ch.melrivel.scheme.sdk.retrofit.model.ContentReferenceInfo
+import ch.melrivel.scheme.sdk.retrofit.model.ContentReferenceSourceTypeInfo
 import ch.melrivel.scheme.sdk.retrofit.model.CurrencyAmountInfo
+import ch.melrivel.scheme.sdk.retrofit.model.DocContentTypeInfo
 import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
 import ch.melrivel.scheme.sdk.retrofit.model.NameInfo
+import ch.melrivel.scheme.sdk.retrofit.model.OrderDocTypeInfo
+import ch.melrivel.scheme.sdk.retrofit.model.P2PAttachmentInfo
 import ch.melrivel.scheme.sdk.retrofit.model.P2PRequestMoneyRequestInfo
 import ch.melrivel.scheme.sdk.retrofit.model.P2PSendMoneyRequestInfo
+import ch.melrivel.scheme.sdk.retrofit.model.SmartphoneOrderDocumentInfo
 import common.LoaderView
 import common.Mvp
+import core.GiftWrappingRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -234,25 +241,47 @@ abstract class P2PSendRequestPresenter(
 
 /**
  * The send form's presenter (GiftSendRequestFragment). The order is sent unsigned: the order
- * signer (P2PSigner, SigningCallback, the security library's key) is not in the tree.
+ * signer (P2PSigner, SigningCallback, the security library's key) is not in the tree. A gift picked
+ * in the gift browser is attached with its animation and goes with the money as the order's P2P
+ * attachment, referenced by its content id.
  */
 class P2PSendPresenter(
     service: SmartphoneNetworkService,
     resources: AppContextWrapper,
     override val tracker: AnalyticsService,
+    private val gifts: GiftWrappingRepository,
 ) : P2PSendRequestPresenter(service, resources, ch.bcv.melrivel.R.string.pkapp_p2pSend_header_send), GiftRequestPresenter {
     override val view: P2PSendRequestContract.P2PView?
         get() = formView
 
-    /** The gift browser has no presenter and the gifts' animations are served nowhere: nothing to attach. */
+    /** The gift last attached; it goes with the money while the form still shows it. */
+    private var gift: P2PAttachment.GiftAttachment? = null
+
+    override fun onViewReady() {
+        super.onViewReady()
+        (formView as? ChatSessionCallbacks.GiftPickerView)?.showGiftButton()
+    }
+
     override fun onGiftSelected(giftId: String) {
-        AppLogger.warn("P2PPresenter", "No gift content for $giftId")
+        val view = formView ?: return
+        view.getCoroutineScope().launch {
+            val animation = try {
+                gifts.getForeground(giftId)
+            } catch (e: Exception) {
+                AppLogger.error("P2PPresenter", e, "No gift content for $giftId")
+                return@launch
+            }
+            val attached = P2PAttachment.GiftAttachment(giftId, animation)
+            gift = attached
+            formView?.setAttachment(attached)
+        }
     }
 
     override suspend fun send(
         uuid: UUID, amount: BigDecimal, contact: ContactDetailsDto,
         details: P2PSendRequestContract.RequestDetails?, evenIfUnknown: Boolean,
     ) {
+        val shown = (formView as? ChatSessionCallbacks.GiftPickerView)?.selectedGiftId()
         val response = runCatching {
             service.sendMoneyP2P(
                 P2PSendMoneyRequestInfo(
@@ -265,6 +294,12 @@ class P2PSendPresenter(
                     sendMoneyEvenIfCustomerUnknown = true,
                     message = details?.message?.ifEmpty { null },
                     moneyReceiver = nameInfo(details?.beneficiaryName),
+                    p2pAttachment = gift?.takeIf { shown != null && it.contentId == shown }?.let {
+                        P2PAttachmentInfo(
+                            SmartphoneOrderDocumentInfo(it.contentId, OrderDocTypeInfo.P2P_PICTURE, DocContentTypeInfo.TEXT, it.jsonString),
+                            ContentReferenceInfo(it.contentId, ContentReferenceSourceTypeInfo.GIFT_CONTENT_ID),
+                        )
+                    },
                 )
             )
         }.getOrNull()

@@ -34,6 +34,12 @@ public interface TransactionDetailContract {
 
         void showP2PGift(OrderDetails orderDetails);
 
+        /** Money this customer sent or a request this customer made. */
+        void showP2PSender(OrderDetails orderDetails);
+
+        /** Money this customer received or a request to pay. */
+        void showP2PReceiver(OrderDetails orderDetails);
+
         void onNoOp();
     }
 

@@ -74,6 +74,16 @@ public class TransactionDetailLauncherFragment extends AsyncContentLoaderFragmen
         showDetail(new TransactionDetailP2PGiftReceiverFragment(), orderDetail);
     }
 
+    @Override
+    public final void showP2PSender(OrderDetails orderDetails) {
+        showDetail(new TransactionDetailP2PSenderFragment(), orderDetails);
+    }
+
+    @Override
+    public final void showP2PReceiver(OrderDetails orderDetails) {
+        showDetail(new TransactionDetailP2PReceiverFragment(), orderDetails);
+    }
+
     /**
      * Each call adds another child into the same container without replacing earlier ones.
      */

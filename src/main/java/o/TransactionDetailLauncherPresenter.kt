@@ -16,7 +16,8 @@ import kotlinx.coroutines.launch
  * The transaction detail launcher's presenter (TransactionDetailLauncherFragment): finds the orders
  * of the group (or the single order) with the uuid in the scheme backend's order list, loads the
  * first one's details and has the listener show the page for them: a group's statement, a pay-later
- * purchase, a received P2P gift, a transfer (P2P, loads and unloads), a merchant payment, or else
+ * purchase, a received P2P gift, money sent or a request made (the
+ * initiator's page), money received or a request to pay, a transfer (loads and unloads), a merchant payment, or else
  * the custom page.
  */
 class TransactionDetailLauncherPresenter(private val service: SmartphoneNetworkService) : TransactionDetailContract.Presenter {
@@ -60,11 +61,18 @@ class TransactionDetailLauncherPresenter(private val service: SmartphoneNetworkS
                 p2pInitiateMessage = body.p2pInitiateMessage
                 p2pReplyMessage = body.p2pReplyMessage
                 p2pGiftIsUnboxed = body.p2pGiftIsUnboxed == true
+                p2pRecipientMobileNr = body.p2pRecipientMobileNr
+                p2pReceiverName = body.p2pReceiverName?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") }
+                orderType = body.orderType
+                orderState = body.orderState
+                transactionSide = body.transactionSide
             }
             when {
                 orders.size > 1 -> listener.showStatement(details)
                 first.creditProviderName != null -> listener.showBnpl(details)
                 first.p2pHasGiftWrapping == true && first.transactionSide == TransactionSideInfo.CREDIT -> listener.showP2PGift(details)
+                first.orderType in P2P -> if ((first.orderType == OrderTypeInfo.P2P_SEND_MONEY) == (first.transactionSide == TransactionSideInfo.DEBIT))
+                    listener.showP2PSender(details) else listener.showP2PReceiver(details)
                 first.orderType in TRANSFERS -> listener.showTransfer(details)
                 first.orderType in PAYMENTS -> listener.showGeneric(details)
                 else -> listener.showCustom(details)
@@ -101,8 +109,9 @@ class TransactionDetailLauncherPresenter(private val service: SmartphoneNetworkS
     private companion object {
         const val PAGE_SIZE = 50
         val SINCE_EVER: OffsetDateTime = OffsetDateTime.ofInstant(Instant.EPOCH, ZoneOffset.UTC)
+        val P2P = setOf(OrderTypeInfo.P2P_SEND_MONEY, OrderTypeInfo.P2P_REQUEST_MONEY)
         val TRANSFERS = setOf(
-            OrderTypeInfo.P2P_SEND_MONEY, OrderTypeInfo.P2P_REQUEST_MONEY, OrderTypeInfo.LOAD_ESR, OrderTypeInfo.LOAD_LSV,
+            OrderTypeInfo.LOAD_ESR, OrderTypeInfo.LOAD_LSV,
             OrderTypeInfo.LOAD_LSV_PREFINANCED, OrderTypeInfo.BANK_API_LOAD_PREPAID, OrderTypeInfo.UNLOAD_PC,
         )
         val PAYMENTS = setOf(

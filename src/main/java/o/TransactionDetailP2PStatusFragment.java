@@ -15,9 +15,9 @@ public abstract class TransactionDetailP2PStatusFragment<T extends TransactionDe
     this.txtMessageState.setText(ch.bcv.melrivel.R.string.pkapp_se_16_2_2);
     this.txtDateInformation.setText(paramString);
     this.answerButtons.showSecondaryButton();
-    this.primaryButton.setText(ch.bcv.melrivel.R.string.pkapp_P2P_Detailansicht_forderung_an_andere_ausstehend_a);
-    this.primaryButton.setTag("confirm_cancel_send");
-    this.primaryButton.setOnClickListener(this.presenter);
+    this.btnPrimary.setText(ch.bcv.melrivel.R.string.pkapp_P2P_Detailansicht_forderung_an_andere_ausstehend_a);
+    this.btnPrimary.setTag("confirm_cancel_send");
+    this.btnPrimary.setOnClickListener(this.presenter);
   }
   
   /**
@@ -30,9 +30,9 @@ public abstract class TransactionDetailP2PStatusFragment<T extends TransactionDe
     this.txtDateInformation.setText(paramString1);
     this.answerButtons.showPrimaryButton();
     this.answerButtons.hideSecondaryButton();
-    this.secondaryButton.setText(ch.bcv.melrivel.R.string.pkapp_P2P_Detailansicht_forderung_an_andere_ausstehend_a);
-    this.secondaryButton.setTag("confirm_cancel");
-    this.secondaryButton.setOnClickListener(this.presenter);
+    this.btnSecondary.setText(ch.bcv.melrivel.R.string.pkapp_P2P_Detailansicht_forderung_an_andere_ausstehend_a);
+    this.btnSecondary.setTag("confirm_cancel");
+    this.btnSecondary.setOnClickListener(this.presenter);
   }
   
   @Override
@@ -41,9 +41,9 @@ public abstract class TransactionDetailP2PStatusFragment<T extends TransactionDe
     this.txtMessageState.setText(getString(ch.bcv.melrivel.R.string.pkapp_se_30_3));
     this.txtDateInformation.setText(paramString);
     this.answerButtons.showSecondaryButton();
-    this.primaryButton.setText(ch.bcv.melrivel.R.string.pkapp_se_30_2);
-    this.primaryButton.setTag("confirm_cancel_send");
-    this.primaryButton.setOnClickListener(this.presenter);
+    this.btnPrimary.setText(ch.bcv.melrivel.R.string.pkapp_se_30_2);
+    this.btnPrimary.setTag("confirm_cancel_send");
+    this.btnPrimary.setOnClickListener(this.presenter);
   }
   
   /**
@@ -56,12 +56,12 @@ public abstract class TransactionDetailP2PStatusFragment<T extends TransactionDe
     this.txtMessageState.setText(paramString2);
     this.txtDateInformation.setText(paramString1);
     this.answerButtons.showButtons();
-    this.primaryButton.setText(ch.bcv.melrivel.R.string.pkapp_P2P_Detailansicht_forderung_an_andere_ausstehend_a);
-    this.primaryButton.setTag("confirm_cancel");
-    this.primaryButton.setOnClickListener(this.presenter);
-    this.secondaryButton.setText(ch.bcv.melrivel.R.string.pkapp_se_16_2_4);
-    this.secondaryButton.setTag("confirm_remind");
-    this.secondaryButton.setOnClickListener(this.presenter);
+    this.btnPrimary.setText(ch.bcv.melrivel.R.string.pkapp_P2P_Detailansicht_forderung_an_andere_ausstehend_a);
+    this.btnPrimary.setTag("confirm_cancel");
+    this.btnPrimary.setOnClickListener(this.presenter);
+    this.btnSecondary.setText(ch.bcv.melrivel.R.string.pkapp_se_16_2_4);
+    this.btnSecondary.setTag("confirm_remind");
+    this.btnSecondary.setOnClickListener(this.presenter);
   }
   
   @Override
@@ -70,9 +70,9 @@ public abstract class TransactionDetailP2PStatusFragment<T extends TransactionDe
     this.txtMessageState.setText(getString(ch.bcv.melrivel.R.string.pkapp_transactionDetailP2PDormant_text_moneyTransferPending));
     this.txtDateInformation.setText(paramString);
     this.answerButtons.showSecondaryButton();
-    this.primaryButton.setText(ch.bcv.melrivel.R.string.pkapp_se_30_2);
-    this.primaryButton.setTag("confirm_cancel_send");
-    this.primaryButton.setOnClickListener(this.presenter);
+    this.btnPrimary.setText(ch.bcv.melrivel.R.string.pkapp_se_30_2);
+    this.btnPrimary.setTag("confirm_cancel_send");
+    this.btnPrimary.setOnClickListener(this.presenter);
   }
   
   /**

@@ -17,7 +17,15 @@ import androidx.compose.ui.semantics.getOrNull
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailBnplFragment
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailGenericFragment
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailP2PGiftReceiverFragment
+import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
+import ch.melrivel.scheme.sdk.retrofit.model.CurrencyAmountInfo
+import ch.melrivel.scheme.sdk.retrofit.model.P2PRequestMoneyRequestInfo
+import ch.melrivel.scheme.sdk.retrofit.model.P2PSendMoneyRequestInfo
+import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
+import java.time.OffsetDateTime
+import java.util.UUID
+import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -42,7 +50,8 @@ import org.robolectric.Shadows.shadowOf
  * The transaction history screen, started through the app's component: it lists the orders of the
  * backend (the replacement server, whose first order is the load that made the balance); its
  * history and open buttons exclude each other; a tapped row opens that transaction's detail, a
- * merchant payment's on the generic page, a pay-later purchase and a received gift on their own.
+ * merchant payment's on the generic page, a pay-later purchase, a received gift, money sent or a
+ * request made, and money received on their own.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransactionHistoryActivityTest {
@@ -145,5 +154,76 @@ class TransactionHistoryActivityTest {
         assertEquals("Happy birthday", view.findViewById<TextView>(R.id.transaction_details_p2p_txt_message_sender).text.toString())
         assertEquals(AmountFormatter.format(BigDecimal("20.00")), view.findViewById<TextView>(R.id.transaction_details_p2p_txt_amount).text.toString())
         assertTrue(server.order(gift).get("p2pGiftIsUnboxed").asBoolean)
+    }
+
+    private fun api() = SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java)
+
+    private fun text(page: androidx.fragment.app.Fragment, id: Int) = page.requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun aSentAndAReceivedPaymentOpenTheirP2PPages() {
+        useServer()
+        val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        val sent = UUID.randomUUID()
+        runBlocking {
+            api().sendMoneyP2P(P2PSendMoneyRequestInfo(CurrencyAmountInfo(BigDecimal("12.50"), "CHF"), OffsetDateTime.now().toString(),
+                sent, "", "", "+41791234567", true, message = "Lunch"))
+        }
+        val sender = detailPage(TransactionHistoryActivity.newIntentForGroup(context, sent.toString()))
+        assertTrue(sender() is TransactionDetailP2PSenderFragment)
+        idleUntil { text(sender()!!, R.id.transaction_details_p2p_txt_amount).isNotEmpty() }
+        assertEquals("Sent to", text(sender()!!, R.id.transaction_details_p2p_txt_title_transaction))
+        assertEquals(AmountFormatter.format(BigDecimal("12.50")), text(sender()!!, R.id.transaction_details_p2p_txt_amount))
+        assertEquals("Lunch", text(sender()!!, R.id.transaction_details_p2p_txt_message_sender))
+        assertEquals("Completed", text(sender()!!, R.id.transaction_details_p2p_txt_message_state))
+
+        val received = server.receiveMoney("+41797654321", BigDecimal("20.00"), "Thanks for dinner")
+        val receiver = detailPage(TransactionHistoryActivity.newIntentForGroup(context, received))
+        assertTrue(receiver() is TransactionDetailP2PReceiverFragment)
+        idleUntil { text(receiver()!!, R.id.transaction_details_p2p_txt_amount).isNotEmpty() }
+        val page = receiver()!!
+        assertEquals("Received from", text(page, R.id.transaction_details_p2p_txt_title_transaction))
+        assertEquals("Thanks for dinner", text(page, R.id.transaction_details_p2p_txt_message_sender))
+        assertEquals("Waiting for your answer", text(page, R.id.transaction_details_p2p_txt_message_state))
+        val answer = page.requireView().findViewById<TextInputLayout>(R.id.answerInput)
+        answer.editText!!.setText("You're welcome")
+        answer.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        idleUntil { server.order(received).has("p2pReplyMessage") }
+        assertEquals("You're welcome", server.order(received).get("p2pReplyMessage").asString)
+        idleUntil { text(page, R.id.transaction_details_p2p_txt_message_receiver) == "You're welcome" }
+        assertEquals(View.GONE, answer.visibility)
+    }
+
+    @Test
+    fun aRequestMadeCanBeRemindedOrCancelled() {
+        useServer()
+        val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        val request = UUID.randomUUID()
+        runBlocking {
+            api().requestMoneyP2P(P2PRequestMoneyRequestInfo(CurrencyAmountInfo(BigDecimal("30.00"), "CHF"), request, true, "+41791234567"))
+        }
+        val sender = detailPage(TransactionHistoryActivity.newIntentForGroup(context, request.toString()))
+        assertTrue(sender() is TransactionDetailP2PSenderFragment)
+        idleUntil { text(sender()!!, R.id.transaction_details_p2p_txt_message_state).isNotEmpty() }
+        val page = sender()!!
+        assertEquals("Requested from", text(page, R.id.transaction_details_p2p_txt_title_transaction))
+        assertEquals("Request pending", text(page, R.id.transaction_details_p2p_txt_message_state))
+        val buttons = page.requireView().findViewById<ch.melrivel.payment.ui.components.buttons.TwoButtons>(R.id.answerButtons)
+        assertEquals("Send reminder", buttons.btnSecondary.text.toString())
+
+        buttons.btnSecondary.performClick()
+        idleUntil { server.order(request.toString()).get("orderState").asString == "P2P_WAITING_CONFIRMATION_REMINDED" }
+        assertEquals("P2P_WAITING_CONFIRMATION_REMINDED", server.order(request.toString()).get("orderState").asString)
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        buttons.btnPrimary.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("P2P_WAITING_CONFIRMATION_REMINDED", server.order(request.toString()).get("orderState").asString)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { server.order(request.toString()).get("orderState").asString == "CANCELED_BY_PRIVATECUSTOMER" }
+        assertEquals("CANCELED_BY_PRIVATECUSTOMER", server.order(request.toString()).get("orderState").asString)
+        idleUntil { text(page, R.id.transaction_details_p2p_txt_message_state) == "Declined" }
+        assertEquals("Declined", text(page, R.id.transaction_details_p2p_txt_message_state))
     }
 }

@@ -125,6 +125,9 @@ public final class BackendServer {
     private String lsvIban = "CH9300762011623852957";
     private final Map<String, JsonObject> documents = new HashMap<>();
     private final List<String> esrEmails = new ArrayList<>();
+    /** The gift wrappings offered to the customer, and the animation (Lottie JSON) of each by content id. */
+    private final Map<String, JsonObject> giftWrappings = new LinkedHashMap<>();
+    private final Map<String, String> files = new HashMap<>();
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -143,6 +146,8 @@ public final class BackendServer {
         offer("coupon_merchant", "bakery-croissant", null);
         offer("coupon_melrivel", "melrivel-welcome", null);
         offer("stampcard", "coffee-card", 10);
+        giftWrapping("Happy Birthday", null, null);
+        giftWrapping("Congratulations", "Level 2", "Send money three times to unlock this gift.");
         challenge("Pay five times", "ACTIVE", -7, 14, 2, 5, "Three more payments and the badge is yours.");
         challenge("Send money to a friend", "ANNOUNCED", 3, 30, 0, 1, "Soon: send money to win.");
         challenge("Coffee week", "FINISHED", -30, -23, 5, 5, "Well done!");
@@ -255,13 +260,26 @@ public final class BackendServer {
 
     /** Another customer sends this one money as a gift, with a message; answers the order's uuid. */
     public synchronized String receiveGift(String senderPhone, BigDecimal amount, String message) {
+        String orderUuid = receiveMoney(senderPhone, amount, message);
+        orders.get(orderUuid).addProperty("p2pHasGiftWrapping", true);
+        orders.get(orderUuid).addProperty("p2pGiftIsUnboxed", false);
+        return orderUuid;
+    }
+
+    /** Another customer sends this one money, with a message; answers the order's uuid. */
+    public synchronized String receiveMoney(String senderPhone, BigDecimal amount, String message) {
         balance = balance.add(amount);
         JsonObject order = addOrder("P2P_SEND_MONEY", "CREDIT", amount, "SUCCESSFUL", null, null);
         order.addProperty("p2pSenderMobileNr", senderPhone);
         order.addProperty("p2pInitiateMessage", message);
-        order.addProperty("p2pHasGiftWrapping", true);
-        order.addProperty("p2pGiftIsUnboxed", false);
         return order.get("orderUuid").getAsString();
+    }
+
+    /** The orders in the order they were made. */
+    public synchronized List<JsonObject> orders() {
+        List<JsonObject> all = new ArrayList<>();
+        orders.values().forEach(order -> all.add(order.deepCopy()));
+        return all;
     }
 
     /** A purchase paid later through a credit provider; answers the order's uuid. */
@@ -578,6 +596,12 @@ public final class BackendServer {
             String receiver = c.str("moneyReceiverMobileNumber");
             JsonObject order = addOrder("P2P_SEND_MONEY", "DEBIT", amount, "SUCCESSFUL", c.str("orderUuid"), receiver);
             order.addProperty("p2pInitiateMessage", c.str("message"));
+            JsonElement attachment = c.body.get("p2pAttachment");
+            JsonElement reference = attachment != null && attachment.isJsonObject() ? attachment.getAsJsonObject().get("contentReference") : null;
+            if (reference != null && reference.isJsonObject() && "GIFT_CONTENT_ID".equals(reference.getAsJsonObject().get("source").getAsString())) {
+                order.addProperty("p2pHasGiftWrapping", true);
+                order.add("p2pInitiateContentReference", reference);
+            }
             JsonObject answer = obj("orderUuid", order.get("orderUuid").getAsString(), "orderState", "SUCCESSFUL");
             answer.addProperty("customerIsUnknownSendSMS", !customersByPhone.containsKey(receiver));
             return answer;
@@ -623,6 +647,8 @@ public final class BackendServer {
             String action = c.str("state");
             if ("DECLINE".equals(action) || "WITHDRAW".equals(action)) {
                 order.addProperty("orderState", "DECLINE".equals(action) ? "REJECTED" : "CANCELED_BY_PRIVATECUSTOMER");
+            } else if ("REMIND".equals(action)) {
+                order.addProperty("orderState", "P2P_WAITING_CONFIRMATION_REMINDED");
             } else if ("GIFT_UNBOXED".equals(action)) {
                 order.addProperty("p2pGiftIsUnboxed", true);
             } else if ("COMMENT".equals(action)) {
@@ -766,7 +792,16 @@ public final class BackendServer {
             subscriptions.remove(c.params.get(0));
             return NO_CONTENT;
         });
-        route("GET", "smartphone/service/v22/privateCustomers/giftWrappings", c -> obj("items", new JsonArray()));
+        route("GET", "smartphone/service/v22/privateCustomers/giftWrappings", c -> {
+            JsonArray items = new JsonArray();
+            giftWrappings.values().forEach(items::add);
+            return obj("items", items);
+        });
+        route("GET", "smartphone/file/v5/files/([^/]+)/content", c -> {
+            String file = files.get(c.params.get(0));
+            return file == null || !"TEXT".equals(c.query.get("format"))
+                    ? new Status(404, error("fileservice.fileNotFound", "No such file.")) : file;
+        });
         // Melrivel+ catalogue: the offers, the user's favorites among them and the featured cards
         route("GET", "smartphone/service/v22/privateCustomers/twintmore/items", c -> {
             JsonObject answer = obj("items", catalogue(false), "favorites", catalogue(true));
@@ -1188,6 +1223,32 @@ public final class BackendServer {
             first.add(all.get(i));
         }
         return first;
+    }
+
+    /**
+     * A gift wrapping, locked when it names what unlocks it; its animation is a placeholder shape
+     * stored as the file of its content id.
+     */
+    private void giftWrapping(String title, String unlockingTitle, String unlockingDescription) {
+        String contentId = UUID.nameUUIDFromBytes(title.getBytes(StandardCharsets.UTF_8)).toString();
+        JsonObject gift = obj("contentId", contentId, "title", title);
+        gift.addProperty("isStaged", false);
+        gift.addProperty("unlocked", unlockingTitle == null);
+        if (unlockingTitle != null) {
+            gift.addProperty("unlockingTitle", unlockingTitle);
+            gift.addProperty("unlockingDescription", unlockingDescription);
+            gift.addProperty("unlockingInAppLinkLabel", "Send money");
+            gift.addProperty("unlockingInAppLink", "melrivel://ch.melrivel.wallet/p2p/send");
+        }
+        giftWrappings.put(contentId, gift);
+        files.put(contentId, "{\"v\":\"5.7.4\",\"nm\":\"" + title + "\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":100,\"h\":100,"
+                + "\"layers\":[{\"ty\":1,\"ind\":1,\"ip\":0,\"op\":30,\"st\":0,\"sw\":100,\"sh\":100,\"sc\":\"#d0d0d0\","
+                + "\"ks\":{\"o\":{\"a\":0,\"k\":100},\"r\":{\"a\":0,\"k\":0},\"p\":{\"a\":0,\"k\":[50,50]},\"a\":{\"a\":0,\"k\":[50,50]},\"s\":{\"a\":0,\"k\":[100,100]}}}]}");
+    }
+
+    /** The gift wrappings' content ids, in the order the backend offers them. */
+    public synchronized List<String> giftWrappingIds() {
+        return new ArrayList<>(giftWrappings.keySet());
     }
 
     /** A marketplace offer (SAS message data); its content id is derived from its message type id. */

@@ -17,6 +17,7 @@ import common.IntentFactory;
 import common.RationaleDialogBuilder;
 
 
+import core.GiftWrappingRepository;
 import core.P2PSplitRequestPresenter;
 
 import dagger.android.AndroidInjector;
@@ -52,7 +53,8 @@ final class P2pFormsInjection {
         factories.put(GiftSendRequestFragment.class, () -> (AndroidInjector.Factory<GiftSendRequestFragment>) instance -> fragment -> {
             injectForm(component, fragment);
             fragment.presenter = new P2PSendPresenter(component.backend.schemeSmartphoneServiceProvider.get(),
-                    fragment.contextWrapper, fragment.analyticsService);
+                    fragment.contextWrapper, fragment.analyticsService,
+                    new GiftWrappingRepository(component.backend.schemeFileServiceProvider.get()));
         });
         factories.put(P2PSendRequest.class, () -> (AndroidInjector.Factory<P2PSendRequest>) instance -> fragment -> {
             injectForm(component, fragment);

@@ -19,5 +19,6 @@ final class P2pTransactionsBindings {
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         P2pScreensInjection.addInjectorFactories(component, factories);
         TransactionHistoryInjection.addInjectorFactories(component, factories);
+        GiftScreensInjection.addInjectorFactories(component, factories);
     }
 }

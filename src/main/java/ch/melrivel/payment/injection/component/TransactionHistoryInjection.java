@@ -1,19 +1,29 @@
 package ch.melrivel.payment.injection.component;
 
+import android.app.Activity;
+
+import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.ViewModel;
 
 import app.ContextResources;
+import app.CustomTabLauncher;
 import app.ItemSource;
 import app.OrderHistoryRepository;
+import app.TransactionDetailP2PReceiverPresenter;
+import app.TransactionDetailP2PSenderPresenter;
 import app.TransactionHistoryViewModel;
 
 import ch.melrivel.payment.injection.DaggerViewModelFactory;
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailGenericFragment;
+import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailP2PBaseFragment;
 import ch.melrivel.payment.ui.activities.transactions.history.fragments.TransactionHistoryFragmentWithPaging;
 
 import common.BaseIntentHelper;
 import common.CommonErrorDialogHelper;
+import common.ContactsPermissionHandler;
+import common.FragmentOpenHelper;
+import common.IntentFactory;
 
 import core.FastFadeTransition;
 import core.ResourceProvider;
@@ -26,9 +36,17 @@ import dagger.internal.DoubleCheck;
 import java.util.Collections;
 import java.util.Map;
 
+import internal.AppLinkProcessor_Factory;
+
 import javax.inject.Provider;
 
+import o.GlideImageLoaderFactory;
+import o.ImageProcessor;
+import o.P2PResultIntentFactory;
+import o.SystemIntentFactory;
 import o.TransactionDetailLauncherFragment;
+import o.TransactionDetailP2PReceiverFragment;
+import o.TransactionDetailP2PSenderFragment;
 import o.TransactionDetailGenericPresenter;
 import o.TransactionDetailLauncherPresenter;
 import o.TransactionHistoryActivity;
@@ -37,7 +55,7 @@ import o.TransactionHistoryActivity;
  * The transaction history screen's injectors: the screen gets what its base asks for and the app's
  * injector for the fragments it hosts; the list gets its view model (the history from the scheme
  * backend's order list, 20 to a page); the detail launcher its presenter over the same backend, and
- * the generic (merchant payment) page its presenter. Not bound: the detail image loader, which the
+ * the generic (merchant payment) page its presenter, the P2P sender's and receiver's pages theirs. Not bound: the detail image loader, which the
  * generic page's presenter never asks for.
  * P2pTransactionsBindings adds them.
  */
@@ -80,5 +98,32 @@ final class TransactionHistoryInjection {
                     fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());
                     fragment.presenter = new TransactionDetailGenericPresenter(fragment);
                 });
+        factories.put(TransactionDetailP2PSenderFragment.class,
+                () -> (AndroidInjector.Factory<TransactionDetailP2PSenderFragment>) instance -> fragment -> {
+                    injectP2PPage(component, fragment);
+                    fragment.presenter = new TransactionDetailP2PSenderPresenter(
+                            component.backend.schemeSmartphoneServiceProvider.get(), new ResourceProvider(component.contextProvider.get()));
+                });
+        factories.put(TransactionDetailP2PReceiverFragment.class,
+                () -> (AndroidInjector.Factory<TransactionDetailP2PReceiverFragment>) instance -> fragment -> {
+                    injectP2PPage(component, fragment);
+                    fragment.presenter = new TransactionDetailP2PReceiverPresenter(
+                            component.backend.schemeSmartphoneServiceProvider.get(), new ResourceProvider(component.contextProvider.get()));
+                });
+    }
+
+    /** What every P2P detail page's base asks for, as TransactionDetailPagesInjection gives the gift page. */
+    private static void injectP2PPage(DaggerApplicationComponent component, TransactionDetailP2PBaseFragment<?> fragment) {
+        Activity activity = fragment.requireActivity();
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+        fragment.fragmentOpenHelper = new FragmentOpenHelper();
+        fragment.appLinkProcessor = AppLinkProcessor_Factory.newInstance(component.start.activityClassProvider, new CustomTabLauncher(activity));
+        fragment.baseIntentHelper = new BaseIntentHelper(activity);
+        fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
+        fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
+        fragment.imageProcessor = new ImageProcessor(activity, component.start.handlerProvider.get());
+        fragment.p2pIntentHelper = new P2PResultIntentFactory(activity, new IntentFactory(),
+                new SystemIntentFactory(activity), NotificationManagerCompat.from(activity));
+        fragment.permissionHandlerContacts = new ContactsPermissionHandler();
     }
 }

@@ -24,4 +24,9 @@ public class OrderDetails implements Serializable {
     public String p2pInitiateMessage;
     public String p2pReplyMessage;
     public boolean p2pGiftIsUnboxed;
+    public String p2pRecipientMobileNr;
+    public String p2pReceiverName;
+    public ch.melrivel.scheme.sdk.retrofit.model.OrderTypeInfo orderType;
+    public ch.melrivel.scheme.sdk.retrofit.model.OrderStateInfo orderState;
+    public ch.melrivel.scheme.sdk.retrofit.model.TransactionSideInfo transactionSide;
 }

@@ -1,0 +1,130 @@
+package app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.R
+import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.ui.activities.p2p.giftpreview.GiftPreviewFragment
+import ch.melrivel.payment.ui.components.p2pattachment.P2PAttachment
+import common.GiftDetailActivity
+import o.GiftBrowserActivity
+import o.GiftSendRequestFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
+
+/**
+ * From the P2P send form the user opens the gift browser, which lists the replacement server's gift
+ * wrappings; a picked gift opens its preview, adding it attaches it to the form, and the money goes
+ * out with the gift referenced by its content id. A locked gift shows what unlocks it and can't be
+ * added.
+ */
+@RunWith(RobolectricTestRunner::class)
+class P2PGiftScreenTest {
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.close()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun useServer() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+    }
+
+    /** The browser's gift rows once loaded. */
+    private fun openBrowser(intent: Intent): Pair<GiftBrowserActivity, RecyclerView> {
+        val browser = Robolectric.buildActivity(GiftBrowserActivity::class.java, intent).setup().get()
+        val list = browser.findViewById<RecyclerView>(R.id.giftAnimationsRecyclerView)
+        idleUntil { list.isShown && list.childCount == 2 }
+        return browser to list
+    }
+
+    private fun openPreview(intent: Intent): GiftDetailActivity {
+        val preview = Robolectric.buildActivity(GiftDetailActivity::class.java, intent).setup().get()
+        idleUntil { preview.findViewById<TextView>(R.id.gift_preview_animation_card_title)?.text?.isNotEmpty() == true }
+        return preview
+    }
+
+    @Test
+    fun aGiftPickedInTheBrowserGoesWithTheMoney() {
+        useServer()
+        val activity = Robolectric.buildActivity(P2PSendActivity::class.java).setup().get()
+        val form = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as GiftSendRequestFragment
+        idleUntil { form.view?.findViewById<View>(R.id.addGift_imageButton)?.isShown == true }
+        form.requireView().findViewById<View>(R.id.addGift_imageButton).performClick()
+        val browserIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(GiftBrowserActivity::class.java.name, browserIntent.component?.className)
+
+        val (browser, list) = openBrowser(browserIntent)
+        assertEquals(listOf("Happy Birthday", "Congratulations"),
+            (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.giftAnimationTitle).text.toString() })
+        list.getChildAt(0).performClick()
+        val previewIntent = shadowOf(browser).nextStartedActivity
+        assertEquals(GiftDetailActivity::class.java.name, previewIntent.component?.className)
+
+        val preview = openPreview(previewIntent)
+        assertEquals("Happy Birthday", preview.findViewById<TextView>(R.id.gift_preview_animation_card_title).text.toString())
+        preview.findViewById<Button>(R.id.gift_preview_add_gift_button).performClick()
+        assertTrue(preview.isFinishing)
+        val picked = shadowOf(preview).resultIntent
+        val giftId = server.giftWrappingIds()[0]
+        assertEquals(giftId, picked.getStringExtra(GiftPreviewFragment.INTENT_EXTRA_SELECTED_GIFT_ID))
+
+        shadowOf(browser).receiveResult(previewIntent, Activity.RESULT_OK, picked)
+        assertTrue(browser.isFinishing)
+        shadowOf(activity).receiveResult(browserIntent, Activity.RESULT_OK, shadowOf(browser).resultIntent)
+        idleUntil { form.p2pAttachmentView.p2pAttachment != null }
+        assertEquals(giftId, (form.p2pAttachmentView.p2pAttachment as P2PAttachment.GiftAttachment).contentId)
+
+        form.presenter.onContactSelected(ContactDetailsDto("Anna", "+41791234567"))
+        form.amountEditText.setText("15.00")
+        form.requireView().findViewById<Button>(R.id.sendButton).performClick()
+        idleUntil { server.orders().size > 1 }
+        val order = server.orders().last()
+        assertEquals(BigDecimal("15.00"), order.get("requestedAmount").asBigDecimal)
+        assertTrue(order.get("p2pHasGiftWrapping").asBoolean)
+        assertEquals(giftId, order.getAsJsonObject("p2pInitiateContentReference").get("reference").asString)
+    }
+
+    @Test
+    fun aLockedGiftShowsWhatUnlocksItAndCannotBeAdded() {
+        useServer()
+        val (browser, list) = openBrowser(Intent(ApplicationProvider.getApplicationContext(), GiftBrowserActivity::class.java))
+        val locked = list.getChildAt(1)
+        assertEquals(View.VISIBLE, locked.findViewById<View>(R.id.giftAnimationLockReason).visibility)
+        assertEquals("Level 2", locked.findViewById<TextView>(R.id.giftAnimationLockReason).text.toString())
+        locked.performClick()
+
+        val preview = openPreview(shadowOf(browser).nextStartedActivity)
+        assertEquals("Send money three times to unlock this gift.", preview.findViewById<TextView>(R.id.gift_preview_unlock_text).text.toString())
+        assertEquals("Send money", preview.findViewById<Button>(R.id.gift_preview_unlock_button).text.toString())
+        val add = preview.findViewById<Button>(R.id.gift_preview_add_gift_button)
+        assertFalse(add.isEnabled)
+        add.performClick()
+        assertFalse(preview.isFinishing)
+    }
+}
