@@ -3,6 +3,8 @@ package app
 import android.view.View
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
+import ch.melrivel.payment.ui.components.p2pattachment.P2PAttachment
+import ch.melrivel.scheme.sdk.model.ContentReferenceSourceType
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.scheme.sdk.retrofit.model.OrderStateInfo
 import ch.melrivel.scheme.sdk.retrofit.model.OrderTypeInfo
@@ -10,6 +12,7 @@ import ch.melrivel.scheme.sdk.retrofit.model.P2PActionInfo
 import ch.melrivel.scheme.sdk.retrofit.model.P2PUpdateStatusRequestInfo
 import ch.melrivel.walletapp.lib.modules.orderprocessing.models.OrderDetails
 import common.TransactionDetailP2PContract as P2PDetail
+import core.GiftWrappingRepository
 import core.ResourceProvider
 import java.math.BigDecimal
 import java.time.format.DateTimeFormatter
@@ -24,13 +27,14 @@ import o.TransactionDetailP2PContract
 
 /**
  * The page of money this customer sent or a request this customer made (the name DefaultUIModule
- * binds): the other person, the amount, both messages and the order's state. While the other person
+ * binds): the other person, the amount, both messages, the gift sent with it and the order's state. While the other person
  * has not answered, a request can be cancelled or the payer reminded, and money sent can be
  * withdrawn; each goes to the backend as the order's P2P status once the user confirms.
  */
 class TransactionDetailP2PSenderPresenter(
     private val service: SmartphoneNetworkService,
     private val resources: ResourceProvider,
+    private val gifts: GiftWrappingRepository,
 ) : TransactionDetailP2PContract.DetailPresenter {
     private var view: TransactionDetailP2PContract.DetailView? = null
     private var details: OrderDetails? = null
@@ -62,6 +66,7 @@ class TransactionDetailP2PSenderPresenter(
         view.setAmount(AmountFormatter.format(details.requestedAmount ?: BigDecimal.ZERO))
         view.setSenderMessage(details.p2pInitiateMessage)
         view.setReceiverMessage(details.p2pReplyMessage)
+        details.p2pInitiateContentReference?.takeIf { it.source == ContentReferenceSourceType.GIFT_CONTENT_ID }?.reference?.let(::showGift)
         val date = details.creationDate?.format(DATE).orEmpty()
         when (details.orderState) {
             OrderStateInfo.SUCCESSFUL -> view.showCompletedState(date)
@@ -75,6 +80,19 @@ class TransactionDetailP2PSenderPresenter(
             OrderStateInfo.P2P_AUTHORIZATION_DECLINED_SENDER, OrderStateInfo.P2P_AUTHORIZATION_DECLINED_RECEIVER ->
                 view.showAuthorizationDeclinedState(date)
             else -> if (request) view.showRequestFailed(date) else view.showFailedState(date)
+        }
+    }
+
+    /** The gift sent with the money, with its animation. */
+    private fun showGift(contentId: String) {
+        scope.launch {
+            val animation = try {
+                gifts.getForeground(contentId)
+            } catch (e: Exception) {
+                AppLogger.error("business", e, "Loading the sent gift failed.")
+                return@launch
+            }
+            view?.setAttachment(P2PAttachment.GiftAttachment(contentId, animation), 0, null)
         }
     }
 

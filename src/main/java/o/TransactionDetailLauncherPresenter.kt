@@ -1,5 +1,7 @@
 package o
 
+import ch.melrivel.scheme.sdk.model.ContentReference
+import ch.melrivel.scheme.sdk.model.ContentReferenceSourceType
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.scheme.sdk.retrofit.model.OrderOverviewEntryResponseInfo
 import ch.melrivel.scheme.sdk.retrofit.model.OrderTypeInfo
@@ -66,6 +68,12 @@ class TransactionDetailLauncherPresenter(private val service: SmartphoneNetworkS
                 orderType = body.orderType
                 orderState = body.orderState
                 transactionSide = body.transactionSide
+                p2pInitiateContentReference = body.p2pInitiateContentReference?.let { info ->
+                    ContentReference().also {
+                        it.reference = info.reference
+                        it.source = ContentReferenceSourceType.valueOf(info.source.name)
+                    }
+                }
             }
             when {
                 orders.size > 1 -> listener.showStatement(details)

@@ -15,9 +15,11 @@ import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.ui.activities.p2p.giftpreview.GiftPreviewFragment
 import ch.melrivel.payment.ui.components.p2pattachment.P2PAttachment
+import ch.melrivel.payment.ui.components.p2pattachment.P2PAttachmentView
 import common.GiftDetailActivity
 import o.GiftBrowserActivity
 import o.GiftSendRequestFragment
+import o.TransactionHistoryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +34,7 @@ import java.math.BigDecimal
 /**
  * From the P2P send form the user opens the gift browser, which lists the replacement server's gift
  * wrappings; a picked gift opens its preview, adding it attaches it to the form, and the money goes
- * out with the gift referenced by its content id. A locked gift shows what unlocks it and can't be
+ * out with the gift referenced by its content id, which the payment's detail shows. A locked gift shows what unlocks it and can't be
  * added.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +110,13 @@ class P2PGiftScreenTest {
         assertEquals(BigDecimal("15.00"), order.get("requestedAmount").asBigDecimal)
         assertTrue(order.get("p2pHasGiftWrapping").asBoolean)
         assertEquals(giftId, order.getAsJsonObject("p2pInitiateContentReference").get("reference").asString)
+
+        // The payment's detail shows the gift sent with it.
+        val detail = Robolectric.buildActivity(TransactionHistoryActivity::class.java,
+            TransactionHistoryActivity.newIntentForGroup(activity, order.get("orderUuid").asString)).setup().get()
+        val attachment = { detail.findViewById<P2PAttachmentView>(R.id.transaction_details_p2p_image)?.p2pAttachment }
+        idleUntil { attachment() != null }
+        assertEquals(giftId, (attachment() as P2PAttachment.GiftAttachment).contentId)
     }
 
     @Test

@@ -26,6 +26,7 @@ import common.FragmentOpenHelper;
 import common.IntentFactory;
 
 import core.FastFadeTransition;
+import core.GiftWrappingRepository;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
@@ -102,7 +103,8 @@ final class TransactionHistoryInjection {
                 () -> (AndroidInjector.Factory<TransactionDetailP2PSenderFragment>) instance -> fragment -> {
                     injectP2PPage(component, fragment);
                     fragment.presenter = new TransactionDetailP2PSenderPresenter(
-                            component.backend.schemeSmartphoneServiceProvider.get(), new ResourceProvider(component.contextProvider.get()));
+                            component.backend.schemeSmartphoneServiceProvider.get(), new ResourceProvider(component.contextProvider.get()),
+                            new GiftWrappingRepository(component.backend.schemeFileServiceProvider.get()));
                 });
         factories.put(TransactionDetailP2PReceiverFragment.class,
                 () -> (AndroidInjector.Factory<TransactionDetailP2PReceiverFragment>) instance -> fragment -> {

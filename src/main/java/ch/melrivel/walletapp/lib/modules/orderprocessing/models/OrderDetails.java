@@ -29,4 +29,5 @@ public class OrderDetails implements Serializable {
     public ch.melrivel.scheme.sdk.retrofit.model.OrderTypeInfo orderType;
     public ch.melrivel.scheme.sdk.retrofit.model.OrderStateInfo orderState;
     public ch.melrivel.scheme.sdk.retrofit.model.TransactionSideInfo transactionSide;
+    public ch.melrivel.scheme.sdk.model.ContentReference p2pInitiateContentReference;
 }
