@@ -24,4 +24,10 @@ public class OrderDetails implements Serializable {
     public String p2pInitiateMessage;
     public String p2pReplyMessage;
     public boolean p2pGiftIsUnboxed;
+    public String p2pRecipientMobileNr;
+    public String p2pReceiverName;
+    public ch.melrivel.scheme.sdk.retrofit.model.OrderTypeInfo orderType;
+    public ch.melrivel.scheme.sdk.retrofit.model.OrderStateInfo orderState;
+    public ch.melrivel.scheme.sdk.retrofit.model.TransactionSideInfo transactionSide;
+    public ch.melrivel.scheme.sdk.model.ContentReference p2pInitiateContentReference;
 }
