@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import ch.melrivel.payment.business.obnevan.viewmodel.ObneVanOperation
 import ch.melrivel.payment.ui.activities.common.FieldValidationState
 import ch.melrivel.payment.ui.activities.obnevan.screens.ObneVanOverviewField
+import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
 import ch.melrivel.scheme.sdk.retrofit.model.ObneVanSourceInfo
 import java.time.LocalDate
 import javax.inject.Inject
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 internal class ContentView
 @Inject
 constructor(
-  val obneVanService: ObneVanService,
+  val obneVanService: ObneVanDataSource,
 ) : ViewModel() {
   val mutableState = MutableStateFlow(ObneVanUiState())
   val state: StateFlow<ObneVanUiState> = mutableState.asStateFlow()
@@ -54,8 +55,8 @@ constructor(
 
     mutableState.update { it.copy(isLoading = true) }
     viewModelScope.launch {
-      when (val result = obneVanService.saveObneVan(form.toInfo())) {
-        is ObneVanResult.Success<*> -> {
+      when (val result = obneVanService.createOrUpdateObneVan(form.toInfo())) {
+        is ApiResult.Success<*> -> {
           // After a successful save the record exists, so later saves are updates. isNewObneVan is
           // true only when this call was a create.
           mutableState.update {
@@ -68,12 +69,12 @@ constructor(
           onFinishedSuccessfully()
         }
 
-        is ObneVanResult.ApiError ->
+        is ApiResult.ErrorResponse ->
           mutableState.update {
-            it.copy(error = ObneVanError.ActionFailed(result.info?.errorMessage, result.info?.errorCode))
+            it.copy(error = ObneVanError.ActionFailed(result.error?.message, result.error?.messageKey))
           }
-        is ObneVanResult.Failure -> {
-          logError("business", result.exception, "Unable to create or update ObneVan")
+        is ApiResult.Failure -> {
+          Logger.logError("business", result.error, "Unable to create or update ObneVan")
           val (errorMessage, errorKey) = errorFor(result)
           mutableState.update { it.copy(error = ObneVanError.ActionFailed(errorMessage, errorKey)) }
         }
@@ -102,14 +103,14 @@ constructor(
 
   companion object {
     // Without prepaid, an empty self-declared form is used instead of the service's data.
-    internal suspend fun fetchForm(view: ContentView, isPrepaidEnabled: Boolean): ObneVanResult<ObneVanForm?> {
+    internal suspend fun fetchForm(view: ContentView, isPrepaidEnabled: Boolean): ApiResult<ObneVanForm, ErrorResponseInfo> {
       return if (!isPrepaidEnabled) {
-        ObneVanResult.Success(ObneVanForm(sourceType = ObneVanSourceInfo.SELF_DECLARED), code = 200)
+        ApiResult.Success(ObneVanForm(sourceType = ObneVanSourceInfo.SELF_DECLARED), code = 200)
       } else {
-        when (val result = view.obneVanService.fetchPrepaidObneVan()) {
-          is ObneVanResult.Success -> ObneVanResult.Success(result.data?.toForm(), result.code)
-          is ObneVanResult.Failure -> result
-          is ObneVanResult.ApiError -> result
+        when (val result = view.obneVanService.importObneVan()) {
+          is ApiResult.Success -> ApiResult.Success(result.value?.toForm(), result.code)
+          is ApiResult.Failure -> ApiResult.Failure(result.error)
+          is ApiResult.ErrorResponse -> ApiResult.ErrorResponse(result.error, result.code)
         }
       }
     }
@@ -119,11 +120,11 @@ constructor(
       view.setBirthDate(null)
     }
 
-    internal fun errorFor(failure: ObneVanResult.Failure): Pair<String?, String> {
-      val errorMessage = failure.exception.message
+    internal fun errorFor(failure: ApiResult.Failure<*, *>): Pair<String?, String> {
+      val errorMessage = failure.error.message
       // The message may be null. The key falls back to the no-internet text key when the exception
       // carries none.
-      val errorKey = failure.exception.key ?: "pkapp_twintlibrary_network_error_noInternetConnection"
+      val errorKey = failure.error.key ?: "pkapp_twintlibrary_network_error_noInternetConnection"
       return Pair(errorMessage, errorKey)
     }
   }

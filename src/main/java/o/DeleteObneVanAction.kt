@@ -8,17 +8,17 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun ContentView.deleteObneVan(onFinishedSuccessfully: () -> Unit) {
   when (val result = obneVanService.deleteObneVan()) {
-    is ObneVanResult.Success<*> -> {
+    is ApiResult.Success<*> -> {
       mutableState.update { it.copy(operation = ObneVanOperation.CREATE) }
       onFinishedSuccessfully()
     }
 
-    is ObneVanResult.ApiError ->
+    is ApiResult.ErrorResponse ->
       mutableState.update {
-        it.copy(error = ObneVanError.ActionFailed(result.info?.errorMessage, result.info?.errorCode))
+        it.copy(error = ObneVanError.ActionFailed(result.error?.message, result.error?.messageKey))
       }
-    is ObneVanResult.Failure -> {
-      logError("business", result.exception, "Unable to delete ObneVan")
+    is ApiResult.Failure -> {
+      Logger.logError("business", result.error, "Unable to delete ObneVan")
       val (errorMessage, errorKey) = ContentView.errorFor(result)
       mutableState.update { it.copy(error = ObneVanError.ActionFailed(errorMessage, errorKey)) }
     }

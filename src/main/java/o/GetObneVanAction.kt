@@ -4,30 +4,30 @@ import ch.melrivel.payment.business.obnevan.viewmodel.ObneVanOperation
 import kotlinx.coroutines.flow.update
 
 internal suspend fun ContentView.getObneVan(onObneVanFetched: (ObneVanForm?, ObneVanOperation) -> Unit) {
-  when (val result = obneVanService.fetchObneVan()) {
-    is ObneVanResult.Success -> {
+  when (val result = obneVanService.getObneVan()) {
+    is ApiResult.Success -> {
       // A success with null data, or data that maps to null, changes no state, and isLoading is
       // left as it was.
-      result.data?.toForm()?.let { obneVan ->
+      result.value?.toForm()?.let { obneVan ->
         onObneVanFetched(obneVan, ObneVanOperation.UPDATE)
         mutableState.update { it.copy(form = obneVan, isLoading = false) }
       }
     }
 
-    is ObneVanResult.ApiError -> {
-      val errorLabel = result.info?.errorCode
+    is ApiResult.ErrorResponse -> {
+      val errorLabel = result.error?.messageKey
       // This error code is treated as an empty state, not a failure, and no error is set.
       if (errorLabel == "twintidservice.obneVanNotFound") {
         mutableState.update { it.copy(isObneVanNotFound = true) }
       } else {
         mutableState.update {
-          it.copy(error = ObneVanError.FetchFailed(result.info?.errorMessage, result.info?.errorCode))
+          it.copy(error = ObneVanError.FetchFailed(result.error?.message, result.error?.messageKey))
         }
       }
     }
 
-    is ObneVanResult.Failure -> {
-      logError("business", result.exception, "Unable to get ObneVan")
+    is ApiResult.Failure -> {
+      Logger.logError("business", result.error, "Unable to get ObneVan")
       val (errorMessage, errorKey) = ContentView.errorFor(result)
       mutableState.update { it.copy(error = ObneVanError.FetchFailed(errorMessage, errorKey)) }
     }

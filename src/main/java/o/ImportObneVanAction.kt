@@ -10,36 +10,36 @@ internal suspend fun ContentView.importObneVan(
   // With prepaid disabled, fetchForm never calls the service and always succeeds with an empty
   // self-declared form.
   when (val result = ContentView.fetchForm(view = this, isPrepaidEnabled)) {
-    is ObneVanResult.Success -> {
+    is ApiResult.Success -> {
       // A null form from a successful fetch only leads to the final state update below.
-      result.data?.let { obneVan ->
+      result.value?.let { obneVan ->
         onObneVanFetched(obneVan, ObneVanOperation.CREATE)
         mutableState.update { it.copy(form = obneVan) }
       }
     }
 
-    is ObneVanResult.ApiError -> {
+    is ApiResult.ErrorResponse -> {
       // The two known codes map to dedicated errors without logging. Any other code is logged with
       // its full info and status code.
-      when (result.info?.errorCode) {
+      when (result.error?.messageKey) {
         "twintidservice.countryNotAllowed" ->
           mutableState.update { it.copy(error = ObneVanError.CountryNotAllowed) }
         "twintidservice.invalidUserState" ->
           mutableState.update { it.copy(error = ObneVanError.InvalidUserState) }
         else -> {
-          logMessage(
+          Logger.logMessage(
             "business",
-            "Unable to import ObneVan, response is ${result.info}, status code: ${result.statusCode}",
+            "Unable to import ObneVan, response is ${result.error}, status code: ${result.code}",
           )
           mutableState.update {
-            it.copy(error = ObneVanError.FetchFailed(result.info?.errorMessage, result.info?.errorCode))
+            it.copy(error = ObneVanError.FetchFailed(result.error?.message, result.error?.messageKey))
           }
         }
       }
     }
 
-    is ObneVanResult.Failure -> {
-      logError("business", result.exception, "Unable to import ObneVan")
+    is ApiResult.Failure -> {
+      Logger.logError("business", result.error, "Unable to import ObneVan")
       val (errorMessage, errorKey) = ContentView.errorFor(result)
       mutableState.update { it.copy(error = ObneVanError.FetchFailed(errorMessage, errorKey)) }
     }

@@ -105,6 +105,10 @@ public final class BackendServer {
     /** Pay later (BNPL): the e-mail of its registration (null until submitted) and whether the customer has it on. */
     private String bnplEmail;
     private boolean bnplEnabled;
+    /** The MELRIVEL ID (stored identity profile) as the app last saved it; null while the customer has none. */
+    private JsonObject obneVan;
+    /** The log documents the app uploaded, as sent. */
+    private final List<String> uploadedLogs = new ArrayList<>();
     private final JsonObject settings = new JsonObject();
     private final Map<String, JsonObject> marketplace = new LinkedHashMap<>();
     private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
@@ -214,6 +218,16 @@ public final class BackendServer {
     /** The e-mail address the pay-later registration submitted, null before. */
     public synchronized String bnplEmail() {
         return bnplEmail;
+    }
+
+    /** The customer's MELRIVEL ID as stored, null when there is none. */
+    public synchronized JsonObject obneVan() {
+        return obneVan == null ? null : obneVan.deepCopy();
+    }
+
+    /** The log documents uploaded so far, each as its JSON text. */
+    public synchronized List<String> uploadedLogs() {
+        return new ArrayList<>(uploadedLogs);
     }
 
     /** The security contact the customer's security settings hold, null when none was set. */
@@ -534,7 +548,72 @@ public final class BackendServer {
             JsonObject answer = new JsonObject();
             answer.add("automaticConfirmationLimit", money(new BigDecimal(settings.get("automaticConfirmationLimit").getAsString())));
             answer.add("p2pSettings", p2pSettings);
+            if (obneVan != null) {
+                JsonObject address = obneVan.getAsJsonObject("defaultShippingAddress");
+                answer.add("obneVanSummary", obj("firstName", address.get("firstName"), "lastName", address.get("lastName")));
+            }
             return answer;
+        });
+        // The MELRIVEL ID: read, create or update (the whole record), delete, and the import of the issuer's data.
+        route("GET|DELETE", "smartphone/service/twintidservice/v1/obnevan", c -> {
+            if (obneVan == null) {
+                return new Status(404, error("twintidservice.obneVanNotFound", "There is no MELRIVEL ID."));
+            }
+            if (c.method.equals("DELETE")) {
+                obneVan = null;
+                return NO_CONTENT;
+            }
+            return obj("obneVan", obneVan);
+        });
+        route("PUT", "smartphone/service/twintidservice/v1/obnevan", c -> {
+            JsonElement record = c.body.get("obneVan");
+            if (record == null || !record.isJsonObject()) {
+                return businessError("twintidservice.invalidRequest", "The MELRIVEL ID is missing.");
+            }
+            for (String field : new String[]{"defaultShippingAddress", "defaultPhoneNumber", "source"}) {
+                if (!record.getAsJsonObject().has(field)) {
+                    return businessError("twintidservice.invalidRequest", "The MELRIVEL ID lacks its " + field + ".");
+                }
+            }
+            obneVan = record.getAsJsonObject().deepCopy();
+            return NO_CONTENT;
+        });
+        route("GET", "smartphone/service/twintidservice/v1/import", c -> {
+            JsonObject customer = privateCustomer();
+            if (!"CH".equals(customer.get("countryCode").getAsString())) {
+                return businessError("twintidservice.countryNotAllowed", "The MELRIVEL ID is only available with a Swiss address.");
+            }
+            if (!"IDENTIFIED".equals(customer.get("identificationState").getAsString())) {
+                return businessError("twintidservice.invalidUserState", "The identification is still being checked.");
+            }
+            String street = (customer.get("street").getAsString() + " "
+                    + (customer.has("houseNr") ? customer.get("houseNr").getAsString() : "")).trim();
+            JsonObject address = obj("firstName", customer.get("firstName"), "lastName", customer.get("lastName"),
+                    "streetNameAndNumber", street, "postalCode", customer.get("poCode"), "city", customer.get("city"),
+                    "countryName", "Switzerland");
+            JsonObject phone = obj("value", ownCustomer().get("phone"));
+            JsonArray addresses = new JsonArray();
+            addresses.add(address);
+            JsonArray phones = new JsonArray();
+            phones.add(phone);
+            JsonArray emails = new JsonArray();
+            JsonObject record = obj("shippingAddresses", addresses, "defaultShippingAddress", address, "emails", emails,
+                    "phoneNumbers", phones, "defaultPhoneNumber", phone, "vehicles", new JsonArray(), "source", "IMPORTED",
+                    "domicile", address, "nationality", customer.get("nationality"), "dateOfBirth", customer.get("birthday"),
+                    "registeredPhoneNumber", phone);
+            if (customer.has("email")) {
+                JsonObject email = obj("value", customer.get("email"));
+                emails.add(email);
+                record.add("defaultEmail", email);
+            }
+            return obj("obneVan", record);
+        });
+        route("POST", "smartphone/file/v5/documents/log", c -> {
+            if (c.str("log") == null) {
+                return businessError("fileservice.invalidRequest", "The log is missing.");
+            }
+            uploadedLogs.add(c.str("log"));
+            return obj("uuid", UUID.randomUUID().toString());
         });
         route("GET", "smartphone/service/v22/p2p/p2pSettings", c -> p2pSettings);
         route("PUT", "smartphone/service/v22/p2p/p2pSettings", c -> {
@@ -1337,7 +1416,8 @@ public final class BackendServer {
                 continue;
             }
             String content = part.substring(headersEnd + 4, Math.max(headersEnd + 4, part.length() - 2));
-            if (part.substring(0, headersEnd).contains("Content-Type: text/plain")) {
+            String headers = part.substring(0, headersEnd);
+            if (headers.contains("Content-Type: text/plain") || headers.contains("Content-Type: application/json")) {
                 form.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             } else {
                 form.addProperty(name.group(1), content.length());

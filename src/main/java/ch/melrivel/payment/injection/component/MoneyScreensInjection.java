@@ -18,6 +18,7 @@ import ch.melrivel.payment.ui.activities.mobilemarketing.challenges.ChallengesAc
 import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.CouponsActivity;
 import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.StampCardsActivity;
 import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity;
+import ch.melrivel.payment.ui.activities.obnevan.ObneVanActivity;
 import ch.melrivel.payment.ui.activities.settings.SettingsTermsAndConditionsActivity;
 import ch.melrivel.payment.ui.activities.settings.helpandcontact.SettingsHelpAndContactActivity;
 import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity;
@@ -62,6 +63,7 @@ import o.ComponentHolder;
 import o.IntentFactory;
 import o.LoadMoneyLsvActivity;
 import o.LoadMoneyOverviewActivity;
+import o.MoreMenuRegistry;
 import o.MoreMenuViewModel;
 import o.NotificationSettingsScreen;
 import o.PersonalDataActivity;
@@ -134,6 +136,7 @@ final class MoneyScreensInjection {
             BaseActivityInjection.inject(component, activity);
             activity.intentFactory = new IntentFactory();
             activity.analyticsService = new NoTrackingAnalyticsService();
+            activity.moreMenuActivityRegistry = new MoreMenuRegistry(ObneVanActivity.class, ChallengesActivity.class);
             SettingsTargets targets = new SettingsTargets(P2PSettingsActivity.class, UOFConnectionsActivity.class,
                     SettingsPaymentConfirmThresholdActivity.class, BnplSettingsActivity.class, LoadMoneyOverviewActivity.class, SettingsUnloadMoneyActivity.class,
                     SettingsSecurityActivity.class, NotificationSettingsScreen.class, SettingsThirdPartyOfferActivity.class,
@@ -150,7 +153,7 @@ final class MoneyScreensInjection {
                                     component.backend.schemeSmartphoneServiceProvider.get()))),
                             () -> { },
                             () -> component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME),
-                            () -> false));
+                            () -> true));
             activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
         });
         factories.put(AnalyticsActivity.class, () -> (AndroidInjector.Factory<AnalyticsActivity>) instance -> activity -> {

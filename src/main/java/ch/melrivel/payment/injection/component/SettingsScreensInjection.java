@@ -101,6 +101,7 @@ final class SettingsScreensInjection {
         });
         factories.put(SettingsHelpAndContactActivity.class, () -> (AndroidInjector.Factory<SettingsHelpAndContactActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
             activity.presenter = new SettingsHelpAndContactPresenter(new ContextResources(activity));
         });
     }

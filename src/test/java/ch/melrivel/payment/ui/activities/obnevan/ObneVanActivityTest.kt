@@ -1,0 +1,191 @@
+package ch.melrivel.payment.ui.activities.obnevan
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * MELRIVEL ID: the more menu's card opens it; without a stored one it is created from the data the
+ * replacement server imports, once its e-mail is entered and the conditions are accepted; a stored
+ * one is shown, its address changed and saved, and deleted.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ObneVanActivityTest {
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.close()
+
+    private fun nodes(view: View): List<SemanticsNode> =
+        (if (view is ViewRootForTest) flatten(view.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
+
+    /** The first node whose text (a clickable row's merged texts) holds [text] and that passes [test]. */
+    private fun waitFor(view: View, text: String, test: (SemanticsNode) -> Boolean = { true }): SemanticsNode {
+        val end = System.currentTimeMillis() + 15000
+        while (nodes(view).none { text in it.text() && test(it) } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return nodes(view).firstOrNull { text in it.text() && test(it) } ?: throw AssertionError(texts(view).toString())
+    }
+
+    private fun tap(view: View, text: String) {
+        generateSequence(waitFor(view, text)) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun type(view: View, label: String, text: String) {
+        waitFor(view, label) { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(view: View) = nodes(view).map { it.text() }
+
+    private fun register(customer: String) {
+        (URL(server.url() + "private/routing/v1/registerCustomer").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(customer.toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+    }
+
+    private fun useServer() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+    }
+
+    private fun start(): ObneVanActivity = Robolectric.buildActivity(ObneVanActivity::class.java).setup().get()
+
+    @Test
+    fun theMoreMenuOpensItAndTheImportedDataIsCreatedOnceTheEmailIsGivenAndTheConditionsAccepted() {
+        useServer()
+        register("""{"phoneNumber":"+41791234567","firstName":"Anna","lastName":"Muster","street":"Bahnhofstrasse","houseNr":"1",""" +
+            """"poCode":"8001","city":"Zürich","countryCode":"CH"}""")
+        val menu = Robolectric.buildActivity(MoreMenuActivity::class.java).setup().get()
+        tap(menu.window.decorView, "Register for ObneVan")
+        assertEquals(ObneVanActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
+
+        val view = start().window.decorView
+        tap(view, "Create ObneVan")
+        waitFor(view, "Anna Muster, Bahnhofstrasse 1, 8001 Zürich, Switzerland")
+        assertTrue(texts(view).toString(), "+41791234567" in texts(view))
+
+        // Neither an e-mail nor the conditions: nothing reaches the server.
+        tap(view, "Create ObneVan")
+        waitFor(view, "An e-mail address is missing.")
+        waitFor(view, "Please give your consent.")
+        assertNull(server.obneVan())
+
+        tap(view, "Manage e-mail")
+        type(view, "Email", "anna@")
+        tap(view, "Done")
+        waitFor(view, "The e-mail address is not valid.")
+        type(view, "Email", "anna@example.ch")
+        tap(view, "Done")
+        waitFor(view, "anna@example.ch")
+        nodes(view).first { it.config.contains(SemanticsProperties.ToggleableState) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        tap(view, "Create ObneVan")
+        waitFor(view, "Your ObneVan has been created.")
+        val stored = server.obneVan()!!
+        assertEquals("anna@example.ch", stored.getAsJsonObject("defaultEmail").get("value").asString)
+        assertEquals("IMPORTED", stored.get("source").asString)
+        assertEquals("+41791234567", stored.getAsJsonObject("defaultPhoneNumber").get("value").asString)
+    }
+
+    @Test
+    fun aStoredOneIsShownItsChangedAddressSavedAndItIsDeleted() {
+        useServer()
+        val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
+        (URL(server.url() + "smartphone/service/twintidservice/v1/obnevan").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use {
+                it.write(("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
+                    """"phoneNumbers":[{"value":"+41791234567"}],"defaultPhoneNumber":{"value":"+41791234567"},"vehicles":[],"source":"SELF_DECLARED",""" +
+                    """"defaultEmail":{"value":"anna@example.ch"}}}""").toByteArray())
+            }
+            assertEquals(204, responseCode)
+        }
+        val menu = Robolectric.buildActivity(MoreMenuActivity::class.java).setup().get()
+        waitFor(menu.window.decorView, "Edit ObneVan")
+
+        val activity = start()
+        val view = activity.window.decorView
+        waitFor(view, "Anna Muster, Bahnhofstrasse 1, 8001 Zürich, Switzerland")
+        assertTrue(texts(view).toString(), texts(view).any { "anna@example.ch" in it } && texts(view).none { "consent" in it })
+
+        // The address form keeps the postal code to digits.
+        tap(view, "Manage address")
+        type(view, "Street", "Seestrasse 5")
+        type(view, "Postal code", "80a")
+        tap(view, "Done")
+        waitFor(view, "The postal code is not valid.")
+        type(view, "Postal code", "8002")
+        tap(view, "Done")
+        waitFor(view, "Anna Muster, Seestrasse 5, 8002 Zürich, Switzerland")
+        tap(view, "Save")
+        val end = System.currentTimeMillis() + 15000
+        while (server.obneVan()!!.getAsJsonObject("defaultShippingAddress").get("postalCode").asString != "8002" &&
+            System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val saved = server.obneVan()!!
+        assertEquals("Seestrasse 5", saved.getAsJsonObject("defaultShippingAddress").get("streetNameAndNumber").asString)
+        assertEquals(1, saved.getAsJsonArray("shippingAddresses").size())
+
+        // Deleting asks first.
+        tap(view, "Delete")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Okay")
+        while (server.obneVan() != null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertNull(server.obneVan())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aCustomerLivingAbroadIsToldTheImportIsRefused() {
+        useServer()
+        register("""{"phoneNumber":"+41791112233","countryCode":"DE"}""")
+        val view = start().window.decorView
+        tap(view, "Create ObneVan")
+        waitFor(view, "ObneVan is only available with a Swiss address.")
+        assertNull(server.obneVan())
+    }
+}
