@@ -8,6 +8,7 @@ import butterknife.BindView
 
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
+import ch.melrivel.payment.ui.activities.settings.LogUploadFragment
 
 import javax.inject.Inject
 
@@ -65,6 +66,10 @@ class SettingsHelpAndContactActivity : NavigationBaseActivity(), HelpAndContactC
         // through the show methods of this screen.
         presenter.attachView(this)
         presenter.loadContactDetails()
+        // The log upload sits below the contact details.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.logUpload, LogUploadFragment()).commitNow()
+        }
     }
 
     /**
