@@ -13,7 +13,7 @@ import ch.melrivel.payment.business.obnevan.viewmodel.ObneVanOperation
  */
 class ActionButtonContent(
     private val operation: ObneVanOperation,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

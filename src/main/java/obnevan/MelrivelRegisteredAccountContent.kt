@@ -18,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.business.obnevan.viewmodel.ObneVanOperation
+import o.linkColor
 
 /**
  * Locked-data notice, plus a link to personal details only for UPDATE.

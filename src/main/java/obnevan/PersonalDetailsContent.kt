@@ -2,13 +2,14 @@ package obnevan
 
 import androidx.compose.runtime.Composable
 import ch.bcv.melrivel.R
+import ch.melrivel.scheme.sdk.retrofit.model.ObneVanInfo
 
 /**
  * Content for the personal details block: date of birth, plus nationality only when the prepaid
  * flag is on.
  */
 class PersonalDetailsContent(
-    private val obneVan: ObneVanData,
+    private val obneVan: ObneVanInfo,
     private val isPrepaidEnabledFeatureFlag: Boolean,
     private val onChangeDateOfBirthClick: () -> Unit
 ) : @Composable () -> Unit {

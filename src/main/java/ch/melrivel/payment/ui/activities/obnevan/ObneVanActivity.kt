@@ -1,5 +1,6 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.Patterns
 import androidx.activity.compose.BackHandler
@@ -44,6 +45,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import o.AppTheme
+import o.PersonalDataActivity
+import o.formatPhoneNumber
+import obnevan.ActionButtonContent
+import obnevan.MelrivelRegisteredAccountContent
+import obnevan.PersonalDetailsContent
+import obnevan.PhoneNumberContent
+import obnevan.RegisteredAddressContent
+import obnevan.toDisplayString
 import o.ContentView
 import o.ObneVanError
 import o.ObneVanUiState
@@ -118,14 +127,18 @@ class ObneVanActivity : BaseActivity() {
         if (state.isNewObneVan) {
             Text(stringResource(R.string.pkapp_obneVanSuccessPopup_text_successfulCreation))
         }
-        val address = form.address?.run { "$firstName $lastName, $streetNameAndNumber, $postalCode $city, $countryName" }
-        Detail(R.string.pkapp_obneVan_button_manageAddress, address, state, ObneVanOverviewField.ADDRESS,
+        form.info?.let { info ->
+            MelrivelRegisteredAccountContent(state.operation, { startActivity(Intent(this, PersonalDataActivity::class.java)) }, 0)()
+            if (info.domicile != null) RegisteredAddressContent(info)()
+            PersonalDetailsContent(info, true) {}()
+            if (info.registeredPhoneNumber != null) PhoneNumberContent(info)()
+        }
+        Detail(R.string.pkapp_obneVan_button_manageAddress, form.address?.toDisplayString(), state, ObneVanOverviewField.ADDRESS,
             R.string.pkapp_obneVan_error_missingShippingAddress, onManageAddress)
         Detail(R.string.pkapp_obneVan_button_manageEmail, form.email?.value, state, ObneVanOverviewField.EMAIL,
             R.string.pkapp_obneVan_error_missingEmail, onManageEmail)
-        Detail(R.string.pkapp_obneVan_text_registeredPhoneNumber, form.phoneNumber?.value, state,
+        Detail(R.string.pkapp_obneVan_button_managePhone, form.phoneNumber?.value?.formatPhoneNumber(), state,
             ObneVanOverviewField.PHONE_NUMBER, R.string.pkapp_obneVan_error_missingPhoneNumber, null)
-        Detail(R.string.pkapp_obneVan_text_dateOfBirth, form.birthDate?.toString(), state, null, 0, null)
         if (state.operation == ObneVanOperation.CREATE) {
             Row {
                 Checkbox(accepted, { accepted = it })
@@ -134,17 +147,15 @@ class ObneVanActivity : BaseActivity() {
             if (state.fieldStates[ObneVanOverviewField.GTC] == FieldValidationState.INCORRECT) {
                 Text(stringResource(R.string.pkapp_obneVan_error_missingConsent), color = MaterialTheme.colors.error)
             }
-            Button({ viewModel.save(form, ObneVanOperation.CREATE, accepted) {} }, enabled = !state.isLoading) {
-                Text(stringResource(R.string.pkapp_obneVan_button_createObneVan))
-            }
         } else {
             Button({ viewModel.save(form, ObneVanOperation.UPDATE, true) {} }, enabled = !state.isLoading) {
                 Text(stringResource(R.string.pkapp_general_button_save))
             }
-            Button({ confirmDelete = true }, enabled = !state.isLoading) {
-                Text(stringResource(R.string.pkapp_obneVan_button_delete))
-            }
         }
+        // Creating saves the form; an existing MELRIVEL ID is deleted once confirmed.
+        Button({
+            if (state.operation == ObneVanOperation.CREATE) viewModel.save(form, ObneVanOperation.CREATE, accepted) {} else confirmDelete = true
+        }, enabled = !state.isLoading) { ActionButtonContent(state.operation)(this) }
         if (confirmDelete) {
             AlertDialog(
                 onDismissRequest = { confirmDelete = false },

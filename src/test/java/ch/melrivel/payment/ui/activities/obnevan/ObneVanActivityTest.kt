@@ -101,7 +101,8 @@ class ObneVanActivityTest {
         val view = start().window.decorView
         tap(view, "Create ObneVan")
         waitFor(view, "Anna Muster, Bahnhofstrasse 1, 8001 Zürich, Switzerland")
-        assertTrue(texts(view).toString(), "+41791234567" in texts(view))
+        // The registered data shown with it: phone number, date of birth and nationality.
+        assertTrue(texts(view).toString(), listOf("079 123 45 67", "01. Jan 1990", "Switzerland").all { it in texts(view) })
 
         // Neither an e-mail nor the conditions: nothing reaches the server.
         tap(view, "Create ObneVan")
