@@ -5,9 +5,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Function;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
+import kotlin.jvm.internal.markers.KMutableIterable;
+import kotlin.jvm.internal.markers.KMutableList;
+import kotlin.jvm.internal.markers.KMutableMap;
+import kotlin.jvm.internal.markers.KMutableSet;
+
 /**
  * Casts that reject read-only Kotlin collection types where a mutable one is asked for. Objects
- * without MutableMarker are treated as plain Java collections and always pass the marker check.
+ * without KMappedMarker are treated as plain Java collections and always pass the marker check.
  */
 public class CastHelper {
     private static void throwCastError(Object from, String to) {
@@ -20,7 +30,7 @@ public class CastHelper {
     public static Iterable asIterable(Object convert) {
         // An unmarked object passes. A marked object must also carry the mutable iterable marker,
         // or it is rejected even if it is Iterable.
-        if (!(convert instanceof MutableMarker) || (convert instanceof MutableIterableMarker))
+        if (!(convert instanceof KMappedMarker) || (convert instanceof KMutableIterable))
             return castIterable(convert);
 
         throwCastError(convert, "kotlin.collections.MutableIterable");
@@ -40,7 +50,7 @@ public class CastHelper {
     }
 
     public static Collection asCollection(Object convert) {
-        if (!(convert instanceof MutableMarker) || (convert instanceof MutableCollectionMarker))
+        if (!(convert instanceof KMappedMarker) || (convert instanceof KMutableCollection))
             return castCollection(convert);
 
         throwCastError(convert, "kotlin.collections.MutableCollection");
@@ -57,7 +67,7 @@ public class CastHelper {
     }
 
     public static List asList(Object convert) {
-        if (!(convert instanceof MutableMarker) || (convert instanceof MutableListMarker))
+        if (!(convert instanceof KMappedMarker) || (convert instanceof KMutableList))
             return castList(convert);
 
         throwCastError(convert, "kotlin.collections.MutableList");
@@ -77,11 +87,11 @@ public class CastHelper {
      * False for null, because instanceof fails on null.
      */
     public static boolean isSet(Object obj) {
-        return (obj instanceof Set) && (!(obj instanceof MutableMarker) || (obj instanceof MutableSetMarker));
+        return (obj instanceof Set) && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableSet));
     }
 
     public static Set asSet(Object convert) {
-        if (!(convert instanceof MutableMarker) || (convert instanceof MutableSetMarker))
+        if (!(convert instanceof KMappedMarker) || (convert instanceof KMutableSet))
             return castSet(convert);
 
         throwCastError(convert, "kotlin.collections.MutableSet");
@@ -98,7 +108,7 @@ public class CastHelper {
     }
 
     public static Map asMap(Object convert) {
-        if (!(convert instanceof MutableMarker) || (convert instanceof MutableMapMarker))
+        if (!(convert instanceof KMappedMarker) || (convert instanceof KMutableMap))
             return castMap(convert);
 
         throwCastError(convert, "kotlin.collections.MutableMap");
@@ -115,7 +125,7 @@ public class CastHelper {
     }
 
     public static boolean isMapEntry(Object obj) {
-        return (obj instanceof Map.Entry) && (!(obj instanceof MutableMarker) || (obj instanceof MutableMapMarker.MutableEntryMarker));
+        return (obj instanceof Map.Entry) && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableMap.Entry));
     }
 
     /**
@@ -180,13 +190,13 @@ public class CastHelper {
      * Null always gives false here, unlike asFunction, which lets null through.
      */
     public static boolean isFunction(Object obj, int arity) {
-        return (obj instanceof FunctionMarker) && arity(obj) == arity;
+        return (obj instanceof Function) && arity(obj) == arity;
     }
 
     public static Object asFunction(Object convert, int arity) {
         // Null passes unchanged. Otherwise the arity must match exactly: a Function1 asked for
         // with arity 2 throws.
-        if (convert == null || (convert instanceof FunctionMarker) && arity(convert) == arity)
+        if (convert == null || (convert instanceof Function) && arity(convert) == arity)
             return convert;
 
         throwCastError(convert, "kotlin.jvm.functions.Function" + arity);

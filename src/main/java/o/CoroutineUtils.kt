@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
+import kotlin.throwOnFailure
 
 internal object CoroutineUtils {
     internal fun <T> (suspend () -> T).createCoroutineUnintercepted(
@@ -46,7 +47,7 @@ internal object CoroutineUtils {
         return if (context === EmptyCoroutineContext)
             object : RestrictedContinuationImpl(completion as Continuation<Any?>) {
                 private var label = 0
-                override fun invokeSuspend(result: Any?): Any? =
+                override fun invokeSuspend(result: Result<Any?>): Any? =
                     when (label) {
                         0 -> {
                             label = 1
@@ -59,7 +60,7 @@ internal object CoroutineUtils {
                             // third resume is an error.
                             label = 2
                             result.throwOnFailure()
-                            result // we don't expect failure, the value is what we want
+                            result.getOrNull() // we don't expect failure, the value is what we want
                         }
                         else -> error("This coroutine had already completed")
                     }
@@ -67,7 +68,7 @@ internal object CoroutineUtils {
         else
             object : ContinuationImpl(completion as Continuation<Any?>, context) {
                 private var label = 0
-                override fun invokeSuspend(result: Any?): Any? =
+                override fun invokeSuspend(result: Result<Any?>): Any? =
                     when (label) {
                         0 -> {
                             label = 1
@@ -77,7 +78,7 @@ internal object CoroutineUtils {
                         1 -> {
                             label = 2
                             result.throwOnFailure()
-                            result // we don't expect failure, the value is what we want
+                            result.getOrNull() // we don't expect failure, the value is what we want
                         }
                         else -> error("This coroutine had already completed")
                     }

@@ -4,8 +4,9 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
+import java.time.temporal.TemporalAccessor;
 
-public final class TemporalAdapter implements TemporalConverter {
+public final class TemporalAdapter implements TemporalQueryFn {
     private int kind;
 
     public TemporalAdapter(int kind) {
@@ -13,19 +14,19 @@ public final class TemporalAdapter implements TemporalConverter {
     }
 
     @Override
-    public final Object convert(TemporalSource source) {
+    public final Object queryFrom(TemporalAccessor source) {
         switch (this.kind) {
             case 0: {
-                return Instant.onNavigationEvent(source);
+                return Instant.from(source);
             }
             case 1: {
-                return LocalDate.extraCallbackWithResult(source);
+                return LocalDate.from(source);
             }
             case 2: {
-                return LocalDateTime.onNavigationEvent(source);
+                return LocalDateTime.from(source);
             }
             default: {
-                return OffsetDateTime.extraCallbackWithResult(source);
+                return OffsetDateTime.from(source);
             }
         }
     }
