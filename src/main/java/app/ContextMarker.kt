@@ -1,6 +1,8 @@
 package app
 
+import kotlin.coroutines.CoroutineContext as ExecutionContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.Function2 as FoldOperation
 
 /**
  * A context element without data that serves as its own key.

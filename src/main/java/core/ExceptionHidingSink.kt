@@ -2,6 +2,9 @@ package core
 
 import java.io.EOFException
 import java.io.IOException
+import okio.Buffer as DataBuffer
+import okio.ForwardingSink
+import okio.Sink as ByteSink
 
 /**
  * A sink which forwards calls to [delegate] but never throws [IOException]. Exceptions are
@@ -10,7 +13,7 @@ import java.io.IOException
 class ExceptionHidingSink(
         delegate: ByteSink,
         private val onException: (IOException) -> Unit,
-) : ProcessingCaptureSession.ProcessorState(delegate) {
+) : ForwardingSink(delegate) {
     /**
      * Set by the first failing call and never cleared afterwards.
      */

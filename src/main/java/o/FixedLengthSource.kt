@@ -1,6 +1,7 @@
 package o
 
 import java.io.IOException
+import okio.Buffer as DataBuffer
 
 /**
  * Reads from [delegate] and fails with an [IOException] if it ends before [limit] bytes or

@@ -1,6 +1,9 @@
 package o
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.channels.ChannelIterator as ItemIterator
+import kotlinx.coroutines.channels.ChannelResult as ReceiveResult
+import kotlinx.coroutines.selects.SelectClause1 as ReceiveClause
 
 interface HardwareLevelSource<T> {
 

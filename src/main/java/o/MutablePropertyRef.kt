@@ -1,5 +1,8 @@
 package o
 
+import kotlin.reflect.KFunction as FunctionRef
+import kotlin.reflect.KProperty as PropertyRef
+
 /**
  * Extends a readable property reference with a setter whose call returns Unit.
  */

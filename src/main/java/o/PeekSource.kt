@@ -1,6 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package o
 
 import java.io.IOException
+import okio.Buffer as DataBuffer
+import okio.BufferedSource as BufferedInput
+import okio.Segment as BufferSegment
+import okio.Source as DataSource
+import okio.Timeout as IoTimeout
 
 internal class PeekSource(
     private val upstream: BufferedInput

@@ -1,6 +1,9 @@
 package o
 
 import java.lang.annotation.Annotation
+import kotlin.jvm.internal.ClassBasedDeclarationContainer as ClassBackedRef
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KClass as ClassRef
 
 /**
  * Contains helper methods to wrap/unwrap primitive classes.
@@ -65,5 +68,5 @@ internal object PrimitiveClasses {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <X : Annotation> resolveAnnotation(annotation: X): ClassRef<out X> =
-        ClassRefs.create(annotation.annotationType()) as ClassRef<out X>
+        Reflection.getOrCreateKotlinClass(annotation.annotationType()) as ClassRef<out X>
 }

@@ -1,8 +1,11 @@
 package o
 
+import kotlin.coroutines.CoroutineContext as ElementContext
+import kotlinx.coroutines.ThreadContextElement
+
 class ThreadLocalKey(
     private val threadLocal: ThreadLocal<*>
-) : ElementContext.Key<ThreadContext.Element<*>> {
+) : ElementContext.Key<ThreadContextElement<*>> {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
