@@ -1,4 +1,10 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app
+
+import okhttp3.MediaType as ContentMediaType
+import okhttp3.ResponseBody as HttpResponseBody
+import okio.BufferedSource as ByteSource
 
 /**
  * The body is fixed at creation; a null media type gives a null content type.

@@ -1,6 +1,8 @@
 package o
 
+import kotlin.coroutines.CoroutineContext as ExecutionContext
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow as ValueChannel
 
 interface ChannelFactory<T> : ValueChannel<T> {
     /**

@@ -15,7 +15,7 @@ internal object PrimitiveClasses {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T> unwrapPrimitive(clazz: ClassRef<T>): Class<T>? {
+    fun <T : Any> unwrapPrimitive(clazz: ClassRef<T>): Class<T>? {
         val jvmType = (clazz as ClassBackedRef).jClass
         return when {
             jvmType.isPrimitive -> jvmType
@@ -39,7 +39,7 @@ internal object PrimitiveClasses {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T> wrapPrimitive(clazz: ClassRef<T>): Class<T> {
+    fun <T : Any> wrapPrimitive(clazz: ClassRef<T>): Class<T> {
         val jvmType = (clazz as ClassBackedRef).jClass
         return when {
             !jvmType.isPrimitive -> jvmType
