@@ -15,8 +15,8 @@ open class ServerTimeProvider private constructor(
      */
     fun getServerTime(): Date = run {
         Logger.log(
-            tag = "Commons",
-            message = "getting server time: offset set to: $offset"
+            "Commons",
+            "getting server time: offset set to: $offset"
         )
         Date(System.currentTimeMillis() + offset)
     }
