@@ -17,6 +17,19 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.servicecalls.okhtt
 
 import com.google.gson.JsonElement;
 
+import o.BackendRequest;
+import o.BackendResponseCallback;
+import o.BackendResponseListener;
+import o.ConnectionConfig;
+import o.GsonProvider;
+import o.ServerClock;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
 import java.io.File;
 import java.util.Arrays;
 import java.util.Map;
@@ -31,18 +44,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class BackendServiceImpl implements BackendService {
 
-    private final ResponseListener responseListener;
-    public HttpClient nonAssetCachingClient;
+    private final ServerClock responseListener;
+    public OkHttpClient nonAssetCachingClient;
     public String authToken;
     public String sessionToken;
-    public HttpClient nonCachingClient;
+    public OkHttpClient nonCachingClient;
     private final DownloadExecutor downloadExecutor;
-    public HttpClient assetCachingClient;
+    public OkHttpClient assetCachingClient;
     public String serviceTag;
     public final DownloadHandler downloadHandler;
-    public BackendConfiguration configuration = null;
+    public ConnectionConfig configuration = null;
 
-    public BackendServiceImpl(DownloadHandler handler, DownloadExecutor executor, ResponseListener listener) {
+    public BackendServiceImpl(DownloadHandler handler, DownloadExecutor executor, ServerClock listener) {
         downloadHandler = handler;
         downloadExecutor = executor;
         responseListener = listener;
@@ -50,7 +63,7 @@ public class BackendServiceImpl implements BackendService {
 
 
     @Override
-    public final void setConfiguration(BackendConfiguration backendConfiguration) throws BackendModuleException {
+    public final void setConfiguration(ConnectionConfig backendConfiguration) throws BackendModuleException {
         // The configuration is stored before it is validated, so a configuration that fails
         // validation still stays in this field.
         configuration = backendConfiguration;
@@ -58,7 +71,7 @@ public class BackendServiceImpl implements BackendService {
     }
 
     @Override
-    public final BackendConfiguration getConfiguration() {
+    public final ConnectionConfig getConfiguration() {
         return configuration;
     }
 
@@ -76,10 +89,10 @@ public class BackendServiceImpl implements BackendService {
         // The stack trace is captured but its text is not used
         Arrays.toString(Thread.currentThread().getStackTrace());
         if (path == null || path.isEmpty()) {
-            throw new BackendModuleInvalidArgumentException(AbstractModuleException.nullOrEmptyArgument("path"));
+            throw new BackendModuleInvalidArgumentException(AbstractModuleException.missingArgument("path"));
         }
         if (httpRequestType == null) {
-            throw new BackendModuleInvalidArgumentException(AbstractModuleException.nullOrEmptyArgument("method"));
+            throw new BackendModuleInvalidArgumentException(AbstractModuleException.missingArgument("method"));
         }
         return new BackendRequest<S>(path, httpRequestType, body, headers, flags);
     }
@@ -89,12 +102,12 @@ public class BackendServiceImpl implements BackendService {
         // Download requests are always GET with no body and flags 0. The download flag sends them
         // to downloadFile in execute.
         BackendRequest<Void> request = createRequest(path, HttpRequestType.GET, null, headers, 0);
-        request.download = true;
+        request.isAssetLoadingRequestWithCaching = true;
         return request;
     }
 
     @Override
-    public final BackendRequest<MultipartForm> createUploadRequest(String path, ContentType contentType, String fileName, byte[] data, int flags) throws BackendModuleException {
+    public final BackendRequest<MultipartBody> createUploadRequest(String path, MediaType contentType, String fileName, byte[] data, int flags) throws BackendModuleException {
         // The form part is always named "bytes".
         return createMultipartRequest(path, contentType, "bytes", fileName, data, flags);
     }
@@ -103,31 +116,14 @@ public class BackendServiceImpl implements BackendService {
      * Builds a one-part form-data body. For the part "bytes" and the file "a.png", the header
      * reads: form-data; name="bytes"; filename="a.png".
      */
-    private BackendRequest<MultipartForm> createMultipartRequest(String path, ContentType contentType, String partName, String fileName, byte[] data, int flags) throws BackendModuleException {
-        final HttpBody body = HttpBody.create(contentType, data);
-        final MultipartForm.Builder parts = new MultipartForm.Builder().setType(MultipartForm.FORM);
-        final StringBuilder content = new StringBuilder();
-        content.append("form-data; name=");
-        MultipartForm.Companion.appendQuotedString(content, partName);
-        String headerName = "Content-Disposition";
-        // When the file name is null, the filename attribute is left out and only the name is
-        // written.
-        if (fileName != null) {
-            content.append("; filename=");
-            MultipartForm.Companion.appendQuotedString(content, fileName);
-        }
-        String disposition = content.toString();
-        HttpHeaders.Builder headersBuilder = new HttpHeaders.Builder();
-
-        // Only the header name is checked here. The value is added unchecked because both quoted
-        // pieces came from appendQuotedString.
-        HttpHeaders.Companion.checkName(headerName);
-
-        headersBuilder.addUnchecked(headerName, disposition);
-
-        MultipartForm.Part part = MultipartForm.Part.Companion.createPart(headersBuilder.build(), body);
-        parts.partList.add(part);
-        MultipartForm multipartForm = parts.buildForm();
+    private BackendRequest<MultipartBody> createMultipartRequest(String path, MediaType contentType, String partName, String fileName, byte[] data, int flags) throws BackendModuleException {
+        final RequestBody body = RequestBody.create(contentType, data);
+        final MultipartBody.Builder parts = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        // OkHttp's form-data part writes the quoted name and, when the file name is not null, the
+        // quoted filename into its Content-Disposition header.
+        MultipartBody.Part part = MultipartBody.Part.createFormData(partName, fileName, body);
+        parts.addPart(part);
+        MultipartBody multipartForm = parts.build();
         // The request headers are null because the part carries its own Content-Disposition
         // header.
         return createRequest(path, HttpRequestType.POST, multipartForm, null, flags);
@@ -138,13 +134,13 @@ public class BackendServiceImpl implements BackendService {
      * is queued and a canceler is returned.
      */
     @Override
-    public final <S, T> CancelableRequest execute(BackendRequest<S> request, ResponseCallback<S, T> callback) {
+    public final <S, T> CancelableRequest execute(BackendRequest<S> request, BackendResponseListener<S, T> callback) {
         // File downloads run on the download executor instead of Retrofit
-        if (request.download) {
+        if (request.isAssetLoadingRequestWithCaching) {
             return downloadFile(request, callback);
         }
         else {
-            final Call<HttpResponseBody> call;
+            final Call<ResponseBody> call;
 
             try {
                 // The configuration is checked on every call. An IllegalArgumentException is not a
@@ -160,17 +156,17 @@ public class BackendServiceImpl implements BackendService {
                 PreparedRequest<S> preparedRequest = new PreparedRequest<S>(request, this);
                 // The non-asset-caching client is built only once. The inner null check leaves a
                 // client that is already stored untouched.
-                if (request.nonAssetCaching) {
+                if (request.isNonAssetLoadingRequestWithCaching) {
                     if (preparedRequest.service.nonAssetCachingClient == null) {
                         ClientBuilderHelper helper = new ClientBuilderHelper(preparedRequest.service, ClientCachingType.NON_ASSET_CACHING);
                         preparedRequest.configure(helper);
                         helper.prepare();
-                        helper.builder.configured = true;
-                        HttpClient.Builder clientBuilder = helper.builder;
+                        helper.builder.retryOnConnectionFailure(true);
+                        OkHttpClient.Builder clientBuilder = helper.builder;
                         // Every client takes its connection pool from OkHttpClientConnectionPool,
                         // so separate clients share connections.
-                        clientBuilder.connectionPool = OkHttpClientConnectionPool.INSTANCE.pool();
-                        HttpClient client = new HttpClient(helper.builder);
+                        clientBuilder.connectionPool(OkHttpClientConnectionPool.INSTANCE.pool());
+                        OkHttpClient client = helper.builder.build();
                         BackendServiceImpl service = preparedRequest.service;
                         if (service.nonAssetCachingClient == null) {
                             service.nonAssetCachingClient = client;
@@ -184,10 +180,10 @@ public class BackendServiceImpl implements BackendService {
                 ClientBuilderHelper helper = new ClientBuilderHelper(preparedRequest.service, ClientCachingType.NON_CACHING);
                 preparedRequest.configure(helper);
                 helper.prepare();
-                helper.builder.configured = true;
-                HttpClient.Builder clientBuilder = helper.builder;
-                clientBuilder.connectionPool = OkHttpClientConnectionPool.INSTANCE.pool();
-                HttpClient client = new HttpClient(helper.builder);
+                helper.builder.retryOnConnectionFailure(true);
+                OkHttpClient.Builder clientBuilder = helper.builder;
+                clientBuilder.connectionPool(OkHttpClientConnectionPool.INSTANCE.pool());
+                OkHttpClient client = helper.builder.build();
                 BackendServiceImpl service = preparedRequest.service;
                 if (service.nonCachingClient == null) {
                     service.nonCachingClient = client;
@@ -196,56 +192,56 @@ public class BackendServiceImpl implements BackendService {
 
                 // A Retrofit endpoint with the Gson converter is built for each call on top of the
                 // client above.
-                GenericServiceEndpoint apiService = new Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson())).build().create(GenericServiceEndpoint.class);
+                GenericServiceEndpoint apiService = new Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(GsonProvider.get())).build().create(GenericServiceEndpoint.class);
 
                 String path = preparedRequest.getPath();
-                Object body = preparedRequest.request.body;
+                Object body = preparedRequest.request.requestDto;
                 // Multipart bodies are sent only for POST. Any other body is turned into a JSON
                 // tree, and only POST and PUT send that tree.
-                if (HttpRequestType.POST.equals(preparedRequest.request.method)) {
-                    if (body instanceof MultipartForm.Part) {
-                        call = apiService.upload(path, (MultipartForm.Part) body, preparedRequest.request.headers);
+                if (HttpRequestType.POST.equals(preparedRequest.request.httpRequestType)) {
+                    if (body instanceof MultipartBody.Part) {
+                        call = apiService.upload(path, (MultipartBody.Part) body, preparedRequest.request.httpHeaders);
                     }
-                    else if (body instanceof MultipartForm) {
-                        call = apiService.upload(path, (MultipartForm) body, preparedRequest.request.headers);
+                    else if (body instanceof MultipartBody) {
+                        call = apiService.upload(path, (MultipartBody) body, preparedRequest.request.httpHeaders);
                     }
                     else {
-                        final JsonElement jsonElement = GsonProvider.getGson().toJsonTree(body);
-                        switch (preparedRequest.request.method) {
+                        final JsonElement jsonElement = GsonProvider.get().toJsonTree(body);
+                        switch (preparedRequest.request.httpRequestType) {
                             case GET:
-                                call = apiService.get(path, preparedRequest.request.headers);
+                                call = apiService.get(path, preparedRequest.request.httpHeaders);
                                 break;
                             case POST:
-                                call = apiService.post(path, jsonElement, preparedRequest.request.headers);
+                                call = apiService.post(path, jsonElement, preparedRequest.request.httpHeaders);
                                 break;
                             case PUT:
-                                call = apiService.put(path, jsonElement, preparedRequest.request.headers);
+                                call = apiService.put(path, jsonElement, preparedRequest.request.httpHeaders);
                                 break;
                             case DELETE:
-                                call = apiService.delete(path, preparedRequest.request.headers);
+                                call = apiService.delete(path, preparedRequest.request.httpHeaders);
                                 break;
                             default:
-                                throw new IllegalArgumentException("Impossible HTTP request type: " + (preparedRequest.request.method));
+                                throw new IllegalArgumentException("Impossible HTTP request type: " + (preparedRequest.request.httpRequestType));
                         }
                     }
                 }
                 else {
-                    final JsonElement jsonElement = GsonProvider.getGson().toJsonTree(body);
-                    switch (preparedRequest.request.method) {
+                    final JsonElement jsonElement = GsonProvider.get().toJsonTree(body);
+                    switch (preparedRequest.request.httpRequestType) {
                         case GET:
-                            call = apiService.get(path, preparedRequest.request.headers);
+                            call = apiService.get(path, preparedRequest.request.httpHeaders);
                             break;
                         case POST:
-                            call = apiService.post(path, jsonElement, preparedRequest.request.headers);
+                            call = apiService.post(path, jsonElement, preparedRequest.request.httpHeaders);
                             break;
                         case PUT:
-                            call = apiService.put(path, jsonElement, preparedRequest.request.headers);
+                            call = apiService.put(path, jsonElement, preparedRequest.request.httpHeaders);
                             break;
                         case DELETE:
-                            call = apiService.delete(path, preparedRequest.request.headers);
+                            call = apiService.delete(path, preparedRequest.request.httpHeaders);
                             break;
                         default:
-                            throw new IllegalArgumentException("Impossible HTTP request type: " + (preparedRequest.request.method));
+                            throw new IllegalArgumentException("Impossible HTTP request type: " + (preparedRequest.request.httpRequestType));
                     }
                 }
             }
@@ -255,12 +251,12 @@ public class BackendServiceImpl implements BackendService {
             }
             // The result arrives asynchronously through the callback built from the request,
             // callback and response listener.
-            call.enqueue(CallbackFactory.newCallback(request, callback, responseListener));
+            call.enqueue(BackendResponseCallback.create(request, callback, responseListener));
             return new CallCanceler(call);
         }
     }
 
-    private <S, T> CancelableRequest downloadFile(final BackendRequest<S> request, final ResponseCallback<S, T> callback) {
+    private <S, T> CancelableRequest downloadFile(final BackendRequest<S> request, final BackendResponseListener<S, T> callback) {
         // The callback must expect exactly File.class. Any other type is reported as an invalid
         // argument without any network work.
         if (callback.getResponseType() != File.class) {
@@ -285,10 +281,10 @@ public class BackendServiceImpl implements BackendService {
                 ClientBuilderHelper helper = new ClientBuilderHelper(preparedRequest.service, ClientCachingType.ASSET_CACHING);
                 preparedRequest.configure(helper);
                 helper.prepare();
-                helper.builder.configured = true;
-                HttpClient.Builder clientBuilder = helper.builder;
-                clientBuilder.connectionPool = OkHttpClientConnectionPool.INSTANCE.pool();
-                preparedRequest.service.assetCachingClient = new HttpClient(helper.builder);
+                helper.builder.retryOnConnectionFailure(true);
+                OkHttpClient.Builder clientBuilder = helper.builder;
+                clientBuilder.connectionPool(OkHttpClientConnectionPool.INSTANCE.pool());
+                preparedRequest.service.assetCachingClient = helper.builder.build();
             }
             path = preparedRequest.getPath();
         }
@@ -312,12 +308,12 @@ public class BackendServiceImpl implements BackendService {
      * SSL setup and pinning failures become a certificate error, and everything else becomes a
      * technical error. The result value is always null.
      */
-    private static <S, T> void notifyError(final BackendModuleException e, final BackendRequest<S> request, final ResponseCallback<S, T> callback) {
+    private static <S, T> void notifyError(final BackendModuleException e, final BackendRequest<S> request, final BackendResponseListener<S, T> callback) {
         if (e instanceof BackendModuleSslInitializationFailedException || e instanceof BackendModuleCertificatePinningException) {
-            callback.onResult(request, new BackendModuleWrongCertificatesError(e), null);
+            callback.onError(request, new BackendModuleWrongCertificatesError(e), null);
         }
         else {
-            callback.onResult(request, new BackendModuleTechnicalErrorLibraryError(e), null);
+            callback.onError(request, new BackendModuleTechnicalErrorLibraryError(e), null);
         }
     }
 
@@ -328,7 +324,7 @@ public class BackendServiceImpl implements BackendService {
     }
 
     @Override
-    public final BackendRequest<MultipartForm> createDefaultUploadRequest(String path, ContentType contentType, String fileName, byte[] data) throws BackendModuleException {
+    public final BackendRequest<MultipartBody> createDefaultUploadRequest(String path, MediaType contentType, String fileName, byte[] data) throws BackendModuleException {
         return createMultipartRequest(path, contentType, "bytes", fileName, data, 0);
     }
 

@@ -1,14 +1,16 @@
 package app;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 
 /**
  * Lets a queued Retrofit call be cancelled through CancelableRequest.
  */
 public final class CallCanceler implements CancelableRequest {
-    private Call<HttpResponseBody> call;
+    private Call<ResponseBody> call;
 
-    public CallCanceler(Call<HttpResponseBody> call) {
+    public CallCanceler(Call<ResponseBody> call) {
         this.call = call;
     }
 

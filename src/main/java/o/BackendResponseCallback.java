@@ -19,6 +19,12 @@ import java.io.InputStream;
 import java.util.Date;
 import java.util.TreeMap;
 
+import okhttp3.Headers;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.DatesKt;
+import okio.BufferedSource;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -47,13 +53,13 @@ public final class BackendResponseCallback<S, T> implements Callback<ResponseBod
         callback.listener = listener;
         callback.serverClock = serverClock;
         if (request != null) {
-            if (request.headers == null) {
-                request.headers = new TreeMap();
+            if (request.httpHeaders == null) {
+                request.httpHeaders = new TreeMap();
             }
 
             // Ask for JSON unless the caller expects an image, a plain string or raw bytes
-            if (!request.headers.containsKey("Accept") && listener.getResponseType() != Bitmap.class && listener.getResponseType() != String.class && listener.getResponseType() != byte[].class) {
-                request.headers.put("Accept", "application/json");
+            if (!request.httpHeaders.containsKey("Accept") && listener.getResponseType() != Bitmap.class && listener.getResponseType() != String.class && listener.getResponseType() != byte[].class) {
+                request.httpHeaders.put("Accept", "application/json");
             }
         }
 
@@ -106,8 +112,7 @@ public final class BackendResponseCallback<S, T> implements Callback<ResponseBod
             } else if (response.code() != 204 && responseType != null && responseType != Void.class) {
                 Headers headers = response.headers();
                 NullChecks.checkNotNull("Content-Type", "");
-                Headers.Companion companion = Headers.Companion;
-                String contentType = Headers.Companion.get(headers.namesAndValues, "Content-Type");
+                String contentType = headers.get("Content-Type");
                 responseLength = readContentLength(body);
                 this.handleBody(meta, responseType, contentType, body);
             } else {
@@ -117,7 +122,7 @@ public final class BackendResponseCallback<S, T> implements Callback<ResponseBod
 
             // Both the request and response sizes must be known before the Date header is used. If
             // either is -1, the offset is left unchanged.
-            long requestLength = lengthOf(call.request().body);
+            long requestLength = lengthOf(call.request().body());
             if (responseLength == -1L || requestLength == -1L) {
                 return;
             }
@@ -125,10 +130,9 @@ public final class BackendResponseCallback<S, T> implements Callback<ResponseBod
             Headers headers = response.headers();
             NullChecks.checkNotNull("Date", "");
             NullChecks.checkNotNull("Date", "");
-            Headers.Companion companion = Headers.Companion;
-            String dateHeader = Headers.Companion.get(headers.namesAndValues, "Date");
+            String dateHeader = headers.get("Date");
             if (dateHeader != null) {
-                serverDate = HttpDates.parse(dateHeader);
+                serverDate = DatesKt.toHttpDateOrNull(dateHeader);
             }
 
             // Example: a server date of 10:00:05 read when the device shows 10:00:00 gives an
@@ -338,6 +342,6 @@ public final class BackendResponseCallback<S, T> implements Callback<ResponseBod
             return -1L;
         }
 
-        return source.getBuffer().size;
+        return source.getBuffer().size();
     }
 }

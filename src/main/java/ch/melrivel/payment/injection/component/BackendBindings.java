@@ -2,11 +2,15 @@ package ch.melrivel.payment.injection.component;
 
 import app.AppLifecycleService;
 import app.BackendConfig;
+import app.BackendServiceImpl;
+import app.DownloadExecutor;
+import app.DownloadHandler;
 import app.BaseUrlResolver;
 import app.BuildConfigInfo;
 import app.ProductionBackendConfigFactory;
 
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
+import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.BackendModuleException;
 import ch.melrivel.payment.injection.applicationscoped.modules.IssuerSpecificApplicationScopedBindingModule_ProvideHardeningConfigFactory;
 import ch.melrivel.payment.injection.applicationscoped.modules.IssuerSpecificApplicationScopedBindingModule_ProvideIssuerBackendConfigurationFactory;
 import ch.melrivel.payment.injection.applicationscoped.modules.NetworkingModule_ProvideBackendServiceFactory;
@@ -28,8 +32,16 @@ import common.SessionExpiredListener;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 
+import android.os.Looper;
+
+import java.net.CookieManager;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 import javax.inject.Provider;
 
@@ -42,6 +54,8 @@ import o.WalletOrders;
 import o.BackendService;
 import o.BackendSettings;
 import o.Configuration;
+import o.ConnectionConfig;
+import o.ServerClock;
 import o.ConfigurationImpl;
 import o.IssuerBackendConfiguration;
 import o.IssuerSettings;
@@ -90,6 +104,8 @@ final class BackendBindings {
     final Provider<ch.melrivel.issuing.walletapp.retrofit.api.RefdataNetworkService> refdataServiceProvider;
 
     /** @ApplicationScoped: the wallet's newest orders and balance, and their sync. */
+    /** The walletapp library's HTTP stack, against the scheme backend. */
+    final Provider<BackendServiceImpl> walletBackendServiceProvider;
     final Provider<WalletOrders> walletOrdersProvider;
     final Provider<OrdersSyncHandler> ordersSyncHandlerProvider;
 
@@ -164,6 +180,17 @@ final class BackendBindings {
                 ch.melrivel.issuing.walletapp.retrofit.api.FileNetworkService.class);
         this.refdataServiceProvider = service(issuerServiceFactoryProvider,
                 ch.melrivel.issuing.walletapp.retrofit.api.RefdataNetworkService.class);
+        this.walletBackendServiceProvider = DoubleCheck.provider(() -> {
+            BackendServiceImpl service = new BackendServiceImpl(new DownloadHandler(Looper.getMainLooper()),
+                    new DownloadExecutor(Executors.newSingleThreadExecutor(), component.contextProvider.get().getCacheDir()),
+                    new ServerClock());
+            try {
+                service.setConfiguration(new SchemeConnection(configurationProvider));
+            } catch (BackendModuleException e) {
+                throw new IllegalStateException(e);
+            }
+            return service;
+        });
         this.walletOrdersProvider = DoubleCheck.provider(() -> new WalletOrders(schemeSmartphoneServiceProvider.get(),
                 issuerSmartphoneServiceProvider.get(),
                 component.contextProvider.get().getString(R.string.pkapp_transactionOverview_header_transactions)));
@@ -183,6 +210,62 @@ final class BackendBindings {
         return new AnimatedStateViewModel(walletOrdersProvider.get(), ordersSyncHandlerProvider.get(),
                 new NoTrackingAnalyticsService(), new CaptureSource() {
                 });
+    }
+
+    /**
+     * The walletapp library's connection to the scheme backend: the app's scheme base URL (it follows the base-URL
+     * setting), 60 s timeouts; no pinning (the CA certificates are not in the tree), no extra headers or cookies.
+     */
+    private static final class SchemeConnection implements ConnectionConfig {
+        private final Provider<Configuration> configuration;
+
+        SchemeConnection(Provider<Configuration> configuration) {
+            this.configuration = configuration;
+        }
+
+        @Override
+        public URL getBaseUrl() {
+            try {
+                return new URL(configuration.get().getBaseUrl(BaseUrlType.SCHEME));
+            } catch (MalformedURLException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public Certificate[] getCertificates() {
+            return new Certificate[0];
+        }
+
+        @Override
+        public KeyStore getKeyStore() {
+            return null;
+        }
+
+        @Override
+        public boolean isPinningEnabled() {
+            return false;
+        }
+
+        @Override
+        public Map<String, String> getHeaders() {
+            return Collections.emptyMap();
+        }
+
+        @Override
+        public CookieManager getCookieManager() {
+            return null;
+        }
+
+        @Override
+        public int getTimeout() {
+            return 60;
+        }
+
+        @Override
+        public boolean isLoggingEnabled() {
+            return false;
+        }
     }
 
     /** One Retrofit service of a backend, made once. */

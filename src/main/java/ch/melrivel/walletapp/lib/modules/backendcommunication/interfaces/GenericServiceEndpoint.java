@@ -4,8 +4,8 @@ import com.google.gson.JsonElement;
 
 import java.util.Map;
 
-import shared.ServiceResponse;
-import shared.UploadRequest;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -22,21 +22,21 @@ public interface GenericServiceEndpoint {
 
     /**
      * Multipart variant: the single part is sent as a multipart body, unlike the overload below
-     * which serialises the whole UploadRequest as the body.
+     * which serialises the whole MultipartBody as the body.
      */
     @Multipart
     @POST
-    Call<ServiceResponse> upload(@Url String endpointUrl,
-                                 @Part UploadRequest.UploadPart uploadPart,
+    Call<ResponseBody> upload(@Url String endpointUrl,
+                                 @Part MultipartBody.Part uploadPart,
                                  @HeaderMap Map<String, String> defaultHeaders);
 
     @POST
-    Call<ServiceResponse> upload(@Url String endpointUrl,
-                                 @Body UploadRequest uploadRequest,
+    Call<ResponseBody> upload(@Url String endpointUrl,
+                                 @Body MultipartBody uploadRequest,
                                  @HeaderMap Map<String, String> defaultHeaders);
 
     @POST
-    Call<ServiceResponse> post(@Url String endpointUrl,
+    Call<ResponseBody> post(@Url String endpointUrl,
                                @Body JsonElement serviceCallParam,
                                @HeaderMap Map<String, String> defaultHeaders);
 
@@ -44,16 +44,16 @@ public interface GenericServiceEndpoint {
      * GET and DELETE carry no body; any parameters must already be encoded in endpointUrl.
      */
     @GET
-    Call<ServiceResponse> get(@Url String endpointUrl,
+    Call<ResponseBody> get(@Url String endpointUrl,
                               @HeaderMap Map<String, String> defaultHeaders);
 
     @PUT
-    Call<ServiceResponse> put(@Url String endpointUrl,
+    Call<ResponseBody> put(@Url String endpointUrl,
                                @Body JsonElement serviceCallParam,
                                @HeaderMap Map<String, String> defaultHeaders);
 
 
     @DELETE
-    Call<ServiceResponse> delete(@Url String endpointUrl,
+    Call<ResponseBody> delete(@Url String endpointUrl,
                                @HeaderMap Map<String, String> defaultHeaders);
 }

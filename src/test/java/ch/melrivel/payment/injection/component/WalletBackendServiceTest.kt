@@ -1,0 +1,106 @@
+package ch.melrivel.payment.injection.component
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.scheme.sdk.model.P2PSettingsResponse
+import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
+import ch.melrivel.walletapp.lib.modules.backendcommunication.enums.HttpRequestType
+import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError
+import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleBusinessError
+import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.network.BackendModuleNoInternetConnectionError
+import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.BackendModuleInvalidArgumentException
+import o.BackendRequest
+import o.BackendResponseListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+
+/** Requests through the walletapp library's HTTP stack reach the replacement server; each kind of answer reaches the listener as its kind. */
+@RunWith(RobolectricTestRunner::class)
+class WalletBackendServiceTest {
+    private val server = BackendServer.start(0)
+    private val component = DaggerApplicationComponent.builder()
+        .create(ApplicationProvider.getApplicationContext<MelrivelApplication>()) as DaggerApplicationComponent
+    private val service get() = component.backend.walletBackendServiceProvider.get()
+
+    @Before
+    fun pointAtServer() {
+        component.baseUrlResolver().customBaseUrl = server.url()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private class Listener<T>(private val type: Class<T>) : BackendResponseListener<Any?, T> {
+        var done = false
+        var result: T? = null
+        var error: BackendModuleError? = null
+
+        override fun getResponseType() = type
+
+        override fun onSuccess(request: BackendRequest<Any?>, result: T?, meta: ResponseMetaDTO) {
+            this.result = result
+            done = true
+        }
+
+        override fun onError(request: BackendRequest<Any?>, error: BackendModuleError, meta: ResponseMetaDTO) {
+            this.error = error
+            done = true
+        }
+    }
+
+    private fun <T> send(path: String, method: HttpRequestType, body: Any?, type: Class<T>): Listener<T> {
+        val listener = Listener(type)
+        service.execute(service.createRequest(path, method, body, null, 0), listener)
+        val deadline = System.currentTimeMillis() + 15000
+        while (!listener.done && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("no answer", listener.done)
+        return listener
+    }
+
+    @Test
+    fun aSuccessfulAnswerIsReadAsTheListenersType() {
+        val answer = send("smartphone/service/v22/p2p/p2pSettings", HttpRequestType.GET, null, P2PSettingsResponse::class.java)
+
+        assertNull(answer.error)
+        assertEquals(true, answer.result!!.isP2PEnabled)
+    }
+
+    @Test
+    fun aBusinessErrorCarriesTheServersMessageKey() {
+        val answer = send("smartphone/service/v22/orders/${UUID.randomUUID()}/p2p/accept", HttpRequestType.PUT,
+            mapOf("message" to "thanks"), P2PSettingsResponse::class.java)
+
+        assertTrue(answer.error is BackendModuleBusinessError)
+        assertEquals("accountservice.p2pRequestNotOpen", answer.error!!.key)
+    }
+
+    @Test
+    fun technicalErrors() {
+        // A request without a path is refused before anything is sent.
+        try {
+            service.createRequest<Any?>("", HttpRequestType.GET, null, null, 0)
+            throw AssertionError("an empty path was accepted")
+        } catch (expected: BackendModuleInvalidArgumentException) {
+        }
+
+        // A backend that does not answer is a network error.
+        val gone = BackendServer.start(0)
+        component.baseUrlResolver().customBaseUrl = gone.url()
+        gone.close()
+        val answer = send("smartphone/service/v22/p2p/p2pSettings", HttpRequestType.GET, null, P2PSettingsResponse::class.java)
+        assertTrue(answer.error.toString(), answer.error is BackendModuleNoInternetConnectionError)
+    }
+}
