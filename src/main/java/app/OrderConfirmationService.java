@@ -26,6 +26,12 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.Backend
 import java.util.List;
 import java.util.UUID;
 
+import decoder.DecoderState;
+
+import o.AppLog;
+import o.BackendRequest;
+import o.BackendResponseListener;
+
 /**
  * Sends one of three payment confirmation requests (plain, with additional authentication, or with
  * a BNPL product) and reports the outcome to the listener.
@@ -45,16 +51,16 @@ public final class OrderConfirmationService extends OrderProcessingBase {
             -77, 120, -128, 104, -127, 125, 107, 90, 117, -125};
     public static int offsetBase = -922726177;
     public static int lengthBase = 54;
-    private final BackendCallback<PaymentConfirmation, ConfirmPaymentResponse> confirmCallback;
-    private final BackendCallback<PaymentConfirmationWithAdditionalAuthentication, ConfirmPaymentResponse> authConfirmCallback;
-    private final BackendCallback<ConfirmPaymentWithBnplRequest, ConfirmPaymentWithBnplResponse> bnplCallback;
+    private final BackendResponseListener<PaymentConfirmation, ConfirmPaymentResponse> confirmCallback;
+    private final BackendResponseListener<PaymentConfirmationWithAdditionalAuthentication, ConfirmPaymentResponse> authConfirmCallback;
+    private final BackendResponseListener<ConfirmPaymentWithBnplRequest, ConfirmPaymentWithBnplResponse> bnplCallback;
     PaymentConfirmationListener listener;
-    private BackendClient backendClient;
+    private BackendService backendClient;
 
-    public OrderConfirmationService(BackendClient backendClient, PaymentConfirmationListener listener) {
+    public OrderConfirmationService(BackendService backendClient, PaymentConfirmationListener listener) {
         OrderConfirmationService self = this;
         // Created but never used.
-        new BackendCallback() {
+        new BackendResponseListener() {
             @Override
             public final void onSuccess(BackendRequest request, Object obj, ResponseMetaDTO header) {
                 PaymentInformationResponse response = (PaymentInformationResponse) obj;
@@ -62,7 +68,7 @@ public final class OrderConfirmationService extends OrderProcessingBase {
             }
 
             @Override
-            public final Class<PaymentInformationResponse> responseType() {
+            public final Class<PaymentInformationResponse> getResponseType() {
                 return PaymentInformationResponse.class;
             }
 
@@ -129,7 +135,7 @@ public final class OrderConfirmationService extends OrderProcessingBase {
             sendAuthenticatedConfirmation(authentication);
             return;
         }
-        AppLog.log("OrderProcessingModule", "Already in the process of confirming a payment order, returning without starting a new backend call to confirm payment with orderUUID: ", uuid);
+        AppLog.warn("OrderProcessingModule", "Already in the process of confirming a payment order, returning without starting a new backend call to confirm payment with orderUUID: ", uuid);
         int step = flowSeed + 89;
         flowState = step % 128;
         int stepParity = step % 2;
@@ -146,7 +152,7 @@ public final class OrderConfirmationService extends OrderProcessingBase {
         int parity = next % 2;
         int zero = 0;
         try {
-            BackendClient client = this.backendClient;
+            BackendService client = this.backendClient;
             int offset = KeyEvent.normalizeMetaState(0) + 922726177;
             short shift = (short) (118 - (ViewConfiguration.getWindowTouchSlop() >> 8));
             byte mask = (byte) (114 - (ViewConfiguration.getScrollBarSize() >> 8));
@@ -186,7 +192,7 @@ public final class OrderConfirmationService extends OrderProcessingBase {
         flowSeed = next % 128;
         int parity = next % 2;
         try {
-            BackendClient client = this.backendClient;
+            BackendService client = this.backendClient;
             HttpRequestType httpRequestType = HttpRequestType.POST;
             int offset = (ViewConfiguration.getTapTimeout() >> 16) + 922726222;
             long uptimeMillis = SystemClock.uptimeMillis();
@@ -219,7 +225,7 @@ public final class OrderConfirmationService extends OrderProcessingBase {
         bnplRequest.bnplProductCode = bnplProductCode;
         int zero = 0;
         try {
-            BackendClient client = this.backendClient;
+            BackendService client = this.backendClient;
             HttpRequestType httpRequestType = HttpRequestType.POST;
             int offset = View.MeasureSpec.getSize(0) + 922726295;
             short shift = (short) (-118 - TextUtils.indexOf("", '0', 0, 0));
@@ -300,7 +306,7 @@ public final class OrderConfirmationService extends OrderProcessingBase {
      * Clears confirmationInProgress on both success and error, so a new confirmation can start
      * once a reply arrives.
      */
-    final class ConfirmCallback<P extends PaymentConfirmation> implements BackendCallback {
+    final class ConfirmCallback<P extends PaymentConfirmation> implements BackendResponseListener {
         private OrderConfirmationService owner = OrderConfirmationService.this;
 
         private ConfirmCallback() {
@@ -323,7 +329,7 @@ public final class OrderConfirmationService extends OrderProcessingBase {
         }
 
         @Override
-        public final Class<ConfirmPaymentResponse> responseType() {
+        public final Class<ConfirmPaymentResponse> getResponseType() {
             return ConfirmPaymentResponse.class;
         }
 
@@ -334,7 +340,7 @@ public final class OrderConfirmationService extends OrderProcessingBase {
         }
     }
 
-    final class BnplConfirmCallback implements BackendCallback {
+    final class BnplConfirmCallback implements BackendResponseListener {
         private OrderConfirmationService owner = OrderConfirmationService.this;
 
         private BnplConfirmCallback() {
@@ -356,7 +362,7 @@ public final class OrderConfirmationService extends OrderProcessingBase {
         }
 
         @Override
-        public final Class<ConfirmPaymentWithBnplResponse> responseType() {
+        public final Class<ConfirmPaymentWithBnplResponse> getResponseType() {
             return ConfirmPaymentWithBnplResponse.class;
         }
 

@@ -6,6 +6,7 @@ package decoder;
 public final class DecoderState {
     public static final Object lock = new Object();
     public static int count;
+    public static int position;
     public static char current;
     public static char previous;
     public static char firstChar;

@@ -1,10 +1,16 @@
 package ch.melrivel.payment.injection.component
 
 import android.os.Looper
+import app.OrderConfirmationService
+import app.PaymentConfirmationListener
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.scheme.sdk.model.BnplProduct
+import ch.melrivel.scheme.sdk.model.ConfirmPaymentConfirmationResponse
+import ch.melrivel.scheme.sdk.model.CurrencyAmount
 import ch.melrivel.scheme.sdk.model.P2PSettingsResponse
+import ch.melrivel.scheme.sdk.model.PaymentInformationResponse
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
 import ch.melrivel.walletapp.lib.modules.backendcommunication.enums.HttpRequestType
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError
@@ -22,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.google.gson.JsonObject
+import java.math.BigDecimal
 import java.util.UUID
 
 /** Requests through the walletapp library's HTTP stack reach the replacement server; each kind of answer reaches the listener as its kind. */
@@ -102,5 +110,39 @@ class WalletBackendServiceTest {
         gone.close()
         val answer = send("smartphone/service/v22/p2p/p2pSettings", HttpRequestType.GET, null, P2PSettingsResponse::class.java)
         assertTrue(answer.error.toString(), answer.error is BackendModuleNoInternetConnectionError)
+    }
+
+    @Test
+    fun aPaymentIsConfirmedThroughTheOrderConfirmationService() {
+        val orderUuid = UUID.randomUUID()
+        send("smartphone/service/v22/qrCodes", HttpRequestType.POST,
+            mapOf("qrCode" to "https://pay.example/?merchant=Shop&amount=12.50", "orderUuid" to orderUuid.toString()), JsonObject::class.java)
+        var confirmed: ConfirmPaymentConfirmationResponse? = null
+        var failed: BackendModuleError? = null
+        val confirmation = OrderConfirmationService(service, object : PaymentConfirmationListener {
+            override fun onPaymentInformation(paymentInformation: PaymentInformationResponse) {}
+            override fun onPaymentConfirmed(details: PaymentInformationResponse, confirmation: ConfirmPaymentConfirmationResponse, bnplProduct: BnplProduct?) {
+                confirmed = confirmation
+            }
+            override fun onConfirmationError(error: BackendModuleError) {
+                failed = error
+            }
+            override fun onBnplConfirmationError(error: BackendModuleError) {
+                failed = error
+            }
+        })
+
+        confirmation.confirmPayment(orderUuid, CurrencyAmount().apply { amount = BigDecimal("12.50"); currency = "CHF" },
+            null, null, null, null, emptyList(), null)
+        val deadline = System.currentTimeMillis() + 15000
+        while (confirmed == null && failed == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertNull(failed)
+        assertEquals(0, BigDecimal("12.50").compareTo(confirmed!!.confirmedAmount))
+        assertEquals("SUCCESSFUL", server.order(orderUuid.toString()).get("orderState").asString)
+        assertEquals(0, BigDecimal("87.50").compareTo(server.balance()))
     }
 }
