@@ -3,6 +3,8 @@ package o
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.ViewConfiguration
+import app.BackendCallback
+import app.BackendService
 import ch.melrivel.scheme.sdk.model.P2PGroupRequestMoneyRequest
 import ch.melrivel.scheme.sdk.model.P2PGroupRequestMoneyResponse
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
@@ -12,8 +14,8 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.B
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.BackendModuleUnexpectedResponseError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.BackendModuleException
 
-internal class P2PGroupRequester(private val client: BackendClient) {
-    fun requestMoney(request: P2PGroupRequestMoneyRequest, callback: ResponseCallback<P2PGroupRequestMoneyResponse>) {
+internal class P2PGroupRequester(private val client: BackendService) {
+    fun requestMoney(request: P2PGroupRequestMoneyRequest, callback: BackendCallback<P2PGroupRequestMoneyResponse>) {
         // The endpoint name comes from decode, and the request is sent as a POST.
         val requestItem = try {
             client.createRequest(
@@ -40,22 +42,22 @@ internal class P2PGroupRequester(private val client: BackendClient) {
      * Adapts the plain response callback to the backend callback shape. The request item and
      * response metadata are dropped.
      */
-    private fun ResponseCallback<P2PGroupRequestMoneyResponse>.toBackendCallback() =
-            object : BackendCallback<P2PGroupRequestMoneyRequest, P2PGroupRequestMoneyResponse> {
-                override fun responseClass() = P2PGroupRequestMoneyResponse::class.java
+    private fun BackendCallback<P2PGroupRequestMoneyResponse>.toBackendCallback() =
+            object : BackendResponseListener<P2PGroupRequestMoneyRequest, P2PGroupRequestMoneyResponse> {
+                override fun getResponseType() = P2PGroupRequestMoneyResponse::class.java
 
-                override fun onSuccess(requestItem: RequestItem<P2PGroupRequestMoneyRequest, P2PGroupRequestMoneyResponse>, responseObject: P2PGroupRequestMoneyResponse?, responseMetaDTO: ResponseMetaDTO) {
+                override fun onSuccess(requestItem: BackendRequest<P2PGroupRequestMoneyRequest>, responseObject: P2PGroupRequestMoneyResponse?, responseMetaDTO: ResponseMetaDTO) {
                     // A successful call with no body is reported as an unexpected-response error,
                     // not as success.
                     responseObject?.let(this@toBackendCallback::onSuccess)
                             ?: onError(BackendModuleUnexpectedResponseError(Throwable("null response object")))
                 }
 
-                override fun onError(requestItem: RequestItem<P2PGroupRequestMoneyRequest, P2PGroupRequestMoneyResponse>, backendModuleError: BackendModuleError, responseMetaDTO: ResponseMetaDTO) {
+                override fun onError(requestItem: BackendRequest<P2PGroupRequestMoneyRequest>, backendModuleError: BackendModuleError, responseMetaDTO: ResponseMetaDTO) {
                     Logger.log(
                             "P2PModule",
                             backendModuleError,
-                            emptyArray()
+                            *emptyArray<Any>()
                     )
 
                     // The error reaches the wrapped callback only after it has been logged.

@@ -1,6 +1,7 @@
 package ch.melrivel.payment.injection.component
 
 import android.os.Looper
+import app.BackendCallback
 import app.OrderConfirmationService
 import app.PaymentConfirmationListener
 import androidx.test.core.app.ApplicationProvider
@@ -9,6 +10,9 @@ import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.scheme.sdk.model.BnplProduct
 import ch.melrivel.scheme.sdk.model.ConfirmPaymentConfirmationResponse
 import ch.melrivel.scheme.sdk.model.CurrencyAmount
+import ch.melrivel.scheme.sdk.model.P2PGroupRequestMoneyRequest
+import ch.melrivel.scheme.sdk.model.P2PGroupRequestMoneyResponse
+import ch.melrivel.scheme.sdk.model.P2PRequestMoneyBaseType
 import ch.melrivel.scheme.sdk.model.P2PSettingsResponse
 import ch.melrivel.scheme.sdk.model.PaymentInformationResponse
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
@@ -19,6 +23,7 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.network.Bac
 import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.BackendModuleInvalidArgumentException
 import o.BackendRequest
 import o.BackendResponseListener
+import o.P2PGroupRequester
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -144,5 +149,43 @@ class WalletBackendServiceTest {
         assertEquals(0, BigDecimal("12.50").compareTo(confirmed!!.confirmedAmount))
         assertEquals("SUCCESSFUL", server.order(orderUuid.toString()).get("orderState").asString)
         assertEquals(0, BigDecimal("87.50").compareTo(server.balance()))
+    }
+
+    @Test
+    fun aBillIsSplitThroughTheP2PGroupRequester() {
+        var answer: P2PGroupRequestMoneyResponse? = null
+        var failed: BackendModuleError? = null
+        val request = P2PGroupRequestMoneyRequest().apply {
+            groupUuid = UUID.randomUUID()
+            message = "Dinner"
+            p2pRequests = listOf("+41790000001", "+41790000002").map { phone ->
+                P2PRequestMoneyBaseType().apply {
+                    requestedAmount = CurrencyAmount().apply { amount = BigDecimal("15.00"); currency = "CHF" }
+                    moneySenderMobileNumber = phone
+                }
+            }
+        }
+
+        P2PGroupRequester(service).requestMoney(request, object : BackendCallback<P2PGroupRequestMoneyResponse> {
+            override fun onSuccess(result: P2PGroupRequestMoneyResponse) {
+                answer = result
+            }
+
+            override fun onError(error: BackendModuleError) {
+                failed = error
+            }
+        })
+        val deadline = System.currentTimeMillis() + 15000
+        while (answer == null && failed == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertNull(failed)
+        assertEquals(request.groupUuid, answer!!.groupUuid)
+        assertEquals(2, answer!!.p2pResponses.size)
+        val order = server.order(answer!!.p2pResponses[0].orderUuid.toString())
+        assertEquals("P2P_WAITING_CONFIRMATION", order.get("orderState").asString)
+        assertEquals(request.groupUuid.toString(), order.get("groupUuid").asString)
     }
 }
