@@ -16,14 +16,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
 
+import app.BackendService;
+
+import o.BackendRequest;
+import o.BackendResponseListener;
+import o.DocumentListener;
+import o.Logger;
+import o.StringDecoderState;
+
 /**
  * Fetches a document's raw bytes and reports them to the listener together with a content type
  * taken from the response headers.
  */
-public final class DocumentContentCallback implements BackendResponseHandler<Object, byte[]> {
+public final class DocumentContentCallback implements BackendResponseListener<Object, byte[]> {
     private final DocumentListener listener;
 
-    private final BackendClient backend;
+    private final BackendService backend;
 
     private final UUID documentId;
 
@@ -48,7 +56,7 @@ public final class DocumentContentCallback implements BackendResponseHandler<Obj
 
     public static int byteKeyTable_start = 18;
 
-    public DocumentContentCallback(BackendClient backend, UUID uuid, DocumentListener listener) {
+    public DocumentContentCallback(BackendService backend, UUID uuid, DocumentListener listener) {
         this.backend = backend;
         this.documentId = uuid;
         this.listener = listener;
@@ -82,17 +90,17 @@ public final class DocumentContentCallback implements BackendResponseHandler<Obj
                 try {
                     BackendRequest request = backend.createRequest(format,
                             httpRequestType, null, new HashMap(), 0);
-                    backend.enqueue(request, this);
+                    backend.execute(request, this);
                     return;
                 } catch (BackendModuleException e) {
-                    ModuleLog.logException("OrderProcessingModule", e, new Object[] {
+                    Logger.logException("OrderProcessingModule", e, new Object[] {
                             "BE exception while getting order document content", this.documentId });
-                    this.listener.onDocumentFailed(new BackendModuleTechnicalErrorLibraryError(e));
+                    this.listener.onDocumentError(new BackendModuleTechnicalErrorLibraryError(e));
                     return;
                 }
             }
         }
-        ModuleLog.logMessage("OrderProcessingModule",
+        Logger.logMessage("OrderProcessingModule",
                 "Can't execute request if service fields are null");
         int exitStep = state + 57;
         sequence = exitStep % 128;
@@ -100,7 +108,7 @@ public final class DocumentContentCallback implements BackendResponseHandler<Obj
     }
 
     @Override
-    public final Class<byte[]> responseType() {
+    public final Class<byte[]> getResponseType() {
         int step = state + 9;
         sequence = step % 128;
         int parity = step % 2;
@@ -141,7 +149,7 @@ public final class DocumentContentCallback implements BackendResponseHandler<Obj
             } else {
                 docContentType = DocContentType.JPEG;
             }
-            this.listener.onDocumentLoaded(data, docContentType);
+            this.listener.onDocument(data, docContentType);
         } catch (Exception e) {
             throw e;
         }
@@ -154,7 +162,7 @@ public final class DocumentContentCallback implements BackendResponseHandler<Obj
             int step = state + 67;
             sequence = step % 128;
             int parity = step % 2;
-            this.listener.onDocumentFailed(error);
+            this.listener.onDocumentError(error);
             int nextStep = sequence + 51;
             state = nextStep % 128;
             // After the listener is notified, an even nextStep throws a NullPointerException that
@@ -169,11 +177,11 @@ public final class DocumentContentCallback implements BackendResponseHandler<Obj
     }
 
     @Override
-    public final void onSuccess(BackendRequest pending, Object body, ResponseMetaDTO metaData) {
+    public final void onSuccess(BackendRequest<Object> pending, byte[] body, ResponseMetaDTO metaData) {
         int step = sequence + 71;
         state = step % 128;
         int parity = step % 2;
-        // The cast relies on responseType() being byte[].
+        // The cast relies on getResponseType() being byte[].
         handleContent((byte[]) body, metaData);
         int nextStep = sequence + 21;
         state = nextStep % 128;

@@ -8,10 +8,15 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -29,6 +34,7 @@ import java.util.UUID;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the two backends the app talks to (the scheme API and the issuer API, both served
@@ -82,6 +88,17 @@ public final class BackendServer {
         Status(int code, Object body) {
             this.code = code;
             this.body = body;
+        }
+    }
+
+    /** A file answered as it is, with its content type. */
+    static final class Document {
+        final String contentType;
+        final byte[] bytes;
+
+        Document(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
         }
     }
 
@@ -674,6 +691,25 @@ public final class BackendServer {
             return order == null ? new Status(404, error("accountservice.orderNotFound", "No such order."))
                     : obj("merchantName", order.has("merchantName") ? order.get("merchantName").getAsString() : "");
         });
+        // The receipt of a completed order, as an image (a plain placeholder: the receipt's layout is not in the tree).
+        route("GET", "smartphone/service/v22/orders/([^/]+)/document/content", c -> {
+            JsonObject order = orders.get(c.params.get(0));
+            if (order == null || !"SUCCESSFUL".equals(order.get("orderState").getAsString())) {
+                return new Status(404, error("accountservice.documentNotFound", "This order has no receipt."));
+            }
+            BufferedImage receipt = new BufferedImage(120, 200, BufferedImage.TYPE_INT_RGB);
+            Graphics2D paper = receipt.createGraphics();
+            paper.setColor(Color.WHITE);
+            paper.fillRect(0, 0, 120, 200);
+            paper.dispose();
+            ByteArrayOutputStream gif = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(receipt, "gif", gif);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return new Document("image/gif", gif.toByteArray());
+        });
         // Payments
         route("POST", "smartphone/service/v22/qrCodes", c -> {
             Map<String, String> code = queryOf(c.str("qrCode"));
@@ -1265,6 +1301,15 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             // A request the server cannot read is a server fault, answered as plain text.
             answer = new Status(500, "Internal Server Error: " + e);
+        }
+        if (answer.body instanceof Document) {
+            Document document = (Document) answer.body;
+            exchange.getResponseHeaders().set("Content-Type", document.contentType);
+            exchange.sendResponseHeaders(answer.code, document.bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(document.bytes);
+            }
+            return;
         }
         boolean text = answer.body instanceof String;
         byte[] bytes = answer.body == null ? new byte[0]

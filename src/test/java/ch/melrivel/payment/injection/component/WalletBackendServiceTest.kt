@@ -1,28 +1,35 @@
 package ch.melrivel.payment.injection.component
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import app.BackendCallback
 import app.OrderConfirmationService
 import app.PaymentConfirmationListener
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.scheme.sdk.model.BnplProduct
 import ch.melrivel.scheme.sdk.model.ConfirmPaymentConfirmationResponse
 import ch.melrivel.scheme.sdk.model.CurrencyAmount
+import ch.melrivel.scheme.sdk.model.DocContentType
 import ch.melrivel.scheme.sdk.model.P2PGroupRequestMoneyRequest
 import ch.melrivel.scheme.sdk.model.P2PGroupRequestMoneyResponse
 import ch.melrivel.scheme.sdk.model.P2PRequestMoneyBaseType
 import ch.melrivel.scheme.sdk.model.P2PSettingsResponse
 import ch.melrivel.scheme.sdk.model.PaymentInformationResponse
+import ch.melrivel.walletapp.lib.commons.errors.ModuleError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
 import ch.melrivel.walletapp.lib.modules.backendcommunication.enums.HttpRequestType
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleBusinessError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.network.BackendModuleNoInternetConnectionError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.BackendModuleInvalidArgumentException
+import com.google.gson.JsonObject
+import core.DocumentContentCallback
+import java.math.BigDecimal
+import java.util.UUID
 import o.BackendRequest
 import o.BackendResponseListener
+import o.DocumentListener
 import o.P2PGroupRequester
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,9 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.google.gson.JsonObject
-import java.math.BigDecimal
-import java.util.UUID
 
 /** Requests through the walletapp library's HTTP stack reach the replacement server; each kind of answer reaches the listener as its kind. */
 @RunWith(RobolectricTestRunner::class)
@@ -187,5 +191,33 @@ class WalletBackendServiceTest {
         val order = server.order(answer!!.p2pResponses[0].orderUuid.toString())
         assertEquals("P2P_WAITING_CONFIRMATION", order.get("orderState").asString)
         assertEquals(request.groupUuid.toString(), order.get("groupUuid").asString)
+    }
+
+    @Test
+    fun aReceiptIsLoadedThroughTheDocumentContentCallback() {
+        val orderUuid = UUID.fromString(server.payLater("Shop", BigDecimal("20.00"), "Credit"))
+        var receipt: ByteArray? = null
+        var type: DocContentType? = null
+        var failed: ModuleError? = null
+
+        DocumentContentCallback(service, orderUuid, object : DocumentListener {
+            override fun onDocument(content: ByteArray, contentType: DocContentType) {
+                receipt = content
+                type = contentType
+            }
+
+            override fun onDocumentError(moduleError: ModuleError) {
+                failed = moduleError
+            }
+        }).fetchDocument()
+        val deadline = System.currentTimeMillis() + 15000
+        while (receipt == null && failed == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertNull(failed)
+        assertEquals(DocContentType.GIF, type)
+        assertEquals("GIF8", String(receipt!!.copyOf(4)))
     }
 }
