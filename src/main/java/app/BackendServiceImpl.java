@@ -17,6 +17,10 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.servicecalls.okhtt
 
 import com.google.gson.JsonElement;
 
+import java.io.File;
+import java.util.Arrays;
+import java.util.Map;
+
 import o.BackendRequest;
 import o.BackendResponseCallback;
 import o.BackendResponseListener;
@@ -29,10 +33,6 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-
-import java.io.File;
-import java.util.Arrays;
-import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;

@@ -23,10 +23,10 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.B
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.BackendModuleUnexpectedResponseError;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.BackendModuleException;
 
+import decoder.DecoderState;
+
 import java.util.List;
 import java.util.UUID;
-
-import decoder.DecoderState;
 
 import o.AppLog;
 import o.BackendRequest;

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.ExpandableListView;
 
+import app.BackendService;
+
 import ch.melrivel.scheme.sdk.model.DocContentType;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.enums.HttpRequestType;
@@ -15,8 +17,6 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.Backend
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
-
-import app.BackendService;
 
 import o.BackendRequest;
 import o.BackendResponseListener;

@@ -1,12 +1,14 @@
 package ch.melrivel.payment.injection.component;
 
+import android.os.Looper;
+
 import app.AppLifecycleService;
 import app.BackendConfig;
 import app.BackendServiceImpl;
-import app.DownloadExecutor;
-import app.DownloadHandler;
 import app.BaseUrlResolver;
 import app.BuildConfigInfo;
+import app.DownloadExecutor;
+import app.DownloadHandler;
 import app.ProductionBackendConfigFactory;
 
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
@@ -31,8 +33,6 @@ import common.SessionExpiredListener;
 
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
-
-import android.os.Looper;
 
 import java.net.CookieManager;
 import java.net.MalformedURLException;

@@ -21,6 +21,7 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDT
 import ch.melrivel.walletapp.lib.modules.backendcommunication.enums.HttpRequestType
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleBusinessError
+import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleUnauthorizedError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.network.BackendModuleNoInternetConnectionError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.BackendModuleInvalidArgumentException
 import com.google.gson.JsonObject
@@ -96,12 +97,18 @@ class WalletBackendServiceTest {
     }
 
     @Test
-    fun aBusinessErrorCarriesTheServersMessageKey() {
+    fun businessErrors() {
+        // A refused request carries the server's message key.
         val answer = send("smartphone/service/v22/orders/${UUID.randomUUID()}/p2p/accept", HttpRequestType.PUT,
             mapOf("message" to "thanks"), P2PSettingsResponse::class.java)
-
         assertTrue(answer.error is BackendModuleBusinessError)
         assertEquals("accountservice.p2pRequestNotOpen", answer.error!!.key)
+
+        // A bearer token the server did not give out is an authorization error, the server's error as its cause.
+        service.setAuthToken("not-given-out")
+        val refused = send("smartphone/service/v22/p2p/p2pSettings", HttpRequestType.GET, null, P2PSettingsResponse::class.java)
+        assertTrue(refused.error is BackendModuleUnauthorizedError)
+        assertEquals("common.token_expired", (refused.error!!.cause as BackendModuleError).key)
     }
 
     @Test
