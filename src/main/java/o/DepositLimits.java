@@ -10,13 +10,13 @@ import java.math.BigDecimal;
  */
 public class DepositLimits {
     @SerializedName(value = "depositLimitCurrency")
-    public String depositLimitCurrency;
+    public String depositCurrency;
     @SerializedName(value = "depositLimitAmount")
-    public BigDecimal depositLimitAmount;
+    public BigDecimal depositLimit;
     @SerializedName(value = "depositLimitAmountMaximum")
-    public BigDecimal depositLimitAmountMaximum;
+    public BigDecimal depositMaxLimit;
     @SerializedName(value = "depositLimitAmountUsed")
-    public BigDecimal depositLimitAmountUsed;
+    public BigDecimal depositUsed;
     @SerializedName(value = "defaultCurrency")
-    public String defaultCurrency;
+    public String depositMaxCurrency;
 }

@@ -7,13 +7,13 @@ import ch.melrivel.payment.sc.ui.fragments.settings.SettingsLimitsFragment
 /**
  * Controller for [SettingsLimitsFragment].
  */
-@ScreenFragment(SettingsLimitsFragment::class)
-class SettingsLimitsActivity : ScreenHostActivity() {
+@FragmentScreen(getFragmentClass = SettingsLimitsFragment::class)
+class SettingsLimitsActivity : ContentFragmentActivity() {
     /**
      * Null means no tag is given for the hosted fragment.
      */
-    override val fragmentTag: String? = null
-    override val isFullScreen: Boolean = false
+    val fragmentTag: String? = null
+    val isFullScreen: Boolean = false
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

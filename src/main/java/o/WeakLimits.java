@@ -11,43 +11,43 @@ import java.math.BigDecimal;
 public class WeakLimits {
 
     @SerializedName("weakLimitTransactionP2pAmount")
-    public BigDecimal weakLimitTransactionP2pAmount;
+    public BigDecimal p2pTransactionLimit;
 
     @SerializedName("weakLimitTransactionP2pCurrency")
-    public String weakLimitTransactionP2pCurrency;
+    public String p2pTransactionCurrency;
 
     @SerializedName("weakLimitTransactionP2mAmount")
-    public BigDecimal weakLimitTransactionP2mAmount;
+    public BigDecimal p2mTransactionLimit;
 
     @SerializedName("weakLimitTransactionP2mCurrency")
-    public String weakLimitTransactionP2mCurrency;
+    public String p2mTransactionCurrency;
 
     @SerializedName("weakLimitPeriodTotalAmount")
-    public BigDecimal weakLimitPeriodTotalAmount;
+    public BigDecimal totalLimit;
 
     @SerializedName("weakLimitPeriodTotalCurrency")
-    public String weakLimitPeriodTotalCurrency;
+    public String totalCurrency;
 
     @SerializedName("weakLimitPeriodTotalAmountUsed")
-    public BigDecimal weakLimitPeriodTotalAmountUsed;
+    public BigDecimal totalUsed;
 
     @SerializedName("weakLimitPeriodP2pAmount")
-    public BigDecimal weakLimitPeriodP2pAmount;
+    public BigDecimal p2pLimit;
 
     @SerializedName("weakLimitPeriodP2pCurrency")
-    public String weakLimitPeriodP2pCurrency;
+    public String p2pCurrency;
 
     @SerializedName("weakLimitPeriodP2pAmountUsed")
-    public BigDecimal weakLimitPeriodP2pAmountUsed;
+    public BigDecimal p2pUsed;
 
     @SerializedName("weakLimitPeriodP2mAmount")
-    public BigDecimal weakLimitPeriodP2mAmount;
+    public BigDecimal p2mLimit;
 
     @SerializedName("weakLimitPeriodP2mCurrency")
-    public String weakLimitPeriodP2mCurrency;
+    public String p2mCurrency;
 
     @SerializedName("weakLimitPeriodP2mAmountUsed")
-    public BigDecimal weakLimitPeriodP2mAmountUsed;
+    public BigDecimal p2mUsed;
 
     @SerializedName("weakLimitPeriodHours")
     private BigDecimal weakLimitPeriodHours;

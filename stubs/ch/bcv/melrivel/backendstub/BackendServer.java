@@ -105,6 +105,7 @@ public final class BackendServer {
     /** Pay later (BNPL): the e-mail of its registration (null until submitted) and whether the customer has it on. */
     private String bnplEmail;
     private boolean bnplEnabled;
+    private boolean weaklyAuthenticated;
     private final JsonObject settings = new JsonObject();
     private final Map<String, JsonObject> marketplace = new LinkedHashMap<>();
     private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
@@ -278,6 +279,11 @@ public final class BackendServer {
     }
 
     /** The bug reports received so far, each with its form fields (files as their size in bytes). */
+    /** The white-label user is only weakly authenticated (not yet verified): the limits are those until verification. */
+    public synchronized void weakAuthentication() {
+        weaklyAuthenticated = true;
+    }
+
     public synchronized List<JsonObject> bugReports() {
         return new ArrayList<>(bugReports);
     }
@@ -898,7 +904,7 @@ public final class BackendServer {
                 obj("authorizationUuid", first(c.params.get(1), UUID.randomUUID().toString()), "state", "AUTHORIZED"));
         route("POST", "exposed/users/current/pin-reset", c -> NO_CONTENT);
         route("GET", "external/devices/current", c -> obj("state", "ACTIVE"));
-        route("GET", "external/users/current/limits", c -> obj("limit", money(new BigDecimal("500.00"))));
+        route("GET", "external/users/current/limits", c -> limits());
         route("GET", "external/users/current/bnpl-profile", c -> bnplProfile());
         route("GET", "external/users/current/bnpl-eligibility", c -> {
             JsonObject answer = new JsonObject();
@@ -914,6 +920,65 @@ public final class BackendServer {
             ownCustomer().addProperty("email", email);
             return NO_CONTENT;
         });
+    }
+
+    /**
+     * The white-label user's limits: a strongly authenticated user has payment (P2M) and sending (P2P)
+     * limits per day, month and year, per transaction and at most; a weakly authenticated one has
+     * limits until verification. What is used is the successful debits of today, this month and this
+     * year; the deposit limit counts this month's loads.
+     */
+    private JsonObject limits() {
+        OffsetDateTime now = OffsetDateTime.now();
+        JsonObject limits = new JsonObject();
+        JsonObject deposit = obj("depositLimitCurrency", CHF, "defaultCurrency", CHF);
+        deposit.addProperty("depositLimitAmount", new BigDecimal("10000"));
+        deposit.addProperty("depositLimitAmountMaximum", new BigDecimal("30000"));
+        deposit.addProperty("depositLimitAmountUsed", used("CREDIT", "LOAD", now.withDayOfMonth(1).toLocalDate()));
+        limits.add("depositLimits", deposit);
+        if (weaklyAuthenticated) {
+            JsonObject weak = obj("weakLimitPeriodP2mCurrency", CHF, "weakLimitPeriodP2pCurrency", CHF,
+                    "weakLimitPeriodTotalCurrency", CHF, "weakLimitTransactionP2mCurrency", CHF, "weakLimitTransactionP2pCurrency", CHF);
+            BigDecimal p2m = used("DEBIT", "PAYMENT", null);
+            BigDecimal p2p = used("DEBIT", "P2P_SEND_MONEY", null);
+            weak.addProperty("weakLimitPeriodP2mAmount", new BigDecimal("500"));
+            weak.addProperty("weakLimitPeriodP2mAmountUsed", p2m);
+            weak.addProperty("weakLimitPeriodP2pAmount", new BigDecimal("500"));
+            weak.addProperty("weakLimitPeriodP2pAmountUsed", p2p);
+            weak.addProperty("weakLimitPeriodTotalAmount", new BigDecimal("1000"));
+            weak.addProperty("weakLimitPeriodTotalAmountUsed", p2m.add(p2p));
+            weak.addProperty("weakLimitTransactionP2mAmount", new BigDecimal("200"));
+            weak.addProperty("weakLimitTransactionP2pAmount", new BigDecimal("200"));
+            limits.add("weakLimits", weak);
+            return limits;
+        }
+        JsonObject strong = obj("defaultCurrency", CHF);
+        String[][] kinds = {{"P2m", "PAYMENT", "1000", "5000", "20000", "3000"}, {"P2p", "P2P_SEND_MONEY", "500", "2000", "10000", "500"}};
+        for (String[] kind : kinds) {
+            java.time.LocalDate[] starts = {now.toLocalDate(), now.withDayOfMonth(1).toLocalDate(), now.withDayOfYear(1).toLocalDate()};
+            String[] periods = {"Day", "Month", "Year"};
+            for (int i = 0; i < 3; i++) {
+                strong.addProperty("strongLimit" + periods[i] + kind[0] + "Amount", new BigDecimal(kind[2 + i]));
+                strong.addProperty("strongLimit" + periods[i] + kind[0] + "AmountUsed", used("DEBIT", kind[1], starts[i]));
+            }
+            strong.addProperty("strongLimitTransaction" + kind[0] + "Amount", new BigDecimal(kind[5]));
+            strong.addProperty("strongLimitMonth" + kind[0] + "AmountMaximum", new BigDecimal(kind[3]));
+        }
+        limits.add("strongLimits", strong);
+        return limits;
+    }
+
+    /** The successful orders of one side whose type contains {@code typePart}, since {@code from} (all without). */
+    private BigDecimal used(String side, String typePart, java.time.LocalDate from) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject order : orders.values()) {
+            if (side.equals(order.get("transactionSide").getAsString()) && order.get("orderType").getAsString().contains(typePart)
+                    && "SUCCESSFUL".equals(order.get("orderState").getAsString())
+                    && (from == null || !OffsetDateTime.parse(order.get("ctlCreTs").getAsString()).toLocalDate().isBefore(from))) {
+                sum = sum.add(order.get("paidAmount").getAsBigDecimal());
+            }
+        }
+        return sum;
     }
 
     // ---------------------------------------------------------------- helpers of the handlers

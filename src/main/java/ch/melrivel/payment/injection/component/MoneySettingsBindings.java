@@ -31,5 +31,6 @@ final class MoneySettingsBindings {
         LoadMoneyInjection.addInjectorFactories(component, factories);
         TransactionDetailPagesInjection.addInjectorFactories(component, factories);
         BnplSettingsInjection.addInjectorFactories(component, factories);
+        FinancialAccountsInjection.addInjectorFactories(component, factories);
     }
 }

@@ -16,8 +16,9 @@ import java.math.BigDecimal;
 
 import javax.inject.Inject;
 
+import common.BaseContract;
+
 import o.ContentLayout;
-import o.ContentLoaderContract;
 import o.DepositLimits;
 import o.LimitsContract;
 import o.StrongLimits;
@@ -36,12 +37,12 @@ public class SettingsLimitsFragment extends BaseContentLoaderFragment implements
     LinearLayout limitsContainer;
 
     @Override
-    public final void onLoadData() {
+    public final void onBaseLayoutInflated() {
         limitsPresenter.attachView(this);
     }
 
     @Override
-    public final ContentLoaderContract.BasePresenter getPresenter() {
+    public final BaseContract.BasePresenter getPresenter() {
         return limitsPresenter;
     }
 

@@ -1,0 +1,63 @@
+package ch.melrivel.payment.injection.component;
+
+import ch.melrivel.issuing.walletapp.common.BaseUrlType;
+import ch.melrivel.payment.sc.ui.fragments.settings.SettingsLimitsFragment;
+import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment;
+
+import common.FinancialAccountService;
+
+import core.DialogHelper;
+import core.FastFadeTransition;
+import core.ResourceProvider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import o.LimitsPresenter;
+import o.SettingsLimitsActivity;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The white-label limits and funding-account screens: their hosts, fragments and the financial-account
+ * client (the white-label users API on the scheme base URL, as the pay-later eligibility). MoneySettingsBindings
+ * adds them.
+ */
+final class FinancialAccountsInjection {
+    private FinancialAccountsInjection() {
+    }
+
+    static void addInjectorFactories(DaggerApplicationComponent component,
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        factories.put(SettingsLimitsActivity.class, () -> (AndroidInjector.Factory<SettingsLimitsActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+        });
+        factories.put(SettingsLimitsFragment.class, () -> (AndroidInjector.Factory<SettingsLimitsFragment>) instance -> fragment -> {
+            injectContentLoader(component, fragment);
+            fragment.limitsPresenter = new LimitsPresenter(service(component));
+        });
+    }
+
+    static FinancialAccountService service(DaggerApplicationComponent component) {
+        String url = component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME);
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(url.endsWith("/") ? url : url + "/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        return new FinancialAccountService(retrofit.create(FinancialAccountService.Api.class));
+    }
+
+    private static void injectContentLoader(DaggerApplicationComponent component, BaseContentLoaderFragment fragment) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+        fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
+        fragment.dialogHelperLazy = DoubleCheck.lazy(DialogHelper::new);
+        fragment.fastFadeTransition = new FastFadeTransition();
+    }
+}
