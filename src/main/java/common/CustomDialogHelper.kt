@@ -18,4 +18,14 @@ class CustomDialogHelper @Inject constructor() {
             .setPositiveButton(android.R.string.ok, null)
             .show()
     }
+
+    fun showErrorDialog(activity: NotificationBaseActivity?, message: String) {
+        if (activity == null) {
+            return
+        }
+        MaterialAlertDialogBuilder(activity)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
 }

@@ -2,10 +2,12 @@ package o;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Fields shared by every account type. The JSON keys are fixed by the SerializedName values.
  */
-public abstract class FinancialAccount {
+public abstract class FinancialAccount implements Serializable {
 
     @SerializedName("defaultDepositAccountFlag")
     public Boolean defaultDepositAccountFlag;

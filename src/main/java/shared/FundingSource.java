@@ -2,9 +2,12 @@ package shared;
 
 import java.io.Serializable;
 
+import o.FinancialAccount;
+
 /**
- * A source of money of the white-label wallet: a bank account or a credit card.
+ * A source of money of the white-label wallet: a bank account or a credit card, one of the user's
+ * financial accounts.
  */
-public abstract class FundingSource implements Serializable {
+public abstract class FundingSource extends FinancialAccount implements Serializable {
     public String title;
 }

@@ -106,6 +106,8 @@ public final class BackendServer {
     private String bnplEmail;
     private boolean bnplEnabled;
     private boolean weaklyAuthenticated;
+    /** The white-label user's bank accounts by their financial account id. */
+    private final Map<Integer, JsonObject> financialAccounts = new LinkedHashMap<>();
     private final JsonObject settings = new JsonObject();
     private final Map<String, JsonObject> marketplace = new LinkedHashMap<>();
     private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
@@ -151,6 +153,8 @@ public final class BackendServer {
         challenge("Top up twice", "FINISHED", -90, -76, 2, 2, "Well done!");
         challenge("Split a bill", "EXPIRED", -120, -106, 0, 1, "Next time!");
         challenge("Pay at the kiosk", "REDEEMED", -150, -136, 3, 3, "Well done!");
+        financialAccount(1, "CH93 0076 2011 6238 5295 7", "Private account");
+        financialAccount(2, "CH56 0483 5012 3456 7800 9", "Savings account");
         registerIssuer();
         registerScheme();
         registerWhitelabel();
@@ -279,6 +283,11 @@ public final class BackendServer {
     }
 
     /** The bug reports received so far, each with its form fields (files as their size in bytes). */
+    /** The ids of the white-label user's bank accounts. */
+    public synchronized List<Integer> financialAccountIds() {
+        return new ArrayList<>(financialAccounts.keySet());
+    }
+
     /** The white-label user is only weakly authenticated (not yet verified): the limits are those until verification. */
     public synchronized void weakAuthentication() {
         weaklyAuthenticated = true;
@@ -905,6 +914,18 @@ public final class BackendServer {
         route("POST", "exposed/users/current/pin-reset", c -> NO_CONTENT);
         route("GET", "external/devices/current", c -> obj("state", "ACTIVE"));
         route("GET", "external/users/current/limits", c -> limits());
+        // A bank account goes unless it is the last one or the bank blocks its removal.
+        route("DELETE", "external/financialaccounts/(\\d+)", c -> {
+            JsonObject account = financialAccounts.get(Integer.valueOf(c.params.get(0)));
+            if (account == null) {
+                return new Status(404, error("whitelabel_financialaccounts_NotFound", "No such financial account."));
+            }
+            if (financialAccounts.size() == 1 || account.get("blocksRemoval").getAsBoolean()) {
+                return businessError("whitelabel_financialaccounts_RemovalNotAllowed", "This account cannot be removed.");
+            }
+            financialAccounts.remove(account.get("id").getAsInt());
+            return NO_CONTENT;
+        });
         route("GET", "external/users/current/bnpl-profile", c -> bnplProfile());
         route("GET", "external/users/current/bnpl-eligibility", c -> {
             JsonObject answer = new JsonObject();
@@ -966,6 +987,14 @@ public final class BackendServer {
         }
         limits.add("strongLimits", strong);
         return limits;
+    }
+
+    private void financialAccount(int id, String iban, String title) {
+        JsonObject account = obj("iban", iban, "title", title, "lockStatusValue", "none");
+        account.addProperty("id", id);
+        account.addProperty("blocksRemoval", false);
+        account.addProperty("restrictsRemoval", false);
+        financialAccounts.put(id, account);
     }
 
     /** The successful orders of one side whose type contains {@code typePart}, since {@code from} (all without). */

@@ -1,10 +1,17 @@
 package ch.melrivel.payment.injection.component;
 
+import androidx.core.content.ContextCompat;
+
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
+import ch.melrivel.payment.sc.ui.activities.settings.Settings3dSecureActivity;
+import ch.melrivel.payment.sc.ui.activities.settings.SettingsBankAccountDetailsActivity;
+import ch.melrivel.payment.sc.ui.activities.settings.SettingsCreateCreditCardActivity;
 import ch.melrivel.payment.sc.ui.fragments.settings.SettingsLimitsFragment;
 import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment;
 
+import common.CustomDialogHelper;
 import common.FinancialAccountService;
+import common.Translations;
 
 import core.DialogHelper;
 import core.FastFadeTransition;
@@ -26,8 +33,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The white-label limits and funding-account screens: their hosts, fragments and the financial-account
- * client (the white-label users API on the scheme base URL, as the pay-later eligibility). MoneySettingsBindings
+ * The white-label limits and funding-account screens (limits, bank account details, new credit card and its
+ * 3-D Secure page): their hosts, fragments and the financial-account client (the white-label users API on the scheme base URL, as the pay-later eligibility). MoneySettingsBindings
  * adds them.
  */
 final class FinancialAccountsInjection {
@@ -44,12 +51,26 @@ final class FinancialAccountsInjection {
             injectContentLoader(component, fragment);
             fragment.limitsPresenter = new LimitsPresenter(service(component));
         });
+        factories.put(SettingsBankAccountDetailsActivity.class, () -> (AndroidInjector.Factory<SettingsBankAccountDetailsActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.financialAccountService = service(component);
+            activity.customDialogHelper = new CustomDialogHelper();
+        });
+        factories.put(SettingsCreateCreditCardActivity.class, () -> (AndroidInjector.Factory<SettingsCreateCreditCardActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            Translations.getInstance().setContext(component.contextProvider.get());
+            activity.financialAccountService = service(component);
+            activity.customDialogHelper = new CustomDialogHelper();
+        });
+        factories.put(Settings3dSecureActivity.class, () -> (AndroidInjector.Factory<Settings3dSecureActivity>) instance -> activity ->
+                BaseActivityInjection.inject(component, activity));
     }
 
     static FinancialAccountService service(DaggerApplicationComponent component) {
         String url = component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME);
         Retrofit retrofit = new Retrofit.Builder().baseUrl(url.endsWith("/") ? url : url + "/")
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(ContextCompat.getMainExecutor(component.contextProvider.get()))
                 .build();
         return new FinancialAccountService(retrofit.create(FinancialAccountService.Api.class));
     }

@@ -5,7 +5,8 @@ import ch.melrivel.payment.sc.datatransfer.MelrivelHttpClientObject;
 import com.google.gson.annotations.SerializedName;
 
 import common.CreditCard;
-import common.Account;
+
+import o.Account;
 
 /**
  * Object containing the information necessary to create a new financial account for the user.

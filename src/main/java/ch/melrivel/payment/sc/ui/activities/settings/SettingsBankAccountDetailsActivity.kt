@@ -20,10 +20,10 @@ import javax.inject.Inject
 import common.ActivityLayout
 import common.BackendCallback
 import common.CustomDialogHelper
-import common.DTOAccountDetailsEntity
+import common.BankAccount
 import common.FinancialAccountService
 import common.ScreenMetadata
-import common.SettingsFundingSourceConfig
+import common.FundingSourceConfig as SettingsFundingSourceConfig
 
 @ActivityLayout(layoutId = R.layout.activity_settings_bank_account_details)
 class SettingsBankAccountDetailsActivity : NavigationBaseActivity(), ScreenMetadata, BackendCallback {
@@ -41,7 +41,7 @@ class SettingsBankAccountDetailsActivity : NavigationBaseActivity(), ScreenMetad
     lateinit var ibanText: TextView
     @BindView(R.id.ibanTitle)
     lateinit var ibanTitle: SectionTitle
-    private var account: DTOAccountDetailsEntity? = null
+    private var account: BankAccount? = null
     private var defaultImplValue: String? = null
     @BindView(R.id.removalInfoText)
     lateinit var removalInfoText: TextView
@@ -62,7 +62,7 @@ class SettingsBankAccountDetailsActivity : NavigationBaseActivity(), ScreenMetad
         this.hasOnlyOneValidAccountLeft = intent.getBooleanExtra("hasOnlyOneValidAccountLeft", false)
         if (intent.extras != null) {
             val bundle = intent.extras!!
-            this.account = bundle.getParcelable("account")
+            this.account = bundle.getSerializable("account") as BankAccount?
         }
     }
 
@@ -77,7 +77,7 @@ class SettingsBankAccountDetailsActivity : NavigationBaseActivity(), ScreenMetad
         this.ibanText.setText(iban)
         showIfNotEmpty(iban, this.ibanText, this.ibanTitle)
         val dTOAccountDetailsEntity2 = this.account
-        val status = dTOAccountDetailsEntity2?.lockStatus
+        val status = dTOAccountDetailsEntity2?.lockStatusValue
         showIfNotEmpty(status, this.statusText, this.statusTitle)
         // A status string that LockStatus does not recognise keeps its raw text and default
         // colour.
@@ -146,7 +146,7 @@ class SettingsBankAccountDetailsActivity : NavigationBaseActivity(), ScreenMetad
         val dTOAccountDetailsEntity = this.account
         // Requires the account extra; the button is only enabled after onStart has dereferenced
         // it.
-        val accountId: Int = dTOAccountDetailsEntity!!.accountId
+        val accountId: Int = dTOAccountDetailsEntity!!.id
         this.financialAccountService.removeAccount(accountId, this)
     }
 
@@ -172,7 +172,7 @@ class SettingsBankAccountDetailsActivity : NavigationBaseActivity(), ScreenMetad
      */
     override fun onError(e: Throwable, dto: ResponseMetaDTO?) {
         hideLoading()
-        CustomDialogHelper.showErrorDialog(this, R.string.pkapp_commonLoaderTimeout_alertText_RetryLoading)
+        customDialogHelper.showErrorDialog(this, R.string.pkapp_commonLoaderTimeout_alertText_RetryLoading)
     }
 
     override fun onFailure(dto: ResponseMetaDTO?) {

@@ -32,14 +32,14 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModu
 import com.google.android.material.textfield.TextInputLayout
 import common.ActivityLayout
 import common.CardNumberValidator
-import common.ClassLookup
-import common.CreditCardData
+import o.ClassResolver as ClassLookup
+import common.CreditCard as CreditCardData
 import common.CustomDialogHelper
-import common.ExpirationDatePickerDialog
+import app.ExpirationDateDialogFragment as ExpirationDatePickerDialog
 import common.FinancialAccountService
-import common.MaskTextWatcher
+import o.MaskTextWatcher
 import common.PendingValidationState
-import common.ResultCallback
+import app.ResponseCallback as ResultCallback
 import common.Translations
 import java.io.Serializable
 import java.util.Locale
@@ -102,9 +102,9 @@ class SettingsCreateCreditCardActivity : NavigationBaseActivity(), PendingValida
                 finish()
             } else {
                 if (status == CardVerificationStatus.INVALID_CREDITCARD) {
-                    customDialogHelper.showError(this, Translations.get("whitelabel_financialaccounts_CreditCardConfirmationInvalid"))
+                    customDialogHelper.showErrorDialog(this, Translations.get("whitelabel_financialaccounts_CreditCardConfirmationInvalid"))
                 } else {
-                    customDialogHelper.showError(this, R.string.settings_error_card_confirmation)
+                    customDialogHelper.showErrorDialog(this, R.string.settings_error_card_confirmation)
                 }
                 saveButton.isEnabled = true
             }
@@ -227,7 +227,7 @@ class SettingsCreateCreditCardActivity : NavigationBaseActivity(), PendingValida
         if (replacedCardId == -1) {
             val service = financialAccountService
             val body = CreateFinancialAccountRequestBody(
-                CreditCardData(null, requestData.expirationMonth, requestData.expirationYear,
+                CreditCardData(null, requestData.expiryMonth, requestData.expiryYear,
                     requestData.cardHolder, requestData.cardNumber, requestData.cardCsv)
             ) as Serializable
             try {
@@ -251,7 +251,7 @@ class SettingsCreateCreditCardActivity : NavigationBaseActivity(), PendingValida
             // new card.
             val path = String.format("external/financialaccounts/%s/replace", replacedCardId)
             val body = CreateFinancialAccountRequestBody(
-                CreditCardData(null, requestData.expirationMonth, requestData.expirationYear,
+                CreditCardData(null, requestData.expiryMonth, requestData.expiryYear,
                     requestData.cardHolder, requestData.cardNumber, requestData.cardCsv)
             ) as Serializable
             try {
@@ -361,7 +361,7 @@ class SettingsCreateCreditCardActivity : NavigationBaseActivity(), PendingValida
             }
         }
 
-        override fun onCancel(meta: ResponseMetaDTO?) {
+        override fun onCancelled(meta: ResponseMetaDTO?) {
             activity.saveButton.isEnabled = true
 
             finishLoading(activity)
@@ -371,11 +371,11 @@ class SettingsCreateCreditCardActivity : NavigationBaseActivity(), PendingValida
             private fun showTechnicalError(activity: SettingsCreateCreditCardActivity) {
                 activity.hideLoading()
                 Translations.getInstance()
-                activity.customDialogHelper.showError(activity, R.string.whitelabel_common_TechnicalError)
+                activity.customDialogHelper.showErrorDialog(activity, R.string.whitelabel_common_TechnicalError)
             }
 
             private fun showInvalidCardError(activity: SettingsCreateCreditCardActivity) {
-                activity.customDialogHelper.showError(
+                activity.customDialogHelper.showErrorDialog(
                     activity,
                     Translations.get("whitelabel_financialaccounts_CreditCardConfirmationInvalid")
                 )
