@@ -32,5 +32,6 @@ final class MoneySettingsBindings {
         TransactionDetailPagesInjection.addInjectorFactories(component, factories);
         BnplSettingsInjection.addInjectorFactories(component, factories);
         ObneVanInjection.addInjectorFactories(component, factories);
+        FinancialAccountsInjection.addInjectorFactories(component, factories);
     }
 }
