@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
 
 object FastForward12 : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        with(p1 as ResultHolder<NotificationSettingsResponse>) {
-            path = "smartphone/service/v22/privateCustomers/notificationSettings"
+        with(p1 as Response<NotificationSettingsResponse>) {
+            requestPath = "smartphone/service/v22/privateCustomers/notificationSettings"
             body =
                 NotificationSettingsResponse().apply {
                     this.categories =

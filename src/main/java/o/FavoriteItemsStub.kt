@@ -3,14 +3,14 @@ package o
 import ch.melrivel.scheme.sdk.model.FindMelrivelMoreFavoriteItemsResponse
 import ch.melrivel.scheme.sdk.model.MelrivelMoreFavoriteItem
 
-object FavoriteItemsStub : (ApiCall<FindMelrivelMoreFavoriteItemsResponse>) -> Unit {
+object FavoriteItemsStub : (Response<FindMelrivelMoreFavoriteItemsResponse>) -> Unit {
 
     /**
      * Unlike the order stubs, this one sets no statusCode.
      */
-    override fun invoke(title: ApiCall<FindMelrivelMoreFavoriteItemsResponse>) {
-        title.path = "smartphone/service/v22/privateCustomers/twintmore/favoriteItems"
-        title.result = FindMelrivelMoreFavoriteItemsResponse().also {
+    override fun invoke(title: Response<FindMelrivelMoreFavoriteItemsResponse>) {
+        title.requestPath = "smartphone/service/v22/privateCustomers/twintmore/favoriteItems"
+        title.body = FindMelrivelMoreFavoriteItemsResponse().also {
           // All three items share the same inAppLink and have isStaged set to false. They differ
           // only in messageTypeId, iconPath and title.
           it.items = listOf(MelrivelMoreFavoriteItem().also {

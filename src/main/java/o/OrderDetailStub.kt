@@ -7,14 +7,14 @@ import ch.melrivel.scheme.sdk.model.TransactionSide
 import ch.melrivel.scheme.sdk.model.VoucherType
 import java.math.BigDecimal
 
-object OrderDetailStub : (ApiCall<OrderDetailResponse>) -> Unit {
+object OrderDetailStub : (Response<OrderDetailResponse>) -> Unit {
 
-    override operator fun invoke(title: ApiCall<OrderDetailResponse>) {
+    override operator fun invoke(title: Response<OrderDetailResponse>) {
         val uuid = "edd5bdee-2f5e-4657-807e-062e09aa1300"
 
         // The same uuid fills both the request path and orderUuid below, so the stub answers only
         // for the order it returns. It matches the first entry in OrderOverviewEntriesStub.
-        title.path = String.format(
+        title.requestPath = String.format(
             decode(
                 127,
                 byteArrayOf(
@@ -29,7 +29,7 @@ object OrderDetailStub : (ApiCall<OrderDetailResponse>) -> Unit {
         // Amounts stay consistent: 30 requested and paid out of 100 authorized, with a discount of
         // 0. The timestamps run from creation (12:33:01) to modification (12:33:10) to the second
         // phase (12:33:25).
-        title.result = OrderDetailResponse().also {  
+        title.body = OrderDetailResponse().also {  
           it.authorizedAmount = BigDecimal.valueOf(100) 
           it.sndPhaseTs = ValueParser.parseTimestamp("2019-12-12T12:33:25Z")
           it.transactionSide = TransactionSide.DEBIT

@@ -23,7 +23,7 @@ data class Response<T>(
      * parameters appended takes the toString path.
      */
     fun bodyAsString(): String = if (header.containsValue("application/json")) {
-        GsonProvider.gson().toJson(body)
+        GsonProvider.get().toJson(body)
     } else {
         body.toString()
     }

@@ -3,14 +3,18 @@ package o
 import java.net.HttpURLConnection
 import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 
-class RouteRegistry : ProcessingCaptureSession() {
+class RouteRegistry : Dispatcher() {
     private val routes =
-        ConcurrentHashMap<RequestKey, MockRoute<*>>()
+        ConcurrentHashMap<RequestKey, Response<*>>()
 
-    fun register(route: MockRoute<*>) {
-        route.path?.let { stringPath ->
-            val path = `Camera2CameraControlImpl$CameraControlSessionCallback`.onMessageChannelReady(stringPath, '/', false).let {
+    fun register(route: Response<*>) {
+        route.requestPath?.let { stringPath ->
+            val path = stringPath.startsWith('/', false).let {
                 if (it) stringPath else "/$stringPath"
             }
             val requestType = route.requestType?.toString()
@@ -20,11 +24,11 @@ class RouteRegistry : ProcessingCaptureSession() {
         }
     }
 
-    override fun extraCallbackWithResult(request: `ProcessingCaptureSession$$ExternalSyntheticLambda1`): updateParameters {
-        val result = updateParameters()
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val result = MockResponse()
 
-        val requestType = request.onMessageChannelReady
-        val requestPath = request.extraCallback!!
+        val requestType = request.method
+        val requestPath = request.path!!
         // Lookup order is exact method plus path, then a route registered without a method, then a
         // wildcard match.
         var route = routes[RequestKey(
@@ -40,8 +44,8 @@ class RouteRegistry : ProcessingCaptureSession() {
                 val matchedKey = routes.keys.find { route ->
                     val quotedPath = Pattern.quote(PathUtils.normalize(route.requestPath))
                     val requestPathPattern =
-                        `Camera2CameraControlImpl$CameraControlSessionCallback`.onMessageChannelReady(quotedPath, "*", "\\E.*?\\Q", false).let {
-                            `Camera2CameraControlImpl$CameraControlSessionCallback`.onMessageChannelReady(it, "%s", "\\E.*?\\Q", false)
+                        quotedPath.replace("*", "\\E.*?\\Q", false).let {
+                            it.replace("%s", "\\E.*?\\Q", false)
                         }
 
                     // The first matching key wins, and map order is not fixed, so overlapping
@@ -65,38 +69,38 @@ class RouteRegistry : ProcessingCaptureSession() {
             if (route.body != null) {
                 // A route whose header values include "chunked" is sent with a 25000 chunk size
                 // and no Content-Length.
-                if (route.headers.containsValue("chunked")) {
-                    result.onMessageChannelReady(
-                        `ProcessingCaptureSession$$ExternalSyntheticLambda2`().onMessageChannelReady(route.bodyAsString()),
+                if (route.header.containsValue("chunked")) {
+                    result.setChunkedBody(
+                        Buffer().writeUtf8(route.bodyAsString()),
                         25000
                     )
                 } else {
-                    val body: `ProcessingCaptureSession$$ExternalSyntheticLambda2`
+                    val body: Buffer
 
                     val routeBody = route.body
                     // A body already in the response form is used directly; any other body is
                     // converted from its string form.
-                    if (routeBody is `ProcessingCaptureSession$$ExternalSyntheticLambda2`) {
+                    if (routeBody is Buffer) {
                         body = routeBody
-                        result.onNavigationEvent("Content-Length", body.extraCallback)
-                        result.extraCallbackWithResult = body.extraCallback()
+                        result.setHeader("Content-Length", body.size)
+                        result.setBody(body)
                     } else {
-                        body = `ProcessingCaptureSession$$ExternalSyntheticLambda2`().onMessageChannelReady(route.bodyAsString())
-                        result.onNavigationEvent("Content-Length", body.extraCallback)
-                        result.extraCallbackWithResult = body.extraCallback()
+                        body = Buffer().writeUtf8(route.bodyAsString())
+                        result.setHeader("Content-Length", body.size)
+                        result.setBody(body)
                     }
                 }
             }
 
             // Headers are added after the body, so route headers may sit beside the computed
             // Content-Length.
-            route.headers.entries.forEach { result.extraCallback.ICustomTabsCallback(it.key, it.value.toString()) }
+            route.header.entries.forEach { result.addHeader(it.key, it.value.toString()) }
 
-            route.socketPolicy?.let { result.onRelationshipValidationResult = it }
+            route.socketPolicy?.let { result.socketPolicy = it }
         }
 
         // With no route found the status is 404 and the response carries no body.
-        return result.extraCallback(
+        return result.setResponseCode(
             route?.responseCode
                 ?: HttpURLConnection.HTTP_NOT_FOUND
         )

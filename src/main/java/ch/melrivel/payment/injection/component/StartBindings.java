@@ -173,6 +173,7 @@ final class StartBindings {
         StartScreenInjection.addInjectorFactories(component, factories);
         HomeInjection.addInjectorFactories(component, factories);
         DeepLinkInjection.addInjectorFactories(component, factories);
+        DemoInjection.addInjectorFactories(component, factories);
         factories.put(FirebaseListenerService.class, () -> (AndroidInjector.Factory<FirebaseListenerService>) instance -> service -> {
             service.handler = handlerProvider.get();
             service.notificationReceiver = pushNotificationHandlerProvider.get();

@@ -9,8 +9,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import core.ContentLayout
-import core.DemoModeHelper
-import core.MainActivity
+import common.DemoModeHelper
+import ch.melrivel.payment.ui.activities.home.HomeActivity as MainActivity
 import core.RegistrationFaker
 import core.defaultContext
 

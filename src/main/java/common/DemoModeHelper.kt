@@ -1,0 +1,44 @@
+package common
+
+import app.BaseUrlResolver
+import javax.inject.Inject
+import o.FastForward10
+import o.FastForward12
+import o.FastForward13
+import o.FavoriteItemsStub
+import o.OrderDetailStub
+import o.OrderOverviewStub
+import o.Response
+import o.ResponseHeaderDefaults
+import o.RouteRegistry
+import o.SettingKey
+import okhttp3.mockwebserver.MockWebServer
+
+/**
+ * The demo mode (o.SettingKey.DemoMode): once it is enabled, the app's backend calls are answered by
+ * the mock routes (o.RouteRegistry, the dispatcher of a local mock server that the base URL points at).
+ */
+class DemoModeHelper @Inject constructor(
+    private val preferences: EncryptedPreferencesManager,
+    private val baseUrlResolver: BaseUrlResolver,
+) {
+    val isDemoMode: Boolean
+        get() = preferences.get(SettingKey.DemoMode)
+
+    fun enable() {
+        preferences.sharedPreferences.edit().putBoolean(SettingKey.DemoMode.key, true).apply()
+        val registry = RouteRegistry()
+        listOf(FavoriteItemsStub, OrderOverviewStub, OrderDetailStub, FastForward10, FastForward12, FastForward13)
+            .forEach { registry.register(route(it)) }
+        val server = MockWebServer()
+        server.dispatcher = registry
+        server.start()
+        baseUrlResolver.customBaseUrl = server.url("/").toString()
+    }
+
+    /** The route a stub fills in, with the default headers (JSON body, keep-alive). */
+    @Suppress("UNCHECKED_CAST")
+    private fun route(stub: Function1<*, *>): Response<Any?> =
+        Response<Any?>().also { (stub as (Response<Any?>) -> Any?)(it) }
+            .also { it.buildHeaders(ResponseHeaderDefaults(it)) }
+}
