@@ -6,7 +6,7 @@ import o.AnimatedStateViewModel
  * The refresh of the home screen's sections (transactions, spotlight, favourites, loyalty
  * subscriptions), rebuilt by HomeFragment with each view; the presenter's onRefresh runs it.
  * Of the sections, the transactions reload (the orders sync loads the newest orders and the balance
- * again while the app is in the foreground) and the favourites; the spotlight and the loyalty
+ * again while the app is in the foreground), the spotlight and the favourites; the loyalty
  * subscriptions do not reload on request yet.
  */
 class HomeStateTransition(
@@ -17,6 +17,7 @@ class HomeStateTransition(
 ) {
   fun refresh() {
     transactionViewModel.ordersSyncHandler.launchOrderAndBalanceSync()
+    spotlightViewModel.refresh()
     favoritesViewModel.refresh()
   }
 }

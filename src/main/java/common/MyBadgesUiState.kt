@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager
 import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.CouponsActivity
 import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
 
+@ExposedCopyVisibility
 data class MyBadgesUiState private constructor(
     val myBadges: List<MyBadge>,
     val myBadgeDetail: BadgeDetailUiState,

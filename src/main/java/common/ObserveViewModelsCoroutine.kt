@@ -12,8 +12,8 @@ import o.NavigationEvent
 /**
  * The block HomeFragment runs while its view is started (lifecycleScope.launchWhenStarted): it
  * observes the sections' view models and opens what they navigate to (links through the
- * navigator). The pay button, the P2P buttons and the favourites publish what to open; the
- * transactions open their detail themselves, the spotlight publishes nothing yet.
+ * navigator). The pay button, the P2P buttons, the spotlight and the favourites publish what to
+ * open; the transactions open their detail themselves.
  */
 class ObserveViewModelsCoroutine(
   private val payButtonViewModel: PayButtonViewModel,
@@ -31,7 +31,8 @@ class ObserveViewModelsCoroutine(
   // The collection runs as a child of the block's scope, so it pauses and stops with it.
   override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
     scope.launch {
-      merge(payButtonViewModel.navigationEvents, homeP2PCardButtonsViewModel.navigationEvents, favoritesViewModel.navigationEvents)
+      merge(payButtonViewModel.navigationEvents, homeP2PCardButtonsViewModel.navigationEvents, spotlightViewModel.navigationEvents,
+        favoritesViewModel.navigationEvents)
         .collect { if (it is NavigationEvent.ExternalLink) navigator(it.url) else activityScreensNavController.open(context, it) }
     }
     return Unit

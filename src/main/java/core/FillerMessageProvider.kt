@@ -9,7 +9,7 @@ import javax.inject.Inject
  *  Provides a single filler message for the case that no messages are available.
  */
 class FillerMessageProvider @Inject constructor(
-        stringProvider: StringProvider,
+        stringProvider: ResourceProvider,
 ) {
 
     @JvmField

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -14,6 +16,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.text.font.FontWeight
+import app.SpotlightState
+import app.SpotlightStateItem
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -34,7 +40,8 @@ import common.TransactionItemViewHolderFactory
  * pay button and the P2P send and request / split buttons (their view models publish the screens to
  * open), then the transaction section of AnimatedStateViewModel: the balance, then the pending
  * transactions' count or the newest transactions; a tapped transaction opens its detail; then the
- * favourite Melrivel More offers. The spotlight (HomeScreen's) is not in the build yet.
+ * favourite Melrivel More offers. Above them all the spotlight: the home stream's messages side by
+ * side; a tapped one opens what it points to.
  */
 class HomeComposeContent(
   private val stateTransition: HomeStateTransition,
@@ -51,7 +58,10 @@ class HomeComposeContent(
   private val content: @Composable () -> Unit = {
     val state by transactionViewModel.uiState.collectAsState()
     val favorites by favoritesViewModel.uiState.collectAsState()
+    val spotlight by spotlightViewModel.uiState.collectAsState()
+    LaunchedEffect(spotlightViewModel) { spotlightViewModel.onScreenDisplayed() }
     Column(Modifier.verticalScroll(rememberScrollState())) {
+      SpotlightSection(spotlight, spotlightViewModel::onSpotlightClicked)
       Button(onClick = payButtonViewModel::onPayButtonClicked, modifier = Modifier.fillMaxWidth().padding(16.dp),
         content = PayButtonContent.content())
       HomeP2PCardButtons(Modifier.fillMaxWidth().padding(horizontal = 16.dp),
@@ -66,6 +76,18 @@ class HomeComposeContent(
   // The fragment hands this block to the Compose runtime as a composable lambda (Composer, changed).
   @Suppress("UNCHECKED_CAST")
   override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+}
+
+@Composable
+private fun SpotlightSection(state: SpotlightState, onClicked: (SpotlightStateItem) -> Unit) {
+  Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+    state.spotlightStateItems.forEach { item ->
+      Column(Modifier.width(280.dp).clickable { onClicked(item) }) {
+        Text(item.title, fontWeight = FontWeight.Bold)
+        item.text?.let { Text(it) }
+      }
+    }
+  }
 }
 
 @Composable

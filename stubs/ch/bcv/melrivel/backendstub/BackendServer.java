@@ -779,7 +779,29 @@ public final class BackendServer {
             return answer;
         });
         route("GET", "smartphone/service/v22/privateCustomers/twintmore/favoriteItems", c -> obj("items", catalogue(true)));
-        route("GET", "smartphone/service/v22/privateCustomers/messages/homestream", c -> obj("items", new JsonArray()));
+        // The home stream: a P2P message for each payment received from another customer, newest first.
+        route("GET", "smartphone/service/v22/privateCustomers/messages/homestream", c -> {
+            JsonArray items = new JsonArray();
+            for (JsonObject order : orders.values()) {
+                if ("P2P_SEND_MONEY".equals(order.get("orderType").getAsString()) && "CREDIT".equals(order.get("transactionSide").getAsString())) {
+                    String uuid = order.get("orderUuid").getAsString();
+                    String sender = order.has("p2pSenderMobileNr") ? order.get("p2pSenderMobileNr").getAsString() : "";
+                    String text = "CHF " + order.get("requestedAmount").getAsBigDecimal().setScale(2) + " from " + sender
+                            + (order.has("p2pInitiateMessage") ? ": " + order.get("p2pInitiateMessage").getAsString() : "");
+                    JsonObject message = obj("messageType", "p2p", "contentId", UUID.nameUUIDFromBytes(uuid.getBytes()).toString(),
+                            "listId", "homestream-" + uuid, "messageTypeId", "p2p-" + uuid, "msgText", text,
+                            "p2pMobilePhoneNumber", sender, "p2pTransactionId", uuid);
+                    message.addProperty("messageCreateDate", OffsetDateTime.parse(order.get("ctlCreTs").getAsString()).toInstant().toEpochMilli());
+                    message.add("p2pTransactionValue", order.get("requestedAmount"));
+                    items.add(message);
+                }
+            }
+            JsonArray newestFirst = new JsonArray();
+            for (int i = items.size() - 1; i >= 0; i--) {
+                newestFirst.add(items.get(i));
+            }
+            return obj("items", newestFirst);
+        });
         // Marketing messages: the offers of the marketplace (without third-party offers unless the
         // user opted in) that are not in the user's wallet yet, and the wallet.
         route("GET", "smartphone/service/v22/privateCustomers/messages/marketplace", c -> {
@@ -824,6 +846,19 @@ public final class BackendServer {
                     .filter(challenge -> OffsetDateTime.parse(challenge.get("endDate").getAsString()).isBefore(OffsetDateTime.now()))
                     .skip(from).limit(size).forEach(page::add);
             return obj("pastChallenges", page);
+        });
+        // All the badges won (those of the finished challenges), page by page (pages of numberOfBadges, numbered from 0).
+        route("GET", "smartphone/service/v22/privateCustomers/messages/badges", c -> {
+            int size = Integer.parseInt(c.query.get("numberOfBadges"));
+            int from = Integer.parseInt(c.query.get("pageNumber")) * size;
+            JsonArray page = new JsonArray();
+            challenges.values().stream()
+                    .filter(challenge -> "FINISHED".equals(challenge.get("status").getAsString()) || "REDEEMED".equals(challenge.get("status").getAsString()))
+                    .skip(from).limit(size)
+                    .forEach(challenge -> page.add(obj("contentId", challenge.get("contentId").getAsString(), "title", challenge.get("title").getAsString(),
+                            "badgeImageUrl", challenge.get("badgeImageUrl").getAsString(), "description", challenge.get("motivationalMessage").getAsString(),
+                            "rewardingHeadline", "Badge won", "rewardDescriptionHtml", challenge.get("actionDescriptionHtml").getAsString())));
+            return obj("badges", page);
         });
         route("GET", "smartphone/service/v22/privateCustomers/messages/challenge/([^/]+)", c -> {
             JsonObject challenge = challenges.get(c.params.get(0));

@@ -22,6 +22,9 @@ import common.PermissionHandler;
 import common.SpotlightViewModel;
 import common.TransactionItemViewHolderFactory;
 
+import core.FillerMessageProvider;
+import core.ResourceProvider;
+
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -39,8 +42,8 @@ import javax.inject.Provider;
  * The home screen's injectors: HomeActivity gets what a navigation screen asks for (its base's
  * fields, the analytics stand-in, the link processor its sections' links open through) and the
  * dispatching injector its HomeFragment is injected from;
- * the fragment gets its presenter and its sections' view models (the favourites' over the scheme
- * backend). StartBindings adds them.
+ * the fragment gets its presenter and its sections' view models (the spotlight's and the favourites'
+ * over the scheme backend). StartBindings adds them.
  * The transaction view model comes from BackendBindings (the wallet's orders and balance).
  * Not bound: the activity's balance and top-up presenter (no implementation, no caller).
  */
@@ -63,7 +66,9 @@ final class HomeInjection {
             fragment.presenter = new HomeScreenPresenter();
             fragment.payButtonViewModel = new PayButtonViewModel();
             fragment.homeP2PCardButtonsViewModel = new HomeP2PCardButtonsViewModel();
-            fragment.spotlightViewModel = new SpotlightViewModel();
+            fragment.spotlightViewModel = new SpotlightViewModel(component.backend.schemeSmartphoneServiceProvider.get(),
+                    new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()),
+                    new FillerMessageProvider(new ResourceProvider(component.contextProvider.get())));
             fragment.melrivelMoreFavoritesViewModel = new MelrivelMoreFavoritesViewModel(
                     component.backend.schemeSmartphoneServiceProvider.get(),
                     new MarketingAssetUrls(component.backend.baseUrlResolverProvider.get()));

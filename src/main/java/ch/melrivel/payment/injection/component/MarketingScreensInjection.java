@@ -18,6 +18,7 @@ import common.ChallengeDetailViewModel;
 import common.ChallengesOverviewViewModel;
 import common.ChallengesViewModel;
 import common.CommonErrorDialogHelper;
+import common.MyBadgesViewModel;
 import common.PastChallengesViewModel;
 
 import core.FastFadeTransition;
@@ -64,6 +65,8 @@ final class MarketingScreensInjection {
                     () -> new ChallengeDetailViewModel(component.backend.schemeSmartphoneServiceProvider.get()));
             viewModels.put(PastChallengesViewModel.class,
                     () -> new PastChallengesViewModel(component.backend.schemeSmartphoneServiceProvider.get()));
+            viewModels.put(MyBadgesViewModel.class,
+                    () -> new MyBadgesViewModel(component.backend.schemeSmartphoneServiceProvider.get()));
             activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
             activity.analyticsService = new NoTrackingAnalyticsService();
         });

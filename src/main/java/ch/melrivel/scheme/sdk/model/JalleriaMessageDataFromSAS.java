@@ -1,47 +1,22 @@
 package ch.melrivel.scheme.sdk.model;
 
 import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.UUID;
-import org.joda.time.LocalDate;
 
 /**
- * Domain form of JalleriaMessageDataFromSASInfo (Gson), the object the mappers fill from the backend answer.
+ * Domain form of JalleriaMessageDataFromSASInfo (Gson), the object the mappers fill from the backend answer;
+ * the fields it shares with every SAS message are those of MessageDataFromSAS.
  */
-public class JalleriaMessageDataFromSAS implements Serializable {
+public class JalleriaMessageDataFromSAS extends MessageDataFromSAS {
 
     private static final long serialVersionUID = 1L;
-
-    @SerializedName("messageType")
-    public SASMessageType messageType = null;
-
-    @SerializedName("contentId")
-    public UUID contentId = null;
 
     @SerializedName("messageCreateDate")
     public Long messageCreateDate = null;
 
     @SerializedName("listId")
     public String listId = null;
-
-    @SerializedName("messageTypeId")
-    public String messageTypeId = null;
-
-    @SerializedName("messageStatus")
-    public SASMessageStatus messageStatus = null;
-
-    @SerializedName("individualDiscount")
-    public BigDecimal individualDiscount = null;
-
-    @SerializedName("messageValidDate")
-    public LocalDate messageValidDate = null;
-
-    @SerializedName("stampTotalRequired")
-    public Integer stampTotalRequired = null;
-
-    @SerializedName("variablePlaceHolders")
-    public VariablePlaceHolders variablePlaceHolders = null;
 
     @SerializedName("externalMessageId")
     public String externalMessageId = null;

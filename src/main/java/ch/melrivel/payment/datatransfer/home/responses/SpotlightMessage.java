@@ -10,7 +10,7 @@ import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketingItem;
 
 import java.util.UUID;
 
-import common.JalleRiaMessageConverter;
+import o.SasMessageParser;
 
 import org.joda.time.LocalDate;
 
@@ -23,10 +23,10 @@ public class SpotlightMessage extends MarketingItemAndMessageWrapper {
     private static final long serialVersionUID = -5805715043315055430L;
 
     @Override
-    public final void setItem(MarketingItem spotlightMessage) {
+    protected final void loadMessage(MarketingItem spotlightMessage) {
         // The item must be a JalleRiaItem or the cast throws ClassCastException; the message is
         // rebuilt on every call.
-        message = JalleRiaMessageConverter.convert((JalleRiaItem) spotlightMessage);
+        message = SasMessageParser.parseJalleria((JalleRiaItem) spotlightMessage);
     }
 
     public SpotlightMessage(JalleRiaItem jalleRiaItem) {

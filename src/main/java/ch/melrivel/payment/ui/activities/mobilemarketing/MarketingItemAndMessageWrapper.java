@@ -255,6 +255,23 @@ public abstract class MarketingItemAndMessageWrapper<I extends MarketingItem, M 
         return Objects.equals(this.item.getId(), other.item.getId());
     }
 
+    // The key's two parts: content id and message type id
+    protected final String getKeyPrefix() {
+        return String.valueOf(this.message == null ? null : this.message.contentId);
+    }
+
+    protected final String getKeySuffix() {
+        return String.valueOf(this.message == null ? null : this.message.messageTypeId);
+    }
+
+    /**
+     * The message's key as shown: content id followed by message type id; a subclass may put its
+     * own part between them.
+     */
+    public String getDisplayKey() {
+        return getKeyPrefix() + getKeySuffix();
+    }
+
     // Sort key: content id followed by message type id
     public String buildKey() {
         // Concatenates the two values with no separator, so for example content id "a1" with type

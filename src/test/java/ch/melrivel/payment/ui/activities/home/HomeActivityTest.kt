@@ -141,6 +141,26 @@ class HomeActivityTest {
         }
     }
 
+    @Test
+    fun theSpotlightShowsTheHomeStreamsMessagesAndATappedOneOpensItsTransaction() {
+        val order = server.receiveGift("+41791234567", BigDecimal("20.00"), "Pizza")
+        val activity = home()
+        val message = "CHF 20.00 from +41791234567: Pizza"
+        waitFor { message in texts(activity.window.decorView) }
+        tap(activity, message)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TransactionHistoryActivity::class.java.name, next.component!!.className)
+        assertEquals(order, next.getStringExtra(TransactionHistoryActivity.EXTRA_KEY))
+    }
+
+    @Test
+    fun withoutMessagesTheSpotlightShowsTheFillerMessage() {
+        val activity = home()
+        waitFor { "No messages" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(),
+            listOf("No messages", "There are no messages for you at the moment.").all { it in texts(activity.window.decorView) })
+    }
+
     private fun home(): HomeActivity {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()

@@ -43,7 +43,7 @@ class ChallengesActivity : BaseActivity() {
     }
 
     // The four destinations register their routes of o.Route here: the overview, the detail, the
-    // past challenges and (once its screen and view model are in the build) MyBadgesContent.
+    // badges (MyBadgesContent) and the past challenges.
     internal fun registerGraph(builder: NavGraphBuilder, navController: NavHostController) {
         builder.composable(Route.ChallengesOverview.path) { ChallengesActivityDestinationOverview1(navController, this@ChallengesActivity)(it) }
     }
@@ -53,6 +53,7 @@ class ChallengesActivity : BaseActivity() {
     }
 
     internal fun registerSubGraph(builder: NavGraphBuilder, navController: NavHostController) {
+        builder.composable(Route.MyBadges.path) { MyBadgesContent(this@ChallengesActivity, navController)(it) }
     }
 
     internal fun registerDestinations(builder: NavGraphBuilder, navController: NavHostController) {

@@ -32,7 +32,7 @@ internal class MyBadgesCallback(
         // of side effects.
         badgesViewModel.mutableUiState.update {
             it.copy(
-                badge = BadgeMapper.map(
+                myBadgeDetail = BadgeMapper.map(
                     title = callback.title,
                     subtitle = callback.subtitle,
                     descriptionTitle = if (callback.isActive) callback.descriptionTitle else null,

@@ -27,11 +27,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import o.Route
 
 /**
  * The challenges screen starts through the app's component on its overview, which lists the
  * customer's challenges and badges from the replacement server; a tapped challenge opens its
- * detail, a tapped badge shows its own.
+ * detail, a tapped badge shows its own. The badges page lists all the badges won.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChallengesScreenTest {
@@ -129,6 +130,27 @@ class ChallengesScreenTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(texts(dialog.window!!.decorView).toString(), listOf("Coffee week", "Well done!").all { it in texts(dialog.window!!.decorView) })
+        tap(dialog.window!!.decorView, "OK")
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun theBadgesPageListsAllTheBadgesWonAndShowsATappedOnesDetail() {
+        val activity = Robolectric.buildActivity(ChallengesActivity::class.java).setup().get()
+        val screen = activity.window.decorView
+        idleUntil { "Ongoing challenges" in texts(screen) }
+        // The overview's "show all" of the badges (DestinationOverviewLambda8) opens this route.
+        activity.navController.navigate(Route.MyBadges.path)
+        idleUntil { "Pay at the kiosk Well done!" in texts(screen) }
+        assertTrue(texts(screen).toString(), listOf("My badges", "Coffee week Well done!", "Top up twice Well done!", "Pay at the kiosk Well done!")
+            .all { it in texts(screen) })
+        assertFalse("Ongoing challenges" in texts(screen))
+
+        tap(screen, "Pay at the kiosk Well done!")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).toString(),
+            listOf("Pay at the kiosk", "Badge won", "Pay at the kiosk with the app.").all { it in texts(dialog.window!!.decorView) })
         tap(dialog.window!!.decorView, "OK")
         assertFalse(dialog.isShowing)
     }
