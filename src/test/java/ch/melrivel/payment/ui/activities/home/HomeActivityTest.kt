@@ -154,6 +154,15 @@ class HomeActivityTest {
     }
 
     @Test
+    fun theSpotlightShowsAtMostSevenMessages() {
+        (1..8).forEach { server.receiveGift("+41791234567", BigDecimal("1.00"), "Gift $it") }
+        val activity = home()
+        waitFor { "CHF 1.00 from +41791234567: Gift 8" in texts(activity.window.decorView) }
+        val shown = texts(activity.window.decorView).filter { it.startsWith("CHF 1.00 from") }
+        assertEquals(shown.toString(), (8 downTo 2).map { "CHF 1.00 from +41791234567: Gift $it" }, shown)
+    }
+
+    @Test
     fun withoutMessagesTheSpotlightShowsTheFillerMessage() {
         val activity = home()
         waitFor { "No messages" in texts(activity.window.decorView) }
