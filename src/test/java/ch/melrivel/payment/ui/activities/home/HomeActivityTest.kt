@@ -128,7 +128,7 @@ class HomeActivityTest {
         val order = server.receiveGift("+41791234567", BigDecimal("20.00"), "Pizza")
         val activity = home()
         val message = "CHF 20.00 from +41791234567: Pizza"
-        waitFor { message in texts(activity.window.decorView) }
+        idleUntil { message in texts(activity.window.decorView) }
         tap(activity, message)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(TransactionHistoryActivity::class.java.name, next.component!!.className)
@@ -139,7 +139,7 @@ class HomeActivityTest {
     fun theSpotlightShowsAtMostSevenMessages() {
         (1..8).forEach { server.receiveGift("+41791234567", BigDecimal("1.00"), "Gift $it") }
         val activity = home()
-        waitFor { "CHF 1.00 from +41791234567: Gift 8" in texts(activity.window.decorView) }
+        idleUntil { "CHF 1.00 from +41791234567: Gift 8" in texts(activity.window.decorView) }
         val shown = texts(activity.window.decorView).filter { it.startsWith("CHF 1.00 from") }
         assertEquals(shown.toString(), (8 downTo 2).map { "CHF 1.00 from +41791234567: Gift $it" }, shown)
     }
@@ -147,7 +147,7 @@ class HomeActivityTest {
     @Test
     fun withoutMessagesTheSpotlightShowsTheFillerMessage() {
         val activity = home()
-        waitFor { "No messages" in texts(activity.window.decorView) }
+        idleUntil { "No messages" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(),
             listOf("No messages", "There are no messages for you at the moment.").all { it in texts(activity.window.decorView) })
     }
