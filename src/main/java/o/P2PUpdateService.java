@@ -10,17 +10,19 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.enums.HttpRequestT
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.BackendModuleTechnicalErrorLibraryError;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.BackendModuleException;
 
+import decoder.DecoderState;
+
 import java.util.UUID;
 
 public final class P2PUpdateService {
-    private BackendService service;
+    private app.BackendService service;
 
     public static long stringKey = 5373513999931078560L;
     private static int sequenceA = 1;
     private static int sequenceB = 0;
     public static char[] stringData = new char[]{};
 
-    public P2PUpdateService(BackendService backendService) {
+    public P2PUpdateService(app.BackendService backendService) {
         this.service = backendService;
     }
 
@@ -118,7 +120,7 @@ public final class P2PUpdateService {
         out[0] = str;
     }
 
-    private ResponseHandler<P2PUpdateStatusRequest, P2PUpdateStatusResponse> createCallback(ResultCallback<P2PUpdateStatusResponse> callback) {
+    private BackendResponseListener<P2PUpdateStatusRequest, P2PUpdateStatusResponse> createCallback(ResultCallback<P2PUpdateStatusResponse> callback) {
         P2PUpdateCallback responseHandler = new P2PUpdateCallback(callback);
         int i = sequenceB + 25;
         sequenceA = i % 128;

@@ -3,11 +3,10 @@ package o;
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError;
 
 /**
- * Exactly one of these is expected per operation, either a result or a module error.
+ * Completion callback that carries no result value.
  */
-public interface ResultCallback<T> {
-
-    void onSuccess(T t);
+public interface ResultCallback {
+    void onComplete();
 
     void onError(ModuleError moduleError);
 }

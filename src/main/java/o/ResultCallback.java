@@ -3,10 +3,11 @@ package o;
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError;
 
 /**
- * Completion callback that carries no result value.
+ * Exactly one of these is expected per operation, either a result or a module error.
  */
-public interface ResultCallback {
-    void onComplete();
+public interface ResultCallback<T> {
+
+    void onSuccess(T t);
 
     void onError(ModuleError moduleError);
 }

@@ -6,7 +6,7 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDT
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError;
 import ch.melrivel.walletapp.lib.modules.p2pservice.implementation.errors.P2PUnknownUserError;
 
-final class SendMoneyResponseCallback implements BackendResponseHandler<P2PSendMoneyRequest, P2PSendMoneyResponse> {
+final class SendMoneyResponseCallback implements BackendResponseListener<P2PSendMoneyRequest, P2PSendMoneyResponse> {
     private P2PSendMoneyRequest request;
     private ResultCallback<P2PSendMoneyResponse> callback;
 
@@ -16,7 +16,7 @@ final class SendMoneyResponseCallback implements BackendResponseHandler<P2PSendM
     }
 
     @Override
-    public final void onResponse(BackendRequest backendRequest, P2PSendMoneyResponse p2PSendMoneyResponse, ResponseMetaDTO responseMetaDTO) {
+    public final void onSuccess(BackendRequest backendRequest, P2PSendMoneyResponse p2PSendMoneyResponse, ResponseMetaDTO responseMetaDTO) {
         boolean customerIsUnknown = p2PSendMoneyResponse.customerIsUnknownSendSMS != null && p2PSendMoneyResponse.customerIsUnknownSendSMS.booleanValue();
         boolean sendEvenIfUnknown = this.request.sendMoneyEvenIfCustomerUnknown != null && this.request.sendMoneyEvenIfCustomerUnknown.booleanValue();
         if (!sendEvenIfUnknown && customerIsUnknown) {
@@ -33,7 +33,7 @@ final class SendMoneyResponseCallback implements BackendResponseHandler<P2PSendM
     }
 
     @Override
-    public final Class<P2PSendMoneyResponse> getResponseClass() {
+    public final Class<P2PSendMoneyResponse> getResponseType() {
         return P2PSendMoneyResponse.class;
     }
 }
