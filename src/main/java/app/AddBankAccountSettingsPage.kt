@@ -3,22 +3,24 @@ package app
 import android.os.Bundle
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.sc.ui.fragments.settings.ScSettingsAddBankAccountFragment
+import o.ContentFragmentActivity
+import o.FragmentScreen
 
 /**
  * The hosted fragment supplies the content; this page only sets the title, and its tracking name
  * stays null.
  */
-@HostedFragment(fragmentClass = ScSettingsAddBankAccountFragment::class)
-class AddBankAccountSettingsPage : FragmentHostPage() {
+@FragmentScreen(getFragmentClass = ScSettingsAddBankAccountFragment::class)
+class AddBankAccountSettingsPage : ContentFragmentActivity() {
 
-    private var screenName: String? = null
-    override fun trackingScreenName(): String? {
-        return screenName
+    private var trackingName: String? = null
+    override fun getScreenPath(): String? {
+        return trackingName
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setPageTitle(R.string.settings_title_add_account)
+        setToolbarTitle(R.string.settings_title_add_account)
     }
 }

@@ -1,13 +1,18 @@
 package common
 
 import ch.melrivel.payment.sc.datatransfer.financialaccount.AccountLimitsResponseBody
+import ch.melrivel.payment.sc.datatransfer.financialaccount.BankAccountsResponseBody
+import ch.melrivel.payment.sc.datatransfer.financialaccount.GetAccountsAndCardsResponseBody
+import ch.melrivel.payment.sc.datatransfer.financialaccount.UpdateDefaultAccountsRequestBody
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
+import retrofit2.http.Body
 import retrofit2.Response
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.PUT
 import retrofit2.http.Path
 
 /**
@@ -17,13 +22,22 @@ import retrofit2.http.Path
  */
 class FinancialAccountService(private val api: Api) {
     /**
-     * The white-label HTTP client on which the card screen calls its create and replace requests
-     * through a hidden class lookup; that client is not in the tree.
+     * The white-label HTTP client on which the card and bank account screens call their create and
+     * replace requests through a hidden class lookup; that client is not in the tree.
      */
     val backendClient: Any? = null
 
     /** The user's strong, weak and deposit limits. */
     suspend fun limits(): AccountLimitsResponseBody = api.limits()
+
+    /** The user's bank accounts and credit cards. */
+    suspend fun accountsAndCards(): GetAccountsAndCardsResponseBody = api.accountsAndCards()
+
+    /** Sets the default deposit and withdrawal accounts. */
+    suspend fun updateDefaults(body: UpdateDefaultAccountsRequestBody): Response<Unit> = api.updateDefaults(body)
+
+    /** The bank accounts the user can add. */
+    suspend fun validFundings(): BankAccountsResponseBody = api.validFundings()
 
     /** Removes a bank account; the callback hears the outcome on the main thread. */
     fun removeAccount(accountId: Int, callback: BackendCallback) {
@@ -46,6 +60,15 @@ class FinancialAccountService(private val api: Api) {
     interface Api {
         @GET("external/users/current/limits")
         suspend fun limits(): AccountLimitsResponseBody
+
+        @GET("external/users/current/financialaccounts")
+        suspend fun accountsAndCards(): GetAccountsAndCardsResponseBody
+
+        @PUT("external/users/current/financialaccounts/defaults")
+        suspend fun updateDefaults(@Body body: UpdateDefaultAccountsRequestBody): Response<Unit>
+
+        @GET("external/users/current/validfundings")
+        suspend fun validFundings(): BankAccountsResponseBody
 
         @DELETE("external/financialaccounts/{id}")
         fun removeAccount(@Path("id") id: Int): Call<Unit>

@@ -11,7 +11,7 @@ public final class AddAccountFabRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        SettingsManageAccountsFragment.updateAddAccountFab(this.fragment.addBankAccountFAB);
+        SettingsManageAccountsFragment.hideFab(this.fragment.addBankAccountFAB);
     }
 
     public AddAccountFabRunnable(SettingsManageAccountsFragment fragment) {

@@ -13,6 +13,6 @@ public final class AddCreditCardButtonTask implements Runnable {
     public final void run() {
         // Reads the FAB field when run, not when constructed, so it picks up the fragment's
         // current button.
-        SettingsManageAccountsFragment.updateAddCreditCardButton(this.fragment.addCreditCardFAB);
+        SettingsManageAccountsFragment.hideFab(this.fragment.addCreditCardFAB);
     }
 }

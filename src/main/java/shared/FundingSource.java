@@ -6,8 +6,10 @@ import o.FinancialAccount;
 
 /**
  * A source of money of the white-label wallet: a bank account or a credit card, one of the user's
- * financial accounts.
+ * financial accounts. The validation result is the backend's check of the source, null while
+ * unchecked.
  */
 public abstract class FundingSource extends FinancialAccount implements Serializable {
     public String title;
+    public Integer validationResult;
 }

@@ -5,8 +5,5 @@ import java.io.Serializable;
 /**
  * A bank account offered for registration; its lock status value is one of LockStatus' values.
  */
-public class RegistrationAccount implements Serializable {
-    public String title;
-    public String description;
-    public String lockStatusValue;
+public class RegistrationAccount extends FundingAccount implements Serializable {
 }

@@ -106,8 +106,13 @@ public final class BackendServer {
     private String bnplEmail;
     private boolean bnplEnabled;
     private boolean weaklyAuthenticated;
-    /** The white-label user's bank accounts by their financial account id. */
+    /** The white-label user's bank accounts and credit cards by their financial account id, and the defaults among them. */
     private final Map<Integer, JsonObject> financialAccounts = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> creditCards = new LinkedHashMap<>();
+    private int defaultDepositId = 1;
+    private int defaultWithdrawalId = 1;
+    /** The other accounts at the user's bank, which can be added. */
+    private final List<JsonObject> bankAccounts = new ArrayList<>();
     private final JsonObject settings = new JsonObject();
     private final Map<String, JsonObject> marketplace = new LinkedHashMap<>();
     private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
@@ -155,6 +160,13 @@ public final class BackendServer {
         challenge("Pay at the kiosk", "REDEEMED", -150, -136, 3, 3, "Well done!");
         financialAccount(1, "CH93 0076 2011 6238 5295 7", "Private account");
         financialAccount(2, "CH56 0483 5012 3456 7800 9", "Savings account");
+        bankAccounts.add(obj("iban", "CH44 3199 9123 0008 8901 2", "title", "Joint account", "type", "Current account", "lockStatusValue", "none"));
+        bankAccounts.get(0).addProperty("id", 4);
+        JsonObject card = obj("title", "Visa", "typeValue", "VISA");
+        card.addProperty("id", 3);
+        card.addProperty("expiryMonth", 8);
+        card.addProperty("expiryYear", 2029);
+        creditCards.put(3, card);
         registerIssuer();
         registerScheme();
         registerWhitelabel();
@@ -283,6 +295,11 @@ public final class BackendServer {
     }
 
     /** The bug reports received so far, each with its form fields (files as their size in bytes). */
+    /** The ids of the white-label user's default deposit and withdrawal sources. */
+    public synchronized List<Integer> defaultAccounts() {
+        return java.util.Arrays.asList(defaultDepositId, defaultWithdrawalId);
+    }
+
     /** The ids of the white-label user's bank accounts. */
     public synchronized List<Integer> financialAccountIds() {
         return new ArrayList<>(financialAccounts.keySet());
@@ -914,6 +931,44 @@ public final class BackendServer {
         route("POST", "exposed/users/current/pin-reset", c -> NO_CONTENT);
         route("GET", "external/devices/current", c -> obj("state", "ACTIVE"));
         route("GET", "external/users/current/limits", c -> limits());
+        route("GET", "external/users/current/financialaccounts", c -> {
+            JsonArray accounts = new JsonArray();
+            for (JsonObject account : financialAccounts.values()) {
+                accounts.add(withDefaults(account));
+            }
+            JsonArray cards = new JsonArray();
+            for (JsonObject card : creditCards.values()) {
+                cards.add(withDefaults(card));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("accounts", accounts);
+            answer.add("creditCards", cards);
+            return answer;
+        });
+        // Money is deposited from a bank account only; it is withdrawn to a bank account or a credit card.
+        route("PUT", "external/users/current/financialaccounts/defaults", c -> {
+            Integer deposit = c.body.has("depositFinancialAccountId") ? c.body.get("depositFinancialAccountId").getAsInt() : null;
+            Integer withdrawal = c.body.has("withdrawalFinancialAccountId") ? c.body.get("withdrawalFinancialAccountId").getAsInt() : null;
+            if (deposit != null && !financialAccounts.containsKey(deposit)
+                    || withdrawal != null && !financialAccounts.containsKey(withdrawal) && !creditCards.containsKey(withdrawal)) {
+                return businessError("whitelabel_financialaccounts_InvalidDefault", "This account cannot be a default.");
+            }
+            defaultDepositId = deposit != null ? deposit : defaultDepositId;
+            defaultWithdrawalId = withdrawal != null ? withdrawal : defaultWithdrawalId;
+            return NO_CONTENT;
+        });
+        // The accounts at the user's bank that are not financial accounts yet.
+        route("GET", "external/users/current/validfundings", c -> {
+            JsonArray accounts = new JsonArray();
+            for (JsonObject account : bankAccounts) {
+                if (!financialAccounts.containsKey(account.get("id").getAsInt())) {
+                    accounts.add(account);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("accounts", accounts);
+            return answer;
+        });
         // A bank account goes unless it is the last one or the bank blocks its removal.
         route("DELETE", "external/financialaccounts/(\\d+)", c -> {
             JsonObject account = financialAccounts.get(Integer.valueOf(c.params.get(0)));
@@ -924,6 +979,10 @@ public final class BackendServer {
                 return businessError("whitelabel_financialaccounts_RemovalNotAllowed", "This account cannot be removed.");
             }
             financialAccounts.remove(account.get("id").getAsInt());
+            int first = financialAccounts.keySet().iterator().next();
+            defaultDepositId = financialAccounts.containsKey(defaultDepositId) ? defaultDepositId : first;
+            defaultWithdrawalId = financialAccounts.containsKey(defaultWithdrawalId) || creditCards.containsKey(defaultWithdrawalId)
+                    ? defaultWithdrawalId : first;
             return NO_CONTENT;
         });
         route("GET", "external/users/current/bnpl-profile", c -> bnplProfile());
@@ -987,6 +1046,14 @@ public final class BackendServer {
         }
         limits.add("strongLimits", strong);
         return limits;
+    }
+
+    /** An account or card as the list gives it: whether it is the default deposit and withdrawal source. */
+    private JsonObject withDefaults(JsonObject source) {
+        JsonObject answer = source.deepCopy();
+        answer.addProperty("defaultDepositAccountFlag", source.get("id").getAsInt() == defaultDepositId);
+        answer.addProperty("defaultWithdrawalAccountFlag", source.get("id").getAsInt() == defaultWithdrawalId);
+        return answer;
     }
 
     private void financialAccount(int id, String iban, String title) {

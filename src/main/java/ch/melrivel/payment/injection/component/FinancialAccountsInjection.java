@@ -6,12 +6,18 @@ import ch.melrivel.issuing.walletapp.common.BaseUrlType;
 import ch.melrivel.payment.sc.ui.activities.settings.Settings3dSecureActivity;
 import ch.melrivel.payment.sc.ui.activities.settings.SettingsBankAccountDetailsActivity;
 import ch.melrivel.payment.sc.ui.activities.settings.SettingsCreateCreditCardActivity;
+import ch.melrivel.payment.sc.ui.fragments.settings.ScSettingsAddBankAccountFragment;
+import ch.melrivel.payment.sc.ui.fragments.settings.SettingsManageAccountsFragment;
 import ch.melrivel.payment.sc.ui.fragments.settings.SettingsLimitsFragment;
 import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment;
 
+import app.AddBankAccountSettingsPage;
+
 import common.CustomDialogHelper;
 import common.FinancialAccountService;
+import common.SettingsManageAccountsPresenter;
 import common.Translations;
+import common.WeakAuthenticationManager;
 
 import core.DialogHelper;
 import core.FastFadeTransition;
@@ -26,15 +32,17 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.AddBankAccountPresenter;
 import o.LimitsPresenter;
 import o.SettingsLimitsActivity;
+import o.SettingsManageAccountsActivity;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The white-label limits and funding-account screens (limits, bank account details, new credit card and its
- * 3-D Secure page): their hosts, fragments and the financial-account client (the white-label users API on the scheme base URL, as the pay-later eligibility). MoneySettingsBindings
+ * The white-label limits and funding-account screens (limits, accounts and cards, bank account details, add
+ * bank account, new credit card and its 3-D Secure page): their hosts, fragments and the financial-account client (the white-label users API on the scheme base URL, as the pay-later eligibility). MoneySettingsBindings
  * adds them.
  */
 final class FinancialAccountsInjection {
@@ -50,6 +58,25 @@ final class FinancialAccountsInjection {
         factories.put(SettingsLimitsFragment.class, () -> (AndroidInjector.Factory<SettingsLimitsFragment>) instance -> fragment -> {
             injectContentLoader(component, fragment);
             fragment.limitsPresenter = new LimitsPresenter(service(component));
+        });
+        factories.put(SettingsManageAccountsActivity.class, () -> (AndroidInjector.Factory<SettingsManageAccountsActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+        });
+        factories.put(SettingsManageAccountsFragment.class, () -> (AndroidInjector.Factory<SettingsManageAccountsFragment>) instance -> fragment -> {
+            injectContentLoader(component, fragment);
+            fragment.manageAccountsPresenter = new SettingsManageAccountsPresenter(service(component));
+            fragment.weakAuthenticationManager = new WeakAuthenticationManager(component.security.preferencesProvider.get());
+            fragment.customDialogHelper = new common.DialogHelper();
+        });
+        factories.put(AddBankAccountSettingsPage.class, () -> (AndroidInjector.Factory<AddBankAccountSettingsPage>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+        });
+        factories.put(ScSettingsAddBankAccountFragment.class, () -> (AndroidInjector.Factory<ScSettingsAddBankAccountFragment>) instance -> fragment -> {
+            injectContentLoader(component, fragment);
+            fragment.presenter = new AddBankAccountPresenter(service(component));
+            fragment.financialAccountService = service(component);
         });
         factories.put(SettingsBankAccountDetailsActivity.class, () -> (AndroidInjector.Factory<SettingsBankAccountDetailsActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);

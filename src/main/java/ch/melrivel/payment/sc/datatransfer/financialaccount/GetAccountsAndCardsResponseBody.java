@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import common.AccountDetails;
-import common.CreditCardDetails;
+import common.BankAccount;
+import common.CreditCard;
 
 /**
  * Accounts and credit cards returned together; either list is null when absent.
@@ -21,10 +21,10 @@ public class GetAccountsAndCardsResponseBody implements MelrivelHttpClientObject
      * Accounts and credit cards.
      */
     @SerializedName("accounts")
-    public List<AccountDetails> accounts;
+    public List<BankAccount> accounts;
 
     @SerializedName("creditCards")
-    public List<CreditCardDetails> creditCards;
+    public List<CreditCard> creditCards;
 
     public GetAccountsAndCardsResponseBody()
     {

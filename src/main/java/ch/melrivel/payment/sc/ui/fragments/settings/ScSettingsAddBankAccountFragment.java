@@ -25,17 +25,18 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import common.BankAccount;
+import common.BaseContract;
+import common.FinancialAccountService;
+import common.TwoFactorAuthConfig;
+
 import o.AccountIdentifier;
 import o.AccountSelectionListener;
 import o.AddBankAccountContract;
 import o.ClassResolver;
 import o.ContentLayout;
-import o.ContentLoaderContract;
-import o.FinancialAccount;
-import o.FinancialAccountService;
 import o.Preconditions;
 import o.RequestCallback;
-import o.TwoFactorAuthenticationFeaturesConfiguration;
 
 /**
  * Lists the user's selectable bank accounts and sends a request to add the one chosen.
@@ -45,7 +46,7 @@ public class ScSettingsAddBankAccountFragment extends BaseContentLoaderFragment
         implements AddBankAccountContract.View, RequestCallback {
 
     @BindView(R.id.accountsContainer)
-    RegistrationAccountRadioView accountsContainer;
+    public RegistrationAccountRadioView accountsContainer;
     @BindView(R.id.noneAvailableText)
     TextView noneAvailableText;
     @BindView(R.id.addButton)
@@ -58,7 +59,7 @@ public class ScSettingsAddBankAccountFragment extends BaseContentLoaderFragment
     public FinancialAccountService financialAccountService;
 
     @Inject
-    public TwoFactorAuthenticationFeaturesConfiguration twoFactorAuthenticationFeaturesConfiguration;
+    public TwoFactorAuthConfig twoFactorAuthenticationFeaturesConfiguration;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -69,17 +70,17 @@ public class ScSettingsAddBankAccountFragment extends BaseContentLoaderFragment
     }
 
     @Override
-    public final void onLoadData() {
+    public final void onBaseLayoutInflated() {
         presenter.attachView(this);
     }
 
     @Override
-    public final ContentLoaderContract.BasePresenter getPresenter() {
+    public final BaseContract.BasePresenter getPresenter() {
         return presenter;
     }
 
     @Override
-    public final void showAccounts(List<FinancialAccount> financialAccountList, String selectedId) {
+    public final void showAccounts(List<BankAccount> financialAccountList, String selectedId) {
         // With an empty list only the placeholder is shown; rows from an earlier call stay in
         // place.
         if (financialAccountList.isEmpty()) {
@@ -90,15 +91,15 @@ public class ScSettingsAddBankAccountFragment extends BaseContentLoaderFragment
             // Views, the funding map and the selection are all reset so a repeated call does not
             // keep stale rows or a stale selection.
             accountsContainer.removeAllViews();
-            accountsContainer.fundingViews.clear();
-            accountsContainer.selected = null;
-            for (FinancialAccount account : financialAccountList) {
+            accountsContainer.views.clear();
+            accountsContainer.selectedItem = null;
+            for (BankAccount account : financialAccountList) {
                 FundingRadioViewBase fundingContainer = accountsContainer;
                 // The description is built before adding so that the new row can get it as its
                 // accessibility text right after it is created.
-                String description = FundingView.buildDescription(account.iban, account.type);
-                fundingContainer.addFunding(account);
-                ((FundingView) fundingContainer.fundingViews.get(account)).setRadioContentDescription(description);
+                String description = FundingView.join(account.iban, account.type);
+                fundingContainer.addFundingView(account);
+                ((FundingView) fundingContainer.views.get(account)).setRadioContentDescription(description);
             }
         }
     }
@@ -110,13 +111,13 @@ public class ScSettingsAddBankAccountFragment extends BaseContentLoaderFragment
             // submissions.
             addButton.setEnabled(false);
             FinancialAccountService financialAccountService = this.financialAccountService;
-            FinancialAccount selectedAccount = (FinancialAccount) accountsContainer.selected;
+            BankAccount selectedAccount = (BankAccount) accountsContainer.selectedItem;
             // Fails when no account is selected; the button then stays disabled, because the throw
             // comes before any callback.
             Preconditions.checkNotNull(selectedAccount, "");
             Preconditions.checkNotNull(this, "");
-            Object requestClient = financialAccountService.requestClient;
-            String accountId = selectedAccount.id;
+            Object requestClient = financialAccountService.getBackendClient();
+            String accountId = String.valueOf(selectedAccount.id);
             AccountIdentifier accountIdentifier = new AccountIdentifier(accountId);
             Serializable requestBody = (Serializable) new CreateFinancialAccountRequestBody(accountIdentifier);
             try {

@@ -27,26 +27,29 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import app.AddBankAccountSettingsPage;
+
 import common.AccountDetailsListener;
-import common.AddBankAccountActivity;
 import common.BankAccount;
-import common.BankAccountResultCallback;
-import common.BankFabHideAction;
 import common.BaseContract;
 import common.ContentLayout;
 import common.CreditCard;
-import common.CreditCardFabHideAction;
 import common.DepositSelectionListener;
 import common.DialogHelper;
 import common.FabClickListener;
 import common.FundingSourceConfig;
-import common.FundingSourceItem;
-import common.HideShadowEndAction;
 import common.ManageAccountsContract;
 import common.ShadowClickListener;
 import common.TwoFactorAuthConfig;
 import common.WeakAuthenticationManager;
 import common.WithdrawalSelectionListener;
+
+import o.AddAccountFabRunnable;
+import o.AddCreditCardButtonTask;
+import o.ManageAccountsResultCallback;
+import o.SettingsShadowHider;
+
+import shared.FundingSource;
 
 /**
  * Displays the user's bank accounts and credit cards
@@ -107,7 +110,7 @@ public class SettingsManageAccountsFragment extends BaseContentLoaderFragment im
       // A cancelled result or one without data does nothing, so no bank account screen opens.
       if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
         final String jwtToken = result.getData().getStringExtra("jwt_token");
-        final Intent intent = new Intent(fragment.requireContext(), AddBankAccountActivity.class);
+        final Intent intent = new Intent(fragment.requireContext(), AddBankAccountSettingsPage.class);
         intent.putExtra("jwt_token", jwtToken);
         // The token may be null if the result carries no "jwt_token" extra; it is passed on as is.
         fragment.bankAccountLauncher.launch(intent);
@@ -122,17 +125,17 @@ public class SettingsManageAccountsFragment extends BaseContentLoaderFragment im
     });
     bankAccountLauncher = registerForActivityResult(
       new ActivityResultContracts.StartActivityForResult(),
-      new BankAccountResultCallback(this)
+      new ManageAccountsResultCallback(this)
     );
   }
 
   @Override
-  public final void attachPresenter() {
+  public final void onBaseLayoutInflated() {
     this.manageAccountsPresenter.attachView(this);
 
     // Users who are not strongly authenticated see the info text and a disabled menu button, and
     // the shadow and menu button get no click listeners.
-    final boolean strongAuthenticated = weakAuthenticationManager.preferences.sharedPreferences.getBoolean("whitelabel_user_strong_authenticated", false);
+    final boolean strongAuthenticated = weakAuthenticationManager.storage.getSharedPreferences().getBoolean("whitelabel_user_strong_authenticated", false);
     if (!strongAuthenticated) {
       weakAuthInfoText.setVisibility(View.VISIBLE);
       floatingActionsMenu.setEnabled(false);
@@ -156,12 +159,12 @@ public class SettingsManageAccountsFragment extends BaseContentLoaderFragment im
       this.shadow.animate().alpha(1f);
     } else {
       // The shadow fades out first and is hidden only when the animation ends, in the end action.
-      this.shadow.animate().alpha(0f).withEndAction(new HideShadowEndAction(this));
+      this.shadow.animate().alpha(0f).withEndAction(new SettingsShadowHider(this));
     }
   }
 
   @Override
-  public final BaseContract.ViewPresenter getPresenter() {
+  public final BaseContract.BasePresenter getPresenter() {
     return manageAccountsPresenter;
   }
 
@@ -188,31 +191,31 @@ public class SettingsManageAccountsFragment extends BaseContentLoaderFragment im
     // Both containers are emptied and unselected before refilling, so a repeated call does not
     // duplicate items or keep a stale selection.
     this.withdrawalContainer.removeAllViews();
-    this.withdrawalContainer.items.clear();
+    this.withdrawalContainer.views.clear();
     this.withdrawalContainer.selectedItem = null;
     this.depositContainer.removeAllViews();
-    this.depositContainer.items.clear();
+    this.depositContainer.views.clear();
     this.depositContainer.selectedItem = null;
 
-    for (final FundingSourceItem account : accounts) {
-      this.withdrawalContainer.addItem(account);
-      this.depositContainer.addItem(account);
+    for (final FundingSource account : accounts) {
+      this.withdrawalContainer.addFundingView(account);
+      this.depositContainer.addFundingView(account);
 
       // If several items are flagged as default, the last one in list order stays selected.
-      if (Boolean.TRUE.equals(account.defaultDeposit)) {
+      if (Boolean.TRUE.equals(account.defaultDepositAccountFlag)) {
         this.depositContainer.setSelectedItem(account);
       }
 
-      if (Boolean.TRUE.equals(account.defaultWithdrawal)) {
+      if (Boolean.TRUE.equals(account.defaultWithdrawalAccountFlag)) {
         this.withdrawalContainer.setSelectedItem((account));
       }
     }
 
     // Credit cards are offered only for withdrawal, never for deposit.
-    for (final FundingSourceItem creditCard : creditCards) {
-      this.withdrawalContainer.addItem(creditCard);
+    for (final FundingSource creditCard : creditCards) {
+      this.withdrawalContainer.addFundingView(creditCard);
 
-      if (Boolean.TRUE.equals(creditCard.defaultWithdrawal)) {
+      if (Boolean.TRUE.equals(creditCard.defaultWithdrawalAccountFlag)) {
         this.withdrawalContainer.setSelectedItem((creditCard));
       }
     }
@@ -220,7 +223,7 @@ public class SettingsManageAccountsFragment extends BaseContentLoaderFragment im
     accountInfo.creditCards.size();
 
     // The flag is read again because it may have changed since the presenter was attached.
-    final boolean strongAuthenticated = weakAuthenticationManager.preferences.sharedPreferences.getBoolean("whitelabel_user_strong_authenticated", false);
+    final boolean strongAuthenticated = weakAuthenticationManager.storage.getSharedPreferences().getBoolean("whitelabel_user_strong_authenticated", false);
     floatingActionsMenu.setEnabled(strongAuthenticated);
 
     // Set listener for the FAB button to start SettingsCreateCreditCardActivity
@@ -235,14 +238,14 @@ public class SettingsManageAccountsFragment extends BaseContentLoaderFragment im
     final FragmentActivity activity = this.getActivity();
 
     if (activity instanceof NavigationBaseActivity) {
-      DialogHelper.showError((NavigationBaseActivity) activity, R.string.settings_error_get_accounts);
+      customDialogHelper.showWarning(activity, getString(R.string.settings_error_get_accounts), null);
     }
   }
 
   //region OnClick
   @OnClick(R.id.addBankAccountFAB)
   void onAddBankAccountClicked() {
-    final Intent intent = new Intent(requireContext(), AddBankAccountActivity.class);
+    final Intent intent = new Intent(requireContext(), AddBankAccountSettingsPage.class);
     bankAccountLauncher.launch(intent);
 
     if (this.shadow != null) {
@@ -267,8 +270,8 @@ public class SettingsManageAccountsFragment extends BaseContentLoaderFragment im
     if (expanded) {
       floatingActionsMenu.animate().rotation(0f);
       // The buttons shrink to zero scale and are hidden only in the end actions.
-      addCreditCardFAB.animate().scaleX(0f).scaleY(0f).withEndAction(new CreditCardFabHideAction(this));
-      addBankAccountFAB.animate().scaleX(0f).scaleY(0f).withEndAction(new BankFabHideAction(this));
+      addCreditCardFAB.animate().scaleX(0f).scaleY(0f).withEndAction(new AddCreditCardButtonTask(this));
+      addBankAccountFAB.animate().scaleX(0f).scaleY(0f).withEndAction(new AddAccountFabRunnable(this));
     } else {
       floatingActionsMenu.setRotation(0f);
       addCreditCardFAB.setVisibility(View.GONE);
@@ -288,7 +291,7 @@ public class SettingsManageAccountsFragment extends BaseContentLoaderFragment im
   /**
    * Returns null for a null item, so callers must handle a missing result.
    */
-  public static Integer getValidationResult(FundingSourceItem item) {
+  public static Integer getValidationResult(FundingSource item) {
     return item == null ? null : item.validationResult;
   }
 

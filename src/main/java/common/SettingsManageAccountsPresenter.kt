@@ -1,0 +1,100 @@
+package common
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import ch.melrivel.payment.sc.datatransfer.financialaccount.GetAccountsAndCardsResponseBody
+import ch.melrivel.payment.sc.datatransfer.financialaccount.UpdateDefaultAccountsRequestBody
+import core.ContentLoaderContract
+import java.io.IOException
+import java.net.SocketTimeoutException
+import kotlinx.coroutines.launch
+import o.AppLogger
+import shared.FundingSource
+
+/**
+ * Loads the user's bank accounts and credit cards from the white-label backend. The first load goes
+ * through the screen's loader (its errors offer a retry); a later refresh that fails shows the
+ * screen's error. A new default deposit or withdrawal source is sent with the other default; if the
+ * backend refuses it, the screen takes the previous one back and the accounts load again.
+ */
+class SettingsManageAccountsPresenter(private val service: FinancialAccountService) :
+    ManageAccountsContract.ManageAccountsPresenter {
+    private var owner: LifecycleOwner? = null
+    private var callback: ContentLoaderContract.ContentLoaderCallback? = null
+    private var view: ManageAccountsContract.ManageAccountsView? = null
+
+    override fun attachView(owner: LifecycleOwner) {
+        this.owner = owner
+    }
+
+    override fun attachView(view: ManageAccountsContract.ManageAccountsView) {
+        this.view = view
+    }
+
+    override fun register(callback: ContentLoaderContract.ContentLoaderCallback) {
+        this.callback = callback
+        load()
+    }
+
+    override fun load() {
+        val owner = owner ?: return
+        callback?.showContent()
+        owner.lifecycleScope.launch {
+            val accounts: GetAccountsAndCardsResponseBody = try {
+                service.accountsAndCards()
+            } catch (e: SocketTimeoutException) {
+                callback?.showTimeoutError()
+                return@launch
+            } catch (e: IOException) {
+                callback?.showOffline()
+                return@launch
+            } catch (e: Exception) {
+                AppLogger.error("business", e, "Loading the accounts failed.")
+                callback?.showUnexpectedError()
+                return@launch
+            }
+            callback?.inflateBaseLayout()
+            view?.showAccounts(accounts)
+        }
+    }
+
+    override fun refresh() {
+        val owner = owner ?: return
+        owner.lifecycleScope.launch {
+            val accounts = try {
+                service.accountsAndCards()
+            } catch (e: Exception) {
+                AppLogger.error("business", e, "Loading the accounts failed.")
+                view?.showAccountsError()
+                return@launch
+            }
+            view?.showAccounts(accounts)
+        }
+    }
+
+    override fun changeDefaultAccounts(deposit: FundingSource?, withdrawal: FundingSource?, onRefused: Runnable) {
+        val owner = owner ?: return
+        owner.lifecycleScope.launch {
+            val taken = try {
+                service.updateDefaults(UpdateDefaultAccountsRequestBody(deposit?.id, withdrawal?.id)).isSuccessful
+            } catch (e: Exception) {
+                AppLogger.error("business", e, "Changing the default accounts failed.")
+                false
+            }
+            if (!taken) {
+                onRefused.run()
+                refresh()
+            }
+        }
+    }
+
+    override fun resume() {}
+
+    override fun pause() {}
+
+    override fun detachView() {
+        owner = null
+        callback = null
+        view = null
+    }
+}
