@@ -40,8 +40,13 @@ class FinancialAccountService(private val api: Api) {
     suspend fun validFundings(): BankAccountsResponseBody = api.validFundings()
 
     /** Removes a bank account; the callback hears the outcome on the main thread. */
-    fun removeAccount(accountId: Int, callback: BackendCallback) {
-        api.removeAccount(accountId).enqueue(object : Callback<Unit> {
+    fun removeAccount(accountId: Int, callback: BackendCallback) = remove(accountId, callback)
+
+    /** Removes a credit card; the callback hears the outcome on the main thread. */
+    fun deleteCard(cardId: Int, callback: BackendCallback) = remove(cardId, callback)
+
+    private fun remove(id: Int, callback: BackendCallback) {
+        api.removeAccount(id).enqueue(object : Callback<Unit> {
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
                 val meta = ResponseMetaDTO().apply { httpResponseCode = response.code() }
                 if (response.isSuccessful) {

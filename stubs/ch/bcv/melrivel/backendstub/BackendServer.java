@@ -162,7 +162,7 @@ public final class BackendServer {
         financialAccount(2, "CH56 0483 5012 3456 7800 9", "Savings account");
         bankAccounts.add(obj("iban", "CH44 3199 9123 0008 8901 2", "title", "Joint account", "type", "Current account", "lockStatusValue", "none"));
         bankAccounts.get(0).addProperty("id", 4);
-        JsonObject card = obj("title", "Visa", "typeValue", "VISA");
+        JsonObject card = obj("title", "Visa", "typeValue", "VISA", "cardNumber", "4111 xxxx xxxx 1111", "cardHolder", "Anna Muster");
         card.addProperty("id", 3);
         card.addProperty("expiryMonth", 8);
         card.addProperty("expiryYear", 2029);
@@ -298,6 +298,11 @@ public final class BackendServer {
     /** The ids of the white-label user's default deposit and withdrawal sources. */
     public synchronized List<Integer> defaultAccounts() {
         return java.util.Arrays.asList(defaultDepositId, defaultWithdrawalId);
+    }
+
+    /** The ids of the white-label user's credit cards. */
+    public synchronized List<Integer> creditCardIds() {
+        return new ArrayList<>(creditCards.keySet());
     }
 
     /** The ids of the white-label user's bank accounts. */
@@ -969,9 +974,14 @@ public final class BackendServer {
             answer.add("accounts", accounts);
             return answer;
         });
-        // A bank account goes unless it is the last one or the bank blocks its removal.
+        // A card goes; a bank account goes unless it is the last one or the bank blocks its removal.
         route("DELETE", "external/financialaccounts/(\\d+)", c -> {
-            JsonObject account = financialAccounts.get(Integer.valueOf(c.params.get(0)));
+            Integer id = Integer.valueOf(c.params.get(0));
+            if (creditCards.remove(id) != null) {
+                defaultWithdrawalId = defaultWithdrawalId == id ? defaultDepositId : defaultWithdrawalId;
+                return NO_CONTENT;
+            }
+            JsonObject account = financialAccounts.get(id);
             if (account == null) {
                 return new Status(404, error("whitelabel_financialaccounts_NotFound", "No such financial account."));
             }

@@ -6,6 +6,7 @@ import ch.melrivel.issuing.walletapp.common.BaseUrlType;
 import ch.melrivel.payment.sc.ui.activities.settings.Settings3dSecureActivity;
 import ch.melrivel.payment.sc.ui.activities.settings.SettingsBankAccountDetailsActivity;
 import ch.melrivel.payment.sc.ui.activities.settings.SettingsCreateCreditCardActivity;
+import ch.melrivel.payment.sc.ui.activities.settings.SettingsCreditCardDetailsActivity;
 import ch.melrivel.payment.sc.ui.fragments.settings.ScSettingsAddBankAccountFragment;
 import ch.melrivel.payment.sc.ui.fragments.settings.SettingsManageAccountsFragment;
 import ch.melrivel.payment.sc.ui.fragments.settings.SettingsLimitsFragment;
@@ -41,8 +42,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The white-label limits and funding-account screens (limits, accounts and cards, bank account details, add
- * bank account, new credit card and its 3-D Secure page): their hosts, fragments and the financial-account client (the white-label users API on the scheme base URL, as the pay-later eligibility). MoneySettingsBindings
+ * The white-label limits and funding-account screens (limits, accounts and cards, bank account and card details,
+ * add bank account, new credit card and its 3-D Secure page): their hosts, fragments and the financial-account client (the white-label users API on the scheme base URL, as the pay-later eligibility). MoneySettingsBindings
  * adds them.
  */
 final class FinancialAccountsInjection {
@@ -88,6 +89,12 @@ final class FinancialAccountsInjection {
             Translations.getInstance().setContext(component.contextProvider.get());
             activity.financialAccountService = service(component);
             activity.customDialogHelper = new CustomDialogHelper();
+        });
+        factories.put(SettingsCreditCardDetailsActivity.class, () -> (AndroidInjector.Factory<SettingsCreditCardDetailsActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.financialAccountService = service(component);
+            activity.customDialogHelper = new CustomDialogHelper();
+            activity.dialogHelper = new common.DialogHelper();
         });
         factories.put(Settings3dSecureActivity.class, () -> (AndroidInjector.Factory<Settings3dSecureActivity>) instance -> activity ->
                 BaseActivityInjection.inject(component, activity));

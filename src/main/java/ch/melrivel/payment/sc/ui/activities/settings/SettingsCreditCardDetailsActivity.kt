@@ -15,13 +15,13 @@ import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
 import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
-import o.CreditCard
-import o.CustomDialogHelper
-import o.DialogHelper
-import o.FinancialAccountService
-import o.LayoutResource
-import o.LoadingState
-import o.ResponseCallback
+import common.BackendCallback as ResponseCallback
+import common.CreditCard
+import common.CustomDialogHelper
+import common.DialogHelper
+import common.FinancialAccountService
+import common.LoadingState
+import o.ContentLayout as LayoutResource
 
 @LayoutResource(layoutResId = R.layout.activity_settings_credit_card_details)
 class SettingsCreditCardDetailsActivity : NavigationBaseActivity(), LoadingState, ResponseCallback {
@@ -81,7 +81,7 @@ class SettingsCreditCardDetailsActivity : NavigationBaseActivity(), LoadingState
             setResult(result.resultCode, result.data)
             finish()
         } else {
-            customDialogHelper.showError(this, R.string.whitelabel_common_TechnicalError)
+            customDialogHelper.showErrorDialog(this, R.string.whitelabel_common_TechnicalError)
         }
     }
 
@@ -89,11 +89,11 @@ class SettingsCreditCardDetailsActivity : NavigationBaseActivity(), LoadingState
         super.onCreate(savedInstanceState)
 
         setToolbarTitle(R.string.settings_title_credit_card_details)
-        // The card must arrive as the "creditCard" parcelable extra; creditCard is lateinit, so a
+        // The card must arrive as the "creditCard" serializable extra; creditCard is lateinit, so a
         // missing extra fails here or at the first access.
-        creditCard = intent.getParcelableExtra("creditCard")
+        creditCard = intent.getSerializableExtra("creditCard") as CreditCard
         // Both the issuer icon and the issuer label come from the card's type value.
-        val creditCardType: CreditCardType = CreditCardType.fromValue(creditCard.type)
+        val creditCardType: CreditCardType = CreditCardType.fromValue(creditCard.typeValue)
         creditCardIssuer.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(this, creditCardType.drawableResId),
             null,
@@ -104,13 +104,13 @@ class SettingsCreditCardDetailsActivity : NavigationBaseActivity(), LoadingState
         replaceButton.setText(R.string.settings_button_replace)
         replaceButton.isEnabled = true
         deleteCreditCardButton.visibility = View.VISIBLE
-        cardNumber.text = creditCard.number
+        cardNumber.text = creditCard.cardNumber
         // The expiry is shown as month, slash, year exactly as stored, with no padding, so a month
         // of 3 and a year of 27 give "3/27".
-        cardExpirationDate.text = String.format("%s/%s", creditCard.month, creditCard.year)
+        cardExpirationDate.text = String.format("%s/%s", creditCard.expiryMonth, creditCard.expiryYear)
         // The real security code is never shown; the field always shows three asterisks.
         cardCsv.text = "***"
-        cardHolder.text = creditCard.holder
+        cardHolder.text = creditCard.cardHolder
         // This screen is read-only: every card field is disabled and its end icon removed, and the
         // card can only be changed through the primary button.
         cardHolder.isEnabled = false
@@ -157,14 +157,14 @@ class SettingsCreditCardDetailsActivity : NavigationBaseActivity(), LoadingState
     }
 
     override fun onError(e: Throwable, dto: ResponseMetaDTO?) {
-        customDialogHelper.showError(this, R.string.whitelabel_common_TechnicalError)
+        customDialogHelper.showErrorDialog(this, R.string.whitelabel_common_TechnicalError)
     }
 
     /**
      * Nothing has to happen after either outcome, because onSuccess finishes the screen and
      * onError shows a dialog.
      */
-    override fun onFinish(dto: ResponseMetaDTO?) {}
+    override fun onFailure(dto: ResponseMetaDTO?) {}
 
     /**
      * loading and errorMessage are never changed in this class, so these getters always return

@@ -2,11 +2,13 @@ package ch.melrivel.payment.sc.ui.fragments.settings
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.AddBankAccountSettingsPage
 import ch.bcv.melrivel.backendstub.BackendServer
@@ -14,6 +16,7 @@ import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.sc.ui.activities.settings.SettingsBankAccountDetailsActivity
+import ch.melrivel.payment.sc.ui.activities.settings.SettingsCreditCardDetailsActivity
 import ch.melrivel.payment.sc.ui.helpers.FundingRadioViewBase
 import common.BankAccount
 import common.PreferencesProvider
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The white-label accounts and cards screen and the add bank account screen, started through the app's component, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +109,26 @@ class WhiteLabelManageAccountsTest {
         shadowOf(activity).receiveResult(details, Activity.RESULT_OK, Intent())
         waitFor { fragment.depositContainer.childCount == 1 }
         assertEquals(listOf("Private account"), fragment.depositContainer.titles())
+    }
+
+    @Test
+    fun aCardsDetailsOpenAndTheCardIsDeletedOnceConfirmed() {
+        val (activity, fragment) = open()
+        fragment.withdrawalContainer.row("Visa").findViewById<View>(R.id.fundingDetails).performClick()
+        val details = shadowOf(activity).nextStartedActivity
+        assertEquals(SettingsCreditCardDetailsActivity::class.java.name, details.component!!.className)
+
+        val screen = Robolectric.buildActivity(SettingsCreditCardDetailsActivity::class.java, details).setup().get()
+        assertEquals("4111 xxxx xxxx 1111", screen.cardNumber.text.toString())
+        assertEquals("8/2029", screen.cardExpirationDate.text.toString())
+        assertEquals("Anna Muster", screen.cardHolder.text.toString())
+        screen.deleteCreditCardButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals(emptyList<Int>(), server.creditCardIds())
+        shadowOf(activity).receiveResult(details, Activity.RESULT_OK, Intent())
+        waitFor { fragment.withdrawalContainer.childCount == 2 }
+        assertEquals(listOf("Private account", "Savings account"), fragment.withdrawalContainer.titles())
     }
 
     @Test
