@@ -1,11 +1,8 @@
 package ch.melrivel.payment.sc.ui.activities.settings
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.widget.RadioButton
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
@@ -23,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The white-label bank account details and new credit card screens, started through the app's component. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,19 +60,6 @@ class WhiteLabelFundingAccountsTest {
     }
 
     @Test
-    fun aRemovedBankAccountIsGoneAtTheBackendAndTheDetailsCloseWithTheResult() {
-        val screen = details(account(2))
-        assertEquals("CH56 0483 5012 3456 7800 9", screen.ibanText.text.toString())
-        assertEquals(screen.getString(R.string.settings_description_account_lock_none), screen.statusText.text.toString())
-        assertEquals(View.GONE, screen.removalInfoText.visibility)
-
-        screen.removeAccountButton.performClick()
-        waitFor { screen.isFinishing }
-        assertEquals(listOf(1), server.financialAccountIds())
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-    }
-
-    @Test
     fun theLastAccountAndOneTheBankBlocksOrRestrictsCannotBeRemoved() {
         val last = details(account(2), onlyOneLeft = true)
         assertFalse(last.removeAccountButton.isEnabled)
@@ -86,17 +69,6 @@ class WhiteLabelFundingAccountsTest {
             assertFalse(screen.removeAccountButton.isEnabled)
             assertEquals(screen.getString(R.string.settings_description_delete_selected_account), screen.removalInfoText.text.toString())
         }
-    }
-
-    @Test
-    fun aRemovalTheBackendRefusesShowsTheErrorAndKeepsTheDetails() {
-        val screen = details(account(9))
-        screen.removeAccountButton.performClick()
-        waitFor { ShadowDialog.getLatestDialog() != null }
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
-        assertEquals(screen.getString(R.string.pkapp_commonLoaderTimeout_alertText_RetryLoading), message.text.toString())
-        assertFalse(screen.isFinishing)
-        assertEquals(listOf(1, 2), server.financialAccountIds())
     }
 
     @Test

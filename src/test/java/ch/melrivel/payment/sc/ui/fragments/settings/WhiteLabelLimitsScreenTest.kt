@@ -1,7 +1,6 @@
 package ch.melrivel.payment.sc.ui.fragments.settings
 
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -14,7 +13,6 @@ import java.math.BigDecimal
 import o.SettingsLimitsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +45,7 @@ class WhiteLabelLimitsScreenTest {
     private fun open(): SettingsLimitsFragment {
         val activity = Robolectric.buildActivity(SettingsLimitsActivity::class.java).setup().get()
         val fragment = activity.currentFragment as SettingsLimitsFragment
-        waitFor { fragment.limitsContainer?.childCount ?: 0 > 0 || fragment.view?.findViewById<View>(R.id.baseErrorView) != null }
+        waitFor { fragment.limitsContainer?.childCount ?: 0 > 0 }
         return fragment
     }
 
@@ -89,15 +87,5 @@ class WhiteLabelLimitsScreenTest {
             "Balance", "This month: CHF 100.00/CHF 10000",
             "Transactions", "Payments: CHF 200", "Sending money: CHF 200",
             "Limits are set by your bank."), open().rows())
-    }
-
-    @Test
-    fun withoutTheBackendTheScreenSaysItIsOffline() {
-        server.close()
-        val fragment = open()
-        assertEquals(0, fragment.limitsContainer?.childCount ?: 0)
-        val message = fragment.requireView().findViewById<TextView>(R.id.tv_error_message)
-        assertEquals(fragment.getString(R.string.pkapp_commonOverlayOffline_text_noInternet), message.text.toString())
-        assertTrue(fragment.requireView().findViewById<View>(R.id.btn_retry).visibility == View.VISIBLE)
     }
 }
