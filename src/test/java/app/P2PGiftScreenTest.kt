@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.math.BigDecimal
 
 /**
@@ -40,9 +41,17 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class P2PGiftScreenTest {
     private val server = BackendServer.start(0)
+    private val screens = mutableListOf<ActivityController<out Activity>>()
 
+    /** The screens are closed, so that no gift animation (they repeat forever) outlives the test. */
     @After
-    fun stop() = server.close()
+    fun stop() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        server.close()
+    }
+
+    private fun <A : Activity> start(type: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
@@ -59,14 +68,14 @@ class P2PGiftScreenTest {
 
     /** The browser's gift rows once loaded. */
     private fun openBrowser(intent: Intent): Pair<GiftBrowserActivity, RecyclerView> {
-        val browser = Robolectric.buildActivity(GiftBrowserActivity::class.java, intent).setup().get()
+        val browser = start(GiftBrowserActivity::class.java, intent)
         val list = browser.findViewById<RecyclerView>(R.id.giftAnimationsRecyclerView)
         idleUntil { list.isShown && list.childCount == 2 }
         return browser to list
     }
 
     private fun openPreview(intent: Intent): GiftDetailActivity {
-        val preview = Robolectric.buildActivity(GiftDetailActivity::class.java, intent).setup().get()
+        val preview = start(GiftDetailActivity::class.java, intent)
         idleUntil { preview.findViewById<TextView>(R.id.gift_preview_animation_card_title)?.text?.isNotEmpty() == true }
         return preview
     }
@@ -74,7 +83,7 @@ class P2PGiftScreenTest {
     @Test
     fun aGiftPickedInTheBrowserGoesWithTheMoney() {
         useServer()
-        val activity = Robolectric.buildActivity(P2PSendActivity::class.java).setup().get()
+        val activity = start(P2PSendActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), P2PSendActivity::class.java))
         val form = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as GiftSendRequestFragment
         idleUntil { form.view?.findViewById<View>(R.id.addGift_imageButton)?.isShown == true }
         form.requireView().findViewById<View>(R.id.addGift_imageButton).performClick()
@@ -112,8 +121,8 @@ class P2PGiftScreenTest {
         assertEquals(giftId, order.getAsJsonObject("p2pInitiateContentReference").get("reference").asString)
 
         // The payment's detail shows the gift sent with it.
-        val detail = Robolectric.buildActivity(TransactionHistoryActivity::class.java,
-            TransactionHistoryActivity.newIntentForGroup(activity, order.get("orderUuid").asString)).setup().get()
+        val detail = start(TransactionHistoryActivity::class.java,
+            TransactionHistoryActivity.newIntentForGroup(activity, order.get("orderUuid").asString))
         val attachment = { detail.findViewById<P2PAttachmentView>(R.id.transaction_details_p2p_image)?.p2pAttachment }
         idleUntil { attachment() != null }
         assertEquals(giftId, (attachment() as P2PAttachment.GiftAttachment).contentId)
