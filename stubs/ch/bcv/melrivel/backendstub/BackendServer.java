@@ -8,10 +8,15 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -29,6 +34,7 @@ import java.util.UUID;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the two backends the app talks to (the scheme API and the issuer API, both served
@@ -85,6 +91,17 @@ public final class BackendServer {
         }
     }
 
+    /** A file answered as it is, with its content type. */
+    static final class Document {
+        final String contentType;
+        final byte[] bytes;
+
+        Document(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     private static final Status NO_CONTENT = new Status(204, null);
     private static final String CHF = "CHF";
 
@@ -105,6 +122,13 @@ public final class BackendServer {
     /** Pay later (BNPL): the e-mail of its registration (null until submitted) and whether the customer has it on. */
     private String bnplEmail;
     private boolean bnplEnabled;
+    /** The MELRIVEL ID (stored identity profile) as the app last saved it; null while the customer has none. */
+    private JsonObject obneVan;
+    /** The log documents the app uploaded, as sent. */
+    private final List<String> uploadedLogs = new ArrayList<>();
+    private boolean weaklyAuthenticated;
+    /** The white-label user's bank accounts by their financial account id. */
+    private final Map<Integer, JsonObject> financialAccounts = new LinkedHashMap<>();
     private final JsonObject settings = new JsonObject();
     private final Map<String, JsonObject> marketplace = new LinkedHashMap<>();
     private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
@@ -115,6 +139,11 @@ public final class BackendServer {
     private String pendingMobileNumber;
     /** The code of the SMS sent for the pending mobile number. */
     private String mobileNumberCode;
+    /** The open mobile number verification (device pairing): its order, number and SMS code. */
+    private String verificationOrder;
+    private String verificationNumber;
+    private String verificationCode;
+    private int verificationRetries;
     private BigDecimal balance = new BigDecimal("100.00");
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
     private boolean lsvRegistered = true;
@@ -155,6 +184,8 @@ public final class BackendServer {
         challenge("Top up twice", "FINISHED", -90, -76, 2, 2, "Well done!");
         challenge("Split a bill", "EXPIRED", -120, -106, 0, 1, "Next time!");
         challenge("Pay at the kiosk", "REDEEMED", -150, -136, 3, 3, "Well done!");
+        financialAccount(1, "CH93 0076 2011 6238 5295 7", "Private account");
+        financialAccount(2, "CH56 0483 5012 3456 7800 9", "Savings account");
         registerIssuer();
         registerScheme();
         registerWhitelabel();
@@ -221,6 +252,16 @@ public final class BackendServer {
         return bnplEmail;
     }
 
+    /** The customer's MELRIVEL ID as stored, null when there is none. */
+    public synchronized JsonObject obneVan() {
+        return obneVan == null ? null : obneVan.deepCopy();
+    }
+
+    /** The log documents uploaded so far, each as its JSON text. */
+    public synchronized List<String> uploadedLogs() {
+        return new ArrayList<>(uploadedLogs);
+    }
+
     /** The security contact the customer's security settings hold, null when none was set. */
     public synchronized String securityContact() {
         return settings.has("securityContactEmail") && !settings.get("securityContactEmail").isJsonNull()
@@ -247,6 +288,21 @@ public final class BackendServer {
     /** The code the SMS for the pending mobile number carried, if any. */
     public synchronized String mobileNumberCode() {
         return mobileNumberCode;
+    }
+
+    /** The code the SMS of the open mobile number verification carried, if any. */
+    public synchronized String verificationCode() {
+        return verificationCode;
+    }
+
+    /** Whether the customer's P2P settings hold P2P as active. */
+    public synchronized boolean p2pEnabled() {
+        return p2pSettings.get("isP2PEnabled").getAsBoolean();
+    }
+
+    /** Turns P2P off, as for a customer who has not activated it yet. */
+    public synchronized void disableP2P() {
+        p2pSettings.addProperty("isP2PEnabled", false);
     }
 
     /** The customer's mobile number. */
@@ -296,6 +352,16 @@ public final class BackendServer {
     }
 
     /** The bug reports received so far, each with its form fields (files as their size in bytes). */
+    /** The ids of the white-label user's bank accounts. */
+    public synchronized List<Integer> financialAccountIds() {
+        return new ArrayList<>(financialAccounts.keySet());
+    }
+
+    /** The white-label user is only weakly authenticated (not yet verified): the limits are those until verification. */
+    public synchronized void weakAuthentication() {
+        weaklyAuthenticated = true;
+    }
+
     public synchronized List<JsonObject> bugReports() {
         return new ArrayList<>(bugReports);
     }
@@ -408,6 +474,34 @@ public final class BackendServer {
             pendingMobileNumber = null;
             mobileNumberCode = null;
             return obj("orderState", "SUCCESSFUL");
+        });
+        route("POST", "smartphone/melrivel-issuer/v1/mobileNumberVerifications", c -> {
+            // The number (the customer's own when none is sent) gets an SMS with a new five-digit
+            // code under a new order.
+            String number = first(c.str("mobileNumber"), ownCustomer().has("phone") ? ownCustomer().get("phone").getAsString() : null, "+41790000000");
+            if (number == null || number.isEmpty()) {
+                return businessError("customerservice.invalidMobileNumber", "This mobile number cannot be used.");
+            }
+            verificationOrder = UUID.randomUUID().toString();
+            verificationNumber = number;
+            verificationCode = String.format("%05d", new Random().nextInt(100000));
+            verificationRetries = 3;
+            return obj("orderUuid", verificationOrder, "remainingRetries", new JsonPrimitive(verificationRetries), "mobileNumber", number);
+        });
+        route("PUT", "smartphone/melrivel-issuer/v1/mobileNumberVerifications/([^/]+)", c -> {
+            // The code of the order's SMS verifies its number; a wrong code is refused and costs a
+            // retry.
+            if (verificationOrder == null || !verificationOrder.equals(c.params.get(0))) {
+                return businessError("customerservice.noMobileNumberVerificationPending", "No such mobile number verification.");
+            }
+            if (!verificationCode.equals(c.str("tan"))) {
+                verificationRetries--;
+                return businessError("customerservice.mobileNrSmsVerificationFailed", "The code is not valid.");
+            }
+            JsonObject answer = obj("orderUuid", verificationOrder, "remainingRetries", new JsonPrimitive(verificationRetries), "mobileNumber", verificationNumber);
+            verificationOrder = null;
+            verificationCode = null;
+            return answer;
         });
         route("GET", "smartphone/melrivel-issuer/v1/customers/names", c ->
                 obj("firstName", ownCustomer().has("firstName") ? ownCustomer().get("firstName").getAsString() : "",
@@ -552,11 +646,78 @@ public final class BackendServer {
             JsonObject answer = new JsonObject();
             answer.add("automaticConfirmationLimit", money(new BigDecimal(settings.get("automaticConfirmationLimit").getAsString())));
             answer.add("p2pSettings", p2pSettings);
+            if (obneVan != null) {
+                JsonObject address = obneVan.getAsJsonObject("defaultShippingAddress");
+                answer.add("obneVanSummary", obj("firstName", address.get("firstName"), "lastName", address.get("lastName")));
+            }
             return answer;
+        });
+        // The MELRIVEL ID: read, create or update (the whole record), delete, and the import of the issuer's data.
+        route("GET|DELETE", "smartphone/service/twintidservice/v1/obnevan", c -> {
+            if (obneVan == null) {
+                return new Status(404, error("twintidservice.obneVanNotFound", "There is no MELRIVEL ID."));
+            }
+            if (c.method.equals("DELETE")) {
+                obneVan = null;
+                return NO_CONTENT;
+            }
+            return obj("obneVan", obneVan);
+        });
+        route("PUT", "smartphone/service/twintidservice/v1/obnevan", c -> {
+            JsonElement record = c.body.get("obneVan");
+            if (record == null || !record.isJsonObject()) {
+                return businessError("twintidservice.invalidRequest", "The MELRIVEL ID is missing.");
+            }
+            for (String field : new String[]{"defaultShippingAddress", "defaultPhoneNumber", "source"}) {
+                if (!record.getAsJsonObject().has(field)) {
+                    return businessError("twintidservice.invalidRequest", "The MELRIVEL ID lacks its " + field + ".");
+                }
+            }
+            obneVan = record.getAsJsonObject().deepCopy();
+            return NO_CONTENT;
+        });
+        route("GET", "smartphone/service/twintidservice/v1/import", c -> {
+            JsonObject customer = privateCustomer();
+            if (!"CH".equals(customer.get("countryCode").getAsString())) {
+                return businessError("twintidservice.countryNotAllowed", "The MELRIVEL ID is only available with a Swiss address.");
+            }
+            if (!"IDENTIFIED".equals(customer.get("identificationState").getAsString())) {
+                return businessError("twintidservice.invalidUserState", "The identification is still being checked.");
+            }
+            String street = (customer.get("street").getAsString() + " "
+                    + (customer.has("houseNr") ? customer.get("houseNr").getAsString() : "")).trim();
+            JsonObject address = obj("firstName", customer.get("firstName"), "lastName", customer.get("lastName"),
+                    "streetNameAndNumber", street, "postalCode", customer.get("poCode"), "city", customer.get("city"),
+                    "countryName", "Switzerland");
+            JsonObject phone = obj("value", ownCustomer().get("phone"));
+            JsonArray addresses = new JsonArray();
+            addresses.add(address);
+            JsonArray phones = new JsonArray();
+            phones.add(phone);
+            JsonArray emails = new JsonArray();
+            JsonObject record = obj("shippingAddresses", addresses, "defaultShippingAddress", address, "emails", emails,
+                    "phoneNumbers", phones, "defaultPhoneNumber", phone, "vehicles", new JsonArray(), "source", "IMPORTED",
+                    "domicile", address, "nationality", customer.get("nationality"), "dateOfBirth", customer.get("birthday"),
+                    "registeredPhoneNumber", phone);
+            if (customer.has("email")) {
+                JsonObject email = obj("value", customer.get("email"));
+                emails.add(email);
+                record.add("defaultEmail", email);
+            }
+            return obj("obneVan", record);
+        });
+        route("POST", "smartphone/file/v5/documents/log", c -> {
+            if (c.str("log") == null) {
+                return businessError("fileservice.invalidRequest", "The log is missing.");
+            }
+            uploadedLogs.add(c.str("log"));
+            return obj("uuid", UUID.randomUUID().toString());
         });
         route("GET", "smartphone/service/v22/p2p/p2pSettings", c -> p2pSettings);
         route("PUT", "smartphone/service/v22/p2p/p2pSettings", c -> {
             c.body.entrySet().forEach(e -> p2pSettings.add(e.getKey(), e.getValue()));
+            // The app sends the settings as query parameters.
+            c.query.forEach((key, value) -> p2pSettings.addProperty(key, Boolean.valueOf(value)));
             return p2pSettings;
         });
         route("GET", "smartphone/service/v22/privateCustomers/bnplPreferences", c -> bnplPreferences());
@@ -700,6 +861,25 @@ public final class BackendServer {
             return order == null ? new Status(404, error("accountservice.orderNotFound", "No such order."))
                     : obj("merchantName", order.has("merchantName") ? order.get("merchantName").getAsString() : "");
         });
+        // The receipt of a completed order, as an image (a plain placeholder: the receipt's layout is not in the tree).
+        route("GET", "smartphone/service/v22/orders/([^/]+)/document/content", c -> {
+            JsonObject order = orders.get(c.params.get(0));
+            if (order == null || !"SUCCESSFUL".equals(order.get("orderState").getAsString())) {
+                return new Status(404, error("accountservice.documentNotFound", "This order has no receipt."));
+            }
+            BufferedImage receipt = new BufferedImage(120, 200, BufferedImage.TYPE_INT_RGB);
+            Graphics2D paper = receipt.createGraphics();
+            paper.setColor(Color.WHITE);
+            paper.fillRect(0, 0, 120, 200);
+            paper.dispose();
+            ByteArrayOutputStream gif = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(receipt, "gif", gif);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return new Document("image/gif", gif.toByteArray());
+        });
         // Payments
         route("POST", "smartphone/service/v22/qrCodes", c -> {
             Map<String, String> code = queryOf(c.str("qrCode"));
@@ -814,7 +994,29 @@ public final class BackendServer {
             return answer;
         });
         route("GET", "smartphone/service/v22/privateCustomers/twintmore/favoriteItems", c -> obj("items", catalogue(true)));
-        route("GET", "smartphone/service/v22/privateCustomers/messages/homestream", c -> obj("items", new JsonArray()));
+        // The home stream: a P2P message for each payment received from another customer, newest first.
+        route("GET", "smartphone/service/v22/privateCustomers/messages/homestream", c -> {
+            JsonArray items = new JsonArray();
+            for (JsonObject order : orders.values()) {
+                if ("P2P_SEND_MONEY".equals(order.get("orderType").getAsString()) && "CREDIT".equals(order.get("transactionSide").getAsString())) {
+                    String uuid = order.get("orderUuid").getAsString();
+                    String sender = order.has("p2pSenderMobileNr") ? order.get("p2pSenderMobileNr").getAsString() : "";
+                    String text = "CHF " + order.get("requestedAmount").getAsBigDecimal().setScale(2) + " from " + sender
+                            + (order.has("p2pInitiateMessage") ? ": " + order.get("p2pInitiateMessage").getAsString() : "");
+                    JsonObject message = obj("messageType", "p2p", "contentId", UUID.nameUUIDFromBytes(uuid.getBytes()).toString(),
+                            "listId", "homestream-" + uuid, "messageTypeId", "p2p-" + uuid, "msgText", text,
+                            "p2pMobilePhoneNumber", sender, "p2pTransactionId", uuid);
+                    message.addProperty("messageCreateDate", OffsetDateTime.parse(order.get("ctlCreTs").getAsString()).toInstant().toEpochMilli());
+                    message.add("p2pTransactionValue", order.get("requestedAmount"));
+                    items.add(message);
+                }
+            }
+            JsonArray newestFirst = new JsonArray();
+            for (int i = items.size() - 1; i >= 0; i--) {
+                newestFirst.add(items.get(i));
+            }
+            return obj("items", newestFirst);
+        });
         // Marketing messages: the offers of the marketplace (without third-party offers unless the
         // user opted in) that are not in the user's wallet yet, and the wallet.
         route("GET", "smartphone/service/v22/privateCustomers/messages/marketplace", c -> {
@@ -859,6 +1061,19 @@ public final class BackendServer {
                     .filter(challenge -> OffsetDateTime.parse(challenge.get("endDate").getAsString()).isBefore(OffsetDateTime.now()))
                     .skip(from).limit(size).forEach(page::add);
             return obj("pastChallenges", page);
+        });
+        // All the badges won (those of the finished challenges), page by page (pages of numberOfBadges, numbered from 0).
+        route("GET", "smartphone/service/v22/privateCustomers/messages/badges", c -> {
+            int size = Integer.parseInt(c.query.get("numberOfBadges"));
+            int from = Integer.parseInt(c.query.get("pageNumber")) * size;
+            JsonArray page = new JsonArray();
+            challenges.values().stream()
+                    .filter(challenge -> "FINISHED".equals(challenge.get("status").getAsString()) || "REDEEMED".equals(challenge.get("status").getAsString()))
+                    .skip(from).limit(size)
+                    .forEach(challenge -> page.add(obj("contentId", challenge.get("contentId").getAsString(), "title", challenge.get("title").getAsString(),
+                            "badgeImageUrl", challenge.get("badgeImageUrl").getAsString(), "description", challenge.get("motivationalMessage").getAsString(),
+                            "rewardingHeadline", "Badge won", "rewardDescriptionHtml", challenge.get("actionDescriptionHtml").getAsString())));
+            return obj("badges", page);
         });
         route("GET", "smartphone/service/v22/privateCustomers/messages/challenge/([^/]+)", c -> {
             JsonObject challenge = challenges.get(c.params.get(0));
@@ -933,7 +1148,19 @@ public final class BackendServer {
                 obj("authorizationUuid", first(c.params.get(1), UUID.randomUUID().toString()), "state", "AUTHORIZED"));
         route("POST", "exposed/users/current/pin-reset", c -> NO_CONTENT);
         route("GET", "external/devices/current", c -> obj("state", "ACTIVE"));
-        route("GET", "external/users/current/limits", c -> obj("limit", money(new BigDecimal("500.00"))));
+        route("GET", "external/users/current/limits", c -> limits());
+        // A bank account goes unless it is the last one or the bank blocks its removal.
+        route("DELETE", "external/financialaccounts/(\\d+)", c -> {
+            JsonObject account = financialAccounts.get(Integer.valueOf(c.params.get(0)));
+            if (account == null) {
+                return new Status(404, error("whitelabel_financialaccounts_NotFound", "No such financial account."));
+            }
+            if (financialAccounts.size() == 1 || account.get("blocksRemoval").getAsBoolean()) {
+                return businessError("whitelabel_financialaccounts_RemovalNotAllowed", "This account cannot be removed.");
+            }
+            financialAccounts.remove(account.get("id").getAsInt());
+            return NO_CONTENT;
+        });
         route("GET", "external/users/current/bnpl-profile", c -> bnplProfile());
         route("GET", "external/users/current/bnpl-eligibility", c -> {
             JsonObject answer = new JsonObject();
@@ -949,6 +1176,73 @@ public final class BackendServer {
             ownCustomer().addProperty("email", email);
             return NO_CONTENT;
         });
+    }
+
+    /**
+     * The white-label user's limits: a strongly authenticated user has payment (P2M) and sending (P2P)
+     * limits per day, month and year, per transaction and at most; a weakly authenticated one has
+     * limits until verification. What is used is the successful debits of today, this month and this
+     * year; the deposit limit counts this month's loads.
+     */
+    private JsonObject limits() {
+        OffsetDateTime now = OffsetDateTime.now();
+        JsonObject limits = new JsonObject();
+        JsonObject deposit = obj("depositLimitCurrency", CHF, "defaultCurrency", CHF);
+        deposit.addProperty("depositLimitAmount", new BigDecimal("10000"));
+        deposit.addProperty("depositLimitAmountMaximum", new BigDecimal("30000"));
+        deposit.addProperty("depositLimitAmountUsed", used("CREDIT", "LOAD", now.withDayOfMonth(1).toLocalDate()));
+        limits.add("depositLimits", deposit);
+        if (weaklyAuthenticated) {
+            JsonObject weak = obj("weakLimitPeriodP2mCurrency", CHF, "weakLimitPeriodP2pCurrency", CHF,
+                    "weakLimitPeriodTotalCurrency", CHF, "weakLimitTransactionP2mCurrency", CHF, "weakLimitTransactionP2pCurrency", CHF);
+            BigDecimal p2m = used("DEBIT", "PAYMENT", null);
+            BigDecimal p2p = used("DEBIT", "P2P_SEND_MONEY", null);
+            weak.addProperty("weakLimitPeriodP2mAmount", new BigDecimal("500"));
+            weak.addProperty("weakLimitPeriodP2mAmountUsed", p2m);
+            weak.addProperty("weakLimitPeriodP2pAmount", new BigDecimal("500"));
+            weak.addProperty("weakLimitPeriodP2pAmountUsed", p2p);
+            weak.addProperty("weakLimitPeriodTotalAmount", new BigDecimal("1000"));
+            weak.addProperty("weakLimitPeriodTotalAmountUsed", p2m.add(p2p));
+            weak.addProperty("weakLimitTransactionP2mAmount", new BigDecimal("200"));
+            weak.addProperty("weakLimitTransactionP2pAmount", new BigDecimal("200"));
+            limits.add("weakLimits", weak);
+            return limits;
+        }
+        JsonObject strong = obj("defaultCurrency", CHF);
+        String[][] kinds = {{"P2m", "PAYMENT", "1000", "5000", "20000", "3000"}, {"P2p", "P2P_SEND_MONEY", "500", "2000", "10000", "500"}};
+        for (String[] kind : kinds) {
+            java.time.LocalDate[] starts = {now.toLocalDate(), now.withDayOfMonth(1).toLocalDate(), now.withDayOfYear(1).toLocalDate()};
+            String[] periods = {"Day", "Month", "Year"};
+            for (int i = 0; i < 3; i++) {
+                strong.addProperty("strongLimit" + periods[i] + kind[0] + "Amount", new BigDecimal(kind[2 + i]));
+                strong.addProperty("strongLimit" + periods[i] + kind[0] + "AmountUsed", used("DEBIT", kind[1], starts[i]));
+            }
+            strong.addProperty("strongLimitTransaction" + kind[0] + "Amount", new BigDecimal(kind[5]));
+            strong.addProperty("strongLimitMonth" + kind[0] + "AmountMaximum", new BigDecimal(kind[3]));
+        }
+        limits.add("strongLimits", strong);
+        return limits;
+    }
+
+    private void financialAccount(int id, String iban, String title) {
+        JsonObject account = obj("iban", iban, "title", title, "lockStatusValue", "none");
+        account.addProperty("id", id);
+        account.addProperty("blocksRemoval", false);
+        account.addProperty("restrictsRemoval", false);
+        financialAccounts.put(id, account);
+    }
+
+    /** The successful orders of one side whose type contains {@code typePart}, since {@code from} (all without). */
+    private BigDecimal used(String side, String typePart, java.time.LocalDate from) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject order : orders.values()) {
+            if (side.equals(order.get("transactionSide").getAsString()) && order.get("orderType").getAsString().contains(typePart)
+                    && "SUCCESSFUL".equals(order.get("orderState").getAsString())
+                    && (from == null || !OffsetDateTime.parse(order.get("ctlCreTs").getAsString()).toLocalDate().isBefore(from))) {
+                sum = sum.add(order.get("paidAmount").getAsBigDecimal());
+            }
+        }
+        return sum;
     }
 
     // ---------------------------------------------------------------- helpers of the handlers
@@ -1327,6 +1621,15 @@ public final class BackendServer {
             // A request the server cannot read is a server fault, answered as plain text.
             answer = new Status(500, "Internal Server Error: " + e);
         }
+        if (answer.body instanceof Document) {
+            Document document = (Document) answer.body;
+            exchange.getResponseHeaders().set("Content-Type", document.contentType);
+            exchange.sendResponseHeaders(answer.code, document.bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(document.bytes);
+            }
+            return;
+        }
         boolean text = answer.body instanceof String;
         byte[] bytes = answer.body == null ? new byte[0]
                 : (text ? (String) answer.body : new Gson().toJson(answer.body)).getBytes(StandardCharsets.UTF_8);
@@ -1398,7 +1701,8 @@ public final class BackendServer {
                 continue;
             }
             String content = part.substring(headersEnd + 4, Math.max(headersEnd + 4, part.length() - 2));
-            if (part.substring(0, headersEnd).contains("Content-Type: text/plain")) {
+            String headers = part.substring(0, headersEnd);
+            if (headers.contains("Content-Type: text/plain") || headers.contains("Content-Type: application/json")) {
                 form.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             } else {
                 form.addProperty(name.group(1), content.length());

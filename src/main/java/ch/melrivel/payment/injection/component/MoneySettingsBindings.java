@@ -31,5 +31,7 @@ final class MoneySettingsBindings {
         LoadMoneyInjection.addInjectorFactories(component, factories);
         TransactionDetailPagesInjection.addInjectorFactories(component, factories);
         BnplSettingsInjection.addInjectorFactories(component, factories);
+        ObneVanInjection.addInjectorFactories(component, factories);
+        FinancialAccountsInjection.addInjectorFactories(component, factories);
     }
 }

@@ -2,16 +2,14 @@ package ch.melrivel.payment.ui.activities.mobilemarketing.challenges
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.nodes
+import ch.melrivel.payment.testing.text
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import okhttp3.OkHttpClient
@@ -27,11 +25,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import o.Route
 
 /**
  * The challenges screen starts through the app's component on its overview, which lists the
  * customer's challenges and badges from the replacement server; a tapped challenge opens its
- * detail, a tapped badge shows its own.
+ * detail, a tapped badge shows its own. The badges page lists all the badges won.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChallengesScreenTest {
@@ -46,23 +45,7 @@ class ChallengesScreenTest {
     @After
     fun stop() = server.close()
 
-    private fun nodes(view: View): List<SemanticsNode> =
-        (if (view is ViewRootForTest) flatten(view.semanticsOwner.rootSemanticsNode) else emptyList()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
-
     private fun texts(view: View) = nodes(view).map { it.text() }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun tap(view: View, text: String) {
         generateSequence(nodes(view).first { it.text() == text }) { it.parent }
@@ -129,6 +112,27 @@ class ChallengesScreenTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(texts(dialog.window!!.decorView).toString(), listOf("Coffee week", "Well done!").all { it in texts(dialog.window!!.decorView) })
+        tap(dialog.window!!.decorView, "OK")
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun theBadgesPageListsAllTheBadgesWonAndShowsATappedOnesDetail() {
+        val activity = Robolectric.buildActivity(ChallengesActivity::class.java).setup().get()
+        val screen = activity.window.decorView
+        idleUntil { "Ongoing challenges" in texts(screen) }
+        // The overview's "show all" of the badges (DestinationOverviewLambda8) opens this route.
+        activity.navController.navigate(Route.MyBadges.path)
+        idleUntil { "Pay at the kiosk Well done!" in texts(screen) }
+        assertTrue(texts(screen).toString(), listOf("My badges", "Coffee week Well done!", "Top up twice Well done!", "Pay at the kiosk Well done!")
+            .all { it in texts(screen) })
+        assertFalse("Ongoing challenges" in texts(screen))
+
+        tap(screen, "Pay at the kiosk Well done!")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).toString(),
+            listOf("Pay at the kiosk", "Badge won", "Pay at the kiosk with the app.").all { it in texts(dialog.window!!.decorView) })
         tap(dialog.window!!.decorView, "OK")
         assertFalse(dialog.isShowing)
     }
