@@ -1,6 +1,7 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Patterns
 import androidx.activity.compose.BackHandler
@@ -143,6 +144,14 @@ class ObneVanActivity : BaseActivity() {
             Row {
                 Checkbox(accepted, { accepted = it })
                 Text(stringResource(R.string.pkapp_obneVan_text_conditions), Modifier.padding(top = 12.dp))
+            }
+            val gtc = stringResource(R.string.pkapp_obneVan_link_gtc)
+            val dataProtection = stringResource(R.string.pkapp_obneVan_link_dataProtectionPolicy)
+            Row {
+                TextButton({ openUri(Uri.parse(gtc)) }) { Text(stringResource(R.string.pkapp_obneVan_button_gtc)) }
+                TextButton({ openUri(Uri.parse(dataProtection)) }) {
+                    Text(stringResource(R.string.pkapp_obneVan_button_dataProtectionPolicy))
+                }
             }
             if (state.fieldStates[ObneVanOverviewField.GTC] == FieldValidationState.INCORRECT) {
                 Text(stringResource(R.string.pkapp_obneVan_error_missingConsent), color = MaterialTheme.colors.error)

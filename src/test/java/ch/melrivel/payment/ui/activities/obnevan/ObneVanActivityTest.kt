@@ -98,9 +98,12 @@ class ObneVanActivityTest {
         tap(menu.window.decorView, "Register for ObneVan")
         assertEquals(ObneVanActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
 
-        val view = start().window.decorView
+        val activity = start()
+        val view = activity.window.decorView
         tap(view, "Create ObneVan")
         waitFor(view, "Anna Muster, Bahnhofstrasse 1, 8001 Zürich, Switzerland")
+        tap(view, "Terms and conditions")
+        assertEquals("https://www.wallet.example/gtc", shadowOf(activity).nextStartedActivity.dataString)
         // The registered data shown with it: phone number, date of birth and nationality.
         assertTrue(texts(view).toString(), listOf("079 123 45 67", "01. Jan 1990", "Switzerland").all { it in texts(view) })
 
