@@ -2,7 +2,6 @@ package app
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -13,6 +12,7 @@ import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.ui.activities.p2p.giftpreview.GiftPreviewFragment
 import ch.melrivel.payment.ui.components.p2pattachment.P2PAttachment
 import ch.melrivel.payment.ui.components.p2pattachment.P2PAttachmentView
@@ -52,14 +52,6 @@ class P2PGiftScreenTest {
 
     private fun <A : Activity> start(type: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun useServer() {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()

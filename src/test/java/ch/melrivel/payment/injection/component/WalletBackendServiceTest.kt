@@ -1,12 +1,12 @@
 package ch.melrivel.payment.injection.component
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.BackendCallback
 import app.OrderConfirmationService
 import app.PaymentConfirmationListener
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.scheme.sdk.model.BnplProduct
 import ch.melrivel.scheme.sdk.model.ConfirmPaymentConfirmationResponse
 import ch.melrivel.scheme.sdk.model.CurrencyAmount
@@ -40,7 +40,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Requests through the walletapp library's HTTP stack reach the replacement server; each kind of answer reaches the listener as its kind. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,11 +78,7 @@ class WalletBackendServiceTest {
     private fun <T> send(path: String, method: HttpRequestType, body: Any?, type: Class<T>): Listener<T> {
         val listener = Listener(type)
         service.execute(service.createRequest(path, method, body, null, 0), listener)
-        val deadline = System.currentTimeMillis() + 15000
-        while (!listener.done && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { listener.done }
         assertTrue("no answer", listener.done)
         return listener
     }
@@ -150,11 +145,7 @@ class WalletBackendServiceTest {
 
         confirmation.confirmPayment(orderUuid, CurrencyAmount().apply { amount = BigDecimal("12.50"); currency = "CHF" },
             null, null, null, null, emptyList(), null)
-        val deadline = System.currentTimeMillis() + 15000
-        while (confirmed == null && failed == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { confirmed != null || failed != null }
 
         assertNull(failed)
         assertEquals(0, BigDecimal("12.50").compareTo(confirmed!!.confirmedAmount))
@@ -186,11 +177,7 @@ class WalletBackendServiceTest {
                 failed = error
             }
         })
-        val deadline = System.currentTimeMillis() + 15000
-        while (answer == null && failed == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { answer != null || failed != null }
 
         assertNull(failed)
         assertEquals(request.groupUuid, answer!!.groupUuid)
@@ -217,11 +204,7 @@ class WalletBackendServiceTest {
                 failed = moduleError
             }
         }).fetchDocument()
-        val deadline = System.currentTimeMillis() + 15000
-        while (receipt == null && failed == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { receipt != null || failed != null }
 
         assertNull(failed)
         assertEquals(DocContentType.GIF, type)

@@ -1,7 +1,6 @@
 package ch.melrivel.payment.sc.ui.activities.settings
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.RadioButton
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The white-label bank account details and new credit card screens, started through the app's component. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +32,6 @@ class WhiteLabelFundingAccountsTest {
 
     @After
     fun stop() = server.close()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (!condition() && System.currentTimeMillis() < end)
-    }
 
     private fun account(id: Int, blocksRemoval: Boolean = false, restrictsRemoval: Boolean = false) = BankAccount().apply {
         this.id = id

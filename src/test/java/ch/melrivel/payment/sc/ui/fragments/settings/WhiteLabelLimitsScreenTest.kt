@@ -1,6 +1,5 @@
 package ch.melrivel.payment.sc.ui.fragments.settings
 
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -9,6 +8,7 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
 import java.math.BigDecimal
 import o.SettingsLimitsActivity
 import org.junit.After
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The white-label limits screen, started through the app's component, shows the limits of the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,18 +33,10 @@ class WhiteLabelLimitsScreenTest {
     @After
     fun stop() = server.close()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (!condition() && System.currentTimeMillis() < end)
-    }
-
     private fun open(): SettingsLimitsFragment {
         val activity = Robolectric.buildActivity(SettingsLimitsActivity::class.java).setup().get()
         val fragment = activity.currentFragment as SettingsLimitsFragment
-        waitFor { fragment.limitsContainer?.childCount ?: 0 > 0 }
+        idleUntil { fragment.limitsContainer?.childCount ?: 0 > 0 }
         return fragment
     }
 

@@ -18,6 +18,7 @@ import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.sc.ui.activities.settings.SettingsBankAccountDetailsActivity
 import ch.melrivel.payment.sc.ui.activities.settings.SettingsCreditCardDetailsActivity
 import ch.melrivel.payment.sc.ui.helpers.FundingRadioViewBase
+import ch.melrivel.payment.testing.idleUntil
 import common.BankAccount
 import common.PreferencesProvider
 import o.SettingsManageAccountsActivity
@@ -46,20 +47,12 @@ class WhiteLabelManageAccountsTest {
     @After
     fun stop() = server.close()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (!condition() && System.currentTimeMillis() < end)
-    }
-
     private fun open(strong: Boolean = true): Pair<SettingsManageAccountsActivity, SettingsManageAccountsFragment> {
         context.getSharedPreferences(PreferencesProvider.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
             .putBoolean("whitelabel_user_strong_authenticated", strong).commit()
         val activity = Robolectric.buildActivity(SettingsManageAccountsActivity::class.java).setup().get()
         val fragment = activity.currentFragment as SettingsManageAccountsFragment
-        waitFor { fragment.depositContainer?.childCount ?: 0 > 0 }
+        idleUntil { fragment.depositContainer?.childCount ?: 0 > 0 }
         return activity to fragment
     }
 
@@ -80,7 +73,7 @@ class WhiteLabelManageAccountsTest {
         assertEquals(listOf("Private account"), fragment.depositContainer.checked())
 
         fragment.withdrawalContainer.row("Visa").findViewById<View>(R.id.radioButton).performClick()
-        waitFor { server.defaultAccounts() == listOf(1, 3) }
+        idleUntil { server.defaultAccounts() == listOf(1, 3) }
         assertEquals(listOf(1, 3), server.defaultAccounts())
         assertEquals(listOf("Visa"), fragment.withdrawalContainer.checked())
     }
@@ -90,7 +83,7 @@ class WhiteLabelManageAccountsTest {
         val (_, fragment) = open()
         server.close()
         fragment.depositContainer.row("Savings account").findViewById<View>(R.id.radioButton).performClick()
-        waitFor { fragment.depositContainer.checked() == listOf("Private account") }
+        idleUntil { fragment.depositContainer.checked() == listOf("Private account") }
         assertEquals(listOf("Private account"), fragment.depositContainer.checked())
     }
 
@@ -105,9 +98,9 @@ class WhiteLabelManageAccountsTest {
 
         val screen = Robolectric.buildActivity(SettingsBankAccountDetailsActivity::class.java, details).setup().get()
         screen.removeAccountButton.performClick()
-        waitFor { screen.isFinishing }
+        idleUntil { screen.isFinishing }
         shadowOf(activity).receiveResult(details, Activity.RESULT_OK, Intent())
-        waitFor { fragment.depositContainer.childCount == 1 }
+        idleUntil { fragment.depositContainer.childCount == 1 }
         assertEquals(listOf("Private account"), fragment.depositContainer.titles())
     }
 
@@ -124,10 +117,10 @@ class WhiteLabelManageAccountsTest {
         assertEquals("Anna Muster", screen.cardHolder.text.toString())
         screen.deleteCreditCardButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { screen.isFinishing }
+        idleUntil { screen.isFinishing }
         assertEquals(emptyList<Int>(), server.creditCardIds())
         shadowOf(activity).receiveResult(details, Activity.RESULT_OK, Intent())
-        waitFor { fragment.withdrawalContainer.childCount == 2 }
+        idleUntil { fragment.withdrawalContainer.childCount == 2 }
         assertEquals(listOf("Private account", "Savings account"), fragment.withdrawalContainer.titles())
     }
 
@@ -144,7 +137,7 @@ class WhiteLabelManageAccountsTest {
 
         val page = Robolectric.buildActivity(AddBankAccountSettingsPage::class.java, add).setup().get()
         val addFragment = page.currentFragment as ScSettingsAddBankAccountFragment
-        waitFor { addFragment.accountsContainer?.childCount ?: 0 > 0 }
+        idleUntil { addFragment.accountsContainer?.childCount ?: 0 > 0 }
         assertEquals(listOf("Joint account"), addFragment.accountsContainer.titles())
         assertFalse(addFragment.addButton.isEnabled)
         addFragment.accountsContainer.getChildAt(0).findViewById<View>(R.id.radioButton).performClick()
