@@ -2,17 +2,16 @@ package ch.melrivel.payment.ui.activities.obnevan
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.nodes
+import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,22 +39,14 @@ class ObneVanActivityTest {
     @After
     fun stop() = server.close()
 
-    private fun nodes(view: View): List<SemanticsNode> =
-        (if (view is ViewRootForTest) flatten(view.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode) else emptyList()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
-
     /** The first node whose text (a clickable row's merged texts) holds [text] and that passes [test]. */
     private fun waitFor(view: View, text: String, test: (SemanticsNode) -> Boolean = { true }): SemanticsNode {
         val end = System.currentTimeMillis() + 15000
-        while (nodes(view).none { text in it.text() && test(it) } && System.currentTimeMillis() < end) {
+        while (nodes(view, layout = true).none { text in it.text() && test(it) } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        return nodes(view).firstOrNull { text in it.text() && test(it) } ?: throw AssertionError(texts(view).toString())
+        return nodes(view, layout = true).firstOrNull { text in it.text() && test(it) } ?: throw AssertionError(texts(view).toString())
     }
 
     private fun tap(view: View, text: String) {
@@ -70,7 +61,7 @@ class ObneVanActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun texts(view: View) = nodes(view).map { it.text() }
+    private fun texts(view: View) = nodes(view, layout = true).map { it.text() }
 
     private fun register(customer: String) {
         (URL(server.url() + "private/routing/v1/registerCustomer").openConnection() as HttpURLConnection).run {
@@ -120,7 +111,7 @@ class ObneVanActivityTest {
         type(view, "Email", "anna@example.ch")
         tap(view, "Done")
         waitFor(view, "anna@example.ch")
-        nodes(view).first { it.config.contains(SemanticsProperties.ToggleableState) }
+        nodes(view, layout = true).first { it.config.contains(SemanticsProperties.ToggleableState) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         tap(view, "Create ObneVan")
         waitFor(view, "Your ObneVan has been created.")
