@@ -5,7 +5,13 @@ import java.net.ProxySelector
 import javax.net.SocketFactory
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLSocketFactory
+import okhttp3.Authenticator as RequestAuthenticator
+import okhttp3.CertificatePinner as PinningPolicy
+import okhttp3.ConnectionSpec as TlsConnectionSpec
+import okhttp3.Dns as HostResolver
+import okhttp3.HttpUrl as ServerUrl
 import okhttp3.Protocol
+import okhttp3.internal.toImmutableList as toUnmodifiableList
 
 /**
  * Specifies a connection to an origin server.
