@@ -5,6 +5,10 @@ import ch.melrivel.payment.sc.datatransfer.financialaccount.BankAccountsResponse
 import ch.melrivel.payment.sc.datatransfer.financialaccount.GetAccountsAndCardsResponseBody
 import ch.melrivel.payment.sc.datatransfer.financialaccount.UpdateDefaultAccountsRequestBody
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
+import core.ContentLoaderContract
+import java.io.IOException
+import java.net.SocketTimeoutException
+import o.AppLogger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -78,4 +82,27 @@ class FinancialAccountService(private val api: Api) {
         @DELETE("external/financialaccounts/{id}")
         fun removeAccount(@Path("id") id: Int): Call<Unit>
     }
+}
+
+/**
+ * A white-label backend call made for a screen's content loader: its result, or null once the loader that
+ * [callback] gives then shows the failure (a timeout, a missing connection, or any other failure, logged as
+ * [failure]).
+ */
+suspend fun <T : Any> loadForLoader(
+    callback: () -> ContentLoaderContract.ContentLoaderCallback?,
+    failure: String,
+    call: suspend () -> T,
+): T? = try {
+    call()
+} catch (e: SocketTimeoutException) {
+    callback()?.showTimeoutError()
+    null
+} catch (e: IOException) {
+    callback()?.showOffline()
+    null
+} catch (e: Exception) {
+    AppLogger.error("business", e, failure)
+    callback()?.showUnexpectedError()
+    null
 }

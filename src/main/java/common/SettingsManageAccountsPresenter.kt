@@ -2,11 +2,8 @@ package common
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import ch.melrivel.payment.sc.datatransfer.financialaccount.GetAccountsAndCardsResponseBody
 import ch.melrivel.payment.sc.datatransfer.financialaccount.UpdateDefaultAccountsRequestBody
 import core.ContentLoaderContract
-import java.io.IOException
-import java.net.SocketTimeoutException
 import kotlinx.coroutines.launch
 import o.AppLogger
 import shared.FundingSource
@@ -40,19 +37,7 @@ class SettingsManageAccountsPresenter(private val service: FinancialAccountServi
         val owner = owner ?: return
         callback?.showContent()
         owner.lifecycleScope.launch {
-            val accounts: GetAccountsAndCardsResponseBody = try {
-                service.accountsAndCards()
-            } catch (e: SocketTimeoutException) {
-                callback?.showTimeoutError()
-                return@launch
-            } catch (e: IOException) {
-                callback?.showOffline()
-                return@launch
-            } catch (e: Exception) {
-                AppLogger.error("business", e, "Loading the accounts failed.")
-                callback?.showUnexpectedError()
-                return@launch
-            }
+            val accounts = loadForLoader({ callback }, "Loading the accounts failed.") { service.accountsAndCards() } ?: return@launch
             callback?.inflateBaseLayout()
             view?.showAccounts(accounts)
         }

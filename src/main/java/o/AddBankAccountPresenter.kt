@@ -2,11 +2,9 @@ package o
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import ch.melrivel.payment.sc.datatransfer.financialaccount.BankAccountsResponseBody
 import common.FinancialAccountService
+import common.loadForLoader
 import core.ContentLoaderContract
-import java.io.IOException
-import java.net.SocketTimeoutException
 import kotlinx.coroutines.launch
 
 /**
@@ -35,19 +33,7 @@ class AddBankAccountPresenter(private val service: FinancialAccountService) : Ad
         val owner = owner ?: return
         callback?.showContent()
         owner.lifecycleScope.launch {
-            val fundings: BankAccountsResponseBody = try {
-                service.validFundings()
-            } catch (e: SocketTimeoutException) {
-                callback?.showTimeoutError()
-                return@launch
-            } catch (e: IOException) {
-                callback?.showOffline()
-                return@launch
-            } catch (e: Exception) {
-                AppLogger.error("business", e, "Loading the bank accounts failed.")
-                callback?.showUnexpectedError()
-                return@launch
-            }
+            val fundings = loadForLoader({ callback }, "Loading the bank accounts failed.") { service.validFundings() } ?: return@launch
             callback?.inflateBaseLayout()
             view?.showAccounts(fundings.accounts ?: emptyList(), null)
         }

@@ -2,11 +2,9 @@ package o
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import ch.melrivel.payment.sc.datatransfer.financialaccount.AccountLimitsResponseBody
 import common.FinancialAccountService
+import common.loadForLoader
 import core.ContentLoaderContract
-import java.io.IOException
-import java.net.SocketTimeoutException
 import kotlinx.coroutines.launch
 
 /**
@@ -36,19 +34,7 @@ class LimitsPresenter(private val service: FinancialAccountService) : LimitsCont
         val owner = owner ?: return
         callback?.showContent()
         owner.lifecycleScope.launch {
-            val limits: AccountLimitsResponseBody = try {
-                service.limits()
-            } catch (e: SocketTimeoutException) {
-                callback?.showTimeoutError()
-                return@launch
-            } catch (e: IOException) {
-                callback?.showOffline()
-                return@launch
-            } catch (e: Exception) {
-                AppLogger.error("business", e, "Loading the limits failed.")
-                callback?.showUnexpectedError()
-                return@launch
-            }
+            val limits = loadForLoader({ callback }, "Loading the limits failed.") { service.limits() } ?: return@launch
             callback?.inflateBaseLayout()
             view?.showLimits(limits)
         }
