@@ -4,20 +4,23 @@ import ch.melrivel.injection.annotation.scope.ApplicationScoped
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.issuing.walletapp.retrofit.model.UserProfileResponseInfo
 import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
+import o.ApiResult
+import o.MoshiProvider
+import o.UserProfileSource
 
 import com.squareup.moshi.JsonDataException
 
 import javax.inject.Inject
 
 @ApplicationScoped
-class UserProfileRemoteDataSource @Inject constructor(private val retrofitClientProvider: SdkRetrofitClientProvider) : UserProfileDataSource {
+class UserProfileRemoteDataSource @Inject constructor(private val retrofitClientProvider: ServiceLocator) : UserProfileSource {
 
     /**
      * The service is created on first fetch, so the Retrofit client is not touched until a profile
      * is requested.
      */
     private val serviceLazy = lazy {
-        retrofitClientProvider.client.value.create(
+        retrofitClientProvider.apiFactory.value.create(
             SmartphoneNetworkService::class.java
         )
     }
@@ -26,7 +29,7 @@ class UserProfileRemoteDataSource @Inject constructor(private val retrofitClient
         return try {
             val response = serviceLazy.value.getUserProfile()
             if (response.isSuccessful) {
-                ApiSuccess(response.body(), response.code())
+                ApiResult.Success(response.body(), response.code())
             } else {
                 // A malformed error body is reported as a mapping error instead of an error response
                 val errorMessage = try {
@@ -38,16 +41,16 @@ class UserProfileRemoteDataSource @Inject constructor(private val retrofitClient
                     // error response with the status code.
                     response.errorBody()?.string()?.let { adapter.fromJson(it) }
                 } catch (e: JsonDataException) {
-                    val methodError = ResponseErrorMapper.fromParsingError(response, e)
+                    val methodError = ErrorMapper.toBackendError(response, e)
                     // Returns straight from fetchUserProfile, skipping the error-response result
                     // below.
-                    return ApiFailure(methodError)
+                    return ApiResult.Failure(methodError)
                 }
-                ApiErrorResponse(errorMessage, response.code())
+                ApiResult.ErrorResponse(errorMessage, response.code())
             }
         } catch (t: Exception) {
-            val error = NetworkErrorMapper.fromException(t)
-            ApiFailure(error)
+            val error = NetworkErrorMapper.toNetworkError(t)
+            ApiResult.Failure(error)
         }
     }
 }

@@ -7,10 +7,10 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModu
 /**
  * Passes the backend result on to the callback unchanged.
  */
-final class AcceptRequestMoneyResponseHandler implements ResponseHandler {
-  private ResponseCallback<P2PAcceptRequestMoneyResponse> callback;
+final class AcceptRequestMoneyResponseHandler implements BackendResponseListener {
+  private ResultCallback<P2PAcceptRequestMoneyResponse> callback;
   
-  AcceptRequestMoneyResponseHandler(ResponseCallback<P2PAcceptRequestMoneyResponse> paramResponseCallback) {
+  AcceptRequestMoneyResponseHandler(ResultCallback<P2PAcceptRequestMoneyResponse> paramResponseCallback) {
     this.callback = paramResponseCallback;
   }
   
@@ -18,7 +18,7 @@ final class AcceptRequestMoneyResponseHandler implements ResponseHandler {
    * The cast relies on getResponseType, which makes the backend parse the body into this class.
    */
   @Override
-  public final void onResponse(BackendRequest paramBackendRequest, Object paramObject, ResponseMetaDTO paramResponseMetaDTO) {
+  public final void onSuccess(BackendRequest paramBackendRequest, Object paramObject, ResponseMetaDTO paramResponseMetaDTO) {
     P2PAcceptRequestMoneyResponse paramP2PAcceptRequestMoneyResponse = (P2PAcceptRequestMoneyResponse) paramObject;
     this.callback.onSuccess(paramP2PAcceptRequestMoneyResponse);
   }
@@ -29,7 +29,7 @@ final class AcceptRequestMoneyResponseHandler implements ResponseHandler {
   }
   
   @Override
-  public final void onResponseError(BackendRequest paramBackendRequest, BackendModuleError paramBackendModuleError, ResponseMetaDTO paramResponseMetaDTO) {
+  public final void onError(BackendRequest paramBackendRequest, BackendModuleError paramBackendModuleError, ResponseMetaDTO paramResponseMetaDTO) {
     this.callback.onError(paramBackendModuleError);
   }
 }

@@ -6,11 +6,11 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDT
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError;
 import ch.melrivel.walletapp.lib.modules.p2pservice.implementation.errors.P2PUnknownUserError;
 
-final class P2PRequestMoneyCallback implements ResponseCallback<P2PRequestMoneyRequest, P2PRequestMoneyResponse> {
+final class P2PRequestMoneyCallback implements BackendResponseListener<P2PRequestMoneyRequest, P2PRequestMoneyResponse> {
     private P2PRequestMoneyRequest request;
-    private ResultListener resultListener;
+    private ResultCallback resultListener;
 
-    P2PRequestMoneyCallback(P2PRequestMoneyRequest p2PRequestMoneyRequest, ResultListener resultListener2) {
+    P2PRequestMoneyCallback(P2PRequestMoneyRequest p2PRequestMoneyRequest, ResultCallback resultListener2) {
         this.request = p2PRequestMoneyRequest;
         this.resultListener = resultListener2;
     }
@@ -43,7 +43,7 @@ final class P2PRequestMoneyCallback implements ResponseCallback<P2PRequestMoneyR
     }
 
     @Override
-    public final Class<P2PRequestMoneyResponse> getResponseClass() {
+    public final Class<P2PRequestMoneyResponse> getResponseType() {
         return P2PRequestMoneyResponse.class;
     }
 }

@@ -4,10 +4,10 @@ import ch.melrivel.scheme.sdk.model.P2PSettingsResponse;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError;
 
-final class P2PSettingsCallback implements ResponseCallback<Void, P2PSettingsResponse> {
-    private ResultListener resultListener;
+final class P2PSettingsCallback implements BackendResponseListener<Void, P2PSettingsResponse> {
+    private ResultCallback resultListener;
 
-    P2PSettingsCallback(ResultListener resultListener2) {
+    P2PSettingsCallback(ResultCallback resultListener2) {
         this.resultListener = resultListener2;
     }
 
@@ -23,7 +23,7 @@ final class P2PSettingsCallback implements ResponseCallback<Void, P2PSettingsRes
     }
 
     @Override
-    public final Class<P2PSettingsResponse> getResponseClass() {
+    public final Class<P2PSettingsResponse> getResponseType() {
         return P2PSettingsResponse.class;
     }
 }

@@ -22,8 +22,8 @@ public abstract class RequestBase<T> extends HandlerRequest<ResultCallback<T>> i
     }
 
     @Override
-    public final void onResult(T t) {
-        ((ResultCallback) this.callback).onResult(t);
+    public final void onSuccess(T t) {
+        ((ResultCallback) this.callback).onSuccess(t);
     }
 
     @Override

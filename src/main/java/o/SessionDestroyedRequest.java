@@ -12,11 +12,11 @@ public final class SessionDestroyedRequest extends SettingsRequestBase {
     @Override
     public final void execute() {
         // Asks the service whether the session was destroyed. A module failure at call time goes
-        // to onException.
+        // to onModuleError.
         try {
             this.service.fetchSessionDestroyed(this);
         } catch (P2PModuleException e) {
-            this.callback.onException(e);
+            this.callback.onModuleError(e);
         }
     }
 }

@@ -11,11 +11,11 @@ public final class SettingsRequest extends SettingsRequestBase {
 
     @Override
     public final void execute() {
-        // Fetches settings. A module failure at call time goes to onException, not onError.
+        // Fetches settings. A module failure at call time goes to onModuleError, not onError.
         try {
             this.service.fetchSettings(this);
         } catch (P2PModuleException e) {
-            this.callback.onException(e);
+            this.callback.onModuleError(e);
         }
     }
 }

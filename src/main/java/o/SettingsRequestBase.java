@@ -23,7 +23,7 @@ public abstract class SettingsRequestBase extends HandlerRequest<SettingsCallbac
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         P2PSettingsResponse p2PSettingsResponse = (P2PSettingsResponse) obj;
         ((SettingsCallback) this.callback).onResult(p2PSettingsResponse);
     }
