@@ -8,11 +8,11 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModu
  * Bridges backend results to a CancellationDelegate: success yields the order state, failure the
  * backend error.
  */
-final class CancelResponseCallback implements ResponseCallback {
+final class CancelResponseCallback implements BackendResponseListener {
     private CancellationDelegate callback;
 
     @Override
-    public final Class<CancelUofRegistrationStatusResponse> getResponseClass() {
+    public final Class<CancelUofRegistrationStatusResponse> getResponseType() {
         return CancelUofRegistrationStatusResponse.class;
     }
 

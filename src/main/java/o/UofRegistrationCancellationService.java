@@ -22,9 +22,9 @@ public final class UofRegistrationCancellationService extends BackendServiceBase
     private static int tickA = 1;
     private static int tickB;
     public static byte[] encryptedBytes = new byte[]{-40, 34, -37, 40, -50, 40, -35, -38, -33, 40, -48, 35, -23, 97, -109, 43, 97, -40, 34, -37, 40, -50, 50, 35, -36, -41, -33, -33, 46, -98, 20, 42, 39, -101, 32, -35, 97, -102, 23, -33, 39, 46, -39, -48, 47, -103, 23, 42, 34, -38, 37, 33, -33, -52, 41, 39, 0};
-    private final BackendRequestClient service;
+    private final app.BackendService service;
 
-    public UofRegistrationCancellationService(BackendRequestClient backendRequestClient) {
+    public UofRegistrationCancellationService(app.BackendService backendRequestClient) {
         this.service = backendRequestClient;
     }
 
@@ -65,7 +65,7 @@ public final class UofRegistrationCancellationService extends BackendServiceBase
             BackendRequest request = this.service.createRequest(format, HttpRequestType.PUT, null, null, 0);
             this.service.execute(request, createCallback(delegate));
         } catch (BackendModuleException e) {
-            ModuleLogger.log("P2PModule", "BE exception while executing UOF_REGISTRATION Cancellation Request for order UUID", uuid);
+            Logger.error("P2PModule", "BE exception while executing UOF_REGISTRATION Cancellation Request for order UUID", uuid);
             delegate.onTechnicalError(new BackendModuleTechnicalErrorLibraryError(e));
             return;
         }
@@ -77,7 +77,7 @@ public final class UofRegistrationCancellationService extends BackendServiceBase
         }
     }
 
-    private ResponseCallback<Void, CancelUofRegistrationStatusResponse> createCallback(CancellationDelegate delegate) {
+    private BackendResponseListener<Void, CancelUofRegistrationStatusResponse> createCallback(CancellationDelegate delegate) {
         CancelResponseCallback cancelResponseCallback = new CancelResponseCallback(delegate);
         int i = tickA + 47;
         tickB = i % 128;

@@ -117,6 +117,8 @@ public final class BackendServer {
     private final Map<String, JsonObject> programs = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final JsonObject p2pSettings = new JsonObject();
+    /** UOF registrations (a merchant's request to register the wallet for its payments) by order uuid: their order state. */
+    private final Map<String, String> uofRegistrations = new HashMap<>();
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
     private final List<JsonObject> bugReports = new ArrayList<>();
     /** Pay later (BNPL): the e-mail of its registration (null until submitted) and whether the customer has it on. */
@@ -310,6 +312,18 @@ public final class BackendServer {
     /** Whether the customer's P2P settings hold P2P as active. */
     public synchronized boolean p2pEnabled() {
         return p2pSettings.get("isP2PEnabled").getAsBoolean();
+    }
+
+    /** A merchant asks to register the wallet for its payments; answers the registration's order uuid. */
+    public synchronized String startUofRegistration() {
+        String orderUuid = UUID.randomUUID().toString();
+        uofRegistrations.put(orderUuid, "WAITING_AUTHORIZATION");
+        return orderUuid;
+    }
+
+    /** The order state of a UOF registration, null for an unknown one. */
+    public synchronized String uofRegistrationState(String orderUuid) {
+        return uofRegistrations.get(orderUuid);
     }
 
     /** Turns P2P off, as for a customer who has not activated it yet. */
@@ -821,6 +835,19 @@ public final class BackendServer {
             order.addProperty("paidAmount", amount);
             order.addProperty("p2pReplyMessage", c.str("message"));
             return obj("orderUuid", c.params.get(0), "orderState", "SUCCESSFUL");
+        });
+        route("PUT", "smartphone/service/v22/uof/registrations/([^/]+)/cancellations", c -> {
+            String orderUuid = c.params.get(0);
+            String state = uofRegistrations.get(orderUuid);
+            if (state == null) {
+                return businessError("accountservice.orderNotFound", "No such order.");
+            }
+            // A registration still open is cancelled; a finished one keeps its state.
+            if (state.equals("RECEIVED") || state.startsWith("WAITING_")) {
+                state = "CANCELED_BY_APP";
+                uofRegistrations.put(orderUuid, state);
+            }
+            return obj("orderUuid", orderUuid, "orderState", state);
         });
         route("PUT", "smartphone/service/v22/orders/([^/]+)/p2p/status", c -> {
             JsonObject order = orders.get(c.params.get(0));

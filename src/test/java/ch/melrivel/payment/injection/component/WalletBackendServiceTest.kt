@@ -16,6 +16,7 @@ import ch.melrivel.scheme.sdk.model.P2PGroupRequestMoneyResponse
 import ch.melrivel.scheme.sdk.model.P2PRequestMoneyBaseType
 import ch.melrivel.scheme.sdk.model.P2PSettingsResponse
 import ch.melrivel.scheme.sdk.model.PaymentInformationResponse
+import ch.melrivel.scheme.sdk.model.UofRegistrationOrderState
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
 import ch.melrivel.walletapp.lib.modules.backendcommunication.enums.HttpRequestType
@@ -30,8 +31,10 @@ import java.math.BigDecimal
 import java.util.UUID
 import o.BackendRequest
 import o.BackendResponseListener
+import o.CancellationDelegate
 import o.DocumentListener
 import o.P2PGroupRequester
+import o.UofRegistrationCancellationService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -209,5 +212,37 @@ class WalletBackendServiceTest {
         assertNull(failed)
         assertEquals(DocContentType.GIF, type)
         assertEquals("GIF8", String(receipt!!.copyOf(4)))
+    }
+
+    @Test
+    fun aUofRegistrationIsCancelledThroughItsCancellationService() {
+        val cancellations = UofRegistrationCancellationService(service)
+        fun cancel(orderUuid: UUID): Any? {
+            var outcome: Any? = null
+            cancellations.cancelRegistration(orderUuid, object : CancellationDelegate {
+                override fun onOrderState(orderState: UofRegistrationOrderState) {
+                    outcome = orderState
+                }
+
+                override fun onBackendError(error: BackendModuleError) {
+                    outcome = error
+                }
+
+                override fun onTechnicalError(error: BackendModuleError) {
+                    outcome = error
+                }
+            })
+            idleUntil { outcome != null }
+            return outcome
+        }
+        val registration = server.startUofRegistration()
+
+        assertEquals(UofRegistrationOrderState.CANCELED_BY_APP, cancel(UUID.fromString(registration)))
+        assertEquals("CANCELED_BY_APP", server.uofRegistrationState(registration))
+
+        // An order the server does not know is the backend's business error.
+        val unknown = cancel(UUID.randomUUID())
+        assertTrue(unknown.toString(), unknown is BackendModuleBusinessError)
+        assertEquals("accountservice.orderNotFound", (unknown as BackendModuleBusinessError).key)
     }
 }
