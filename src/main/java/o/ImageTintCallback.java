@@ -4,5 +4,5 @@ package o;
  * Receives the listener that later gets the upload result or failure.
  */
 public interface ImageTintCallback {
-    void onResult(UploadListener imageHelper);
+    void onResult(FileUploadListener imageHelper);
 }

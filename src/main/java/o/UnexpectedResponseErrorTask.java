@@ -8,7 +8,7 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.B
  * Delivers an unexpected-response error to the backend callback, wrapping the original exception.
  */
 public final class UnexpectedResponseErrorTask implements Runnable {
-    private BackendCallback callback;
+    private BackendResponseListener callback;
     private BackendRequest callbackExecutor;
     private Exception exception;
     private ResponseMetaDTO responseMeta;
@@ -17,7 +17,7 @@ public final class UnexpectedResponseErrorTask implements Runnable {
      * The request is stored in a field named callbackExecutor but is used as the request passed to
      * onError.
      */
-    public UnexpectedResponseErrorTask(BackendCallback callback, BackendRequest request, Exception exc, ResponseMetaDTO responseMetaDTO) {
+    public UnexpectedResponseErrorTask(BackendResponseListener callback, BackendRequest request, Exception exc, ResponseMetaDTO responseMetaDTO) {
         this.callback = callback;
         this.callbackExecutor = request;
         this.exception = exc;
@@ -26,7 +26,7 @@ public final class UnexpectedResponseErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        BackendCallback callback = this.callback;
+        BackendResponseListener callback = this.callback;
         BackendRequest request = this.callbackExecutor;
         Exception exc = this.exception;
         ResponseMetaDTO responseMetaDTO = this.responseMeta;

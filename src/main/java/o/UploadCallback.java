@@ -4,10 +4,10 @@ import ch.melrivel.scheme.sdk.model.FileUploadResponse;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError;
 
-final class UploadCallback implements BackendCallback {
-    private UploadListener helper;
+final class UploadCallback implements BackendResponseListener {
+    private FileUploadListener helper;
 
-    UploadCallback(UploadListener helper) {
+    UploadCallback(FileUploadListener helper) {
         this.helper = helper;
     }
 
@@ -15,7 +15,7 @@ final class UploadCallback implements BackendCallback {
     public final void onSuccess(BackendRequest call, Object body, ResponseMetaDTO responseMeta) {
         // The cast relies on getResponseType() declaring FileUploadResponse as the body type.
         FileUploadResponse fileUploadResponse = (FileUploadResponse) body;
-        this.helper.onUploaded(fileUploadResponse);
+        this.helper.onUploadSuccess(fileUploadResponse);
     }
 
     @Override
