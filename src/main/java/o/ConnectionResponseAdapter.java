@@ -4,7 +4,7 @@ import ch.melrivel.scheme.sdk.model.UofConnectionResponse;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError;
 
-final class ConnectionResponseAdapter implements ResponseCallback {
+final class ConnectionResponseAdapter implements BackendResponseListener {
 
     private RegistrationDelegate delegate;
 

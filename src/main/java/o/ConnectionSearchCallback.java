@@ -4,11 +4,11 @@ import ch.melrivel.scheme.sdk.model.UofConnectionSearchResponse;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError;
 
-final class ConnectionSearchCallback implements ResponseHandler {
+final class ConnectionSearchCallback implements BackendResponseListener {
 
-    private ResponseCallback callback;
+    private ResultCallback callback;
 
-    ConnectionSearchCallback(ResponseCallback callback) {
+    ConnectionSearchCallback(ResultCallback callback) {
         this.callback = callback;
     }
 

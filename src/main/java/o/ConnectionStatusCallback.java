@@ -5,7 +5,7 @@ import ch.melrivel.scheme.sdk.model.UofConnectionStatusResponse;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError;
 
-final class ConnectionStatusCallback implements ResponseCallback {
+final class ConnectionStatusCallback implements BackendResponseListener {
 
     private UofConnectionResponse connection;
     private ConnectionStatusDelegate delegate;
@@ -29,7 +29,7 @@ final class ConnectionStatusCallback implements ResponseCallback {
 
     @Override
     public void onError(BackendRequest result, BackendModuleError error, ResponseMetaDTO meta) {
-        ModuleLogger.log("UserOnFileModule", error, new Object[0]);
+        Logger.error("UserOnFileModule", error, new Object[0]);
         this.delegate.onStatusFailed(this.connection, error);
     }
 
