@@ -5,28 +5,29 @@ import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.issuing.walletapp.retrofit.model.SubmitBnplPersonalDataRequestInfo
 import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
 import com.squareup.moshi.JsonDataException
+import o.MoshiProvider
 import javax.inject.Inject
 
 @ApplicationScoped
 class BnplRemoteDataSource @Inject constructor(
-    private val holder: ServiceProvider
-) : BnplDataSource {
+    private val holder: ServiceLocator
+) : BnplPersonalDataSubmitter {
 
     private val service: SmartphoneNetworkService by lazy {
-        holder.serviceFactory.create(
+        holder.apiFactory.value.create(
             SmartphoneNetworkService::class.java
         )
     }
 
     /**
-     * Every outcome is wrapped in a BackendResult; exceptions from the call itself become a
-     * BackendFailure instead of propagating.
+     * Every outcome is wrapped in a BnplResult; exceptions from the call itself become a
+     * Failure instead of propagating.
      */
-    override suspend fun submitPersonalData(submitRequestInfo: SubmitBnplPersonalDataRequestInfo): BackendResult<Unit, ErrorResponseInfo> {
+    override suspend fun submitBnplPersonalData(submitRequestInfo: SubmitBnplPersonalDataRequestInfo): BnplResult<Unit, ErrorResponseInfo> {
         return try {
             val response = service.submitBnplPersonalData(submitRequestInfo)
             if (response.isSuccessful) {
-                BackendSuccess(response.body(), response.code())
+                BnplResult.Success(response.body(), response.code())
             } else {
                 // Stays null when the error response has no body, giving an error response without
                 // details.
@@ -41,19 +42,19 @@ class BnplRemoteDataSource @Inject constructor(
                 } catch (jsonParseException: JsonDataException) {
                     // An error body that is not valid error JSON is reported as a parsing failure
                     // rather than as an error response.
-                    return BackendFailure(
-                        jsonParsingError(
+                    return BnplResult.Failure(
+                        ErrorMapper.toBackendError(
                             response,
                             jsonParseException
                         )
                     )
                 }
-                BackendErrorResponse(responseError, response.code())
+                BnplResult.HttpError(responseError, response.code())
             }
         } catch (exception: Exception) {
             // Also catches exceptions not caught by the inner handler while reading the error
             // body.
-            BackendFailure(exception.asBackendCommunicationError())
+            BnplResult.Failure(NetworkErrorMapper.toNetworkError(exception))
         }
     }
 }
