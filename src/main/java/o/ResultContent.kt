@@ -16,8 +16,9 @@ import common.ConfirmationColor
 import common.PaymentBackground
 
 /**
- * The result screen: its texts and amount on the colour of its confirmation type, with its close
- * and retry buttons. A result that closes by itself goes back as soon as it is shown.
+ * The result screen: its texts and amount on the colour of its confirmation type, a caller's own
+ * content below them (the P2P contacts), the buttons' hint and its close and retry buttons. A
+ * result that closes by itself goes back as soon as it is shown.
  */
 @Composable
 fun ResultContent(
@@ -25,6 +26,7 @@ fun ResultContent(
     callbacks: ResultCallbacks,
     onGoBack: () -> Unit,
     resetGoBackTimer: () -> Unit,
+    content: @Composable () -> Unit = {},
 ) {
     BackHandler { callbacks.onBackHandled(state.isAutoClose, state.isError) }
     if (state.isAutoClose) {
@@ -36,6 +38,8 @@ fun ResultContent(
             state.subtitle?.let { Text(it) }
             state.amount?.let { Text(it.toPlainString()) }
             state.body?.let { Text(it) }
+            content()
+            state.buttonActionsHint?.let { Text(it) }
             state.primaryButton?.let {
                 Button(onClick = { resetGoBackTimer(); callbacks.onCloseClicked() }) { Text(it) }
             }

@@ -5,10 +5,15 @@ import androidx.lifecycle.ViewModel;
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 
 import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideReviewManagerFactory;
+import ch.melrivel.payment.ui.activities.confirmation.p2p.P2PResultActivity;
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity;
 import ch.melrivel.payment.ui.activities.paymentexplanation.PaymentExplanationOverlayActivity;
 import ch.melrivel.payment.ui.activities.uof.UOFRegistrationActivity;
+
+import common.EncryptedPreferencesManager;
+import common.P2PViewModel;
 
 import core.ResourceProvider;
 
@@ -16,6 +21,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -68,6 +74,17 @@ final class PaymentScreensInjection {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels =
                     Collections.singletonMap(ResultViewModel.class, ResultViewModel::new);
             activity.setViewModelFactory(new DaggerViewModelFactory(viewModels));
+        });
+        factories.put(P2PResultActivity.class, () -> (AndroidInjector.Factory<P2PResultActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.analyticsService = new NoTrackingAnalyticsService();
+            activity.reviewManager = ProvidedServicesModule_ProvideReviewManagerFactory.provideReviewManager(
+                    component.start.providedServicesModule, component.contextProvider.get());
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ResultViewModel.class, ResultViewModel::new);
+            viewModels.put(P2PViewModel.class, () -> new P2PViewModel(
+                    new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get())));
+            activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
         });
     }
 }

@@ -1,0 +1,111 @@
+package ch.melrivel.payment.ui.activities.confirmation.p2p
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.ContactsContract
+import android.view.View
+import android.widget.Button
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.core.app.ApplicationProvider
+import app.P2PSendActivity
+import ch.melrivel.payment.ui.activities.p2p.P2PRequestActivity
+import ch.melrivel.payment.ui.activities.p2p.fragments.P2PSplitFragment
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.R
+import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.nodes
+import ch.melrivel.payment.testing.text
+import o.GiftSendRequestFragment
+import o.SettingKey
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Money sent from the P2P form opens the P2P result screen, started through the app's component:
+ * it tells the money went out, to a number not in the address book offers to add the contact or
+ * to close, and counts the operation towards the next in-app review. A split lists the
+ * participants not registered with the app, each with an SMS invitation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class P2PResultScreenTest {
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun aSendShowsItsResultAndOffersToAddTheContact() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val form = Robolectric.buildActivity(P2PSendActivity::class.java).setup().get()
+        val fragment = form.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as GiftSendRequestFragment
+        idleUntil { fragment.view?.findViewById<View>(R.id.sendButton)?.isShown == true }
+        fragment.presenter.onContactSelected(ContactDetailsDto("Anna", "+41791234567"))
+        fragment.amountEditText.setText("12.50")
+        fragment.requireView().findViewById<Button>(R.id.sendButton).performClick()
+        idleUntil { shadowOf(form).peekNextStartedActivity() != null }
+        val intent: Intent = shadowOf(form).nextStartedActivity
+
+        val activity = Robolectric.buildActivity(P2PResultActivity::class.java, intent).setup().get()
+        idleUntil { nodes(activity.window.decorView).any { it.text() == "Close" } }
+        val nodes = nodes(activity.window.decorView)
+        val texts = nodes.map { it.text() }
+        assertTrue(texts.toString(), listOf(
+            "12.50", "The money has been sent. The recipient gets a notification.", "Add contact", "Close"
+        ).all { it in texts })
+        val preferences = activity.encryptedPreferencesManager.preferences
+        assertEquals(1, preferences.getInt(SettingKey.AmountOfP2PTransactionsSinceLastAskedForReview.key, 0))
+
+        nodes.first { it.text() == "Add contact" && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val addContact = shadowOf(activity).nextStartedActivity
+        assertEquals(ContactsContract.Intents.Insert.ACTION, addContact.action)
+        assertEquals("+41791234567", addContact.getStringExtra(ContactsContract.Intents.Insert.PHONE))
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSplitListsTheParticipantsToInviteBySms() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val form = Robolectric.buildActivity(P2PRequestActivity::class.java,
+            P2PRequestActivity.newIntent(app, "Dinner", BigDecimal("30.00"))).setup().get()
+        var split: P2PSplitFragment? = null
+        idleUntil {
+            split = form.supportFragmentManager.fragments.filterIsInstance<P2PSplitFragment>().firstOrNull()?.takeIf { it.view != null }
+            split != null
+        }
+        split!!.presenter.onContactSelected(ContactDetailsDto("Anna", "+41791234567"))
+        split!!.presenter.onContactSelected(ContactDetailsDto("Ben", "+41797654321"))
+        split!!.requireView().findViewById<Button>(R.id.sendButton).performClick()
+        idleUntil { shadowOf(form).peekNextStartedActivity() != null }
+
+        val activity = Robolectric.buildActivity(P2PResultActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
+        idleUntil { nodes(activity.window.decorView).any { it.text() == "Anna" } }
+        val nodes = nodes(activity.window.decorView)
+        val texts = nodes.map { it.text() }
+        assertTrue(texts.toString(), listOf("30.00", "Request from", "Some participants are not registered with the app.", "Anna", "Ben")
+            .all { it in texts })
+        assertEquals(2, texts.count { it == "Send SMS" })
+
+        nodes.first { it.text() == "Send SMS" && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sms = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals("smsto:+41791234567", sms.dataString)
+    }
+}
