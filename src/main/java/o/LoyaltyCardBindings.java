@@ -2,6 +2,8 @@ package o;
 
 import ch.melrivel.payment.ui.activities.loyaltycards.LoyaltyCardActivateFragment;
 
+import common.BaseIntentHelper;
+
 public final class LoyaltyCardBindings {
 
     /**
