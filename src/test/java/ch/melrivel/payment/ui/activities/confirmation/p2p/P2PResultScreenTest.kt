@@ -2,6 +2,7 @@ package ch.melrivel.payment.ui.activities.confirmation.p2p
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
@@ -21,6 +22,10 @@ import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
 import o.GiftSendRequestFragment
 import o.SettingKey
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +40,8 @@ import org.robolectric.Shadows.shadowOf
  * Money sent from the P2P form opens the P2P result screen, started through the app's component:
  * it tells the money went out, to a number not in the address book offers to add the contact or
  * to close, and counts the operation towards the next in-app review. A split lists the
- * participants not registered with the app, each with an SMS invitation.
+ * participants not registered with the app, each with an SMS invitation; a participant saved in
+ * the address book from there is no longer offered to save.
  */
 @RunWith(RobolectricTestRunner::class)
 class P2PResultScreenTest {
@@ -77,8 +83,8 @@ class P2PResultScreenTest {
         assertTrue(activity.isFinishing)
     }
 
-    @Test
-    fun aSplitListsTheParticipantsToInviteBySms() {
+    /** Splits 30.00 with the contacts on the request screen's split page and opens the result it asks for. */
+    private fun splitWith(vararg contacts: ContactDetailsDto): P2PResultActivity {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val form = Robolectric.buildActivity(P2PRequestActivity::class.java,
@@ -88,13 +94,18 @@ class P2PResultScreenTest {
             split = form.supportFragmentManager.fragments.filterIsInstance<P2PSplitFragment>().firstOrNull()?.takeIf { it.view != null }
             split != null
         }
-        split!!.presenter.onContactSelected(ContactDetailsDto("Anna", "+41791234567"))
-        split!!.presenter.onContactSelected(ContactDetailsDto("Ben", "+41797654321"))
+        contacts.forEach { split!!.presenter.onContactSelected(it) }
         split!!.requireView().findViewById<Button>(R.id.sendButton).performClick()
         idleUntil { shadowOf(form).peekNextStartedActivity() != null }
 
         val activity = Robolectric.buildActivity(P2PResultActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
-        idleUntil { nodes(activity.window.decorView).any { it.text() == "Anna" } }
+        idleUntil { nodes(activity.window.decorView).any { it.text() == contacts.first().displayName } }
+        return activity
+    }
+
+    @Test
+    fun aSplitListsTheParticipantsToInviteBySms() {
+        val activity = splitWith(ContactDetailsDto("Anna", "+41791234567"), ContactDetailsDto("Ben", "+41797654321"))
         val nodes = nodes(activity.window.decorView)
         val texts = nodes.map { it.text() }
         assertTrue(texts.toString(), listOf("30.00", "Request from", "Some participants are not registered with the app.", "Anna", "Ben")
@@ -107,5 +118,25 @@ class P2PResultScreenTest {
         val sms = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertEquals("smsto:+41791234567", sms.dataString)
+    }
+
+    @Test
+    fun aParticipantSavedInTheAddressBookLosesItsSaveButton() {
+        // Anna has the app.
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "private/routing/v1/registerCustomer")
+            .post("""{"mobileNumber":"+41791234567"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val activity = splitWith(ContactDetailsDto("Anna", "+41791234567"))
+        val texts = nodes(activity.window.decorView).map { it.text() }
+        assertTrue(texts.toString(), listOf("Requests sent", "Anna", "Save contact").all { it in texts })
+
+        nodes(activity.window.decorView).first { it.text() == "Save contact" && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ContactsContract.Intents.Insert.ACTION, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/raw_contacts/7")))
+        idleUntil { nodes(activity.window.decorView).none { it.text() == "Save contact" } }
+        val after = nodes(activity.window.decorView).map { it.text() }
+        assertTrue(after.toString(), "Anna" in after && "Save contact" !in after)
     }
 }
