@@ -2,6 +2,7 @@ package app
 
 import androidx.fragment.app.FragmentActivity
 import ch.melrivel.payment.R
+import ch.melrivel.payment.ui.activities.base.BaseActivity
 import ch.melrivel.payment.ui.activities.mobilemarketing.MarketingItemAndMessageWrapper
 import ch.melrivel.payment.ui.activities.mobilemarketing.MarketplaceContentMessage
 import ch.melrivel.payment.ui.activities.mobilemarketing.WalletContentMessage
@@ -9,6 +10,7 @@ import ch.melrivel.payment.ui.activities.mobilemarketing.details.MarketingDetail
 import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.fragments.AvailableStampCardsFragment
 import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketplaceItem
 import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.WalletItem
+import common.IntentFactory
 import common.NavigationCoordinator
 import common.StampCardsCoordinatorContract
 import o.Logger
@@ -17,7 +19,8 @@ import o.VisibilityAnimListener
 /**
  * Moves between the stamp-card screens of [activity] (the name DefaultUIModule binds): a tapped
  * card, activated or not, opens the details fragment of its message type, as the coupons screen
- * opens its details; back leaves a shown details fragment, else the screen.
+ * opens its details; back leaves a shown details fragment, else the screen; turning stamp cards on
+ * opens the third-party offers setting.
  */
 class StampCardsCoordinatorPresenter(private val activity: FragmentActivity) : NavigationCoordinator.Presenter,
     StampCardsCoordinatorContract.Presenter, ItemClickListener<MarketplaceItem> {
@@ -28,6 +31,11 @@ class StampCardsCoordinatorPresenter(private val activity: FragmentActivity) : N
     }
 
     override fun onWalletItemClicked(item: WalletItem) = showDetails(WalletContentMessage(item))
+
+    /** The third-party offers setting opens, as the coupons screen opens it. */
+    override fun turnOn() {
+        activity.startActivity(IntentFactory.createIntent(activity, (activity as BaseActivity).activityRegistry.thirdPartyOffersActivityClass))
+    }
 
     /** A card still to activate opens its details the same way. */
     override fun onItemClick(item: MarketplaceItem) = showDetails(MarketplaceContentMessage(item))

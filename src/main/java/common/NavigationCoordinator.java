@@ -12,5 +12,8 @@ public interface NavigationCoordinator {
 
         /** Opens the details of a tapped stamp card. */
         void onWalletItemClicked(WalletItem item);
+
+        /** Stamp cards need third-party offers: opens their setting. */
+        void turnOn();
     }
 }

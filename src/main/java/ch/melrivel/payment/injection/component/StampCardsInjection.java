@@ -4,11 +4,15 @@ import app.AvailableStampCardsPresenter;
 import app.StampCardsCoordinatorPresenter;
 import app.StampCardsOverviewPresenter;
 
+import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
+
 import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.StampCardsActivity;
 import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.fragments.AvailableStampCardsFragment;
+import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.fragments.StampCardsAcceptThirdPartyFragment;
 import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.fragments.StampCardsOverviewFragment;
 
 import common.EncryptedPreferencesManager;
+import common.FragmentOpenHelper;
 import common.MarketingMessageHelper;
 
 import core.FastFadeTransition;
@@ -31,7 +35,8 @@ import o.MarketingAssetUrls;
  * navigation base's fields and the dispatching injector; its overview of activated cards gets its
  * content loader's fields, its presenter over the scheme backend, the host's coordinator, image
  * loading and the marketing helpers its tiles read the logo and stamps with; the cards still to
- * activate are the marketplace's, with the same coordinator.
+ * activate are the marketplace's, with the same coordinator; the step asking to turn third-party
+ * offers on gets that coordinator too.
  */
 final class StampCardsInjection {
     private StampCardsInjection() {
@@ -54,6 +59,13 @@ final class StampCardsInjection {
             fragment.marketingMessageHelper = new MarketingMessageHelper() {
             };
             fragment.mobileMarketingServiceHelper = new MarketingAssetUrls(component.backend.baseUrlResolverProvider.get());
+        });
+        factories.put(StampCardsAcceptThirdPartyFragment.class, () -> (AndroidInjector.Factory<StampCardsAcceptThirdPartyFragment>) instance -> fragment -> {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+            fragment.fragmentOpenHelper = new FragmentOpenHelper();
+            fragment.analyticsService = new NoTrackingAnalyticsService();
+            fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
+            fragment.coordinatorPresenter = new StampCardsCoordinatorPresenter(fragment.requireActivity());
         });
         factories.put(AvailableStampCardsFragment.class, () -> (AndroidInjector.Factory<AvailableStampCardsFragment>) instance -> fragment -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());

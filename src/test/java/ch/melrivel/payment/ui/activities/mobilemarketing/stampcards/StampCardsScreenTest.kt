@@ -3,6 +3,7 @@ package ch.melrivel.payment.ui.activities.mobilemarketing.stampcards
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +12,8 @@ import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.fragments.StampCardsOverviewFragment
+import ch.melrivel.payment.ui.activities.settings.thirdpartyoffer.SettingsThirdPartyOfferActivity
 import common.StampCardsAdapter
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -18,15 +21,18 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The stamp-cards screen starts through the app's component on its overview, which shows the
  * activated stamp cards of the wallet on the replacement server with their stamps, or on the
- * marketplace's stamp cards still to activate.
+ * marketplace's stamp cards still to activate. With third-party offers turned off it asks to turn
+ * them on, opens their setting, and shows the cards once they are on.
  */
 @RunWith(RobolectricTestRunner::class)
 class StampCardsScreenTest {
@@ -66,5 +72,26 @@ class StampCardsScreenTest {
         val cards = (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as StampCardsAdapter).currentList
         assertEquals(listOf("coffee-card"), cards.map { it.item.id })
         assertEquals("Stamp cards", activity.title.toString())
+    }
+
+    @Test
+    fun withoutThirdPartyOffersItAsksToTurnThemOn() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        Robolectric.buildActivity(SettingsThirdPartyOfferActivity::class.java).setup().get()
+            .acceptThirdPartyOffersSwitch.isChecked = false
+
+        val controller = Robolectric.buildActivity(StampCardsActivity::class.java).setup()
+        val activity = controller.get()
+        assertEquals(null, activity.findViewById<View>(R.id.itemsRecyclerView))
+        activity.findViewById<Button>(R.id.goToThirdPartyButton).performClick()
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(SettingsThirdPartyOfferActivity::class.java.name, settings.component?.className)
+
+        Robolectric.buildActivity(SettingsThirdPartyOfferActivity::class.java, settings).setup().get()
+            .acceptThirdPartyOffersSwitch.isChecked = true
+        controller.pause().resume()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is StampCardsOverviewFragment }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is StampCardsOverviewFragment)
     }
 }

@@ -15,21 +15,23 @@ import ch.melrivel.payment.ui.fragments.BaseFragment;
 import javax.inject.Inject;
 
 import common.AnalyticsService;
-import common.LayoutResource;
+import common.FragmentLayout;
 import common.NavigationCoordinator;
-import common.StringResolver;
-import common.ThirdPartyClickListener;
-import common.TrackedScreen;
+
+import core.ResourceProvider;
+
+import o.StampCardsTurnOnListener;
+import o.TrackedScreen;
 
 /**
  * The layout comes from this annotation, not from an inflate call in this class.
  */
-@LayoutResource(R.layout.fragment_stamp_cards_accept_third_party)
+@FragmentLayout(R.layout.fragment_stamp_cards_accept_third_party)
 public class StampCardsAcceptThirdPartyFragment extends BaseFragment implements TrackedScreen {
     @Inject
     public AnalyticsService analyticsService;
     @Inject
-    public StringResolver contextWrapper;
+    public ResourceProvider contextWrapper;
     @Inject
     public NavigationCoordinator.Presenter coordinatorPresenter;
     @BindView(R.id.goToThirdPartyButton)
@@ -39,7 +41,7 @@ public class StampCardsAcceptThirdPartyFragment extends BaseFragment implements 
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // The button must already be bound here. The listener keeps a reference to this fragment.
-        this.goToThirdPartyButton.setOnClickListener(new ThirdPartyClickListener(this));
+        this.goToThirdPartyButton.setOnClickListener(new StampCardsTurnOnListener(this));
     }
 
     @Override
@@ -60,13 +62,13 @@ public class StampCardsAcceptThirdPartyFragment extends BaseFragment implements 
         }
     }
 
-    @Override // common.TrackedScreen
+    @Override // o.TrackedScreen
     public final String getScreenPath() {
         return "/stampcards/activated";
     }
 
-    @Override // common.TrackedScreen
-    public final boolean isTracked() {
+    @Override // o.TrackedScreen
+    public final boolean shouldTrack() {
         return true;
     }
 }
