@@ -2,6 +2,7 @@ package app
 
 import ch.melrivel.payment.business.biometrics.BiometricError
 import ch.melrivel.payment.ui.security.PinDialogOnFinishedBehavior
+import common.BaseContract
 
 /**
  * Contract for the pin dialog.

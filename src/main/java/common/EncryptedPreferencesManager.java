@@ -2,6 +2,8 @@ package common;
 
 import android.content.SharedPreferences;
 
+import java.util.UUID;
+
 import javax.inject.Inject;
 
 import o.EncryptedPreferencesHolder;
@@ -27,5 +29,11 @@ public class EncryptedPreferencesManager {
     public final <T> T get(SettingKey<T> key) {
         Object value = preferences.getAll().get(key.key);
         return value != null ? (T) value : key.defaultValue;
+    }
+
+    /** The UUID stored under the key, or null when none is stored. */
+    public final UUID getUuid(SettingKey<String> key) {
+        String value = get(key);
+        return value == null || value.isEmpty() ? null : UUID.fromString(value);
     }
 }

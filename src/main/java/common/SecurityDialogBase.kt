@@ -30,6 +30,10 @@ abstract class SecurityDialogBase : SecurityDialog() {
     /** Told when the dialog's action needs a connection and there is none. */
     lateinit var noConnectionHandler: NoConnectionHandler
 
+    /** Shows and hides the progress while the dialog waits for another screen (the PIN reset's). */
+    @JvmField
+    var progressListener: ProgressListener? = null
+
     /** Told when the dialog is shown and hidden. */
     @JvmField
     var securityDialogListener: SecurityDialogListener? = null
@@ -86,6 +90,12 @@ abstract class SecurityDialogBase : SecurityDialog() {
         fun onSecurityDialogShown()
 
         fun onSecurityDialogHidden()
+    }
+
+    interface ProgressListener {
+        fun show()
+
+        fun hide()
     }
 
     fun interface TimeoutListener {

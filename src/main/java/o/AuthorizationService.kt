@@ -9,11 +9,20 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class AuthorizationService @Inject constructor(
-    listener: BackendClientProvider
-) : BackendService<AuthorizationBackendClient>(
+    listener: TSetup
+) : View<AuthorizationBackendClient>(
     listener,
     AuthorizationBackendClient::class.java
 ) {
+    /**
+     * Hears the outcome of a request: its body, or the string resource of the error message.
+     */
+    interface ResultCallback<T> {
+        fun onSuccess(result: T)
+
+        fun onError(errorMessage: Int)
+    }
+
     companion object {
         /**
          * Shared message for network failures in startAuthorization.
@@ -24,29 +33,28 @@ class AuthorizationService @Inject constructor(
     fun startAuthorization(
         identifier: String,
         type: AuthorizationRequestType,
-        callback: ResultCallback<AuthorizationInitResponse>
+        callback: ResultCallback<AuthorizationResponseBody>
     ) {
-        backendClient().initializeAuthorization(identifier, type)
+        serviceImpl().initializeAuthorization(identifier, type)
             .enqueue(
-                object : Callback<AuthorizationInitResponse> {
-                    override fun onFailure(call: Call<AuthorizationInitResponse>, t: Throwable) {
+                object : Callback<AuthorizationResponseBody> {
+                    override fun onFailure(call: Call<AuthorizationResponseBody>, t: Throwable) {
                         // Any transport failure, whatever the throwable, becomes the generic
                         // technical error message.
                         callback.onError(technicalErrorRes())
                     }
 
                     override fun onResponse(
-                        call: Call<AuthorizationInitResponse>,
-                        response: Response<AuthorizationInitResponse>
+                        call: Call<AuthorizationResponseBody>,
+                        response: Response<AuthorizationResponseBody>
                     ) {
                         if (response.isSuccessful) {
-                            // The body may be null even on success; it is passed through
-                            // unchecked.
-                            callback.onSuccess(response.body())
+                            // A success is taken to carry its body.
+                            callback.onSuccess(response.body()!!)
                         } else {
                             // Non-success responses map to a message chosen from the response
                             // itself.
-                            callback.onError(errorMessageRes(response))
+                            callback.onError(extractErrorId(response))
                         }
                     }
                 }
@@ -61,7 +69,7 @@ class AuthorizationService @Inject constructor(
         responseErrorIdentifier: String?,
         callback: ResultCallback<TokenResponse>
     ) {
-        backendClient().token(
+        serviceImpl().token(
             identifier,
             returnParameters,
             nonce,
@@ -80,7 +88,7 @@ class AuthorizationService @Inject constructor(
                     response: Response<TokenResponse>
                 ) {
                     when {
-                        response.isSuccessful -> callback.onSuccess(response.body())
+                        response.isSuccessful -> callback.onSuccess(response.body()!!)
                         // A 424 reply gets its own user-identification message; every other
                         // non-success status falls back to the finalizing error.
                         response.code() == 424 -> callback.onError(R.string.two_factor_authentication_error_failed_to_identify_user)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import ch.melrivel.payment.business.securitylibrary.network.auth.XState;
+import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelLockScreenDialog;
 import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelOneTimePinDialog;
 import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelPinForgottenDialog;
 
@@ -15,12 +15,12 @@ public final class CheckedTextViewClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         WhitelabelOneTimePinDialog whitelabelOneTimePinDialog = this.dialog;
         boolean z = true;
-        // The PIN-forgotten dialog opens only if the lock manager is available and its state is
-        // neither LOCKED nor RESET. Otherwise the locked dialog is shown.
-        if (!whitelabelOneTimePinDialog.lockManager.isAvailable() || whitelabelOneTimePinDialog.lockManager.getState() == XState.LOCKED || whitelabelOneTimePinDialog.lockManager.getState() == XState.RESET) {
+        // The PIN-forgotten dialog opens only if the lock is enabled and the app not locked.
+        // Otherwise the lock screen is shown.
+        if (!whitelabelOneTimePinDialog.lockManager.isEnabled() || whitelabelOneTimePinDialog.lockManager.isLocked()) {
             z = false;
         }
-        DialogFragment dialogFragment = z ? WhitelabelPinForgottenDialog.newInstance() : new PinLockedDialog();
+        DialogFragment dialogFragment = z ? WhitelabelPinForgottenDialog.newInstance() : new WhitelabelLockScreenDialog();
         // The dialog's canonical class name is the tag on the child fragment manager.
         dialogFragment.show(whitelabelOneTimePinDialog.getChildFragmentManager(), dialogFragment.getClass().getCanonicalName());
     }

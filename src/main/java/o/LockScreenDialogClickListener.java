@@ -17,6 +17,6 @@ public final class LockScreenDialogClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        WhitelabelLockScreenDialog.handleButtonClick(this.dialog);
+        WhitelabelLockScreenDialog.onPrimaryClicked(this.dialog);
     }
 }

@@ -16,6 +16,6 @@ public final class NavItemSelectedListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        WhitelabelPinResetWithReboardingDialog.extraCallbackWithResult(this.dialog);
+        WhitelabelPinResetWithReboardingDialog.onCancelClicked(this.dialog);
     }
 }

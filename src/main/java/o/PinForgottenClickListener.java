@@ -12,8 +12,8 @@ public final class PinForgottenClickListener implements View.OnClickListener {
         // The order is fixed: notify the listener first, then start dialing, then dismiss the
         // dialog.
         WhitelabelPinForgottenDialog whitelabelPinForgottenDialog = this.dialog;
-        whitelabelPinForgottenDialog.listener.onPinForgotten();
-        whitelabelPinForgottenDialog.dialHelper.dial();
+        whitelabelPinForgottenDialog.onForgotten.run();
+        whitelabelPinForgottenDialog.dialHelper.execute();
         whitelabelPinForgottenDialog.dismiss();
     }
 

@@ -10,14 +10,14 @@ import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelPinResetBaseDialog
 
 class PinResetChoiceDialog : WhitelabelPinResetBaseDialog() {
 
-    override fun onChoiceSelected() {
+    override fun onOtherResetSelected() {
         // Without a lock, the forgotten-pin flow runs and completes the reset; with one, the lock
         // screen is shown and any choice dismisses this dialog.
-        if (!lockManager.isLockEnabled) {
+        if (!lockManager.isEnabled) {
             val dialog = WhitelabelPinForgottenDialog.newInstance().apply {
                 // Reports the reset done for this dialog, not for the inner one, hence the
                 // qualified this.
-                onPinForgotten = {
+                onForgotten = Runnable {
                     WhitelabelPinResetBaseDialog.onPinResetDone(this@PinResetChoiceDialog)
                 }
             }
@@ -29,8 +29,10 @@ class PinResetChoiceDialog : WhitelabelPinResetBaseDialog() {
             val dialog = WhitelabelLockScreenDialog().apply {
                 // Closes this choice dialog after any lock screen option, whatever option was
                 // picked.
-                onOptionSelected = {
-                    this@PinResetChoiceDialog.dismiss()
+                dismissListener = object : SecurityDialog.DismissListener {
+                    override fun onDismiss() = this@PinResetChoiceDialog.dismiss()
+
+                    override fun onCancel() = this@PinResetChoiceDialog.dismiss()
                 }
             }
             dialog.show(
@@ -40,7 +42,7 @@ class PinResetChoiceDialog : WhitelabelPinResetBaseDialog() {
         }
     }
 
-    override fun getDescriptionResId() = R.string.pin_reset_choice_description
+    override val descriptionRes get() = R.string.pin_reset_choice_description
 
     /**
      * The base handling runs first; a one-time pin dialog follows only on RESULT_OK, and other

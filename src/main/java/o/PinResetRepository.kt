@@ -9,23 +9,23 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class PinResetRepository @Inject constructor(
-    context: Context
-) : BaseRepository<UserBackendClient>(context, UserBackendClient::class.java) {
-    fun resetPin(deviceId: String, listener: ResultListener) = client
+    context: TSetup
+) : View<UserBackendClient>(context, UserBackendClient::class.java) {
+    fun resetPin(deviceId: String, listener: ResetResultListener) = serviceImpl()
         .pinReset(deviceId)
         .enqueue(ResetCallback(listener, this))
 
     companion object {
         // The JVM names keep the two extensions from clashing in bytecode.
         @JvmName("responseErrorResId")
-        internal fun Response<*>.resetResponseErrorResId() = errorResId()
+        internal fun Response<*>.resetResponseErrorResId() = View.extractErrorId(this)
 
         @JvmName("technicalErrorResId")
         internal fun PinResetRepository.resetTechnicalErrorResId() = R.string.whitelabel_common_TechnicalError
     }
 
     class ResetCallback(
-        private val listener: ResultListener,
+        private val listener: ResetResultListener,
         private val repository: PinResetRepository
     ) : Callback<Void> {
         /**
@@ -33,15 +33,15 @@ class PinResetRepository @Inject constructor(
          * a response.
          */
         override fun onFailure(call: Call<Void>, t: Throwable) {
-            listener.onError(repository.resetTechnicalErrorResId())
+            listener.onFailure(repository.resetTechnicalErrorResId())
         }
 
         override fun onResponse(call: Call<Void>, response: Response<Void>) {
             when {
-                response.isSuccessful -> listener.onSuccess()
+                response.isSuccessful -> listener.onComplete()
                 // authorization failures are not reported to the listener
                 response.code() == HttpURLConnection.HTTP_FORBIDDEN || response.code() == HttpURLConnection.HTTP_UNAUTHORIZED -> return
-                else -> listener.onError(response.resetResponseErrorResId())
+                else -> listener.onFailure(response.resetResponseErrorResId())
             }
         }
     }

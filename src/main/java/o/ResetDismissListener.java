@@ -16,6 +16,6 @@ public final class ResetDismissListener implements android.view.View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        WhitelabelPinResetBaseDialog.onDismissClicked(this.dialog);
+        WhitelabelPinResetBaseDialog.onSecondaryClicked(this.dialog);
     }
 }

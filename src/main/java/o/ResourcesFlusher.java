@@ -22,7 +22,7 @@ public final class ResourcesFlusher implements onSearchClicked {
     public final Object get() {
         // Unwraps the dialog from the provider on each call; a null context is rejected here
         // rather than handed on to the code that injects it.
-        Context context = WhitelabelPinResetWithReboardingDialogContextProviderModule.ICustomTabsCallback(this.provider.get());
+        Context context = WhitelabelPinResetWithReboardingDialogContextProviderModule.provideContext(this.provider.get());
         if (context == null) {
             // Dagger's wording for a non-@Nullable @Provides method that returned null.
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

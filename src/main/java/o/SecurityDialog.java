@@ -53,6 +53,13 @@ public abstract class SecurityDialog extends BaseDaggerDialogFragment {
         }
     }
 
+    /** Tells the handler the dialog was cancelled. */
+    public void notifyCancelled() {
+        if (dismissListener != null) {
+            dismissListener.onCancel();
+        }
+    }
+
     /** The window animation style; applied now if the dialog is showing, else when it starts. */
     public void setAnimationStyle(int animationStyle) {
         this.animationStyle = animationStyle;

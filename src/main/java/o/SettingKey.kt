@@ -144,6 +144,7 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
     /** The identifiers as BaseActivity reads them. */
     object Identifiers {
         @JvmField val APP_CENTER_USER_ID = AppCenterUserId
+        @JvmField val uuidKey = DeviceUuid
     }
 
     /** The keys as o.SecurityDialogHandler reads them: a registered user is an activated one, the PIN is set. */

@@ -17,6 +17,6 @@ public final class WhitelabelPinResetClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         // The clicked view is not used; only the stored dialog is passed.
-        WhitelabelPinResetWithReboardingDialog.handleClick(this.dialog);
+        WhitelabelPinResetWithReboardingDialog.onResetClicked(this.dialog);
     }
 }

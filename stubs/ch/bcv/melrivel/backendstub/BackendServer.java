@@ -60,6 +60,7 @@ public final class BackendServer {
         final List<String> params = new ArrayList<>();
         final Map<String, String> query = new HashMap<>();
         final JsonObject body;
+        String authorization;
 
         Call(String method, JsonObject body) {
             this.method = method;
@@ -116,6 +117,9 @@ public final class BackendServer {
     private final Map<String, JsonObject> subscriptions = new LinkedHashMap<>();
     private final Map<String, JsonObject> programs = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    /** The bank's two-factor authorizations by their uuid, pending until the bank's page confirms them. */
+    private final Map<String, JsonObject> authorizations = new HashMap<>();
+    private int pinResets;
     private final JsonObject p2pSettings = new JsonObject();
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
     private final List<JsonObject> bugReports = new ArrayList<>();
@@ -202,6 +206,7 @@ public final class BackendServer {
         registerScheme();
         registerWhitelabel();
         registerFeedback();
+        registerTwoFactor();
         server.createContext("/", this::handle);
     }
 
@@ -382,6 +387,11 @@ public final class BackendServer {
     /** The white-label user is only weakly authenticated (not yet verified): the limits are those until verification. */
     public synchronized void weakAuthentication() {
         weaklyAuthenticated = true;
+    }
+
+    /** How many PIN resets a two-factor token authorized. */
+    public synchronized int pinResets() {
+        return pinResets;
     }
 
     public synchronized List<JsonObject> bugReports() {
@@ -1149,6 +1159,64 @@ public final class BackendServer {
         });
     }
 
+    // ---------------------------------------------------------------- bank two-factor authorization
+
+    // The app starts an authorization for an operation, the bank's page (authorizeUri) confirms it and
+    // sends the browser back to the app's redirect with a code, and the app trades the code (with the
+    // challenge and state it was given) for a token, once. A PIN reset needs a PIN_RESET token.
+    private void registerTwoFactor() {
+        route("POST", "exposed/issuers/([^/]+)/authorization", c -> {
+            String type = c.query.get("authorizationType");
+            if (type == null || !type.matches("PIN_RESET|TRANSACTION_AUTHORIZATION|REGISTRATION|REBOARDING|VALID_FUNDINGS")) {
+                return businessError("whitelabel_twofactor_InvalidType", "Unknown authorization type.");
+            }
+            String uuid = UUID.randomUUID().toString();
+            JsonObject authorization = obj("authorizationType", type, "authorizationUuid", uuid,
+                    "authorizeUri", url() + "exposed/authorization/" + uuid + "/authorize", "clientId", "melrivel-wallet",
+                    "codeChallenge", UUID.randomUUID().toString(), "codeChallengeMethod", "plain",
+                    "issuerUuid", c.params.get(0), "redirectType", "WEB_VIEW", "redirectUri", "melrivel://twofactor/callback",
+                    "responseType", "code", "scope", "openid", "state", UUID.randomUUID().toString(),
+                    "nonce", UUID.randomUUID().toString());
+            authorizations.put(uuid, authorization);
+            return authorization;
+        });
+        route("GET", "exposed/authorization/([^/]+)/authorize", c -> {
+            JsonObject authorization = authorizations.get(c.params.get(0));
+            if (authorization == null) {
+                return new Status(404, error("whitelabel_twofactor_AuthorizationNotFound", "No such authorization."));
+            }
+            String redirect = authorization.get("redirectUri").getAsString();
+            if (!redirect.equals(c.query.get("redirect_uri")) || !authorization.get("clientId").getAsString().equals(c.query.get("client_id"))) {
+                return businessError("whitelabel_twofactor_InvalidRequest", "The request does not match the authorization.");
+            }
+            String code = UUID.randomUUID().toString();
+            authorization.addProperty("code", code);
+            return new Status(302, redirect + "?code=" + code + "&state=" + c.query.getOrDefault("state", ""));
+        });
+        route("PUT", "exposed/authorization/([^/]+)/authorization", c -> {
+            JsonObject authorization = authorizations.get(c.params.get(0));
+            if (authorization == null) {
+                return new Status(404, error("whitelabel_twofactor_AuthorizationNotFound", "No such authorization."));
+            }
+            if (!authorization.has("code") || !authorization.get("code").getAsString().equals(c.query.get("authorizationCode"))
+                    || !authorization.get("codeChallenge").getAsString().equals(c.query.get("codeChallenge"))
+                    || !authorization.get("state").getAsString().equals(c.query.get("state"))) {
+                return businessError("whitelabel_twofactor_AuthorizationRefused", "The authorization was not confirmed.");
+            }
+            authorizations.remove(c.params.get(0));
+            return token("twofactor-" + authorization.get("authorizationType").getAsString() + "-short", 300);
+        });
+        route("POST", "exposed/users/current/pin-reset", c -> {
+            String bearer = c.authorization == null ? "" : c.authorization.replaceFirst("^Bearer ", "");
+            if (tokenKind(bearer, "twofactor-PIN_RESET-short") == null) {
+                return new Status(403, error("whitelabel_twofactor_Missing", "A PIN reset needs a two-factor authorization."));
+            }
+            tokens.remove(bearer);
+            pinResets++;
+            return NO_CONTENT;
+        });
+    }
+
     // ---------------------------------------------------------------- white-label backend clients
 
     private void registerWhitelabel() {
@@ -1166,9 +1234,6 @@ public final class BackendServer {
         route("GET", "public/(registration|reboarding)/kobil/users/current/(status|accounts)", c ->
                 "status".equals(c.params.get(1)) ? obj("status", "DONE") : obj("accounts", new JsonArray()));
         route("POST", "public/registration/([a-z0-9-]+)/users/current/accounts/([^/]+)/select", c -> NO_CONTENT);
-        route("POST|PUT", "exposed/(issuers|authorization)/([^/]+)/authorization", c ->
-                obj("authorizationUuid", first(c.params.get(1), UUID.randomUUID().toString()), "state", "AUTHORIZED"));
-        route("POST", "exposed/users/current/pin-reset", c -> NO_CONTENT);
         route("GET", "external/devices/current", c -> obj("state", "ACTIVE"));
         route("GET", "external/users/current/limits", c -> limits());
         route("GET", "external/users/current/financialaccounts", c -> {
@@ -1698,6 +1763,12 @@ public final class BackendServer {
             // A request the server cannot read is a server fault, answered as plain text.
             answer = new Status(500, "Internal Server Error: " + e);
         }
+        if (answer.code == 302) {
+            exchange.getResponseHeaders().set("Location", (String) answer.body);
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return;
+        }
         if (answer.body instanceof Document) {
             Document document = (Document) answer.body;
             exchange.getResponseHeaders().set("Content-Type", document.contentType);
@@ -1740,6 +1811,7 @@ public final class BackendServer {
                 continue;
             }
             Call call = new Call(method, readBody(exchange));
+            call.authorization = authorization;
             for (int i = 1; i <= matcher.groupCount(); i++) {
                 call.params.add(matcher.group(i));
             }

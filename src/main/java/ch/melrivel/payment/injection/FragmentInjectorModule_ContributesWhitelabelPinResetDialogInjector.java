@@ -3,10 +3,10 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
 import o.AndroidInjector;
-import o.WhitelabelPinResetDialog;
+import o.PinResetChoiceDialog;
 
 /**
- * Injection wiring for WhitelabelPinResetDialog, imported from package o: binds its subcomponent
+ * Injection wiring for the white-label PIN reset dialog (o.PinResetChoiceDialog): binds its subcomponent
  * factory as its injector factory.
  */
 public abstract class FragmentInjectorModule_ContributesWhitelabelPinResetDialogInjector {
@@ -22,7 +22,7 @@ public abstract class FragmentInjectorModule_ContributesWhitelabelPinResetDialog
    * Fragment-scoped, so scoped objects live as long as one dialog.
    */
   @FragmentScoped
-  public interface WhitelabelPinResetDialogSubcomponent extends AndroidInjector<WhitelabelPinResetDialog> {
-    interface Factory extends AndroidInjector.Factory<WhitelabelPinResetDialog> {}
+  public interface WhitelabelPinResetDialogSubcomponent extends AndroidInjector<PinResetChoiceDialog> {
+    interface Factory extends AndroidInjector.Factory<PinResetChoiceDialog> {}
   }
 }

@@ -8,6 +8,11 @@ import app.LaunchSwitcherPresenter;
 import ch.bcv.melrivel.standins.NoBiometricPinService;
 import ch.bcv.melrivel.standins.NoSecurityCorePinManager;
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
+import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelLockScreenDialog;
+import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelOneTimePinDialog;
+import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelPinEntryDialog;
+import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelPinForgottenDialog;
+import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelPinResetWithReboardingDialog;
 import ch.melrivel.payment.ui.activities.launchswitcher.LaunchSwitcherActivity;
 import ch.melrivel.payment.ui.security.dialogs.FullScreenSecurityDialog;
 import ch.melrivel.payment.ui.security.dialogs.NewPinEntryDialog;
@@ -32,10 +37,15 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.AppResetService;
 import o.AuthManager;
 import o.ImageLoaderConfig;
+import o.IntentFactory;
 import o.LockStateManager;
 import o.OfflineLockDialog;
+import o.PhoneNumberLauncher;
+import o.PinResetChoiceDialog;
+import o.PinResetRepository;
 import o.PinValidator;
 
 /**
@@ -48,7 +58,10 @@ import o.PinValidator;
  * stand-in; the one-time PIN dialog its validator (its submit goes to the PIN manager through the
  * hidden lookup common.ClassResolver); the lock screen, security contact and payment-not-possible
  * dialogs and the offline lock dialog the base's members; the new PIN dialog its validator, and an offline warning when it has
- * no connection. Every dialog's base gets the platform's network state and the app's lock state
+ * no connection. The white-label dialogs: the PIN entry and one-time PIN as above, the one-time PIN and the PIN reset
+ * (o.PinResetChoiceDialog) the app's one PIN reset state, the reset its request (o.PinResetRepository, the white-label
+ * backend's users API), the PIN forgotten dialog the hotline's dialler, the reset with re-boarding the app's reset and the
+ * white-label preferences; the lock screen the base's members. Every dialog's base gets the platform's network state and the app's lock state
  * (o.LockStateManager; enabled when the PIN is set). Not bound: the dialog base's token service
  * (no implementation in the tree). SecurityBindings adds them.
  */
@@ -78,16 +91,31 @@ final class PinDialogsInjection {
             };
             activity.analyticsService = new NoTrackingAnalyticsService();
         });
-        factories.put(PinEntryDialog.class, () -> (AndroidInjector.Factory<PinEntryDialog>) instance -> dialog -> {
-            PinEntryContract.PinManager pinManager = new NoSecurityCorePinManager();
-            injectSecurityDialog(component, dialog, pinManager);
-            dialog.pinValidator = new PinValidator(new ImageLoaderConfig().stringFor(dialog));
-            dialog.presenter = new PinEntryPresenter(dialog.pinValidator, pinManager);
-            dialog.biometricService = new NoBiometricPinService();
+        factories.put(PinEntryDialog.class, () -> (AndroidInjector.Factory<PinEntryDialog>) instance -> dialog ->
+                injectPinEntry(component, dialog));
+        factories.put(OneTimePinEntryDialog.class, () -> (AndroidInjector.Factory<OneTimePinEntryDialog>) instance -> dialog ->
+                injectOneTimePin(component, dialog));
+        factories.put(WhitelabelPinEntryDialog.class, () -> (AndroidInjector.Factory<WhitelabelPinEntryDialog>) instance -> dialog ->
+                injectPinEntry(component, dialog));
+        factories.put(WhitelabelOneTimePinDialog.class, () -> (AndroidInjector.Factory<WhitelabelOneTimePinDialog>) instance -> dialog -> {
+            injectOneTimePin(component, dialog);
+            dialog.pinResetStateManager = component.security.pinResetStateManager;
         });
-        factories.put(OneTimePinEntryDialog.class, () -> (AndroidInjector.Factory<OneTimePinEntryDialog>) instance -> dialog -> {
+        factories.put(WhitelabelPinForgottenDialog.class, () -> (AndroidInjector.Factory<WhitelabelPinForgottenDialog>) instance -> dialog -> {
             injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
-            dialog.pinValidator = new PinValidator(new ImageLoaderConfig().stringFor(dialog));
+            dialog.dialHelper = new PhoneNumberLauncher(dialog.requireContext(), new IntentFactory());
+        });
+        factories.put(WhitelabelLockScreenDialog.class, () -> (AndroidInjector.Factory<WhitelabelLockScreenDialog>) instance -> dialog ->
+                injectSecurityDialog(component, dialog, new NoSecurityCorePinManager()));
+        factories.put(PinResetChoiceDialog.class, () -> (AndroidInjector.Factory<PinResetChoiceDialog>) instance -> dialog -> {
+            injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
+            dialog.pinResetStateManager = component.security.pinResetStateManager;
+            dialog.userPinResetService = new PinResetRepository(WhitelabelSecurityInjection.whitelabelBackend(component));
+        });
+        factories.put(WhitelabelPinResetWithReboardingDialog.class, () -> (AndroidInjector.Factory<WhitelabelPinResetWithReboardingDialog>) instance -> dialog -> {
+            injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
+            dialog.appResetService = new AppResetService(component.contextProvider.get(), dialog.encryptedPreferencesManager);
+            dialog.whitelabelPreferencesManager = component.security.preferencesProvider.get();
         });
         factories.put(NewPinEntryDialog.class, () -> (AndroidInjector.Factory<NewPinEntryDialog>) instance -> dialog -> {
             injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
@@ -103,6 +131,19 @@ final class PinDialogsInjection {
                 injectSecurityDialog(component, dialog, new NoSecurityCorePinManager()));
         factories.put(PaymentNotPossibleDialog.class, () -> (AndroidInjector.Factory<PaymentNotPossibleDialog>) instance -> dialog ->
                 injectSecurityDialog(component, dialog, new NoSecurityCorePinManager()));
+    }
+
+    private static void injectPinEntry(DaggerApplicationComponent component, PinEntryDialog dialog) {
+        PinEntryContract.PinManager pinManager = new NoSecurityCorePinManager();
+        injectSecurityDialog(component, dialog, pinManager);
+        dialog.pinValidator = new PinValidator(new ImageLoaderConfig().stringFor(dialog));
+        dialog.presenter = new PinEntryPresenter(dialog.pinValidator, pinManager);
+        dialog.biometricService = new NoBiometricPinService();
+    }
+
+    private static void injectOneTimePin(DaggerApplicationComponent component, OneTimePinEntryDialog dialog) {
+        injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
+        dialog.pinValidator = new PinValidator(new ImageLoaderConfig().stringFor(dialog));
     }
 
     private static void injectSecurityDialog(DaggerApplicationComponent component, FullScreenSecurityDialog dialog,

@@ -44,6 +44,7 @@ import o.MaintenanceHandler;
 import o.MandatoryUpdateHandler;
 import o.MessageDialogBuilder;
 import o.OptionalUpdateHandler;
+import o.PinResetStateManager;
 import o.SecurityDialogFactory;
 import o.SecurityDialogHandler;
 import o.SecurityStateProvider;
@@ -79,6 +80,9 @@ final class SecurityBindings {
     final Provider<MelrivelDatabase> melrivelDatabaseProvider;
 
     final Provider<SpotlightImpressionDao> spotlightImpressionDaoProvider;
+
+    /** The white-label PIN reset's progress, one for the app. */
+    final PinResetStateManager pinResetStateManager = new PinResetStateManager();
 
     SecurityBindings(DaggerApplicationComponent component) {
         this.component = component;
@@ -152,5 +156,6 @@ final class SecurityBindings {
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         SecurityScreensInjection.addInjectorFactories(component, factories);
         PinDialogsInjection.addInjectorFactories(component, factories);
+        WhitelabelSecurityInjection.addInjectorFactories(component, factories);
     }
 }

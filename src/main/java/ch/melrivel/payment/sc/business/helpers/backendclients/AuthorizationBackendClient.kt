@@ -1,8 +1,8 @@
 package ch.melrivel.payment.sc.business.helpers.backendclients
 
 import ch.melrivel.payment.sc.business.services.twofactorauthentication.model.AuthorizationRequestType
-import o.AuthorizationInitResponse
-import o.AuthorizationTokenResponse
+import o.AuthorizationResponseBody
+import o.TokenResponse
 import retrofit2.Call
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -14,7 +14,7 @@ import retrofit2.http.Query
  * Both calls return Call, so the caller chooses between execute and enqueue and must run execute
  * off the main thread.
  */
-internal interface AuthorizationBackendClient {
+interface AuthorizationBackendClient {
     /**
      * The header is fixed on the request; the enum query value is sent through the converter's
      * string conversion, by default its name.
@@ -24,19 +24,19 @@ internal interface AuthorizationBackendClient {
     fun initializeAuthorization(
         @Path("issuerUuid") issuerUuid: String,
         @Query("authorizationType") authorizationType: AuthorizationRequestType
-    ): Call<AuthorizationInitResponse>
+    ): Call<AuthorizationResponseBody>
 
     /**
-     * Every value rides in the query string, not a body, so all five must be non-null strings;
-     * Retrofit rejects a null path value.
+     * Every value rides in the query string, not a body; Retrofit rejects a null path value and
+     * leaves a null query value out.
      */
     @Headers("Content-Type: application/json")
     @PUT("exposed/authorization/{authorizationUuid}/authorization")
     fun token(
         @Path("authorizationUuid") authorizationUuid: String,
-        @Query("deviceUuid") deviceUuid: String,
+        @Query("deviceUuid") deviceUuid: String?,
         @Query("authorizationCode") authorizationCode: String,
-        @Query("codeChallenge") codeChallenge: String,
-        @Query("state") state: String
-    ): Call<AuthorizationTokenResponse>
+        @Query("codeChallenge") codeChallenge: String?,
+        @Query("state") state: String?
+    ): Call<TokenResponse>
 }

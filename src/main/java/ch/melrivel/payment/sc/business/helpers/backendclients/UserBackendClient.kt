@@ -9,7 +9,7 @@ import retrofit2.http.POST
  * The Authorization header value is sent exactly as given, so the caller must supply any scheme
  * prefix in the token string.
  */
-internal interface UserBackendClient {
+interface UserBackendClient {
     @Headers("Content-Type: application/json")
     @POST("exposed/users/current/pin-reset")
     fun pinReset(

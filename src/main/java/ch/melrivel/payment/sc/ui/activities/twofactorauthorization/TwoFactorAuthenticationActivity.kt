@@ -14,19 +14,19 @@ import java.util.Collections
 
 import javax.inject.Inject
 
+import app.LoadingDialog
 import common.ActivityLayout
-import common.AppSwitchHelper
-import common.AuthorizationResponse
+import o.AppSwitchHelper
+import o.AuthorizationResponseBody as AuthorizationResponse
 import common.DemoModeHelper
 import common.EncryptedPreferencesManager
-import common.LoadingDialog
-import common.ResultActivity
-import common.ResultCallback
+import o.ResultActivity
+import o.AuthorizationService.ResultCallback
 import common.ScreenInfo
 import o.SettingKey
-import common.TokenResult
+import o.TokenResponse as TokenResult
 import common.TwoFactorAuthenticationConfiguration
-import common.TwoFactorAuthenticationService
+import o.AuthorizationService as TwoFactorAuthenticationService
 
 @ActivityLayout(layoutId = R.layout.activity_transparent)
 class TwoFactorAuthenticationActivity : BaseActivity(), ScreenInfo {
@@ -73,7 +73,7 @@ class TwoFactorAuthenticationActivity : BaseActivity(), ScreenInfo {
         internal fun TwoFactorAuthenticationActivity.handleAuthorizationResponse(authorizationResponse: AuthorizationResponse) {
             // The uuid is kept for completeAuthorization when the result arrives and is saved
             // across recreation.
-            authorizationUuid = authorizationResponse.uuid
+            authorizationUuid = authorizationResponse.authorizationUuid
 
             if (twoFactorAuthenticationConfiguration.isAppSwitchEnabled()) {
                 val schema = twoFactorAuthenticationConfiguration.appScheme()
@@ -83,8 +83,8 @@ class TwoFactorAuthenticationActivity : BaseActivity(), ScreenInfo {
                 // An empty package name selects the store listing intent instead of the app
                 // itself.
                 val appToStartIntent: Intent? =
-                        if (packageName.isNotEmpty()) appSwitchHelper.createAppIntent(this, schema, packageName)
-                        else appSwitchHelper.createStoreIntent(this, schema, storeListing)
+                        if (packageName.isNotEmpty()) appSwitchHelper.buildAppIntent(this, schema, packageName)
+                        else appSwitchHelper.buildFallbackIntent(this, schema, storeListing)
 
                 // Clearing the flags drops any set by the helper, so the target is started as a
                 // normal activity that can return a result.
@@ -122,11 +122,19 @@ class TwoFactorAuthenticationActivity : BaseActivity(), ScreenInfo {
 
         }
 
+        /**
+         * Shows the progress dialog while the authorization is being prepared or completed; it
+         * is not shown over one already up (the app switch's).
+         */
+        internal fun TwoFactorAuthenticationActivity.prepareAuthorization() {
+            presentDialog(LoadingDialog(this).setMessage(R.string.two_factor_authentication_in_progress))
+        }
+
         internal fun TwoFactorAuthenticationActivity.setResponseType(responseType: String) {
             this.responseType = responseType
         }
 
-        internal fun TwoFactorAuthenticationActivity.setCodeChallenge(codeChallenge: String) {
+        internal fun TwoFactorAuthenticationActivity.setCodeChallenge(codeChallenge: String?) {
             this.codeChallenge = codeChallenge
         }
     }
@@ -163,7 +171,7 @@ class TwoFactorAuthenticationActivity : BaseActivity(), ScreenInfo {
 
         if (demoModeHelper.isDemoMode) {
             val demoModeMessage = getString(R.string.pkapp_demomode_text_functionalityNotAvailable)
-            dialogHelperLazy.get().showMessageDialog(this, demoModeMessage, Runnable { this.finish() })
+            dialogHelperLazy.get().showWarning(this, demoModeMessage, Runnable { this.finish() })
             return
         }
 
@@ -174,7 +182,7 @@ class TwoFactorAuthenticationActivity : BaseActivity(), ScreenInfo {
             val loadingDialog = LoadingDialog(this)
             loadingDialog.progressMax = stepCount
             loadingDialog.setMessage(R.string.two_factor_authentication_in_progress)
-            displayDialog(loadingDialog)
+            presentDialog(loadingDialog)
         } else {
             prepareAuthorization()
         }
@@ -247,26 +255,26 @@ class TwoFactorAuthenticationActivity : BaseActivity(), ScreenInfo {
             val redirectURL = data.getStringExtra(responseType)!!
             val authUuid = authorizationUuid!!
             val state = data.getStringExtra("state")
-            twoFactorAuthenticationService.completeAuthorization(
+            twoFactorAuthenticationService.requestToken(
                     authUuid,
                     encryptedPreferencesManager.getUuid(SettingKey.Identifiers.uuidKey)?.toString(),
                     redirectURL, codeChallenge, state, object : ResultCallback<TokenResult> {
                 override fun onSuccess(result: TokenResult) {
-                    dismissProgress()
+                    dismissCurrentDialog()
                     finishWithToken(result.token)
                 }
 
                 override fun onError(errorMessage: Int) {
-                    dismissProgress()
+                    dismissCurrentDialog()
                     showErrorAndFinish(getString(errorMessage))
                 }
             })
         } else if (data != null && resultCode == RESULT_CANCELED && data.getBooleanExtra("canceled", false)) {
-            dismissProgress()
+            dismissCurrentDialog()
             data.extras
             finish()
         } else {
-            dismissProgress()
+            dismissCurrentDialog()
 
             // An error code from the returned data, when present, is appended below the generic
             // message.

@@ -19,11 +19,11 @@ import java.net.URLEncoder
 
 import javax.inject.Inject
 
-import common.AuthorizationRequest
+import o.AuthorizationResponseBody as AuthorizationRequest
 import common.ContentView
 import common.CookieRemovalCallback
 import common.EncryptedPreferencesManager
-import common.TwoFactorAuthenticationService
+import o.AuthorizationService as TwoFactorAuthenticationService
 
 @ContentView(R.layout.activity_two_factor_authentication_web_view)
 class TwoFactorAuthenticationWebViewActivity : BaseActivity() {
@@ -104,7 +104,7 @@ class TwoFactorAuthenticationWebViewActivity : BaseActivity() {
         fun startAuthorization(authorizationRequest: AuthorizationRequest, activity: TwoFactorAuthenticationWebViewActivity) {
             // Each value is form-encoded as UTF-8, so a space becomes "+" and "&" becomes "%26",
             // which keeps them from splitting the query.
-            var url = authorizationRequest.endpoint + "?" +
+            var url = authorizationRequest.authorizeUri + "?" +
                     "scope=" + URLEncoder.encode(authorizationRequest.scope, "UTF-8") +
                     "&redirect_uri=" + URLEncoder.encode(authorizationRequest.redirectUri, "UTF-8") +
                     "&response_type=" + URLEncoder.encode(authorizationRequest.responseType, "UTF-8") +

@@ -4,13 +4,11 @@ import android.os.Bundle
 import android.view.View
 import butterknife.BindView
 import ch.melrivel.payment.R
-import ch.melrivel.payment.business.securitylibrary.network.auth.XState
 import ch.melrivel.payment.ui.components.buttons.TwoButtons
 import ch.melrivel.payment.ui.security.dialogs.lockscreen.LockScreenDialog
 import javax.inject.Inject
-import o.DismissListener
-import o.LockScreenPrimaryClickListener
-import o.TwoFactorFeaturesConfiguration
+import common.TwoFactorAuthConfig
+import o.LockScreenDialogClickListener
 
 class WhitelabelLockScreenDialog : LockScreenDialog() {
 
@@ -20,19 +18,16 @@ class WhitelabelLockScreenDialog : LockScreenDialog() {
 
     @JvmField
     @Inject
-    var twoFactorAuthenticationFeaturesConfiguration: TwoFactorFeaturesConfiguration? = null
-
-    @JvmField
-    var dismissListener: DismissListener = DismissListener {}
+    var twoFactorAuthenticationFeaturesConfiguration: TwoFactorAuthConfig? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        buttons!!.btnPrimary.setOnClickListener(LockScreenPrimaryClickListener(this))
+        buttons!!.btnPrimary.setOnClickListener(LockScreenDialogClickListener(this))
     }
 
-    override fun checkLockState() {
-        // Dismisses itself once the lock manager reports the LOCKED state.
-        if (lockManager.lockState == XState.LOCKED) {
+    fun checkLockState() {
+        // Dismisses itself once the lock manager reports the app locked.
+        if (lockManager.isLocked) {
             dismiss()
         }
     }
@@ -40,8 +35,8 @@ class WhitelabelLockScreenDialog : LockScreenDialog() {
     companion object {
         @JvmStatic
         fun onPrimaryClicked(dialog: WhitelabelLockScreenDialog) {
-            dialog.lockScreenPresenter().onPrimaryAction()
-            dialog.dismissListener.onDismiss()
+            LockScreenDialog.onLockScreenClicked(dialog)
+            dialog.dismissListener?.onDismiss()
             dialog.dismiss()
         }
     }

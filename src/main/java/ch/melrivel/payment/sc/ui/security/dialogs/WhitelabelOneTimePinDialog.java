@@ -10,9 +10,10 @@ import ch.melrivel.payment.ui.security.dialogs.OneTimePinEntryDialog;
 
 import javax.inject.Inject;
 
-import shared.PinResetStateManager;
-import shared.ForgotPinClickListener;
-import shared.TwoFactorAuthenticationFeatures;
+import common.TwoFactorAuthConfig;
+
+import o.CheckedTextViewClickListener;
+import o.PinResetStateManager;
 
 public class WhitelabelOneTimePinDialog extends OneTimePinEntryDialog {
 
@@ -20,20 +21,20 @@ public class WhitelabelOneTimePinDialog extends OneTimePinEntryDialog {
     public PinResetStateManager pinResetStateManager;
 
     @Inject
-    public TwoFactorAuthenticationFeatures twoFactorAuthenticationFeaturesConfiguration;
+    public TwoFactorAuthConfig twoFactorAuthenticationFeaturesConfiguration;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Button forgotOtpButton = view.findViewById(R.id.forgotPinButton);
         // Replaces any click handler the base class may have set on the forgot button.
-        forgotOtpButton.setOnClickListener(new ForgotPinClickListener(this));
+        forgotOtpButton.setOnClickListener(new CheckedTextViewClickListener(this));
     }
 
     @Override
-    public final void onOneTimePinSubmitted() {
+    public final void submitPin() {
         // The base submission runs first, then the reset state moves to OTP_SUBMITTED.
-        super.onOneTimePinSubmitted();
+        super.submitPin();
         pinResetStateManager.state = PinResetState.OTP_SUBMITTED;
     }
 }

@@ -10,12 +10,12 @@ import ch.melrivel.payment.ui.security.dialogs.pinentry.PinEntryDialog;
 import javax.inject.Inject;
 
 import shared.ForgotPinEntryClickListener;
-import shared.TwoFactorAuthenticationFeatures;
+import common.TwoFactorAuthConfig;
 
 public class WhitelabelPinEntryDialog extends PinEntryDialog {
 
     @Inject
-    public TwoFactorAuthenticationFeatures twoFactorAuthenticationFeaturesConfiguration;
+    public TwoFactorAuthConfig twoFactorAuthenticationFeaturesConfiguration;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -27,15 +27,14 @@ import ch.melrivel.payment.ui.security.dialogs.FullScreenSecurityDialog;
 
 import javax.inject.Inject;
 
-import o.Completion;
-import shared.ForgottenPinClickListener;
-import shared.Action;
+import o.PhoneNumberLauncher;
+import o.PinForgottenClickListener;
 import shared.ImageProcessor;
 
 public class WhitelabelPinForgottenDialog extends FullScreenSecurityDialog {
 
     @Inject
-    public Completion dialHelper;
+    public PhoneNumberLauncher dialHelper;
 
     @Inject
     public ImageProcessor imageProcessor;
@@ -43,7 +42,7 @@ public class WhitelabelPinForgottenDialog extends FullScreenSecurityDialog {
     /**
      * Defaults to a no-op so it can be invoked without a null check.
      */
-    public Action onForgotten = () -> {
+    public Runnable onForgotten = () -> {
     };
 
     public static WhitelabelPinForgottenDialog newInstance() {
@@ -104,7 +103,7 @@ public class WhitelabelPinForgottenDialog extends FullScreenSecurityDialog {
 
         // Back and outside taps may close the dialog; onCancelRequested then dismisses it.
         setCancelable(true);
-        btnPrimary.setOnClickListener(new ForgottenPinClickListener(this));
+        btnPrimary.setOnClickListener(new PinForgottenClickListener(this));
         sysTitle.setText(R.string.pkapp_PIN_passwort_vergessen_1);
         sysText.setText(R.string.common_description_pin_reset);
         btnPrimary.setText(R.string.pkapp_Notifications_inapp_systemalert_melrivel_3_btn);
@@ -117,12 +116,10 @@ public class WhitelabelPinForgottenDialog extends FullScreenSecurityDialog {
         dismiss();
     }
 
-    @Override
     public final boolean requiresAuthentication() {
         return false;
     }
 
-    @Override
     public final String getTitleText() {
         return null;
     }

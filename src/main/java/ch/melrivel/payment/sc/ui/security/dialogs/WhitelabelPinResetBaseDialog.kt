@@ -21,12 +21,12 @@ import ch.melrivel.payment.sc.ui.security.PinResetState
 import ch.melrivel.payment.ui.components.buttons.TwoButtons
 import ch.melrivel.payment.ui.security.dialogs.FullScreenSecurityDialog
 import javax.inject.Inject
+import common.TwoFactorAuthConfig
 import o.PinResetPrimaryClickListener
-import o.PinResetSecondaryClickListener
+import o.PinResetRepository
 import o.PinResetStateManager
+import o.ResetDismissListener
 import o.ResetResultListener
-import o.TwoFactorFeaturesConfiguration
-import o.UserPinResetService
 
 abstract class WhitelabelPinResetBaseDialog : FullScreenSecurityDialog() {
 
@@ -52,14 +52,14 @@ abstract class WhitelabelPinResetBaseDialog : FullScreenSecurityDialog() {
 
     @JvmField
     @Inject
-    var twoFactorAuthenticationFeaturesConfiguration: TwoFactorFeaturesConfiguration? = null
+    var twoFactorAuthenticationFeaturesConfiguration: TwoFactorAuthConfig? = null
 
     @JvmField
     @Inject
     var pinResetStateManager: PinResetStateManager? = null
 
     @Inject
-    lateinit var userPinResetService: UserPinResetService
+    lateinit var userPinResetService: PinResetRepository
 
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
@@ -77,13 +77,13 @@ abstract class WhitelabelPinResetBaseDialog : FullScreenSecurityDialog() {
     @get:StringRes
     abstract val descriptionRes: Int
 
-    final override fun getSubtitle(): String? = null
+    fun getSubtitle(): String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         selectDescription!!.setText(descriptionRes)
         buttons!!.btnPrimary.setOnClickListener(PinResetPrimaryClickListener(this))
-        buttons!!.btnSecondary.setOnClickListener(PinResetSecondaryClickListener(this))
+        buttons!!.btnSecondary.setOnClickListener(ResetDismissListener(this))
         // While locked the secondary button is disabled, so the dialog cannot be left that way.
         buttons!!.btnSecondary.isEnabled = !lockManager.isLocked
         sectionTitleDescription!!.visibility = View.GONE
@@ -92,7 +92,7 @@ abstract class WhitelabelPinResetBaseDialog : FullScreenSecurityDialog() {
         selectPinResetChanel!!.visibility = View.GONE
     }
 
-    fun onActivityResult(result: ActivityResult) {
+    open fun onActivityResult(result: ActivityResult) {
         // Pairs with the progress show before launching; hidden for every result code.
         progressListener?.hide()
         if (result.resultCode == Activity.RESULT_OK) {
@@ -114,7 +114,7 @@ abstract class WhitelabelPinResetBaseDialog : FullScreenSecurityDialog() {
     /**
      * Returning false means this dialog never consumes the back press itself.
      */
-    final override fun handleBackPressed(): Boolean =
+    fun handleBackPressed(): Boolean =
         false
 
     abstract fun onOtherResetSelected()
@@ -146,6 +146,12 @@ abstract class WhitelabelPinResetBaseDialog : FullScreenSecurityDialog() {
                 return
             }
             dialog.onOtherResetSelected()
+        }
+
+        /** The PIN is reset another way (the hotline's): the reset dialog closes. */
+        @JvmStatic
+        fun onPinResetDone(dialog: WhitelabelPinResetBaseDialog) {
+            dialog.dismiss()
         }
 
         @JvmStatic

@@ -7,17 +7,17 @@ import ch.melrivel.injection.annotation.qualifier.UIContext;
 import dagger.Module;
 import dagger.Provides;
 
-import shared.ContextHolder;
+import o.PinResetChoiceDialog;
 
 @Module
 public abstract class WhitelabelPinResetDialogContextProviderModule {
 
     /**
-     * Takes any ContextHolder and provides its context under the UIContext qualifier.
+     * Takes the PIN reset dialog and provides its context under the UIContext qualifier.
      */
     @Provides
     @UIContext
-    public static Context provideContext(ContextHolder view) {
+    public static Context provideContext(PinResetChoiceDialog view) {
         return view.getContext();
     }
 }

@@ -11,9 +11,9 @@ import ch.melrivel.payment.ui.security.dialogs.FullScreenSecurityDialog
 import java.util.UUID
 import javax.inject.Inject
 import o.AppResetService
-import o.ReboardingPrimaryClickListener
-import o.ReboardingSecondaryClickListener
+import o.NavItemSelectedListener
 import o.SettingKey
+import o.WhitelabelPinResetClickListener
 import o.WhitelabelPreferences
 
 class WhitelabelPinResetWithReboardingDialog : FullScreenSecurityDialog() {
@@ -34,13 +34,13 @@ class WhitelabelPinResetWithReboardingDialog : FullScreenSecurityDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        buttons.btnPrimary.setOnClickListener(ReboardingPrimaryClickListener(this))
-        buttons.btnSecondary.setOnClickListener(ReboardingSecondaryClickListener(this))
+        buttons.btnPrimary.setOnClickListener(WhitelabelPinResetClickListener(this))
+        buttons.btnSecondary.setOnClickListener(NavItemSelectedListener(this))
     }
 
-    override fun getSubtitle(): String? = null
+    fun getSubtitle(): String? = null
 
-    override fun handleBackPressed(): Boolean = false
+    fun handleBackPressed(): Boolean = false
 
     companion object {
         @JvmStatic
@@ -56,7 +56,7 @@ class WhitelabelPinResetWithReboardingDialog : FullScreenSecurityDialog() {
             val encryptedPreferencesManager = dialog.encryptedPreferencesManager
             val passwordKey = SettingKey.DevicePassword
             val password = encryptedPreferencesManager.preferences.getString(passwordKey.key, passwordKey.defaultValue)
-            dialog.appResetService.prepareReset()
+            dialog.appResetService.resetAccount()
             // Each value is committed synchronously so it is on disk before resetApp runs.
             dialog.whitelabelPreferencesManager.preferences.edit()
                 .putBoolean("whitelabel_reboarding_with_pin_reset_active", true).commit()
@@ -66,7 +66,7 @@ class WhitelabelPinResetWithReboardingDialog : FullScreenSecurityDialog() {
             dialog.whitelabelPreferencesManager.preferences.edit()
                 .putString("whitelabel_reboarding_with_pin_reset_device_password", password).commit()
             // Resets last, after the re-boarding flag, UUID and password have been saved.
-            dialog.appResetService.resetApp(0)
+            dialog.appResetService.logout(0)
         }
     }
 }

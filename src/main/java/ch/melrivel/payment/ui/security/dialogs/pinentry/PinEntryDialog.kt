@@ -38,7 +38,7 @@ import o.PinValidationResult as PinValidationResponse
 import o.PinValidator
 import common.TextWatcherAdapter
 
-class PinEntryDialog : FullScreenSecurityDialog(), PinEntryContract.PinEntryView {
+open class PinEntryDialog : FullScreenSecurityDialog(), PinEntryContract.PinEntryView {
 
     @Inject
     lateinit var presenter: PinEntryContract.PinEntryPresenter
