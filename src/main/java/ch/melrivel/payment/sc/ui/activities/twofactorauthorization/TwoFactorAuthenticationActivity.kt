@@ -71,7 +71,7 @@ class TwoFactorAuthenticationActivity : BaseActivity(), ScreenInfo {
         }
 
         internal fun TwoFactorAuthenticationActivity.handleAuthorizationResponse(authorizationResponse: AuthorizationResponse) {
-            // The uuid is kept for completeAuthorization when the result arrives and is saved
+            // The uuid is kept for requestToken when the result arrives and is saved
             // across recreation.
             authorizationUuid = authorizationResponse.authorizationUuid
 
