@@ -41,11 +41,14 @@ class TwoFactorAuthenticationTest {
     private val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         .also { (it.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url() }
 
-    private fun authorize(type: String, redirect: (String) -> String) =
+    private fun authorize(type: String, redirect: ((String) -> String)?) =
         authorize(Intent(app, TwoFactorAuthenticationActivity::class.java).putExtra("type", type), redirect)
 
-    /** Starts the authorization and opens its web view; the web view's redirect back to the app is handed to [redirect]. */
-    private fun authorize(intent: Intent, redirect: (String) -> String): TwoFactorAuthenticationActivity {
+    /**
+     * Starts the authorization and opens its web view; the web view's redirect back to the app is handed to [redirect],
+     * or without one the user leaves the bank's page with back.
+     */
+    private fun authorize(intent: Intent, redirect: ((String) -> String)?): TwoFactorAuthenticationActivity {
         val activity = Robolectric.buildActivity(TwoFactorAuthenticationActivity::class.java, intent).setup().get()
         val started = idleUntilStarted(activity)
         assertEquals(TwoFactorAuthenticationWebViewActivity::class.java.name, started.intent.component!!.className)
@@ -53,6 +56,18 @@ class TwoFactorAuthenticationTest {
         val webActivity = Robolectric.buildActivity(TwoFactorAuthenticationWebViewActivity::class.java, started.intent).setup().get()
         val page = shadowOf(webActivity.webView).lastLoadedUrl
         assertTrue(page, page.startsWith(server.url() + "exposed/authorization/"))
+        if (redirect == null) {
+            webActivity.onBackPressed()
+        } else {
+            confirm(webActivity, page, redirect)
+        }
+        assertTrue(webActivity.isFinishing)
+        shadowOf(activity).receiveResult(started.intent, shadowOf(webActivity).resultCode, shadowOf(webActivity).resultIntent)
+        idleUntil { activity.isFinishing }
+        return activity
+    }
+
+    private fun confirm(webActivity: TwoFactorAuthenticationWebViewActivity, page: String, redirect: (String) -> String) {
         // The bank's page, as the user confirms it there: the server answers with the redirect back to the app.
         val confirm = URL(page).openConnection() as HttpURLConnection
         confirm.instanceFollowRedirects = false
@@ -67,10 +82,6 @@ class TwoFactorAuthenticationTest {
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
         assertTrue(shadowOf(webActivity.webView).webViewClient.shouldOverrideUrlLoading(webActivity.webView, request))
-        assertTrue(webActivity.isFinishing)
-        shadowOf(activity).receiveResult(started.intent, shadowOf(webActivity).resultCode, shadowOf(webActivity).resultIntent)
-        idleUntil { activity.isFinishing }
-        return activity
     }
 
     private fun idleUntilStarted(activity: Activity): org.robolectric.shadows.ShadowActivity.IntentForResult {
@@ -110,12 +121,15 @@ class TwoFactorAuthenticationTest {
     }
 
     @Test
-    fun aCodeTheBankDidNotGiveIsRefusedAndTheErrorScreenShows() {
-        val activity = authorize("TRANSACTION_AUTHORIZATION") { it.replace(Regex("code=[^&]+"), "code=forged") }
-
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
-        val error = generateSequence { shadowOf(activity).nextStartedActivity }
+    fun aCodeTheBankDidNotGiveIsRefusedWithTheErrorScreenAndLeavingTheBankPageCancelsQuietly() {
+        val refused = authorize("TRANSACTION_AUTHORIZATION") { it.replace(Regex("code=[^&]+"), "code=forged") }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(refused).resultCode)
+        val error = generateSequence { shadowOf(refused).nextStartedActivity }
             .first { it.component!!.className == ResultActivity::class.java.name }
-        assertEquals(activity.getString(R.string.two_factor_authentication_error_finalizing), error.getStringExtra("ResultActivitySubtitle"))
+        assertEquals(refused.getString(R.string.two_factor_authentication_error_finalizing), error.getStringExtra("ResultActivitySubtitle"))
+
+        val left = authorize("TRANSACTION_AUTHORIZATION", null)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(left).resultCode)
+        assertTrue(generateSequence { shadowOf(left).nextStartedActivity }.none { it.component!!.className == ResultActivity::class.java.name })
     }
 }
