@@ -25,6 +25,12 @@ class DemoModeHelper @Inject constructor(
     val isDemoMode: Boolean
         get() = preferences.get(SettingKey.DemoMode)
 
+    /**
+     * Whether the white-label phone entry's input is the demo mode's code rather than a phone number.
+     * The code (with the demo registration it starts) is not in the tree, so no input is.
+     */
+    fun isWhitelabelDemoModeCode(input: String): Boolean = false
+
     fun enable() {
         preferences.sharedPreferences.edit().putBoolean(SettingKey.DemoMode.key, true).apply()
         val registry = RouteRegistry()

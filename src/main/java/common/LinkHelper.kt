@@ -12,4 +12,9 @@ class LinkHelper @Inject constructor() {
     fun linkify(view: TextView) {
         TextLinkHelper.linkify(view)
     }
+
+    // The text of resId with the terms and data protection titles in it, each a link to its screen.
+    fun setTextWithLink(view: TextView, resId: Int) {
+        TextLinkHelper().setLegalLinks(view, resId)
+    }
 }

@@ -33,6 +33,16 @@ abstract class generateConfigDelta_densityDpi : RegistrationFragment() {
 
     protected abstract fun onNextClicked()
 
+    // The registration session takes the flow chosen now (sign-up or sign-in) for its backend calls.
+    protected fun startNewSession() {
+        presenterAs<RegistrationService>().startSession(container!!.getRegistrationType())
+    }
+
+    // The known-user step goes on with the number it was given, in the flow chosen now.
+    protected fun saveSession() {
+        startNewSession()
+    }
+
     // The secondary button goes back through the host's back handling unless a step overrides it.
     protected open fun onNavigateBack() {
         requireActivity().onBackPressed()

@@ -148,6 +148,9 @@ public final class BackendServer {
     private String verificationOrder;
     private String verificationNumber;
     private String verificationCode;
+    private String registrationFlow;
+    private String registrationIssuer;
+    private String registrationOtp;
     private int verificationRetries;
     private BigDecimal balance = new BigDecimal("100.00");
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
@@ -305,6 +308,16 @@ public final class BackendServer {
     /** The code the SMS of the open mobile number verification carried, if any. */
     public synchronized String verificationCode() {
         return verificationCode;
+    }
+
+    /** The white-label enrolment's last phone number check: its flow (registration or reboarding), issuer and number. */
+    public synchronized List<String> registrationPhoneCheck() {
+        return java.util.Arrays.asList(registrationFlow, registrationIssuer, pendingPhone);
+    }
+
+    /** The code the enrolment's SMS carried, if any. */
+    public synchronized String registrationOtp() {
+        return registrationOtp;
     }
 
     /** Whether the customer's P2P settings hold P2P as active. */
@@ -1152,13 +1165,21 @@ public final class BackendServer {
     // ---------------------------------------------------------------- white-label backend clients
 
     private void registerWhitelabel() {
+        // The enrolment's phone number check sends a five-digit SMS code to the number; verify-otp takes only that code.
         route("POST", "public/(registration|reboarding)/issuers/([^/]+)/phone-numbers", c -> {
-            pendingPhone = first(c.str("phoneNumber"), c.str("mobileNumber"));
+            String phone = first(c.str("phoneNumber"), c.str("mobileNumber"));
+            if (phone == null || !phone.matches("\\+?\\d{9,15}")) {
+                return businessError("whitelabel_boarding_bcv_ParameterOrFormatInvalid_MissingPhoneNumber", "The phone number is not valid.");
+            }
+            pendingPhone = phone;
+            registrationFlow = c.params.get(0);
+            registrationIssuer = c.params.get(1);
+            registrationOtp = String.format("%05d", new Random().nextInt(100000));
             return obj("deviceUuid", UUID.randomUUID().toString());
         });
         route("POST", "public/(registration|reboarding)/devices/current/verify-otp", c -> {
             String otp = first(c.str("otp"), c.str("code"), "");
-            return otp.matches("\\d{4,8}") ? NO_CONTENT
+            return (registrationOtp != null ? otp.equals(registrationOtp) : otp.matches("\\d{4,8}")) ? NO_CONTENT
                     : businessError("customerservice.mobileNrSmsVerificationFailed", "The code is not valid.");
         });
         route("POST|PUT", "public/(registration|reboarding)/devices/current/(credential|uuid|code-challenge)", c -> NO_CONTENT);

@@ -2,9 +2,14 @@ package ch.melrivel.payment.injection.component;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
+import ch.melrivel.issuing.walletapp.common.BaseUrlType;
+import ch.melrivel.payment.sc.business.helpers.backendclients.GeneralBackendClient;
 import ch.melrivel.payment.sc.ui.activities.FinalStepActivity;
 
 import common.EncryptedPreferencesManager;
+import common.RegistrationConfiguration;
 
 import dagger.android.AndroidInjector;
 
@@ -12,8 +17,12 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import o.AccountActivationHelper;
 import o.IntentFactory;
+import o.RegistrationService;
 import o.ShortcutInfoFactory;
 import o.ShortcutsController;
 
@@ -32,5 +41,19 @@ final class WhitelabelRegistrationInjection {
                     new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()),
                     new AccountActivationHelper(), new ShortcutInfoFactory(), appContext);
         });
+    }
+
+    /**
+     * The registration process's presenter: the white-label backend's registration client (on the
+     * scheme backend's base URL, answers on the main thread) with the enrolment's configuration.
+     */
+    static RegistrationService registrationService(DaggerApplicationComponent component) {
+        Context appContext = component.contextProvider.get();
+        String url = component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME);
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(url.endsWith("/") ? url : url + "/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(ContextCompat.getMainExecutor(appContext))
+                .build();
+        return new RegistrationService(retrofit.create(GeneralBackendClient.class), new RegistrationConfiguration(appContext));
     }
 }

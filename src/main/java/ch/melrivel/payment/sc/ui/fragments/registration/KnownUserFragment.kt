@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import ch.melrivel.payment.R
 import ch.melrivel.payment.sc.business.helpers.RegistrationType
 import common.KnownUserView
-import common.WhitelabelPreferencesManager
+import common.PreferencesProvider as WhitelabelPreferencesManager
 import javax.inject.Inject
 import o.KnownUserBinding
 import o.RegistrationService

@@ -17,11 +17,11 @@ import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
 import app.FragmentPhoneEntryBinding as PhoneEntryBinding
 import o.RegistrationService
+import o.formatPhoneNumber
 import o.generateConfigDelta_densityDpi
 import common.DemoModeHelper
 import common.PhoneNumberCallback
-import common.PhoneNumberFormatter
-import common.PhoneNumberValidator
+import common.DataValidation as PhoneNumberValidator
 import common.RegistrationConfiguration
 
 class PhoneEntryFragment :
@@ -145,10 +145,14 @@ class PhoneEntryFragment :
             setLoading(true)
         } else {
             requestPostMessageChannelWithExtras().btnPrimary.text = getString(R.string.registration_button_next)
-            if (dataValidation.isValid(phoneNumberInput.text.toString())) {
+            if (PhoneNumberValidator.isValid(phoneNumberInput.text.toString())) {
                 // Formatting rewrites the field's text, so the prefix check reads the text again
                 // afterwards instead of reusing inputText.
-                PhoneNumberFormatter.format(phoneNumberInput)
+                val formatted = phoneNumberInput.text.toString().formatPhoneNumber()
+                if (formatted != phoneNumberInput.text.toString()) {
+                    phoneNumberInput.setText(formatted)
+                    phoneNumberInput.setSelection(formatted.length)
+                }
                 // Only numbers with one of the configured prefixes may proceed
                 setLoading(
                     registrationConfiguration.phoneNumberPrefixes.any {

@@ -1,0 +1,103 @@
+package ch.melrivel.payment.injection.component
+
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.R
+import ch.melrivel.payment.sc.business.helpers.RegistrationType
+import ch.melrivel.payment.testing.idleUntil
+import common.PhoneNumberCallback
+import common.RegistrationView
+import o.RegistrationService
+import o.SmsCodeView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The white-label enrolment's presenter as the app builds it, against the replacement server: the
+ * phone number is checked with the configured issuer (which sends the SMS code), the code is
+ * verified, each in the flow the session was started for.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationServiceTest {
+    private val server = BackendServer.start(0)
+    private val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+    private val component = DaggerApplicationComponent.builder().create(app) as DaggerApplicationComponent
+    private val results = mutableListOf<String>()
+
+    /** A step as the presenter sees it: the phone number and SMS code steps' callbacks, each noted. */
+    private val step = object : RegistrationView, PhoneNumberCallback, SmsCodeView {
+        override fun onStepCompleted() { results += "completed" }
+        override fun onNetworkError() { results += "network" }
+        override fun onTechnicalError() { results += "technical" }
+        override fun onError(newMessage: Int) { results += "error" }
+        override fun onErrorDialog(relationList: Int) { results += "dialog" }
+        override fun onBlocked() { results += "blocked" }
+        override fun onRegistrationTimeout() { results += "timeout" }
+        override fun onMaintenance() { results += "maintenance" }
+        override fun onProceed() { results += "proceed" }
+        override fun onClosed() { results += "closed" }
+        override fun onInvalidSmsCode() { results += "invalid code" }
+    }
+
+    private fun service(url: String = server.url()): RegistrationService {
+        component.baseUrlResolver().customBaseUrl = url
+        return WhitelabelRegistrationInjection.registrationService(component).also { it.attachView(step) }
+    }
+
+    private fun next(): String {
+        idleUntil { results.isNotEmpty() }
+        return results.removeAt(0)
+    }
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun aSignUpChecksTheNumberWithTheIssuerAndGoesOnWithTheSmsCode() {
+        val service = service()
+        service.startSession(RegistrationType.SIGN_UP)
+        service.submitPhoneNumber("0791234567")
+        assertEquals("proceed", next())
+        assertEquals(listOf("registration", app.getString(R.string.whitelabel_issuer_uuid), "0791234567"), server.registrationPhoneCheck())
+
+        service.verifySmsCode(server.registrationOtp())
+        assertEquals("completed", next())
+    }
+
+    @Test
+    fun aSignInUsesTheReboardingCallsAlsoAfterTheScreenIsRecreated() {
+        val saved = Bundle()
+        service().apply { startSession(RegistrationType.SIGN_IN) }.saveState(saved)
+        val service = service()
+        service.init(saved)
+        service.submitPhoneNumber("0791234567")
+        assertEquals("proceed", next())
+        assertEquals("reboarding", server.registrationPhoneCheck()[0])
+
+        service.resendSms("0791234567")
+        assertEquals("completed", next())
+    }
+
+    @Test
+    fun aRefusedNumberOrCodeIsTheStepsOwnErrorAndNoAnswerANetworkError() {
+        val service = service()
+        service.submitPhoneNumber("12")
+        assertEquals("closed", next())
+
+        service.submitPhoneNumber("0791234567")
+        assertEquals("proceed", next())
+        service.verifySmsCode(if (server.registrationOtp() == "00000") "00001" else "00000")
+        assertEquals("invalid code", next())
+
+        val gone = BackendServer.start(0)
+        val url = gone.url()
+        gone.close()
+        service(url).verifySmsCode("12345")
+        assertEquals("network", next())
+    }
+}
