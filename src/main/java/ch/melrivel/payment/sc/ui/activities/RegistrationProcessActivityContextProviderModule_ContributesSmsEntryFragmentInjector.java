@@ -2,7 +2,7 @@ package ch.melrivel.payment.sc.ui.activities;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import fragments.SmsEntryFragment;
+import o.SmsCodeFragment;
 import o.onItemClicked;
 
 /**
@@ -18,9 +18,9 @@ public abstract class RegistrationProcessActivityContextProviderModule_Contribut
      * Fragment-scoped subcomponent for SmsEntryFragment; scoped bindings end with the fragment.
      */
     @FragmentScoped
-    public interface SmsEntryFragmentSubcomponent extends onItemClicked<SmsEntryFragment> {
+    public interface SmsEntryFragmentSubcomponent extends onItemClicked<SmsCodeFragment> {
 
-        interface Factory extends onItemClicked.ICustomTabsCallback<SmsEntryFragment> {
+        interface Factory extends onItemClicked.ICustomTabsCallback<SmsCodeFragment> {
 
         }
 
