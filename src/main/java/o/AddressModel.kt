@@ -135,7 +135,7 @@ class AddressModel @Inject constructor() : ViewModel() {
         map.all { it.value == FieldValidationState.CORRECT }
     }
 
-    private fun AddressField.validate(field: String?) = FieldValidationState.matches(
+    private fun AddressField.validate(field: String?) = FieldValidationState.validateRegex(
         field, when (this) {
             // A name must start with a letter; after that, marks, punctuation and spaces are
             // allowed.

@@ -14,7 +14,7 @@ import java.time.LocalDate
  */
 internal data class ObneVanForm(
   val address: PostalAddressInfo? = null,
-  val email: EmailInfo? = null,
+  var email: EmailInfo? = null,
   val phoneNumber: PhoneNumberInfo? = null,
   var birthDate: LocalDate? = null,
   val sourceType: ObneVanSourceInfo,

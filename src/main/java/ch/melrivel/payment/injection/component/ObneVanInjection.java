@@ -1,5 +1,7 @@
 package ch.melrivel.payment.injection.component;
 
+import app.EmailViewModel;
+
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
 import ch.melrivel.payment.injection.DaggerViewModelFactory;
 import ch.melrivel.payment.ui.activities.obnevan.ObneVanActivity;
@@ -10,13 +12,13 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 
-import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
 
 import kotlin.LazyKt;
 
+import o.AddressModel;
 import o.ContentView;
 import o.ObneVanRemoteSource;
 import o.SdkClientHolder;
@@ -37,8 +39,10 @@ final class ObneVanInjection {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(ObneVanActivity.class, () -> (AndroidInjector.Factory<ObneVanActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
-            activity.viewModelFactory = new DaggerViewModelFactory(
-                    Collections.singletonMap(ContentView.class, () -> new ContentView(new ObneVanRemoteSource(sdkClient(component)))));
+            activity.viewModelFactory = new DaggerViewModelFactory(Map.of(
+                    ContentView.class, () -> new ContentView(new ObneVanRemoteSource(sdkClient(component))),
+                    EmailViewModel.class, EmailViewModel::new,
+                    AddressModel.class, AddressModel::new));
         });
         factories.put(LogUploadFragment.class, () -> (AndroidInjector.Factory<LogUploadFragment>) instance -> fragment -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());

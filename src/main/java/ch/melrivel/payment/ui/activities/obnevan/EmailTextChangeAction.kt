@@ -1,6 +1,6 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
-import app.EmailAddress
+import ch.melrivel.scheme.sdk.retrofit.model.EmailInfo as EmailAddress
 import app.EmailViewModel
 import ch.melrivel.payment.ui.activities.common.FieldValidationState
 

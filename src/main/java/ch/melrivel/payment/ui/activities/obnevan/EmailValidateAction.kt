@@ -1,12 +1,12 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
 import androidx.navigation.NavHostController
-import app.EmailAddress
+import ch.melrivel.scheme.sdk.retrofit.model.EmailInfo as EmailAddress
 import app.EmailPatterns
 import app.EmailViewModel
 import app.NavIds
-import app.SharedViewModel
-import app.ObneVanInfo
+import o.ContentView as SharedViewModel
+import o.ObneVanForm as ObneVanInfo
 import ch.melrivel.payment.ui.activities.common.FieldValidationState
 
 /** Confirm action of the email screen: validates the email, rejects one already in use, otherwise stores it and leaves. */
@@ -24,7 +24,7 @@ internal class EmailValidateAction(
      * check then never matches.
      */
     override fun invoke() {
-        val codes = sharedViewModel.melrivelInfo?.codes ?: emptyList()
+        val codes = sharedViewModel.state.value.form?.info?.emails ?: emptyList()
         // Stores the result of updateEmail on the MELRIVEL ID and then leaves the screen.
         val handleEmailField = { email: EmailAddress, isDefaultEmail: Boolean ->
             obneVan.email = ObneVanActivity.updateEmail(
@@ -34,7 +34,7 @@ internal class EmailValidateAction(
                 wasEditing = isDefaultEmail,
                 originalEmail = originalEmail,
                 selectedEmail = email,
-                codes = obneVan.codes,
+                codes = obneVan.info?.emails.orEmpty(),
                 shippingContact = obneVan.email,
                 existingAddress = null,
                 sharedViewModel = sharedViewModel
@@ -44,7 +44,7 @@ internal class EmailValidateAction(
         // The email is read once, so validation, the duplicate check and saving all use the same
         // value.
         val viewState3 = viewModel.state.value.email
-        val validationResult = FieldValidationState.Companion.validate(
+        val validationResult = FieldValidationState.Companion.validatePattern(
             viewState3.value,
             EmailPatterns.EMAIL)
         // The validation result is stored before the branches, so the field shows its state even

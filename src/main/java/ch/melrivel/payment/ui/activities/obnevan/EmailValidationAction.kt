@@ -12,7 +12,7 @@ internal class EmailValidationAction(
      * Only the validation state is changed; the stored email is left as it is.
      */
     override fun invoke(value: String) {
-        val validationResult = FieldValidationState.Companion.validate(
+        val validationResult = FieldValidationState.Companion.validatePattern(
             value,
             EmailPatterns.EMAIL)
         val viewState = viewModel.state

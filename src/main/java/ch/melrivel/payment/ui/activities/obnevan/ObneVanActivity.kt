@@ -3,7 +3,6 @@ package ch.melrivel.payment.ui.activities.obnevan
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.util.Patterns
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.annotation.StringRes
@@ -25,15 +24,23 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.EmailViewModel
+import app.NavIds
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.business.obnevan.viewmodel.ObneVanOperation
 import ch.melrivel.payment.ui.activities.base.BaseActivity
@@ -54,7 +61,10 @@ import obnevan.PersonalDetailsContent
 import obnevan.PhoneNumberContent
 import obnevan.RegisteredAddressContent
 import obnevan.toDisplayString
+import o.AddressModel
+import o.AddressRecord
 import o.ContentView
+import shared.ObneVanDetails
 import o.ObneVanError
 import o.ObneVanUiState
 import o.deleteObneVan
@@ -70,7 +80,7 @@ class ObneVanActivity : BaseActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private enum class Page { OVERVIEW, EMAIL, ADDRESS }
+    lateinit var navController: NavHostController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,15 +94,13 @@ class ObneVanActivity : BaseActivity() {
     @Composable
     private fun ObneVanScreen(viewModel: ContentView) {
         val state by viewModel.state.collectAsStateWithLifecycle()
-        var page by rememberSaveable { mutableStateOf(Page.OVERVIEW) }
         val onFetched = { _: Any?, operation: ObneVanOperation -> viewModel.mutableState.update { it.copy(operation = operation) } }
         if (!viewModel.hasLoaded) {
             viewModel.hasLoaded = true
             viewModel.viewModelScope.launch { viewModel.getObneVan(onFetched) }
         }
-        BackHandler(page != Page.OVERVIEW) { page = Page.OVERVIEW }
         val form = state.form
-        Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
+        Column(Modifier.fillMaxSize().padding(16.dp)) {
             Text(stringResource(R.string.pkapp_obneVan_header_obneVan), style = MaterialTheme.typography.h4)
             state.error?.let { Text(errorText(it), color = MaterialTheme.colors.error) }
             when {
@@ -107,17 +115,23 @@ class ObneVanActivity : BaseActivity() {
                     }
                 }
                 form == null -> Unit
-                page == Page.EMAIL -> EmailPage(form.email?.value.orEmpty()) { email ->
-                    viewModel.mutableState.update { it.copy(form = form.copy(email = EmailInfo(email))) }
-                    page = Page.OVERVIEW
+                else -> {
+                    navController = rememberNavController()
+                    NavHost(navController, NavIds.NEXT_DESTINATION.route) {
+                        composable(NavIds.NEXT_DESTINATION.route) {
+                            Page { Overview(viewModel, state, { navController.navigate(EMAIL_ROUTE) }, { navController.navigate(ADDRESS_ROUTE) }) }
+                        }
+                        composable(EMAIL_ROUTE) { Page { EmailPage(viewModel) } }
+                        composable(ADDRESS_ROUTE) { Page { AddressPage(viewModel) } }
+                    }
                 }
-                page == Page.ADDRESS -> AddressPage(form.address) { address ->
-                    viewModel.mutableState.update { it.copy(form = form.copy(address = address)) }
-                    page = Page.OVERVIEW
-                }
-                else -> Overview(viewModel, state, { page = Page.EMAIL }, { page = Page.ADDRESS })
             }
         }
+    }
+
+    @Composable
+    private fun Page(content: @Composable () -> Unit) {
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) { content() }
     }
 
     @Composable
@@ -203,33 +217,57 @@ class ObneVanActivity : BaseActivity() {
         }
     }
 
+    /** The e-mail page: its state is [EmailViewModel]'s, changed by the tree's e-mail actions. */
     @Composable
-    private fun EmailPage(initial: String, onDone: (String) -> Unit) {
-        var email by rememberSaveable { mutableStateOf(initial) }
-        var validation by rememberSaveable { mutableStateOf<FieldValidationState?>(null) }
+    private fun EmailPage(shared: ContentView) {
+        val form = shared.state.value.form ?: return
+        val emailViewModel: EmailViewModel = viewModel(factory = viewModelFactory)
+        emailViewModel.open(form.email)
+        val state by emailViewModel.state.collectAsStateWithLifecycle()
+        val original = remember { form.email ?: EmailInfo("") }
+        BackHandler(onBack = EmailSubmitAction(emailViewModel, navController))
         Text(stringResource(R.string.pkapp_obneVanUpdateEmail_header_email), style = MaterialTheme.typography.h5)
-        OutlinedTextField(email, { email = it }, label = { Text(stringResource(R.string.pkapp_obneVanUpdateEmail_text_email)) })
-        validation?.getErrorMessageForState(
+        OutlinedTextField(state.email.value, EmailTextChangeAction(emailViewModel),
+            Modifier.onFocusChanged { focus ->
+                if (focus.isFocused != state.isFocused) {
+                    EmailFocusAction(emailViewModel)(focus.isFocused)
+                    if (!focus.isFocused) EmailValidationAction(emailViewModel)(emailViewModel.state.value.email.value)
+                }
+            },
+            label = { Text(stringResource(R.string.pkapp_obneVanUpdateEmail_text_email)) })
+        state.validationState.getErrorMessageForState(
             stringResource(R.string.pkapp_obneVanUpdateEmail_error_emptyEmail),
             stringResource(R.string.pkapp_obneVanUpdateEmail_error_invalidEmail),
         )?.let { Text(it, color = MaterialTheme.colors.error) }
-        Button({
-            val result = FieldValidationState.validatePattern(email.trim(), Patterns.EMAIL_ADDRESS)
-            validation = result
-            if (result == FieldValidationState.CORRECT) onDone(email.trim())
-        }) { Text(stringResource(R.string.pkapp_general_button_done)) }
-    }
-
-    @Composable
-    private fun AddressPage(initial: PostalAddressInfo?, onDone: (PostalAddressInfo) -> Unit) {
-        var values by rememberSaveable {
-            mutableStateOf(
-                listOf(initial?.firstName, initial?.lastName, initial?.streetNameAndNumber, initial?.postalCode, initial?.city)
-                    .map { it.orEmpty() }
+        if (state.showDuplicateEmailError) {
+            Text(stringResource(R.string.pkapp_smartphoneservice_obnevan_error_existingdataentry), color = MaterialTheme.colors.error)
+        }
+        Button(EmailValidateAction(emailViewModel, shared, original, form, this@ObneVanActivity, form.email != null, navController)) {
+            Text(stringResource(R.string.pkapp_general_button_done))
+        }
+        if (state.showDiscardDialog) {
+            AlertDialog(
+                onDismissRequest = EmailResetAction(emailViewModel),
+                title = { Text(stringResource(R.string.pkapp_generalCancelPopup_title_areYouSure)) },
+                text = { Text(stringResource(R.string.pkapp_generalCancelPopup_text_cancelChanges)) },
+                confirmButton = { TextButton(EmailCancelAction(emailViewModel, navController)) { Text(stringResource(R.string.pkapp_general_button_okay)) } },
+                dismissButton = { TextButton(EmailResetAction(emailViewModel)) { Text(stringResource(R.string.pkapp_general_button_cancel)) } },
             )
         }
-        var country by rememberSaveable { mutableStateOf(initial?.countryName.orEmpty()) }
-        var validation by rememberSaveable { mutableStateOf(emptyMap<AddressField, FieldValidationState>()) }
+    }
+
+    /**
+     * The address page: its form is the tree's [AddressModel] (the address page's view model), changed by the tree's
+     * address lambdas; done, it replaces the default shipping address on the shared form.
+     */
+    @Composable
+    private fun AddressPage(shared: ContentView) {
+        val details = shared.obneVan ?: return
+        val model: AddressModel = viewModel(factory = viewModelFactory)
+        val original = remember { details.address ?: AddressRecord(null, null, null, null, null, null) }
+        model.updateAddress(details.address, true, false, true)
+        val state by model.stateFlow.collectAsStateWithLifecycle()
+        BackHandler { UpdateAddressViewModelLambda(model, navController)() }
         val labels = listOf(
             R.string.pkapp_obneVanUpdateAddress_text_firstName, R.string.pkapp_obneVanUpdateAddress_text_lastName,
             R.string.pkapp_obneVanUpdateAddress_text_street, R.string.pkapp_obneVanUpdateAddress_text_zip,
@@ -240,24 +278,41 @@ class ObneVanActivity : BaseActivity() {
             R.string.pkapp_obneVanUpdateAddress_error_emptyStreet, R.string.pkapp_obneVanUpdateAddress_error_emptyZip,
             R.string.pkapp_obneVanUpdateAddress_error_emptyCity,
         )
+        val values = state.address.run { listOf(firstName, lastName, street, postalCode, city) }
         Text(stringResource(R.string.pkapp_obneVanUpdateAddress_header_shippingAddress), style = MaterialTheme.typography.h5)
         AddressField.values().forEachIndexed { i, field ->
-            OutlinedTextField(values[i], { text -> values = values.toMutableList().also { it[i] = text } },
+            OutlinedTextField(values[i].orEmpty(), { UpdateAddressFieldSaveLambda(model)(field, it, state.fieldStates) },
+                Modifier.onFocusChanged { if (!it.isFocused) values[i]?.let { v -> UpdateAddressFieldValidateLambda(model)(field, v, state.fieldStates) } },
                 label = { Text(stringResource(labels[i])) })
-            validation[field]?.getErrorMessageForState(
+            state.fieldStates[field]?.getErrorMessageForState(
                 stringResource(empty[i]),
                 stringResource(if (field == AddressField.POSTAL_CODE) R.string.pkapp_obneVanUpdateAddress_error_invalidZip
                     else R.string.pkapp_obneVan_error_invalidCharacter),
             )?.let { Text(it, color = MaterialTheme.colors.error) }
         }
-        OutlinedTextField(country, { country = it }, label = { Text(stringResource(R.string.pkapp_obneVanUpdateAddress_text_country)) })
-        Button({
-            val trimmed = values.map { it.trim() }
-            validation = AddressField.values().associateWith { FieldValidationState.validateRegex(trimmed[it.ordinal], addressPattern(it)) }
-            if (validation.values.all { it == FieldValidationState.CORRECT }) {
-                onDone(PostalAddressInfo(trimmed[0], trimmed[1], trimmed[2], trimmed[3], trimmed[4], country.trim()))
-            }
-        }) { Text(stringResource(R.string.pkapp_general_button_done)) }
+        Text(stringResource(R.string.pkapp_obneVanUpdateAddress_text_country), style = MaterialTheme.typography.subtitle2)
+        Text(state.address.country.orEmpty())
+        Button(UpdateAddressSubmitLambda(model, shared, original, details, this, false, details.address != null, navController)::invoke) {
+            Text(stringResource(R.string.pkapp_general_button_done))
+        }
+        if (state.sameAddress) {
+            AlertDialog(
+                onDismissRequest = { UpdateAddressClearLambda(model)() },
+                text = { Text(stringResource(R.string.pkapp_smartphoneservice_obnevan_error_existingdataentry)) },
+                confirmButton = { TextButton({ UpdateAddressClearLambda(model)() }) { Text(stringResource(R.string.pkapp_general_button_okay)) } },
+            )
+        }
+        if (state.showDiscardDialog) {
+            AlertDialog(
+                onDismissRequest = model::finish,
+                title = { Text(stringResource(R.string.pkapp_generalCancelPopup_title_areYouSure)) },
+                text = { Text(stringResource(R.string.pkapp_generalCancelPopup_text_cancelChanges)) },
+                confirmButton = {
+                    TextButton({ UpdateAddressResetLambda(model, navController)() }) { Text(stringResource(R.string.pkapp_general_button_okay)) }
+                },
+                dismissButton = { TextButton(model::finish) { Text(stringResource(R.string.pkapp_general_button_cancel)) } },
+            )
+        }
     }
 
     @Composable
@@ -269,11 +324,74 @@ class ObneVanActivity : BaseActivity() {
     }
 
     companion object {
-        /** The address form's rules (`o/AddressModel.kt`): names start with a letter; the postal code is digits. */
-        internal fun addressPattern(field: AddressField): String = when (field) {
-            AddressField.FIRST_NAME, AddressField.LAST_NAME -> "^\\p{L}[\\p{L}\\p{M}\\p{P}\\p{Zs}]*$"
-            AddressField.STREET_NAME_AND_NUMBER, AddressField.CITY -> "^[\\p{L}\\p{N}][\\p{L}\\p{M}\\p{P}\\p{Zs}\\p{N}]*$"
-            AddressField.POSTAL_CODE -> "^\\p{N}*$"
+        private const val EMAIL_ROUTE = "obneVanEmail"
+        private const val ADDRESS_ROUTE = "obneVanAddress"
+
+        /**
+         * The e-mail page's result ([EmailValidateAction]): [selectedEmail] takes [originalEmail]'s place among the
+         * MELRIVEL ID's e-mails ([codes]) and is the default one when saved as default ([wasEditing]), when it replaces
+         * the default one or when there is none ([shippingContact]); the shared form gets both. Returns the default.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        internal fun updateEmail(
+            activity: ObneVanActivity,
+            isCommitValidation: Boolean,
+            wasDefaultEmail: Boolean,
+            wasEditing: Boolean,
+            originalEmail: EmailInfo,
+            selectedEmail: EmailInfo,
+            codes: List<EmailInfo>,
+            shippingContact: EmailInfo?,
+            existingAddress: PostalAddressInfo?,
+            sharedViewModel: ContentView,
+        ): EmailInfo {
+            val emails = if (originalEmail in codes) codes.map { if (it == originalEmail) selectedEmail else it } else codes + selectedEmail
+            val default = if (wasEditing || wasDefaultEmail || shippingContact == null) selectedEmail else shippingContact
+            sharedViewModel.mutableState.update { state ->
+                state.copy(form = state.form?.copy(email = default, info = state.form.info?.copy(emails = emails)))
+            }
+            return default
+        }
+
+        /**
+         * The address page's result ([UpdateAddressSaveLambda]): [newAddress] takes [originalAddress]'s place among
+         * the MELRIVEL ID's shipping addresses and is the default one when it replaces it ([wasDefaultShippingAddress])
+         * or there is none; the shared form gets both. Returns the default shipping address.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        internal fun applyAddressChange(
+            activity: ObneVanActivity,
+            isDomicile: Boolean,
+            wasDefaultShippingAddress: Boolean,
+            wasAddressValidated: Boolean,
+            originalAddress: AddressRecord,
+            newAddress: AddressRecord,
+            addresses: List<AddressRecord>,
+            address: AddressRecord?,
+            shippingAddress: AddressRecord?,
+            sharedViewModel: ContentView,
+        ): AddressRecord {
+            val isDefault = wasDefaultShippingAddress || shippingAddress == null
+            val changed = newAddress.toPostalAddress()
+            val original = originalAddress.toPostalAddress()
+            sharedViewModel.mutableState.update { state ->
+                val form = state.form ?: return@update state
+                val list = form.info?.shippingAddresses.orEmpty().map { if (it == original) changed else it }
+                state.copy(form = form.copy(address = if (isDefault) changed else form.address, info = form.info?.copy(shippingAddresses = list)))
+            }
+            return if (isDefault || shippingAddress == null) newAddress else shippingAddress
         }
     }
 }
+
+private fun PostalAddressInfo.toRecord() = AddressRecord(firstName, lastName, streetNameAndNumber, postalCode, city, countryName)
+
+private fun AddressRecord.toPostalAddress() =
+    PostalAddressInfo(firstName.orEmpty(), lastName.orEmpty(), street.orEmpty(), postalCode.orEmpty(), city.orEmpty(), country.orEmpty())
+
+/** The shared form's addresses as the address page edits them: the default shipping address and all shipping addresses. */
+internal val ContentView.obneVan: ObneVanDetails?
+    get() = state.value.form?.let { form ->
+        val address = form.address?.toRecord()
+        ObneVanDetails(address, form.info?.shippingAddresses.orEmpty().map { it.toRecord() }, address)
+    }

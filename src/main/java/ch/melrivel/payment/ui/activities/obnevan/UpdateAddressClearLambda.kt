@@ -2,7 +2,7 @@ package ch.melrivel.payment.ui.activities.obnevan
 
 import kotlin.jvm.internal.Lambda
 import shared.Callback0
-import shared.UpdateAddressViewModel
+import o.AddressModel as UpdateAddressViewModel
 
 /**
  * Clears the editing state without navigating.
@@ -11,7 +11,7 @@ internal class UpdateAddressClearLambda(
     private val viewModel: UpdateAddressViewModel
 ) : Lambda<Any>(0), Callback0<Any> {
     override fun invoke() = run {
-        viewModel.clear()
+        viewModel.clearFlags()
         Unit
     }
 }

@@ -2,11 +2,11 @@ package ch.melrivel.payment.ui.activities.obnevan
 
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
-import shared.Address
+import o.AddressRecord as Address
 import shared.Callback0
 import shared.ObneVanDestinations
 import shared.ObneVanDetails
-import shared.ObneVanSharedViewModel
+import o.ContentView as ObneVanSharedViewModel
 
 /**
  * Puts the original address back and navigates, restoring default-shipping status from the flag

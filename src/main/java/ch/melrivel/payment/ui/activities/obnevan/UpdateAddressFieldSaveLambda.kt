@@ -1,9 +1,10 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
+import ch.melrivel.payment.ui.activities.common.FieldValidationState
 import ch.melrivel.payment.ui.activities.obnevan.screens.AddressField
 import kotlin.jvm.internal.Lambda
 import shared.Callback3
-import shared.UpdateAddressViewModel
+import o.AddressModel as UpdateAddressViewModel
 
 /**
  * Passes a field edit, its new text and the map of all current values to the view model.
@@ -15,7 +16,7 @@ internal class UpdateAddressFieldSaveLambda(
         run {
             field as AddressField
             value as String
-            values as Map<*, *>
+            values as Map<AddressField, FieldValidationState>
             viewModel.updateField(field, value, values)
             Unit
         }

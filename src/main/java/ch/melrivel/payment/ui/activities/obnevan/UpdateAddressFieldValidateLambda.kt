@@ -1,9 +1,10 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
+import ch.melrivel.payment.ui.activities.common.FieldValidationState
 import ch.melrivel.payment.ui.activities.obnevan.screens.AddressField
 import kotlin.jvm.internal.Lambda
 import shared.Callback3
-import shared.UpdateAddressViewModel
+import o.AddressModel as UpdateAddressViewModel
 
 /**
  * Validates one field, using the map of all current values as context for the check.
@@ -15,8 +16,8 @@ internal class UpdateAddressFieldValidateLambda(
         run {
             field as AddressField
             value as String
-            values as Map<*, *>
-            viewModel.validateField(field, value, values)
+            values as Map<AddressField, FieldValidationState>
+            viewModel.setFieldState(field, value, values)
             Unit
         }
 }

@@ -10,7 +10,7 @@ import shared.ObneVanDestinations
  */
 internal class UpdateAddressNavigateLambda(
     private val navController: NavHostController
-) : Lambda<Any>(0), Callback0<Any> {
+) : Lambda<Unit>(0), Callback0<Unit> {
     override fun invoke() = run {
         navController.navigate(ObneVanDestinations.Screens.addressUpdated.route)
         Unit

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 import shared.Callback0
 import shared.ObneVanDestinations
-import shared.UpdateAddressViewModel
+import o.AddressModel as UpdateAddressViewModel
 
 /**
  * The view model is reset before navigating, so the next editor starts from cleared state.

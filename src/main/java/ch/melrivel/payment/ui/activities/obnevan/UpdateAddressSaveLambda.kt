@@ -2,11 +2,11 @@ package ch.melrivel.payment.ui.activities.obnevan
 
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
-import shared.Address
+import o.AddressRecord as Address
 import shared.Callback2
 import shared.ObneVanDestinations
 import shared.ObneVanDetails
-import shared.ObneVanSharedViewModel
+import o.ContentView as ObneVanSharedViewModel
 
 /**
  * Completion run after submit: it writes the resulting address back onto obneVan, then navigates
@@ -20,7 +20,7 @@ internal class UpdateAddressSaveLambda(
     private val originalAddress: Address,
     private val sharedViewModel: ObneVanSharedViewModel,
     private val navController: NavHostController
-) : Lambda<Any>(2), Callback2<Any?, Any?, Any> {
+) : Lambda<Unit>(2), Callback2<Any?, Any?, Unit> {
     override fun invoke(addressLine1: Any?, wasAddressValidated: Any?) = run {
         addressLine1 as Address
         wasAddressValidated as Boolean

@@ -2,11 +2,11 @@ package ch.melrivel.payment.ui.activities.obnevan
 
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
-import shared.Address
+import o.AddressRecord as Address
 import shared.Callback0
 import shared.ObneVanDetails
-import shared.ObneVanSharedViewModel
-import shared.UpdateAddressViewModel
+import o.ContentView as ObneVanSharedViewModel
+import o.AddressModel as UpdateAddressViewModel
 
 /**
  * Submits the edited address, checking it against the shared addresses; an empty list is used when
@@ -24,9 +24,9 @@ internal class UpdateAddressSubmitLambda(
 ) : Lambda<Any>(0), Callback0<Any> {
     override fun invoke() = run {
         viewModel
-            .submit(
+            .notifyChanged(
                 sharedViewModel.obneVan?.addresses
-                    ?: emptyList<Any?>(),
+                    ?: emptyList(),
                 originalAddress,
                 obneVan.address,
                 UpdateAddressSaveLambda(

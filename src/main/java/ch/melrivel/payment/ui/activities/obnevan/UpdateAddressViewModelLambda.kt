@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.obnevan
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 import shared.Callback0
-import shared.UpdateAddressViewModel
+import o.AddressModel as UpdateAddressViewModel
 
 /**
  * Confirms the address in the view model and passes navigation as the completion, so moving on
@@ -15,7 +15,7 @@ internal class UpdateAddressViewModelLambda(
 ) : Lambda<Any>(0), Callback0<Any> {
     override fun invoke() = run {
         viewModel
-            .confirm(UpdateAddressNavigateLambda(navController))
+            .runOrConfirmDiscard(UpdateAddressNavigateLambda(navController))
         Unit
     }
 }

@@ -175,6 +175,47 @@ class ObneVanActivityTest {
     }
 
     @Test
+    fun aStoredOnesEmailIsChangedAfterAnEntryItHasIsRefusedAndBackAsksBeforeDiscarding() {
+        useServer()
+        val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
+        (URL(server.url() + "smartphone/service/twintidservice/v1/obnevan").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use {
+                it.write(("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,""" +
+                    """"emails":[{"value":"anna@example.ch"},{"value":"anna@work.ch"}],"phoneNumbers":[{"value":"+41791234567"}],""" +
+                    """"defaultPhoneNumber":{"value":"+41791234567"},"vehicles":[],"source":"SELF_DECLARED","defaultEmail":{"value":"anna@example.ch"}}}""")
+                    .toByteArray())
+            }
+            assertEquals(204, responseCode)
+        }
+        val activity = start()
+        val view = activity.window.decorView
+        tap(view, "Manage e-mail")
+        type(view, "Email", "anna@work.ch")
+        tap(view, "Done")
+        waitFor(view, "This entry already exists.")
+
+        // Back with a changed e-mail asks first; cancelling stays on the page.
+        type(view, "Email", "anna.muster@example.ch")
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel")
+        tap(view, "Done")
+        waitFor(view, "anna.muster@example.ch") { "Manage e-mail" in it.text() }
+        tap(view, "Save")
+        val end = System.currentTimeMillis() + 15000
+        while (server.obneVan()!!.getAsJsonObject("defaultEmail").get("value").asString != "anna.muster@example.ch" &&
+            System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val saved = server.obneVan()!!
+        assertEquals("anna.muster@example.ch", saved.getAsJsonObject("defaultEmail").get("value").asString)
+        assertEquals(listOf("anna.muster@example.ch", "anna@work.ch"), saved.getAsJsonArray("emails").map { it.asJsonObject.get("value").asString })
+    }
+
+    @Test
     fun aCustomerLivingAbroadIsToldTheImportIsRefused() {
         useServer()
         register("""{"phoneNumber":"+41791112233","countryCode":"DE"}""")
