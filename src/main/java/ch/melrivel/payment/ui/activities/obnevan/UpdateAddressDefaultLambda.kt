@@ -2,11 +2,11 @@ package ch.melrivel.payment.ui.activities.obnevan
 
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
-import o.AddressRecord as Address
+import shared.Address
 import shared.Callback0
 import shared.ObneVanDestinations
 import shared.ObneVanDetails
-import o.ContentView as ObneVanSharedViewModel
+import shared.ObneVanSharedViewModel
 
 /**
  * Puts the original address back and navigates, restoring default-shipping status from the flag

@@ -2,7 +2,7 @@ package ch.melrivel.payment.ui.activities.obnevan
 
 import kotlin.jvm.internal.Lambda
 import shared.Callback1
-import o.AddressModel as UpdateAddressViewModel
+import shared.UpdateAddressViewModel
 
 /**
  * Forwards checkbox changes to the view model; any value other than a Boolean fails the cast.
