@@ -18,6 +18,7 @@ internal data class ObneVanUiState(
   val fieldStates: Map<ObneVanOverviewField, FieldValidationState> = emptyMap(),
   val showDatePicker: Boolean = false,
   val showPrepaidHint: Boolean = false,
+  val confirmDelete: Boolean = false,
 )
 
 /** Why reading or changing the MELRIVEL ID failed: the backend's message and key, where it gave them. */

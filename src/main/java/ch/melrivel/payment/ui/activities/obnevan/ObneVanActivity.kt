@@ -67,7 +67,6 @@ import o.ContentView
 import shared.ObneVanDetails
 import o.ObneVanError
 import o.ObneVanUiState
-import o.deleteObneVan
 import o.getObneVan
 import o.importObneVan
 
@@ -138,7 +137,6 @@ class ObneVanActivity : BaseActivity() {
     private fun Overview(viewModel: ContentView, state: ObneVanUiState, onManageEmail: () -> Unit, onManageAddress: () -> Unit) {
         val form = state.form ?: return
         var accepted by rememberSaveable { mutableStateOf(false) }
-        var confirmDelete by rememberSaveable { mutableStateOf(false) }
         if (state.isNewObneVan) {
             Text(stringResource(R.string.pkapp_obneVanSuccessPopup_text_successfulCreation))
         }
@@ -177,22 +175,20 @@ class ObneVanActivity : BaseActivity() {
         }
         // Creating saves the form; an existing MELRIVEL ID is deleted once confirmed.
         Button({
-            if (state.operation == ObneVanOperation.CREATE) viewModel.save(form, ObneVanOperation.CREATE, accepted) {} else confirmDelete = true
+            if (state.operation == ObneVanOperation.CREATE) viewModel.save(form, ObneVanOperation.CREATE, accepted) {} else ObneVanOverviewShowDelete(viewModel)()
         }, enabled = !state.isLoading) { ActionButtonContent(state.operation)(this) }
-        if (confirmDelete) {
+        if (state.confirmDelete) {
             AlertDialog(
-                onDismissRequest = { confirmDelete = false },
+                onDismissRequest = ObneVanOverviewDismissDelete(viewModel),
                 title = { Text(stringResource(R.string.pkapp_obneVanDeletePopup_title_delete)) },
                 text = { Text(stringResource(R.string.pkapp_obneVanDeletePopup_text_delete)) },
                 confirmButton = {
-                    TextButton({
-                        confirmDelete = false
-                        viewModel.mutableState.update { it.copy(isLoading = true, error = null) }
-                        viewModel.viewModelScope.launch { viewModel.deleteObneVan { finish() } }
-                    }) { Text(stringResource(R.string.pkapp_general_button_okay)) }
+                    TextButton(ObneVanOverviewCreateClick(viewModel, viewModel, this@ObneVanActivity)) {
+                        Text(stringResource(R.string.pkapp_general_button_okay))
+                    }
                 },
                 dismissButton = {
-                    TextButton({ confirmDelete = false }) { Text(stringResource(R.string.pkapp_general_button_cancel)) }
+                    TextButton(ObneVanOverviewDismissDelete(viewModel)) { Text(stringResource(R.string.pkapp_general_button_cancel)) }
                 },
             )
         }

@@ -1,11 +1,11 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
 import ch.melrivel.payment.business.obnevan.viewmodel.ObneVanOperation
-import kotlin.jvm.functions.Function0
-import app.SharedObneVanViewModel
+import kotlinx.coroutines.flow.update
+import o.ContentView as SharedObneVanViewModel
 
 /**
- * Completion callback for creation: marks the operation as create, then closes the activity.
+ * Completion callback of the deletion: a MELRIVEL ID is to be created anew, then the activity closes.
  */
 internal class ObneVanOverviewCreateAndFinish(
     private val sharedViewModel: SharedObneVanViewModel,
@@ -13,7 +13,7 @@ internal class ObneVanOverviewCreateAndFinish(
 ) : Function0<Unit> {
     override fun invoke() {
         // Set before finishing so the operation is recorded before the activity closes.
-        sharedViewModel.operation = ObneVanOperation.CREATE
+        sharedViewModel.mutableState.update { it.copy(operation = ObneVanOperation.CREATE) }
         activity.finish()
     }
 }

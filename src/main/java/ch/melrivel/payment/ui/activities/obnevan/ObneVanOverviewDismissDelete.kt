@@ -1,14 +1,13 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.flow.update
-import app.ObneVanOverviewViewModel
+import o.ContentView as ObneVanOverviewViewModel
 
 internal class ObneVanOverviewDismissDelete(private val viewModel: ObneVanOverviewViewModel) : Function0<Unit> {
     /**
      * Only hides the delete confirmation; nothing is deleted.
      */
-    override fun invoke() = viewModel.uiState.update {
+    override fun invoke() = viewModel.mutableState.update {
         it.copy(confirmDelete = false)
     }
 }
