@@ -125,12 +125,13 @@ class ObneVanActivityTest {
     fun aStoredOneIsShownItsChangedAddressSavedAndItIsDeleted() {
         useServer()
         val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
+        val other = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Seestrasse 5","postalCode":"8003","city":"Zürich","countryName":"Switzerland"}"""
         (URL(server.url() + "smartphone/service/twintidservice/v1/obnevan").openConnection() as HttpURLConnection).run {
             requestMethod = "PUT"
             doOutput = true
             setRequestProperty("Content-Type", "application/json")
             outputStream.use {
-                it.write(("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
+                it.write(("""{"obneVan":{"shippingAddresses":[$address,$other],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
                     """"phoneNumbers":[{"value":"+41791234567"}],"defaultPhoneNumber":{"value":"+41791234567"},"vehicles":[],"source":"SELF_DECLARED",""" +
                     """"defaultEmail":{"value":"anna@example.ch"}}}""").toByteArray())
             }
@@ -144,13 +145,22 @@ class ObneVanActivityTest {
         waitFor(view, "Anna Muster, Bahnhofstrasse 1, 8001 Zürich, Switzerland")
         assertTrue(texts(view).toString(), texts(view).any { "anna@example.ch" in it } && texts(view).none { "consent" in it })
 
-        // The address form keeps the postal code to digits.
+        // The address form keeps the postal code to digits, refuses another of the stored addresses and asks before
+        // discarding a change.
         tap(view, "Manage address")
         type(view, "Street", "Seestrasse 5")
         type(view, "Postal code", "80a")
         tap(view, "Done")
         waitFor(view, "The postal code is not valid.")
+        type(view, "Postal code", "8003")
+        tap(view, "Done")
+        val duplicate = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor(duplicate, "This entry already exists.")
+        tap(duplicate, "Okay")
         type(view, "Postal code", "8002")
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel")
         tap(view, "Done")
         waitFor(view, "Anna Muster, Seestrasse 5, 8002 Zürich, Switzerland")
         tap(view, "Save")
@@ -161,7 +171,10 @@ class ObneVanActivityTest {
         }
         val saved = server.obneVan()!!
         assertEquals("Seestrasse 5", saved.getAsJsonObject("defaultShippingAddress").get("streetNameAndNumber").asString)
-        assertEquals(1, saved.getAsJsonArray("shippingAddresses").size())
+        assertEquals(listOf("Seestrasse 5", "Seestrasse 5"), saved.getAsJsonArray("shippingAddresses").map {
+            it.asJsonObject.get("streetNameAndNumber").asString
+        })
+        assertEquals(listOf("8002", "8003"), saved.getAsJsonArray("shippingAddresses").map { it.asJsonObject.get("postalCode").asString })
 
         // Deleting asks first.
         tap(view, "Delete")
