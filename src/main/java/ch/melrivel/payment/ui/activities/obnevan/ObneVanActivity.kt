@@ -101,7 +101,21 @@ class ObneVanActivity : BaseActivity() {
         val form = state.form
         Column(Modifier.fillMaxSize().padding(16.dp)) {
             Text(stringResource(R.string.pkapp_obneVan_header_obneVan), style = MaterialTheme.typography.h4)
-            state.error?.let { Text(errorText(it), color = MaterialTheme.colors.error) }
+            state.error?.let { error ->
+                // A failed save or delete is reported in a dialog; a failed read or import stays on the screen.
+                if (error is ObneVanError.ActionFailed) {
+                    AlertDialog(
+                        onDismissRequest = ObneVanOverviewDismissUpdateError(viewModel),
+                        title = { Text(stringResource(R.string.pkapp_commonLoaderCommunicationError_title_communicationError)) },
+                        text = { Text(errorText(error)) },
+                        confirmButton = {
+                            TextButton(ObneVanOverviewDismissUpdateError(viewModel)) { Text(stringResource(R.string.pkapp_general_button_okay)) }
+                        },
+                    )
+                } else {
+                    Text(errorText(error), color = MaterialTheme.colors.error)
+                }
+            }
             when {
                 form == null && state.isObneVanNotFound -> {
                     Text(stringResource(R.string.pkapp_more_text_noObneVan))
@@ -138,7 +152,14 @@ class ObneVanActivity : BaseActivity() {
         val form = state.form ?: return
         var accepted by rememberSaveable { mutableStateOf(false) }
         if (state.isNewObneVan) {
-            Text(stringResource(R.string.pkapp_obneVanSuccessPopup_text_successfulCreation))
+            AlertDialog(
+                onDismissRequest = ObneVanOverviewDismissCreated(viewModel),
+                title = { Text(stringResource(R.string.pkapp_obneVanSuccessPopup_title_congrats)) },
+                text = { Text(stringResource(R.string.pkapp_obneVanSuccessPopup_text_successfulCreation)) },
+                confirmButton = {
+                    TextButton(ObneVanOverviewDismissCreated(viewModel)) { Text(stringResource(R.string.pkapp_general_button_okay)) }
+                },
+            )
         }
         form.info?.let { info ->
             MelrivelRegisteredAccountContent(state.operation, { startActivity(Intent(this, PersonalDataActivity::class.java)) }, 0)()

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity
@@ -114,7 +115,11 @@ class ObneVanActivityTest {
         nodes(view, layout = true).first { it.config.contains(SemanticsProperties.ToggleableState) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         tap(view, "Create ObneVan")
-        waitFor(view, "Your ObneVan has been created.")
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val created = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor(created, "Your ObneVan has been created.")
+        tap(created, "Okay")
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
         val stored = server.obneVan()!!
         assertEquals("anna@example.ch", stored.getAsJsonObject("defaultEmail").get("value").asString)
         assertEquals("IMPORTED", stored.get("source").asString)
@@ -226,6 +231,15 @@ class ObneVanActivityTest {
         val saved = server.obneVan()!!
         assertEquals("anna.muster@example.ch", saved.getAsJsonObject("defaultEmail").get("value").asString)
         assertEquals(listOf("anna.muster@example.ch", "anna@work.ch"), saved.getAsJsonArray("emails").map { it.asJsonObject.get("value").asString })
+
+        // A save that does not reach the server is reported in a dialog.
+        server.close()
+        tap(view, "Save")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val failed = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor(failed, "Communication error")
+        tap(failed, "Okay")
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
