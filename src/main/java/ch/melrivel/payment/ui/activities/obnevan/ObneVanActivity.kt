@@ -93,10 +93,10 @@ class ObneVanActivity : BaseActivity() {
     @Composable
     private fun ObneVanScreen(viewModel: ContentView) {
         val state by viewModel.state.collectAsStateWithLifecycle()
-        val onFetched = { _: Any?, operation: ObneVanOperation -> viewModel.mutableState.update { it.copy(operation = operation) } }
+        val onFetched = ObneVanOverviewSetOperation(viewModel)
         if (!viewModel.hasLoaded) {
             viewModel.hasLoaded = true
-            viewModel.viewModelScope.launch { viewModel.getObneVan(onFetched) }
+            viewModel.viewModelScope.launch { viewModel.getObneVan { form, operation -> form?.let { onFetched(it, operation) } } }
         }
         val form = state.form
         Column(Modifier.fillMaxSize().padding(16.dp)) {

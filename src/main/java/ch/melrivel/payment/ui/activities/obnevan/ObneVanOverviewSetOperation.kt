@@ -1,9 +1,9 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
 import ch.melrivel.payment.business.obnevan.viewmodel.ObneVanOperation
-import kotlin.jvm.functions.Function2
-import app.SharedObneVanViewModel
-import app.ObneVan
+import kotlinx.coroutines.flow.update
+import o.ContentView as SharedObneVanViewModel
+import o.ObneVanForm as ObneVan
 
 /**
  * Records the selected id and the requested operation on the shared view model for use after this
@@ -11,8 +11,7 @@ import app.ObneVan
  */
 internal class ObneVanOverviewSetOperation(private val sharedViewModel: SharedObneVanViewModel) : Function2<ObneVan, ObneVanOperation, Unit> {
     override fun invoke(obneVan: ObneVan, operation: ObneVanOperation) {
-        // Both fields are written together, id first, so the pair describes one request.
-        sharedViewModel.obneVan = obneVan
-        sharedViewModel.operation = operation
+        // Both fields are written in one update, so the pair describes one request.
+        sharedViewModel.mutableState.update { it.copy(form = obneVan, operation = operation) }
     }
 }
