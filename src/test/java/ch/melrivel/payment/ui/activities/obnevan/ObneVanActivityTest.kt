@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity
@@ -114,7 +115,11 @@ class ObneVanActivityTest {
         nodes(view, layout = true).first { it.config.contains(SemanticsProperties.ToggleableState) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         tap(view, "Create ObneVan")
-        waitFor(view, "Your ObneVan has been created.")
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val created = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor(created, "Your ObneVan has been created.")
+        tap(created, "Okay")
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
         val stored = server.obneVan()!!
         assertEquals("anna@example.ch", stored.getAsJsonObject("defaultEmail").get("value").asString)
         assertEquals("IMPORTED", stored.get("source").asString)
@@ -125,12 +130,13 @@ class ObneVanActivityTest {
     fun aStoredOneIsShownItsChangedAddressSavedAndItIsDeleted() {
         useServer()
         val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
+        val other = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Seestrasse 5","postalCode":"8003","city":"Zürich","countryName":"Switzerland"}"""
         (URL(server.url() + "smartphone/service/twintidservice/v1/obnevan").openConnection() as HttpURLConnection).run {
             requestMethod = "PUT"
             doOutput = true
             setRequestProperty("Content-Type", "application/json")
             outputStream.use {
-                it.write(("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
+                it.write(("""{"obneVan":{"shippingAddresses":[$address,$other],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
                     """"phoneNumbers":[{"value":"+41791234567"}],"defaultPhoneNumber":{"value":"+41791234567"},"vehicles":[],"source":"SELF_DECLARED",""" +
                     """"defaultEmail":{"value":"anna@example.ch"}}}""").toByteArray())
             }
@@ -144,13 +150,22 @@ class ObneVanActivityTest {
         waitFor(view, "Anna Muster, Bahnhofstrasse 1, 8001 Zürich, Switzerland")
         assertTrue(texts(view).toString(), texts(view).any { "anna@example.ch" in it } && texts(view).none { "consent" in it })
 
-        // The address form keeps the postal code to digits.
+        // The address form keeps the postal code to digits, refuses another of the stored addresses and asks before
+        // discarding a change.
         tap(view, "Manage address")
         type(view, "Street", "Seestrasse 5")
         type(view, "Postal code", "80a")
         tap(view, "Done")
         waitFor(view, "The postal code is not valid.")
+        type(view, "Postal code", "8003")
+        tap(view, "Done")
+        val duplicate = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor(duplicate, "This entry already exists.")
+        tap(duplicate, "Okay")
         type(view, "Postal code", "8002")
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel")
         tap(view, "Done")
         waitFor(view, "Anna Muster, Seestrasse 5, 8002 Zürich, Switzerland")
         tap(view, "Save")
@@ -161,7 +176,10 @@ class ObneVanActivityTest {
         }
         val saved = server.obneVan()!!
         assertEquals("Seestrasse 5", saved.getAsJsonObject("defaultShippingAddress").get("streetNameAndNumber").asString)
-        assertEquals(1, saved.getAsJsonArray("shippingAddresses").size())
+        assertEquals(listOf("Seestrasse 5", "Seestrasse 5"), saved.getAsJsonArray("shippingAddresses").map {
+            it.asJsonObject.get("streetNameAndNumber").asString
+        })
+        assertEquals(listOf("8002", "8003"), saved.getAsJsonArray("shippingAddresses").map { it.asJsonObject.get("postalCode").asString })
 
         // Deleting asks first.
         tap(view, "Delete")
@@ -172,6 +190,56 @@ class ObneVanActivityTest {
         assertNull(server.obneVan())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aStoredOnesEmailIsChangedAfterAnEntryItHasIsRefusedAndBackAsksBeforeDiscarding() {
+        useServer()
+        val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
+        (URL(server.url() + "smartphone/service/twintidservice/v1/obnevan").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use {
+                it.write(("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,""" +
+                    """"emails":[{"value":"anna@example.ch"},{"value":"anna@work.ch"}],"phoneNumbers":[{"value":"+41791234567"}],""" +
+                    """"defaultPhoneNumber":{"value":"+41791234567"},"vehicles":[],"source":"SELF_DECLARED","defaultEmail":{"value":"anna@example.ch"}}}""")
+                    .toByteArray())
+            }
+            assertEquals(204, responseCode)
+        }
+        val activity = start()
+        val view = activity.window.decorView
+        tap(view, "Manage e-mail")
+        type(view, "Email", "anna@work.ch")
+        tap(view, "Done")
+        waitFor(view, "This entry already exists.")
+
+        // Back with a changed e-mail asks first; cancelling stays on the page.
+        type(view, "Email", "anna.muster@example.ch")
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel")
+        tap(view, "Done")
+        waitFor(view, "anna.muster@example.ch") { "Manage e-mail" in it.text() }
+        tap(view, "Save")
+        val end = System.currentTimeMillis() + 15000
+        while (server.obneVan()!!.getAsJsonObject("defaultEmail").get("value").asString != "anna.muster@example.ch" &&
+            System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val saved = server.obneVan()!!
+        assertEquals("anna.muster@example.ch", saved.getAsJsonObject("defaultEmail").get("value").asString)
+        assertEquals(listOf("anna.muster@example.ch", "anna@work.ch"), saved.getAsJsonArray("emails").map { it.asJsonObject.get("value").asString })
+
+        // A save that does not reach the server is reported in a dialog.
+        server.close()
+        tap(view, "Save")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val failed = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor(failed, "Communication error")
+        tap(failed, "Okay")
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
