@@ -3,11 +3,14 @@ package core;
 import android.content.Context;
 import android.util.Pair;
 
+import common.BeaconRequestSource;
+import common.PairingRequest;
+
 /**
  * A beacon detection service: what it runs on, where it reports, and the beacon it would pair with now,
- * with its state for the log.
+ * with its state for the log; the beacon pairing takes its requests from it.
  */
-public abstract class BeaconDetectionService {
+public abstract class BeaconDetectionService implements BeaconRequestSource {
     protected final Context context;
     protected final PaymentHubContext paymentHub;
 
@@ -17,4 +20,10 @@ public abstract class BeaconDetectionService {
     }
 
     public abstract Pair<PairingIntent, String> getPairingIntentWithState();
+
+    @Override
+    public Pair<PairingRequest, String> nextRequest() {
+        Pair<PairingIntent, String> intent = getPairingIntentWithState();
+        return new Pair<>(intent.first, intent.second);
+    }
 }

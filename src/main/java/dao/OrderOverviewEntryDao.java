@@ -1,9 +1,14 @@
 package dao;
 
+import java.util.List;
+
+import o.OrderOverviewEntryEntity;
+
 /**
  * Room access to the order overview entries of the transaction history cache
- * (OrderOverviewEntryEntity). Nothing in the tree reads or writes entries through it (the group
- * DAO reads them with their groups), so it declares no query.
+ * (OrderOverviewEntryEntity), the transaction DAO of o.TransactionRepository: the backend's entries
+ * are written over the stored ones (the group DAO reads them with their groups).
  */
 public interface OrderOverviewEntryDao {
+    void updateTransactions(List<OrderOverviewEntryEntity> entries);
 }

@@ -59,7 +59,7 @@ public final class AdvertisementParser {
                     entry.protocolValue = beaconProtoVal;
                     entry.versionValue = beaconVersion;
                     // Only bit 0 of the flag byte is used.
-                    entry.flag = (beaconFlag & 0x01) == 0x01;
+                    entry.supportsBurst = (beaconFlag & 0x01) == 0x01;
                     break;
                 default:
                     entry.version = BeaconEntry.BeaconVersion.Unknown;

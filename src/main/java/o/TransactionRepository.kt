@@ -8,13 +8,13 @@ import ch.melrivel.walletapp.lib.modules.transactionhistory.room.TwlDatabase
 class TransactionRepository(
     val database: TwlDatabase
 ) {
-    val dao = database.transactionDao()
+    val dao = database.orderOverviewEntryDao()
     val otherDao = database.orderOverviewGroupDao()
 
     /**
      * Hands the backend entry updates straight to the transaction DAO.
      */
-    fun refresh(transactionUpdates: List<BeEntryUpdate>) {
+    fun refresh(transactionUpdates: List<OrderOverviewEntryEntity>) {
         dao.updateTransactions(transactionUpdates)
     }
 }

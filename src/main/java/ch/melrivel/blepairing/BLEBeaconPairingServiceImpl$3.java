@@ -35,7 +35,7 @@ final class BLEBeaconPairingServiceImpl$3 implements Runnable {
                 return;
             }
             BLEBeaconPairingServiceImpl.PairingCallback pairing = this.outer.new PairingCallback(entry, pairingClient);
-            this.outer.tracker.trace("shouldStartPairing");
+            this.outer.tracker.traceCall("shouldStartPairing");
             if (pairingClient.shouldStartPairing(pairing)) {
                 this.outer.state = BLEBeaconPairingServiceImpl.PairingState.Connecting;
                 entry.challenge = null;
@@ -45,16 +45,16 @@ final class BLEBeaconPairingServiceImpl$3 implements Runnable {
                 PairingEventTracker tracker = this.outer.tracker;
                 if (entry != null) {
                     try {
-                        if (entry.address != null) {
-                            tracker.recordEvent(InternalEvent.PairingStarted, new JSONObject().put("", entry.id).toString(), System.currentTimeMillis());
+                        if (entry.deviceAddress != null) {
+                            tracker.logEvent(InternalEvent.PairingStarted, new JSONObject().put("", entry.handle).toString(), System.currentTimeMillis());
                         }
                     } catch (Exception ex) {
                         InternalEvent event = InternalEvent.PairingRequested;
                     }
                 }
                 BluetoothLeService gatt2 = BLEBeaconPairingServiceImpl.gattServiceOf(this.outer);
-                String address = entry.address;
-                BluetoothAdapter adapter = gatt2.adapter;
+                String address = entry.deviceAddress;
+                BluetoothAdapter adapter = gatt2.bluetoothAdapter;
                 boolean success = false;
                 if (adapter != null && address != null) {
                     String previousAddress = gatt2.deviceAddress;
@@ -63,7 +63,7 @@ final class BLEBeaconPairingServiceImpl$3 implements Runnable {
                         gatt2.gatt = null;
                     }
                     gatt2.deviceAddress = address;
-                    gatt2.connectAttempts = 0;
+                    gatt2.retryCount = 0;
                     success = gatt2.connect();
                 }
                 if (!success) {
@@ -73,7 +73,7 @@ final class BLEBeaconPairingServiceImpl$3 implements Runnable {
                 }
                 this.outer.activePairing = pairing;
                 this.outer.timeoutHandler.postDelayed(new BLEBeaconPairingServiceImpl$3$4(this), 20000L);
-                this.outer.tracker.trace("onPairingStarted");
+                this.outer.tracker.traceCall("onPairingStarted");
                 pairingClient.onPairingStarted(this.outer.activePairing);
                 return;
             }

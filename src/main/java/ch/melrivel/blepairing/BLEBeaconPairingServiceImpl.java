@@ -30,13 +30,13 @@ import common.PairingClient;
 import common.PairingEventTracker;
 import common.PairingRequest;
 import common.ServiceRegistry;
-import common.TimeoutHandler;
-import common.TrackedEvent;
+import o.ScanHandler;
+import core.EventRecord;
 
 public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase implements BeaconPairingService, BluetoothEventListener {
     PairingState state;
     private final Handler handler;
-    final TimeoutHandler timeoutHandler;
+    final ScanHandler timeoutHandler;
     PairingCallback activePairing;
     private BluetoothGattCharacteristic nonceCharacteristic;
     private BluetoothGattCharacteristic transactionCodeCharacteristic;
@@ -60,20 +60,20 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
         super(context, client, server);
         this.state = PairingState.NotStarted;
         this.chunkQueue = new LinkedList<>();
-        this.timeoutHandler = new TimeoutHandler(context.getMainLooper());
+        this.timeoutHandler = new ScanHandler(context.getMainLooper());
         this.handler = new Handler(context.getMainLooper());
         ServiceRegistry.instance.listeners.register(this);
     }
 
     public final void startPairing(PairingClient pairingClient) {
         Pair<PairingRequest, String> connectRequest;
-        tracker.trace("pair");
+        tracker.traceCall("pair");
         connectRequest = requestSource.nextRequest();
         Pair<PairingRequest, String> pair = connectRequest;
         PairingRequest request = (PairingRequest) pair.first;
         PairingEventTracker tracker = this.tracker;
         InternalEvent event = InternalEvent.PairingRequested;
-        tracker.record(new TrackedEvent(System.currentTimeMillis(), event, (String) pair.second));
+        tracker.report(new EventRecord(System.currentTimeMillis(), event, (String) pair.second));
         this.handler.post(new BLEBeaconPairingServiceImpl$3(this, pairingClient, request));
     }
 
@@ -176,7 +176,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
                 longWriteCharacteristic.setValue(buffer.array().clone());
                 BluetoothLeService ble = gattService;
                 BluetoothGattCharacteristic challengeCharacteristic = longWriteCharacteristic;
-                if (ble.adapter != null) {
+                if (ble.bluetoothAdapter != null) {
                     BluetoothGatt gatt = ble.gatt;
                     if (gatt != null) {
                         gatt.writeCharacteristic(challengeCharacteristic);
@@ -281,7 +281,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
                     state = PairingState.Read_Major;
                     BluetoothLeService bluetoothLeService = gattService;
                     BluetoothGattCharacteristic characteristic4 = majorCharacteristic;
-                    if (bluetoothLeService.adapter != null) {
+                    if (bluetoothLeService.bluetoothAdapter != null) {
                         BluetoothGatt gatt = bluetoothLeService.gatt;
                         if (gatt != null) {
                             gatt.readCharacteristic(characteristic4);
@@ -304,7 +304,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
                 state = PairingState.Read_Minor;
                 BluetoothLeService gatt = this.gattService;
                 BluetoothGattCharacteristic characteristic3 = this.minorCharacteristic;
-                if (gatt.adapter == null) {
+                if (gatt.bluetoothAdapter == null) {
                     return;
                 }
                 BluetoothGatt gatt2 = gatt.gatt;
@@ -338,7 +338,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
                         progressListener.onAuthenticating();
                     }
                     state = PairingState.Wait_TransactionCode;
-                    tracker.trace("authenticatePairing");
+                    tracker.traceCall("authenticatePairing");
                     final PairingCallback pairing = activePairing;
                     handler.post(new BLEBeaconPairingServiceImpl$1(pairing));
                     return;
@@ -374,7 +374,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
                     BluetoothLeService ble = gattService;
                     BluetoothGattCharacteristic characteristic2 = longWriteCharacteristic;
                     boolean written = false;
-                    if (ble.adapter != null) {
+                    if (ble.bluetoothAdapter != null) {
                         BluetoothGatt gatt = ble.gatt;
                         if (gatt != null) {
                             written = gatt.writeCharacteristic(characteristic2);
@@ -399,7 +399,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
     }
 
     private void enableNotification(BluetoothGattCharacteristic characteristic) {
-        boolean enabled = gattService.setNotification(characteristic);
+        boolean enabled = gattService.enableNotifications(characteristic);
         if (!enabled) {
             characteristic.getUuid();
             PairingEventTracker tracker = this.tracker;
@@ -444,7 +444,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
         nonceCharacteristic.setValue(bArr);
         BluetoothLeService gatt = gattService;
         BluetoothGattCharacteristic characteristic = nonceCharacteristic;
-        if (gatt.adapter != null) {
+        if (gatt.bluetoothAdapter != null) {
             BluetoothGatt gatt3 = gatt.gatt;
             if (gatt3 != null) {
                 gatt3.writeCharacteristic(characteristic);
@@ -453,7 +453,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
     }
 
     @Override
-    public final void onGattEvent(BluetoothLeService.BluetoothEvent bluetoothEvent, BluetoothGattCharacteristic characteristic, PairingError pairingError) {
+    public final void onEvent(BluetoothLeService.BluetoothEvent bluetoothEvent, BluetoothGattCharacteristic characteristic, PairingError pairingError) {
         List<BluetoothGattService> services = null;
         if (characteristic != null) {
             characteristic.getUuid();
@@ -567,7 +567,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
             synchronized (this) {
                 if (!this.finished) {
                     this.finished = true;
-                    this.outer.tracker.trace("onPairingCompleted");
+                    this.outer.tracker.traceCall("onPairingCompleted");
                     handler.post(new Runnable() {
                         @Override
                         public final void run() {
@@ -583,17 +583,17 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
 
         @Override
         public final void stop() {
-            this.outer.tracker.trace("stop");
+            this.outer.tracker.traceCall("stop");
             if (this.outer.activePairing != null) {
                 PairingEventTracker service = this.outer.tracker;
-                service.record(new TrackedEvent(System.currentTimeMillis(), InternalEvent.PairingCancelled, null));
+                service.report(new EventRecord(System.currentTimeMillis(), InternalEvent.PairingCancelled, null));
                 finish(PairingError.Cancelled);
             }
         }
 
         @Override
         public final void writeTransactionCode(byte[] data) {
-            this.outer.tracker.trace("writeTransactionCode");
+            this.outer.tracker.traceCall("writeTransactionCode");
             if (this.outer.state != PairingState.Wait_TransactionCode) {
                 this.outer.tracker.reportError(this.entry, PairingError.Unknown, "writeTransactionCode called in wrong state");
                 finish(PairingError.Unknown);
@@ -621,7 +621,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
     final boolean connect() {
         try {
             this.gattService = new BluetoothLeService(context, tracker);
-            gattService.listener = this;
+            gattService.callback = this;
         } catch (RuntimeException unused) {
             return false;
         }
@@ -633,7 +633,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
             PairingEventTracker tracker = this.tracker;
             InternalEvent internalEvent = InternalEvent.DebugInfo;
             StringBuilder sb = new StringBuilder();
-            tracker.record(new TrackedEvent(System.currentTimeMillis(), internalEvent, sb.append("writeTransactionCode() invoked but not in state Wait_TransactionCode, state is ").append((Object) this.state).toString()));
+            tracker.report(new EventRecord(System.currentTimeMillis(), internalEvent, sb.append("writeTransactionCode() invoked but not in state Wait_TransactionCode, state is ").append((Object) this.state).toString()));
             return false;
         }
         if (this.transactionCodeCharacteristic == null) {
@@ -641,7 +641,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
             InternalEvent internalEvent = InternalEvent.DebugInfo;
             String str = "writeTransactionCode() invoked but characteristic is unexpectedly null";
             long currentTimeMillis = System.currentTimeMillis();
-            tracker.record(new TrackedEvent(currentTimeMillis, internalEvent, str));
+            tracker.report(new EventRecord(currentTimeMillis, internalEvent, str));
             return false;
         }
         byte[] data = new byte[20];
@@ -651,14 +651,14 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
             InternalEvent internalEvent2 = InternalEvent.DebugInfo;
             String str2 = "Setting local value of transaction code characteristic failed";
             long currentTimeMillis2 = System.currentTimeMillis();
-            tracker2.record(new TrackedEvent(currentTimeMillis2, internalEvent2, str2));
+            tracker2.report(new EventRecord(currentTimeMillis2, internalEvent2, str2));
             return false;
         }
         this.state = PairingState.Send_ShortTransactionCode;
         BluetoothLeService gattService = this.gattService;
         BluetoothGattCharacteristic characteristic2 = this.transactionCodeCharacteristic;
         boolean value = false;
-        if (gattService.adapter != null) {
+        if (gattService.bluetoothAdapter != null) {
             BluetoothGatt gatt = gattService.gatt;
             if (gatt != null) {
                 value = gatt.writeCharacteristic(characteristic2);
@@ -669,7 +669,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
             InternalEvent internalEvent3 = InternalEvent.DebugInfo;
             String str3 = "Writing transaction code code characteristic failed";
             long currentTimeMillis3 = System.currentTimeMillis();
-            tracker.record(new TrackedEvent(currentTimeMillis3, internalEvent3, str3));
+            tracker.report(new EventRecord(currentTimeMillis3, internalEvent3, str3));
             return false;
         }
         return true;

@@ -6,8 +6,9 @@ import core.RssiClassifier;
 /**
  * One detected smart beacon: its device address and service UUID, the handle the detection gave it, the
  * classifier of its RSSI (null when no threshold is configured for the UUID), when it was seen, and what its
- * advertisement tells (version, protocol and version values, flag) and the configuration says (RSSI delta,
- * payment method).
+ * advertisement tells (version, protocol and version values, whether it takes a transaction code in bursts)
+ * and the configuration says (RSSI delta, payment method); a pairing adds its major and minor values (read
+ * from beacons before V2.1) and the challenge it wrote with the beacon's two responses.
  */
 public final class BeaconEntry {
     public enum BeaconVersion {
@@ -24,10 +25,15 @@ public final class BeaconEntry {
     public BeaconVersion version;
     public int protocolValue;
     public int versionValue;
-    public boolean flag;
+    public boolean supportsBurst;
     public float rssiDelta;
     public PaymentMethod paymentMethod;
     public double distance;
+    public int major;
+    public int minor;
+    public String challenge;
+    public String response;
+    public String randomResponse;
 
     public BeaconEntry(String deviceAddress, String serviceUuid, RssiClassifier classifier, BeaconHistory history) {
         this.deviceAddress = deviceAddress;

@@ -10,8 +10,10 @@ import app.AppContextHolder;
 
 import ch.bcv.melrivel.standins.NoUofRegistrationHandler;
 import ch.melrivel.blepairing.BLEBeaconDetectionServiceImpl;
+import ch.melrivel.blepairing.BLEBeaconPairingServiceImpl;
 import ch.melrivel.walletapp.lib.modules.transactionhistory.room.TwlDatabase;
 
+import common.PairingEventTracker;
 import common.SqlCipherHelper;
 
 import core.AppServices;
@@ -53,6 +55,9 @@ final class LibraryBindings {
     /** The smart beacon scan; the app's foreground state it follows is counted from then on. */
     final Provider<BLEBeaconDetectionServiceImpl> beaconDetectionProvider;
 
+    /** The smart beacon pairing: it pairs with the beacon the scan finds closest. */
+    final Provider<BLEBeaconPairingServiceImpl> beaconPairingProvider;
+
     /** The library's code resolver: codes go to the scheme backend. */
     final Provider<CodeResolverServiceImpl> codeResolverProvider;
 
@@ -85,6 +90,8 @@ final class LibraryBindings {
             application.registerActivityLifecycleCallbacks(AppServices.instance.appLifecycle);
             return new BLEBeaconDetectionServiceImpl(application, new PaymentHubContext());
         });
+        this.beaconPairingProvider = DoubleCheck.provider(() -> new BLEBeaconPairingServiceImpl(
+                component.contextProvider.get().getApplicationContext(), beaconDetectionProvider.get(), new PairingEventTracker()));
         this.codeResolverProvider = DoubleCheck.provider(() -> new CodeResolverServiceImpl(
                 component.backend.schemeSmartphoneServiceProvider.get()));
         this.paymentServiceProvider = DoubleCheck.provider(() -> {

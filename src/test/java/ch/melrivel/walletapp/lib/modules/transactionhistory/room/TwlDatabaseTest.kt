@@ -5,13 +5,21 @@ import androidx.test.core.app.ApplicationProvider
 import ch.melrivel.scheme.sdk.retrofit.model.LoyaltyProgramBarcodeTypeInfo
 import ch.melrivel.scheme.sdk.retrofit.model.LoyaltyProgramTitleThemeInfo
 import ch.melrivel.scheme.sdk.retrofit.model.LoyaltySubscriptionStatusInfo
+import ch.melrivel.scheme.sdk.model.OrderState
+import ch.melrivel.scheme.sdk.model.OrderType
+import ch.melrivel.scheme.sdk.model.TransactionSide
 import java.math.BigDecimal
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import o.LoyaltySubscriptionEntity
 import o.LoyaltySubscriptionLastUsedUpdate
 import o.LoyaltySubscriptionUpdate
+import o.OrderOverviewDBModelCoreFields
+import o.OrderOverviewDBModelLocalFields
+import o.OrderOverviewEntryEntity
 import o.OrderOverviewGroupEntity
+import o.TransactionRepository
+import o.TransactionRepositoryRefresh
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,5 +67,28 @@ class TwlDatabaseTest {
         assertEquals("12.50", group.group.totalAmount.toString())
         assertEquals(created.millis, group.group.sortDate!!.millis)
         assertEquals(emptyList<Any>(), group.orderEntries)
+    }
+
+    private fun entry(order: UUID, group: UUID, state: OrderState, created: DateTime) = OrderOverviewEntryEntity(order,
+        OrderOverviewDBModelCoreFields(null, "CHF", "Bakery", null, null, null, null, null, null, null, null, null, null, null,
+            created, null, null, null, null, null, OrderType.PAYMENT, state, null, null, BigDecimal("7.20"), BigDecimal("7.20"),
+            TransactionSide.DEBIT, null, group, null, null),
+        OrderOverviewDBModelLocalFields(false, true, null, created), null)
+
+    @Test
+    fun theTransactionStoreKeepsGroupsWithTheirEntriesAndTheNewestStateOfEachOrder() = runBlocking {
+        val repository = TransactionRepository(db)
+        val (group, order) = List(2) { UUID.randomUUID() }
+        val created = DateTime(1_700_000_000_000)
+        val groups = listOf(OrderOverviewGroupEntity(group, created, BigDecimal("7.20"), "CHF", null, null, false, false, false, created))
+
+        TransactionRepositoryRefresh(repository, groups, listOf(entry(order, group, OrderState.PROCESS_CONFIRMATION, created)))()
+        TransactionRepositoryRefresh(repository, groups, listOf(entry(order, group, OrderState.SUCCESSFUL, created)))()
+
+        assertEquals(listOf(entry(order, group, OrderState.SUCCESSFUL, created)),
+            db.orderOverviewGroupDao().getGroupsByUuids(listOf(group)).single().orderEntries)
+        // Written again without its core fields (the group's UUID among them), the order leaves the group.
+        repository.refresh(listOf(OrderOverviewEntryEntity(order, null, null, "Anna")))
+        assertEquals(emptyList<Any>(), db.orderOverviewGroupDao().getGroupsByUuids(listOf(group)).single().orderEntries)
     }
 }
