@@ -3,9 +3,15 @@ package o
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * A page's view and the presenter bound to it (the payment-type pages, ServiceState).
+ * A page's view and the presenter bound to it (the payment-type pages, ServiceState); the screen contracts'
+ * presenters and views (contacts, customer data, notification settings) extend the plain Presenter and View,
+ * which add no members.
  */
 interface BaseContract {
+
+    interface Presenter
+
+    interface View
 
     interface BaseView {
         /** The lifecycle the presenter observes the view by. */

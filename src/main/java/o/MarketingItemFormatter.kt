@@ -41,7 +41,7 @@ object MarketingItemFormatter {
         try {
             // Language code only, such as "de", with no region part.
             var language: String = Locale.getDefault().language
-            return postfixTypeGenerator.getImageUrl(item = marketingItem, resolution = filesizeType, language = language, imageType = imageType)
+            return postfixTypeGenerator.getImageUrl(item = marketingItem!!, resolutionType = filesizeType, reference = language, imageType = imageType)
         } catch (e: MobileMarketingModuleException) {
             var tag: String = "business"
             // Logs "null" as the content ID when the item is null.

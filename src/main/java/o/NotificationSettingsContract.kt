@@ -26,7 +26,7 @@ interface NotificationSettingsContract {
          */
         override fun getScreenPath() = "/notifications"
 
-        override fun isTracked() = true
+        override fun shouldTrack() = true
 
         fun onLoad()
 

@@ -41,8 +41,8 @@ public final class PaymentListenerStub implements PaymentServiceListener {
     }
 
     @Override
-    public final void onBnplPaymentError(PaymentInfo paymentInfo, ModuleError moduleError) {
-        AppLogger.log("PaymentModule", "No PaymentService listener set: onBnplPaymentError called");
+    public final void onBnplError(PaymentInfo paymentInfo, ModuleError moduleError) {
+        AppLogger.log("PaymentModule", "No PaymentService listener set: onBnplError called");
     }
 
     @Override
