@@ -3,15 +3,9 @@ package o
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * A page's view and the presenter bound to it (the payment-type pages, ServiceState); the screen contracts'
- * presenters and views (contacts, customer data, notification settings) extend the plain Presenter and View,
- * which add no members.
+ * A page's view and the presenter bound to it (the payment-type pages, ServiceState).
  */
 interface BaseContract {
-
-    interface Presenter
-
-    interface View
 
     interface BaseView {
         /** The lifecycle the presenter observes the view by. */

@@ -4,6 +4,8 @@ import android.text.TextWatcher;
 
 import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto;
 
+import common.BaseContract;
+
 import java.math.BigDecimal;
 import java.util.List;
 

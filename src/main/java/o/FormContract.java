@@ -1,5 +1,7 @@
 package o;
 
+import common.BaseContract;
+
 /**
  * Holds the view and presenter interfaces for a form; each submit method takes one field's raw
  * text.

@@ -1,6 +1,7 @@
 package o
 
 import ch.melrivel.scheme.sdk.model.NotificationSettingsCategoryType
+import common.BaseContract
 
 /**
  * Listener methods drive the view; Callback methods are the presenter's actions on the

@@ -1,5 +1,7 @@
 package o;
 
+import common.BaseContract;
+
 /**
  * Contract between a playback presenter and its view: the presenter only plays or pauses, and the
  * view shows titles, loading state, errors and messages.
