@@ -1,5 +1,7 @@
 package common
 
+import o.Challenge
+
 /** 선택된 챌린지를 클릭 콜백에 넘긴다. */
 class ChallengeClickHandler(
     private val onItemClicked: (Challenge) -> Unit,

@@ -1,6 +1,7 @@
 package o
 
 import android.graphics.Bitmap
+import coil.memory.MemoryCache as ImageCache
 
 /**
  * Passes writes to the delegate with their allocation size. Reads always miss and trimming does

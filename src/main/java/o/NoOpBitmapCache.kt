@@ -1,6 +1,7 @@
 package o
 
 import android.graphics.Bitmap
+import coil.memory.MemoryCache as ImageCache
 
 /**
  * Discards every entry, so get always returns null.
