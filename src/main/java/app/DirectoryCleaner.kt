@@ -4,6 +4,8 @@ package app
 
 import java.io.FileNotFoundException
 import java.io.IOException
+import okio.FileSystem as FileStore
+import okio.Path as FilePath
 
 /**
  * Deletes everything under the directory but keeps the directory itself. A missing directory
