@@ -115,7 +115,13 @@ public class BasePresenter implements BaseContract.Presenter {
             public void onRequestPermissionsResult(int requestCode, String[] asked, int[] results) {
                 if (requestCode == PERMISSION_REQUEST) {
                     activity.permissionResultCallbacks.remove(this);
-                    report(callback, allGranted(activity, permissions));
+                    boolean granted = allGranted(activity, permissions);
+                    if (!granted && !anyRationale(activity, permissions)) {
+                        // Denied, and the system asks no more (o.PermissionRequester's DENIED_ALWAYS).
+                        callback.onPermissionPermanentlyDenied();
+                    } else {
+                        report(callback, granted);
+                    }
                 }
             }
         });
@@ -136,6 +142,15 @@ public class BasePresenter implements BaseContract.Presenter {
         } else {
             callback.onPermissionDenied();
         }
+    }
+
+    private static boolean anyRationale(Activity activity, String[] permissions) {
+        for (String permission : permissions) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean allGranted(Activity activity, String[] permissions) {

@@ -6,11 +6,12 @@ import ch.melrivel.payment.R
 import javax.inject.Inject
 
 /**
- * Tells why the QR code page needs the camera, after the permission was refused.
+ * Tells why the QR code page needs the camera, after the permission was refused
+ * (o.RationaleDialogBuilder shows a permission's own texts instead).
  */
-class RationaleDialogBuilder @Inject constructor() {
+open class RationaleDialogBuilder @Inject constructor() {
 
-    fun show(context: Context) {
+    open fun show(context: Context) {
         AlertDialog.Builder(context)
             .setMessage(R.string.pkapp_onboardingstepthreenocamera_label_header)
             .setPositiveButton(android.R.string.ok, null)

@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 
 import common.Injector;
-import common.TermsAndConditionsActivity;
+import o.TermsAndConditionsActivity;
 
 /**
  * Binds the activity-scoped subcomponent factory that injects TermsAndConditionsActivity, one

@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 
 import common.Injector;
-import common.UOFConnectionsActivity;
+import o.UOFConnectionsActivity;
 
 /**
  * Binds the subcomponent factory for UOFConnectionsActivity; its scoped objects are shared only

@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
 import common.Injector;
-import common.OfflineLockDialog;
+import o.OfflineLockDialog;
 
 /**
  * Binds the fragment-scoped subcomponent factory that injects OfflineLockDialog, so each dialog

@@ -1,20 +1,18 @@
 package ch.melrivel.payment.injection.component;
 
 import android.app.Activity;
-import android.content.Context;
-import android.os.Vibrator;
 
 import androidx.core.app.NotificationManagerCompat;
 
 import app.EditableFactoryHolder;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
+import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideVibratorFactory;
 import ch.melrivel.payment.ui.activities.p2p.fragments.BaseP2PFragment;
 import ch.melrivel.payment.ui.activities.p2p.fragments.P2PSplitFragment;
 
 import common.EncryptedPreferencesManager;
 import common.IntentFactory;
-import common.RationaleDialogBuilder;
 
 
 import core.GiftWrappingRepository;
@@ -63,7 +61,8 @@ final class P2pFormsInjection {
         });
         factories.put(P2PSplitFragment.class, () -> (AndroidInjector.Factory<P2PSplitFragment>) instance -> fragment -> {
             injectForm(component, fragment);
-            fragment.vibrator = (Vibrator) fragment.requireContext().getSystemService(Context.VIBRATOR_SERVICE);
+            fragment.vibrator = ProvidedServicesModule_ProvideVibratorFactory.provideVibrator(component.start.providedServicesModule,
+                    fragment.requireContext());
             EncryptedPreferencesManager preferences = new EncryptedPreferencesManager(
                     component.security.encryptedPreferencesHolderProvider.get());
             String ownNumber = preferences.preferences.getString(SettingKey.Keys.PHONE_NUMBER.key,
@@ -85,9 +84,9 @@ final class P2pFormsInjection {
         fragment.editableFactoryWrapper = new EditableFactoryHolder();
         fragment.p2pCameraHelper = new CameraFileHelper();
         fragment.permissionHandlerContacts = component.start.contactsPermissionHandlerProvider.get();
-        fragment.rationaleDialogBuilderContacts = new RationaleDialogBuilder();
+        fragment.rationaleDialogBuilderContacts = component.start.contactsRationaleDialogBuilder(activity);
         fragment.permissionHandlerCamera = component.start.cameraPermissionHandlerProvider.get();
-        fragment.rationaleDialogBuilderCamera = new RationaleDialogBuilder();
+        fragment.rationaleDialogBuilderCamera = component.start.cameraRationaleDialogBuilder(activity);
         fragment.analyticsService = new NoTrackingAnalyticsService();
     }
 }

@@ -1,9 +1,9 @@
 package ch.melrivel.payment.injection.component;
 
 import android.content.Context;
-import android.os.Vibrator;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
+import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideVibratorFactory;
 
 import common.EncryptedPreferencesManager;
 
@@ -44,7 +44,7 @@ final class PaymentBindings {
             NoTrackingAnalyticsService analytics = new NoTrackingAnalyticsService();
             return new DefaultPaymentServiceListener(
                     DoubleCheck.lazy(() -> new PaymentComponents(
-                            (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE))),
+                            ProvidedServicesModule_ProvideVibratorFactory.provideVibrator(component.start.providedServicesModule, context))),
                     () -> component.start.lockStateManagerProvider.get().extraCallback(),
                     new PaymentSigner(null), new Object(), new BeaconConfig(context),
                     action -> analytics.trackEvent(action.name()), new Object(),

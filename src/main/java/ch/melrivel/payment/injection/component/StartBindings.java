@@ -19,6 +19,11 @@ import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesM
 import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideContactsPermissionHandlerFactory;
 import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideHandlerFactory;
 import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideNotificationMangerFactory;
+import ch.melrivel.payment.injection.contextscoped.modules.ContextScopedProvidedModule;
+import ch.melrivel.payment.injection.contextscoped.modules.ContextScopedProvidedModule_ProvideDialogContentForCameraFactory;
+import ch.melrivel.payment.injection.contextscoped.modules.ContextScopedProvidedModule_ProvideDialogContentForContactsFactory;
+import ch.melrivel.payment.injection.contextscoped.modules.ContextScopedProvidedModule_ProvideRationaleDialogBuilderForCameraFactory;
+import ch.melrivel.payment.injection.contextscoped.modules.ContextScopedProvidedModule_ProvideRationaleDialogBuilderForContactsFactory;
 import ch.melrivel.payment.ui.activities.closeaccount.CloseAccountActivity;
 
 import common.DialogHelper;
@@ -36,6 +41,8 @@ import java.util.Map;
 import o.ActivityClassProvider;
 import o.AuthManager;
 import o.BeaconPairingHelper;
+import o.CameraDialogContent;
+import o.ContactsPermissionTexts;
 import o.FirebaseTokenSender;
 import o.InstanceIdWrapper;
 import o.IntentFactory;
@@ -45,6 +52,9 @@ import o.NotificationBuilderHolder;
 import o.NotificationProxy;
 import o.PlaybackStateCompatApi22;
 import o.PushNotificationHandler;
+import o.RationaleDialogBuilder;
+import o.RationaleLabels;
+import o.RationaleMode;
 
 import javax.inject.Provider;
 
@@ -74,6 +84,9 @@ final class StartBindings {
 
     /** The contacts read permission (the P2P recipient search). */
     final Provider<PermissionHandler> contactsPermissionHandlerProvider;
+
+    /** The camera and contacts permission rationale dialogs, built for each screen (its @UIContext). */
+    final ContextScopedProvidedModule contextScopedProvidedModule = new ContextScopedProvidedModule();
 
     /** @ApplicationScoped: the beacon pairing state the notification screens follow. */
     final Provider<BeaconPairingHelper> beaconPairingHelperProvider;
@@ -167,6 +180,20 @@ final class StartBindings {
                     notificationManagerProvider.get(),
                     () -> Logger.log("UI", "Jalleria refresh asked; no session handler in the tree"));
         });
+    }
+
+    /** The camera's rationale dialog for one screen. */
+    RationaleDialogBuilder cameraRationaleDialogBuilder(Activity activity) {
+        return ContextScopedProvidedModule_ProvideRationaleDialogBuilderForCameraFactory.create(contextScopedProvidedModule,
+                ContextScopedProvidedModule_ProvideDialogContentForCameraFactory.create(contextScopedProvidedModule,
+                        () -> new CameraDialogContent(activity)), RationaleMode::new, RationaleLabels::new).get();
+    }
+
+    /** The contacts' rationale dialog for one screen. */
+    RationaleDialogBuilder contactsRationaleDialogBuilder(Activity activity) {
+        return ContextScopedProvidedModule_ProvideRationaleDialogBuilderForContactsFactory.create(contextScopedProvidedModule,
+                ContextScopedProvidedModule_ProvideDialogContentForContactsFactory.create(contextScopedProvidedModule,
+                        () -> new ContactsPermissionTexts(activity)), RationaleMode::new, RationaleLabels::new).get();
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {

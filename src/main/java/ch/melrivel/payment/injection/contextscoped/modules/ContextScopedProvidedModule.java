@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import o.CameraDialogContent;
-import o.ContactsDialogContent;
-import o.PermissionDialogContent;
+import o.ContactsPermissionTexts;
+import o.PermissionTexts;
 import o.RationaleDialogBuilder;
 import o.RationaleLabels;
 import o.RationaleMode;
@@ -21,11 +21,11 @@ public class ContextScopedProvidedModule {
      * The camera and contacts builders are built the same way; only the map that is injected sets
      * them apart.
      */
-    public RationaleDialogBuilder provideRationaleDialogBuilderForCamera(Map<PermissionCase, PermissionDialogContent> contents, RationaleMode rationaleMode, RationaleLabels labels) {
+    public RationaleDialogBuilder provideRationaleDialogBuilderForCamera(Map<PermissionCase, PermissionTexts> contents, RationaleMode rationaleMode, RationaleLabels labels) {
         return new RationaleDialogBuilder(contents, rationaleMode, labels);
     }
 
-    public RationaleDialogBuilder provideRationaleDialogBuilderForContacts(Map<PermissionCase, PermissionDialogContent> contents,
+    public RationaleDialogBuilder provideRationaleDialogBuilderForContacts(Map<PermissionCase, PermissionTexts> contents,
                                                                     RationaleMode rationaleMode, RationaleLabels labels) {
         return new RationaleDialogBuilder(contents, rationaleMode, labels);
     }
@@ -34,8 +34,8 @@ public class ContextScopedProvidedModule {
      * Returns a new mutable map on each call that holds just one entry, for DENIED_ALWAYS; any
      * other case is absent and looking it up returns null.
      */
-    public Map<PermissionCase, PermissionDialogContent> provideDialogContentForCamera(CameraDialogContent cameraDialogContent) {
-        Map<PermissionCase, PermissionDialogContent> dialogContent = new HashMap<>();
+    public Map<PermissionCase, PermissionTexts> provideDialogContentForCamera(CameraDialogContent cameraDialogContent) {
+        Map<PermissionCase, PermissionTexts> dialogContent = new HashMap<>();
         dialogContent.put(PermissionCase.DENIED_ALWAYS, cameraDialogContent);
         return dialogContent;
     }
@@ -44,8 +44,8 @@ public class ContextScopedProvidedModule {
      * Same shape as the camera map, with the contacts content as the only entry under
      * DENIED_ALWAYS.
      */
-    public Map<PermissionCase, PermissionDialogContent> provideDialogContentForContacts(ContactsDialogContent contactsDialogContent) {
-        Map<PermissionCase, PermissionDialogContent> dialogContent = new HashMap<>();
+    public Map<PermissionCase, PermissionTexts> provideDialogContentForContacts(ContactsPermissionTexts contactsDialogContent) {
+        Map<PermissionCase, PermissionTexts> dialogContent = new HashMap<>();
         dialogContent.put(PermissionCase.DENIED_ALWAYS, contactsDialogContent);
         return dialogContent;
     }

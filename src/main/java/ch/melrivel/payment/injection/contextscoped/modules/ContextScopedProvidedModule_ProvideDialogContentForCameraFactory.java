@@ -8,13 +8,13 @@ import javax.inject.Provider;
 
 import o.CameraDialogContent;
 import o.Factory;
-import o.PermissionDialogContent;
+import o.PermissionTexts;
 
 /**
  * Factory for the camera dialog content map; every get() builds a new map from the current camera
  * content.
  */
-public final class ContextScopedProvidedModule_ProvideDialogContentForCameraFactory implements Factory<Map<PermissionCase, PermissionDialogContent>> {
+public final class ContextScopedProvidedModule_ProvideDialogContentForCameraFactory implements Factory<Map<PermissionCase, PermissionTexts>> {
     private final ContextScopedProvidedModule module;
 
     private final Provider<CameraDialogContent> cameraDialogContentProvider;
@@ -25,7 +25,7 @@ public final class ContextScopedProvidedModule_ProvideDialogContentForCameraFact
     }
 
     @Override
-    public Map<PermissionCase, PermissionDialogContent> get() {
+    public Map<PermissionCase, PermissionTexts> get() {
         // The camera content is fetched from its provider on each call, so the map always wraps
         // that call's instance.
         return provideDialogContentForCamera(module, cameraDialogContentProvider.get());
@@ -39,8 +39,8 @@ public final class ContextScopedProvidedModule_ProvideDialogContentForCameraFact
      * Static entry point that both get() and callers without a factory can use, so the null check
      * applies in every case.
      */
-    public static Map<PermissionCase, PermissionDialogContent> provideDialogContentForCamera(ContextScopedProvidedModule instance, CameraDialogContent cameraDialogContent1) {
-        Map<PermissionCase, PermissionDialogContent> dialogContent = instance.provideDialogContentForCamera(cameraDialogContent1);
+    public static Map<PermissionCase, PermissionTexts> provideDialogContentForCamera(ContextScopedProvidedModule instance, CameraDialogContent cameraDialogContent1) {
+        Map<PermissionCase, PermissionTexts> dialogContent = instance.provideDialogContentForCamera(cameraDialogContent1);
         // A null map from the module is turned into a NullPointerException instead of being
         // injected.
         if (dialogContent == null) {

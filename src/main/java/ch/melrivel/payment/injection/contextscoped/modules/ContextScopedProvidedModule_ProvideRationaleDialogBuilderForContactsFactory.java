@@ -7,7 +7,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import o.Factory;
-import o.PermissionDialogContent;
+import o.PermissionTexts;
 import o.RationaleDialogBuilder;
 import o.RationaleLabels;
 import o.RationaleMode;
@@ -18,13 +18,13 @@ import o.RationaleMode;
 public final class ContextScopedProvidedModule_ProvideRationaleDialogBuilderForContactsFactory implements Factory<RationaleDialogBuilder> {
     private final ContextScopedProvidedModule module;
 
-    private final Provider<Map<PermissionCase, PermissionDialogContent>> contentsProvider;
+    private final Provider<Map<PermissionCase, PermissionTexts>> contentsProvider;
 
     private final Provider<RationaleMode> rationaleModeProvider;
 
     private final Provider<RationaleLabels> rationaleLabelsProvider;
 
-    public ContextScopedProvidedModule_ProvideRationaleDialogBuilderForContactsFactory(ContextScopedProvidedModule module, Provider<Map<PermissionCase, PermissionDialogContent>> contentsProvider, Provider<RationaleMode> rationaleModeProvider, Provider<RationaleLabels> rationaleLabelsProvider) {
+    public ContextScopedProvidedModule_ProvideRationaleDialogBuilderForContactsFactory(ContextScopedProvidedModule module, Provider<Map<PermissionCase, PermissionTexts>> contentsProvider, Provider<RationaleMode> rationaleModeProvider, Provider<RationaleLabels> rationaleLabelsProvider) {
         this.module = module;
         this.contentsProvider = contentsProvider;
         this.rationaleModeProvider = rationaleModeProvider;
@@ -38,14 +38,14 @@ public final class ContextScopedProvidedModule_ProvideRationaleDialogBuilderForC
         return provideRationaleDialogBuilderForContacts(module, contentsProvider.get(), rationaleModeProvider.get(), rationaleLabelsProvider.get());
     }
 
-    public static ContextScopedProvidedModule_ProvideRationaleDialogBuilderForContactsFactory create(ContextScopedProvidedModule module, Provider<Map<PermissionCase, PermissionDialogContent>> contentsProvider1, Provider<RationaleMode> rationaleModeProvider1, Provider<RationaleLabels> rationaleLabelsProvider1) {
+    public static ContextScopedProvidedModule_ProvideRationaleDialogBuilderForContactsFactory create(ContextScopedProvidedModule module, Provider<Map<PermissionCase, PermissionTexts>> contentsProvider1, Provider<RationaleMode> rationaleModeProvider1, Provider<RationaleLabels> rationaleLabelsProvider1) {
         return new ContextScopedProvidedModule_ProvideRationaleDialogBuilderForContactsFactory(module, contentsProvider1, rationaleModeProvider1, rationaleLabelsProvider1);
     }
 
     /**
      * Static entry point that wraps the module method and rejects a null result.
      */
-    public static RationaleDialogBuilder provideRationaleDialogBuilderForContacts(ContextScopedProvidedModule instance, Map<PermissionCase, PermissionDialogContent> contents1, RationaleMode rationaleMode1, RationaleLabels labels1) {
+    public static RationaleDialogBuilder provideRationaleDialogBuilderForContacts(ContextScopedProvidedModule instance, Map<PermissionCase, PermissionTexts> contents1, RationaleMode rationaleMode1, RationaleLabels labels1) {
         RationaleDialogBuilder builder = instance.provideRationaleDialogBuilderForContacts(contents1, rationaleMode1, labels1);
         // A null builder from the module fails here with a NullPointerException.
         if (builder == null) {

@@ -1,9 +1,9 @@
 package ch.melrivel.payment.injection.contextscoped.modules;
 
-import app.SecurityDialogFactory;
-import app.SecurityDialogFactoryImpl;
+import o.DialogFactory;
+import o.SecurityDialogFactory;
 
 /**
- * Binds SecurityDialogFactory to SecurityDialogFactoryImpl for issuer-specific UI.
+ * Binds DialogFactory to SecurityDialogFactory for issuer-specific UI.
  */
-public abstract class IssuerUIModule { public abstract SecurityDialogFactory bindSecurityDialogFactory(SecurityDialogFactoryImpl securityDialogFactory); }
+public abstract class IssuerUIModule { public abstract DialogFactory bindSecurityDialogFactory(SecurityDialogFactory securityDialogFactory); }
