@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import o.Route
 
@@ -96,10 +97,17 @@ class ChallengesScreenTest {
         val unreachable = BackendServer.start(0).apply { close() }.url()
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = unreachable
-        val screen = Robolectric.buildActivity(ChallengesActivity::class.java).setup().get().window.decorView
-        idleUntil { "Communication error" in texts(screen) }
+        // The error page's Lottie animation loops for ever, and Robolectric's Choreographer answers each frame request
+        // at once (advancing the clock), so idle() would run its frames for ever once the animation is loaded (at once
+        // when an earlier test in the JVM left it in Lottie's cache). Paused, a frame comes only as the clock moves on.
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(ChallengesActivity::class.java).setup()
+        val screen = activity.get().window.decorView
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); "Communication error" in texts(screen) }
         assertTrue(texts(screen).toString(), "The server could not be reached. Please try again later." in texts(screen))
         assertFalse("Ongoing challenges" in texts(screen))
+        // Ends the animation: Compose's main dispatcher outlives the test (TestMelrivelApplication).
+        activity.destroy()
     }
 
     @Test

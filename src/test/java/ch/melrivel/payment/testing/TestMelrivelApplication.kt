@@ -1,0 +1,23 @@
+package ch.melrivel.payment.testing
+
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import ch.melrivel.payment.MelrivelApplication
+import kotlin.coroutines.ContinuationInterceptor
+
+/**
+ * The app's Application in the tests (robolectric.properties), made for each test: before the app starts it frees
+ * Compose's main dispatcher. That dispatcher is static, so it outlives the test that made it, and it schedules its
+ * work once (a main looper message and a Choreographer frame) until that work runs. When a test ends with work
+ * scheduled (a screen's background answer came back after its last idle), Robolectric's reset drops the message and
+ * the frame, the dispatcher still counts them as scheduled and never schedules again: every later Compose screen
+ * in the JVM stops recomposing (its sections never load). Its queued work runs once it is scheduled anew.
+ */
+class TestMelrivelApplication : MelrivelApplication() {
+    override fun onCreate() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            dispatcher.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        super.onCreate()
+    }
+}
