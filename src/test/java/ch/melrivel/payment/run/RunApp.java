@@ -54,6 +54,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -67,6 +68,7 @@ import org.robolectric.annotation.GraphicsMode;
  * melrivel.start.activity (start at this activity class instead of the launcher).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MelrivelApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
     public static void main(String[] args) {
