@@ -5,9 +5,12 @@ import ch.melrivel.payment.sc.datatransfer.financialaccount.BankAccountsResponse
 import ch.melrivel.payment.sc.datatransfer.financialaccount.GetAccountsAndCardsResponseBody
 import ch.melrivel.payment.sc.datatransfer.financialaccount.UpdateDefaultAccountsRequestBody
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import core.ContentLoaderContract
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.launch
 import o.AppLogger
 import retrofit2.Call
 import retrofit2.Callback
@@ -85,24 +88,64 @@ class FinancialAccountService(private val api: Api) {
 }
 
 /**
- * A white-label backend call made for a screen's content loader: its result, or null once the loader that
- * [callback] gives then shows the failure (a timeout, a missing connection, or any other failure, logged as
- * [failure]).
+ * A white-label screen's presenter whose content comes through the screen's loader: [load] shows the loader,
+ * makes the call ([fetch]) in the screen's lifecycle, then inflates the screen's layout and hands the result
+ * to [show]; a timeout, a missing connection or any other failure (logged as [failure]) shows the loader's
+ * matching error, whose retry loads again.
  */
-suspend fun <T : Any> loadForLoader(
-    callback: () -> ContentLoaderContract.ContentLoaderCallback?,
-    failure: String,
-    call: suspend () -> T,
-): T? = try {
-    call()
-} catch (e: SocketTimeoutException) {
-    callback()?.showTimeoutError()
-    null
-} catch (e: IOException) {
-    callback()?.showOffline()
-    null
-} catch (e: Exception) {
-    AppLogger.error("business", e, failure)
-    callback()?.showUnexpectedError()
-    null
+abstract class LoaderPresenter<V : Any, T : Any>(private val failure: String) : ContentLoaderContract.ContentLoaderPresenter {
+    protected var owner: LifecycleOwner? = null
+        private set
+    private var callback: ContentLoaderContract.ContentLoaderCallback? = null
+    protected var view: V? = null
+        private set
+
+    protected abstract suspend fun fetch(): T
+
+    protected abstract fun show(view: V, content: T)
+
+    override fun attachView(owner: LifecycleOwner) {
+        this.owner = owner
+    }
+
+    fun attachView(view: V) {
+        this.view = view
+    }
+
+    override fun register(callback: ContentLoaderContract.ContentLoaderCallback) {
+        this.callback = callback
+        load()
+    }
+
+    override fun load() {
+        val owner = owner ?: return
+        callback?.showContent()
+        owner.lifecycleScope.launch {
+            val content = try {
+                fetch()
+            } catch (e: SocketTimeoutException) {
+                callback?.showTimeoutError()
+                return@launch
+            } catch (e: IOException) {
+                callback?.showOffline()
+                return@launch
+            } catch (e: Exception) {
+                AppLogger.error("business", e, failure)
+                callback?.showUnexpectedError()
+                return@launch
+            }
+            callback?.inflateBaseLayout()
+            view?.let { show(it, content) }
+        }
+    }
+
+    override fun resume() {}
+
+    override fun pause() {}
+
+    override fun detachView() {
+        owner = null
+        callback = null
+        view = null
+    }
 }

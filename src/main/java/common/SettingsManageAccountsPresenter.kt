@@ -1,9 +1,8 @@
 package common
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import ch.melrivel.payment.sc.datatransfer.financialaccount.GetAccountsAndCardsResponseBody
 import ch.melrivel.payment.sc.datatransfer.financialaccount.UpdateDefaultAccountsRequestBody
-import core.ContentLoaderContract
 import kotlinx.coroutines.launch
 import o.AppLogger
 import shared.FundingSource
@@ -15,33 +14,11 @@ import shared.FundingSource
  * backend refuses it, the screen takes the previous one back and the accounts load again.
  */
 class SettingsManageAccountsPresenter(private val service: FinancialAccountService) :
+    LoaderPresenter<ManageAccountsContract.ManageAccountsView, GetAccountsAndCardsResponseBody>("Loading the accounts failed."),
     ManageAccountsContract.ManageAccountsPresenter {
-    private var owner: LifecycleOwner? = null
-    private var callback: ContentLoaderContract.ContentLoaderCallback? = null
-    private var view: ManageAccountsContract.ManageAccountsView? = null
+    override suspend fun fetch() = service.accountsAndCards()
 
-    override fun attachView(owner: LifecycleOwner) {
-        this.owner = owner
-    }
-
-    override fun attachView(view: ManageAccountsContract.ManageAccountsView) {
-        this.view = view
-    }
-
-    override fun register(callback: ContentLoaderContract.ContentLoaderCallback) {
-        this.callback = callback
-        load()
-    }
-
-    override fun load() {
-        val owner = owner ?: return
-        callback?.showContent()
-        owner.lifecycleScope.launch {
-            val accounts = loadForLoader({ callback }, "Loading the accounts failed.") { service.accountsAndCards() } ?: return@launch
-            callback?.inflateBaseLayout()
-            view?.showAccounts(accounts)
-        }
-    }
+    override fun show(view: ManageAccountsContract.ManageAccountsView, content: GetAccountsAndCardsResponseBody) = view.showAccounts(content)
 
     override fun refresh() {
         val owner = owner ?: return
@@ -71,15 +48,5 @@ class SettingsManageAccountsPresenter(private val service: FinancialAccountServi
                 refresh()
             }
         }
-    }
-
-    override fun resume() {}
-
-    override fun pause() {}
-
-    override fun detachView() {
-        owner = null
-        callback = null
-        view = null
     }
 }
