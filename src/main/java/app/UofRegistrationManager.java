@@ -1,5 +1,6 @@
 package app;
 
+import android.net.Uri;
 import android.os.Handler;
 
 import ch.melrivel.scheme.sdk.model.MonitorUofRegistrationResponse;
@@ -15,6 +16,14 @@ import ch.melrivel.walletapp.lib.commons.exceptions.AbstractModuleException;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError;
 import ch.melrivel.walletapp.lib.modules.operationcontrol.enums.BlockingOperation;
 import ch.melrivel.walletapp.lib.modules.useronfile.implementation.errors.UofModuleError;
+
+import o.ClassLookup;
+import o.ConnectionStatusDelegate;
+import o.ConnectionStatusUpdater;
+import o.Logger;
+import o.RegistrationRequestHandler;
+import o.RtlSpacingHelper;
+import o.UofRegistrationCancellationService;
 
 import org.joda.time.DateTime;
 
@@ -36,7 +45,7 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 	private boolean fromCombinedPayment = false;
 
 	public UofRegistrationManager(ClientContext context, CsrSigner signer, RegistrationPoller<MonitorUofRegistrationResponse> poller,
-			Handler handler, ServiceUri userOnFileEndpoint) {
+			Handler handler, Uri userOnFileEndpoint) {
 		this.context = context;
 		this.signer = signer;
 		this.poller = poller;
@@ -82,7 +91,7 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 					sendRegistrationRequest(registrationRequest);
 
 					if (notifyOnSuccess) {
-						new RequestDispatcher(context.appContext).dispatch(registrationRequest, UofRegistrationManager.this);
+						new RegistrationRequestHandler(context.appContext).register(registrationRequest, UofRegistrationManager.this);
 					}
 				} catch (Throwable thrown) {
 					// createUofIdentity declares Throwable, which the callback method cannot.
@@ -93,7 +102,7 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 
 			@Override
 			public void onCsrSigningFailed(AbstractModuleException e) {
-				UofLogger.logWarning(MODULE_TAG, e, "Signing CSR for UOF registration failed");
+				Logger.logWarning(MODULE_TAG, e, "Signing CSR for UOF registration failed");
 				// A signing failure does not reset state, so retryCsrSigning can reuse the same
 				// registrationResponse.
 				notifyLayoutError(new UofModuleError("pkapp_twintlibrary_uofregistration_csrsigning_impossible", "could not sign CSR", e));
@@ -110,7 +119,7 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 			throw new IllegalStateException("cannot cancel UOF_REGISTRATION registration, nothing in progress");
 		}
 		this.delegate = delegate;
-		new RegistrationCancellation(context.appContext).poll(getRegistrationResponse().orderUuid, this);
+		new UofRegistrationCancellationService(context.appContext).cancelRegistration(getRegistrationResponse().orderUuid, this);
 	}
 
 	@Override
@@ -119,8 +128,8 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 	}
 
 	@Override
-	public void onConnectionSelected(UofConnectionResponse uofConnectionResponse, ConnectionSelector selector) {
-		new ConnectionForwarder(context.appContext).forward(uofConnectionResponse, selector);
+	public void onConnectionSelected(UofConnectionResponse uofConnectionResponse, ConnectionStatusDelegate selector) {
+		new ConnectionStatusUpdater(context.appContext).updateConnectionStatus(uofConnectionResponse, selector);
 	}
 
 	@Override
@@ -137,14 +146,14 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 	private void signRegistration(CertificateValidity csrConfig, Object activityContext, RegistrationView layout, boolean notifyClient) {
 		// This error goes to the layout argument, which is not stored here.
 		if (registrationResponse == null) {
-			UofLogger.logWarning(MODULE_TAG, "signRegistrationRequest attempted without valid UofRegistrationResponse.");
+			Logger.logWarning(MODULE_TAG, "signRegistrationRequest attempted without valid UofRegistrationResponse.");
 			layout.onError(new UofModuleError(".error.generalError", "Cannot sign registration request without valid UofRegistrationResponse"));
 			return;
 		}
 		CertificateValidity config = csrConfig;
 		// Without a config, the validity dates come from the registration response itself.
 		if (csrConfig == null) {
-			UofLogger.logWarning(MODULE_TAG, "Invalid csr configuration, falling back to default");
+			Logger.logWarning(MODULE_TAG, "Invalid csr configuration, falling back to default");
 
 			config = new CertificateValidity() {
 				@Override
@@ -199,7 +208,7 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 		decode(17, new int[] { 1936659541, -737694731, -1437453398, -1505260097, -1130435996, -1721551886, 1229383702, -875629962,
 				-626723373, -1852337048 }, uuidParameterOut);
 
-		String url = ServiceUri.create(((String) baseUriOut[0]).intern())
+		String url = Uri.parse(((String) baseUriOut[0]).intern())
 				.buildUpon()
 				.appendQueryParameter(((String) stateParameterOut[0]).intern(),
 						state.uofConnectionRegistrationState.registrationState.getValue())
@@ -212,7 +221,7 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 	}
 
 	private void handleMonitorState(MonitorUofRegistrationResponse state) {
-		UofLogger.logDebug(MODULE_TAG, "order uuid of notification matches registration in progress");
+		Logger.logDebug(MODULE_TAG, "order uuid of notification matches registration in progress");
 
 		// UNKNOWN and WAITING_MERCHANT_CONFIRMATION keep polling, and the timeout stays pending.
 		switch (state.uofConnectionRegistrationState.registrationState) {
@@ -220,7 +229,7 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 		case WAITING_MERCHANT_CONFIRMATION:
 			return;
 		case SUCCESSFUL: {
-			UofLogger.logInfo(MODULE_TAG, "uof connection has been successfully registered");
+			Logger.logInfo(MODULE_TAG, "uof connection has been successfully registered");
 			// This uses the connection stored by onConnectionResponse. It must run before
 			// resetState nulls it and the layout.
 			notifyLayoutConnection(connectionResponse);
@@ -228,14 +237,14 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 			return;
 		}
 		case ERROR: {
-			UofLogger.logInfo(MODULE_TAG, "uof registration cancellation notification received");
+			Logger.logInfo(MODULE_TAG, "uof registration cancellation notification received");
 			notifyLayoutError(new UofModuleError("pkapp_merchantservice_error_registrationCanceled", "UOF_REGISTRATION registration was cancelled by merchant"));
 			resetState();
 			return;
 		}
 		default:
 			// This resets without telling the layout.
-			UofLogger.logWarning(MODULE_TAG, "order uuid matches uof registration, but notification not recognized");
+			Logger.logWarning(MODULE_TAG, "order uuid matches uof registration, but notification not recognized");
 			resetState();
 		}
 	}
@@ -253,18 +262,18 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 				// Only the timeout key maps to the timed-out message; every other key is reported
 				// as a cancellation.
 				if (!"NotificationModule.exception.timeout".equals(moduleError.key)) {
-					UofLogger.logWarning(MODULE_TAG, "Polling error, but key not recognized for uof registration");
+					Logger.logWarning(MODULE_TAG, "Polling error, but key not recognized for uof registration");
 					notifyLayoutError(new UofModuleError("pkapp_merchantservice_error_registrationCanceled", "UOF_REGISTRATION registration status polling unknown failure", moduleError));
 				} else {
-					UofLogger.logError(MODULE_TAG, "Polling timeout error occurred during registration");
+					Logger.logError(MODULE_TAG, "Polling timeout error occurred during registration");
 					notifyLayoutError(new UofModuleError("pkapp_twintlibrary_uofregistration_error_timedoutedRegistration", "UOF_REGISTRATION registration status polling timed out", moduleError));
 				}
 				resetState();
 			} else {
-				UofLogger.logError(MODULE_TAG, "polling error occurred, no registration in progress");
+				Logger.logError(MODULE_TAG, "polling error occurred, no registration in progress");
 			}
 		} else {
-			UofLogger.logError(MODULE_TAG, "polling error occurred, no registration in progress");
+			Logger.logError(MODULE_TAG, "polling error occurred, no registration in progress");
 		}
 	}
 
@@ -293,7 +302,7 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 		decode(17, new int[] { 1936659541, -737694731, -1437453398, -1505260097, -1130435996, -1721551886, 1229383702, -875629962,
 				-626723373, -1852337048 }, uuidParameterOut);
 
-		String url = ServiceUri.create(((String) baseUriOut[0]).intern())
+		String url = Uri.parse(((String) baseUriOut[0]).intern())
 				.buildUpon()
 				.appendQueryParameter(((String) stateParameterOut[0]).intern(), UofConnectionRegistrationState.UNKNOWN.getValue())
 				.appendQueryParameter(((String) uuidParameterOut[0]).intern(), connectionResponse.uofConnectionUuid.toString())
@@ -303,7 +312,7 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 
 	@Override
 	public void onOrderStateChanged(UofRegistrationOrderState orderInfo) {
-		UofLogger.logDebug(MODULE_TAG, "UOF_REGISTRATION registration order state after cancellation:", orderInfo);
+		Logger.logDebug(MODULE_TAG, "UOF_REGISTRATION registration order state after cancellation:", orderInfo);
 		// The delegate receives the response before resetState nulls it. With a null delegate, as
 		// after a timeout, nothing is delivered.
 		deliverRegistrationResponse(registrationResponse);
@@ -380,7 +389,7 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 	}
 
 	private void onTimeout() {
-		UofLogger.logError(MODULE_TAG, "No update after confirming uof registration received after ", 30000,
+		Logger.logError(MODULE_TAG, "No update after confirming uof registration received after ", 30000,
 				" milliseconds, calling on error on registration delegate and canceling the registration in background.");
 
 		// Registrations from a combined payment are not cancelled here. Only the layout is told.
@@ -407,7 +416,7 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 	private static Object createUofIdentity(final String encodedCertificate, final String certificateChain) throws Throwable {
 		// The class is loaded by the helper and must have a (String, String) constructor.
 		try {
-			return ((Class<?>) ClassLoaderHelper.loadClass((char) 0, 20, 5427))
+			return ((Class<?>) ClassLookup.classFor((char) 0, 20, 5427))
 					.getDeclaredConstructor(String.class, String.class).newInstance(encodedCertificate, certificateChain);
 		} catch (Throwable cause) {
 			// Reflective construction wraps constructor failures, so the cause is rethrown to

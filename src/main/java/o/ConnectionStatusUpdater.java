@@ -12,11 +12,11 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.Backend
 
 import java.util.Locale;
 
-public final class ConnectionStatusUpdater extends Backend$RequestHandler {
+public final class ConnectionStatusUpdater extends BackendServiceBase {
     public static int key = 185;
     private static int nextIndex = 1;
     private static int stateIndex = 0;
-    private final BackendSessionProvider backendSessionProvider;
+    private final app.BackendService backendSessionProvider;
 
     @Override
     public final String toString() {
@@ -36,7 +36,7 @@ public final class ConnectionStatusUpdater extends Backend$RequestHandler {
         }
     }
 
-    public ConnectionStatusUpdater(BackendSessionProvider backendSessionProvider) {
+    public ConnectionStatusUpdater(app.BackendService backendSessionProvider) {
         this.backendSessionProvider = backendSessionProvider;
     }
 
@@ -61,7 +61,7 @@ public final class ConnectionStatusUpdater extends Backend$RequestHandler {
                     BackendRequest request = this.backendSessionProvider.createRequest(format, HttpRequestType.PUT, null, null, 0);
                     this.backendSessionProvider.execute(request, createCallback(data, delegate));
                 } catch (BackendModuleException e) {
-                    ModuleLogger.log("UserOnFileModule", e, new Object[0]);
+                    Logger.log("UserOnFileModule", e, new Object[0]);
                     delegate.onStatusFailed(data, new BackendModuleTechnicalErrorLibraryError(e));
                 }
                 return;
@@ -70,8 +70,8 @@ public final class ConnectionStatusUpdater extends Backend$RequestHandler {
         throw new IllegalArgumentException("delegate or connection is null, cannot execute request");
     }
 
-    private ResponseCallback<Void, UofConnectionStatusResponse> createCallback(UofConnectionResponse connection, ConnectionStatusDelegate delegate) {
-        ResponseCallback<Void, UofConnectionStatusResponse> connectionStatusCallback = new ConnectionStatusCallback(connection, delegate);
+    private BackendResponseListener<Void, UofConnectionStatusResponse> createCallback(UofConnectionResponse connection, ConnectionStatusDelegate delegate) {
+        BackendResponseListener<Void, UofConnectionStatusResponse> connectionStatusCallback = new ConnectionStatusCallback(connection, delegate);
         nextIndex = (stateIndex + 41) % 128;
         return connectionStatusCallback;
     }

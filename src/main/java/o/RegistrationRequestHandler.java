@@ -8,13 +8,13 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.enums.HttpRequestT
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.BackendModuleTechnicalErrorLibraryError;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.BackendModuleException;
 
-public final class RegistrationRequestHandler extends Backend$RequestHandler {
+public final class RegistrationRequestHandler extends BackendServiceBase {
     private static int nextIndex;
     public static long key = 4981453356162233438L;
     private static int stateIndex = 1;
-    private final BackendSessionProvider backendSessionProvider;
+    private final app.BackendService backendSessionProvider;
 
-    public RegistrationRequestHandler(BackendSessionProvider backendSessionProvider) {
+    public RegistrationRequestHandler(app.BackendService backendSessionProvider) {
         this.backendSessionProvider = backendSessionProvider;
     }
 
@@ -23,7 +23,7 @@ public final class RegistrationRequestHandler extends Backend$RequestHandler {
         if ((request != null ? 18 : 30) == 18 && delegate != null) {
             try {
                 BackendRequest mainResult;
-                BackendSessionProvider provider = this.backendSessionProvider;
+                app.BackendService provider = this.backendSessionProvider;
                 long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
                 int seed = (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 4692;
                 char[] encrypted = new char[0];
@@ -48,8 +48,8 @@ public final class RegistrationRequestHandler extends Backend$RequestHandler {
         throw new IllegalArgumentException(String.format("could not execute request with the following parameters: request:%s, delegate:%s", parameters));
     }
 
-    private ResponseCallback<UofRegistrationRequest, UofConnectionResponse> createCallback(RegistrationDelegate delegate) {
-        ResponseCallback callback = new ConnectionResponseAdapter(delegate);
+    private BackendResponseListener<UofRegistrationRequest, UofConnectionResponse> createCallback(RegistrationDelegate delegate) {
+        BackendResponseListener callback = new ConnectionResponseAdapter(delegate);
         stateIndex = ((nextIndex + 93) % 128);
         return callback;
     }

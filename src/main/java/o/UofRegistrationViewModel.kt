@@ -15,8 +15,8 @@ import shared.UofRegistrationUiState
  * The merchant registration (UOF) screen's state: it starts pulsing and shows progress once the user
  * activates or cancels the registration; [effects] carries how the registration ended.
  *
- * The registration itself (app.UofRegistrationManager with its monitor and cancellation service) is
- * not in the build: the walletapp library's HTTP stack it sends through is left out.
+ * The screen hands its actions to it only through the hidden lookup o.ClassLookup, so nothing here
+ * reaches the registration itself (app.UofRegistrationManager).
  */
 internal class UofRegistrationViewModel @Inject constructor(
     analyticsService: AnalyticsService,

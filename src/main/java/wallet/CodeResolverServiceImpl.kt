@@ -10,7 +10,6 @@ import ch.melrivel.scheme.sdk.retrofit.model.QrCodeProcessingRequestInfo
 import ch.melrivel.scheme.sdk.retrofit.model.QrCodeProcessingResponseInfo
 import ch.melrivel.scheme.sdk.retrofit.model.StartingOriginInfo
 import ch.melrivel.walletapp.lib.modules.operationcontrol.enums.BlockingOperation
-import com.google.gson.Gson
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -19,6 +18,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import o.CodeResolutionListener
 import o.CodeResolver
+import o.JsonConverters
 import o.NetworkErrorMapper
 import o.SdkRetrofitClient
 
@@ -83,8 +83,8 @@ class CodeResolverServiceImpl(private val scheme: SmartphoneNetworkService) : Co
     override fun getBlockingOperation(): BlockingOperation =
         if (resolving.get()) BlockingOperation.CODE_RESOLUTION else BlockingOperation.NONE
 
-    /** The backend's answer in the library's model, which carries the same JSON names. */
+    /** The backend's answer in the library's model, which carries the same JSON names (and Joda dates). */
     private fun toLibraryModel(body: QrCodeProcessingResponseInfo): QrCodeProcessingResponse =
-        Gson().fromJson(SdkRetrofitClient.moshiBuilder().build().adapter(QrCodeProcessingResponseInfo::class.java).toJson(body),
+        JsonConverters.gson.fromJson(SdkRetrofitClient.moshiBuilder().build().adapter(QrCodeProcessingResponseInfo::class.java).toJson(body),
             QrCodeProcessingResponse::class.java)
 }

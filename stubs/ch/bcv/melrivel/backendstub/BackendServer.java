@@ -955,6 +955,17 @@ public final class BackendServer {
         // Payments
         route("POST", "smartphone/service/v22/qrCodes", c -> {
             Map<String, String> code = queryOf(c.str("qrCode"));
+            if (code.containsKey("uof")) {
+                // A merchant's code asking to register the wallet for its payments: a new UOF registration, valid a year.
+                String orderUuid = startUofRegistration();
+                OffsetDateTime now = OffsetDateTime.now();
+                JsonObject registration = obj("orderUuid", orderUuid, "certificateSigningRequest", "CSR " + orderUuid,
+                        "creationDate", now.toString(), "expirationDate", now.plusYears(1).toString());
+                registration.addProperty("merchantName", code.get("uof"));
+                JsonObject answer = obj("identifier", "UOF");
+                answer.add("uofRegistration", registration);
+                return answer;
+            }
             BigDecimal amount = code.containsKey("amount") ? new BigDecimal(code.get("amount")) : null;
             if (amount == null || amount.signum() <= 0) {
                 return businessError("smartphoneservice.error.invalidqrcode", "This code cannot be used for a payment.");

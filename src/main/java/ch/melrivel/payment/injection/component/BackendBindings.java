@@ -1,5 +1,6 @@
 package ch.melrivel.payment.injection.component;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import app.AppLifecycleService;
@@ -7,11 +8,16 @@ import app.BackendConfig;
 import app.BackendServiceImpl;
 import app.BaseUrlResolver;
 import app.BuildConfigInfo;
+import app.ClientContext;
+import app.CsrSigner;
 import app.DownloadExecutor;
 import app.DownloadHandler;
 import app.ProductionBackendConfigFactory;
+import app.RegistrationPoller;
+import app.UofRegistrationManager;
 
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
+import ch.melrivel.scheme.sdk.model.MonitorUofRegistrationResponse;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.BackendModuleException;
 import ch.melrivel.payment.injection.applicationscoped.modules.IssuerSpecificApplicationScopedBindingModule_ProvideHardeningConfigFactory;
 import ch.melrivel.payment.injection.applicationscoped.modules.IssuerSpecificApplicationScopedBindingModule_ProvideIssuerBackendConfigurationFactory;
@@ -108,6 +114,8 @@ final class BackendBindings {
     final Provider<BackendServiceImpl> walletBackendServiceProvider;
     final Provider<WalletOrders> walletOrdersProvider;
     final Provider<OrdersSyncHandler> ordersSyncHandlerProvider;
+    /** The user-on-file module: registers the wallet with a merchant (a merchant-connection code), on the walletapp stack. */
+    final Provider<UofRegistrationManager> uofRegistrationManagerProvider;
 
     @SuppressWarnings("unchecked")
     BackendBindings(DaggerApplicationComponent component) {
@@ -191,6 +199,11 @@ final class BackendBindings {
             }
             return service;
         });
+        // The manager keeps no endpoint of its own: its requests name their paths.
+        this.uofRegistrationManagerProvider = DoubleCheck.provider(() -> new UofRegistrationManager(
+                new ClientContext(walletBackendServiceProvider.get()), new CsrSigner(),
+                new RegistrationPoller<>(walletBackendServiceProvider.get(), MonitorUofRegistrationResponse.class),
+                new Handler(Looper.getMainLooper()), null));
         this.walletOrdersProvider = DoubleCheck.provider(() -> new WalletOrders(schemeSmartphoneServiceProvider.get(),
                 issuerSmartphoneServiceProvider.get(),
                 component.contextProvider.get().getString(R.string.pkapp_transactionOverview_header_transactions)));

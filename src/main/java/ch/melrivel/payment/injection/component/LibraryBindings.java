@@ -8,7 +8,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.AppContextHolder;
 
-import ch.bcv.melrivel.standins.NoUofRegistrationHandler;
 import ch.melrivel.blepairing.BLEBeaconDetectionServiceImpl;
 import ch.melrivel.blepairing.BLEBeaconPairingServiceImpl;
 import ch.melrivel.walletapp.lib.modules.transactionhistory.room.TwlDatabase;
@@ -102,7 +101,7 @@ final class LibraryBindings {
         });
         this.operationControllerProvider = DoubleCheck.provider(() -> new OperationController(
                 new AppContextHolder(component.contextProvider.get()), codeResolverProvider.get(),
-                paymentServiceProvider.get(), new NoUofRegistrationHandler(), null, null));
+                paymentServiceProvider.get(), component.backend.uofRegistrationManagerProvider.get(), null, null));
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
