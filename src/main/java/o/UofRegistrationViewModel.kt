@@ -2,6 +2,7 @@ package o
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
+import app.RegistrationHandler
 import ch.melrivel.payment.ui.activities.confirmation.ConfirmationType
 import java.util.concurrent.Executor
 import javax.inject.Inject
@@ -12,14 +13,16 @@ import kotlinx.coroutines.flow.update
 import shared.UofRegistrationUiState
 
 /**
- * The merchant registration (UOF) screen's state: it starts pulsing and shows progress once the user
- * activates or cancels the registration; [effects] carries how the registration ended.
+ * The merchant registration (UOF) screen's state: the merchant of the registration the user-on-file module
+ * holds; it starts pulsing and shows progress once the user activates or cancels the registration;
+ * [effects] carries how the registration ended.
  *
- * The screen hands its actions to it only through the hidden lookup o.ClassLookup, so nothing here
- * reaches the registration itself (app.UofRegistrationManager).
+ * The screen hands its actions to it only through the hidden lookup o.ClassLookup, so they don't
+ * reach the registration itself (app.UofRegistrationManager).
  */
 internal class UofRegistrationViewModel @Inject constructor(
     analyticsService: AnalyticsService,
+    registration: RegistrationHandler,
 ) : ViewModel() {
 
     val tracker = Tracker(analyticsService)
@@ -27,7 +30,7 @@ internal class UofRegistrationViewModel @Inject constructor(
     /** Runs the screen's actions, in the order they are handed over. */
     val executor = Executor { it.run() }
 
-    private val _state = MutableStateFlow(UofRegistrationUiState())
+    private val _state = MutableStateFlow(UofRegistrationUiState(merchantName = registration.registrationResponse?.merchantName))
     val state: StateFlow<UofRegistrationUiState> = _state.asStateFlow()
 
     private val _effects = MutableStateFlow<RegistrationEvent?>(null)

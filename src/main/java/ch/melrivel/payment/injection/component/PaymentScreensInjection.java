@@ -65,7 +65,8 @@ final class PaymentScreensInjection {
             activity.uofIntentHelper = new UofIntentHelper(component.contextProvider.get());
             activity.imageLoaderFactory = new ImageLoaderConfig();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = Collections.singletonMap(
-                    UofRegistrationViewModel.class, () -> new UofRegistrationViewModel(analyticsService));
+                    UofRegistrationViewModel.class, () -> new UofRegistrationViewModel(analyticsService,
+                            component.backend.uofRegistrationManagerProvider.get()));
             activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
         });
         factories.put(ResultActivity.class, () -> (AndroidInjector.Factory<ResultActivity>) instance -> activity -> {

@@ -8,8 +8,10 @@ import app.RegistrationView
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
 import ch.melrivel.payment.ui.activities.payment.type.fragments.ManualCodePaymentTypeFragment
+import ch.melrivel.payment.ui.activities.uof.UOFRegistrationActivity
 import ch.melrivel.scheme.sdk.model.UofConnectionResponse
 import ch.melrivel.scheme.sdk.model.UofRegistrationRequest
 import ch.melrivel.scheme.sdk.model.UofRegistrationResponse
@@ -29,8 +31,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A merchant-connection (UOF) registration: a merchant's code typed on the payment-types page reaches the
- * library's user-on-file module (app.UofRegistrationManager), which holds the registration until it is
- * cancelled through the walletapp HTTP stack (the replacement server keeps the registration's state).
+ * library's user-on-file module (app.UofRegistrationManager), which holds the registration (the registration
+ * screen names its merchant) until it is cancelled through the walletapp HTTP stack (the replacement server
+ * keeps the registration's state).
  */
 @RunWith(RobolectricTestRunner::class)
 class UofRegistrationTest {
@@ -80,6 +83,10 @@ class UofRegistrationTest {
         val registration = registerFromCode()
         assertEquals("Bakery", registration.merchantName)
         assertEquals("WAITING_AUTHORIZATION", server.uofRegistrationState(registration.orderUuid.toString()))
+        // The registration screen names the merchant.
+        val screen = Robolectric.buildActivity(UOFRegistrationActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(screen.window.decorView).contains("Bakery"))
 
         // While it runs, no payment can start.
         enterCode("merchant=Florist&amount=8.00")
