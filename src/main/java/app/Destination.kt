@@ -5,11 +5,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import ch.melrivel.payment.datatransfer.home.responses.SpotlightMessage
 import ch.melrivel.payment.ui.activities.home.HomeActivity
+import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity
 import ch.melrivel.payment.ui.activities.p2p.P2PRequestActivity
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypePage
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
 import ch.melrivel.payment.ui.activities.twintmore.MelrivelMoreActivity
 import java.util.UUID
+import o.TransactionHistoryActivity
 import kotlin.reflect.KClass
 
 /**
@@ -49,7 +51,7 @@ sealed class Destination(
     )
 
     object MenuScreen : Destination(
-        activity = MenuActivity::class,
+        activity = MoreMenuActivity::class,
         arguments = bundleOf()
     )
 
@@ -79,23 +81,23 @@ sealed class Destination(
     )
 
     /**
-     * Destination for switching to the Transactions tab in [TransactionsActivity]
+     * Destination for switching to the Transactions tab in [TransactionHistoryActivity]
      */
     class Transaction(transactionId: String) : Destination(
-        activity = TransactionsActivity::class,
+        activity = TransactionHistoryActivity::class,
         arguments = bundleOf(
-            TransactionsActivity.KEY_TRANSACTION_ID to transactionId
+            TransactionHistoryActivity.EXTRA_KEY to transactionId
         )
     )
 
     /**
-     * Destination for switching to the Transactions tab in [TransactionsActivity]
+     * Destination for switching to the Transactions tab in [TransactionHistoryActivity]
      *
      * @param openGroupTransactionUuid if not null, the group that the given transaction
      * belongs to will be automatically expanded.
      */
     class Transactions(openGroupTransactionUuid: UUID? = null) : Destination(
-        activity = TransactionsActivity::class,
+        activity = TransactionHistoryActivity::class,
         arguments = when (openGroupTransactionUuid) {
             /**
              * A null UUID leaves the group key out entirely; otherwise the UUID is stored as a

@@ -21,7 +21,7 @@ class PayLaterRegistrationViewModel @Inject constructor(
     /**
      * Starts in Loading so the UI has a state before the profile fetch completes.
      */
-    private val mutableState = MutableStateFlow<PayLaterRegistrationState>(PayLaterRegistrationState.Loading())
+    internal val mutableState = MutableStateFlow<PayLaterRegistrationState>(PayLaterRegistrationState.Loading())
     val state = mutableState.asStateFlow()
 
     init {

@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.p2p;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
 import common.ComponentInjector;
-import common.P2PSendFragment;
+import o.GiftSendRequestFragment;
 
 /**
  * Declares the fragment-scoped subcomponent that injects P2PSendFragment within the send activity.
@@ -16,8 +16,8 @@ public abstract class P2PSendActivityContextProviderModule_ContributesP2PSendFra
       P2PSendFragmentSubcomponent.Factory builder);
 
   @FragmentScoped
-  public interface P2PSendFragmentSubcomponent extends ComponentInjector<P2PSendFragment> {
-    interface Factory extends ComponentInjector.Factory<P2PSendFragment> {
+  public interface P2PSendFragmentSubcomponent extends ComponentInjector<GiftSendRequestFragment> {
+    interface Factory extends ComponentInjector.Factory<GiftSendRequestFragment> {
     }
   }
 }

@@ -1,6 +1,6 @@
 package ch.melrivel.payment.ui.activities.payment.flow
 
-import app.PayLaterRegistrationState
+import o.ReloadContentClickListener.PayLaterRegistrationState
 import o.PayLaterRegistrationViewModel
 
 private class PayLaterRegistrationConfirm(
@@ -12,7 +12,7 @@ private class PayLaterRegistrationConfirm(
         // writer changed the state meanwhile.
         while (true) {
             val current = stateFlow.value
-            val editing = current as? PayLaterRegistrationState.Editing
+            val editing = current as? PayLaterRegistrationState.LoadedPayLaterRegistrationData
             if (editing != null) {
                 if (!stateFlow.compareAndSet(
                         current,

@@ -1,7 +1,7 @@
 package ch.melrivel.payment.ui.activities.payment.flow
 
 import androidx.core.util.PatternsCompat
-import app.PayLaterRegistrationState
+import o.ReloadContentClickListener.PayLaterRegistrationState
 import o.PayLaterRegistrationViewModel
 import ch.melrivel.payment.ui.activities.common.FieldValidationState
 
@@ -12,14 +12,14 @@ private class PayLaterRegistrationEmailLostFocus(
         val stateFlow = viewModel.mutableState
         while (true) {
             val current = stateFlow.value
-            val editing = current as? PayLaterRegistrationState.Editing
+            val editing = current as? PayLaterRegistrationState.LoadedPayLaterRegistrationData
             if (editing != null) {
                 // Only the validation state changes; the stored email is kept. This checks against
                 // the platform email pattern, not emailPattern used while typing.
                 if (!stateFlow.compareAndSet(
                         current,
                         editing.copy(
-                            emailValidationState = FieldValidationState.Companion.validate(
+                            emailValidationState = FieldValidationState.Companion.validatePattern(
                                 email,
                                 PatternsCompat.EMAIL_ADDRESS
                             )

@@ -1,6 +1,6 @@
 package ch.melrivel.payment.ui.activities.payment.flow
 
-private class PayLaterRegistrationPopBackStack(private val activity: PaymentActivity) :
+internal class PayLaterRegistrationPopBackStack(private val activity: PaymentActivity) :
     Function0<Unit> {
     override fun invoke() {
         // Leaves the registration by popping its destination.

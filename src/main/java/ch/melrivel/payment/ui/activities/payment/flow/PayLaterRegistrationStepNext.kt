@@ -1,6 +1,6 @@
 package ch.melrivel.payment.ui.activities.payment.flow
 
-import app.PayLaterRegistrationState
+import o.ReloadContentClickListener.PayLaterRegistrationState
 
 private class PayLaterRegistrationStepNext(private val activity: PaymentActivity) : Function0<Unit> {
     override fun invoke() {
@@ -11,7 +11,7 @@ private class PayLaterRegistrationStepNext(private val activity: PaymentActivity
         // Non-Editing states are left untouched.
         while (true) {
             val current = stateFlow.value
-            val editing = current as? PayLaterRegistrationState.Editing
+            val editing = current as? PayLaterRegistrationState.LoadedPayLaterRegistrationData
             if (editing != null) {
                 var updated = editing
                 // The second step goes back to the first one, any other step leaves the registration

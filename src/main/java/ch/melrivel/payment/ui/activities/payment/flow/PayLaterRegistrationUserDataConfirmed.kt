@@ -1,6 +1,6 @@
 package ch.melrivel.payment.ui.activities.payment.flow
 
-import app.PayLaterRegistrationState
+import o.ReloadContentClickListener.PayLaterRegistrationState
 import o.PayLaterRegistrationViewModel
 
 private class PayLaterRegistrationUserDataConfirmed(
@@ -10,7 +10,7 @@ private class PayLaterRegistrationUserDataConfirmed(
         val stateFlow = viewModel.mutableState
         while (true) {
             val current = stateFlow.value
-            val editing = current as? PayLaterRegistrationState.Editing
+            val editing = current as? PayLaterRegistrationState.LoadedPayLaterRegistrationData
             if (editing != null) {
                 // Stores the checkbox value only while editing; other states ignore it. Retries on
                 // a lost CAS race.

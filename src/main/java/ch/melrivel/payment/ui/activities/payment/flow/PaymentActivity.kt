@@ -66,10 +66,10 @@ class PaymentActivity : BaseActivity(), PaymentBroadcastListener {
         GenericSavedStateViewModelFactory(paymentVewModelFactory, this)
     }
 
-    private lateinit var navController: NavHostController
+    internal lateinit var navController: NavHostController
 
     override val screenName: String = "/payment"
-    private val payLaterRegistrationViewModel: PayLaterRegistrationViewModel by viewModels { viewModelFactory }
+    internal val payLaterRegistrationViewModel: PayLaterRegistrationViewModel by viewModels { viewModelFactory }
     private val payLaterSummaryViewModel: PayLaterSummaryViewModel by viewModels { viewModelFactory }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
