@@ -5,7 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.ColorSpace
 import android.os.Build
 import coil.request.CachePolicy
+import coil.request.Parameters as ListenerSet
+import coil.request.Tags as MenuItemClickListener
 import coil.size.Scale
+import coil.size.Size as DrawableConfig
+import okhttp3.Headers as CaptureListener
 
 /**
  * Value holder compared field by field; the private listener set and memory cache policy are read

@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import coil.size.Scale
+import coil.size.Size as TargetSize
 
 object DrawableConverter {
 

@@ -3,10 +3,10 @@ package o
 import ch.melrivel.scheme.sdk.model.FindMelrivelMoreItemsResponse
 import ch.melrivel.scheme.sdk.model.MelrivelMoreListItem
 
-object MoreItemsMockRoute : Function1<RouteResponse<FindMelrivelMoreItemsResponse>, Unit> {
-    override fun invoke(response: RouteResponse<FindMelrivelMoreItemsResponse>) = response.run {
-        url = 49957.decryptString("").intern()
-        statusCode = 200
+object MoreItemsMockRoute : Function1<Response<FindMelrivelMoreItemsResponse>, Unit> {
+    override fun invoke(response: Response<FindMelrivelMoreItemsResponse>) = response.run {
+        requestPath = 49957.decryptString("").intern()
+        responseCode = 200
         body = FindMelrivelMoreItemsResponse().apply {
             items = listOf(
                 MelrivelMoreListItem().apply {

@@ -1,8 +1,8 @@
 package o
 
-object PoCodesRoute : Function1<RouteResponse<Any>, Unit> {
-    override fun invoke(response: RouteResponse<Any>) = response.run {
-        url = "/smartphone/service/v1/refdata/poCodes?poCode=8000"
-        statusCode = 200
+object PoCodesRoute : Function1<Response<Any>, Unit> {
+    override fun invoke(response: Response<Any>) = response.run {
+        requestPath = "/smartphone/service/v1/refdata/poCodes?poCode=8000"
+        responseCode = 200
     }
 }

@@ -9,6 +9,7 @@ public final class StringDecoderState {
     public static int count;
     public static char current;
     public static char previous;
+    public static int seed;
 
     private StringDecoderState() {
     }
