@@ -9,6 +9,11 @@ import java.util.LinkedHashSet;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Holds nothing, a single element, an array of up to four elements, or a set once it grows larger.
  */
@@ -60,7 +65,7 @@ public final class AdaptiveSet<T> extends AbstractSet<T> {
             Checks.checkExpressionNotNull(objArr, "");
             // Duplicates are found by a linear scan, which stays cheap because the array never
             // exceeds four entries.
-            if (ArrayExtensions.indexOf(objArr, t) >= 0) {
+            if (ArraysKt.indexOf(objArr, t) >= 0) {
                 return false;
             }
             Object obj;
@@ -70,8 +75,8 @@ public final class AdaptiveSet<T> extends AbstractSet<T> {
                 Checks.checkExpressionNotNull(copyOf, "");
                 // The set is seeded in array order and is a LinkedHashSet, so iteration order
                 // stays insertion order across the switch.
-                LinkedHashSet linkedHashSet = (LinkedHashSet) ArrayExtensions.toCollection(copyOf,
-                        (Collection) new LinkedHashSet(CollectionSizing.mapCapacity(copyOf.length)));
+                LinkedHashSet linkedHashSet = (LinkedHashSet) ArraysKt.toCollection(copyOf,
+                        (Collection) new LinkedHashSet(MapsKt.mapCapacity(copyOf.length)));
                 obj = linkedHashSet;
                 linkedHashSet.add(t);
             } else {
@@ -88,7 +93,7 @@ public final class AdaptiveSet<T> extends AbstractSet<T> {
             Checks.checkNotNull(objectForClientState);
             // Only a true return from the set's add bumps the count, keeping the count in step
             // with the set's own size.
-            if (!TypeCasts.asMutableSet(objectForClientState).add(t)) {
+            if (!CastHelper.asSet(objectForClientState).add(t)) {
                 return false;
             }
         }
@@ -123,7 +128,7 @@ public final class AdaptiveSet<T> extends AbstractSet<T> {
             Checks.checkNotNull(objectForClientState);
             Object[] objArr = (Object[]) objectForClientState;
             Checks.checkExpressionNotNull(objArr, "");
-            if (ArrayExtensions.indexOf(objArr, obj) >= 0) {
+            if (ArraysKt.indexOf(objArr, obj) >= 0) {
                 z = true;
             }
             return z;
@@ -150,7 +155,7 @@ public final class AdaptiveSet<T> extends AbstractSet<T> {
         } else {
             objectForClientState = this.elements;
             Checks.checkNotNull(objectForClientState);
-            emptyIterator = TypeCasts.asMutableSet(objectForClientState).iterator();
+            emptyIterator = CastHelper.asSet(objectForClientState).iterator();
         }
         return emptyIterator;
     }
@@ -169,13 +174,13 @@ public final class AdaptiveSet<T> extends AbstractSet<T> {
     /**
      * Read-only view over the array; remove always throws UnsupportedOperationException.
      */
-    static final class ArrayIterator<T> implements Iterator<T>, MappedMarker {
+    static final class ArrayIterator<T> implements Iterator<T>, KMappedMarker {
         private final Iterator<T> delegate;
 
         public ArrayIterator(T[] array) {
             Checks.checkExpressionNotNull(array, "");
             Checks.checkExpressionNotNull(array, "");
-            delegate = (Iterator) new ArrayElementIterator<>(array);
+            delegate = (Iterator) ArrayIteratorKt.iterator(array);
         }
 
         @Override
@@ -194,7 +199,7 @@ public final class AdaptiveSet<T> extends AbstractSet<T> {
         }
     }
 
-    static final class SingletonIterator<T> implements Iterator<T>, MappedMarker {
+    static final class SingletonIterator<T> implements Iterator<T>, KMappedMarker {
         private final T element;
         /**
          * True until the single element has been returned once.

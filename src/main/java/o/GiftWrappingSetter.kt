@@ -6,7 +6,7 @@ import ch.melrivel.scheme.sdk.model.ListGiftWrappingItem
 import java.util.Collections
 import kotlin.jvm.internal.Lambda
 
-object GiftWrappingSetter : Lambda<Any?>(1), Invokable {
+object GiftWrappingSetter : Lambda<Any?>(1), Function1<Any?, Any?> {
     @JvmField
     var tableShift = 196
 
@@ -35,19 +35,19 @@ object GiftWrappingSetter : Lambda<Any?>(1), Invokable {
     override fun invoke(p1: Any?): Any? {
         val value = navCounter + 9
         callCounter = value % 128
-        populate(p1 as MessageHolder<ListGiftWrappingItem>)
-        val result = NoResult.INSTANCE
+        populate(p1 as Response<ListGiftWrappingItem>)
+        val result = Unit
         val secondValue = callCounter + 103
         navCounter = secondValue % 128
         return result
     }
 
-    private fun populate(holder: MessageHolder<ListGiftWrappingItem>) {
+    private fun populate(holder: Response<ListGiftWrappingItem>) {
         val offset = MotionEvent.axisFromString("") + 128
         val decoded = arrayOfNulls<Any>(1)
         decode(offset, null, byteArrayOf(), null, decoded)
-        holder.message = (decoded[0] as String).intern()
-        holder.statusCode = 200
+        holder.requestPath = (decoded[0] as String).intern()
+        holder.responseCode = 200
         val response = ListGiftWrappingItem()
         val item = GiftWrappingItem()
         val contentId = ""
