@@ -14,16 +14,16 @@ import com.google.gson.JsonParseException
 /**
  * Keeps registered notification items and hands settings reads and writes to the backend client.
  */
-internal class NotificationModuleImpl(private val backend: BackendClient) : NotificationApi {
+internal class NotificationModuleImpl(private val backend: app.BackendService) : NotificationApi {
 
     private var store = NotificationStore()
 
-    override fun addNotification(notification: NotificationItem) {
+    override fun addNotification(notification: PushNotificationListener) {
         store.notifications.add(notification)
     }
 
     @Throws(NotificationModuleException::class)
-    override fun removeNotification(notification: NotificationItem) {
+    override fun removeNotification(notification: PushNotificationListener) {
         // Removing an item that was never added is an error rather than a silent no-op.
         if (!store.notifications.remove(notification)) {
             throw OrderListenerNotSet(notification.javaClass.name)
@@ -69,7 +69,7 @@ internal class NotificationModuleImpl(private val backend: BackendClient) : Noti
         }
         return try {
             val schemeNotificationData =
-                GsonProvider.gson().fromJson(jsonData, NotificationSchemeData::class.java)
+                GsonProvider.get().fromJson(jsonData, NotificationSchemeData::class.java)
             AppLogger.info("NotificationModule", "Push notification with data received")
             // The raw body travels alongside the parsed scheme data unchanged.
             AndroidNotificationData().apply {
@@ -84,12 +84,12 @@ internal class NotificationModuleImpl(private val backend: BackendClient) : Noti
 
     override fun updateSettings(
         request: UpdateNotificationSettingsRequest,
-        callback: NotificationCallback
+        callback: NotificationSettingsCallback
     ) {
         sendRequest(request, HttpRequestType.PUT, callback)
     }
 
-    override fun getSettings(callback: NotificationCallback) {
+    override fun getSettings(callback: NotificationSettingsCallback) {
         // A read sends no body, so the same endpoint serves both reads and updates.
         sendRequest(null, HttpRequestType.GET, callback)
     }
@@ -97,10 +97,10 @@ internal class NotificationModuleImpl(private val backend: BackendClient) : Noti
     private fun sendRequest(
         request: UpdateNotificationSettingsRequest?,
         type: HttpRequestType,
-        callback: NotificationCallback
+        callback: NotificationSettingsCallback
     ) {
         try {
-            val backendRequest = backend.send(
+            val backendRequest = backend.createRequest(
                 "smartphone/service/v22/privateCustomers/notificationSettings",
                 type,
                 request,

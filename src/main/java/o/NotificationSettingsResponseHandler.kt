@@ -1,6 +1,7 @@
 package o
 
 import ch.melrivel.scheme.sdk.model.NotificationSettingsResponse
+import ch.melrivel.scheme.sdk.model.UpdateNotificationSettingsRequest
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.BackendModuleTechnicalErrorLibraryError
@@ -8,14 +9,13 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.B
 /**
  * Converts backend outcomes into exactly one callback call.
  */
-internal class NotificationSettingsResponseHandler(private val callback: NotificationCallback) :
-    ResponseHandler<NotificationSettingsResponse> {
+internal class NotificationSettingsResponseHandler(private val callback: NotificationSettingsCallback) :
+    BackendResponseListener<UpdateNotificationSettingsRequest?, NotificationSettingsResponse> {
 
-    override val responseClass: Class<NotificationSettingsResponse>
-        get() = NotificationSettingsResponse::class.java
+    override fun getResponseType(): Class<NotificationSettingsResponse> = NotificationSettingsResponse::class.java
 
     override fun onSuccess(
-        request: BackendRequest?,
+        request: BackendRequest<UpdateNotificationSettingsRequest?>?,
         body: NotificationSettingsResponse?,
         headers: ResponseMetaDTO
     ) {
@@ -32,8 +32,8 @@ internal class NotificationSettingsResponseHandler(private val callback: Notific
         }
     }
 
-    override fun onFailure(
-        request: BackendRequest?,
+    override fun onError(
+        request: BackendRequest<UpdateNotificationSettingsRequest?>?,
         error: BackendModuleError,
         headers: ResponseMetaDTO
     ) {

@@ -29,7 +29,6 @@ import ch.melrivel.payment.injection.applicationscoped.modules.NetworkingModule_
 import ch.melrivel.payment.injection.applicationscoped.modules.NetworkingModule_ProvideUnauthorizedSchemeBackendServiceFactoryFactory;
 
 import ch.bcv.melrivel.R;
-import ch.bcv.melrivel.standins.NoPushListenerRegistry;
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import common.BackendServiceOptions;
 import common.NetworkServiceFactory;
@@ -53,6 +52,8 @@ import javax.inject.Provider;
 
 import o.AnimatedStateViewModel;
 import o.AppLogger;
+import o.NotificationApi;
+import o.NotificationModuleImpl;
 import o.CaptureSource;
 import o.OrdersSyncHandler;
 import o.OrdersSyncHandlerFactory;
@@ -116,6 +117,8 @@ final class BackendBindings {
     final Provider<OrdersSyncHandler> ordersSyncHandlerProvider;
     /** The user-on-file module: registers the wallet with a merchant (a merchant-connection code), on the walletapp stack. */
     final Provider<UofRegistrationManager> uofRegistrationManagerProvider;
+    /** The notification module: the push listeners scheme pushes are offered to, and the push notification settings. */
+    final Provider<NotificationApi> notificationModuleProvider;
 
     @SuppressWarnings("unchecked")
     BackendBindings(DaggerApplicationComponent component) {
@@ -207,10 +210,10 @@ final class BackendBindings {
         this.walletOrdersProvider = DoubleCheck.provider(() -> new WalletOrders(schemeSmartphoneServiceProvider.get(),
                 issuerSmartphoneServiceProvider.get(),
                 component.contextProvider.get().getString(R.string.pkapp_transactionOverview_header_transactions)));
-        // Stand-in: no push messages reach the app here (the notification module is reached through a hidden lookup).
+        this.notificationModuleProvider = DoubleCheck.provider(() -> new NotificationModuleImpl(walletBackendServiceProvider.get()));
         // The sync runs while the app is in the foreground: the lifecycle service starts and stops it.
         OrdersSyncHandlerFactory ordersSyncHandlerFactory = OrdersSyncHandlerFactory.create(walletOrdersProvider::get,
-                walletOrdersProvider::get, NoPushListenerRegistry::new, walletOrdersProvider::get, walletOrdersProvider::get);
+                walletOrdersProvider::get, notificationModuleProvider::get, walletOrdersProvider::get, walletOrdersProvider::get);
         this.ordersSyncHandlerProvider = DoubleCheck.provider(() -> {
             OrdersSyncHandler handler = (OrdersSyncHandler) ordersSyncHandlerFactory.get();
             appLifecycleServiceProvider.get().addListener(handler);
