@@ -1,8 +1,7 @@
 package o
 
 /**
- * A body of GeneralBackendClient's PIN steps (credential and new-PIN registration). Its fields come
- * with the steps that send it (PinDefinitionEntry, PinEntry, ReboardingPinReset), which are not in
- * the tree.
+ * A body of GeneralBackendClient's credential registration (the PIN definition and PIN entry steps).
+ * The credential itself comes from the security core, which is not in the tree, so it has no fields.
  */
 class CredentialRegistrationRequest

@@ -6,6 +6,7 @@ import ch.melrivel.payment.sc.business.helpers.RegistrationType
 import ch.melrivel.payment.sc.business.helpers.backendclients.GeneralBackendClient
 import common.KnownUserView
 import common.PhoneNumberCallback
+import common.PinEntryContract
 import common.Presenter
 import common.RegistrationConfiguration
 import common.RegistrationView
@@ -25,6 +26,7 @@ import retrofit2.Response
 class RegistrationService internal constructor(
     private val backendClient: GeneralBackendClient,
     private val configuration: RegistrationConfiguration,
+    private val pinManager: PinEntryContract.PinManager,
 ) : Presenter {
 
     private var view: RegistrationView? = null
@@ -86,6 +88,33 @@ class RegistrationService internal constructor(
         )
     }
 
+    /**
+     * The PIN steps: the PIN goes to the security library's PIN manager and the device's credential
+     * is registered in the session's flow; a refused one is the step's error.
+     */
+    fun registerPin(pin: String) {
+        pinManager.extraCallbackWithResult(pin)
+        val request = CredentialRegistrationRequest()
+        val call = if (reboarding) backendClient.reboardingRegisterCredentials(request) else backendClient.onboardingRegisterCredentials(request)
+        call.enqueue(
+            StepCallback(
+                onSuccess = { it.onStepCompleted() },
+                onRefused = { it.onError(R.string.registration_error_invalid_credentials) },
+            ),
+        )
+    }
+
+    /** The re-boarding with a PIN reset: the new PIN, and the device kept by the reset registered again. */
+    fun registerWithNewPin(pin: String, deviceUuid: String?, devicePassword: String?) {
+        pinManager.extraCallbackWithResult(pin)
+        backendClient.reboardingRegisterWithNewPin(UuidRegistrationRequest(deviceUuid, devicePassword)).enqueue(
+            StepCallback(
+                onSuccess = { it.onStepCompleted() },
+                onRefused = { it.onError(R.string.registration_error_invalid_credentials) },
+            ),
+        )
+    }
+
     private fun checkPhoneNumber(phoneNumber: String): Call<Void> {
         val request = PhoneNumberCheckRequest(phoneNumber)
         return if (reboarding) {
@@ -100,11 +129,11 @@ class RegistrationService internal constructor(
      * step's own, a blocked user, maintenance, any other failure as technical, no answer as a
      * network error.
      */
-    private inner class StepCallback(
+    private inner class StepCallback<T>(
         private val onSuccess: (RegistrationView) -> Unit,
         private val onRefused: (RegistrationView) -> Unit,
-    ) : Callback<Void> {
-        override fun onResponse(call: Call<Void>, response: Response<Void>) {
+    ) : Callback<T> {
+        override fun onResponse(call: Call<T>, response: Response<T>) {
             val view = view ?: return
             when {
                 response.isSuccessful -> onSuccess(view)
@@ -115,7 +144,7 @@ class RegistrationService internal constructor(
             }
         }
 
-        override fun onFailure(call: Call<Void>, t: Throwable) {
+        override fun onFailure(call: Call<T>, t: Throwable) {
             val view = view ?: return
             if (t is IOException) view.onNetworkError() else view.onTechnicalError()
         }

@@ -1,8 +1,14 @@
 package o
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * A body of GeneralBackendClient's PIN steps (credential and new-PIN registration). Its fields come
- * with the steps that send it (PinDefinitionEntry, PinEntry, ReboardingPinReset), which are not in
- * the tree.
+ * The re-boarding step with a PIN reset (GeneralBackendClient's reboardingRegisterWithNewPin): the
+ * device's UUID and password that the PIN reset with re-boarding kept before the app was reset.
  */
-class UuidRegistrationRequest
+class UuidRegistrationRequest(
+    @SerializedName("deviceUuid")
+    @JvmField val deviceUuid: String?,
+    @SerializedName("devicePassword")
+    @JvmField val devicePassword: String?,
+)

@@ -157,6 +157,9 @@ public final class BackendServer {
     private String registrationFlow;
     private String registrationIssuer;
     private String registrationOtp;
+    /** Whether the enrolment's SMS code was verified, and the flow and device its PIN step registered last. */
+    private boolean registrationVerified;
+    private String registeredCredential;
     private int verificationRetries;
     private BigDecimal balance = new BigDecimal("100.00");
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
@@ -320,6 +323,11 @@ public final class BackendServer {
     /** The white-label enrolment's last phone number check: its flow (registration or reboarding), issuer and number. */
     public synchronized List<String> registrationPhoneCheck() {
         return java.util.Arrays.asList(registrationFlow, registrationIssuer, pendingPhone);
+    }
+
+    /** The enrolment's last PIN step: the flow its credential was registered in, and the device re-registered with a new PIN. */
+    public synchronized String registeredCredential() {
+        return registeredCredential;
     }
 
     /** The code the enrolment's SMS carried, if any. */
@@ -1270,14 +1278,26 @@ public final class BackendServer {
             registrationFlow = c.params.get(0);
             registrationIssuer = c.params.get(1);
             registrationOtp = String.format("%05d", new Random().nextInt(100000));
+            registrationVerified = false;
             return obj("deviceUuid", UUID.randomUUID().toString());
         });
         route("POST", "public/(registration|reboarding)/devices/current/verify-otp", c -> {
             String otp = first(c.str("otp"), c.str("code"), "");
-            return (registrationOtp != null ? otp.equals(registrationOtp) : otp.matches("\\d{4,8}")) ? NO_CONTENT
+            registrationVerified = registrationOtp != null ? otp.equals(registrationOtp) : otp.matches("\\d{4,8}");
+            return registrationVerified ? NO_CONTENT
                     : businessError("customerservice.mobileNrSmsVerificationFailed", "The code is not valid.");
         });
-        route("POST|PUT", "public/(registration|reboarding)/devices/current/(credential|uuid|code-challenge)", c -> NO_CONTENT);
+        // The PIN steps register the device's credential, or (re-boarding after a PIN reset) the device the reset kept,
+        // once the SMS code was verified in the same flow.
+        route("POST|PUT", "public/(registration|reboarding)/devices/current/(credential|uuid)", c -> {
+            String device = "uuid".equals(c.params.get(1)) ? c.str("deviceUuid") : c.params.get(0);
+            if (!registrationVerified || !c.params.get(0).equals(registrationFlow) || device == null) {
+                return businessError("whitelabel_boarding_bcv_ParameterOrFormatInvalid", "The device can not be registered.");
+            }
+            registeredCredential = device;
+            return NO_CONTENT;
+        });
+        route("POST", "public/(registration|reboarding)/devices/current/code-challenge", c -> NO_CONTENT);
         route("PUT", "public/(registration|reboarding)/([a-z0-9-]+)/(users|devices)/current(/challenge)?", c -> NO_CONTENT);
         route("GET", "public/(registration|reboarding)/kobil/users/current/(status|accounts)", c ->
                 "status".equals(c.params.get(1)) ? obj("status", "DONE") : obj("accounts", new JsonArray()));

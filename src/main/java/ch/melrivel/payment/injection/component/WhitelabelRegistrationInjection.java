@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
+import ch.bcv.melrivel.standins.NoSecurityCorePinManager;
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
 import ch.melrivel.payment.sc.business.helpers.backendclients.GeneralBackendClient;
 import ch.melrivel.payment.sc.ui.activities.FinalStepActivity;
@@ -45,7 +46,8 @@ final class WhitelabelRegistrationInjection {
 
     /**
      * The registration process's presenter: the white-label backend's registration client (on the
-     * scheme backend's base URL, answers on the main thread) with the enrolment's configuration.
+     * scheme backend's base URL, answers on the main thread) with the enrolment's configuration and
+     * the security library's PIN manager (the stand-in, as for the PIN dialogs).
      */
     static RegistrationService registrationService(DaggerApplicationComponent component) {
         Context appContext = component.contextProvider.get();
@@ -54,6 +56,7 @@ final class WhitelabelRegistrationInjection {
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(ContextCompat.getMainExecutor(appContext))
                 .build();
-        return new RegistrationService(retrofit.create(GeneralBackendClient.class), new RegistrationConfiguration(appContext));
+        return new RegistrationService(retrofit.create(GeneralBackendClient.class), new RegistrationConfiguration(appContext),
+                new NoSecurityCorePinManager());
     }
 }

@@ -100,4 +100,32 @@ class RegistrationServiceTest {
         service(url).verifySmsCode("12345")
         assertEquals("network", next())
     }
+
+    @Test
+    fun thePinStepsRegisterTheDeviceOnlyOnceTheSmsCodeIsVerifiedInTheirFlow() {
+        val service = service()
+        service.startSession(RegistrationType.SIGN_UP)
+        service.submitPhoneNumber("0791234567")
+        assertEquals("proceed", next())
+        service.registerPin("142857")
+        assertEquals("error", next())
+
+        service.verifySmsCode(server.registrationOtp())
+        assertEquals("completed", next())
+        service.registerPin("142857")
+        assertEquals("completed", next())
+        assertEquals("registration", server.registeredCredential())
+
+        // After a PIN reset with re-boarding the device kept by the reset is registered again with the new PIN.
+        service.startSession(RegistrationType.SIGN_IN_WITH_PIN_RESET)
+        service.submitPhoneNumber("0791234567")
+        assertEquals("proceed", next())
+        service.verifySmsCode(server.registrationOtp())
+        assertEquals("completed", next())
+        service.registerWithNewPin("142857", null, null)
+        assertEquals("error", next())
+        service.registerWithNewPin("142857", "5f0c6d2e-8d1b-4a53-9a43-1f2d3c4b5a69", "secret")
+        assertEquals("completed", next())
+        assertEquals("5f0c6d2e-8d1b-4a53-9a43-1f2d3c4b5a69", server.registeredCredential())
+    }
 }
