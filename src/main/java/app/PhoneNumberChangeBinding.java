@@ -10,11 +10,14 @@ import androidx.viewbinding.ViewBindings;
 
 import ch.melrivel.payment.R;
 
+import android.widget.TextView;
+
 import com.google.android.material.button.MaterialButton;
 
 public final class PhoneNumberChangeBinding implements ViewBinding {
     public final MaterialButton btnPrimary;
     public final MaterialButton callSupport;
+    public final TextView hotlineHint;
     public final LinearLayout rootView;
 
     @Override
@@ -22,10 +25,11 @@ public final class PhoneNumberChangeBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private PhoneNumberChangeBinding(LinearLayout rootView, MaterialButton btnPrimary, MaterialButton callSupport) {
+    private PhoneNumberChangeBinding(LinearLayout rootView, MaterialButton btnPrimary, MaterialButton callSupport, TextView hotlineHint) {
         this.rootView = rootView;
         this.btnPrimary = btnPrimary;
         this.callSupport = callSupport;
+        this.hotlineHint = hotlineHint;
     }
 
     /**
@@ -40,11 +44,12 @@ public final class PhoneNumberChangeBinding implements ViewBinding {
             // The secondary button is required by the layout check but is not kept as a field.
             if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.btnSecondary) != null) {
                 MaterialButton callSupport = (MaterialButton) ViewBindings.findChildViewById(view, R.id.callSupport);
-                if (callSupport != null) {
+                TextView hotlineHint = (TextView) ViewBindings.findChildViewById(view, R.id.hotlineHint);
+                if (callSupport != null && hotlineHint != null) {
                     // The root is cast to LinearLayout, so the layout's root must be one.
-                    return new PhoneNumberChangeBinding((LinearLayout) view, btnPrimary, callSupport);
+                    return new PhoneNumberChangeBinding((LinearLayout) view, btnPrimary, callSupport, hotlineHint);
                 }
-                missingId = R.id.callSupport;
+                missingId = callSupport == null ? R.id.callSupport : R.id.hotlineHint;
             } else {
                 missingId = R.id.btnSecondary;
             }

@@ -6,20 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import ch.bcv.melrivel.R
+import o.DebitCardTypeSelectionBinding as CardTypeBinding
 
 /**
  * Step where the user picks the card type; the choice is passed on as a boolean argument.
  */
-class CardTypeFragment : RegistrationStepFragment() {
+class CardTypeFragment : generateConfigDelta_densityDpi() {
 
     private var binding: CardTypeBinding? = null
 
-    override fun viewBinding(): ViewBinding = binding!!
+    override fun binding(): ViewBinding = binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CardTypeBinding.inflate(inflater, container)
-        binding!!.otherCardButton.setOnCheckedChangeListener(OtherCardTypeListener(this))
-        binding!!.visaMastercardButton.setOnCheckedChangeListener(CardTypeListener(this))
+        binding!!.vPayMaestro.setOnCheckedChangeListener(OtherCardTypeListener(this))
+        binding!!.visaMastercard.setOnCheckedChangeListener(CardTypeListener(this))
         return binding!!.rootView
     }
 
@@ -30,27 +31,27 @@ class CardTypeFragment : RegistrationStepFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setHeader(R.string.rf_registration_title_card_type_selection, 0)
+        showHeaderTexts(R.string.rf_registration_title_card_type_selection, 0)
     }
 
     override fun onNextClicked() {
-        setNextEnabled(false)
+        setLoading(false)
         val bundle = Bundle()
         // False means the other card type was chosen.
-        bundle.putBoolean("args_card_type_visa_mastercard", binding!!.visaMastercardButton.isChecked)
-        goToNextStep(bundle)
+        bundle.putBoolean("args_card_type_visa_mastercard", binding!!.visaMastercard.isChecked)
+        onResult(bundle)
     }
 
     companion object {
 
         @JvmStatic
         fun onOtherCardTypeChecked(fragment: CardTypeFragment, isChecked: Boolean) {
-            if (isChecked) fragment.setNextEnabled(true)
+            if (isChecked) fragment.setLoading(true)
         }
 
         @JvmStatic
         fun onVisaMastercardChecked(fragment: CardTypeFragment, isChecked: Boolean) {
-            if (isChecked) fragment.setNextEnabled(true)
+            if (isChecked) fragment.setLoading(true)
         }
     }
 }

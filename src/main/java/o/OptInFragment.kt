@@ -1,6 +1,5 @@
 package o
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,20 +7,21 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.R as PaymentR
+import o.FragmentOptInBinding as OptInBinding
 
 /**
- * Opt-in step; choosing no finishes registration with RESULT_FIRST_USER instead of moving on.
+ * Opt-in step; choosing no finishes the registration instead of moving on.
  */
-class OptInFragment : RegistrationStepFragment() {
+class OptInFragment : generateConfigDelta_densityDpi() {
 
     private var binding: OptInBinding? = null
 
-    override fun viewBinding(): ViewBinding = binding!!
+    override fun binding(): ViewBinding = binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = OptInBinding.inflate(inflater, container)
-        binding!!.optInButton.setOnCheckedChangeListener(OptInToggleListener(this))
-        binding!!.optOutButton.setOnCheckedChangeListener(OptOutToggleListener(this))
+        binding!!.yes.setOnCheckedChangeListener(OptInToggleListener(this))
+        binding!!.no.setOnCheckedChangeListener(OptOutToggleListener(this))
         return binding!!.rootView
     }
 
@@ -32,23 +32,23 @@ class OptInFragment : RegistrationStepFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setHeader(R.string.registration_title_opt_in, R.string.registration_description_opt_in)
+        showHeaderTexts(R.string.registration_title_opt_in, R.string.registration_description_opt_in)
     }
 
     override fun onNextClicked() {
         // Any other selection, including none, goes to the next step.
-        if (binding!!.optionsGroup.checkedRadioButtonId == PaymentR.id.no) {
-            finishWithResult(Activity.RESULT_FIRST_USER)
+        if (binding!!.optInGroup.checkedRadioButtonId == PaymentR.id.no) {
+            requestFinish()
         } else {
-            goToNextStep(null)
+            onResult(null)
         }
     }
 
     companion object {
         @JvmStatic
-        fun onOptInChecked(fragment: OptInFragment) = fragment.setNextEnabled(true)
+        fun onOptInChecked(fragment: OptInFragment) = fragment.setLoading(true)
 
         @JvmStatic
-        fun onOptOutChecked(fragment: OptInFragment) = fragment.setNextEnabled(true)
+        fun onOptOutChecked(fragment: OptInFragment) = fragment.setLoading(true)
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import ch.melrivel.payment.R
 import javax.inject.Inject
-import o.Completion
+import o.PhoneNumberLauncher as Completion
 import common.PhoneNumberCallback
 import app.PhoneNumberChangeBinding
 import common.RegistrationConfiguration
@@ -50,7 +50,7 @@ class PhoneNumberChangeFragment :
         )
         // The change button places a call to the hotline instead of editing the number on this
         // screen.
-        changeBinding!!.callSupport.setOnClickListener { dialHelper.callHotline() }
+        changeBinding!!.callSupport.setOnClickListener { dialHelper.execute() }
         changeBinding!!.hotlineHint.visibility =
             if (registrationConfiguration.isHotlineHintVisible) View.VISIBLE else View.GONE
     }
