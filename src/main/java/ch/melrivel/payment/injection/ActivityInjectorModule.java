@@ -54,29 +54,29 @@ import ch.melrivel.payment.ui.activities.uof.UOFRegistrationActivity;
 import o.AnalyticsActivity;
 import o.BankLoadMoneyActivity;
 import o.DataProtectionActivity;
-import o.GetBackIdActivity;
-import o.GetFrontIdActivity;
-import o.GetSelfieWithIdActivity;
+import o.MoreFavoritesViewModel.DocumentBackCaptureActivity;
+import o.MoreFavoritesViewModel.DocumentFrontCaptureActivity;
+import o.MoreFavoritesViewModel.SelfieCaptureActivity;
 import o.GiftBrowserActivity;
-import o.GiftPreviewActivity;
-import o.GifBrowserActivity;
+import common.GiftDetailActivity;
+import app.GifBrowserActivity;
 import o.LoadMoneyOverviewActivity;
-import o.LsvLightCardCaptureActivity;
-import o.P2PSendActivity;
+import app.CardCaptureActivity;
+import app.P2PSendActivity;
 import o.ResultActivity;
-import o.ScSettingsAddBankAccountActivity;
+import app.AddBankAccountSettingsPage;
 import o.SettingsLimitsActivity;
 import o.SettingsManageAccountsActivity;
-import o.SettingsNotificationSettingsActivity;
-import o.SettingsP2PActivity;
-import o.SettingsPaymentConfirmThresholdActivity;
-import o.SettingsProfileActivity;
+import o.NotificationSettingsScreen;
+import core.P2PSettingsActivity;
+import app.SettingsPaymentConfirmThresholdActivity;
+import o.RegisteredAccountDataActivity;
 import o.SettingsSecurityActivity;
-import o.SettingsSecurityContactActivity;
+import o.SecurityContactActivity;
 import o.StartRegistrationActivity;
 import o.TermsAndConditionsActivity;
-import o.TransactionsActivity;
-import o.MelrivelMoreDisclaimerActivity;
+import o.TransactionHistoryActivity;
+import app.MoreDisclaimerActivity;
 import o.UOFConnectionsActivity;
 import o.WhitelabelDemoModeStartActivity;
 
@@ -134,13 +134,13 @@ public abstract class ActivityInjectorModule {
     public abstract IdentificationSuccessActivity contributesIdentificationSuccessActivityInjector();
 
     @ActivityScoped
-    public abstract GetSelfieWithIdActivity contributesGetSelfieWithIdActivityInjector();
+    public abstract SelfieCaptureActivity contributesGetSelfieWithIdActivityInjector();
 
     @ActivityScoped
-    public abstract GetFrontIdActivity contributesGetFrontIdActivityInjector();
+    public abstract DocumentFrontCaptureActivity contributesGetFrontIdActivityInjector();
 
     @ActivityScoped
-    public abstract GetBackIdActivity contributesGetBackIdActivityInjector();
+    public abstract DocumentBackCaptureActivity contributesGetBackIdActivityInjector();
 
     @ActivityScoped
     public abstract OnboardingSuccessActivity contributesOnboardingSuccessActivityInjector();
@@ -194,7 +194,7 @@ public abstract class ActivityInjectorModule {
     public abstract GiftBrowserActivity contributesGiftBrowserActivityInjector();
 
     @ActivityScoped
-    public abstract GiftPreviewActivity contributesGiftPreviewActivityInjector();
+    public abstract GiftDetailActivity contributesGiftPreviewActivityInjector();
 
     @ActivityScoped
     public abstract CouponsActivity contributesCouponsActivityInjector();
@@ -209,7 +209,7 @@ public abstract class ActivityInjectorModule {
     public abstract GifBrowserActivity contributesGifBrowserActivityInjector();
 
     @ActivityScoped
-    public abstract TransactionsActivity contributesTransactionsActivityInjector();
+    public abstract TransactionHistoryActivity contributesTransactionsActivityInjector();
 
     @ActivityScoped
     public abstract MoreMenuActivity contributesMoreMenuActivityInjector();
@@ -260,7 +260,7 @@ public abstract class ActivityInjectorModule {
     public abstract SettingsPhoneNumberChangeActivity contributesSettingsPhoneNumberChangeActivityInjector();
 
     @ActivityScoped
-    public abstract SettingsNotificationSettingsActivity contributesSettingsNotificationSettingsActivityInjector();
+    public abstract NotificationSettingsScreen contributesSettingsNotificationSettingsActivityInjector();
 
     @ActivityScoped
     public abstract SettingsThirdPartyOfferActivity contributesSettingsThirdPartyOfferActivityInjector();
@@ -275,7 +275,7 @@ public abstract class ActivityInjectorModule {
     public abstract ScCloseAccountActivity contributesScCloseAccountActivityInjector();
 
     @ActivityScoped
-    public abstract ScSettingsAddBankAccountActivity contributesScSettingsAddBankAccountActivityInjector();
+    public abstract AddBankAccountSettingsPage contributesScSettingsAddBankAccountActivityInjector();
 
     @ActivityScoped
     public abstract SettingsBankAccountDetailsActivity contributesSettingsBankAccountDetailsActivityInjector();
@@ -311,10 +311,10 @@ public abstract class ActivityInjectorModule {
     public abstract MelrivelMoreActivity contributesMelrivelMoreActivityInjector();
 
     @ActivityScoped
-    public abstract MelrivelMoreDisclaimerActivity contributesMelrivelMoreDisclaimerActivityInjector();
+    public abstract MoreDisclaimerActivity contributesMelrivelMoreDisclaimerActivityInjector();
 
     @ActivityScoped
-    public abstract LsvLightCardCaptureActivity contributesLsvLightCardCaptureActivityInjector();
+    public abstract CardCaptureActivity contributesLsvLightCardCaptureActivityInjector();
 
     @ActivityScoped
     public abstract LsvLightRegistrationActivity contributesLsvLightRegistrationActivityInjector();
@@ -326,13 +326,13 @@ public abstract class ActivityInjectorModule {
     public abstract SettingsSecurityActivity contributesSettingsSecurityActivityInjector();
 
     @ActivityScoped
-    public abstract SettingsSecurityContactActivity contributesSettingsSecurityContactActivityInjector();
+    public abstract SecurityContactActivity contributesSettingsSecurityContactActivityInjector();
 
     @ActivityScoped
-    public abstract SettingsProfileActivity contributesSettingsProfileActivityInjector();
+    public abstract RegisteredAccountDataActivity contributesSettingsProfileActivityInjector();
 
     @ActivityScoped
-    public abstract SettingsP2PActivity contributesSettingsP2PActivityInjector();
+    public abstract P2PSettingsActivity contributesSettingsP2PActivityInjector();
 
     @ActivityScoped
     public abstract SettingsLimitsActivity contributesSettingsLimitsActivityInjector();

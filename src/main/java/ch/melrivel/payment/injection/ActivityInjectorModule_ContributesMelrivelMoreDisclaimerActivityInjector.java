@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 
 import common.Injector;
-import common.MelrivelMoreDisclaimerActivity;
+import app.MoreDisclaimerActivity;
 
 /**
  * Binds the activity-scoped subcomponent factory that injects MelrivelMoreDisclaimerActivity, giving
@@ -20,9 +20,9 @@ public abstract class ActivityInjectorModule_ContributesMelrivelMoreDisclaimerAc
     abstract Injector.InjectorFactory<?> bindFactory(MelrivelMoreDisclaimerActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface MelrivelMoreDisclaimerActivitySubcomponent extends Injector<MelrivelMoreDisclaimerActivity> {
+    public interface MelrivelMoreDisclaimerActivitySubcomponent extends Injector<MoreDisclaimerActivity> {
 
-        interface Factory extends Injector.InjectorFactory<MelrivelMoreDisclaimerActivity> {
+        interface Factory extends Injector.InjectorFactory<MoreDisclaimerActivity> {
         }
     }
 }

@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 
 import common.Injector;
-import common.TransactionsActivity;
+import o.TransactionHistoryActivity;
 
 /**
  * Binds the subcomponent factory for TransactionsActivity; its scoped objects are shared only
@@ -19,9 +19,9 @@ public abstract class ActivityInjectorModule_ContributesTransactionsActivityInje
     abstract Injector.InjectorFactory<?> bindFactory(TransactionsActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface TransactionsActivitySubcomponent extends Injector<TransactionsActivity> {
+    public interface TransactionsActivitySubcomponent extends Injector<TransactionHistoryActivity> {
 
-        interface Factory extends Injector.InjectorFactory<TransactionsActivity> {
+        interface Factory extends Injector.InjectorFactory<TransactionHistoryActivity> {
         }
     }
 }

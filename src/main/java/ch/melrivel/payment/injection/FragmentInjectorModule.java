@@ -15,8 +15,8 @@ import ch.melrivel.payment.ui.security.dialogs.paymentnotpossible.PaymentNotPoss
 import ch.melrivel.payment.ui.security.dialogs.pinentry.PinEntryDialog;
 import ch.melrivel.payment.ui.security.dialogs.tac.TacUpdateDialog;
 
-import common.OfflineLockDialog;
-import common.WhitelabelPinResetDialog;
+import o.OfflineLockDialog;
+import o.PinResetChoiceDialog;
 import common.WhitelabelPinResetReboardingDialog;
 
 /**
@@ -48,7 +48,7 @@ public abstract class FragmentInjectorModule {
     public abstract WhitelabelPinResetReboardingDialog contributesWhitelabelPinResetReboardingDialogInjector();
 
     @FragmentScoped
-    public abstract WhitelabelPinResetDialog contributesWhitelabelPinResetDialogInjector();
+    public abstract PinResetChoiceDialog contributesWhitelabelPinResetDialogInjector();
 
     /**
      * This is a different class from the reboarding dialog above, so it needs its own entry.

@@ -2,38 +2,38 @@ package ch.melrivel.payment.injection;
 
 import javax.inject.Provider;
 
-import o.AuthManager;
-import o.ClockSource;
-import o.ConfigRepository;
+import common.AnalyticsService;
+import common.BeaconPairingTimeoutHelper;
+import common.BluetoothHelperService;
+import common.BnplService;
+import common.ConfirmationStatusIconFactory;
+import common.Configuration;
+import common.DateTimeWrapper;
+import common.EncryptedPreferencesManager;
+import common.LiveDataBus;
+import common.MarketingMessageHelper;
+import common.RemoteConfigurationServiceHelper;
+import common.SigningService;
+
 import o.ErrorMessageResolver;
 import o.Factory;
-import o.AnalyticsTracker;
-import o.NetworkMonitor;
+import o.MerchantHeaderBuilder;
 import o.OrdersSyncHandler;
-import o.PaymentApi;
-import o.PaymentRepository;
-import o.PinStorage;
-import o.PreferencesStore;
-import o.ResourceLoader;
-import o.SessionManager;
-import o.StringCatalog;
-import o.TokenStore;
-import o.UserSettings;
 
 /**
  * Builds PaymentViewModelFactory from sixteen providers. Each get() resolves every provider again
  * and returns a new factory, so nothing is cached here.
  */
 public final class PaymentViewModelFactory_Factory implements Factory<PaymentViewModelFactory> {
-  private final Provider<PaymentRepository> paymentRepositoryProvider;
+  private final Provider<RemoteConfigurationServiceHelper> remoteConfigurationServiceHelperProvider;
 
-  private final Provider<PaymentApi> paymentApiProvider;
+  private final Provider<LiveDataBus> liveDataBusProvider;
 
-  private final Provider<PinStorage> pinStorageProvider;
+  private final Provider<BluetoothHelperService> bluetoothHelperServiceProvider;
 
-  private final Provider<TokenStore> tokenStoreProvider;
+  private final Provider<BeaconPairingTimeoutHelper> beaconPairingTimeoutHelperProvider;
 
-  private final Provider<ClockSource> clockSourceProvider;
+  private final Provider<DateTimeWrapper> dateTimeWrapperProvider;
 
   /**
    * This field is typed Object, so the compiler cannot check what it supplies; it is passed
@@ -41,62 +41,62 @@ public final class PaymentViewModelFactory_Factory implements Factory<PaymentVie
    */
   private final Provider<Object> objectProvider;
 
-  private final Provider<ResourceLoader> resourceLoaderProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final Provider<ErrorMessageResolver> errorMessageResolverProvider;
+  private final Provider<ErrorMessageResolver> errorKeyToMessageResolverProvider;
 
-  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<SigningService> signingServiceProvider;
 
-  private final Provider<PreferencesStore> preferencesStoreProvider;
+  private final Provider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider;
 
-  private final Provider<NetworkMonitor> networkMonitorProvider;
+  private final Provider<MarketingMessageHelper> marketingMessageHelperProvider;
 
-  private final Provider<ConfigRepository> configRepositoryProvider;
+  private final Provider<ConfirmationStatusIconFactory> confirmationStatusIconFactoryProvider;
 
-  private final Provider<SessionManager> sessionManagerProvider;
+  private final Provider<MerchantHeaderBuilder> merchantHeaderPresenterProvider;
 
-  private final Provider<OrdersSyncHandler> ordersSyncHandlerProvider;
+  private final Provider<OrdersSyncHandler> transactionsAndBalanceUpdateServiceProvider;
 
-  private final Provider<UserSettings> userSettingsProvider;
+  private final Provider<BnplService> bnplServiceProvider;
 
-  private final Provider<StringCatalog> stringCatalogProvider;
+  private final Provider<Configuration> configurationProvider;
 
   /**
    * The parameter order must match the field assignments below and the argument order in
    * newInstance. Swapping two providers of the same type would still compile but would wire them
    * wrongly.
    */
-  public PaymentViewModelFactory_Factory(Provider<PaymentRepository> paymentRepositoryProvider,
-      Provider<PaymentApi> paymentApiProvider, Provider<PinStorage> pinStorageProvider,
-      Provider<TokenStore> tokenStoreProvider, Provider<ClockSource> clockSourceProvider,
+  public PaymentViewModelFactory_Factory(Provider<RemoteConfigurationServiceHelper> remoteConfigurationServiceHelperProvider,
+      Provider<LiveDataBus> liveDataBusProvider, Provider<BluetoothHelperService> bluetoothHelperServiceProvider,
+      Provider<BeaconPairingTimeoutHelper> beaconPairingTimeoutHelperProvider, Provider<DateTimeWrapper> dateTimeWrapperProvider,
       Provider<Object> externalTermsNavigatorProvider,
-      Provider<ResourceLoader> resourceLoaderProvider,
-      Provider<ErrorMessageResolver> errorMessageResolverProvider,
-      Provider<AnalyticsTracker> analyticsTrackerProvider,
-      Provider<PreferencesStore> preferencesStoreProvider,
-      Provider<NetworkMonitor> networkMonitorProvider,
-      Provider<ConfigRepository> configRepositoryProvider,
-      Provider<SessionManager> sessionManagerProvider,
-      Provider<OrdersSyncHandler> ordersSyncHandlerProvider, Provider<UserSettings> userSettingsProvider,
-      Provider<StringCatalog> stringCatalogProvider) {
-    this.paymentRepositoryProvider = paymentRepositoryProvider;
-    this.paymentApiProvider = paymentApiProvider;
-    this.pinStorageProvider = pinStorageProvider;
-    this.tokenStoreProvider = tokenStoreProvider;
-    this.clockSourceProvider = clockSourceProvider;
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<ErrorMessageResolver> errorKeyToMessageResolverProvider,
+      Provider<SigningService> signingServiceProvider,
+      Provider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider,
+      Provider<MarketingMessageHelper> marketingMessageHelperProvider,
+      Provider<ConfirmationStatusIconFactory> confirmationStatusIconFactoryProvider,
+      Provider<MerchantHeaderBuilder> merchantHeaderPresenterProvider,
+      Provider<OrdersSyncHandler> transactionsAndBalanceUpdateServiceProvider, Provider<BnplService> bnplServiceProvider,
+      Provider<Configuration> configurationProvider) {
+    this.remoteConfigurationServiceHelperProvider = remoteConfigurationServiceHelperProvider;
+    this.liveDataBusProvider = liveDataBusProvider;
+    this.bluetoothHelperServiceProvider = bluetoothHelperServiceProvider;
+    this.beaconPairingTimeoutHelperProvider = beaconPairingTimeoutHelperProvider;
+    this.dateTimeWrapperProvider = dateTimeWrapperProvider;
     // The externalTermsNavigator parameter is stored under the name objectProvider; it is the same
     // provider.
     this.objectProvider = externalTermsNavigatorProvider;
-    this.resourceLoaderProvider = resourceLoaderProvider;
-    this.errorMessageResolverProvider = errorMessageResolverProvider;
-    this.analyticsTrackerProvider = analyticsTrackerProvider;
-    this.preferencesStoreProvider = preferencesStoreProvider;
-    this.networkMonitorProvider = networkMonitorProvider;
-    this.configRepositoryProvider = configRepositoryProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
-    this.ordersSyncHandlerProvider=ordersSyncHandlerProvider;
-    this.userSettingsProvider = userSettingsProvider;
-    this.stringCatalogProvider = stringCatalogProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.errorKeyToMessageResolverProvider = errorKeyToMessageResolverProvider;
+    this.signingServiceProvider = signingServiceProvider;
+    this.encryptedPreferencesManagerProvider = encryptedPreferencesManagerProvider;
+    this.marketingMessageHelperProvider = marketingMessageHelperProvider;
+    this.confirmationStatusIconFactoryProvider = confirmationStatusIconFactoryProvider;
+    this.merchantHeaderPresenterProvider = merchantHeaderPresenterProvider;
+    this.transactionsAndBalanceUpdateServiceProvider=transactionsAndBalanceUpdateServiceProvider;
+    this.bnplServiceProvider = bnplServiceProvider;
+    this.configurationProvider = configurationProvider;
 
   }
 
@@ -104,7 +104,7 @@ public final class PaymentViewModelFactory_Factory implements Factory<PaymentVie
   public final PaymentViewModelFactory get() {
     // The argument order must follow the newInstance signature exactly, especially around the
     // untyped sixth argument.
-    return newInstance(paymentRepositoryProvider.get(), paymentApiProvider.get(), pinStorageProvider.get(), tokenStoreProvider.get(), clockSourceProvider.get(), objectProvider.get(), resourceLoaderProvider.get(), errorMessageResolverProvider.get(), analyticsTrackerProvider.get(), preferencesStoreProvider.get(), networkMonitorProvider.get(), configRepositoryProvider.get(), sessionManagerProvider.get(), ordersSyncHandlerProvider.get(), userSettingsProvider.get(), stringCatalogProvider.get());
+    return newInstance(remoteConfigurationServiceHelperProvider.get(), liveDataBusProvider.get(), bluetoothHelperServiceProvider.get(), beaconPairingTimeoutHelperProvider.get(), dateTimeWrapperProvider.get(), objectProvider.get(), analyticsServiceProvider.get(), errorKeyToMessageResolverProvider.get(), signingServiceProvider.get(), encryptedPreferencesManagerProvider.get(), marketingMessageHelperProvider.get(), confirmationStatusIconFactoryProvider.get(), merchantHeaderPresenterProvider.get(), transactionsAndBalanceUpdateServiceProvider.get(), bnplServiceProvider.get(), configurationProvider.get());
   }
 
   /**
@@ -112,34 +112,34 @@ public final class PaymentViewModelFactory_Factory implements Factory<PaymentVie
    * directly.
    */
   public static PaymentViewModelFactory_Factory create(
-      Provider<PaymentRepository> paymentRepositoryProvider,
-      Provider<PaymentApi> paymentApiProvider, Provider<PinStorage> pinStorageProvider,
-      Provider<TokenStore> tokenStoreProvider, Provider<ClockSource> clockSourceProvider,
-      Provider<Object> externalTermsNavigatorProvider, Provider<ResourceLoader> resourceLoaderProvider,
-      Provider<ErrorMessageResolver> errorMessageResolverProvider,
-      Provider<AnalyticsTracker> analyticsTrackerProvider,
-      Provider<PreferencesStore> preferencesStoreProvider,
-      Provider<NetworkMonitor> networkMonitorProvider,
-      Provider<ConfigRepository> configRepositoryProvider,
-      Provider<SessionManager> sessionManagerProvider,
-      Provider<OrdersSyncHandler> ordersSyncHandlerProvider, Provider<UserSettings> userSettingsProvider,
-      Provider<StringCatalog> stringCatalogProvider) {
+      Provider<RemoteConfigurationServiceHelper> remoteConfigurationServiceHelperProvider,
+      Provider<LiveDataBus> liveDataBusProvider, Provider<BluetoothHelperService> bluetoothHelperServiceProvider,
+      Provider<BeaconPairingTimeoutHelper> beaconPairingTimeoutHelperProvider, Provider<DateTimeWrapper> dateTimeWrapperProvider,
+      Provider<Object> externalTermsNavigatorProvider, Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<ErrorMessageResolver> errorKeyToMessageResolverProvider,
+      Provider<SigningService> signingServiceProvider,
+      Provider<EncryptedPreferencesManager> encryptedPreferencesManagerProvider,
+      Provider<MarketingMessageHelper> marketingMessageHelperProvider,
+      Provider<ConfirmationStatusIconFactory> confirmationStatusIconFactoryProvider,
+      Provider<MerchantHeaderBuilder> merchantHeaderPresenterProvider,
+      Provider<OrdersSyncHandler> transactionsAndBalanceUpdateServiceProvider, Provider<BnplService> bnplServiceProvider,
+      Provider<Configuration> configurationProvider) {
 
-    return new PaymentViewModelFactory_Factory(paymentRepositoryProvider, paymentApiProvider, pinStorageProvider, tokenStoreProvider, clockSourceProvider, externalTermsNavigatorProvider, resourceLoaderProvider, errorMessageResolverProvider, analyticsTrackerProvider, preferencesStoreProvider, networkMonitorProvider, configRepositoryProvider, sessionManagerProvider, ordersSyncHandlerProvider, userSettingsProvider, stringCatalogProvider);
+    return new PaymentViewModelFactory_Factory(remoteConfigurationServiceHelperProvider, liveDataBusProvider, bluetoothHelperServiceProvider, beaconPairingTimeoutHelperProvider, dateTimeWrapperProvider, externalTermsNavigatorProvider, analyticsServiceProvider, errorKeyToMessageResolverProvider, signingServiceProvider, encryptedPreferencesManagerProvider, marketingMessageHelperProvider, confirmationStatusIconFactoryProvider, merchantHeaderPresenterProvider, transactionsAndBalanceUpdateServiceProvider, bnplServiceProvider, configurationProvider);
   }
 
   /**
    * Builds the factory from already-resolved instances without going through providers, for
    * example when the caller has the values in hand.
    */
-  public static PaymentViewModelFactory newInstance(PaymentRepository paymentRepository,
-      PaymentApi paymentApi, PinStorage pinStorage, TokenStore tokenStore,
-      ClockSource clockSource, Object externalTermsNavigator,
-      ResourceLoader resourceLoader, ErrorMessageResolver errorMessageResolver,
-      AnalyticsTracker analyticsTracker, PreferencesStore preferencesStore,
-      NetworkMonitor networkMonitor, ConfigRepository configRepository,
-      SessionManager sessionManager, OrdersSyncHandler ordersSyncHandler, UserSettings userSettings,
-      StringCatalog stringCatalog) {
-    return new PaymentViewModelFactory(paymentRepository, paymentApi, pinStorage, tokenStore, clockSource, externalTermsNavigator, resourceLoader, errorMessageResolver, analyticsTracker, preferencesStore, networkMonitor, configRepository, sessionManager, ordersSyncHandler, userSettings, stringCatalog);
+  public static PaymentViewModelFactory newInstance(RemoteConfigurationServiceHelper remoteConfigurationServiceHelper,
+      LiveDataBus liveDataBus, BluetoothHelperService bluetoothHelperService, BeaconPairingTimeoutHelper beaconPairingTimeoutHelper,
+      DateTimeWrapper dateTimeWrapper, Object externalTermsNavigator,
+      AnalyticsService analyticsService, ErrorMessageResolver errorKeyToMessageResolver,
+      SigningService signingService, EncryptedPreferencesManager encryptedPreferencesManager,
+      MarketingMessageHelper marketingMessageHelper, ConfirmationStatusIconFactory confirmationStatusIconFactory,
+      MerchantHeaderBuilder merchantHeaderPresenter, OrdersSyncHandler transactionsAndBalanceUpdateService, BnplService bnplService,
+      Configuration configuration) {
+    return new PaymentViewModelFactory(remoteConfigurationServiceHelper, liveDataBus, bluetoothHelperService, beaconPairingTimeoutHelper, dateTimeWrapper, externalTermsNavigator, analyticsService, errorKeyToMessageResolver, signingService, encryptedPreferencesManager, marketingMessageHelper, confirmationStatusIconFactory, merchantHeaderPresenter, transactionsAndBalanceUpdateService, bnplService, configuration);
   }
 }

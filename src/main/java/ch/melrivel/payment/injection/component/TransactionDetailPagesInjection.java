@@ -8,7 +8,7 @@ import app.CustomTabLauncher;
 import app.TransactionDetailP2PGiftReceiverPresenter;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
-import ch.melrivel.payment.injection.TransactionDetailBnplViewModelFactory;
+import ch.melrivel.payment.injection.TransactionDetailBnplViewModelFactory_Factory;
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailBnplFragment;
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailP2PGiftReceiverFragment;
 
@@ -49,7 +49,7 @@ final class TransactionDetailPagesInjection {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(TransactionDetailBnplFragment.class, () -> (AndroidInjector.Factory<TransactionDetailBnplFragment>) instance -> fragment -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-            fragment.transactionDetailBnplViewModelFactory = new TransactionDetailBnplViewModelFactory(
+            fragment.transactionDetailBnplViewModelFactory = TransactionDetailBnplViewModelFactory_Factory.newInstance(
                     details -> null, new NoTrackingAnalyticsService(), new CurrencyFormatter(),
                     details -> details.merchantName, () -> null);
         });

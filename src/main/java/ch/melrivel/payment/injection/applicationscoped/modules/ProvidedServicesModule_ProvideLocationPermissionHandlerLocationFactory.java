@@ -2,42 +2,42 @@ package ch.melrivel.payment.injection.applicationscoped.modules;
 
 import javax.inject.Provider;
 
-import common.LocationPermissionHandler;
-import common.PermissionContext;
+import common.PermissionHandler;
+import common.PermissionRequester;
 import o.onSearchClicked;
 
 /**
- * Builds a LocationPermissionHandler by delegating to the module's provide method; the permission
- * context is fetched anew on every get call.
+ * Builds the location PermissionHandler by delegating to the module's provide method; the permission
+ * requester is fetched anew on every get call.
  */
-public final class ProvidedServicesModule_ProvideLocationPermissionHandlerLocationFactory implements onSearchClicked<LocationPermissionHandler> {
+public final class ProvidedServicesModule_ProvideLocationPermissionHandlerLocationFactory implements onSearchClicked<PermissionHandler> {
   private final ProvidedServicesModule module;
 
-  private final Provider<PermissionContext> permissionContextProvider;
+  private final Provider<PermissionRequester> permissionRequesterProvider;
 
   public ProvidedServicesModule_ProvideLocationPermissionHandlerLocationFactory(
       ProvidedServicesModule module,
-      Provider<PermissionContext> permissionContextProvider) {
+      Provider<PermissionRequester> permissionRequesterProvider) {
     this.module = module;
-    this.permissionContextProvider = permissionContextProvider;
+    this.permissionRequesterProvider = permissionRequesterProvider;
   }
 
   @Override
-  public LocationPermissionHandler get() {
-    // Resolves the permission context first, so a failure in that provider surfaces before the
+  public PermissionHandler get() {
+    // Resolves the permission requester first, so a failure in that provider surfaces before the
     // module method runs.
-    return provideLocationPermissionHandlerLocation(module, permissionContextProvider.get());
+    return provideLocationPermissionHandlerLocation(module, permissionRequesterProvider.get());
   }
 
   public static ProvidedServicesModule_ProvideLocationPermissionHandlerLocationFactory create(
       ProvidedServicesModule module,
-      Provider<PermissionContext> permissionContextProvider) {
-    return new ProvidedServicesModule_ProvideLocationPermissionHandlerLocationFactory(module, permissionContextProvider);
+      Provider<PermissionRequester> permissionRequesterProvider) {
+    return new ProvidedServicesModule_ProvideLocationPermissionHandlerLocationFactory(module, permissionRequesterProvider);
   }
 
-  public static LocationPermissionHandler provideLocationPermissionHandlerLocation(
-      ProvidedServicesModule module, PermissionContext permissionContext) {
-    LocationPermissionHandler handler = module.provideLocationPermissionHandlerLocation(permissionContext);
+  public static PermissionHandler provideLocationPermissionHandlerLocation(
+      ProvidedServicesModule module, PermissionRequester permissionRequester) {
+    PermissionHandler handler = module.provideLocationPermissionHandlerLocation(permissionRequester);
     // A null from the module is turned into an exception here rather than being handed to callers
     // that expect a value.
     if (handler == null) {
