@@ -1,5 +1,7 @@
 package app
 
+import kotlin.coroutines.CoroutineContext as TaskContext
+
 /**
  * Continuation after a suspension point that accepts a value of type `T`.
  */

@@ -15,7 +15,7 @@ public class NotificationHelper {
      */
     public static void showMessage(NotificationBaseActivity activity, int resId) {
         activity.runOnUiThread(() -> {
-            activity.showNotification(null, activity.getString(resId), null);
+            activity.showInAppNotification(null, activity.getString(resId), null);
         });
     }
 }
