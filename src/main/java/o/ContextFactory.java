@@ -7,13 +7,13 @@ import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelPinResetDialogContex
 import javax.inject.Provider;
 
 public final class ContextFactory implements ObjectFactory {
-	private final Provider<ActivityHolder> holder;
+	private final Provider<PinResetChoiceDialog> holder;
 
-	private ContextFactory(Provider<ActivityHolder> provider) {
+	private ContextFactory(Provider<PinResetChoiceDialog> provider) {
 		this.holder = provider;
 	}
 
-	public static ContextFactory create(Provider<ActivityHolder> provider) {
+	public static ContextFactory create(Provider<PinResetChoiceDialog> provider) {
 		return new ContextFactory(provider);
 	}
 

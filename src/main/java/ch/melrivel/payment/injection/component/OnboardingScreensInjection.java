@@ -35,7 +35,6 @@ import common.EncryptedPreferencesManager;
 import common.FragmentOpenHelper;
 import common.IdentificationBeneficialOwnersViewModel;
 import common.LocationPermissionHandler;
-import common.PermissionRequester;
 import common.RationaleDialogBuilder;
 
 import core.ResourceProvider;
@@ -103,8 +102,7 @@ final class OnboardingScreensInjection {
         factories.put(IdentificationSuccessActivity.class, () -> (AndroidInjector.Factory<IdentificationSuccessActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
             activity.analyticsService = new NoTrackingAnalyticsService();
-            activity.permissionHandler = component.start.providedServicesModule
-                    .provideLocationPermissionHandlerLocation(new PermissionRequester());
+            activity.permissionHandler = component.start.locationPermissionHandlerProvider.get();
         });
         factories.put(DocumentFrontCaptureActivity.class, () -> (AndroidInjector.Factory<DocumentFrontCaptureActivity>) instance -> activity ->
                 BaseActivityInjection.inject(component, activity));

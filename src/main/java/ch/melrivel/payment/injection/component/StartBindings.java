@@ -18,6 +18,7 @@ import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesM
 import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideCameraPermissionHandlerFactory;
 import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideContactsPermissionHandlerFactory;
 import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideHandlerFactory;
+import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideLocationPermissionHandlerLocationFactory;
 import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideNotificationMangerFactory;
 import ch.melrivel.payment.injection.contextscoped.modules.ContextScopedProvidedModule;
 import ch.melrivel.payment.injection.contextscoped.modules.ContextScopedProvidedModule_ProvideDialogContentForCameraFactory;
@@ -84,6 +85,9 @@ final class StartBindings {
 
     /** The contacts read permission (the P2P recipient search). */
     final Provider<PermissionHandler> contactsPermissionHandlerProvider;
+
+    /** The fine location permission (the identification success screen). */
+    final Provider<PermissionHandler> locationPermissionHandlerProvider;
 
     /** The camera and contacts permission rationale dialogs, built for each screen (its @UIContext). */
     final ContextScopedProvidedModule contextScopedProvidedModule = new ContextScopedProvidedModule();
@@ -152,6 +156,8 @@ final class StartBindings {
         this.cameraPermissionHandlerProvider = ProvidedServicesModule_ProvideCameraPermissionHandlerFactory.create(
                 providedServicesModule, PermissionRequester::new);
         this.contactsPermissionHandlerProvider = ProvidedServicesModule_ProvideContactsPermissionHandlerFactory.create(
+                providedServicesModule, PermissionRequester::new);
+        this.locationPermissionHandlerProvider = ProvidedServicesModule_ProvideLocationPermissionHandlerLocationFactory.create(
                 providedServicesModule, PermissionRequester::new);
         this.beaconPairingHelperProvider = DoubleCheck.provider(BeaconPairingHelper::new);
         this.notificationProxyProvider = DoubleCheck.provider(NotificationProxy::new);
