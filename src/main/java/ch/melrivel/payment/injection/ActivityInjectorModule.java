@@ -52,7 +52,7 @@ import ch.melrivel.payment.ui.activities.twintmore.MelrivelMoreActivity;
 import ch.melrivel.payment.ui.activities.uof.UOFRegistrationActivity;
 
 import o.AnalyticsActivity;
-import o.BankLoadMoneyActivity;
+import o.LoadMoneyLsvActivity;
 import o.DataProtectionActivity;
 import o.MoreFavoritesViewModel.DocumentBackCaptureActivity;
 import o.MoreFavoritesViewModel.DocumentFrontCaptureActivity;
@@ -188,7 +188,7 @@ public abstract class ActivityInjectorModule {
     public abstract LoadMoneyOverviewActivity contributesLoadMoneyOverviewActivityInjector();
 
     @ActivityScoped
-    public abstract BankLoadMoneyActivity contributesBankLoadMoneyActivityInjector();
+    public abstract LoadMoneyLsvActivity contributesBankLoadMoneyActivityInjector();
 
     @ActivityScoped
     public abstract GiftBrowserActivity contributesGiftBrowserActivityInjector();

@@ -2,7 +2,7 @@ package ch.melrivel.payment.injection;
 
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 
-import o.BankLoadMoneyActivity;
+import o.LoadMoneyLsvActivity;
 import o.Injector;
 
 /**
@@ -18,7 +18,7 @@ public abstract class ActivityInjectorModule_ContributesBankLoadMoneyActivityInj
     abstract Injector.Factory<?> bindFactory(BankLoadMoneyActivitySubcomponent.Factory factory);
 
     @ActivityScoped
-    public interface BankLoadMoneyActivitySubcomponent extends Injector<BankLoadMoneyActivity> {
-        interface Factory extends Injector.Factory<BankLoadMoneyActivity> {}
+    public interface BankLoadMoneyActivitySubcomponent extends Injector<LoadMoneyLsvActivity> {
+        interface Factory extends Injector.Factory<LoadMoneyLsvActivity> {}
     }
 }
