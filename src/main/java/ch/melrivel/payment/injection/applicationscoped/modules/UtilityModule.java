@@ -1,12 +1,14 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
+import common.LiveDataBus;
+
 import o.AppResetService;
-import o.BusSource;
 import o.ImageLoader;
 import o.ImageLoaderConfig;
-import o.LiveDataBus;
 import o.PinListener;
 import o.PinListenerSet;
+
+import wallet.LiveDataEventBus;
 
 /**
  * Binding declarations only: each method maps the argument type to the return type and has no
@@ -16,7 +18,7 @@ public abstract class UtilityModule {
 
     public abstract ImageLoader bindImageLoaderFactory(ImageLoaderConfig config);
 
-    public abstract LiveDataBus bindLiveDataBus(BusSource busSource);
+    public abstract LiveDataBus bindLiveDataBus(LiveDataEventBus busSource);
 
     public abstract PinListenerSet bindPinListenerSet(PinListener pinListener);
 
