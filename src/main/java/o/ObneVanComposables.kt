@@ -68,7 +68,7 @@ fun TutorialScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AppTopBar(title = topAppBarTitle, onBackClick = onBackClick)
+        ScreenTopBar(title = topAppBarTitle, onBackClicked = onBackClick)
         // The content takes the remaining weight so the notice and button stay pinned at the
         // bottom while the tutorial area scrolls.
         TutorialContent(
@@ -157,9 +157,9 @@ fun CancelConfirmationDialog(
 ) {
     ConfirmationDialog(
         title = R.string.pkapp_generalCancelPopup_title_areYouSure,
-        message = R.string.pkapp_generalCancelPopup_text_cancelChanges,
-        confirmButton = R.string.pkapp_general_button_okay,
-        cancelButton = R.string.pkapp_general_button_cancel,
+        text = R.string.pkapp_generalCancelPopup_text_cancelChanges,
+        confirmText = R.string.pkapp_general_button_okay,
+        dismissText = R.string.pkapp_general_button_cancel,
         onConfirm = onConfirmCancelChanges,
         onDismiss = onAbortCancelChanges
     )
@@ -327,7 +327,7 @@ private fun SectionFieldLayout(
                     MaterialTheme.colors.primary.copy(alpha = contentAlpha)
                 }
             ),
-            elevation = MaterialTheme.elevation.card
+            elevation = MaterialTheme.elevations.card
         ) {
             ConstraintLayout(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
@@ -392,7 +392,7 @@ fun SectionFieldMainContent(
         val labelTextColor = if (text.isNullOrEmpty()) {
             MaterialTheme.colors.onBackground
         } else {
-            secondaryTextColor
+            AppColors.secondaryTextColor()
         }
 
         // Required fields get a bold asterisk in the error color

@@ -46,12 +46,12 @@ fun UpdatePhoneNumberScreen(
 
     // The dialogs are drawn after the content so they sit on top of it; both can show at once if
     // both flags are set.
-    if (uiState.hasPendingChanges) {
-        CancelChangesDialog(onConfirmCancelChanges, onAbortCancelChanges)
+    if (uiState.showCancelConfirmationDialog) {
+        CancelConfirmationDialog(onConfirmCancelChanges, onAbortCancelChanges)
     }
 
-    // The error dialog always shows the existing-entry message, whatever caused hasError.
-    if (uiState.hasError) {
+    // The error dialog always shows the existing-entry message, whatever caused showDuplicatedEntryDialog.
+    if (uiState.showDuplicatedEntryDialog) {
         ErrorDialog(
             title = stringResource(R.string.pkapp_commonLoaderCommunicationError_title_communicationError),
             description = stringResource(R.string.pkapp_smartphoneservice_obnevan_error_existingdataentry),
@@ -78,14 +78,14 @@ fun UpdatePhoneNumberContent(
     val onDoneThrottled = remember {
         // Only the first Done tap in each 500 ms window reaches onDoneClick, so a double tap
         // cannot submit twice.
-        throttleFirst(coroutineScope, onDoneClick, 500L)
+        throttle(coroutineScope, onDoneClick, 500L)
     }
 
     Surface(
         modifier = Modifier
             .fillMaxSize()
             .padding(top = 8.dp),
-        color = BackgroundColor
+        color = ScreenBackgroundColor
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -108,7 +108,7 @@ fun UpdatePhoneNumberContent(
                     val modifier = Modifier.onFocusChanged {
                         // A null text skips the callback entirely, so leaving an untouched empty
                         // field reports nothing.
-                        uiState.phoneNumber.text?.also { number ->
+                        uiState.phoneNumber.value?.also { number ->
                             if (!it.isFocused) {
                                 onPhoneNumberLostFocus(number)
                             }
@@ -117,9 +117,9 @@ fun UpdatePhoneNumberContent(
                     LabeledTextField(
                         modifier = modifier,
                         labelText = R.string.pkapp_obneVanUpdatePhoneNumber_text_phoneNumber,
-                        text = uiState.phoneNumber.text,
+                        text = uiState.phoneNumber.value,
                         onTextChanged = { onPhoneNumberChanged(it) },
-                        errorMessage = uiState.phoneNumberValidation.getErrorMessageForState(
+                        errorMessage = uiState.phoneNumberValidationState.getErrorMessageForState(
                             stringResource(R.string.pkapp_obneVanUpdatePhoneNumber_error_emptyPhoneNumber),
                             stringResource(R.string.pkapp_obneVanUpdatePhoneNumber_error_invalidPhoneNumber)
                         ),
@@ -145,7 +145,7 @@ fun UpdatePhoneNumberContent(
                                 modifier = Modifier.weight(1f)
                             )
                             Switch(
-                                checked = uiState.isDefault,
+                                checked = uiState.isDefaultPhoneNumber,
                                 onCheckedChange = {
                                                   onDefaultToggleChanged(it)
                                 },
@@ -156,7 +156,7 @@ fun UpdatePhoneNumberContent(
                 }
                 // Delete is offered only for an entry that already exists and may be edited; a new
                 // entry has nothing to delete.
-                if (uiState.isEditable && !uiState.isNew) {
+                if (uiState.isEditable && !uiState.isCreate) {
                     DestructiveButton(
                         isLoading = false,
                         text = R.string.pkapp_general_button_Delete,

@@ -1,12 +1,13 @@
 package o
 
+import app.PhoneNumber
 import ch.melrivel.payment.ui.activities.common.FieldValidationState
 
 /**
  * Defaults describe an editable, non-default number whose field validates as correct, with no
  * dialog showing.
  */
-internal data class UpdatePhoneNumberUiState(
+data class UpdatePhoneNumberUiState(
     val phoneNumber: PhoneNumber = PhoneNumber(),
     val isDefaultPhoneNumber: Boolean = false,
     val isEditable: Boolean = true,

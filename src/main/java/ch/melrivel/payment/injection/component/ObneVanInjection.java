@@ -23,6 +23,7 @@ import o.ContentView;
 import o.ObneVanRemoteSource;
 import o.SdkClientHolder;
 import o.SdkRetrofitClient;
+import o.UpdatePhoneNumberViewModel;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -42,7 +43,8 @@ final class ObneVanInjection {
             activity.viewModelFactory = new DaggerViewModelFactory(Map.of(
                     ContentView.class, () -> new ContentView(new ObneVanRemoteSource(sdkClient(component))),
                     EmailViewModel.class, EmailViewModel::new,
-                    AddressModel.class, AddressModel::new));
+                    AddressModel.class, AddressModel::new,
+                    UpdatePhoneNumberViewModel.class, UpdatePhoneNumberViewModel::new));
         });
         factories.put(LogUploadFragment.class, () -> (AndroidInjector.Factory<LogUploadFragment>) instance -> fragment -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());

@@ -48,12 +48,15 @@ import ch.melrivel.payment.ui.activities.common.FieldValidationState
 import ch.melrivel.payment.ui.activities.obnevan.screens.AddressField
 import ch.melrivel.payment.ui.activities.obnevan.screens.ObneVanOverviewField
 import ch.melrivel.scheme.sdk.retrofit.model.EmailInfo
+import ch.melrivel.scheme.sdk.retrofit.model.PhoneNumberInfo
 import ch.melrivel.scheme.sdk.retrofit.model.PostalAddressInfo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import o.AppTheme
 import o.PersonalDataActivity
+import o.UpdatePhoneNumberScreen
+import o.UpdatePhoneNumberViewModel
 import o.formatPhoneNumber
 import obnevan.ActionButtonContent
 import obnevan.MelrivelRegisteredAccountContent
@@ -132,8 +135,12 @@ class ObneVanActivity : BaseActivity() {
                     navController = rememberNavController()
                     NavHost(navController, NavIds.NEXT_DESTINATION.route) {
                         composable(NavIds.NEXT_DESTINATION.route) {
-                            Page { Overview(viewModel, state, { navController.navigate(EMAIL_ROUTE) }, { navController.navigate(ADDRESS_ROUTE) }) }
+                            Page {
+                                Overview(viewModel, state, { navController.navigate(EMAIL_ROUTE) }, { navController.navigate(ADDRESS_ROUTE) },
+                                    { navController.navigate(PHONE_ROUTE) })
+                            }
                         }
+                        composable(PHONE_ROUTE) { PhonePage(viewModel) }
                         composable(EMAIL_ROUTE) { Page { EmailPage(viewModel) } }
                         composable(ADDRESS_ROUTE) { Page { AddressPage(viewModel) } }
                     }
@@ -148,7 +155,13 @@ class ObneVanActivity : BaseActivity() {
     }
 
     @Composable
-    private fun Overview(viewModel: ContentView, state: ObneVanUiState, onManageEmail: () -> Unit, onManageAddress: () -> Unit) {
+    private fun Overview(
+        viewModel: ContentView,
+        state: ObneVanUiState,
+        onManageEmail: () -> Unit,
+        onManageAddress: () -> Unit,
+        onManagePhone: () -> Unit,
+    ) {
         val form = state.form ?: return
         var accepted by rememberSaveable { mutableStateOf(false) }
         if (state.isNewObneVan) {
@@ -172,7 +185,7 @@ class ObneVanActivity : BaseActivity() {
         Detail(R.string.pkapp_obneVan_button_manageEmail, form.email?.value, state, ObneVanOverviewField.EMAIL,
             R.string.pkapp_obneVan_error_missingEmail, onManageEmail)
         Detail(R.string.pkapp_obneVan_button_managePhone, form.phoneNumber?.value?.formatPhoneNumber(), state,
-            ObneVanOverviewField.PHONE_NUMBER, R.string.pkapp_obneVan_error_missingPhoneNumber, null)
+            ObneVanOverviewField.PHONE_NUMBER, R.string.pkapp_obneVan_error_missingPhoneNumber, onManagePhone)
         if (state.operation == ObneVanOperation.CREATE) {
             Row {
                 Checkbox(accepted, { accepted = it })
@@ -274,6 +287,37 @@ class ObneVanActivity : BaseActivity() {
     }
 
     /**
+     * The phone number page: the tree's [UpdatePhoneNumberScreen] for [UpdatePhoneNumberViewModel], opened with the
+     * default phone number; done or deleted, the shared form gets the change ([updatePhoneNumber]).
+     */
+    @Composable
+    private fun PhonePage(shared: ContentView) {
+        val form = shared.state.value.form ?: return
+        val model: UpdatePhoneNumberViewModel = viewModel(factory = viewModelFactory)
+        model.open(form.phoneNumber, form.phoneNumber != null, form.info?.registeredPhoneNumber)
+        val state by model.uiState.collectAsStateWithLifecycle()
+        val leave = { navController.popBackStack(); Unit }
+        BackHandler { model.back(leave) }
+        UpdatePhoneNumberScreen(
+            state,
+            onBackClick = { model.back(leave) },
+            onDoneClick = {
+                model.done(shared.state.value.form?.info?.phoneNumbers.orEmpty()) {
+                    updatePhoneNumber(shared, model.original, it, model.uiState.value.isDefaultPhoneNumber)
+                    leave()
+                }
+            },
+            onPhoneNumberChanged = model::onPhoneNumberChanged,
+            onPhoneNumberLostFocus = { model.validate(it) },
+            onDefaultToggleChanged = model::onDefaultToggleChanged,
+            onConfirmCancelChanges = { model.dismissCancelConfirmation(); leave() },
+            onAbortCancelChanges = model::dismissCancelConfirmation,
+            onDeletePhoneNumber = { updatePhoneNumber(shared, model.original, null, false); leave() },
+            onDismissDuplicatedEntryDialog = model::dismissDuplicatedEntry,
+        )
+    }
+
+    /**
      * The address page: its form is the tree's [AddressModel] (the address page's view model), changed by the tree's
      * address lambdas; done, it replaces the default shipping address on the shared form.
      */
@@ -343,6 +387,26 @@ class ObneVanActivity : BaseActivity() {
     companion object {
         private const val EMAIL_ROUTE = "obneVanEmail"
         private const val ADDRESS_ROUTE = "obneVanAddress"
+        private const val PHONE_ROUTE = "obneVanPhoneNumber"
+
+        /**
+         * The phone number page's result: [changed] takes [original]'s place among the MELRIVEL ID's phone numbers
+         * (none: it is deleted) and is the default one when saved as default or when there is none; a former default
+         * that is not saved as default any more leaves the form without one.
+         */
+        internal fun updatePhoneNumber(sharedViewModel: ContentView, original: PhoneNumberInfo?, changed: PhoneNumberInfo?, isDefault: Boolean) {
+            sharedViewModel.mutableState.update { state ->
+                val form = state.form ?: return@update state
+                val numbers = form.info?.phoneNumbers.orEmpty()
+                val list = if (original != null && original in numbers) numbers.mapNotNull { if (it == original) changed else it } else numbers + listOfNotNull(changed)
+                val default = when {
+                    changed != null && (isDefault || form.phoneNumber == null) -> changed
+                    form.phoneNumber == original -> null
+                    else -> form.phoneNumber
+                }
+                state.copy(form = form.copy(phoneNumber = default, info = form.info?.copy(phoneNumbers = list)))
+            }
+        }
 
         /**
          * The e-mail page's result ([EmailValidateAction]): [selectedEmail] takes [originalEmail]'s place among the

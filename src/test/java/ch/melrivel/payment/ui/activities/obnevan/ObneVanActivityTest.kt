@@ -243,6 +243,51 @@ class ObneVanActivityTest {
     }
 
     @Test
+    fun aStoredOnesPhoneNumberIsCheckedRefusedWhenItHasItAlreadyAndTheChangeSaved() {
+        useServer()
+        val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
+        (URL(server.url() + "smartphone/service/twintidservice/v1/obnevan").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use {
+                it.write(("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
+                    """"phoneNumbers":[{"value":"+41791234567"},{"value":"+41781112233"}],"defaultPhoneNumber":{"value":"+41791234567"},""" +
+                    """"vehicles":[],"source":"SELF_DECLARED","defaultEmail":{"value":"anna@example.ch"}}}""").toByteArray())
+            }
+            assertEquals(204, responseCode)
+        }
+        val activity = start()
+        val view = activity.window.decorView
+        tap(view, "Manage phone")
+        type(view, "Phone number", "079 12")
+        tap(view, "Done")
+        waitFor(view, "The phone number is not valid.")
+        // Done taps within half a second of another are dropped.
+        Thread.sleep(600)
+        type(view, "Phone number", "+41 78 111 22 33")
+        tap(view, "Done")
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val duplicate = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor(duplicate, "This entry already exists.")
+        tap(duplicate, "Okay")
+
+        Thread.sleep(600)
+        type(view, "Phone number", "+41 79 765 43 21")
+        tap(view, "Done")
+        waitFor(view, "079 765 43 21") { "Manage phone" in it.text() }
+        tap(view, "Save")
+        val end = System.currentTimeMillis() + 15000
+        while (server.obneVan()!!.getAsJsonObject("defaultPhoneNumber").get("value").asString != "+41797654321" &&
+            System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val saved = server.obneVan()!!
+        assertEquals("+41797654321", saved.getAsJsonObject("defaultPhoneNumber").get("value").asString)
+        assertEquals(listOf("+41797654321", "+41781112233"), saved.getAsJsonArray("phoneNumbers").map { it.asJsonObject.get("value").asString })
+    }
+
+    @Test
     fun aCustomerLivingAbroadIsToldTheImportIsRefused() {
         useServer()
         register("""{"phoneNumber":"+41791112233","countryCode":"DE"}""")
