@@ -47,24 +47,24 @@ private fun <T : IdItem> Content(
         modifier = Modifier
             .fillMaxSize()
             .padding(top = 8.dp),
-        color = primarySurface
+        color = ScreenBackgroundColor
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            ItemListTitle(text = getTitle(uiState.itemType), onBackClick = onBackClick)
+            ScreenTopBar(title = getTitle(uiState.itemType), onBackClicked = onBackClick)
 
-            Card {
+            ContentCard {
                 // The primary item is drawn outside the LazyColumn, so it is never repeated among
                 // uiState.items.
                 uiState.primaryItem?.let { primaryItem ->
-                    ItemRow(
-                        title = primaryItem.value,
-                        selected = primaryItem == uiState.selectedItem,
-                        enabled = false,
-                        onEditClick = { onEditItemClick(primaryItem.value) }.takeIf { uiState.items.isNotEmpty() }
+                    ListSectionField(
+                        text = primaryItem.value,
+                        showDefaultIcon = primaryItem == uiState.selectedItem,
+                        isEditable = false,
+                        onClick = { onEditItemClick(primaryItem.value) }.takeIf { uiState.items.isNotEmpty() }
                     )
                     // Email has no hint text, so an empty string is shown there in its place.
                     Text(
@@ -77,10 +77,10 @@ private fun <T : IdItem> Content(
                     // Selection is decided by equality with selectedItem, so two equal items would
                     // both show as selected.
                     items(uiState.items) { item ->
-                        ItemRow(
-                            title = item.value,
-                            selected = item == uiState.selectedItem,
-                            onEditClick = { onEditItemClick(item.value) })
+                        ListSectionField(
+                            text = item.value,
+                            showDefaultIcon = item == uiState.selectedItem,
+                            onClick = { onEditItemClick(item.value) })
                     }
                 }
 
@@ -88,7 +88,7 @@ private fun <T : IdItem> Content(
                 // e.g. maxItems 3 with a primary item leaves 2, so it hides once two additional
                 // items exist.
                 if (uiState.items.size < maxAdditionalItems) {
-                    AddItemButton(
+                    SectionButton(
                         modifier = Modifier.padding(top = 16.dp),
                         text = getAddItemButtonText(uiState.itemType),
                         onClick = onAddItemClick,

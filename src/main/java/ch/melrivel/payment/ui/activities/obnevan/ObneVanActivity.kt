@@ -36,9 +36,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import app.EmailViewModel
 import app.NavIds
 import ch.bcv.melrivel.R
@@ -54,6 +56,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import o.AppTheme
+import o.IdItem
+import o.IdItemListScreen
+import o.IdItemListUiState
+import o.IdItemType
 import o.PersonalDataActivity
 import o.UpdatePhoneNumberScreen
 import o.UpdatePhoneNumberViewModel
@@ -137,10 +143,13 @@ class ObneVanActivity : BaseActivity() {
                         composable(NavIds.NEXT_DESTINATION.route) {
                             Page {
                                 Overview(viewModel, state, { navController.navigate(EMAIL_ROUTE) }, { navController.navigate(ADDRESS_ROUTE) },
-                                    { navController.navigate(PHONE_ROUTE) })
+                                    { navController.navigate(PHONES_ROUTE) })
                             }
                         }
-                        composable(PHONE_ROUTE) { PhonePage(viewModel) }
+                        composable(PHONES_ROUTE) { PhoneNumbersPage(viewModel) }
+                        composable("$PHONE_ROUTE?number={number}", listOf(navArgument("number") { type = NavType.StringType; nullable = true })) {
+                            PhonePage(viewModel, it.arguments?.getString("number"))
+                        }
                         composable(EMAIL_ROUTE) { Page { EmailPage(viewModel) } }
                         composable(ADDRESS_ROUTE) { Page { AddressPage(viewModel) } }
                     }
@@ -287,24 +296,46 @@ class ObneVanActivity : BaseActivity() {
     }
 
     /**
-     * The phone number page: the tree's [UpdatePhoneNumberScreen] for [UpdatePhoneNumberViewModel], opened with the
-     * default phone number; done or deleted, the shared form gets the change ([updatePhoneNumber]).
+     * The phone numbers page: the tree's [IdItemListScreen] with the registered, the default and the other phone
+     * numbers; a tapped one, or a new one, opens the phone number page.
      */
     @Composable
-    private fun PhonePage(shared: ContentView) {
+    private fun PhoneNumbersPage(shared: ContentView) {
+        val form = shared.state.collectAsStateWithLifecycle().value.form ?: return
+        val registered = form.info?.registeredPhoneNumber
+        val numbers = form.phoneNumbers()
+        IdItemListScreen(
+            IdItemListUiState(IdItemType.PhoneNumber, registered?.toItem(), form.phoneNumber?.toItem(), numbers.filter { it != registered }.map { it.toItem() }),
+            onBackClick = { navController.popBackStack() },
+            onEditItemClick = { value ->
+                numbers.firstOrNull { it.toItem().value == value }?.let { navController.navigate("$PHONE_ROUTE?number=${Uri.encode(it.value)}") }
+            },
+            onAddItemClick = { navController.navigate(PHONE_ROUTE) },
+        )
+    }
+
+    /**
+     * The phone number page: the tree's [UpdatePhoneNumberScreen] for [UpdatePhoneNumberViewModel], opened with the
+     * MELRIVEL ID's phone number [number] (none: a new one); done or deleted, the shared form gets the change
+     * ([updatePhoneNumber]) and the overview shows.
+     */
+    @Composable
+    private fun PhonePage(shared: ContentView, number: String?) {
         val form = shared.state.value.form ?: return
         val model: UpdatePhoneNumberViewModel = viewModel(factory = viewModelFactory)
-        model.open(form.phoneNumber, form.phoneNumber != null, form.info?.registeredPhoneNumber)
+        val original = form.phoneNumbers().firstOrNull { it.value == number }
+        model.open(original, original != null && original == form.phoneNumber, form.info?.registeredPhoneNumber)
         val state by model.uiState.collectAsStateWithLifecycle()
         val leave = { navController.popBackStack(); Unit }
+        val toOverview = { navController.popBackStack(NavIds.NEXT_DESTINATION.route, false); Unit }
         BackHandler { model.back(leave) }
         UpdatePhoneNumberScreen(
             state,
             onBackClick = { model.back(leave) },
             onDoneClick = {
-                model.done(shared.state.value.form?.info?.phoneNumbers.orEmpty()) {
+                model.done(shared.state.value.form?.phoneNumbers().orEmpty()) {
                     updatePhoneNumber(shared, model.original, it, model.uiState.value.isDefaultPhoneNumber)
-                    leave()
+                    toOverview()
                 }
             },
             onPhoneNumberChanged = model::onPhoneNumberChanged,
@@ -312,7 +343,7 @@ class ObneVanActivity : BaseActivity() {
             onDefaultToggleChanged = model::onDefaultToggleChanged,
             onConfirmCancelChanges = { model.dismissCancelConfirmation(); leave() },
             onAbortCancelChanges = model::dismissCancelConfirmation,
-            onDeletePhoneNumber = { updatePhoneNumber(shared, model.original, null, false); leave() },
+            onDeletePhoneNumber = { updatePhoneNumber(shared, model.original, null, false); toOverview() },
             onDismissDuplicatedEntryDialog = model::dismissDuplicatedEntry,
         )
     }
@@ -387,6 +418,7 @@ class ObneVanActivity : BaseActivity() {
     companion object {
         private const val EMAIL_ROUTE = "obneVanEmail"
         private const val ADDRESS_ROUTE = "obneVanAddress"
+        private const val PHONES_ROUTE = "obneVanPhoneNumbers"
         private const val PHONE_ROUTE = "obneVanPhoneNumber"
 
         /**
@@ -464,6 +496,14 @@ class ObneVanActivity : BaseActivity() {
         }
     }
 }
+
+/** A phone number as the list page shows it. */
+private data class PhoneItem(override val value: String) : IdItem
+
+private fun PhoneNumberInfo.toItem() = PhoneItem(value.formatPhoneNumber())
+
+/** The MELRIVEL ID's phone numbers, the default one first. */
+private fun o.ObneVanForm.phoneNumbers() = (listOfNotNull(phoneNumber) + info?.phoneNumbers.orEmpty()).distinct()
 
 private fun PostalAddressInfo.toRecord() = AddressRecord(firstName, lastName, streetNameAndNumber, postalCode, city, countryName)
 

@@ -243,7 +243,7 @@ class ObneVanActivityTest {
     }
 
     @Test
-    fun aStoredOnesPhoneNumberIsCheckedRefusedWhenItHasItAlreadyAndTheChangeSaved() {
+    fun aStoredOnesPhoneNumbersAreListedOneIsChangedAfterChecksAnotherAddedAndBothSaved() {
         useServer()
         val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
         (URL(server.url() + "smartphone/service/twintidservice/v1/obnevan").openConnection() as HttpURLConnection).run {
@@ -260,6 +260,9 @@ class ObneVanActivityTest {
         val activity = start()
         val view = activity.window.decorView
         tap(view, "Manage phone")
+        waitFor(view, "078 111 22 33")
+        waitFor(view, "Add phone number")
+        tap(view, "079 123 45 67")
         type(view, "Phone number", "079 12")
         tap(view, "Done")
         waitFor(view, "The phone number is not valid.")
@@ -276,6 +279,12 @@ class ObneVanActivityTest {
         type(view, "Phone number", "+41 79 765 43 21")
         tap(view, "Done")
         waitFor(view, "079 765 43 21") { "Manage phone" in it.text() }
+        // A new number is added to the list; the default stays.
+        tap(view, "Manage phone")
+        tap(view, "Add phone number")
+        type(view, "Phone number", "+41 76 555 44 33")
+        tap(view, "Done")
+        waitFor(view, "079 765 43 21") { "Manage phone" in it.text() }
         tap(view, "Save")
         val end = System.currentTimeMillis() + 15000
         while (server.obneVan()!!.getAsJsonObject("defaultPhoneNumber").get("value").asString != "+41797654321" &&
@@ -284,7 +293,7 @@ class ObneVanActivityTest {
         }
         val saved = server.obneVan()!!
         assertEquals("+41797654321", saved.getAsJsonObject("defaultPhoneNumber").get("value").asString)
-        assertEquals(listOf("+41797654321", "+41781112233"), saved.getAsJsonArray("phoneNumbers").map { it.asJsonObject.get("value").asString })
+        assertEquals(listOf("+41797654321", "+41781112233", "+41765554433"), saved.getAsJsonArray("phoneNumbers").map { it.asJsonObject.get("value").asString })
     }
 
     @Test
