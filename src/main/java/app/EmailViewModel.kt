@@ -18,11 +18,11 @@ internal class EmailViewModel @Inject constructor() : ViewModel() {
 
     private var opened = false
 
-    /** Starts the page with the e-mail being edited (none for a new one), the default one. */
-    fun open(email: EmailInfo?) {
+    /** Starts the page with the e-mail being edited (none for a new one) and whether it is the default one. */
+    fun open(email: EmailInfo?, isDefault: Boolean) {
         if (opened) return
         opened = true
-        state.value = State(email = email ?: EmailInfo(""), isEdited = email != null, isDefault = email != null)
+        state.value = State(email = email ?: EmailInfo(""), isEdited = email != null, isDefault = isDefault)
     }
 
     data class State(

@@ -142,7 +142,7 @@ class ObneVanActivity : BaseActivity() {
                     NavHost(navController, NavIds.NEXT_DESTINATION.route) {
                         composable(NavIds.NEXT_DESTINATION.route) {
                             Page {
-                                Overview(viewModel, state, { navController.navigate(EMAIL_ROUTE) }, { navController.navigate(ADDRESS_ROUTE) },
+                                Overview(viewModel, state, { navController.navigate(EMAILS_ROUTE) }, { navController.navigate(ADDRESS_ROUTE) },
                                     { navController.navigate(PHONES_ROUTE) })
                             }
                         }
@@ -150,7 +150,10 @@ class ObneVanActivity : BaseActivity() {
                         composable("$PHONE_ROUTE?number={number}", listOf(navArgument("number") { type = NavType.StringType; nullable = true })) {
                             PhonePage(viewModel, it.arguments?.getString("number"))
                         }
-                        composable(EMAIL_ROUTE) { Page { EmailPage(viewModel) } }
+                        composable(EMAILS_ROUTE) { EmailsPage(viewModel) }
+                        composable("$EMAIL_ROUTE?email={email}", listOf(navArgument("email") { type = NavType.StringType; nullable = true })) {
+                            Page { EmailPage(viewModel, it.arguments?.getString("email")) }
+                        }
                         composable(ADDRESS_ROUTE) { Page { AddressPage(viewModel) } }
                     }
                 }
@@ -256,14 +259,27 @@ class ObneVanActivity : BaseActivity() {
         }
     }
 
-    /** The e-mail page: its state is [EmailViewModel]'s, changed by the tree's e-mail actions. */
+    /** The e-mails page: the tree's [IdItemListScreen] with the default and the other e-mails; a tapped or new one opens the e-mail page. */
     @Composable
-    private fun EmailPage(shared: ContentView) {
+    private fun EmailsPage(shared: ContentView) {
+        val form = shared.state.collectAsStateWithLifecycle().value.form ?: return
+        IdItemListScreen(
+            IdItemListUiState(IdItemType.Email, selectedItem = form.email?.let { EmailItem(it.value) }, items = form.emails().map { EmailItem(it.value) }),
+            onBackClick = { navController.popBackStack() },
+            onEditItemClick = { navController.navigate("$EMAIL_ROUTE?email=${Uri.encode(it)}") },
+            onAddItemClick = { navController.navigate(EMAIL_ROUTE) },
+        )
+    }
+
+    /** The e-mail page for the MELRIVEL ID's e-mail [email] (none: a new one): its state is [EmailViewModel]'s, changed by the tree's e-mail actions. */
+    @Composable
+    private fun EmailPage(shared: ContentView, email: String?) {
         val form = shared.state.value.form ?: return
         val emailViewModel: EmailViewModel = viewModel(factory = viewModelFactory)
-        emailViewModel.open(form.email)
+        val selected = remember { form.emails().firstOrNull { it.value == email } }
+        emailViewModel.open(selected, selected != null && selected == form.email)
         val state by emailViewModel.state.collectAsStateWithLifecycle()
-        val original = remember { form.email ?: EmailInfo("") }
+        val original = remember { selected ?: EmailInfo("") }
         BackHandler(onBack = EmailSubmitAction(emailViewModel, navController))
         Text(stringResource(R.string.pkapp_obneVanUpdateEmail_header_email), style = MaterialTheme.typography.h5)
         OutlinedTextField(state.email.value, EmailTextChangeAction(emailViewModel),
@@ -281,7 +297,7 @@ class ObneVanActivity : BaseActivity() {
         if (state.showDuplicateEmailError) {
             Text(stringResource(R.string.pkapp_smartphoneservice_obnevan_error_existingdataentry), color = MaterialTheme.colors.error)
         }
-        Button(EmailValidateAction(emailViewModel, shared, original, form, this@ObneVanActivity, form.email != null, navController)) {
+        Button(EmailValidateAction(emailViewModel, shared, original, form, this@ObneVanActivity, selected != null && selected == form.email, navController)) {
             Text(stringResource(R.string.pkapp_general_button_done))
         }
         if (state.showDiscardDialog) {
@@ -416,6 +432,7 @@ class ObneVanActivity : BaseActivity() {
     }
 
     companion object {
+        private const val EMAILS_ROUTE = "obneVanEmails"
         private const val EMAIL_ROUTE = "obneVanEmail"
         private const val ADDRESS_ROUTE = "obneVanAddress"
         private const val PHONES_ROUTE = "obneVanPhoneNumbers"
@@ -499,6 +516,12 @@ class ObneVanActivity : BaseActivity() {
 
 /** A phone number as the list page shows it. */
 private data class PhoneItem(override val value: String) : IdItem
+
+/** An e-mail as the list page shows it. */
+private data class EmailItem(override val value: String) : IdItem
+
+/** The MELRIVEL ID's e-mails, the default one first. */
+private fun o.ObneVanForm.emails() = (listOfNotNull(email) + info?.emails.orEmpty()).distinct()
 
 private fun PhoneNumberInfo.toItem() = PhoneItem(value.formatPhoneNumber())
 

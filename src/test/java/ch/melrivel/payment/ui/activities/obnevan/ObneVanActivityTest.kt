@@ -106,6 +106,7 @@ class ObneVanActivityTest {
         assertNull(server.obneVan())
 
         tap(view, "Manage e-mail")
+        tap(view, "Add e-mail")
         type(view, "Email", "anna@")
         tap(view, "Done")
         waitFor(view, "The e-mail address is not valid.")
@@ -211,6 +212,8 @@ class ObneVanActivityTest {
         val activity = start()
         val view = activity.window.decorView
         tap(view, "Manage e-mail")
+        waitFor(view, "anna@work.ch")
+        tap(view, "anna@example.ch")
         type(view, "Email", "anna@work.ch")
         tap(view, "Done")
         waitFor(view, "This entry already exists.")
