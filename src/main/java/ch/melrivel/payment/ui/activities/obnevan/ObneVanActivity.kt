@@ -142,7 +142,7 @@ class ObneVanActivity : BaseActivity() {
                     NavHost(navController, NavIds.NEXT_DESTINATION.route) {
                         composable(NavIds.NEXT_DESTINATION.route) {
                             Page {
-                                Overview(viewModel, state, { navController.navigate(EMAILS_ROUTE) }, { navController.navigate(ADDRESS_ROUTE) },
+                                Overview(viewModel, state, { navController.navigate(EMAILS_ROUTE) }, { navController.navigate(ADDRESSES_ROUTE) },
                                     { navController.navigate(PHONES_ROUTE) })
                             }
                         }
@@ -154,7 +154,10 @@ class ObneVanActivity : BaseActivity() {
                         composable("$EMAIL_ROUTE?email={email}", listOf(navArgument("email") { type = NavType.StringType; nullable = true })) {
                             Page { EmailPage(viewModel, it.arguments?.getString("email")) }
                         }
-                        composable(ADDRESS_ROUTE) { Page { AddressPage(viewModel) } }
+                        composable(ADDRESSES_ROUTE) { AddressesPage(viewModel) }
+                        composable("$ADDRESS_ROUTE?address={address}", listOf(navArgument("address") { type = NavType.StringType; nullable = true })) {
+                            Page { AddressPage(viewModel, it.arguments?.getString("address")) }
+                        }
                     }
                 }
             }
@@ -364,16 +367,33 @@ class ObneVanActivity : BaseActivity() {
         )
     }
 
+    /** The addresses page: the tree's [IdItemListScreen] with the shipping addresses; a tapped or new one opens the address page. */
+    @Composable
+    private fun AddressesPage(shared: ContentView) {
+        // Read through the state, so that the page follows the form.
+        shared.state.collectAsStateWithLifecycle().value.form ?: return
+        val details = shared.obneVan ?: return
+        val item = { record: AddressRecord -> AddressItem(record.toPostalAddress().toDisplayString()) }
+        IdItemListScreen(
+            IdItemListUiState(IdItemType.Address, selectedItem = details.address?.let(item), items = details.all().map(item)),
+            onBackClick = { navController.popBackStack() },
+            onEditItemClick = { navController.navigate("$ADDRESS_ROUTE?address=${Uri.encode(it)}") },
+            onAddItemClick = { navController.navigate(ADDRESS_ROUTE) },
+        )
+    }
+
     /**
      * The address page: its form is the tree's [AddressModel] (the address page's view model), changed by the tree's
-     * address lambdas; done, it replaces the default shipping address on the shared form.
+     * address lambdas; done, it takes the place of the shipping address [address] (the one shown so) on the shared
+     * form, or is added when the page was opened without one.
      */
     @Composable
-    private fun AddressPage(shared: ContentView) {
+    private fun AddressPage(shared: ContentView, address: String?) {
         val details = shared.obneVan ?: return
         val model: AddressModel = viewModel(factory = viewModelFactory)
-        val original = remember { details.address ?: AddressRecord(null, null, null, null, null, null) }
-        model.updateAddress(details.address, true, false, true)
+        val selected = remember { details.all().firstOrNull { it.toPostalAddress().toDisplayString() == address } }
+        val original = remember { selected ?: AddressRecord(null, null, null, null, null, null) }
+        model.updateAddress(selected, true, false, true)
         val state by model.stateFlow.collectAsStateWithLifecycle()
         BackHandler { UpdateAddressViewModelLambda(model, navController)() }
         val labels = listOf(
@@ -400,7 +420,7 @@ class ObneVanActivity : BaseActivity() {
         }
         Text(stringResource(R.string.pkapp_obneVanUpdateAddress_text_country), style = MaterialTheme.typography.subtitle2)
         Text(state.address.country.orEmpty())
-        Button(UpdateAddressSubmitLambda(model, shared, original, details, this, false, details.address != null, navController)::invoke) {
+        Button(UpdateAddressSubmitLambda(model, shared, original, details, this, false, selected != null && selected == details.address, navController)::invoke) {
             Text(stringResource(R.string.pkapp_general_button_done))
         }
         if (state.sameAddress) {
@@ -434,6 +454,7 @@ class ObneVanActivity : BaseActivity() {
     companion object {
         private const val EMAILS_ROUTE = "obneVanEmails"
         private const val EMAIL_ROUTE = "obneVanEmail"
+        private const val ADDRESSES_ROUTE = "obneVanAddresses"
         private const val ADDRESS_ROUTE = "obneVanAddress"
         private const val PHONES_ROUTE = "obneVanPhoneNumbers"
         private const val PHONE_ROUTE = "obneVanPhoneNumber"
@@ -485,7 +506,7 @@ class ObneVanActivity : BaseActivity() {
 
         /**
          * The address page's result ([UpdateAddressSaveLambda]): [newAddress] takes [originalAddress]'s place among
-         * the MELRIVEL ID's shipping addresses and is the default one when it replaces it ([wasDefaultShippingAddress])
+         * the MELRIVEL ID's shipping addresses (a new one is added) and is the default one when it replaces it ([wasDefaultShippingAddress])
          * or there is none; the shared form gets both. Returns the default shipping address.
          */
         @Suppress("UNUSED_PARAMETER")
@@ -506,7 +527,8 @@ class ObneVanActivity : BaseActivity() {
             val original = originalAddress.toPostalAddress()
             sharedViewModel.mutableState.update { state ->
                 val form = state.form ?: return@update state
-                val list = form.info?.shippingAddresses.orEmpty().map { if (it == original) changed else it }
+                val addresses = form.info?.shippingAddresses.orEmpty()
+                val list = if (original in addresses) addresses.map { if (it == original) changed else it } else addresses + changed
                 state.copy(form = form.copy(address = if (isDefault) changed else form.address, info = form.info?.copy(shippingAddresses = list)))
             }
             return if (isDefault || shippingAddress == null) newAddress else shippingAddress
@@ -516,6 +538,12 @@ class ObneVanActivity : BaseActivity() {
 
 /** A phone number as the list page shows it. */
 private data class PhoneItem(override val value: String) : IdItem
+
+/** A shipping address as the list page shows it. */
+private data class AddressItem(override val value: String) : IdItem
+
+/** The shipping addresses, the default one first. */
+private fun ObneVanDetails.all() = (listOfNotNull(address) + addresses).distinct()
 
 /** An e-mail as the list page shows it. */
 private data class EmailItem(override val value: String) : IdItem

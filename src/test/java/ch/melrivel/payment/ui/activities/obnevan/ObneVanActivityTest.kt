@@ -154,6 +154,8 @@ class ObneVanActivityTest {
         // The address form keeps the postal code to digits, refuses another of the stored addresses and asks before
         // discarding a change.
         tap(view, "Manage address")
+        waitFor(view, "Anna Muster, Seestrasse 5, 8003 Zürich, Switzerland")
+        tap(view, "Anna Muster, Bahnhofstrasse 1, 8001 Zürich, Switzerland")
         type(view, "Street", "Seestrasse 5")
         type(view, "Postal code", "80a")
         tap(view, "Done")
