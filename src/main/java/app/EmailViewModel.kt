@@ -5,10 +5,12 @@ import ch.melrivel.payment.ui.activities.common.FieldValidationState
 import ch.melrivel.scheme.sdk.retrofit.model.EmailInfo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import o.EmailInput
+import o.UpdateEmailUiState
 
 /**
- * The e-mail page of the MELRIVEL ID: the entered e-mail and what the page shows about it. The
- * page's actions (`ui/activities/obnevan/Email*Action.kt`) change [state].
+ * The e-mail page of the MELRIVEL ID: the entered e-mail and what the page shows about it ([toUiState] is what
+ * `o.UpdateEmailScreen` shows). The page's actions (`ui/activities/obnevan/Email*Action.kt`) change [state].
  */
 internal class EmailViewModel @Inject constructor() : ViewModel() {
     val state = MutableStateFlow(State())
@@ -22,7 +24,8 @@ internal class EmailViewModel @Inject constructor() : ViewModel() {
     fun open(email: EmailInfo?, isDefault: Boolean) {
         if (opened) return
         opened = true
-        state.value = State(email = email ?: EmailInfo(""), isEdited = email != null, isDefault = isDefault)
+        state.value = State(email = email ?: EmailInfo(""), isEdited = email != null, isDefault = isDefault,
+            showDefaultToggle = email != null && !isDefault)
     }
 
     data class State(
@@ -33,5 +36,10 @@ internal class EmailViewModel @Inject constructor() : ViewModel() {
         val isDefault: Boolean = false,
         val showDiscardDialog: Boolean = false,
         val showDuplicateEmailError: Boolean = false,
-    )
+        /** Whether the user may make it the default: a new one becomes the default anyway, the default one stays it. */
+        val showDefaultToggle: Boolean = false,
+    ) {
+        fun toUiState() = UpdateEmailUiState(EmailInput(email.value), isDefault, showDefaultToggle, !isEdited, validationState,
+            showDiscardDialog, showDuplicateEmailError)
+    }
 }

@@ -11,7 +11,7 @@ internal class EmailFocusLostListener(
 ) : Function1<FocusState, kotlin.Unit> {
     override fun invoke(state: FocusState) {
         // A null text sends no report, even on blur.
-        uiState.emailInput.text?.let { text ->
+        uiState.email.text?.let { text ->
             if (!state.isFocused) {
                 onEmailLostFocus(text)
             }

@@ -26,14 +26,14 @@ internal class EmailFormContent(
     operator fun invoke() {
         // Rebuilt with each uiState, so the listener always reads the current text on focus loss.
         val onEmailFocused = EmailFocusLostListener(uiState, onEmailLostFocus)
-        EmailField(
+        LabeledTextField(
             modifier = Modifier.onFocusChanged(onEmailFocused),
-            label = R.string.pkapp_obneVanUpdateEmail_text_email,
-            value = uiState.emailInput.text,
-            onValueChange = remember(onEmailChanged) { EmailChangeListener(onEmailChanged) },
-            errorMessage = uiState.emailValidation.getErrorMessageForState(
+            labelText = R.string.pkapp_obneVanUpdateEmail_text_email,
+            text = uiState.email.text,
+            onTextChanged = remember(onEmailChanged) { EmailChangeListener(onEmailChanged) },
+            errorMessage = uiState.emailValidationState.getErrorMessageForState(
                 emptyMessage = stringResource(R.string.pkapp_obneVanUpdateEmail_error_emptyEmail),
-                invalidMessage = stringResource(R.string.pkapp_obneVanUpdateEmail_error_invalidEmail)
+                incorrectMessage = stringResource(R.string.pkapp_obneVanUpdateEmail_error_invalidEmail)
             ),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email
@@ -42,7 +42,7 @@ internal class EmailFormContent(
 
         // The default switch appears only when the state allows it; otherwise nothing marks this
         // email as default.
-        if (uiState.showDefaultToggle) {
+        if (uiState.isDefaultToggleVisible) {
             Row(
                 modifier = Modifier.padding(16.dp),
                 verticalAlignment = Alignment.Top

@@ -22,7 +22,7 @@ internal class ScreenActions(
      */
     @Composable
     operator fun invoke() {
-        columnScope.FormSection {
+        ButtonPane {
             EmailFormContent(
                 uiState = uiState,
                 onEmailChanged = onEmailChanged,
@@ -31,11 +31,11 @@ internal class ScreenActions(
             )()
         }
         // A new email has nothing stored to delete, so the delete button is hidden.
-        if (!uiState.isNewEmail) {
-            DeleteEmailButton(
-                showIcon = false,
-                label = R.string.pkapp_general_button_Delete,
-                onIconClick = EmptyAction,
+        if (!uiState.isCreate) {
+            DestructiveButton(
+                isLoading = false,
+                text = R.string.pkapp_general_button_Delete,
+                onDisabledClick = EmptyAction,
                 onClick = onDeleteEmail
             )
         }

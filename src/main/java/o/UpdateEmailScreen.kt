@@ -39,18 +39,18 @@ fun UpdateEmailScreen(
         onDeleteEmail = onDeleteEmail
     )
 
-    // Shown while showConfirmCancel is true; each callback should clear that flag, or the dialog
+    // Shown while showCancelConfirmationDialog is true; each callback should clear that flag, or the dialog
     // stays open on recomposition.
-    if (uiState.showConfirmCancel) {
-        ConfirmCancelDialog(
+    if (uiState.showCancelConfirmationDialog) {
+        CancelConfirmationDialog(
             onConfirmCancelChanges = onConfirmCancelChanges,
             onAbortCancelChanges = onAbortCancelChanges
         )
     }
 
-    // Raised when the entered email already exists; dismissing must reset showDuplicateError so
+    // Raised when the entered email already exists; dismissing must reset showDuplicatedEntryDialog so
     // the dialog leaves.
-    if (uiState.showDuplicateError) {
+    if (uiState.showDuplicatedEntryDialog) {
         ErrorDialog(
             stringResource(R.string.pkapp_commonLoaderCommunicationError_title_communicationError),
             stringResource(R.string.pkapp_smartphoneservice_obnevan_error_existingdataentry),
@@ -78,28 +78,28 @@ fun Content(
     val throttledOnDoneClick = remember {
         // Repeated Done taps within 500 ms are throttled, so a double tap does not submit the same
         // change twice.
-        rememberThrottledAction(
-            coroutineScope = coroutineScope,
+        throttle(
+            scope = coroutineScope,
             action = onDoneClick,
-            throttleWindowMs = 500L,
+            intervalMillis = 500L,
         )
     }
 
     Surface(
         modifier = Modifier
             .fillMaxSize().padding(top = 8.dp),
-        color = screenBackgroundColor()
+        color = ScreenBackgroundColor
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
-            EmailTopBar(
+            GenericTopAppBar(
                 title = stringResource(R.string.pkapp_obneVanUpdateEmail_header_email),
-                onBackClick = onBackClick,
-                actionLabel = stringResource(R.string.pkapp_general_button_done),
-                onActionClick = throttledOnDoneClick
+                onCloseClick = onBackClick,
+                actionButtonLabel = stringResource(R.string.pkapp_general_button_done),
+                onActionButtonClick = throttledOnDoneClick
             )
             // ScreenActions needs the ColumnScope receiver, so it is built here and invoked at
             // once with the trailing ().
-            ScreenContainer {
+            ContentCard {
                 ScreenActions(
                     columnScope = this,
                     uiState = uiState,

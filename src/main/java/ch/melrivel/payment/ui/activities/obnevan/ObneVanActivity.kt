@@ -61,6 +61,7 @@ import o.IdItemListScreen
 import o.IdItemListUiState
 import o.IdItemType
 import o.PersonalDataActivity
+import o.UpdateEmailScreen
 import o.UpdatePhoneNumberScreen
 import o.UpdatePhoneNumberViewModel
 import o.formatPhoneNumber
@@ -152,7 +153,7 @@ class ObneVanActivity : BaseActivity() {
                         }
                         composable(EMAILS_ROUTE) { EmailsPage(viewModel) }
                         composable("$EMAIL_ROUTE?email={email}", listOf(navArgument("email") { type = NavType.StringType; nullable = true })) {
-                            Page { EmailPage(viewModel, it.arguments?.getString("email")) }
+                            EmailPage(viewModel, it.arguments?.getString("email"))
                         }
                         composable(ADDRESSES_ROUTE) { AddressesPage(viewModel) }
                         composable("$ADDRESS_ROUTE?address={address}", listOf(navArgument("address") { type = NavType.StringType; nullable = true })) {
@@ -274,7 +275,10 @@ class ObneVanActivity : BaseActivity() {
         )
     }
 
-    /** The e-mail page for the MELRIVEL ID's e-mail [email] (none: a new one): its state is [EmailViewModel]'s, changed by the tree's e-mail actions. */
+    /**
+     * The e-mail page for the MELRIVEL ID's e-mail [email] (none: a new one): the tree's [UpdateEmailScreen], its state
+     * [EmailViewModel]'s, changed by the tree's e-mail actions.
+     */
     @Composable
     private fun EmailPage(shared: ContentView, email: String?) {
         val form = shared.state.value.form ?: return
@@ -284,34 +288,18 @@ class ObneVanActivity : BaseActivity() {
         val state by emailViewModel.state.collectAsStateWithLifecycle()
         val original = remember { selected ?: EmailInfo("") }
         BackHandler(onBack = EmailSubmitAction(emailViewModel, navController))
-        Text(stringResource(R.string.pkapp_obneVanUpdateEmail_header_email), style = MaterialTheme.typography.h5)
-        OutlinedTextField(state.email.value, EmailTextChangeAction(emailViewModel),
-            Modifier.onFocusChanged { focus ->
-                if (focus.isFocused != state.isFocused) {
-                    EmailFocusAction(emailViewModel)(focus.isFocused)
-                    if (!focus.isFocused) EmailValidationAction(emailViewModel)(emailViewModel.state.value.email.value)
-                }
-            },
-            label = { Text(stringResource(R.string.pkapp_obneVanUpdateEmail_text_email)) })
-        state.validationState.getErrorMessageForState(
-            stringResource(R.string.pkapp_obneVanUpdateEmail_error_emptyEmail),
-            stringResource(R.string.pkapp_obneVanUpdateEmail_error_invalidEmail),
-        )?.let { Text(it, color = MaterialTheme.colors.error) }
-        if (state.showDuplicateEmailError) {
-            Text(stringResource(R.string.pkapp_smartphoneservice_obnevan_error_existingdataentry), color = MaterialTheme.colors.error)
-        }
-        Button(EmailValidateAction(emailViewModel, shared, original, form, this@ObneVanActivity, selected != null && selected == form.email, navController)) {
-            Text(stringResource(R.string.pkapp_general_button_done))
-        }
-        if (state.showDiscardDialog) {
-            AlertDialog(
-                onDismissRequest = EmailResetAction(emailViewModel),
-                title = { Text(stringResource(R.string.pkapp_generalCancelPopup_title_areYouSure)) },
-                text = { Text(stringResource(R.string.pkapp_generalCancelPopup_text_cancelChanges)) },
-                confirmButton = { TextButton(EmailCancelAction(emailViewModel, navController)) { Text(stringResource(R.string.pkapp_general_button_okay)) } },
-                dismissButton = { TextButton(EmailResetAction(emailViewModel)) { Text(stringResource(R.string.pkapp_general_button_cancel)) } },
-            )
-        }
+        UpdateEmailScreen(
+            state.toUiState(),
+            onBackClick = EmailSubmitAction(emailViewModel, navController),
+            onDoneClick = EmailValidateAction(emailViewModel, shared, original, form, this, selected != null && selected == form.email, navController),
+            onEmailChanged = EmailTextChangeAction(emailViewModel),
+            onEmailLostFocus = { EmailFocusAction(emailViewModel)(false); EmailValidationAction(emailViewModel)(it) },
+            onDefaultToggleChanged = { isDefault -> emailViewModel.state.update { it.copy(isDefault = isDefault) } },
+            onConfirmCancelChanges = EmailCancelAction(emailViewModel, navController),
+            onAbortCancelChanges = EmailResetAction(emailViewModel),
+            onDeleteEmail = { deleteEmail(shared, original); navController.popBackStack(NavIds.NEXT_DESTINATION.route, false) },
+            onDismissDuplicatedEntryDialog = { emailViewModel.state.update { it.copy(showDuplicateEmailError = false) } },
+        )
     }
 
     /**
@@ -502,6 +490,14 @@ class ObneVanActivity : BaseActivity() {
                 state.copy(form = state.form?.copy(email = default, info = state.form.info?.copy(emails = emails)))
             }
             return default
+        }
+
+        /** The e-mail page's delete: [email] leaves the MELRIVEL ID's e-mails; when it was the default one, the form has none. */
+        internal fun deleteEmail(sharedViewModel: ContentView, email: EmailInfo) {
+            sharedViewModel.mutableState.update { state ->
+                val form = state.form ?: return@update state
+                state.copy(form = form.copy(email = form.email.takeIf { it != email }, info = form.info?.copy(emails = form.info.emails - email)))
+            }
         }
 
         /**

@@ -110,6 +110,8 @@ class ObneVanActivityTest {
         type(view, "Email", "anna@")
         tap(view, "Done")
         waitFor(view, "The e-mail address is not valid.")
+        // Done taps within half a second of another are dropped.
+        Thread.sleep(600)
         type(view, "Email", "anna@example.ch")
         tap(view, "Done")
         waitFor(view, "anna@example.ch")
@@ -218,9 +220,14 @@ class ObneVanActivityTest {
         tap(view, "anna@example.ch")
         type(view, "Email", "anna@work.ch")
         tap(view, "Done")
-        waitFor(view, "This entry already exists.")
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val duplicate = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor(duplicate, "This entry already exists.")
+        tap(duplicate, "Okay")
 
-        // Back with a changed e-mail asks first; cancelling stays on the page.
+        // Back with a changed e-mail asks first; cancelling stays on the page. (Done taps within half a second of
+        // another are dropped.)
+        Thread.sleep(600)
         type(view, "Email", "anna.muster@example.ch")
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
