@@ -309,6 +309,43 @@ class ObneVanActivityTest {
     }
 
     @Test
+    fun theRegisteredPhoneNumberCantBeChangedAndAnotherIsDeleted() {
+        useServer()
+        val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
+        (URL(server.url() + "smartphone/service/twintidservice/v1/obnevan").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use {
+                it.write(("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
+                    """"phoneNumbers":[{"value":"+41791234567"},{"value":"+41781112233"}],"defaultPhoneNumber":{"value":"+41791234567"},""" +
+                    """"registeredPhoneNumber":{"value":"+41791234567"},"vehicles":[],"source":"SELF_DECLARED","defaultEmail":{"value":"anna@example.ch"}}}""")
+                    .toByteArray())
+            }
+            assertEquals(204, responseCode)
+        }
+        val activity = start()
+        val view = activity.window.decorView
+        tap(view, "Manage phone")
+        waitFor(view, "This entry cannot be changed.")
+        tap(view, "079 123 45 67")
+        waitFor(view, "This entry cannot be changed.")
+        assertTrue(texts(view).toString(), texts(view).none { it == "Delete" })
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        tap(view, "078 111 22 33")
+        tap(view, "Delete")
+        waitFor(view, "079 123 45 67") { "Manage phone" in it.text() }
+        tap(view, "Save")
+        val end = System.currentTimeMillis() + 15000
+        while (server.obneVan()!!.getAsJsonArray("phoneNumbers").size() != 1 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(listOf("+41791234567"), server.obneVan()!!.getAsJsonArray("phoneNumbers").map { it.asJsonObject.get("value").asString })
+    }
+
+    @Test
     fun aCustomerLivingAbroadIsToldTheImportIsRefused() {
         useServer()
         register("""{"phoneNumber":"+41791112233","countryCode":"DE"}""")
