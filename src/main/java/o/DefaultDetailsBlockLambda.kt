@@ -6,9 +6,10 @@ import ch.bcv.melrivel.R
 import ch.melrivel.payment.R as IconsR
 import ch.melrivel.payment.ui.activities.common.FieldValidationState
 import ch.melrivel.payment.ui.activities.obnevan.screens.ObneVanOverviewField
+import obnevan.toDisplayString
 
-class DefaultDetailsBlockLambda(
-    private val obneVan: IdentityProfile,
+internal class DefaultDetailsBlockLambda(
+    private val obneVan: ObneVanForm,
     private val fieldStates: Map<ObneVanOverviewField, FieldValidationState>,
     private val onManageAddressClick: () -> Unit,
     private val onManageEmailClick: () -> Unit,
@@ -19,40 +20,40 @@ class DefaultDetailsBlockLambda(
      * null rather than hiding its row.
      */
     @Composable operator fun invoke() {
-        val addressValue = obneVan.address?.asString()
+        val addressValue = obneVan.address?.toDisplayString()
         // A field with no entry in fieldStates passes null as its state to validationMessage.
         val addressValidationResult =
             validationMessage(ObneVanOverviewField.ADDRESS, fieldStates[ObneVanOverviewField.ADDRESS])
-        ManageRow(
-            labelRes = R.string.pkapp_obneVan_button_manageAddress,
-            value = addressValue,
-            validationState = true,
-            iconRes = IconsR.drawable.ic_location,
+        SectionField(
+            label = R.string.pkapp_obneVan_button_manageAddress,
+            text = addressValue,
+            isMandatory = true,
+            startIcon = IconsR.drawable.ic_location,
             onClick = onManageAddressClick,
-            validationText = addressValidationResult
+            errorMessage = addressValidationResult
         )
         val emailValue = obneVan.email?.value
         val emailValidationResult =
             validationMessage(ObneVanOverviewField.EMAIL, fieldStates[ObneVanOverviewField.EMAIL])
-        ManageRow(
-            labelRes = R.string.pkapp_obneVan_button_manageEmail,
-            value = emailValue,
-            validationState = true,
-            iconRes = IconsR.drawable.ic_mail,
+        SectionField(
+            label = R.string.pkapp_obneVan_button_manageEmail,
+            text = emailValue,
+            isMandatory = true,
+            startIcon = IconsR.drawable.ic_mail,
             onClick = onManageEmailClick,
-            validationText = emailValidationResult
+            errorMessage = emailValidationResult
         )
         // Only a present phone number is formatted, so the formatter never receives null.
-        val phoneNumberValue = obneVan.phoneNumber?.let { PhoneNumberFormatter.format(it.value) }
+        val phoneNumberValue = obneVan.phoneNumber?.let { it.value.formatPhoneNumber() }
         val phoneValidationResult =
             validationMessage(ObneVanOverviewField.PHONE_NUMBER, fieldStates[ObneVanOverviewField.PHONE_NUMBER])
-        ManageRow(
-            labelRes = R.string.pkapp_obneVan_button_managePhone,
-            value = phoneNumberValue,
-            validationState = true,
-            iconRes = IconsR.drawable.ic_phone,
+        SectionField(
+            label = R.string.pkapp_obneVan_button_managePhone,
+            text = phoneNumberValue,
+            isMandatory = true,
+            startIcon = IconsR.drawable.ic_phone,
             onClick = onManagePhoneClick,
-            validationText = phoneValidationResult
+            errorMessage = phoneValidationResult
         )
     }
 }

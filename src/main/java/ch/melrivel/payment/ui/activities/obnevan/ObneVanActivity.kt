@@ -5,12 +5,9 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
-import androidx.annotation.StringRes
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -56,6 +53,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import o.AppTheme
+import o.DefaultDetailsBlockLambda
 import o.IdItem
 import o.IdItemListScreen
 import o.IdItemListUiState
@@ -196,12 +194,7 @@ class ObneVanActivity : BaseActivity() {
             PersonalDetailsContent(info, true) {}()
             if (info.registeredPhoneNumber != null) PhoneNumberContent(info)()
         }
-        Detail(R.string.pkapp_obneVan_button_manageAddress, form.address?.toDisplayString(), state, ObneVanOverviewField.ADDRESS,
-            R.string.pkapp_obneVan_error_missingShippingAddress, onManageAddress)
-        Detail(R.string.pkapp_obneVan_button_manageEmail, form.email?.value, state, ObneVanOverviewField.EMAIL,
-            R.string.pkapp_obneVan_error_missingEmail, onManageEmail)
-        Detail(R.string.pkapp_obneVan_button_managePhone, form.phoneNumber?.value?.formatPhoneNumber(), state,
-            ObneVanOverviewField.PHONE_NUMBER, R.string.pkapp_obneVan_error_missingPhoneNumber, onManagePhone)
+        DefaultDetailsBlockLambda(form, state.fieldStates, onManageAddress, onManageEmail, onManagePhone)()
         if (state.operation == ObneVanOperation.CREATE) {
             Row {
                 Checkbox(accepted, { accepted = it })
@@ -241,25 +234,6 @@ class ObneVanActivity : BaseActivity() {
                     TextButton(ObneVanOverviewDismissDelete(viewModel)) { Text(stringResource(R.string.pkapp_general_button_cancel)) }
                 },
             )
-        }
-    }
-
-    @Composable
-    private fun Detail(
-        @StringRes label: Int,
-        value: String?,
-        state: ObneVanUiState,
-        field: ObneVanOverviewField?,
-        @StringRes missing: Int,
-        onClick: (() -> Unit)?,
-    ) {
-        val modifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier
-        Column(modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-            Text(stringResource(label), style = MaterialTheme.typography.subtitle2)
-            Text(value ?: stringResource(R.string.pkapp_obneVan_text_none))
-            if (field != null && state.fieldStates[field] == FieldValidationState.EMPTY) {
-                Text(stringResource(missing), color = MaterialTheme.colors.error)
-            }
         }
     }
 
