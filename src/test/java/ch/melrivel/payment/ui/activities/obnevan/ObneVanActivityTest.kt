@@ -106,9 +106,12 @@ class ObneVanActivityTest {
         assertNull(server.obneVan())
 
         tap(view, "Manage e-mail")
+        tap(view, "Add e-mail")
         type(view, "Email", "anna@")
         tap(view, "Done")
         waitFor(view, "The e-mail address is not valid.")
+        // Done taps within half a second of another are dropped.
+        Thread.sleep(600)
         type(view, "Email", "anna@example.ch")
         tap(view, "Done")
         waitFor(view, "anna@example.ch")
@@ -153,6 +156,8 @@ class ObneVanActivityTest {
         // The address form keeps the postal code to digits, refuses another of the stored addresses and asks before
         // discarding a change.
         tap(view, "Manage address")
+        waitFor(view, "Anna Muster, Seestrasse 5, 8003 Zürich, Switzerland")
+        tap(view, "Anna Muster, Bahnhofstrasse 1, 8001 Zürich, Switzerland")
         type(view, "Street", "Seestrasse 5")
         type(view, "Postal code", "80a")
         tap(view, "Done")
@@ -211,11 +216,18 @@ class ObneVanActivityTest {
         val activity = start()
         val view = activity.window.decorView
         tap(view, "Manage e-mail")
+        waitFor(view, "anna@work.ch")
+        tap(view, "anna@example.ch")
         type(view, "Email", "anna@work.ch")
         tap(view, "Done")
-        waitFor(view, "This entry already exists.")
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val duplicate = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor(duplicate, "This entry already exists.")
+        tap(duplicate, "Okay")
 
-        // Back with a changed e-mail asks first; cancelling stays on the page.
+        // Back with a changed e-mail asks first; cancelling stays on the page. (Done taps within half a second of
+        // another are dropped.)
+        Thread.sleep(600)
         type(view, "Email", "anna.muster@example.ch")
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
@@ -240,6 +252,97 @@ class ObneVanActivityTest {
         waitFor(failed, "Communication error")
         tap(failed, "Okay")
         assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun aStoredOnesPhoneNumbersAreListedOneIsChangedAfterChecksAnotherAddedAndBothSaved() {
+        useServer()
+        val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
+        (URL(server.url() + "smartphone/service/twintidservice/v1/obnevan").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use {
+                it.write(("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
+                    """"phoneNumbers":[{"value":"+41791234567"},{"value":"+41781112233"}],"defaultPhoneNumber":{"value":"+41791234567"},""" +
+                    """"vehicles":[],"source":"SELF_DECLARED","defaultEmail":{"value":"anna@example.ch"}}}""").toByteArray())
+            }
+            assertEquals(204, responseCode)
+        }
+        val activity = start()
+        val view = activity.window.decorView
+        tap(view, "Manage phone")
+        waitFor(view, "078 111 22 33")
+        waitFor(view, "Add phone number")
+        tap(view, "079 123 45 67")
+        type(view, "Phone number", "079 12")
+        tap(view, "Done")
+        waitFor(view, "The phone number is not valid.")
+        // Done taps within half a second of another are dropped.
+        Thread.sleep(600)
+        type(view, "Phone number", "+41 78 111 22 33")
+        tap(view, "Done")
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val duplicate = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor(duplicate, "This entry already exists.")
+        tap(duplicate, "Okay")
+
+        Thread.sleep(600)
+        type(view, "Phone number", "+41 79 765 43 21")
+        tap(view, "Done")
+        waitFor(view, "079 765 43 21") { "Manage phone" in it.text() }
+        // A new number is added to the list; the default stays.
+        tap(view, "Manage phone")
+        tap(view, "Add phone number")
+        type(view, "Phone number", "+41 76 555 44 33")
+        tap(view, "Done")
+        waitFor(view, "079 765 43 21") { "Manage phone" in it.text() }
+        tap(view, "Save")
+        val end = System.currentTimeMillis() + 15000
+        while (server.obneVan()!!.getAsJsonObject("defaultPhoneNumber").get("value").asString != "+41797654321" &&
+            System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val saved = server.obneVan()!!
+        assertEquals("+41797654321", saved.getAsJsonObject("defaultPhoneNumber").get("value").asString)
+        assertEquals(listOf("+41797654321", "+41781112233", "+41765554433"), saved.getAsJsonArray("phoneNumbers").map { it.asJsonObject.get("value").asString })
+    }
+
+    @Test
+    fun theRegisteredPhoneNumberCantBeChangedAndAnotherIsDeleted() {
+        useServer()
+        val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
+        (URL(server.url() + "smartphone/service/twintidservice/v1/obnevan").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use {
+                it.write(("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
+                    """"phoneNumbers":[{"value":"+41791234567"},{"value":"+41781112233"}],"defaultPhoneNumber":{"value":"+41791234567"},""" +
+                    """"registeredPhoneNumber":{"value":"+41791234567"},"vehicles":[],"source":"SELF_DECLARED","defaultEmail":{"value":"anna@example.ch"}}}""")
+                    .toByteArray())
+            }
+            assertEquals(204, responseCode)
+        }
+        val activity = start()
+        val view = activity.window.decorView
+        tap(view, "Manage phone")
+        waitFor(view, "This entry cannot be changed.")
+        tap(view, "079 123 45 67")
+        waitFor(view, "This entry cannot be changed.")
+        assertTrue(texts(view).toString(), texts(view).none { it == "Delete" })
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        tap(view, "078 111 22 33")
+        tap(view, "Delete")
+        waitFor(view, "079 123 45 67") { "Manage phone" in it.text() }
+        tap(view, "Save")
+        val end = System.currentTimeMillis() + 15000
+        while (server.obneVan()!!.getAsJsonArray("phoneNumbers").size() != 1 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(listOf("+41791234567"), server.obneVan()!!.getAsJsonArray("phoneNumbers").map { it.asJsonObject.get("value").asString })
     }
 
     @Test
