@@ -1,6 +1,7 @@
 package dao;
 
 import java.util.List;
+import java.util.UUID;
 
 import o.OrderOverviewEntryEntity;
 
@@ -11,4 +12,7 @@ import o.OrderOverviewEntryEntity;
  */
 public interface OrderOverviewEntryDao {
     void updateTransactions(List<OrderOverviewEntryEntity> entries);
+
+    /** The stored entry of one order, null when none is stored. */
+    OrderOverviewEntryEntity findByOrderUuid(UUID orderUuid);
 }

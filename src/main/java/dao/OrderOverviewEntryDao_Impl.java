@@ -1,15 +1,21 @@
 package dao;
 
+import android.database.Cursor;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import o.OrderOverviewDBModelCoreFields;
 import o.OrderOverviewDBModelLocalFields;
 import o.OrderOverviewEntryEntity;
+import o.OrderOverviewGroupDaoImpl;
 
 /**
  * The implementation Room builds for OrderOverviewEntryDao (not in the tree): entries are written with
@@ -120,6 +126,24 @@ public final class OrderOverviewEntryDao_Impl implements OrderOverviewEntryDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final OrderOverviewEntryEntity findByOrderUuid(UUID orderUuid) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `orderUuid`,`p2pDisplayName`,`failureReason`,`currency`,`merchantName`,`merchantBranchName`,`merchantTransactionReference`,`p2pHasPicture`,`p2pSenderMobileNr`,`p2pRecipientMobileNr`,`p2pInitiateMessage`,`p2pReplyMessage`,`p2pOrderWasResent`,`merchantConfirmation`,`p2pHasGiftWrapping`,`p2pGiftIsUnboxed`,`ctlCreTs`,`ctlModTs`,`sndPhaseTs`,`discount`,`merchantLogoUuid`,`voucherType`,`orderType`,`orderState`,`uofTransactionType`,`authorizedAmount`,`paidAmount`,`requestedAmount`,`transactionSide`,`paymentAuthorizationType`,`orderGroupUuid`,`creditProviderName`,`bnplPurchaseOrderUuid`,`isOutstanding`,`isPartOfGroup`,`isActionNeeded`,`sortDate` FROM `OrderOverviewEntryEntity` WHERE `orderUuid` = ?", 1);
+        if (orderUuid == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, orderUuid.toString());
+        }
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
+        try {
+            return cursor.moveToFirst() ? OrderOverviewGroupDaoImpl.readEntry(cursor) : null;
+        } finally {
+            cursor.close();
+            query.release();
         }
     }
 

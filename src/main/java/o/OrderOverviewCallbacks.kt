@@ -12,7 +12,7 @@ import kotlin.coroutines.resumeWithException
  */
 class OrderOverviewCallbacks {
     class ResumeCallback(private val continuation: Continuation<OrderOverviewResponse>) :
-        OrderOverviewListener {
+        OrderOverviewCallback {
         override fun onSuccess(orderOverviewResponse: OrderOverviewResponse) {
             continuation.resume(orderOverviewResponse)
         }
@@ -24,7 +24,7 @@ class OrderOverviewCallbacks {
     }
 
     class ResumeErrorCallback(private val continuation: Continuation<OrderOverviewResponse>) :
-        OrderOverviewListener {
+        OrderOverviewCallback {
         override fun onSuccess(orderOverviewResponse: OrderOverviewResponse) {
             continuation.resume(orderOverviewResponse)
         }

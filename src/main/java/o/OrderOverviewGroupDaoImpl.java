@@ -468,52 +468,7 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
                     // exactly, including case.
                     ArrayList arrayList = (ArrayList) batchMap.get(query.getString(columnIndex));
                     if (arrayList != null) {
-                        UUID orderUuid = query.isNull(0) ? null : UUID.fromString(query.getString(0));
-                        String p2pDisplayName = query.isNull(1) ? null : query.getString(1);
-                        OrderOverviewDBModelCoreFields orderOverviewEntryData = null;
-                        OrderOverviewDBModelLocalFields orderOverviewIcon = null;
-
-                        // The data object is built only when at least one of columns 2 to 32 is
-                        // non-null; otherwise the entry gets a null data object, not one with all
-                        // fields null.
-                        if (!query.isNull(2) || !query.isNull(3) || !query.isNull(4) || !query.isNull(5) || !query.isNull(6) || !query.isNull(7) || !query.isNull(8) || !query.isNull(9) || !query.isNull(10) || !query.isNull(11) || !query.isNull(12) || !query.isNull(13) || !query.isNull(14) || !query.isNull(15) || !query.isNull(16) || !query.isNull(17) || !query.isNull(18) || !query.isNull(19) || !query.isNull(20) || !query.isNull(21) || !query.isNull(22) || !query.isNull(23) || !query.isNull(24) || !query.isNull(25) || !query.isNull(26) || !query.isNull(27) || !query.isNull(28) || !query.isNull(29) || !query.isNull(30) || !query.isNull(31) || !query.isNull(32)) {
-                            String failureReason = query.isNull(2) ? null : query.getString(2);
-                            String currency = query.isNull(3) ? null : query.getString(3);
-                            String merchantName = query.isNull(4) ? null : query.getString(4);
-                            String merchantBranchName = query.isNull(5) ? null : query.getString(5);
-                            String merchantTransactionReference = query.isNull(6) ? null : query.getString(6);
-                            Integer hasPictureValue = query.isNull(7) ? null : Integer.valueOf(query.getInt(7));
-                            // Nullable flags stay null when the column is NULL instead of becoming
-                            // false.
-                            Boolean p2pHasPicture = hasPictureValue == null ? null : hasPictureValue.intValue() != 0;
-
-
-                            String p2pSenderMobileNr = query.isNull(8) ? null : query.getString(8);
-                            String p2pRecipientMobileNr = query.isNull(9) ? null : query.getString(9);
-                            String p2pInitiateMessage = query.isNull(10) ? null : query.getString(10);
-                            String p2pReplyMessage = query.isNull(11) ? null : query.getString(11);
-                            Integer wasResentValue = query.isNull(12) ? null : Integer.valueOf(query.getInt(12));
-                            Boolean p2pOrderWasResent = wasResentValue == null ? null : wasResentValue.intValue() != 0;
-                            Integer confirmationValue = query.isNull(13) ? null : Integer.valueOf(query.getInt(13));
-                            Boolean merchantConfirmation = confirmationValue == null ? null : confirmationValue.intValue() != 0;
-                            Integer giftWrappingValue = query.isNull(14) ? null : Integer.valueOf(query.getInt(14));
-                            Boolean p2pHasGiftWrapping = giftWrappingValue == null ? null : giftWrappingValue.intValue() != 0;
-                            Integer giftUnboxedValue = query.isNull(15) ? null : Integer.valueOf(query.getInt(15));
-                            Boolean p2pGiftIsUnboxed = giftUnboxedValue == null ? null : giftUnboxedValue.intValue() != 0;
-
-                            orderOverviewEntryData = new OrderOverviewDBModelCoreFields(failureReason, currency, merchantName, merchantBranchName, merchantTransactionReference, p2pHasPicture, p2pSenderMobileNr, p2pRecipientMobileNr, p2pInitiateMessage, p2pReplyMessage, p2pOrderWasResent, merchantConfirmation, p2pHasGiftWrapping, p2pGiftIsUnboxed, query.isNull(16) ? null : new DateTime(query.getLong(16)), query.isNull(17) ? null : new DateTime(query.getLong(17)), query.isNull(18) ? null : new DateTime(query.getLong(18)), query.isNull(19) ? null : new BigDecimal(query.getString(19)), query.isNull(20) ? null : UUID.fromString(query.getString(20)), VoucherType.fromValue(query.isNull(21) ? null : query.getString(21)), OrderType.fromValue(query.isNull(22) ? null : query.getString(22)), OrderState.fromValue(query.isNull(23) ? null : query.getString(23)), UofTransactionType.fromValue(query.isNull(24) ? null : query.getString(24)), query.isNull(25) ? null : new BigDecimal(query.getString(25)), query.isNull(26) ? null : new BigDecimal(query.getString(26)), query.isNull(27) ? null : new BigDecimal(query.getString(27)), TransactionSide.fromValue(query.isNull(28) ? null : query.getString(28)), PaymentAuthorizationType.fromValue(query.isNull(29) ? null : query.getString(29)), query.isNull(30) ? null : UUID.fromString(query.getString(30)), query.isNull(31) ? null : query.getString(31), query.isNull(32) ? null : UUID.fromString(query.getString(32)));
-                        }
-
-                        // The icon is likewise null when columns 33 to 36 are all NULL.
-                        if (!query.isNull(33) || !query.isNull(34) || !query.isNull(35) || !query.isNull(36)) {
-                            Integer outstandingValue = query.isNull(33) ? null : Integer.valueOf(query.getInt(33));
-
-                            Integer actionNeededValue = query.isNull(35) ? null : Integer.valueOf(query.getInt(35));
-                            // isPartOfGroup is read as a plain int, so a NULL there becomes false.
-                            orderOverviewIcon = new OrderOverviewDBModelLocalFields(outstandingValue == null ? null : outstandingValue.intValue() != 0, query.getInt(34) != 0, actionNeededValue == null ? null : actionNeededValue.intValue() != 0, query.isNull(36) ? null : new DateTime(query.getLong(36)));
-                        }
-
-                        OrderOverviewEntryEntity orderOverviewEntry = new OrderOverviewEntryEntity(orderUuid, orderOverviewEntryData, orderOverviewIcon, p2pDisplayName);
+                        OrderOverviewEntryEntity orderOverviewEntry = readEntry(query);
                         arrayList.add(orderOverviewEntry);
                     }
                 }
@@ -521,6 +476,59 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
         } finally {
             query.close();
         }
+    }
+
+    /**
+     * One entry row, its columns in the order of the entry SELECT list (loadEntries,
+     * dao.OrderOverviewEntryDao_Impl.findByOrderUuid).
+     */
+    public static OrderOverviewEntryEntity readEntry(Cursor query) {
+        UUID orderUuid = query.isNull(0) ? null : UUID.fromString(query.getString(0));
+        String p2pDisplayName = query.isNull(1) ? null : query.getString(1);
+        OrderOverviewDBModelCoreFields orderOverviewEntryData = null;
+        OrderOverviewDBModelLocalFields orderOverviewIcon = null;
+
+        // The data object is built only when at least one of columns 2 to 32 is
+        // non-null; otherwise the entry gets a null data object, not one with all
+        // fields null.
+        if (!query.isNull(2) || !query.isNull(3) || !query.isNull(4) || !query.isNull(5) || !query.isNull(6) || !query.isNull(7) || !query.isNull(8) || !query.isNull(9) || !query.isNull(10) || !query.isNull(11) || !query.isNull(12) || !query.isNull(13) || !query.isNull(14) || !query.isNull(15) || !query.isNull(16) || !query.isNull(17) || !query.isNull(18) || !query.isNull(19) || !query.isNull(20) || !query.isNull(21) || !query.isNull(22) || !query.isNull(23) || !query.isNull(24) || !query.isNull(25) || !query.isNull(26) || !query.isNull(27) || !query.isNull(28) || !query.isNull(29) || !query.isNull(30) || !query.isNull(31) || !query.isNull(32)) {
+            String failureReason = query.isNull(2) ? null : query.getString(2);
+            String currency = query.isNull(3) ? null : query.getString(3);
+            String merchantName = query.isNull(4) ? null : query.getString(4);
+            String merchantBranchName = query.isNull(5) ? null : query.getString(5);
+            String merchantTransactionReference = query.isNull(6) ? null : query.getString(6);
+            Integer hasPictureValue = query.isNull(7) ? null : Integer.valueOf(query.getInt(7));
+            // Nullable flags stay null when the column is NULL instead of becoming
+            // false.
+            Boolean p2pHasPicture = hasPictureValue == null ? null : hasPictureValue.intValue() != 0;
+
+
+            String p2pSenderMobileNr = query.isNull(8) ? null : query.getString(8);
+            String p2pRecipientMobileNr = query.isNull(9) ? null : query.getString(9);
+            String p2pInitiateMessage = query.isNull(10) ? null : query.getString(10);
+            String p2pReplyMessage = query.isNull(11) ? null : query.getString(11);
+            Integer wasResentValue = query.isNull(12) ? null : Integer.valueOf(query.getInt(12));
+            Boolean p2pOrderWasResent = wasResentValue == null ? null : wasResentValue.intValue() != 0;
+            Integer confirmationValue = query.isNull(13) ? null : Integer.valueOf(query.getInt(13));
+            Boolean merchantConfirmation = confirmationValue == null ? null : confirmationValue.intValue() != 0;
+            Integer giftWrappingValue = query.isNull(14) ? null : Integer.valueOf(query.getInt(14));
+            Boolean p2pHasGiftWrapping = giftWrappingValue == null ? null : giftWrappingValue.intValue() != 0;
+            Integer giftUnboxedValue = query.isNull(15) ? null : Integer.valueOf(query.getInt(15));
+            Boolean p2pGiftIsUnboxed = giftUnboxedValue == null ? null : giftUnboxedValue.intValue() != 0;
+
+            orderOverviewEntryData = new OrderOverviewDBModelCoreFields(failureReason, currency, merchantName, merchantBranchName, merchantTransactionReference, p2pHasPicture, p2pSenderMobileNr, p2pRecipientMobileNr, p2pInitiateMessage, p2pReplyMessage, p2pOrderWasResent, merchantConfirmation, p2pHasGiftWrapping, p2pGiftIsUnboxed, query.isNull(16) ? null : new DateTime(query.getLong(16)), query.isNull(17) ? null : new DateTime(query.getLong(17)), query.isNull(18) ? null : new DateTime(query.getLong(18)), query.isNull(19) ? null : new BigDecimal(query.getString(19)), query.isNull(20) ? null : UUID.fromString(query.getString(20)), VoucherType.fromValue(query.isNull(21) ? null : query.getString(21)), OrderType.fromValue(query.isNull(22) ? null : query.getString(22)), OrderState.fromValue(query.isNull(23) ? null : query.getString(23)), UofTransactionType.fromValue(query.isNull(24) ? null : query.getString(24)), query.isNull(25) ? null : new BigDecimal(query.getString(25)), query.isNull(26) ? null : new BigDecimal(query.getString(26)), query.isNull(27) ? null : new BigDecimal(query.getString(27)), TransactionSide.fromValue(query.isNull(28) ? null : query.getString(28)), PaymentAuthorizationType.fromValue(query.isNull(29) ? null : query.getString(29)), query.isNull(30) ? null : UUID.fromString(query.getString(30)), query.isNull(31) ? null : query.getString(31), query.isNull(32) ? null : UUID.fromString(query.getString(32)));
+        }
+
+        // The icon is likewise null when columns 33 to 36 are all NULL.
+        if (!query.isNull(33) || !query.isNull(34) || !query.isNull(35) || !query.isNull(36)) {
+            Integer outstandingValue = query.isNull(33) ? null : Integer.valueOf(query.getInt(33));
+
+            Integer actionNeededValue = query.isNull(35) ? null : Integer.valueOf(query.getInt(35));
+            // isPartOfGroup is read as a plain int, so a NULL there becomes false.
+            orderOverviewIcon = new OrderOverviewDBModelLocalFields(outstandingValue == null ? null : outstandingValue.intValue() != 0, query.getInt(34) != 0, actionNeededValue == null ? null : actionNeededValue.intValue() != 0, query.isNull(36) ? null : new DateTime(query.getLong(36)));
+        }
+
+        return new OrderOverviewEntryEntity(orderUuid, orderOverviewEntryData, orderOverviewIcon, p2pDisplayName);
     }
 
 }

@@ -10,7 +10,7 @@ import org.joda.time.DateTime
 
 class TransactionHistoryMapper(internal val rules: OrderStateRules) {
 
-    fun map(entry: OrderOverviewEntryResponse, allOrders: List<OrderOverviewEntryResponse>): TransactionHistoryItem? {
+    fun map(entry: OrderOverviewEntryResponse, allOrders: List<OrderOverviewEntryResponse>): OrderOverviewEntryEntity? {
         val orderType = entry.orderType
         val orderState = entry.orderState
         val isPayment = (orderType == OrderType.PAYMENT || orderType == OrderType.PAYMENT_UOF) && entry.creditProviderName == null
@@ -94,8 +94,8 @@ class TransactionHistoryMapper(internal val rules: OrderStateRules) {
             val create = EntryViewFactory.create(entry)
             // The third icon flag is set only for outstanding entries that are either debit-side
             // P2P requests waiting for confirmation or credit-provider entries.
-            val icon = EntryIcon(booleanValue, true, booleanValue && ((orderType == OrderType.P2P_REQUEST_MONEY && entry.transactionSide == TransactionSide.DEBIT && listOf(OrderState.P2P_WAITING_CONFIRMATION, OrderState.P2P_WAITING_CONFIRMATION_REMINDED).contains(orderState)) || entry.creditProviderName != null), creationTime)
-            TransactionHistoryItem(orderUuid, create, icon)
+            val icon = OrderOverviewDBModelLocalFields(booleanValue, true, booleanValue && ((orderType == OrderType.P2P_REQUEST_MONEY && entry.transactionSide == TransactionSide.DEBIT && listOf(OrderState.P2P_WAITING_CONFIRMATION, OrderState.P2P_WAITING_CONFIRMATION_REMINDED).contains(orderState)) || entry.creditProviderName != null), creationTime)
+            OrderOverviewEntryEntity(orderUuid, create, icon, null)
         } else {
             Logger.warn(TAG, "Order entry has NULL as isOutstanding flag value")
             null

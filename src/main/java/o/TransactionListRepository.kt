@@ -13,12 +13,13 @@ import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
+import wallet.OrderService
 
 class TransactionListRepository(
-    private val transactionService: AppCompatTextView,
-    private val database: TransactionDatabase,
+    private val transactionService: OrderService,
+    private val database: TransactionRepository,
     private val preferences: SharedPreferences,
-    private val store: TransactionEntryMapper
+    private val store: TransactionHistoryMapper
 ) {
 
     companion object {
@@ -43,7 +44,7 @@ class TransactionListRepository(
                 // REFRESH asks for everything.
                 val lastUpdate = DateTime(preferences.getLong(SP_TRANSACTION_LIST_LAST_UPDATE, 0L))
                 suspendCoroutine { continuation ->
-                    transactionService.extraCallbackWithResult(lastUpdate, limit, ResponseCallbacks.RefreshCallback(continuation))
+                    transactionService.extraCallbackWithResult(lastUpdate, limit, OrderOverviewCallbacks.ResumeCallback(continuation))
                 }
             }
 
@@ -57,7 +58,7 @@ class TransactionListRepository(
                     return null
                 }
                 suspendCoroutine { continuation ->
-                    transactionService.onNavigationEvent(pageToken, limit, ResponseCallbacks.AppendCallback(continuation))
+                    transactionService.onNavigationEvent(pageToken, limit, OrderOverviewCallbacks.ResumeErrorCallback(continuation))
                 }
             }
         }
@@ -78,28 +79,28 @@ class TransactionListRepository(
 
         // Entries without a group take the group of the stored entry, or a new one
         entryGroups?.forEach { entryGroup ->
-            if (entryGroup.transaction.groupUuid == null) {
-                val storedEntry = database.entryDao.findByOrderUuid(entryGroup.orderUuid)
+            if (entryGroup.coreFields!!.orderGroupUuid == null) {
+                val storedEntry = database.dao.findByOrderUuid(entryGroup.orderUuid)
                 // Reusing the stored entry's group keeps a re-fetched entry in its existing group;
                 // only unseen entries get a fresh random UUID.
-                entryGroup.transaction.groupUuid = storedEntry?.transaction?.groupUuid ?: UUID.randomUUID()
-                entryGroup.status.groupedByServer = false
+                entryGroup.coreFields!!.orderGroupUuid = storedEntry?.coreFields?.orderGroupUuid ?: UUID.randomUUID()
+                entryGroup.localFields!!.isPartOfGroup = false
             }
         }
         // Every entry has a group UUID once the loop above has run, so the non-null assertion
         // cannot fail here.
-        val groupEntries = entryGroups?.groupBy { entryGroup -> entryGroup.transaction.groupUuid!! } ?: emptyMap()
+        val groupEntries = entryGroups?.groupBy { entryGroup -> entryGroup.coreFields!!.orderGroupUuid!! } ?: emptyMap()
         val groupGroups = groups?.groupBy { orderOverviewGroupResponse -> orderOverviewGroupResponse.groupUuid } ?: emptyMap()
 
-        val items = mutableListOf<TransactionGroup>()
-        val transactionEntries = mutableListOf<TransactionEntry>()
+        val items = mutableListOf<OrderOverviewGroupEntity>()
+        val transactionEntries = mutableListOf<OrderOverviewEntryEntity>()
         for ((key, values) in groupEntries) {
             transactionEntries.addAll(values)
             // Groups are built from the server's group data only when the first entry of the group
             // was grouped by the server; otherwise a local group is built from that first entry.
-            if (values.firstOrNull()?.status?.groupedByServer == true) {
+            if (values.firstOrNull()?.localFields?.isPartOfGroup == true) {
                 val serverGroups = groupGroups[key]?.map { orderOverviewGroupResponse ->
-                    TransactionGroup(
+                    OrderOverviewGroupEntity(
                         orderOverviewGroupResponse.groupUuid,
                         orderOverviewGroupResponse.ctlCreTs,
                         orderOverviewGroupResponse.totalAmount.amount,
@@ -118,13 +119,13 @@ class TransactionListRepository(
             val entryGroup = values.firstOrNull()
             if (entryGroup != null) {
                 items.add(
-                    TransactionGroup(
-                        entryGroup.transaction.groupUuid!!,
-                        entryGroup.transaction.createdAt,
-                        entryGroup.status.fullyRepaid ?: false,
-                        entryGroup.status.canceled ?: false,
-                        entryGroup.transaction.reversal != null,
-                        entryGroup.status.updatedAt
+                    OrderOverviewGroupEntity(
+                        entryGroup.coreFields!!.orderGroupUuid!!,
+                        entryGroup.coreFields.ctlCreTs,
+                        entryGroup.localFields?.isOutstanding ?: false,
+                        entryGroup.localFields?.isActionNeeded ?: false,
+                        entryGroup.coreFields.creditProviderName != null,
+                        entryGroup.localFields?.sortDate
                     )
                 )
             }
@@ -133,14 +134,14 @@ class TransactionListRepository(
         database.saveTransactions(items, transactionEntries)
 
         if (groups != null) {
-            // Repaid and canceled flags of the server's groups are recomputed from all stored
-            // entries, not just the ones in this page, after the save above.
-            val storedGroups = database.groupDao.findGroupsWithEntries(groups.map { it.groupUuid })
-            for (storedGroup in storedGroups) {
-                storedGroup.group.fullyRepaid = storedGroup.entries.any { it.status?.fullyRepaid == true }
-                storedGroup.group.canceled = storedGroup.entries.any { it.status?.canceled == true }
-            }
-            database.groupDao.updateGroups(storedGroups.map { it.group })
+            // Outstanding and action-needed flags of the server's groups are recomputed from all
+            // stored entries, not just the ones in this page, after the save above.
+            val storedGroups = database.otherDao.getGroupsByUuids(groups.map { it.groupUuid })
+            database.otherDao.insertGroups(storedGroups.map { storedGroup ->
+                val entries = storedGroup.orderEntries.filterIsInstance<OrderOverviewEntryEntity>()
+                storedGroup.group.copy(isOutstanding = entries.any { it.localFields?.isOutstanding == true },
+                    isActionNeeded = entries.any { it.localFields?.isActionNeeded == true })
+            })
         }
 
         val pageToken = response.pageToken?.takeUnless { it.isBlank() }

@@ -1,5 +1,6 @@
 package o
 
+import androidx.room.withTransaction
 import ch.melrivel.walletapp.lib.modules.transactionhistory.room.TwlDatabase
 
 /**
@@ -16,5 +17,12 @@ class TransactionRepository(
      */
     fun refresh(transactionUpdates: List<OrderOverviewEntryEntity>) {
         dao.updateTransactions(transactionUpdates)
+    }
+
+    /**
+     * Writes the groups, then their entries, in one transaction.
+     */
+    suspend fun saveTransactions(groups: List<OrderOverviewGroupEntity>, entries: List<OrderOverviewEntryEntity>) {
+        database.withTransaction(TransactionRepositoryRefresh(this, groups, entries))
     }
 }

@@ -382,6 +382,14 @@ public final class BackendServer {
         return all;
     }
 
+    /** A payment made to a merchant; answers the order's uuid. */
+    public synchronized String payment(String merchant, BigDecimal amount) {
+        balance = balance.subtract(amount);
+        JsonObject order = addOrder("PAYMENT", "DEBIT", amount, "SUCCESSFUL", null, null);
+        order.addProperty("merchantName", merchant);
+        return order.get("orderUuid").getAsString();
+    }
+
     /** A purchase paid later through a credit provider; answers the order's uuid. */
     public synchronized String payLater(String merchant, BigDecimal amount, String creditProvider) {
         JsonObject order = addOrder("PAYMENT_DEFERRED", "DEBIT", amount, "SUCCESSFUL", null, null);

@@ -29,9 +29,14 @@ import javax.inject.Provider;
 import o.EncryptedSharedPreferencesFactory;
 import o.LoyaltySubscriptionDaoBase;
 import o.OperationController;
+import o.OrderStateRules;
 import o.PaymentSigner;
+import o.TransactionHistoryMapper;
+import o.TransactionListRepository;
+import o.TransactionRepository;
 
 import wallet.CodeResolverServiceImpl;
+import wallet.OrderServiceImpl;
 import wallet.PaymentServiceImpl;
 
 /**
@@ -74,6 +79,12 @@ final class LibraryBindings {
      */
     final Provider<OperationController> operationControllerProvider;
 
+    /**
+     * The transaction store (the TWL database's order groups and entries), as wallet.WalletLibrary builds its
+     * transaction history: filled from the scheme backend's order list through the library's order service.
+     */
+    final Provider<TransactionListRepository> transactionStoreLoaderProvider;
+
     LibraryBindings(DaggerApplicationComponent component) {
         this.component = component;
         this.libraryPreferencesProvider = DoubleCheck.provider(() -> new EncryptedSharedPreferencesFactory(
@@ -103,6 +114,10 @@ final class LibraryBindings {
         this.operationControllerProvider = DoubleCheck.provider(() -> new OperationController(
                 new AppContextHolder(component.contextProvider.get()), codeResolverProvider.get(),
                 paymentServiceProvider.get(), new NoUofRegistrationHandler(), null, null));
+        this.transactionStoreLoaderProvider = DoubleCheck.provider(() -> new TransactionListRepository(
+                new OrderServiceImpl(component.backend.schemeSmartphoneServiceProvider.get()),
+                new TransactionRepository(twlDatabaseProvider.get()), libraryPreferencesProvider.get(),
+                new TransactionHistoryMapper(OrderStateRules.INSTANCE)));
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {

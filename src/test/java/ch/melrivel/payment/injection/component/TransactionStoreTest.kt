@@ -1,0 +1,102 @@
+package ch.melrivel.payment.injection.component
+
+import androidx.paging.LoadType
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import java.math.BigDecimal
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The transaction store (the library's TWL database): the library's loader fetches the scheme backend's order list
+ * (the replacement server) through its order service and stores each order with its group.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransactionStoreTest {
+    private val server = BackendServer.start(0)
+    private val component = ApplicationProvider.getApplicationContext<MelrivelApplication>().component() as DaggerApplicationComponent
+
+    init {
+        component.baseUrlResolver().customBaseUrl = server.url()
+    }
+
+    private val loader = component.library.transactionStoreLoaderProvider.get()
+    private val database = component.library.twlDatabaseProvider.get()
+    private val preferences = component.library.libraryPreferencesProvider.get()
+
+    @After
+    fun stop() = server.close()
+
+    private suspend fun stored(orderUuid: String) =
+        withContext(Dispatchers.IO) { database.orderOverviewEntryDao().findByOrderUuid(UUID.fromString(orderUuid)) }
+
+    @Test
+    fun theOrderListFromTheServerIsStoredWithItsGroups() = runBlocking {
+        val payment = server.payment("Bakery", BigDecimal("12.50"))
+        val payLater = server.payLater("Furniture", BigDecimal("300.00"), "Credit AG")
+
+        loader.loadTransactions(LoadType.REFRESH, null, true)
+
+        val paid = stored(payment)!!
+        assertEquals("Bakery", paid.coreFields!!.merchantName)
+        assertEquals("12.50", paid.coreFields!!.requestedAmount!!.toPlainString())
+        assertEquals(false, paid.localFields!!.isOutstanding)
+        // The server groups neither order: each is stored in a group of its own.
+        assertFalse(paid.localFields!!.isPartOfGroup)
+        val group = database.orderOverviewGroupDao().getGroupsByUuids(listOf(paid.coreFields!!.orderGroupUuid!!)).single()
+        assertEquals(listOf(paid), group.orderEntries)
+        assertFalse(group.group.isOutstanding)
+
+        // A pay-later purchase that no repayment covers is outstanding and needs action, as is its group.
+        val purchase = stored(payLater)!!
+        assertEquals(true, purchase.localFields!!.isOutstanding)
+        assertEquals(true, purchase.localFields!!.isActionNeeded)
+        val purchaseGroup = database.orderOverviewGroupDao().getGroupsByUuids(listOf(purchase.coreFields!!.orderGroupUuid!!)).single()
+        assertTrue(purchaseGroup.group.isOutstanding && purchaseGroup.group.isBnplPurchase)
+        assertTrue(preferences.getBoolean("transactionListWasLastUpdateSuccessful", false))
+    }
+
+    @Test
+    fun theNextPageIsLoadedWithThePageTokenOfTheLastOne() = runBlocking {
+        val older = server.payment("Bakery", BigDecimal("3.00"))
+        val newer = server.payment("Kiosk", BigDecimal("4.00"))
+
+        assertEquals("1", loader.loadTransactions(LoadType.REFRESH, 1, true))
+        assertNotNull(stored(newer))
+        assertNull(stored(older))
+
+        assertEquals("2", loader.loadTransactions(LoadType.APPEND, 1, true))
+        assertNotNull(stored(older))
+        // The last page (the server's first load of the account) carries no token.
+        assertNull(loader.loadTransactions(LoadType.APPEND, 1, true))
+    }
+
+    @Test
+    fun aFailedLoadIsRememberedAndKeepsTheStore() = runBlocking {
+        val payment = server.payment("Bakery", BigDecimal("3.00"))
+        loader.loadTransactions(LoadType.REFRESH, null, true)
+        server.close()
+
+        try {
+            loader.loadTransactions(LoadType.REFRESH, null, true)
+            fail("The order list could be loaded without a server.")
+        } catch (expected: Exception) {
+        }
+
+        assertFalse(preferences.getBoolean("transactionListWasLastUpdateSuccessful", true))
+        assertNotNull(stored(payment))
+    }
+}

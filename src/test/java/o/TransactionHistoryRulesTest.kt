@@ -1,0 +1,77 @@
+package o
+
+import ch.melrivel.scheme.sdk.model.OrderOverviewEntryResponse
+import ch.melrivel.scheme.sdk.model.OrderState
+import ch.melrivel.scheme.sdk.model.OrderType
+import ch.melrivel.scheme.sdk.model.PaymentAuthorizationType
+import ch.melrivel.scheme.sdk.model.TransactionSide
+import java.math.BigDecimal
+import java.util.UUID
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** How the transaction store's mapper flags an order of the order list, and the order state checks it rests on. */
+@RunWith(RobolectricTestRunner::class)
+class TransactionHistoryRulesTest {
+    private val mapper = TransactionHistoryMapper(OrderStateRules)
+
+    private fun order(type: OrderType, state: OrderState, side: TransactionSide = TransactionSide.DEBIT, paid: String = "50.00") =
+        OrderOverviewEntryResponse().apply {
+            orderUuid = UUID.randomUUID()
+            orderType = type
+            orderState = state
+            transactionSide = side
+            paidAmount = BigDecimal(paid)
+            ctlCreTs = DateTime(1_700_000_000_000)
+        }
+
+    @Test
+    fun aStateTakesTheChecksItsNameCarries() {
+        assertTrue(OrderStateRules.isFailed(OrderState.BOOKING_FAILED))
+        assertTrue(OrderStateRules.isCancelled(OrderState.CANCELED_BY_MERCHANT) && OrderStateRules.isCancelled(OrderState.CANCELLED_AFTER_CONFIRMATION))
+        assertFalse(OrderStateRules.isCancelled(OrderState.CANCELLATION_PENDING))
+        assertTrue(OrderStateRules.isPending(OrderState.CANCELLATION_PENDING))
+        assertTrue(OrderStateRules.isAuthorised(OrderState.P2P_AUTHORIZED))
+        assertTrue(OrderStateRules.isWaiting(OrderState.P2P_AWAITING_DORMANT_RECEIVER))
+        // A pre-authorised payment waiting for the merchant's update counts as completed.
+        assertTrue(OrderStateRules.isCompleted(OrderState.WAITING_MERCHANT_UPDATE))
+        assertFalse(OrderStateRules.isCompleted(OrderState.SUCCESSFUL))
+        assertFalse(OrderStateRules.isFailed(null))
+    }
+
+    @Test
+    fun aPaymentIsOutstandingOnlyWhilePreAuthorisedAndWaitingForTheMerchant() {
+        val paid = mapper.map(order(OrderType.PAYMENT, OrderState.SUCCESSFUL), emptyList())!!
+        assertEquals(false, paid.localFields!!.isOutstanding)
+        assertEquals("50.00", paid.coreFields!!.paidAmount!!.toPlainString())
+
+        val preAuthorised = order(OrderType.PAYMENT, OrderState.WAITING_MERCHANT_UPDATE).apply {
+            paymentAuthorizationType = PaymentAuthorizationType.PRE_AUTH
+        }
+        assertEquals(true, mapper.map(preAuthorised, emptyList())!!.localFields!!.isOutstanding)
+    }
+
+    @Test
+    fun aPayLaterPurchaseIsOutstandingUntilPendingRepaymentsCoverIt() {
+        val purchase = order(OrderType.PAYMENT_DEFERRED, OrderState.SUCCESSFUL).apply { creditProviderName = "Credit AG" }
+        fun repayment(amount: String) = order(OrderType.CREDIT, OrderState.ADVICE_PENDING, TransactionSide.CREDIT, amount).apply {
+            bnplPurchaseOrderUuid = purchase.orderUuid
+        }
+
+        val uncovered = mapper.map(purchase, listOf(repayment("30.00")))!!.localFields!!
+        assertEquals(true, uncovered.isOutstanding)
+        assertEquals(true, uncovered.isActionNeeded)
+        assertEquals(false, mapper.map(purchase, listOf(repayment("30.00"), repayment("20.00")))!!.localFields!!.isOutstanding)
+    }
+
+    @Test
+    fun anOrderNoRuleFlagsIsLeftOut() {
+        assertNull(mapper.map(order(OrderType.BANK_API_LOAD_PREPAID, OrderState.SUCCESSFUL, TransactionSide.CREDIT), emptyList()))
+    }
+}
