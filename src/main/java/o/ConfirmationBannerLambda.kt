@@ -9,5 +9,5 @@ import ch.bcv.melrivel.R
  * Banner content that shows the activation confirmation text within an animated visibility scope.
  */
 internal val ConfirmationBannerLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
-    ConfirmationBanner(stringResource(R.string.pkapp_challengeActivation_confirmationBanner))
+    SuccessBanner(stringResource(R.string.pkapp_challengeActivation_confirmationBanner))
 }
