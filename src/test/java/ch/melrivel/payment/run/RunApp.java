@@ -323,6 +323,10 @@ public class RunApp {
         if (view == null) {
             view = findView(root(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
         }
+        if (view == null) {
+            // An icon button (such as the toolbar's menu button) is found by its content description.
+            view = findView(root(), v -> v.isClickable() && text.contentEquals(String.valueOf(v.getContentDescription())));
+        }
         if (view != null) {
             while (!view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();

@@ -16,7 +16,6 @@ import ch.melrivel.payment.ui.activities.onboarding.fragments.NotificationSettin
 import ch.melrivel.payment.ui.activities.onboarding.fragments.PinDefinitionFragment
 import ch.melrivel.payment.ui.activities.onboarding.fragments.SecurityContactDefinitionFragment
 import ch.melrivel.payment.ui.activities.onboarding.fragments.ThirdPartyOffersFragment
-import ch.melrivel.payment.ui.activities.registration.RegistrationActivity
 import ch.melrivel.payment.ui.components.StepProgressBar
 
 import javax.inject.Inject
@@ -48,8 +47,8 @@ class OnboardingActivity : FragmentPagerActivity(), OnboardingView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The presenter is attached before the page list is built and the registration screen is
-        // launched, so any callbacks they trigger find it ready.
+        // The presenter is attached before the page list is built, so any callbacks it triggers
+        // find it ready.
         presenter.attach(this)
 
         stepProgressBar.setStepName(getString(R.string.pkapp_onboardingstep_progressbar_title))
@@ -57,10 +56,6 @@ class OnboardingActivity : FragmentPagerActivity(), OnboardingView {
         // count pages, because two pages share step 3.
         stepProgressBar.setMaxSteps(7)
         populateFragmentList()
-
-        // Registration opens on top as soon as the pages are set up, so onboarding sits underneath
-        // it.
-        startActivity(Intent(this, RegistrationActivity::class.java))
     }
 
     override fun onResume() {
