@@ -85,6 +85,20 @@ class AlertButtonHandler @Inject constructor(
     }
 
     /**
+     * The third-party opt-in is the user's enabled flag: it is sent as updateEnabled sends it, and
+     * the caller hears the answer (an empty answer as a failure).
+     */
+    fun setOptIn(optIn: Boolean, callback: common.OptInCallback) {
+        updateEnabled(optIn, object : BackendCallback<EmptyResponse> {
+            override fun onSuccess(response: EmptyResponse?, meta: ResponseMetaDTO?) = callback.onSuccess(response, meta)
+
+            override fun onError(error: Throwable, meta: ResponseMetaDTO?) = callback.onError(error, meta)
+
+            override fun onEmptyResult(meta: ResponseMetaDTO?) = callback.onFailure(meta)
+        })
+    }
+
+    /**
      * Passes each result on to the wrapped callback; only a success also writes the enabled flag.
      */
     class AlertButtonHandlerCallback internal constructor(
@@ -97,7 +111,7 @@ class AlertButtonHandler @Inject constructor(
             // The caller is told first, so the flag is written after its onSuccess returns; if
             // that throws, nothing is stored.
             callback.onSuccess(response, meta)
-            val preferenceKey: PreferenceKey = PreferenceKey.UserEnabled
+            val preferenceKey: SettingKey<Boolean> = SettingKey.AcceptThirdPartyOffers
             // apply() writes asynchronously, so a read right after may not yet see the new value.
             handler.preferences.sharedPreferences.edit().putBoolean(preferenceKey.key, enabled).apply()
         }

@@ -6,6 +6,7 @@ import ch.melrivel.payment.sc.business.services.registration.SigningServiceResul
 import ch.melrivel.payment.sc.datatransfer.UserInformation
 import ch.melrivel.walletapp.lib.seccore.SecCoreException
 import java.security.cert.CertificateException
+import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import retrofit2.Call
 
@@ -33,7 +34,7 @@ open class DialogParamsBase @Inject constructor(
 
   companion object {
     @JvmField
-    val DATE_FORMATTER: DatePatternFormatter = DatePatternFormatter.of("yyyy-MM-dd'T'HH:mm:ss.SSS")
+    val DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")
   }
 
   private val appSwitchBackend: OAuthCustomAppSwitchRegistrationBackendClient

@@ -1,5 +1,6 @@
 package o
 
+import common.ApiCallback
 import retrofit2.Response
 
 class RegisterUserAppSwitchCallback internal constructor(

@@ -9,11 +9,14 @@ import ch.melrivel.payment.injection.DaggerViewModelFactory;
 import common.PhoneNumberViewModel;
 import common.RegistrationViewModel;
 import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import o.AuthenticationFlowState;
 
 /**
  * The onboarding part's bindings: registration, onboarding and identification screens, with the subcomponents that inject them.
@@ -26,6 +29,9 @@ final class OnboardingBindings {
 
     /** The view models of RegistrationActivity's steps, for its viewModelFactory. */
     final Provider<ViewModelProvider.Factory> registrationViewModelFactoryProvider;
+
+    /** The white-label enrolment's steps and the flow chosen, one for the application. */
+    final Provider<AuthenticationFlowState> authenticationFlowStateProvider = DoubleCheck.provider(AuthenticationFlowState::new);
 
     OnboardingBindings(DaggerApplicationComponent component) {
         this.component = component;

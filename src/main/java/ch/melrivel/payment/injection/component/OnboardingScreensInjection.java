@@ -174,7 +174,7 @@ final class OnboardingScreensInjection {
     }
 
     /** The PIN rules' messages, from the app's strings. */
-    private static StringResources stringResources(Resources resources) {
+    static StringResources stringResources(Resources resources) {
         return new StringResources() {
             @Override
             public int lookupId(String key) {

@@ -4,15 +4,40 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
+import ch.bcv.melrivel.standins.NoRegistrationPreconditions;
 import ch.bcv.melrivel.standins.NoSecurityCorePinManager;
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
 import ch.melrivel.payment.sc.business.helpers.backendclients.GeneralBackendClient;
 import ch.melrivel.payment.sc.ui.activities.FinalStepActivity;
+import ch.melrivel.payment.sc.ui.activities.RegistrationProcessActivity;
+import ch.melrivel.payment.sc.ui.fragments.registration.AuthenticationSelectionFragment;
+import ch.melrivel.payment.sc.ui.fragments.registration.KnownUserFragment;
+import ch.melrivel.payment.sc.ui.fragments.registration.OAuthCustomAppSwitchFragment;
+import ch.melrivel.payment.sc.ui.fragments.registration.OptInDisclaimerFragment;
+import ch.melrivel.payment.sc.ui.fragments.registration.PhoneEntryFragment;
+import ch.melrivel.payment.sc.ui.fragments.registration.PhoneNumberChangeFragment;
+import ch.melrivel.payment.sc.ui.fragments.registration.PinDefinitionEntryFragment;
+import ch.melrivel.payment.sc.ui.fragments.registration.PinEntryFragment;
+import ch.melrivel.payment.sc.ui.fragments.registration.ReboardingPinResetFragment;
+import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment;
 
+import common.AppSwitchHelper;
+import common.CustomAppSwitchHandler;
+import common.CustomDialogHelper;
+import common.DataValidation;
+import common.DemoModeHelper;
+import common.DialogHelper;
 import common.EncryptedPreferencesManager;
+import common.LinkHelper;
 import common.RegistrationConfiguration;
+import common.RegistrationFinishedFragment;
+import common.RegistrationResultFragment;
+import common.RegistrationSummaryFragment;
+import common.TwoFactorAuthenticationConfiguration;
 
 import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import java.util.Map;
 
@@ -22,7 +47,15 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import o.AccountActivationHelper;
+import o.AlertButtonHandler;
+import o.CardIdFragment;
+import o.CardReaderAuthFragment;
+import o.ConfirmRegistrationFragment;
 import o.IntentFactory;
+import o.PhoneNumberLauncher;
+import o.PinValidator;
+import o.RegistrationStartActivity;
+import o.SmsCodeFragment;
 import o.RegistrationService;
 import o.ShortcutInfoFactory;
 import o.ShortcutsController;
@@ -42,6 +75,91 @@ final class WhitelabelRegistrationInjection {
                     new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()),
                     new AccountActivationHelper(), new ShortcutInfoFactory(), appContext);
         });
+        factories.put(RegistrationStartActivity.class, () -> (AndroidInjector.Factory<RegistrationStartActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+        });
+        factories.put(RegistrationProcessActivity.class, () -> (AndroidInjector.Factory<RegistrationProcessActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            activity.registrationServiceBase = registrationService(component);
+            activity.preconditionChecker = new NoRegistrationPreconditions();
+            activity.navigation = component.onboarding.authenticationFlowStateProvider.get();
+        });
+        // The steps that the navigator (o.AuthenticationFlowState) lists.
+        factories.put(ConfirmRegistrationFragment.class, () -> (AndroidInjector.Factory<ConfirmRegistrationFragment>) instance -> fragment ->
+                injectStep(component, fragment));
+        factories.put(PhoneEntryFragment.class, () -> (AndroidInjector.Factory<PhoneEntryFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            fragment.dataValidation = new DataValidation();
+            fragment.registrationConfiguration = new RegistrationConfiguration(component.contextProvider.get());
+            fragment.whitelabelDemoModeHelper = new DemoModeHelper(preferences(component), component.backend.baseUrlResolverProvider.get());
+        });
+        factories.put(KnownUserFragment.class, () -> (AndroidInjector.Factory<KnownUserFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            fragment.whitelabelPreferencesManager = component.security.preferencesProvider.get();
+        });
+        factories.put(PhoneNumberChangeFragment.class, () -> (AndroidInjector.Factory<PhoneNumberChangeFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            fragment.dialHelper = new PhoneNumberLauncher(fragment.requireContext(), new IntentFactory());
+            fragment.registrationConfiguration = new RegistrationConfiguration(component.contextProvider.get());
+        });
+        factories.put(SmsCodeFragment.class, () -> (AndroidInjector.Factory<SmsCodeFragment>) instance -> fragment ->
+                injectStep(component, fragment));
+        factories.put(PinDefinitionEntryFragment.class, () -> (AndroidInjector.Factory<PinDefinitionEntryFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            fragment.pinValidator = new PinValidator(OnboardingScreensInjection.stringResources(fragment.getResources()));
+        });
+        factories.put(PinEntryFragment.class, () -> (AndroidInjector.Factory<PinEntryFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            fragment.pinValidator = new PinValidator(OnboardingScreensInjection.stringResources(fragment.getResources()));
+        });
+        factories.put(ReboardingPinResetFragment.class, () -> (AndroidInjector.Factory<ReboardingPinResetFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            fragment.whitelabelPreferencesManager = component.security.preferencesProvider.get();
+        });
+        factories.put(AuthenticationSelectionFragment.class, () -> (AndroidInjector.Factory<AuthenticationSelectionFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            fragment.appSwitchHelper = new AppSwitchHelper();
+            fragment.flowState = component.onboarding.authenticationFlowStateProvider.get();
+            fragment.twoFactorAuthenticationConfiguration = new TwoFactorAuthenticationConfiguration(component.contextProvider.get());
+        });
+        factories.put(CardIdFragment.class, () -> (AndroidInjector.Factory<CardIdFragment>) instance -> fragment ->
+                injectStep(component, fragment));
+        factories.put(CardReaderAuthFragment.class, () -> (AndroidInjector.Factory<CardReaderAuthFragment>) instance -> fragment ->
+                injectStep(component, fragment));
+        factories.put(OAuthCustomAppSwitchFragment.class, () -> (AndroidInjector.Factory<OAuthCustomAppSwitchFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            fragment.preconditionChecker = new NoRegistrationPreconditions();
+            fragment.customAppSwitchHandler = new CustomAppSwitchHandler(
+                    new TwoFactorAuthenticationConfiguration(component.contextProvider.get()));
+        });
+        factories.put(RegistrationSummaryFragment.class, () -> (AndroidInjector.Factory<RegistrationSummaryFragment>) instance -> fragment ->
+                injectStep(component, fragment));
+        factories.put(RegistrationFinishedFragment.class, () -> (AndroidInjector.Factory<RegistrationFinishedFragment>) instance -> fragment ->
+                injectStep(component, fragment));
+        factories.put(RegistrationResultFragment.class, () -> (AndroidInjector.Factory<RegistrationResultFragment>) instance -> fragment ->
+                injectStep(component, fragment));
+        factories.put(OptInDisclaimerFragment.class, () -> (AndroidInjector.Factory<OptInDisclaimerFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            // The white-label HTTP client that the user service reaches through hidden class lookups is
+            // not in the tree.
+            fragment.userService = new AlertButtonHandler(new Object(), preferences(component),
+                    component.security.preferencesProvider.get());
+            fragment.encryptedPreferencesManager = preferences(component);
+        });
+    }
+
+    /** What every registration step asks for from its base. */
+    private static void injectStep(DaggerApplicationComponent component, RegistrationFragment fragment) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+        fragment.linkHelper = new LinkHelper();
+        fragment.dialogHelper = component.start.dialogHelperProvider.get();
+        fragment.customDialogHelper = new CustomDialogHelper();
+    }
+
+    private static EncryptedPreferencesManager preferences(DaggerApplicationComponent component) {
+        return new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get());
     }
 
     /**

@@ -76,7 +76,7 @@ class AuthenticationSelectionFragment : RegistrationFragment() {
         showHeaderTexts(R.string.registration_title_auth_type_selection, R.string.registration_description_auth_type_selection)
     }
 
-    override fun onNavigateBack() {
+    fun onNavigateBack() {
         // Going back also sends a positive result, with an empty bundle.
         onResult(Bundle())
     }

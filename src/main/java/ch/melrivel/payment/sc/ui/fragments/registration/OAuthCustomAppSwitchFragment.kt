@@ -6,12 +6,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
+import ch.melrivel.payment.R
 import ch.melrivel.payment.sc.ui.helpers.STATUS
 import javax.inject.Inject
 import common.AuthResultHandler
 import common.CustomAppSwitchHandler
 import o.DialogParamsBase
-import common.RequestCodes
 
 /**
  * Runs the app-switch authorization and keeps the PKCE challenge and state across recreation.
@@ -24,7 +24,7 @@ class OAuthCustomAppSwitchFragment : StartAuthenticationActivityBaseFragment(), 
     private var state: String? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        dialogParams = callbackTarget() as DialogParamsBase
+        dialogParams = presenter as DialogParamsBase
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -32,26 +32,25 @@ class OAuthCustomAppSwitchFragment : StartAuthenticationActivityBaseFragment(), 
         // Only on first creation: after recreation the auth flow was already started and must not
         // be launched a second time.
         if (savedInstanceState == null) {
-            resetState()
-            dialogParams.startAuth()
+            resetLoading()
+            dialogParams.fetchCodeChallenge()
         }
     }
 
     override fun handleActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            result.data
-            val resultUri = customAppSwitchHandler.consumeResult()
+            val resultUri = customAppSwitchHandler.consumeResult(result.data)
             // A null result counts as failure; on success state and code are asserted non-null and
             // throw if either is missing.
             if (resultUri?.status == STATUS.SUCCESS) {
-                resetState()
-                dialogParams.submitResult(resultUri.state!!, resultUri.code!!)
+                resetLoading()
+                dialogParams.registerUser(resultUri.code!!, resultUri.state!!)
             } else {
                 val error =
                     if (resultUri?.errorCode != null) "\n\n ErrorCode: ${resultUri.errorCode}" else ""
-                val requestCode = RequestCodes.errorDialog()
+                val errorMessage = R.string.two_factor_authentication_error_finalizing
                 val runnable = Runnable {
-                    RegistrationFragment.showError(this, requestCode, error)
+                    RegistrationFragment.showErrorWithDetail(this, errorMessage, error)
                 }
                 // Skips the dialog if the fragment has been detached by the time the result
                 // arrives.
@@ -83,7 +82,7 @@ class OAuthCustomAppSwitchFragment : StartAuthenticationActivityBaseFragment(), 
     override fun setPkceParams(codeChallenge: String, state: String) {
         this.codeChallenge = codeChallenge
         this.state = state
-        clearError()
+        resetLoading()
     }
 
     /**

@@ -28,11 +28,11 @@ open class OptInDisclaimerFragment : generateConfigDelta_densityDpi(), OptInCall
     final override fun binding(): ViewBinding = _binding!!
     /**
      * Registered at construction, as the result API requires before the fragment is started; any
-     * result, including cancel, leads to proceed().
+     * result, including cancel, goes on to the next step.
      */
     private val optInLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { proceed() }
+    ) { onResult(null) }
 
     @Inject
     lateinit var userService: AlertButtonHandler
@@ -62,8 +62,8 @@ open class OptInDisclaimerFragment : generateConfigDelta_densityDpi(), OptInCall
     }
 
     final override fun onOptInSaved() {
-        clearError()
-        showMessage(R.string.pkapp_MXWORK67_15_2)
+        resetLoading()
+        showErrorRes(R.string.pkapp_MXWORK67_15_2)
     }
 
     /**
@@ -72,7 +72,7 @@ open class OptInDisclaimerFragment : generateConfigDelta_densityDpi(), OptInCall
      */
     override fun onError(throwable: Throwable, dto: ResponseMetaDTO?) {
         val runnable = Runnable {
-            clearError()
+            resetLoading()
             setLoading(true)
             postError(R.string.settings_error_opt_in)
         }
@@ -83,7 +83,7 @@ open class OptInDisclaimerFragment : generateConfigDelta_densityDpi(), OptInCall
 
     override fun onFailure(dto: ResponseMetaDTO?) {
         val runnable = Runnable {
-            clearError()
+            resetLoading()
             setLoading(true)
             postError(R.string.settings_error_opt_in)
         }
@@ -100,7 +100,7 @@ open class OptInDisclaimerFragment : generateConfigDelta_densityDpi(), OptInCall
         val runnable = Runnable {
             // apply() writes asynchronously; the launch does not wait for it to reach disk.
             encryptedPreferencesManager.sharedPreferences.edit()
-                .putBoolean(SettingKey.keys.optIn.key, true).apply()
+                .putBoolean(SettingKey.AcceptThirdPartyOffers.key, true).apply()
             optInLauncher.launch(Intent(requireContext(), RegistrationLocationActivity::class.java))
         }
         if (isAdded) {

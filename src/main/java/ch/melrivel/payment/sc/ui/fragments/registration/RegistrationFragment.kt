@@ -26,12 +26,12 @@ import o.TextLinkHelper
 
 abstract class RegistrationFragment : DaggerFragment(), RegistrationView {
     @Inject
-    protected lateinit var linkHelper: LinkHelper
+    lateinit var linkHelper: LinkHelper
 
     @Inject
-    protected lateinit var dialogHelper: DialogHelper
+    lateinit var dialogHelper: DialogHelper
     @Inject
-    protected lateinit var customDialogHelper: CustomDialogHelper
+    lateinit var customDialogHelper: CustomDialogHelper
 
     private var loadingDialog: Dialog? = null
     lateinit var presenter: Presenter

@@ -12,13 +12,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 import ch.melrivel.payment.R
 import javax.inject.Inject
-import o.BaseFragment
+import app.DualButtonBinding as FooterBinding
+import common.RegistrationHeaderBinding as RegistrationBinding
 import o.DefaultResultCallback
-import o.FooterBinding
 import o.LaunchCallback
-import o.RegistrationBinding
+import o.generateConfigDelta_densityDpi
 
-abstract class StartAuthenticationActivityBaseFragment : BaseFragment() {
+abstract class StartAuthenticationActivityBaseFragment : generateConfigDelta_densityDpi() {
 
     @Inject
     lateinit var preconditionChecker: LaunchCallback
@@ -26,7 +26,7 @@ abstract class StartAuthenticationActivityBaseFragment : BaseFragment() {
     private var binding: RegistrationBinding? = null
     private lateinit var actionButton: TextView
 
-    final override fun viewBinding(): ViewBinding {
+    final override fun binding(): ViewBinding {
         return binding!!
     }
 
@@ -36,12 +36,12 @@ abstract class StartAuthenticationActivityBaseFragment : BaseFragment() {
      */
     private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ::onResult
+        ::handleActivityResult
     )
     private val defaultResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DefaultResultCallback())
 
-    abstract fun onResult(result: ActivityResult)
+    abstract fun handleActivityResult(result: ActivityResult)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,9 +50,9 @@ abstract class StartAuthenticationActivityBaseFragment : BaseFragment() {
     ): View? {
         // The binding exists only between this call and onDestroyView; viewBinding() throws
         // outside that window.
-        binding = RegistrationBinding.inflate(inflater, container)
+        binding = RegistrationBinding.bind(inflater.inflate(R.layout.fragment_registration_step, container, false))
 
-        actionButton = FooterBinding.bind(binding!!.root).actionButton
+        actionButton = FooterBinding.bind(binding!!.root).btnPrimary
         return binding!!.root
     }
 
@@ -65,21 +65,21 @@ abstract class StartAuthenticationActivityBaseFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showHeader(R.string.registration_title_app_switch, R.string.registration_description_app_switch)
-        footerBinding().actionButton.setText(R.string.registration_button_app_switch)
-        setActionEnabled(true)
+        showHeaderTexts(R.string.registration_title_app_switch, R.string.registration_description_app_switch)
+        requestPostMessageChannelWithExtras().btnPrimary.setText(R.string.registration_button_app_switch)
+        setLoading(true)
     }
 
-    abstract fun createIntent(): Intent
+    abstract fun createAuthIntent(): Intent
 
-    final override fun onButtonClick() {
+    final override fun onNextClicked() {
         // Clears the button label before either launch path starts.
         actionButton.setText(null)
-        // When the precondition holds, the subclass intent runs and its result goes to onResult;
-        // otherwise the checker gets the launcher with the default callback, so onResult is not
+        // When the precondition holds, the subclass intent runs and its result goes to handleActivityResult;
+        // otherwise the checker gets the launcher with the default callback, so handleActivityResult is not
         // invoked.
         if (preconditionChecker.canLaunch(requireContext())) {
-            resultLauncher.launch(createIntent())
+            resultLauncher.launch(createAuthIntent())
         } else {
             preconditionChecker.launch(requireContext(), defaultResultLauncher)
         }

@@ -1,0 +1,13 @@
+package o
+
+/** The presenter's other collaborators, which the app-switch presenter only hands on to its base. */
+class ContentDescriptor
+
+class HomeAsUpFlag
+
+class ActionBarHolder
+
+class InputConfig
+
+/** The secure preferences the presenter reads the confirmation limit from and keeps the device in. */
+typealias StyleRes = AppPreferences

@@ -1,0 +1,16 @@
+package o
+
+import ch.melrivel.payment.sc.datatransfer.DeviceInformation
+
+/** The device's information sent with a registration: its id in the security core. */
+class DeviceInfoProvider {
+  companion object {
+    @JvmStatic
+    fun deviceInformation(secCore: SecCoreContext, session: ListOwner): DeviceInformation {
+      val information = DeviceInformation()
+      information.issuerDeviceId = secCore.deviceId()
+      information.osType = "ANDROID"
+      return information
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package o
+
+import android.os.Bundle
+import ch.melrivel.payment.sc.business.helpers.RegistrationType
+import ch.melrivel.payment.sc.business.services.registration.PauseAndPlayInterceptor
+import ch.melrivel.payment.sc.business.services.registration.SigningServiceResult
+import java.math.BigDecimal
+import retrofit2.Call
+
+/**
+ * Base of the registration presenters that register through a bank login (the app switch, the
+ * Kobil app): the registration session ([registrationSession], whose flow picks the onboarding or
+ * re-boarding calls), the view host that their answers go to, and the work with the security core.
+ */
+abstract class ListViewBase(
+  retrofit: ApiContext,
+  val registrationSession: ListOwner,
+  val sessionProvider: ListOwner,
+  qrCodeService: ContentDescriptor,
+  navigationStack: HomeAsUpFlag,
+  view: ActionBarHolder,
+  tabManager: PauseAndPlayInterceptor,
+  val viewHost: ViewHost,
+  private val securePrefs: StyleRes,
+  deviceInfoProvider: DeviceInfoProvider,
+  private val credAppRouter: Invoker,
+  stimulusMap: InputConfig,
+) {
+
+  /** What the device signs with each registration request: the session's id. */
+  val message: String
+    get() = sessionProvider.sessionId()
+
+  /** The step's result once the registration answered, handed on when the step finishes. */
+  var result: Bundle? = null
+
+  /** The account chosen at the bank login, signed by the security core. */
+  abstract fun selectAccount(token: String, secCore: SecCoreContext): Call<SelectAccountResponse>
+
+  /**
+   * Runs [block] with the security core; without one (the core is not in the tree) the signing
+   * fails and the view host is dismissed.
+   */
+  fun performWithSecCore(block: (SecCoreContext) -> Unit) {
+    val secCore = credAppRouter.secCore()
+    if (secCore == null) {
+      viewHost.signingResult = SigningServiceResult.FAILURE
+      viewHost.navigator.dismiss()
+      return
+    }
+    block(secCore)
+  }
+
+  /** The amount up to which payments are confirmed without the PIN, sent with the user's data. */
+  fun sessionId(): BigDecimal =
+    BigDecimal(securePrefs.sharedPreferences.getString(SettingKey.ConfirmLimitAmount.key, SettingKey.ConfirmLimitAmount.defaultValue))
+
+  /** Keeps the device's registration answer: its uuid and password, for the next logins. */
+  fun handleBody(body: DeviceRegistrationResponse?) {
+    body ?: return
+    securePrefs.sharedPreferences.edit()
+      .putString(SettingKey.DeviceUuid.key, body.deviceUuid)
+      .putString(SettingKey.DevicePassword.key, body.devicePassword)
+      .apply()
+  }
+
+  /** The registration step is done: the view host's step goes on. */
+  fun finish() {
+    viewHost.navigator.onFinished()
+  }
+
+  open fun restoreState(savedInstanceState: Bundle?) {
+    savedInstanceState?.getString(KEY_FLOW)?.let { registrationSession.current = RegistrationType.valueOf(it) }
+  }
+
+  open fun saveState(savedInstanceState: Bundle) {
+    savedInstanceState.putString(KEY_FLOW, registrationSession.current.name)
+  }
+
+  private companion object {
+    const val KEY_FLOW = "registrationSessionFlow"
+  }
+}

@@ -1,0 +1,135 @@
+package ch.melrivel.payment.sc.ui.activities
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.R
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.sc.ui.fragments.registration.AuthenticationSelectionFragment
+import ch.melrivel.payment.sc.ui.fragments.registration.PhoneEntryFragment
+import ch.melrivel.payment.sc.ui.fragments.registration.PinDefinitionEntryFragment
+import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment
+import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.texts
+import o.ConfirmRegistrationFragment
+import o.RegistrationStartActivity
+import o.SmsCodeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The white-label enrolment from its start screen through the process screen's steps, as the
+ * navigator (o.AuthenticationFlowState) orders them, against the replacement server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationProcessActivityTest {
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.close()
+
+    private fun startEnrolment(): RegistrationProcessActivity {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val start = Robolectric.buildActivity(RegistrationStartActivity::class.java).setup().get()
+        start.findViewById<Button>(R.id.startRegistration).performClick()
+        assertTrue(start.isFinishing)
+        val intent: Intent = shadowOf(start).nextStartedActivity
+        return Robolectric.buildActivity(RegistrationProcessActivity::class.java, intent).setup().get()
+    }
+
+    private inline fun <reified T : RegistrationFragment> RegistrationProcessActivity.step(): T {
+        idleUntil { supportFragmentManager.findFragmentById(R.id.fragmentContainer) is T }
+        return supportFragmentManager.findFragmentById(R.id.fragmentContainer) as T
+    }
+
+    private fun RegistrationFragment.type(id: Int, text: String) = requireView().findViewById<EditText>(id).setText(text)
+
+    private fun RegistrationFragment.next() {
+        val next = requireView().findViewById<Button>(R.id.btnPrimary)
+        idleUntil { next.isEnabled }
+        next.performClick()
+    }
+
+    private fun RegistrationProcessActivity.label() = findViewById<android.widget.TextView>(R.id.stepLabel).text.toString()
+
+    @Test
+    fun aSignUpGoesFromThePhoneNumberAndSmsCodeToThePinAndThenToTheAuthenticationChoice() {
+        val activity = startEnrolment()
+        val confirm = activity.step<ConfirmRegistrationFragment>()
+        assertTrue(texts(activity.window.decorView).contains("New client"))
+        confirm.requireView().findViewById<RadioButton>(R.id.yes).isChecked = true
+        assertEquals("Step 1 of 10", activity.label())
+        confirm.next()
+
+        val phone = activity.step<PhoneEntryFragment>()
+        assertEquals("Step 2 of 10", activity.label())
+        phone.type(R.id.phoneNumber, "0791234567")
+        phone.next()
+
+        val sms = activity.step<SmsCodeFragment>()
+        assertEquals("0791234567", server.registrationPhoneCheck()[2])
+        sms.type(R.id.smsCode, server.registrationOtp())
+        sms.next()
+
+        val pin = activity.step<PinDefinitionEntryFragment>()
+        pin.type(R.id.newPinInput, "142857")
+        pin.type(R.id.newPinConfirmInput, "142857")
+        pin.next()
+
+        activity.step<AuthenticationSelectionFragment>()
+        assertEquals("registration", server.registeredCredential())
+        assertEquals("Step 5 of 10", activity.label())
+        assertTrue(texts(activity.window.decorView).contains("Confirm your identity"))
+    }
+
+    @Test
+    fun aKnownClientSignsInWithThePinStepsAndBackLeavesOnlyFromTheFirstStep() {
+        val activity = startEnrolment()
+        val confirm = activity.step<ConfirmRegistrationFragment>()
+        confirm.requireView().findViewById<RadioButton>(R.id.no).isChecked = true
+        // Sign-in: new client, phone number, known user, SMS code, PIN, then the authentication steps.
+        assertEquals("Step 1 of 8", activity.label())
+        confirm.next()
+        activity.step<PhoneEntryFragment>()
+
+        // Back from the phone number step goes back one step; back from the first step leaves to the start screen.
+        activity.onBackPressed()
+        activity.step<ConfirmRegistrationFragment>()
+        assertEquals("Step 1 of 8", activity.label())
+        activity.onBackPressed()
+        assertEquals(RegistrationStartActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRefusedNumberOrCodeKeepsTheStep() {
+        val activity = startEnrolment()
+        val confirm = activity.step<ConfirmRegistrationFragment>()
+        confirm.requireView().findViewById<RadioButton>(R.id.yes).isChecked = true
+        confirm.next()
+        val phone = activity.step<PhoneEntryFragment>()
+        phone.type(R.id.phoneNumber, "0791234567")
+        phone.next()
+
+        val sms = activity.step<SmsCodeFragment>()
+        sms.type(R.id.smsCode, if (server.registrationOtp() == "00000") "00001" else "00000")
+        sms.next()
+        val codeLayout = sms.requireView().findViewById<TextInputLayout>(R.id.smsCodeLayout)
+        idleUntil { codeLayout.error == activity.getString(R.string.registration_error_sms_input_wrong) }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SmsCodeFragment)
+        assertEquals(null, server.registeredCredential())
+        assertEquals("Step 3 of 10", activity.label())
+    }
+}
