@@ -24,9 +24,4 @@ class TwoFactorAuthenticationConfiguration(private val context: Context) {
 
     /** In milliseconds. */
     fun timeout(): Int = context.resources.getInteger(R.integer.two_factor_timeout_millis)
-
-    /** The app switch settings of the configuration, as the enrolment's authentication step uses them. */
-    fun defaultSettings(): AppSwitchSettings = AppSwitchSettings(isAppSwitchEnabled(), appPackage(), storePackage())
-
-    data class AppSwitchSettings(val enabled: Boolean, val appPackage: String, val storePackage: String)
 }

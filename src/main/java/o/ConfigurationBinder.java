@@ -1,6 +1,7 @@
 package o;
 
 import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment;
+import common.LinkHelper;
 
 public final class ConfigurationBinder {
     /**

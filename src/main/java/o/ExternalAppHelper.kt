@@ -84,26 +84,26 @@ class ExternalAppHelper @Inject constructor(
 
         @JvmStatic
         fun onDialogCancelled(impl: ExternalAppHelper, dialog: DialogInterface) {
-            impl.holder.trackEvent(WhitelabelSwissQrCodeAction.NONTWINT_AFTER_CANCELLATION.action, null)
+            impl.holder.logQrCodeEvent(WhitelabelSwissQrCodeAction.NONTWINT_AFTER_CANCELLATION.action, null)
         }
 
         @JvmStatic
         fun onCancelClicked(impl: ExternalAppHelper, dialog: DialogInterface) {
-            impl.holder.trackEvent(WhitelabelSwissQrCodeAction.NONTWINT_AFTER_CANCELLATION.action, null)
+            impl.holder.logQrCodeEvent(WhitelabelSwissQrCodeAction.NONTWINT_AFTER_CANCELLATION.action, null)
         }
 
         @JvmStatic
         fun openStoreAndTrack(impl: ExternalAppHelper, context: Context, packageName: String) {
             // The store is opened before tracking, so a failing startActivity skips the event.
             openPlayStore(context::startActivity, packageName)
-            impl.holder.trackEvent(WhitelabelSwissQrCodeAction.NONTWINT_AFTER_APP_SWITCH.action, null)
+            impl.holder.logQrCodeEvent(WhitelabelSwissQrCodeAction.NONTWINT_AFTER_APP_SWITCH.action, null)
         }
 
         @JvmStatic
         fun startAppAndTrack(context: Context, intent: Intent, impl: ExternalAppHelper, dialog: DialogInterface) {
             // The app is started before tracking, so a failing startActivity skips the event.
             context.startActivity(intent)
-            impl.holder.trackEvent(WhitelabelSwissQrCodeAction.NONTWINT_AFTER_APP_SWITCH.action, null)
+            impl.holder.logQrCodeEvent(WhitelabelSwissQrCodeAction.NONTWINT_AFTER_APP_SWITCH.action, null)
         }
 
         @JvmStatic

@@ -21,7 +21,6 @@ import ch.melrivel.payment.sc.ui.fragments.registration.PinEntryFragment;
 import ch.melrivel.payment.sc.ui.fragments.registration.ReboardingPinResetFragment;
 import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment;
 
-import common.AppSwitchHelper;
 import common.CustomAppSwitchHandler;
 import common.CustomDialogHelper;
 import common.DataValidation;
@@ -50,8 +49,12 @@ import o.AccountActivationHelper;
 import o.AlertButtonHandler;
 import o.CardIdFragment;
 import o.CardReaderAuthFragment;
+import o.ConfigurationBinder;
 import o.ConfirmRegistrationFragment;
+import o.ExternalAppHelper;
+import o.FirebaseAnalyticsTracker;
 import o.IntentFactory;
+import o.MetricsInitializer;
 import o.PhoneNumberLauncher;
 import o.PinValidator;
 import o.RegistrationStartActivity;
@@ -120,7 +123,8 @@ final class WhitelabelRegistrationInjection {
         });
         factories.put(AuthenticationSelectionFragment.class, () -> (AndroidInjector.Factory<AuthenticationSelectionFragment>) instance -> fragment -> {
             injectStep(component, fragment);
-            fragment.appSwitchHelper = new AppSwitchHelper();
+            fragment.appSwitchHelper = new ExternalAppHelper(new IntentFactory(),
+                    new FirebaseAnalyticsTracker(component.contextProvider.get(), new MetricsInitializer()));
             fragment.flowState = component.onboarding.authenticationFlowStateProvider.get();
             fragment.twoFactorAuthenticationConfiguration = new TwoFactorAuthenticationConfiguration(component.contextProvider.get());
         });
@@ -153,7 +157,7 @@ final class WhitelabelRegistrationInjection {
     /** What every registration step asks for from its base. */
     private static void injectStep(DaggerApplicationComponent component, RegistrationFragment fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-        fragment.linkHelper = new LinkHelper();
+        ConfigurationBinder.injectLinkHelper(fragment, new LinkHelper());
         fragment.dialogHelper = component.start.dialogHelperProvider.get();
         fragment.customDialogHelper = new CustomDialogHelper();
     }

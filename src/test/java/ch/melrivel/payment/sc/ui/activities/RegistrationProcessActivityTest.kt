@@ -1,9 +1,11 @@
 package ch.melrivel.payment.sc.ui.activities
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import ch.bcv.melrivel.backendstub.BackendServer
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The white-label enrolment from its start screen through the process screen's steps, as the
@@ -88,10 +91,20 @@ class RegistrationProcessActivityTest {
         pin.type(R.id.newPinConfirmInput, "142857")
         pin.next()
 
-        activity.step<AuthenticationSelectionFragment>()
+        val selection = activity.step<AuthenticationSelectionFragment>()
         assertEquals("registration", server.registeredCredential())
         assertEquals("Step 5 of 10", activity.label())
         assertTrue(texts(activity.window.decorView).contains("Confirm your identity"))
+
+        // Without the bank's app the app switch asks for it and opens its store page; the step stays.
+        selection.requireView().findViewById<Button>(R.id.appButton).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(texts(dialog.window!!.decorView).contains(activity.getString(R.string.registration_description_dialog_preconditions)))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("https://play.google.com/store/apps/details?id="))
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is AuthenticationSelectionFragment)
     }
 
     @Test

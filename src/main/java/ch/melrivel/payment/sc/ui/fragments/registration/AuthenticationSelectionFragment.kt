@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBinding
 import ch.melrivel.payment.R
 import ch.melrivel.payment.sc.business.registration.navigation.PostfinanceAuthenticationFlow
 import common.AppSwitchClickListener
-import common.AppSwitchHelper
 import common.AppSwitchResultCallback
 import common.CardReaderClickListener
 import common.TwoFactorAuthenticationConfiguration
 import javax.inject.Inject
 import o.AuthenticationFlowState
+import o.ExternalAppHelper as AppSwitchHelper
 import o.FragmentAuthenticationSelectionBinding as AuthenticationSelectionBinding
 
 /**
@@ -85,18 +85,18 @@ class AuthenticationSelectionFragment : RegistrationFragment() {
         @JvmStatic
         fun launchAppSwitch(fragment: AuthenticationSelectionFragment) {
             val context = fragment.requireContext()
-            val canLaunch = fragment.appSwitchHelper.isAvailable(
+            val canLaunch = AppSwitchHelper.isAppInstalled(
                 context,
-                fragment.twoFactorAuthenticationConfiguration.defaultSettings(),
+                fragment.twoFactorAuthenticationConfiguration.appPackage(),
             )
 
             // When isAvailable returns false the helper's launch is used and the method returns
             // without setting a flow or sending a result.
             if (!canLaunch) {
-                fragment.appSwitchHelper.launch(
+                fragment.appSwitchHelper.showPreconditionsDialog(
                     context,
                     fragment.appSwitchLauncher,
-                    fragment.twoFactorAuthenticationConfiguration.defaultSettings(),
+                    fragment.twoFactorAuthenticationConfiguration.appPackage(),
                     false,
                 )
                 return

@@ -14,7 +14,7 @@ import ch.melrivel.payment.R
 import javax.inject.Inject
 import app.DualButtonBinding as FooterBinding
 import common.RegistrationHeaderBinding as RegistrationBinding
-import o.DefaultResultCallback
+import o.AuthenticationResultCallback as DefaultResultCallback
 import o.LaunchCallback
 import o.generateConfigDelta_densityDpi
 
