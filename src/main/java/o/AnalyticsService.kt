@@ -17,6 +17,13 @@ interface AnalyticsService {
         }
     }
 
+    /** An action on a routed [screen] (an onboarding screen or step), reported only while it is trackable. */
+    fun trackAction(action: String, screen: Routable) {
+        if (screen.isTrackable) {
+            trackAction(action)
+        }
+    }
+
     fun trackEvent(event: String)
 
     /** The screen now shown, which the events tracked next are reported for. */

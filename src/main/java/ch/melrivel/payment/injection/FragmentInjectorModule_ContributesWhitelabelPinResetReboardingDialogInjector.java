@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
 import o.AndroidInjector;
-import o.WhitelabelPinResetReboardingDialog;
+import common.WhitelabelPinResetReboardingDialog;
 
 /**
  * Injection wiring for WhitelabelPinResetReboardingDialog from package o. It is a separate type

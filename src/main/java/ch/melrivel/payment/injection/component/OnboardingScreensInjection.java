@@ -21,6 +21,7 @@ import ch.melrivel.payment.ui.activities.identification.fragments.Identification
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationBeneficialOwnersFragment;
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationDocumentTypeFragment;
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationRelationToSwitzerlandFragment;
+import ch.melrivel.payment.ui.activities.onboarding.OnboardingIntroActivity;
 import ch.melrivel.payment.ui.activities.onboarding.fragments.BaseRegistrationFragment;
 import ch.melrivel.payment.ui.activities.onboarding.fragments.NotificationSettingsOnboardingFragment;
 import ch.melrivel.payment.ui.activities.onboarding.fragments.PinDefinitionFragment;
@@ -62,8 +63,8 @@ import o.PinValidator;
 import o.StringResources;
 
 /**
- * The injectors of the onboarding screens on BaseActivity (registration, the onboarding and
- * identification pagers and their pages, the location step): each screen gets what BaseActivity asks for, then its own fields;
+ * The injectors of the onboarding screens on BaseActivity (registration, the onboarding intro (its own
+ * onboarding service), the onboarding and identification pagers and their pages, the location step): each screen gets what BaseActivity asks for, then its own fields;
  * the pages of one pager share its onboarding service. Not bound yet: registration's permission
  * checker, dial helper, analytics and lock manager (no implementation in the tree; only the lock
  * setup step, which has no screen, reads the lock manager); the pager's security-library dialog
@@ -84,6 +85,11 @@ final class OnboardingScreensInjection {
         factories.put(RegistrationActivity.class, () -> (AndroidInjector.Factory<RegistrationActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
             activity.viewModelFactory = component.onboarding.registrationViewModelFactoryProvider.get();
+        });
+        factories.put(OnboardingIntroActivity.class, () -> (AndroidInjector.Factory<OnboardingIntroActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.onboardingService = new OnboardingService(component.backend.issuerSmartphoneServiceProvider.get(), activity);
+            activity.analyticsService = new NoTrackingAnalyticsService();
         });
         factories.put(OnboardingActivity.class, () -> (AndroidInjector.Factory<OnboardingActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);

@@ -146,7 +146,7 @@ final class PinDialogsInjection {
         dialog.pinValidator = new PinValidator(new ImageLoaderConfig().stringFor(dialog));
     }
 
-    private static void injectSecurityDialog(DaggerApplicationComponent component, FullScreenSecurityDialog dialog,
+    static void injectSecurityDialog(DaggerApplicationComponent component, FullScreenSecurityDialog dialog,
             Object pinManager) {
         DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(dialog, component.dispatchingAndroidInjector());
         dialog.fragmentOpenHelper = new FragmentOpenHelper();

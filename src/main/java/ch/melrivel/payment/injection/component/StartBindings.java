@@ -9,6 +9,8 @@ import app.AppSettings;
 import app.CrashReporter;
 import app.CrashReportingConfig;
 
+import ch.bcv.melrivel.standins.NoSecurityCorePinManager;
+
 import ch.melrivel.issuing.walletapp.model.AuthenticationResponse;
 import ch.melrivel.payment.business.google.firebase.cloudmessaging.FirebaseListenerService;
 import ch.melrivel.payment.business.google.firebase.cloudmessaging.FirebaseRegistrationService;
@@ -28,6 +30,7 @@ import ch.melrivel.payment.injection.contextscoped.modules.ContextScopedProvided
 import ch.melrivel.payment.ui.activities.closeaccount.CloseAccountActivity;
 
 import common.DialogHelper;
+import common.WhitelabelPinResetReboardingDialog;
 import common.EncryptedPreferencesManager;
 import common.PermissionHandler;
 import common.PermissionRequester;
@@ -51,6 +54,7 @@ import o.LockStateManager;
 import o.Logger;
 import o.NotificationBuilderHolder;
 import o.NotificationProxy;
+import o.PinResetRepository;
 import o.PlaybackStateCompatApi22;
 import o.PushNotificationHandler;
 import o.RationaleDialogBuilder;
@@ -207,6 +211,12 @@ final class StartBindings {
         HomeInjection.addInjectorFactories(component, factories);
         DeepLinkInjection.addInjectorFactories(component, factories);
         DemoInjection.addInjectorFactories(component, factories);
+        // The white-label PIN reset while re-boarding (FragmentInjectorModule's): as the PIN reset dialog.
+        factories.put(WhitelabelPinResetReboardingDialog.class, () -> (AndroidInjector.Factory<WhitelabelPinResetReboardingDialog>) instance -> dialog -> {
+            PinDialogsInjection.injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
+            dialog.pinResetStateManager = component.security.pinResetStateManager;
+            dialog.userPinResetService = new PinResetRepository(WhitelabelSecurityInjection.whitelabelBackend(component));
+        });
         factories.put(FirebaseListenerService.class, () -> (AndroidInjector.Factory<FirebaseListenerService>) instance -> service -> {
             service.handler = handlerProvider.get();
             service.notificationReceiver = pushNotificationHandlerProvider.get();

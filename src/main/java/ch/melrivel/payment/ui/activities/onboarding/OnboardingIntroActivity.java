@@ -12,13 +12,13 @@ import ch.melrivel.payment.ui.components.buttons.TwoButtons;
 import javax.inject.Inject;
 
 import o.AnalyticsService;
+import o.BackClickListener;
+import o.ClickCounter;
 import o.OnboardingService;
 import o.PrimaryClickListener;
 import o.Routable;
 import o.ScreenLayout;
-import o.SecondaryClickListener;
 import o.ShowContentRunnable;
-import o.TitleClickListener;
 
 @ScreenLayout(R.layout.activity_onboarding_intro)
 public class OnboardingIntroActivity extends BaseActivity implements Routable {
@@ -31,15 +31,15 @@ public class OnboardingIntroActivity extends BaseActivity implements Routable {
     @BindView(R.id.titleImage)
     ImageView titleImage;
 
-    public int step = 0;
-    public boolean introShown = false;
+    public int tapCount = 0;
+    public boolean leaving = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         continueButtons.getBtnPrimary().setOnClickListener(new PrimaryClickListener(this));
-        continueButtons.getBtnSecondary().setOnClickListener(new SecondaryClickListener(this));
-        titleImage.setOnClickListener(new TitleClickListener(this));
+        continueButtons.getBtnSecondary().setOnClickListener(new BackClickListener(this));
+        titleImage.setOnClickListener(new ClickCounter(this));
         if (findViewById(android.R.id.content) != null) {
             // Listener wiring above assumes the bound views already exist by the time
             // super.onCreate returns. Posting defers the intro work until the content view has

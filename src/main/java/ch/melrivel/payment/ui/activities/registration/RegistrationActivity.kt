@@ -14,7 +14,7 @@ import androidx.navigation.compose.composable
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.base.BaseActivity
 import ch.melrivel.payment.ui.activities.home.HomeActivity
-import ch.melrivel.payment.ui.activities.onboarding.newuser.OnboardingActivity
+import ch.melrivel.payment.ui.activities.onboarding.OnboardingIntroActivity
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError
 import common.AnalyticsService
 import o.AppTheme
@@ -183,7 +183,7 @@ class RegistrationActivity : BaseActivity(), RegistrationErrorHandler {
                                 activity.startActivity(
                                     Intent(
                                         activity,
-                                        OnboardingActivity::class.java
+                                        OnboardingIntroActivity::class.java
                                     )
                                 )
                                 activity.overridePendingTransition(

@@ -7,7 +7,7 @@ import ch.melrivel.injection.annotation.qualifier.UIContext;
 import dagger.Module;
 import dagger.Provides;
 
-import shared.PinResetReboardingDialog;
+import common.WhitelabelPinResetReboardingDialog;
 
 @Module
 public abstract class WhitelabelPinResetReboardingDialogContextProviderModule {
@@ -18,7 +18,7 @@ public abstract class WhitelabelPinResetReboardingDialogContextProviderModule {
      */
     @Provides
     @UIContext
-    public static Context provideContext(PinResetReboardingDialog view) {
+    public static Context provideContext(WhitelabelPinResetReboardingDialog view) {
         return view.getContext();
     }
 }
