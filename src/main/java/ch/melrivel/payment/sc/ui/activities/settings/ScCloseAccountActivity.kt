@@ -15,16 +15,17 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import ch.melrivel.payment.business.inapplinks.AppLink
 import ch.melrivel.payment.ui.activities.base.BaseActivity
+import common.openAppLink
 import javax.inject.Inject
 import shared.AppSwitchHelper
 import shared.CloseAccountConfiguration
-import shared.CloseAccountScreen
-import shared.CloseAccountViewModel
-import o.Completion
-import shared.Destinations
-import shared.EncryptedPreferencesManager
-import shared.PreferenceKey
-import shared.ScreenTheme
+import o.CloseAccountScreen
+import o.CloseAccountViewModel
+import o.PresenterProvider
+import o.NavRoutes
+import common.EncryptedPreferencesManager
+import o.SettingKey
+import o.AppTheme as ScreenTheme
 
 class ScCloseAccountActivity : BaseActivity() {
 
@@ -32,7 +33,7 @@ class ScCloseAccountActivity : BaseActivity() {
     lateinit var closeAccountConfiguration: CloseAccountConfiguration
 
     @Inject
-    lateinit var dialHelper: Completion
+    lateinit var dialHelper: PresenterProvider
 
     @Inject
     lateinit var appSwitchHelper: AppSwitchHelper
@@ -41,7 +42,7 @@ class ScCloseAccountActivity : BaseActivity() {
     lateinit var encryptedPreferencesManager: EncryptedPreferencesManager
 
     @Inject
-    override lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Registered as a property initializer because result launchers must be registered before the
@@ -59,7 +60,7 @@ class ScCloseAccountActivity : BaseActivity() {
                 val navController = rememberNavController()
                 NavHost(
                     navController = navController,
-                    startDestination = Destinations.Settings.closeAccount.route,
+                    startDestination = NavRoutes.CloseAccount.route,
                     builder = { destinationCloseAccount(this) }
                 )
             }
@@ -71,15 +72,15 @@ class ScCloseAccountActivity : BaseActivity() {
      * model comes from the injected factory, so it must be injected before setContent runs.
      */
     private fun destinationCloseAccount(builder: NavGraphBuilder) {
-        builder.composable(Destinations.Settings.closeAccount.route) {
+        builder.composable(NavRoutes.CloseAccount.route) {
             val closeAccountViewModel: CloseAccountViewModel = viewModel(factory = viewModelFactory)
             CloseAccountScreen(
-                uiState = closeAccountViewModel.state.collectAsState().value,
-                onFinish = ::finish,
-                onConfirm = { closeAccount(this) },
-                onCancel = {},
-                onHelp = { appLinkProcessor(this).openAppLink(this, AppLink.UOF_CONNECTIONS, null, false) },
-                onBack = {},
+                uiState = closeAccountViewModel.stateHolder.collectAsState().value,
+                onBack = ::finish,
+                onButtonClicked = { closeAccount(this@ScCloseAccountActivity) },
+                onHereLinkClicked = {},
+                onUofLinkClicked = { appLinkProcessor(this@ScCloseAccountActivity).openAppLink(this@ScCloseAccountActivity, AppLink.UOF_CONNECTIONS, null, false) },
+                onConfirmCloseAccount = {},
                 onDismiss = {}
             )
         }
@@ -111,7 +112,7 @@ class ScCloseAccountActivity : BaseActivity() {
                         builder.apply {
                             appendQueryParameter(
                                 "msisdn",
-                                getString(PreferenceKey.MSISDN),
+                                get(SettingKey.PhoneNumber),
                             )
                         }
                     }
@@ -125,7 +126,7 @@ class ScCloseAccountActivity : BaseActivity() {
             }
         } else {
             // No close-account URL configured: fall back to the phone dialer
-            activity.dialHelper.openDialer()
+            activity.dialHelper.execute()
         }
     }
 
