@@ -73,12 +73,12 @@ import app.SettingsPaymentConfirmThresholdActivity;
 import o.RegisteredAccountDataActivity;
 import o.SettingsSecurityActivity;
 import o.SecurityContactActivity;
-import o.StartRegistrationActivity;
+import o.DemoModeActivity;
+import o.RegistrationStartActivity;
 import o.TermsAndConditionsActivity;
 import o.TransactionHistoryActivity;
 import app.MoreDisclaimerActivity;
 import o.UOFConnectionsActivity;
-import o.WhitelabelDemoModeStartActivity;
 
 /**
  * Declares one injector contribution per activity. Each abstract method names the activity type
@@ -94,7 +94,7 @@ import o.WhitelabelDemoModeStartActivity;
  */
 public abstract class ActivityInjectorModule {
     @ActivityScoped
-    public abstract WhitelabelDemoModeStartActivity contributesWhitelabelDemoModeStartActivityInjector();
+    public abstract DemoModeActivity contributesWhitelabelDemoModeStartActivityInjector();
 
     @ActivityScoped
     public abstract WhitelabelDemoModeActivity contributesWhitelabelDemoModeActivityInjector();
@@ -109,7 +109,7 @@ public abstract class ActivityInjectorModule {
     public abstract RegistrationActivity contributesRegistrationActivityInjector();
 
     @ActivityScoped
-    public abstract StartRegistrationActivity contributesStartRegistrationActivityInjector();
+    public abstract RegistrationStartActivity contributesStartRegistrationActivityInjector();
 
     @ActivityScoped
     public abstract OnboardingIntroActivity contributesOnboardingIntroActivityInjector();

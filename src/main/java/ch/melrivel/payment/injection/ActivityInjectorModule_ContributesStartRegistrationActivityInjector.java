@@ -3,7 +3,8 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 
 import common.Injector;
-import common.StartRegistrationActivity;
+
+import o.RegistrationStartActivity;
 
 /**
  * Binds the activity-scoped subcomponent factory used to inject StartRegistrationActivity, one
@@ -19,9 +20,9 @@ public abstract class ActivityInjectorModule_ContributesStartRegistrationActivit
     abstract Injector.InjectorFactory<?> bindFactory(StartRegistrationActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface StartRegistrationActivitySubcomponent extends Injector<StartRegistrationActivity> {
+    public interface StartRegistrationActivitySubcomponent extends Injector<RegistrationStartActivity> {
 
-        interface Factory extends Injector.InjectorFactory<StartRegistrationActivity> {
+        interface Factory extends Injector.InjectorFactory<RegistrationStartActivity> {
         }
     }
 }

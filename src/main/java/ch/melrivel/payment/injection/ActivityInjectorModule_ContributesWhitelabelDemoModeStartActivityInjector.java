@@ -3,7 +3,8 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 
 import common.Injector;
-import common.WhitelabelDemoModeStartActivity;
+
+import o.DemoModeActivity;
 
 /**
  * Binds the activity-scoped subcomponent factory that injects WhitelabelDemoModeStartActivity,
@@ -20,9 +21,9 @@ public abstract class ActivityInjectorModule_ContributesWhitelabelDemoModeStartA
     abstract Injector.InjectorFactory<?> bindFactory(WhitelabelDemoModeStartActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface WhitelabelDemoModeStartActivitySubcomponent extends Injector<WhitelabelDemoModeStartActivity> {
+    public interface WhitelabelDemoModeStartActivitySubcomponent extends Injector<DemoModeActivity> {
 
-        interface Factory extends Injector.InjectorFactory<WhitelabelDemoModeStartActivity> {
+        interface Factory extends Injector.InjectorFactory<DemoModeActivity> {
         }
     }
 }

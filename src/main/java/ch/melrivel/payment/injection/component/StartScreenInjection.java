@@ -16,6 +16,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import o.AccountActivationHelper;
+import o.DemoModeActivity;
 import o.FirebaseAnalyticsTracker;
 import o.IntentFactory;
 import o.LifecycleContainer;
@@ -39,19 +40,25 @@ final class StartScreenInjection {
 
     static void addInjectorFactories(DaggerApplicationComponent component,
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
-        factories.put(StartActivity.class, () -> (AndroidInjector.Factory<StartActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            Context appContext = component.contextProvider.get();
-            activity.presenter = new ShortcutHandler(
-                    new PlaybackStateCompatApi22(component.security.preferencesProvider.get()),
-                    new LifecycleContainer() {
-                    },
-                    new FirebaseAnalyticsTracker(appContext, new MetricsInitializer()));
-            activity.maintenanceService = new MaintenanceServiceImpl();
-            activity.notificationReceiverLazy = DoubleCheck.lazy(component.start.pushNotificationHandlerProvider);
-            activity.shortcutsServiceLazy = DoubleCheck.lazy(() -> new ShortcutsController(new IntentFactory(),
-                    new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()),
-                    new AccountActivationHelper(), new ShortcutInfoFactory(), appContext));
-        });
+        factories.put(StartActivity.class, () -> (AndroidInjector.Factory<StartActivity>) instance -> activity ->
+                injectStart(component, activity));
+        // The demo mode's start screen (ActivityInjectorModule's WhitelabelDemoModeStartActivity) starts as the launcher.
+        factories.put(DemoModeActivity.class, () -> (AndroidInjector.Factory<DemoModeActivity>) instance -> activity ->
+                injectStart(component, activity));
+    }
+
+    private static void injectStart(DaggerApplicationComponent component, StartActivity activity) {
+        BaseActivityInjection.inject(component, activity);
+        Context appContext = component.contextProvider.get();
+        activity.presenter = new ShortcutHandler(
+                new PlaybackStateCompatApi22(component.security.preferencesProvider.get()),
+                new LifecycleContainer() {
+                },
+                new FirebaseAnalyticsTracker(appContext, new MetricsInitializer()));
+        activity.maintenanceService = new MaintenanceServiceImpl();
+        activity.notificationReceiverLazy = DoubleCheck.lazy(component.start.pushNotificationHandlerProvider);
+        activity.shortcutsServiceLazy = DoubleCheck.lazy(() -> new ShortcutsController(new IntentFactory(),
+                new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()),
+                new AccountActivationHelper(), new ShortcutInfoFactory(), appContext));
     }
 }
