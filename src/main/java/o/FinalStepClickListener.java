@@ -14,6 +14,6 @@ public final class FinalStepClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Forwards the click to the activity, ignoring which view was clicked.
-      FinalStepActivity.onFinalStepClicked(this.activity);
+      FinalStepActivity.onNavigationEvent(this.activity);
    }
 }

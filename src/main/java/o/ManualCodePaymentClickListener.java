@@ -5,8 +5,8 @@ import android.view.View;
 import ch.melrivel.payment.ui.activities.payment.type.fragments.ManualCodePaymentTypeFragment;
 
 /**
- * Forwards each click to the fragment's static handleClick, passing the fragment given at
- * construction.
+ * Forwards each click to the fragment's presenter as the confirmation of the typed code, as
+ * the fragment's code button does.
  */
 public final class ManualCodePaymentClickListener implements View.OnClickListener{
 
@@ -14,7 +14,7 @@ public final class ManualCodePaymentClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View View){
-        ManualCodePaymentTypeFragment.handleClick(fragment);
+        fragment.presenter.onCodeConfirmed();
     }
 
     public ManualCodePaymentClickListener(ManualCodePaymentTypeFragment manualCodePaymentTypeFragment){

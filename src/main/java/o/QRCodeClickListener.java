@@ -5,7 +5,8 @@ import android.view.View;
 import ch.melrivel.payment.ui.activities.payment.type.fragments.QRCodePaymentTypeFragment;
 
 /**
- * Forwards clicks on a view to the QR code payment fragment's static click handler.
+ * Forwards clicks on a view to the QR code payment fragment's presenter as a tap on the scan
+ * overlay, as the fragment's overlay does.
  */
 public final class QRCodeClickListener implements View.OnClickListener {
     private QRCodePaymentTypeFragment fragment;
@@ -15,6 +16,6 @@ public final class QRCodeClickListener implements View.OnClickListener {
     }
 
     public final void onClick(final View view) {
-        QRCodePaymentTypeFragment.handleClick(this.fragment);
+        this.fragment.presenter.onOverlayClicked();
     }
 }

@@ -13,7 +13,7 @@ public final class SettingsP2PClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.presenter.handleClick();
+        fragment.presenter.onActivateClicked();
     }
 
     public SettingsP2PClickListener(SettingsP2PFragment fragment) {
