@@ -13,6 +13,7 @@ import ch.bcv.melrivel.R
 import ch.melrivel.payment.business.obnevan.viewmodel.ObneVanOperation
 import ch.melrivel.payment.ui.activities.common.FieldValidationState
 import ch.melrivel.payment.ui.activities.obnevan.screens.ObneVanOverviewField
+import obnevan.ConditionsBlock
 
 class AdditionalInformationContent(
     private val operation: ObneVanOperation,
@@ -33,12 +34,12 @@ class AdditionalInformationContent(
         if (operation == ObneVanOperation.CREATE) {
             // A GTC field with no entry in fieldStates counts as CORRECT, so the checkbox shows no
             // error until a validation result is stored.
-            conditionsBlock(
+            ConditionsBlock(
                 modifier = Modifier.padding(top = 24.dp),
                 onLinkClick = onLinkClick,
                 onConditionsAcceptedChange = onConditionsAcceptedChange,
-                correctEmailInputState = fieldStates[ObneVanOverviewField.GTC] ?: (FieldValidationState.CORRECT),
-                isConditionsCheckboxAccepted = areConditionsAccepted,
+                validationState = fieldStates[ObneVanOverviewField.GTC] ?: (FieldValidationState.CORRECT),
+                areConditionsAccepted = areConditionsAccepted,
             )
         }
 
@@ -47,7 +48,7 @@ class AdditionalInformationContent(
             Text(
                 text = stringResource(R.string.pkapp_obneVan_text_runByMelrivel),
                 modifier = Modifier.fillMaxWidth(),
-                color = captionTextColor(),
+                color = AppColors.secondaryTextColor(),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.caption,
             )

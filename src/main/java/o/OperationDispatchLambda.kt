@@ -2,10 +2,10 @@ package o
 
 import ch.melrivel.payment.business.obnevan.viewmodel.ObneVanOperation
 
-class OperationDispatchLambda(
+internal class OperationDispatchLambda(
     private val operation: ObneVanOperation,
-    private val onCreateObneVanClick: (IdentityProfile, Boolean) -> Unit,
-    private val obneVan: IdentityProfile,
+    private val onCreateObneVanClick: (ObneVanForm, Boolean) -> Unit,
+    private val obneVan: ObneVanForm,
     private val areConditionsAccepted: Boolean,
     private val onDeleteObneVanClick: () -> Unit,
 ) : () -> Unit {

@@ -6,14 +6,12 @@ import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
-import androidx.compose.material.Checkbox
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
@@ -43,21 +41,21 @@ import app.NavIds
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.business.obnevan.viewmodel.ObneVanOperation
 import ch.melrivel.payment.ui.activities.base.BaseActivity
-import ch.melrivel.payment.ui.activities.common.FieldValidationState
 import ch.melrivel.payment.ui.activities.obnevan.screens.AddressField
-import ch.melrivel.payment.ui.activities.obnevan.screens.ObneVanOverviewField
 import ch.melrivel.scheme.sdk.retrofit.model.EmailInfo
 import ch.melrivel.scheme.sdk.retrofit.model.PhoneNumberInfo
 import ch.melrivel.scheme.sdk.retrofit.model.PostalAddressInfo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import o.AdditionalInformationContent
 import o.AppTheme
 import o.DefaultDetailsBlockLambda
 import o.IdItem
 import o.IdItemListScreen
 import o.IdItemListUiState
 import o.IdItemType
+import o.OperationDispatchLambda
 import o.PersonalDataActivity
 import o.UpdateEmailScreen
 import o.UpdatePhoneNumberScreen
@@ -195,31 +193,19 @@ class ObneVanActivity : BaseActivity() {
             if (info.registeredPhoneNumber != null) PhoneNumberContent(info)()
         }
         DefaultDetailsBlockLambda(form, state.fieldStates, onManageAddress, onManageEmail, onManagePhone)()
-        if (state.operation == ObneVanOperation.CREATE) {
-            Row {
-                Checkbox(accepted, { accepted = it })
-                Text(stringResource(R.string.pkapp_obneVan_text_conditions), Modifier.padding(top = 12.dp))
-            }
-            val gtc = stringResource(R.string.pkapp_obneVan_link_gtc)
-            val dataProtection = stringResource(R.string.pkapp_obneVan_link_dataProtectionPolicy)
-            Row {
-                TextButton({ openUri(Uri.parse(gtc)) }) { Text(stringResource(R.string.pkapp_obneVan_button_gtc)) }
-                TextButton({ openUri(Uri.parse(dataProtection)) }) {
-                    Text(stringResource(R.string.pkapp_obneVan_button_dataProtectionPolicy))
-                }
-            }
-            if (state.fieldStates[ObneVanOverviewField.GTC] == FieldValidationState.INCORRECT) {
-                Text(stringResource(R.string.pkapp_obneVan_error_missingConsent), color = MaterialTheme.colors.error)
-            }
-        } else {
+        // The default app is the prepaid variant.
+        AdditionalInformationContent(state.operation, { openUri(Uri.parse(it)) }, { accepted = it }, state.fieldStates, accepted, true)()
+        if (state.operation != ObneVanOperation.CREATE) {
             Button({ viewModel.save(form, ObneVanOperation.UPDATE, true) {} }, enabled = !state.isLoading) {
                 Text(stringResource(R.string.pkapp_general_button_save))
             }
         }
         // Creating saves the form; an existing MELRIVEL ID is deleted once confirmed.
-        Button({
-            if (state.operation == ObneVanOperation.CREATE) viewModel.save(form, ObneVanOperation.CREATE, accepted) {} else ObneVanOverviewShowDelete(viewModel)()
-        }, enabled = !state.isLoading) { ActionButtonContent(state.operation)(this) }
+        Button(
+            OperationDispatchLambda(state.operation, { f, isAccepted -> viewModel.save(f, ObneVanOperation.CREATE, isAccepted) {} }, form, accepted,
+                ObneVanOverviewShowDelete(viewModel)),
+            enabled = !state.isLoading,
+        ) { ActionButtonContent(state.operation)(this) }
         if (state.confirmDelete) {
             AlertDialog(
                 onDismissRequest = ObneVanOverviewDismissDelete(viewModel),

@@ -117,6 +117,7 @@ class ObneVanActivityTest {
         waitFor(view, "anna@example.ch")
         nodes(view, layout = true).first { it.config.contains(SemanticsProperties.ToggleableState) }
             .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
         tap(view, "Create ObneVan")
         idleUntil { ShadowDialog.getLatestDialog() != null }
         val created = ShadowDialog.getLatestDialog().window!!.decorView
