@@ -709,6 +709,15 @@ public final class BackendServer {
                 JsonObject address = obneVan.getAsJsonObject("defaultShippingAddress");
                 answer.add("obneVanSummary", obj("firstName", address.get("firstName"), "lastName", address.get("lastName")));
             }
+            // The badges won (those of the finished challenges): their count and the first three.
+            JsonArray won = new JsonArray();
+            challenges.values().stream()
+                    .filter(challenge -> "FINISHED".equals(challenge.get("status").getAsString()) || "REDEEMED".equals(challenge.get("status").getAsString()))
+                    .forEach(challenge -> won.add(obj("contentId", challenge.get("contentId").getAsString(), "title", challenge.get("title").getAsString(),
+                            "badgeImageUrl", challenge.get("badgeImageUrl").getAsString())));
+            JsonObject challengesSummary = obj("totalNumberOfBadges", new JsonPrimitive(won.size()));
+            challengesSummary.add("latestBadges", firstOf(won, "3"));
+            answer.add("challengesSummary", challengesSummary);
             return answer;
         });
         // The MELRIVEL ID: read, create or update (the whole record), delete, and the import of the issuer's data.
@@ -1682,7 +1691,7 @@ public final class BackendServer {
 
     private static JsonObject moreItem(String type, String title, String iconPath, String description) {
         JsonObject item = obj("messageTypeId", type, "iconPath", iconPath, "title", title,
-                "inAppLink", "melrivel://more/" + type, "description", description);
+                "inAppLink", "https://www.wallet.example/more/" + type, "description", description);
         item.addProperty("isStaged", false);
         return item;
     }

@@ -100,7 +100,7 @@ class HomeActivityTest {
         tap(activity, "See all")
         assertEquals(MelrivelMoreActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         tap(activity, "Parking")
-        assertEquals("melrivel://more/parking", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("https://www.wallet.example/more/parking", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

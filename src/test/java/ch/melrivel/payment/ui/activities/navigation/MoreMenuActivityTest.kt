@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The more menu starts through the app's component, shows its rows with the account summary's
- * receive-money status from the replacement server, and a tapped row opens its screen.
+ * receive-money status and badge count from the replacement server, and a tapped row opens its screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoreMenuActivityTest {
@@ -38,6 +38,8 @@ class MoreMenuActivityTest {
         idleUntil { nodes(activity.window.decorView).any { it.text() == "Money Receive money: on" } }
         val texts = nodes(activity.window.decorView).map { it.text() }
         assertTrue(texts.toString(), listOf("Money Receive money: on", "Automatic approval Small", "Imprint").all { it in texts })
+        // The badges row counts the badges won (the server's three finished challenges).
+        assertTrue(texts.toString(), "3" in texts && "Badges could not be loaded." !in texts)
 
         generateSequence(nodes(activity.window.decorView).first { it.text() == "Imprint" }) { it.parent }
             .first { it.config.contains(SemanticsActions.OnClick) }

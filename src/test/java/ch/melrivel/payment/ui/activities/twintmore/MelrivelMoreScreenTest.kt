@@ -45,4 +45,16 @@ class MelrivelMoreScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, featured.visibility)
     }
+
+    @Test
+    fun aTappedOfferOpensItsPartnersPage() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(MelrivelMoreActivity::class.java).setup().get()
+        idleUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
+
+        activity.findViewById<ViewGroup>(R.id.itemsRecyclerView).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://www.wallet.example/more/parking", shadowOf(app).nextStartedActivity?.dataString)
+    }
 }
