@@ -1,7 +1,6 @@
 package o
 
 import ch.bcv.melrivel.R
-import java.text.MessageFormat
 import javax.inject.Inject
 
 @Suppress("LongParameterList")
@@ -66,7 +65,7 @@ class SettingsSectionsProvider @Inject constructor(
                                     settings.limit >= SpendingLimits.highLimit ->
                                         resources.getString(R.string.pkapp_limitierung_mit_ok_10_small)
                                     else ->
-                                        MessageFormat.format(
+                                        String.format(
                                             resources.getString(R.string.pkapp_limitierung_mit_ok_11b),
                                             AmountFormat.format(settings.limit)
                                         )

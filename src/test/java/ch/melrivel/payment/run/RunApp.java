@@ -148,7 +148,13 @@ public class RunApp {
     }
 
     private void start(Class<? extends Activity> cls, Intent intent) {
+        // As on a device, the screen underneath pauses, the new one comes up, then the one underneath stops
+        // (back in front, it starts and resumes again).
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.peek().pause();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+        if (below != null) {
+            below.stop();
+        }
         idle();
     }
 

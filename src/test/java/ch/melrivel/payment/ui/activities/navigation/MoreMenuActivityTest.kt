@@ -9,7 +9,10 @@ import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
+import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity
+import ch.melrivel.payment.ui.activities.settings.threshold.SettingsPaymentConfirmThresholdFragment
+import app.SettingsPaymentConfirmThresholdActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +33,13 @@ class MoreMenuActivityTest {
     @After
     fun stop() = server.close()
 
+    private fun tap(activity: MoreMenuActivity, text: String) {
+        generateSequence(nodes(activity.window.decorView).first { it.text() == text }) { it.parent }
+            .first { it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun theRowsShowTheAccountAndOpenTheirScreens() {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
@@ -41,10 +51,28 @@ class MoreMenuActivityTest {
         // The badges row counts the badges won (the server's three finished challenges).
         assertTrue(texts.toString(), "3" in texts && "Badges could not be loaded." !in texts)
 
-        generateSequence(nodes(activity.window.decorView).first { it.text() == "Imprint" }) { it.parent }
-            .first { it.config.contains(SemanticsActions.OnClick) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity, "Imprint")
         assertEquals(SettingsImprintActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun backFromTheAutomaticApprovalTheRowShowsTheLimitPicked() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val menu = Robolectric.buildActivity(MoreMenuActivity::class.java).setup()
+        idleUntil { nodes(menu.get().window.decorView).any { it.text() == "Automatic approval Small" } }
+        tap(menu.get(), "Automatic approval Small")
+        val started = shadowOf(menu.get()).nextStartedActivity
+        menu.pause()
+        val threshold = Robolectric.buildActivity(SettingsPaymentConfirmThresholdActivity::class.java, started).setup()
+        menu.stop()
+        val fragment = threshold.get().currentFragment as SettingsPaymentConfirmThresholdFragment
+        idleUntil { fragment.buttons.first { it.id == R.id.buttonConfirmThresholdNever }.isSelected }
+        fragment.buttons.first { it.id == R.id.buttonConfirmThreshold20 }.performClick()
+        idleUntil { server.confirmLimit() == "20" }
+
+        threshold.pause().stop().destroy()
+        menu.restart().start().resume()
+        idleUntil { nodes(menu.get().window.decorView).any { it.text() == "Automatic approval Above CHF 20.00" } }
     }
 }
