@@ -37,7 +37,7 @@ class OAuthCustomAppSwitchFragment : StartAuthenticationActivityBaseFragment(), 
         }
     }
 
-    override fun handleActivityResult(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val resultUri = customAppSwitchHandler.consumeResult(result.data)
             // A null result counts as failure; on success state and code are asserted non-null and
@@ -62,7 +62,7 @@ class OAuthCustomAppSwitchFragment : StartAuthenticationActivityBaseFragment(), 
     }
 
     /**
-     * Saved so createAuthIntent still has the values after process or configuration recreation.
+     * Saved so createIntent still has the values after process or configuration recreation.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -88,7 +88,7 @@ class OAuthCustomAppSwitchFragment : StartAuthenticationActivityBaseFragment(), 
     /**
      * Values may still be null if setPkceParams was never called and nothing was restored.
      */
-    override fun createAuthIntent(): Intent {
+    override fun createIntent(): Intent {
         return customAppSwitchHandler.buildIntent(
             mapOf("code_challenge" to codeChallenge, "state" to state)
         )

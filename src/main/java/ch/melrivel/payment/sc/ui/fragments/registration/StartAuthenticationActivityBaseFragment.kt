@@ -36,12 +36,12 @@ abstract class StartAuthenticationActivityBaseFragment : generateConfigDelta_den
      */
     private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ::handleActivityResult
+        ::onActivityResult
     )
     private val defaultResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DefaultResultCallback())
 
-    abstract fun handleActivityResult(result: ActivityResult)
+    abstract fun onActivityResult(result: ActivityResult)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,16 +70,16 @@ abstract class StartAuthenticationActivityBaseFragment : generateConfigDelta_den
         setLoading(true)
     }
 
-    abstract fun createAuthIntent(): Intent
+    abstract fun createIntent(): Intent
 
     final override fun onNextClicked() {
         // Clears the button label before either launch path starts.
         actionButton.setText(null)
-        // When the precondition holds, the subclass intent runs and its result goes to handleActivityResult;
-        // otherwise the checker gets the launcher with the default callback, so handleActivityResult is not
+        // When the precondition holds, the subclass intent runs and its result goes to onActivityResult;
+        // otherwise the checker gets the launcher with the default callback, so onActivityResult is not
         // invoked.
         if (preconditionChecker.canLaunch(requireContext())) {
-            resultLauncher.launch(createAuthIntent())
+            resultLauncher.launch(createIntent())
         } else {
             preconditionChecker.launch(requireContext(), defaultResultLauncher)
         }
