@@ -13,8 +13,10 @@ import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.sc.ui.fragments.registration.AuthenticationSelectionFragment
+import ch.melrivel.payment.sc.ui.fragments.registration.KnownUserFragment
 import ch.melrivel.payment.sc.ui.fragments.registration.PhoneEntryFragment
 import ch.melrivel.payment.sc.ui.fragments.registration.PinDefinitionEntryFragment
+import ch.melrivel.payment.sc.ui.fragments.registration.PinEntryFragment
 import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
@@ -108,7 +110,7 @@ class RegistrationProcessActivityTest {
     }
 
     @Test
-    fun aKnownClientSignsInWithThePinStepsAndBackLeavesOnlyFromTheFirstStep() {
+    fun aKnownClientSignsInWithTheReboardingCallsAndLeavingAsksOnceTheFirstStepsArePassed() {
         val activity = startEnrolment()
         val confirm = activity.step<ConfirmRegistrationFragment>()
         confirm.requireView().findViewById<RadioButton>(R.id.no).isChecked = true
@@ -116,11 +118,41 @@ class RegistrationProcessActivityTest {
         assertEquals("Step 1 of 8", activity.label())
         confirm.next()
         activity.step<PhoneEntryFragment>()
-
-        // Back from the phone number step goes back one step; back from the first step leaves to the start screen.
+        // Back from the phone number step goes back one step.
         activity.onBackPressed()
+        activity.step<ConfirmRegistrationFragment>().next()
+
+        val phone = activity.step<PhoneEntryFragment>()
+        phone.type(R.id.phoneNumber, "0791234567")
+        phone.next()
+        val known = activity.step<KnownUserFragment>()
+        known.requireView().findViewById<RadioButton>(R.id.yes).isChecked = true
+        known.next()
+        val sms = activity.step<SmsCodeFragment>()
+        assertEquals(listOf("reboarding", "0791234567"), server.registrationPhoneCheck().let { listOf(it[0], it[2]) })
+        sms.type(R.id.smsCode, server.registrationOtp())
+        sms.next()
+        val pin = activity.step<PinEntryFragment>()
+        pin.type(R.id.pin, "142857")
+        pin.next()
+        activity.step<AuthenticationSelectionFragment>()
+        assertEquals("reboarding", server.registeredCredential())
+        assertEquals("Step 6 of 8", activity.label())
+
+        // Leaving from here asks first; a yes goes back to the start screen.
+        activity.onBackPressed()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(texts(dialog.window!!.decorView).contains(activity.getString(R.string.registration_title_dialog_exit_progress)))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(RegistrationStartActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun backFromTheFirstStepLeavesToTheStartScreen() {
+        val activity = startEnrolment()
         activity.step<ConfirmRegistrationFragment>()
-        assertEquals("Step 1 of 8", activity.label())
         activity.onBackPressed()
         assertEquals(RegistrationStartActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
