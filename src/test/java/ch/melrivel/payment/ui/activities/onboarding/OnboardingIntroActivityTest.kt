@@ -1,7 +1,16 @@
 package ch.melrivel.payment.ui.activities.onboarding
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.nodes
+import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.ui.activities.onboarding.newuser.OnboardingActivity
 import ch.melrivel.payment.ui.activities.registration.RegistrationActivity
@@ -14,8 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import shared.NavigationRoutes
 
-/** The new-user onboarding's intro: Continue goes on to the onboarding, Back returns to registration, once. */
+/**
+ * The new-user onboarding's intro: registration's attribute check sends a new user to it; Continue goes on to the
+ * onboarding, Back returns to registration, once.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingIntroActivityTest {
     private fun start(): OnboardingIntroActivity {
@@ -48,5 +61,32 @@ class OnboardingIntroActivityTest {
 
         assertEquals(RegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theAttributeCheckSendsANewUserToTheIntro() {
+        val server = BackendServer.start(0)
+        try {
+            (ApplicationProvider.getApplicationContext<MelrivelApplication>().component() as DaggerApplicationComponent)
+                .baseUrlResolver().customBaseUrl = server.url()
+            val registration = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+            registration.navController.navigate(NavigationRoutes.attributeCheck.route)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val fields = nodes(registration.window.decorView, unmerged = true).filter { it.config.contains(SemanticsActions.SetText) }
+            listOf("Anna", "Muster", "01.02.1990", "CH").zip(fields).forEach { (value, field) ->
+                field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            nodes(registration.window.decorView)
+                .first { it.text() == registration.getString(R.string.pkapp_routingNumber_button_next) && it.config.contains(SemanticsActions.OnClick) }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+
+            var started: android.content.Intent? = null
+            idleUntil { shadowOf(registration).nextStartedActivity?.also { started = it } != null }
+            assertEquals(OnboardingIntroActivity::class.java.name, started?.component?.className)
+        } finally {
+            server.close()
+        }
     }
 }
