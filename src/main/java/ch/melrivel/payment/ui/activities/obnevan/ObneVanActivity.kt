@@ -5,12 +5,9 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
-import androidx.annotation.StringRes
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -36,9 +33,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import app.EmailViewModel
 import app.NavIds
 import ch.bcv.melrivel.R
@@ -48,12 +47,21 @@ import ch.melrivel.payment.ui.activities.common.FieldValidationState
 import ch.melrivel.payment.ui.activities.obnevan.screens.AddressField
 import ch.melrivel.payment.ui.activities.obnevan.screens.ObneVanOverviewField
 import ch.melrivel.scheme.sdk.retrofit.model.EmailInfo
+import ch.melrivel.scheme.sdk.retrofit.model.PhoneNumberInfo
 import ch.melrivel.scheme.sdk.retrofit.model.PostalAddressInfo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import o.AppTheme
+import o.DefaultDetailsBlockLambda
+import o.IdItem
+import o.IdItemListScreen
+import o.IdItemListUiState
+import o.IdItemType
 import o.PersonalDataActivity
+import o.UpdateEmailScreen
+import o.UpdatePhoneNumberScreen
+import o.UpdatePhoneNumberViewModel
 import o.formatPhoneNumber
 import obnevan.ActionButtonContent
 import obnevan.MelrivelRegisteredAccountContent
@@ -132,10 +140,23 @@ class ObneVanActivity : BaseActivity() {
                     navController = rememberNavController()
                     NavHost(navController, NavIds.NEXT_DESTINATION.route) {
                         composable(NavIds.NEXT_DESTINATION.route) {
-                            Page { Overview(viewModel, state, { navController.navigate(EMAIL_ROUTE) }, { navController.navigate(ADDRESS_ROUTE) }) }
+                            Page {
+                                Overview(viewModel, state, { navController.navigate(EMAILS_ROUTE) }, { navController.navigate(ADDRESSES_ROUTE) },
+                                    { navController.navigate(PHONES_ROUTE) })
+                            }
                         }
-                        composable(EMAIL_ROUTE) { Page { EmailPage(viewModel) } }
-                        composable(ADDRESS_ROUTE) { Page { AddressPage(viewModel) } }
+                        composable(PHONES_ROUTE) { PhoneNumbersPage(viewModel) }
+                        composable("$PHONE_ROUTE?number={number}", listOf(navArgument("number") { type = NavType.StringType; nullable = true })) {
+                            PhonePage(viewModel, it.arguments?.getString("number"))
+                        }
+                        composable(EMAILS_ROUTE) { EmailsPage(viewModel) }
+                        composable("$EMAIL_ROUTE?email={email}", listOf(navArgument("email") { type = NavType.StringType; nullable = true })) {
+                            EmailPage(viewModel, it.arguments?.getString("email"))
+                        }
+                        composable(ADDRESSES_ROUTE) { AddressesPage(viewModel) }
+                        composable("$ADDRESS_ROUTE?address={address}", listOf(navArgument("address") { type = NavType.StringType; nullable = true })) {
+                            Page { AddressPage(viewModel, it.arguments?.getString("address")) }
+                        }
                     }
                 }
             }
@@ -148,7 +169,13 @@ class ObneVanActivity : BaseActivity() {
     }
 
     @Composable
-    private fun Overview(viewModel: ContentView, state: ObneVanUiState, onManageEmail: () -> Unit, onManageAddress: () -> Unit) {
+    private fun Overview(
+        viewModel: ContentView,
+        state: ObneVanUiState,
+        onManageEmail: () -> Unit,
+        onManageAddress: () -> Unit,
+        onManagePhone: () -> Unit,
+    ) {
         val form = state.form ?: return
         var accepted by rememberSaveable { mutableStateOf(false) }
         if (state.isNewObneVan) {
@@ -167,12 +194,7 @@ class ObneVanActivity : BaseActivity() {
             PersonalDetailsContent(info, true) {}()
             if (info.registeredPhoneNumber != null) PhoneNumberContent(info)()
         }
-        Detail(R.string.pkapp_obneVan_button_manageAddress, form.address?.toDisplayString(), state, ObneVanOverviewField.ADDRESS,
-            R.string.pkapp_obneVan_error_missingShippingAddress, onManageAddress)
-        Detail(R.string.pkapp_obneVan_button_manageEmail, form.email?.value, state, ObneVanOverviewField.EMAIL,
-            R.string.pkapp_obneVan_error_missingEmail, onManageEmail)
-        Detail(R.string.pkapp_obneVan_button_managePhone, form.phoneNumber?.value?.formatPhoneNumber(), state,
-            ObneVanOverviewField.PHONE_NUMBER, R.string.pkapp_obneVan_error_missingPhoneNumber, null)
+        DefaultDetailsBlockLambda(form, state.fieldStates, onManageAddress, onManageEmail, onManagePhone)()
         if (state.operation == ObneVanOperation.CREATE) {
             Row {
                 Checkbox(accepted, { accepted = it })
@@ -215,74 +237,125 @@ class ObneVanActivity : BaseActivity() {
         }
     }
 
+    /** The e-mails page: the tree's [IdItemListScreen] with the default and the other e-mails; a tapped or new one opens the e-mail page. */
     @Composable
-    private fun Detail(
-        @StringRes label: Int,
-        value: String?,
-        state: ObneVanUiState,
-        field: ObneVanOverviewField?,
-        @StringRes missing: Int,
-        onClick: (() -> Unit)?,
-    ) {
-        val modifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier
-        Column(modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-            Text(stringResource(label), style = MaterialTheme.typography.subtitle2)
-            Text(value ?: stringResource(R.string.pkapp_obneVan_text_none))
-            if (field != null && state.fieldStates[field] == FieldValidationState.EMPTY) {
-                Text(stringResource(missing), color = MaterialTheme.colors.error)
-            }
-        }
+    private fun EmailsPage(shared: ContentView) {
+        val form = shared.state.collectAsStateWithLifecycle().value.form ?: return
+        IdItemListScreen(
+            IdItemListUiState(IdItemType.Email, selectedItem = form.email?.let { EmailItem(it.value) }, items = form.emails().map { EmailItem(it.value) }),
+            onBackClick = { navController.popBackStack() },
+            onEditItemClick = { navController.navigate("$EMAIL_ROUTE?email=${Uri.encode(it)}") },
+            onAddItemClick = { navController.navigate(EMAIL_ROUTE) },
+        )
     }
 
-    /** The e-mail page: its state is [EmailViewModel]'s, changed by the tree's e-mail actions. */
+    /**
+     * The e-mail page for the MELRIVEL ID's e-mail [email] (none: a new one): the tree's [UpdateEmailScreen], its state
+     * [EmailViewModel]'s, changed by the tree's e-mail actions.
+     */
     @Composable
-    private fun EmailPage(shared: ContentView) {
+    private fun EmailPage(shared: ContentView, email: String?) {
         val form = shared.state.value.form ?: return
         val emailViewModel: EmailViewModel = viewModel(factory = viewModelFactory)
-        emailViewModel.open(form.email)
+        val selected = remember { form.emails().firstOrNull { it.value == email } }
+        emailViewModel.open(selected, selected != null && selected == form.email)
         val state by emailViewModel.state.collectAsStateWithLifecycle()
-        val original = remember { form.email ?: EmailInfo("") }
+        val original = remember { selected ?: EmailInfo("") }
         BackHandler(onBack = EmailSubmitAction(emailViewModel, navController))
-        Text(stringResource(R.string.pkapp_obneVanUpdateEmail_header_email), style = MaterialTheme.typography.h5)
-        OutlinedTextField(state.email.value, EmailTextChangeAction(emailViewModel),
-            Modifier.onFocusChanged { focus ->
-                if (focus.isFocused != state.isFocused) {
-                    EmailFocusAction(emailViewModel)(focus.isFocused)
-                    if (!focus.isFocused) EmailValidationAction(emailViewModel)(emailViewModel.state.value.email.value)
+        UpdateEmailScreen(
+            state.toUiState(),
+            onBackClick = EmailSubmitAction(emailViewModel, navController),
+            onDoneClick = EmailValidateAction(emailViewModel, shared, original, form, this, selected != null && selected == form.email, navController),
+            onEmailChanged = EmailTextChangeAction(emailViewModel),
+            onEmailLostFocus = { EmailFocusAction(emailViewModel)(false); EmailValidationAction(emailViewModel)(it) },
+            onDefaultToggleChanged = { isDefault -> emailViewModel.state.update { it.copy(isDefault = isDefault) } },
+            onConfirmCancelChanges = EmailCancelAction(emailViewModel, navController),
+            onAbortCancelChanges = EmailResetAction(emailViewModel),
+            onDeleteEmail = { deleteEmail(shared, original); navController.popBackStack(NavIds.NEXT_DESTINATION.route, false) },
+            onDismissDuplicatedEntryDialog = { emailViewModel.state.update { it.copy(showDuplicateEmailError = false) } },
+        )
+    }
+
+    /**
+     * The phone numbers page: the tree's [IdItemListScreen] with the registered, the default and the other phone
+     * numbers; a tapped one, or a new one, opens the phone number page.
+     */
+    @Composable
+    private fun PhoneNumbersPage(shared: ContentView) {
+        val form = shared.state.collectAsStateWithLifecycle().value.form ?: return
+        val registered = form.info?.registeredPhoneNumber
+        val numbers = form.phoneNumbers()
+        IdItemListScreen(
+            IdItemListUiState(IdItemType.PhoneNumber, registered?.toItem(), form.phoneNumber?.toItem(), numbers.filter { it != registered }.map { it.toItem() }),
+            onBackClick = { navController.popBackStack() },
+            onEditItemClick = { value ->
+                numbers.firstOrNull { it.toItem().value == value }?.let { navController.navigate("$PHONE_ROUTE?number=${Uri.encode(it.value)}") }
+            },
+            onAddItemClick = { navController.navigate(PHONE_ROUTE) },
+        )
+    }
+
+    /**
+     * The phone number page: the tree's [UpdatePhoneNumberScreen] for [UpdatePhoneNumberViewModel], opened with the
+     * MELRIVEL ID's phone number [number] (none: a new one); done or deleted, the shared form gets the change
+     * ([updatePhoneNumber]) and the overview shows.
+     */
+    @Composable
+    private fun PhonePage(shared: ContentView, number: String?) {
+        val form = shared.state.value.form ?: return
+        val model: UpdatePhoneNumberViewModel = viewModel(factory = viewModelFactory)
+        val original = form.phoneNumbers().firstOrNull { it.value == number }
+        model.open(original, original != null && original == form.phoneNumber, form.info?.registeredPhoneNumber)
+        val state by model.uiState.collectAsStateWithLifecycle()
+        val leave = { navController.popBackStack(); Unit }
+        val toOverview = { navController.popBackStack(NavIds.NEXT_DESTINATION.route, false); Unit }
+        BackHandler { model.back(leave) }
+        UpdatePhoneNumberScreen(
+            state,
+            onBackClick = { model.back(leave) },
+            onDoneClick = {
+                model.done(shared.state.value.form?.phoneNumbers().orEmpty()) {
+                    updatePhoneNumber(shared, model.original, it, model.uiState.value.isDefaultPhoneNumber)
+                    toOverview()
                 }
             },
-            label = { Text(stringResource(R.string.pkapp_obneVanUpdateEmail_text_email)) })
-        state.validationState.getErrorMessageForState(
-            stringResource(R.string.pkapp_obneVanUpdateEmail_error_emptyEmail),
-            stringResource(R.string.pkapp_obneVanUpdateEmail_error_invalidEmail),
-        )?.let { Text(it, color = MaterialTheme.colors.error) }
-        if (state.showDuplicateEmailError) {
-            Text(stringResource(R.string.pkapp_smartphoneservice_obnevan_error_existingdataentry), color = MaterialTheme.colors.error)
-        }
-        Button(EmailValidateAction(emailViewModel, shared, original, form, this@ObneVanActivity, form.email != null, navController)) {
-            Text(stringResource(R.string.pkapp_general_button_done))
-        }
-        if (state.showDiscardDialog) {
-            AlertDialog(
-                onDismissRequest = EmailResetAction(emailViewModel),
-                title = { Text(stringResource(R.string.pkapp_generalCancelPopup_title_areYouSure)) },
-                text = { Text(stringResource(R.string.pkapp_generalCancelPopup_text_cancelChanges)) },
-                confirmButton = { TextButton(EmailCancelAction(emailViewModel, navController)) { Text(stringResource(R.string.pkapp_general_button_okay)) } },
-                dismissButton = { TextButton(EmailResetAction(emailViewModel)) { Text(stringResource(R.string.pkapp_general_button_cancel)) } },
-            )
-        }
+            onPhoneNumberChanged = model::onPhoneNumberChanged,
+            onPhoneNumberLostFocus = { model.validate(it) },
+            onDefaultToggleChanged = model::onDefaultToggleChanged,
+            onConfirmCancelChanges = { model.dismissCancelConfirmation(); leave() },
+            onAbortCancelChanges = model::dismissCancelConfirmation,
+            onDeletePhoneNumber = { updatePhoneNumber(shared, model.original, null, false); toOverview() },
+            onDismissDuplicatedEntryDialog = model::dismissDuplicatedEntry,
+        )
+    }
+
+    /** The addresses page: the tree's [IdItemListScreen] with the shipping addresses; a tapped or new one opens the address page. */
+    @Composable
+    private fun AddressesPage(shared: ContentView) {
+        // Read through the state, so that the page follows the form.
+        shared.state.collectAsStateWithLifecycle().value.form ?: return
+        val details = shared.obneVan ?: return
+        val item = { record: AddressRecord -> AddressItem(record.toPostalAddress().toDisplayString()) }
+        IdItemListScreen(
+            IdItemListUiState(IdItemType.Address, selectedItem = details.address?.let(item), items = details.all().map(item)),
+            onBackClick = { navController.popBackStack() },
+            onEditItemClick = { navController.navigate("$ADDRESS_ROUTE?address=${Uri.encode(it)}") },
+            onAddItemClick = { navController.navigate(ADDRESS_ROUTE) },
+        )
     }
 
     /**
      * The address page: its form is the tree's [AddressModel] (the address page's view model), changed by the tree's
-     * address lambdas; done, it replaces the default shipping address on the shared form.
+     * address lambdas; done, it takes the place of the shipping address [address] (the one shown so) on the shared
+     * form, or is added when the page was opened without one.
      */
     @Composable
-    private fun AddressPage(shared: ContentView) {
+    private fun AddressPage(shared: ContentView, address: String?) {
         val details = shared.obneVan ?: return
         val model: AddressModel = viewModel(factory = viewModelFactory)
-        val original = remember { details.address ?: AddressRecord(null, null, null, null, null, null) }
-        model.updateAddress(details.address, true, false, true)
+        val selected = remember { details.all().firstOrNull { it.toPostalAddress().toDisplayString() == address } }
+        val original = remember { selected ?: AddressRecord(null, null, null, null, null, null) }
+        model.updateAddress(selected, true, false, true)
         val state by model.stateFlow.collectAsStateWithLifecycle()
         BackHandler { UpdateAddressViewModelLambda(model, navController)() }
         val labels = listOf(
@@ -309,7 +382,7 @@ class ObneVanActivity : BaseActivity() {
         }
         Text(stringResource(R.string.pkapp_obneVanUpdateAddress_text_country), style = MaterialTheme.typography.subtitle2)
         Text(state.address.country.orEmpty())
-        Button(UpdateAddressSubmitLambda(model, shared, original, details, this, false, details.address != null, navController)::invoke) {
+        Button(UpdateAddressSubmitLambda(model, shared, original, details, this, false, selected != null && selected == details.address, navController)::invoke) {
             Text(stringResource(R.string.pkapp_general_button_done))
         }
         if (state.sameAddress) {
@@ -341,8 +414,31 @@ class ObneVanActivity : BaseActivity() {
     }
 
     companion object {
+        private const val EMAILS_ROUTE = "obneVanEmails"
         private const val EMAIL_ROUTE = "obneVanEmail"
+        private const val ADDRESSES_ROUTE = "obneVanAddresses"
         private const val ADDRESS_ROUTE = "obneVanAddress"
+        private const val PHONES_ROUTE = "obneVanPhoneNumbers"
+        private const val PHONE_ROUTE = "obneVanPhoneNumber"
+
+        /**
+         * The phone number page's result: [changed] takes [original]'s place among the MELRIVEL ID's phone numbers
+         * (none: it is deleted) and is the default one when saved as default or when there is none; a former default
+         * that is not saved as default any more leaves the form without one.
+         */
+        internal fun updatePhoneNumber(sharedViewModel: ContentView, original: PhoneNumberInfo?, changed: PhoneNumberInfo?, isDefault: Boolean) {
+            sharedViewModel.mutableState.update { state ->
+                val form = state.form ?: return@update state
+                val numbers = form.info?.phoneNumbers.orEmpty()
+                val list = if (original != null && original in numbers) numbers.mapNotNull { if (it == original) changed else it } else numbers + listOfNotNull(changed)
+                val default = when {
+                    changed != null && (isDefault || form.phoneNumber == null) -> changed
+                    form.phoneNumber == original -> null
+                    else -> form.phoneNumber
+                }
+                state.copy(form = form.copy(phoneNumber = default, info = form.info?.copy(phoneNumbers = list)))
+            }
+        }
 
         /**
          * The e-mail page's result ([EmailValidateAction]): [selectedEmail] takes [originalEmail]'s place among the
@@ -370,9 +466,17 @@ class ObneVanActivity : BaseActivity() {
             return default
         }
 
+        /** The e-mail page's delete: [email] leaves the MELRIVEL ID's e-mails; when it was the default one, the form has none. */
+        internal fun deleteEmail(sharedViewModel: ContentView, email: EmailInfo) {
+            sharedViewModel.mutableState.update { state ->
+                val form = state.form ?: return@update state
+                state.copy(form = form.copy(email = form.email.takeIf { it != email }, info = form.info?.copy(emails = form.info.emails - email)))
+            }
+        }
+
         /**
          * The address page's result ([UpdateAddressSaveLambda]): [newAddress] takes [originalAddress]'s place among
-         * the MELRIVEL ID's shipping addresses and is the default one when it replaces it ([wasDefaultShippingAddress])
+         * the MELRIVEL ID's shipping addresses (a new one is added) and is the default one when it replaces it ([wasDefaultShippingAddress])
          * or there is none; the shared form gets both. Returns the default shipping address.
          */
         @Suppress("UNUSED_PARAMETER")
@@ -393,13 +497,34 @@ class ObneVanActivity : BaseActivity() {
             val original = originalAddress.toPostalAddress()
             sharedViewModel.mutableState.update { state ->
                 val form = state.form ?: return@update state
-                val list = form.info?.shippingAddresses.orEmpty().map { if (it == original) changed else it }
+                val addresses = form.info?.shippingAddresses.orEmpty()
+                val list = if (original in addresses) addresses.map { if (it == original) changed else it } else addresses + changed
                 state.copy(form = form.copy(address = if (isDefault) changed else form.address, info = form.info?.copy(shippingAddresses = list)))
             }
             return if (isDefault || shippingAddress == null) newAddress else shippingAddress
         }
     }
 }
+
+/** A phone number as the list page shows it. */
+private data class PhoneItem(override val value: String) : IdItem
+
+/** A shipping address as the list page shows it. */
+private data class AddressItem(override val value: String) : IdItem
+
+/** The shipping addresses, the default one first. */
+private fun ObneVanDetails.all() = (listOfNotNull(address) + addresses).distinct()
+
+/** An e-mail as the list page shows it. */
+private data class EmailItem(override val value: String) : IdItem
+
+/** The MELRIVEL ID's e-mails, the default one first. */
+private fun o.ObneVanForm.emails() = (listOfNotNull(email) + info?.emails.orEmpty()).distinct()
+
+private fun PhoneNumberInfo.toItem() = PhoneItem(value.formatPhoneNumber())
+
+/** The MELRIVEL ID's phone numbers, the default one first. */
+private fun o.ObneVanForm.phoneNumbers() = (listOfNotNull(phoneNumber) + info?.phoneNumbers.orEmpty()).distinct()
 
 private fun PostalAddressInfo.toRecord() = AddressRecord(firstName, lastName, streetNameAndNumber, postalCode, city, countryName)
 
