@@ -5,7 +5,7 @@ import ch.melrivel.payment.business.obnevan.viewmodel.ObneVanOperation
 import ch.melrivel.payment.ui.activities.common.FieldValidationState
 import ch.melrivel.payment.ui.activities.obnevan.screens.ObneVanOverviewField
 
-// Re-runs AdditionalInformationBlock with the arguments captured at composition time.
+// Re-runs the additional information block (AdditionalInformationContent) with the arguments captured at composition time.
 class AdditionalInformationBlockRestart(
     private val operation: ObneVanOperation,
     private val onLinkClick: (String) -> Unit,
@@ -21,15 +21,15 @@ class AdditionalInformationBlockRestart(
      */
     @Composable
     operator fun invoke() {
-        // Every stored field is forwarded by name; a field added to AdditionalInformationBlock
+        // Every stored field is forwarded by name; a field added to AdditionalInformationContent
         // must also be stored here.
-        AdditionalInformationBlock(
+        AdditionalInformationContent(
             operation = operation,
             onLinkClick = onLinkClick,
             onConditionsAcceptedChange = onConditionsAcceptedChange,
             fieldStates = fieldStates,
             areConditionsAccepted = areConditionsAccepted,
             isPrepaidEnabledFeatureFlag = isPrepaidEnabledFeatureFlag
-        )
+        )()
     }
 }

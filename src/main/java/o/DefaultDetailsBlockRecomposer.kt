@@ -6,21 +6,21 @@ import ch.melrivel.payment.ui.activities.common.FieldValidationState
 import ch.melrivel.payment.ui.activities.obnevan.screens.ObneVanOverviewField
 
 /**
- * Holds the profile, field states and callbacks so DefaultDetailsBlock can be invoked later as a
- * composable.
+ * Holds the profile, field states and callbacks so the default details block
+ * (DefaultDetailsBlockLambda) can be invoked later as a composable.
  */
-class DefaultDetailsBlockRecomposer(
-    private val obneVan: IdentityProfile,
+internal class DefaultDetailsBlockRecomposer(
+    private val obneVan: ObneVanForm,
     private val onManageAddressClick: () -> Unit,
     private val fieldStates: Map<ObneVanOverviewField, FieldValidationState>,
     private val onManageEmailClick: () -> Unit,
     private val onManagePhoneClick: () -> Unit,
 ) {
     @Composable operator fun invoke() {
-        // Arguments are positional, so their order must match DefaultDetailsBlock's parameter
-        // order; the address callback comes before fieldStates here.
-        DefaultDetailsBlock(
-            obneVan, onManageAddressClick, fieldStates, onManageEmailClick, onManagePhoneClick
-        )
+        // Arguments are positional, so their order must match DefaultDetailsBlockLambda's parameter
+        // order; fieldStates comes before the address callback there.
+        DefaultDetailsBlockLambda(
+            obneVan, fieldStates, onManageAddressClick, onManageEmailClick, onManagePhoneClick
+        )()
     }
 }

@@ -48,9 +48,9 @@ import ch.melrivel.scheme.sdk.retrofit.model.PostalAddressInfo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import o.AdditionalInformationContent
+import o.AdditionalInformationBlockRestart
 import o.AppTheme
-import o.DefaultDetailsBlockLambda
+import o.DefaultDetailsBlockRecomposer
 import o.IdItem
 import o.IdItemListScreen
 import o.IdItemListUiState
@@ -192,9 +192,9 @@ class ObneVanActivity : BaseActivity() {
             PersonalDetailsContent(info, true) {}()
             if (info.registeredPhoneNumber != null) PhoneNumberContent(info)()
         }
-        DefaultDetailsBlockLambda(form, state.fieldStates, onManageAddress, onManageEmail, onManagePhone)()
+        DefaultDetailsBlockRecomposer(form, onManageAddress, state.fieldStates, onManageEmail, onManagePhone)()
         // The default app is the prepaid variant.
-        AdditionalInformationContent(state.operation, { openUri(Uri.parse(it)) }, { accepted = it }, state.fieldStates, accepted, true)()
+        AdditionalInformationBlockRestart(state.operation, { openUri(Uri.parse(it)) }, { accepted = it }, state.fieldStates, accepted, true)()
         if (state.operation != ObneVanOperation.CREATE) {
             Button({ viewModel.save(form, ObneVanOperation.UPDATE, true) {} }, enabled = !state.isLoading) {
                 Text(stringResource(R.string.pkapp_general_button_save))
