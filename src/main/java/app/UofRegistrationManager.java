@@ -215,7 +215,7 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 				.appendQueryParameter(((String) uuidParameterOut[0]).intern(),
 						state.uofConnectionRegistrationState.connection.uofConnectionUuid.toString())
 				.build().toString();
-		poller.schedulePolling(url, state.pollingInterval);
+		poller.onPollingInterval(url, state.pollingInterval);
 
 		handleMonitorState(state);
 	}
@@ -307,7 +307,7 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 				.appendQueryParameter(((String) stateParameterOut[0]).intern(), UofConnectionRegistrationState.UNKNOWN.getValue())
 				.appendQueryParameter(((String) uuidParameterOut[0]).intern(), connectionResponse.uofConnectionUuid.toString())
 				.build().toString();
-		poller.startPolling(url, this);
+		poller.startObserving(url, this);
 	}
 
 	@Override
@@ -406,7 +406,7 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 	 * themselves.
 	 */
 	private void resetState() {
-		poller.stop();
+		poller.onStopped();
 		registrationResponse = null;
 		layout = null;
 		connectionResponse = null;

@@ -3,16 +3,18 @@ package app
 import android.os.Handler
 
 import ch.melrivel.scheme.sdk.model.MonitorUofRegistrationResponse
+import ch.melrivel.walletapp.lib.commons.util.DispatchQueueHelper
+import o.PollingObserver
 
 /**
  * Polls the registration status until a response carries a registration state.
  */
-class UofRegistrationMonitor(clear: PollingClient, handler: Handler, deleteItem: PollingListener) :
-    PollingRequest<MonitorUofRegistrationResponse>(clear, handler, deleteItem) {
+class UofRegistrationMonitor(clear: BackendService, handler: Handler, deleteItem: DispatchQueueHelper) :
+    PollingObserver<MonitorUofRegistrationResponse>(clear, handler, deleteItem) {
     /**
      * A null response or a null state keeps polling.
      */
-    override fun isFinished(response: Any?): Boolean {
+    override fun handleResponse(response: MonitorUofRegistrationResponse): Boolean {
         val status = response as MonitorUofRegistrationResponse?
         return status != null && status.uofConnectionRegistrationState != null
     }

@@ -1,11 +1,17 @@
 package o
 
 import android.os.Handler
+import app.BackendService as RequestExecutor
+import app.CancelableRequest as Disposable
+import app.RegistrationPoller
+import ch.melrivel.walletapp.lib.commons.util.DispatchQueueHelper as Scheduler
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
 import ch.melrivel.walletapp.lib.modules.backendcommunication.enums.HttpRequestType
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleFailureError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.network.BackendModuleNetworkCommunicationError
+import o.BackendRequest as Request
+import o.BackendResponseListener as RequestListener
 
 /**
  * Polls a URL with GET requests until handleResponse accepts a response; failure and network
@@ -15,7 +21,7 @@ abstract class PollingObserver<T>(
     private val requestExecutor: RequestExecutor,
     private val handler: Handler,
     scheduler: Scheduler
-) : ResultListener<T>, RequestListener<Void, T> {
+) : RegistrationPoller<T>, RequestListener<Void, T> {
 
     private var pollingIntervalMillis: Long
     private var timeoutMillis: Long
@@ -59,7 +65,7 @@ abstract class PollingObserver<T>(
     }
 
     private fun stopObserving() {
-        pendingRequest?.dispose()
+        pendingRequest?.cancel()
         // A null token removes every pending callback and message on this handler, not only
         // polling runnables.
         handler.removeCallbacksAndMessages(null)
@@ -88,11 +94,11 @@ abstract class PollingObserver<T>(
      * The responsibility of this method is to publish a new GET request into the Request Executor.
      */
     internal fun poll(url: String) {
-        val request: Request<Void> = requestExecutor.execute(url, HttpRequestType.GET, null, null, 0)
-        pendingRequest = requestExecutor.subscribe(request, this)
+        val request: Request<Void> = requestExecutor.createRequest(url, HttpRequestType.GET, null, null, 0)
+        pendingRequest = requestExecutor.execute(request, this)
     }
 
-    override fun onResponse(modelRequest: Request<Void>, response: T?, meta: ResponseMetaDTO) {
+    override fun onSuccess(modelRequest: Request<Void>, response: T?, meta: ResponseMetaDTO) {
         // Responses arriving after stopObserving are ignored.
         if (!isObserving) return
 

@@ -123,6 +123,9 @@ public final class BackendServer {
     private final JsonObject p2pSettings = new JsonObject();
     /** UOF registrations (a merchant's request to register the wallet for its payments) by order uuid: their order state. */
     private final Map<String, String> uofRegistrations = new HashMap<>();
+    /** UOF connections the merchant has answered, by connection uuid: their registration state; and the polls of their monitor. */
+    private final Map<String, String> uofConnections = new HashMap<>();
+    private int uofMonitorPolls;
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
     private final List<JsonObject> bugReports = new ArrayList<>();
     /** Pay later (BNPL): the e-mail of its registration (null until submitted) and whether the customer has it on. */
@@ -350,6 +353,16 @@ public final class BackendServer {
     /** The order state of a UOF registration, null for an unknown one. */
     public synchronized String uofRegistrationState(String orderUuid) {
         return uofRegistrations.get(orderUuid);
+    }
+
+    /** The merchant answers a UOF connection's registration (SUCCESSFUL or ERROR). */
+    public synchronized void answerUofConnection(String connectionUuid, String state) {
+        uofConnections.put(connectionUuid, state);
+    }
+
+    /** How often a UOF connection's registration state was asked for. */
+    public synchronized int uofMonitorPolls() {
+        return uofMonitorPolls;
     }
 
     /** Turns P2P off, as for a customer who has not activated it yet. */
@@ -896,6 +909,19 @@ public final class BackendServer {
                 uofRegistrations.put(orderUuid, state);
             }
             return obj("orderUuid", orderUuid, "orderState", state);
+        });
+        // A UOF connection's registration state: none until the merchant answers. The app's monitor path is decoded
+        // through hidden tables; this is the path the tests name.
+        route("GET", "smartphone/service/v22/uof/connections/([^/]+)/registrationState", c -> {
+            uofMonitorPolls++;
+            String state = uofConnections.get(c.params.get(0));
+            JsonObject answer = obj("pollingInterval", 1000);
+            if (state != null) {
+                JsonObject registration = obj("registrationState", state);
+                registration.add("connection", obj("uofConnectionUuid", c.params.get(0)));
+                answer.add("uofConnectionRegistrationState", registration);
+            }
+            return answer;
         });
         route("PUT", "smartphone/service/v22/orders/([^/]+)/p2p/status", c -> {
             JsonObject order = orders.get(c.params.get(0));

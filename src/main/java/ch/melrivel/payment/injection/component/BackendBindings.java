@@ -13,11 +13,11 @@ import app.CsrSigner;
 import app.DownloadExecutor;
 import app.DownloadHandler;
 import app.ProductionBackendConfigFactory;
-import app.RegistrationPoller;
 import app.UofRegistrationManager;
+import app.UofRegistrationMonitor;
 
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
-import ch.melrivel.scheme.sdk.model.MonitorUofRegistrationResponse;
+import ch.melrivel.walletapp.lib.commons.util.DispatchQueueHelper;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.BackendModuleException;
 import ch.melrivel.payment.injection.applicationscoped.modules.IssuerSpecificApplicationScopedBindingModule_ProvideHardeningConfigFactory;
 import ch.melrivel.payment.injection.applicationscoped.modules.IssuerSpecificApplicationScopedBindingModule_ProvideIssuerBackendConfigurationFactory;
@@ -58,6 +58,7 @@ import o.CaptureSource;
 import o.OrdersSyncHandler;
 import o.OrdersSyncHandlerFactory;
 import o.WalletOrders;
+import o.TimeoutConfig;
 import o.BackendService;
 import o.BackendSettings;
 import o.Configuration;
@@ -117,6 +118,8 @@ final class BackendBindings {
     final Provider<OrdersSyncHandler> ordersSyncHandlerProvider;
     /** The user-on-file module: registers the wallet with a merchant (a merchant-connection code), on the walletapp stack. */
     final Provider<UofRegistrationManager> uofRegistrationManagerProvider;
+    /** A new monitor of a UOF registration's state: polls with its own handler (stopping clears it) and the backend's polling settings. */
+    final Provider<UofRegistrationMonitor> uofRegistrationMonitorProvider;
     /** The notification module: the push listeners scheme pushes are offered to, and the push notification settings. */
     final Provider<NotificationApi> notificationModuleProvider;
 
@@ -202,10 +205,14 @@ final class BackendBindings {
             }
             return service;
         });
+        this.uofRegistrationMonitorProvider = () -> {
+            TimeoutConfig.setResources(component.contextProvider.get().getResources());
+            return new UofRegistrationMonitor(walletBackendServiceProvider.get(), new Handler(Looper.getMainLooper()),
+                    DispatchQueueHelper.MAIN_THREAD);
+        };
         // The manager keeps no endpoint of its own: its requests name their paths.
         this.uofRegistrationManagerProvider = DoubleCheck.provider(() -> new UofRegistrationManager(
-                new ClientContext(walletBackendServiceProvider.get()), new CsrSigner(),
-                new RegistrationPoller<>(walletBackendServiceProvider.get(), MonitorUofRegistrationResponse.class),
+                new ClientContext(walletBackendServiceProvider.get()), new CsrSigner(), uofRegistrationMonitorProvider.get(),
                 new Handler(Looper.getMainLooper()), null));
         this.walletOrdersProvider = DoubleCheck.provider(() -> new WalletOrders(schemeSmartphoneServiceProvider.get(),
                 issuerSmartphoneServiceProvider.get(),
