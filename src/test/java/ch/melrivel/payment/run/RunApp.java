@@ -171,12 +171,21 @@ public class RunApp {
         // Background work (the backend calls) hands its results to the main looper: give it a moment.
         // The main looper's clock goes on with it, and the screen is drawn each step (Robolectric draws no frames),
         // so animations, scrolls and delayed posts run as on a device.
+        // Screens started or finished meanwhile come up or go at once, as on a device (a loading screen is up before
+        // the answer that closes it).
         for (long end = System.currentTimeMillis() + 2500; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (!stack.isEmpty()) {
-                draw(root());
+            follow();
+            if (stack.isEmpty()) {
+                return false;
             }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            draw(root());
         }
+        follow();
+        return !stack.isEmpty();
+    }
+
+    private void follow() throws ClassNotFoundException {
         for (int guard = 0; guard < 20 && !stack.isEmpty(); guard++) {
             Activity top = current();
             // A permission request is answered as a user allowing it.
@@ -210,7 +219,6 @@ public class RunApp {
             }
             break;
         }
-        return !stack.isEmpty();
     }
 
     /** The dialog in front, when the screen shows one: actions go to it, as a user's touches do. */
@@ -324,8 +332,20 @@ public class RunApp {
         return String.join(" ", parts);
     }
 
+    /** The view itself when clickable, else its nearest clickable ancestor; null when none is. */
+    private static View clickable(View view) {
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
     private void tap(String text) {
-        View view = findView(root(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+        // A text that something clickable holds comes first (a button before a toolbar title of the same text).
+        View view = findView(root(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text) && clickable(v) != null);
+        if (view == null) {
+            view = findView(root(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+        }
         if (view == null) {
             view = findView(root(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
         }
