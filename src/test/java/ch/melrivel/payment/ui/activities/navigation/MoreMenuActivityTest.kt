@@ -47,7 +47,7 @@ class MoreMenuActivityTest {
         val activity = Robolectric.buildActivity(MoreMenuActivity::class.java).setup().get()
         idleUntil { nodes(activity.window.decorView).any { it.text() == "Money Receive money: on" } }
         val texts = nodes(activity.window.decorView).map { it.text() }
-        assertTrue(texts.toString(), listOf("Money Receive money: on", "Automatic approval Small", "Imprint").all { it in texts })
+        assertTrue(texts.toString(), listOf("Money Receive money: on", "Automatic approval Never", "Imprint").all { it in texts })
         // The badges row counts the badges won (the server's three finished challenges).
         assertTrue(texts.toString(), "3" in texts && "Badges could not be loaded." !in texts)
 
@@ -60,8 +60,8 @@ class MoreMenuActivityTest {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val menu = Robolectric.buildActivity(MoreMenuActivity::class.java).setup()
-        idleUntil { nodes(menu.get().window.decorView).any { it.text() == "Automatic approval Small" } }
-        tap(menu.get(), "Automatic approval Small")
+        idleUntil { nodes(menu.get().window.decorView).any { it.text() == "Automatic approval Never" } }
+        tap(menu.get(), "Automatic approval Never")
         val started = shadowOf(menu.get()).nextStartedActivity
         menu.pause()
         val threshold = Robolectric.buildActivity(SettingsPaymentConfirmThresholdActivity::class.java, started).setup()
