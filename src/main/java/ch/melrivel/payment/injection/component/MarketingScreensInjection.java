@@ -3,6 +3,7 @@ package ch.melrivel.payment.injection.component;
 import androidx.lifecycle.ViewModel;
 
 import app.ContextResources;
+import app.MoreDisclaimerActivity;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.payment.injection.DaggerViewModelFactory;
@@ -74,6 +75,10 @@ final class MarketingScreensInjection {
             BaseActivityInjection.inject(component, activity);
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
             activity.presenter = new MelrivelMorePresenter(component.backend.schemeSmartphoneServiceProvider.get());
+        });
+        factories.put(MoreDisclaimerActivity.class, () -> (AndroidInjector.Factory<MoreDisclaimerActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
         });
         factories.put(MelrivelMoreFragment.class, () -> (AndroidInjector.Factory<MelrivelMoreFragment>) instance -> fragment -> {
             injectContentLoader(component, fragment);

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import app.MoreDisclaimerActivity
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
@@ -56,5 +57,16 @@ class MelrivelMoreScreenTest {
         activity.findViewById<ViewGroup>(R.id.itemsRecyclerView).getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://www.wallet.example/more/parking", shadowOf(app).nextStartedActivity?.dataString)
+    }
+
+    @Test
+    fun theDisclaimerIconOpensTheDisclaimer() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(MelrivelMoreActivity::class.java).setup().get()
+
+        activity.toolbarDisclaimer.performClick()
+        val disclaimer = Robolectric.buildActivity(MoreDisclaimerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertTrue(texts(disclaimer.window.decorView).contains("Offers are provided by partners."))
     }
 }
