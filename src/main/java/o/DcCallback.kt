@@ -1,37 +1,29 @@
 package o
 
-import `j$`.time.LocalDate
+import java.time.LocalDate
+import common.ApiCallback
 import retrofit2.Response
 
 internal class DcCallback(
     private val form: FormCallback,
-    screenHolder: ScreenHolder,
+    viewHost: ViewHost,
     private val dailyLimit: LocalDate?
-) : ApiCallback<Dc2RegistrationResponse>(screenHolder) {
+) : ApiCallback<Dc2RegistrationResponse>(viewHost) {
 
-    override fun handleResponse(bResponse: Response<Dc2RegistrationResponse>) {
+    // The registration's other details and the user's date have no holder on the presenter's base.
+    override fun onSuccess(bResponse: Response<Dc2RegistrationResponse>) {
         this.form.apply {
-            registration = bResponse.body().toRegistration()
-            registrationId = bResponse.body().registrationId
-            registrationDetails = bResponse.body().registrationDetails
-            userData.date = this@DcCallback.dailyLimit!!.let {
-                org.joda.time.LocalDate(it.year, it.monthValue, it.dayOfMonth)
-            }
+            registrationId = bResponse.body()?.registrationId
         }
 
-        this.form.screenHolder.screen.onCompleted()
+        this.form.viewHost.navigator.onFinished()
     }
 
-    override fun handleErrorCode(code: Int): Boolean {
-        val screen = this.form.screenHolder.screen as RegistrationScreen
-
+    // A rejected or unknown card ends the bank login as a failure.
+    override fun onHttpError(code: Int): Boolean {
         return when (code) {
-            400 -> {
-                screen.showBadRequestError()
-                true
-            }
-            404 -> {
-                screen.showNotFoundError()
+            400, 404 -> {
+                this.form.viewHost.navigator.dismiss()
                 true
             }
             else -> {

@@ -1,24 +1,25 @@
 package o
 
+import common.ApiCallback
 import retrofit2.Response
 
 internal class DeviceCallback(
     private val form: FormCallback,
-    screenHolder: ScreenHolder
-) : ApiCallback<RegistrationResponse>(screenHolder) {
+    viewHost: ViewHost
+) : ApiCallback<RegistrationResponse>(viewHost) {
 
     /**
      * The registration is stored before finishing, so later steps can read it.
      */
-    override fun handleResponse(bResponse: Response<RegistrationResponse>) {
-        form.storeRegistration(bResponse.body())
-        form.finishRegistration()
+    override fun onSuccess(bResponse: Response<RegistrationResponse>) {
+        form.handleBody(bResponse.body())
+        form.finish()
     }
 
-    override fun handleErrorCode(code: Int): Boolean {
+    override fun onHttpError(code: Int): Boolean {
         // Only 400 is handled here; returning false leaves other codes to ApiCallback.
         if (code == 400) {
-            (this.form.screenHolder.screen as RegistrationScreen).showBadRequestError()
+            this.form.viewHost.navigator.dismiss()
             return true
         }
 

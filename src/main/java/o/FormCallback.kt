@@ -1,27 +1,29 @@
 package o
 
+import ch.melrivel.payment.sc.business.helpers.backendclients.DebitCardChallengeBackendClient
 import ch.melrivel.payment.sc.business.helpers.backendclients.DebitcardBackendClient
 import ch.melrivel.payment.sc.business.services.registration.PauseAndPlayInterceptor
 import ch.melrivel.payment.sc.datatransfer.UserInformation
 import ch.melrivel.walletapp.lib.seccore.SecCoreException
-import `j$`.time.LocalDate
+import common.RegistrationView
+import java.time.LocalDate
 import javax.inject.Inject
 import retrofit2.Call
 
 class FormCallback @Inject constructor(
-    retrofitHolder: RetrofitHolder,
-    accountOwners: AccountOwners,
-    accountOwners1: AccountOwners,
-    registrationTexts: RegistrationTexts,
-    navigationSettings: NavigationSettings,
-    screenState: ScreenState,
+    retrofitHolder: ApiContext,
+    accountOwners: ListOwner,
+    accountOwners1: ListOwner,
+    registrationTexts: ContentDescriptor,
+    navigationSettings: HomeAsUpFlag,
+    screenState: ActionBarHolder,
     pauseAndPlayInterceptor: PauseAndPlayInterceptor,
-    screenHolder: ScreenHolder,
-    resourceProvider: ResourceProvider,
-    deviceInformationFactory: DeviceInformationFactory,
-    requestExecutor: RequestExecutor,
-    inputValidator: InputValidator
-) : RegistrationFlow(
+    screenHolder: ViewHost,
+    resourceProvider: StyleRes,
+    deviceInformationFactory: DeviceInfoProvider,
+    requestExecutor: Invoker,
+    inputValidator: InputConfig
+) : ListViewBase(
     retrofitHolder,
     accountOwners,
     accountOwners1,
@@ -34,29 +36,68 @@ class FormCallback @Inject constructor(
     deviceInformationFactory,
     requestExecutor,
     inputValidator
-) {
+), CardIdPresenter {
 
     private val debitcardBackendClient: DebitcardBackendClient = (retrofitHolder.retrofit
-        ?: retrofitHolder.buildRetrofit(true)).also {
+        ?: retrofitHolder.createRetrofit(true)).also {
         retrofitHolder.retrofit = it
     }.create(DebitcardBackendClient::class.java)
 
-    override fun createSelectAccountCall(
-        accountId: String,
-        selection: AccountSelection
+    private val challengeBackendClient: DebitCardChallengeBackendClient =
+        retrofitHolder.retrofit!!.create(DebitCardChallengeBackendClient::class.java)
+
+    /** The registration the user step answered with; the account selection names it. */
+    var registrationId: String? = null
+
+    private var view: RegistrationView? = null
+
+    // The attached step is the view host's navigator: a failure is its technical error, the end its next step.
+    override fun attachView(view: RegistrationView) {
+        this.view = view
+        viewHost.navigator = object : ViewHost.Navigator {
+            override fun dismiss() {
+                this@FormCallback.view?.onTechnicalError()
+            }
+
+            override fun onFinished() {
+                this@FormCallback.view?.onStepCompleted()
+            }
+        }
+    }
+
+    override fun detachView() {
+        view = null
+    }
+
+    /** Asks the backend for the card reader's challenge for the card number, in the session's flow. */
+    override fun submitCardId(cardId: String) = performWithSecCore { secCore ->
+        val request = try {
+            DebitCardChallengeRequest(cardId, DeviceInfoProvider.deviceInformation(secCore, sessionProvider))
+        } catch (e: SecCoreException) {
+            viewHost.navigator.dismiss()
+            return@performWithSecCore
+        }
+        val call = if (registrationSession.current.isSignIn) challengeBackendClient.createDebitcardChallengeReboarding(request)
+            else challengeBackendClient.createDebitcardChallengeOnboarding(request)
+        call.enqueue(CardIdCallback(view as? CardIdView, viewHost))
+    }
+
+    override fun selectAccount(
+        token: String,
+        secCore: SecCoreContext
     ): Call<SelectAccountResponse> {
-        return this.debitcardBackendClient.selectAccount(accountId, SelectAccountRequest(registrationId))
+        return this.debitcardBackendClient.selectAccount(token, SelectAccountRequest(registrationId))
     }
 
     fun register(tokenDC: String, pin: String, dailyLimit: LocalDate?) 
-        = execute { tab ->
-            if (RegistrationState.isSignUp) {
+        = performWithSecCore { tab ->
+            if (registrationSession.current.isSignUp) {
                 try {
                     val dateString = dailyLimit?.toString()
-                    val deviceInformation = DeviceInformationFactory.createDeviceInformation(tab, securityContext)
+                    val deviceInformation = DeviceInfoProvider.deviceInformation(tab, sessionProvider)
                     val userInformation = UserInformation(dateString)
                     userInformation.addedValueServicesEnabled = false
-                    userInformation.paymentConfirmationLimitAmount = paymentConfirmationLimit()
+                    userInformation.paymentConfirmationLimitAmount = sessionId()
                     Dc2RegistrationRequest(
                         userInformation,
                         tokenDC,
@@ -64,17 +105,17 @@ class FormCallback @Inject constructor(
                         pin
                     )
                 } catch (e: SecCoreException) {
-                    screenHolder.screen.showSecurityError()
-                    return@execute
+                    viewHost.navigator.dismiss()
+                    return@performWithSecCore
                 }.also {
                     debitcardBackendClient.registerDC2(it).enqueue(
-                        DcCallback(this, screenHolder, dailyLimit)
+                        DcCallback(this, viewHost, dailyLimit)
                     )
                 }
             } else {
                 try {
                     val dateString = dailyLimit?.toString()
-                    val deviceInformation = DeviceInformationFactory.createDeviceInformation(tab, securityContext)
+                    val deviceInformation = DeviceInfoProvider.deviceInformation(tab, sessionProvider)
                     DeviceRegistrationRequest(
                         dateString,
                         tokenDC,
@@ -82,11 +123,11 @@ class FormCallback @Inject constructor(
                         pin
                     )
                 } catch (e: SecCoreException) {
-                    screenHolder.screen.showSecurityError()
-                    return@execute
+                    viewHost.navigator.dismiss()
+                    return@performWithSecCore
                 }.also {
                     debitcardBackendClient.registerDevice(it).enqueue(
-                        DeviceCallback(this, screenHolder)
+                        DeviceCallback(this, viewHost)
                     )
                 }
             }

@@ -47,7 +47,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import o.AccountActivationHelper;
 import o.AlertButtonHandler;
+import o.ActionBarHolder;
+import o.ApiContext;
 import o.CardIdFragment;
+import o.ContentDescriptor;
+import o.DeviceInfoProvider;
+import o.FormCallback;
+import o.HomeAsUpFlag;
+import o.InputConfig;
+import o.ListOwner;
+import o.ViewHost;
+import ch.melrivel.payment.sc.business.services.registration.PauseAndPlayInterceptor;
 import o.CardReaderAuthFragment;
 import o.ConfigurationBinder;
 import o.ConfirmRegistrationFragment;
@@ -88,6 +98,7 @@ final class WhitelabelRegistrationInjection {
             activity.registrationServiceBase = registrationService(component);
             activity.preconditionChecker = new NoRegistrationPreconditions();
             activity.navigation = component.onboarding.authenticationFlowStateProvider.get();
+            activity.cardReaderPresenter = cardReaderPresenter(component);
         });
         // The steps that the navigator (o.AuthenticationFlowState) lists.
         factories.put(ConfirmRegistrationFragment.class, () -> (AndroidInjector.Factory<ConfirmRegistrationFragment>) instance -> fragment ->
@@ -171,6 +182,18 @@ final class WhitelabelRegistrationInjection {
      * scheme backend's base URL, answers on the main thread) with the enrolment's configuration and
      * the security library's PIN manager (the stand-in, as for the PIN dialogs).
      */
+    /**
+     * The card reader flow's presenter: the debit card clients on the scheme backend's base URL (answers
+     * on the main thread); it has no security core (none is in the tree), so its signing steps fail.
+     */
+    static FormCallback cardReaderPresenter(DaggerApplicationComponent component) {
+        ListOwner session = new ListOwner();
+        return new FormCallback(new ApiContext(component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME),
+                ContextCompat.getMainExecutor(component.contextProvider.get())), session, session, new ContentDescriptor(),
+                new HomeAsUpFlag(), new ActionBarHolder(), new PauseAndPlayInterceptor(null), new ViewHost(), preferences(component),
+                new DeviceInfoProvider(), () -> null, new InputConfig());
+    }
+
     static RegistrationService registrationService(DaggerApplicationComponent component) {
         Context appContext = component.contextProvider.get();
         String url = component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME);

@@ -20,6 +20,8 @@ import common.Presenter
 import common.RegistrationNavigator
 import common.TextInput
 import javax.inject.Inject
+import o.CardIdFragment
+import o.FormCallback
 import o.LaunchCallback
 import o.ActivityRegistrationProcessBinding as RegistrationProcessBinding
 import o.RegistrationService
@@ -42,6 +44,9 @@ class RegistrationProcessActivity :
 
     @Inject
     lateinit var navigation: RegistrationNavigator
+
+    @Inject
+    lateinit var cardReaderPresenter: FormCallback
 
     private val handler: Handler
 
@@ -210,6 +215,11 @@ class RegistrationProcessActivity :
     }
 
     override fun createPresenter(): Presenter {
+        // The card reader flow's card number step is the debit card presenter's, in the flow chosen now.
+        if (navigation.steps[navigation.currentStep] == CardIdFragment::class.java) {
+            cardReaderPresenter.registrationSession.current = navigation.registrationType
+            return cardReaderPresenter
+        }
         return registrationServiceBase
     }
 

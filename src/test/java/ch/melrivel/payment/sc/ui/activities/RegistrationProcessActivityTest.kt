@@ -20,11 +20,14 @@ import ch.melrivel.payment.sc.ui.fragments.registration.PinEntryFragment
 import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
+import o.CardIdFragment
 import o.ConfirmRegistrationFragment
+import o.ResultActivity
 import o.RegistrationStartActivity
 import o.SmsCodeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -176,5 +179,43 @@ class RegistrationProcessActivityTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SmsCodeFragment)
         assertEquals(null, server.registeredCredential())
         assertEquals("Step 3 of 10", activity.label())
+    }
+
+    @Test
+    fun theCardReaderTakesTheCardNumberAndStopsAtTheSecurityCore() {
+        val activity = startEnrolment()
+        val confirm = activity.step<ConfirmRegistrationFragment>()
+        confirm.requireView().findViewById<RadioButton>(R.id.yes).isChecked = true
+        confirm.next()
+        val phone = activity.step<PhoneEntryFragment>()
+        phone.type(R.id.phoneNumber, "0791234567")
+        phone.next()
+        val sms = activity.step<SmsCodeFragment>()
+        sms.type(R.id.smsCode, server.registrationOtp())
+        sms.next()
+        val pin = activity.step<PinDefinitionEntryFragment>()
+        pin.type(R.id.newPinInput, "142857")
+        pin.type(R.id.newPinConfirmInput, "142857")
+        pin.next()
+        val selection = activity.step<AuthenticationSelectionFragment>()
+        selection.requireView().findViewById<Button>(R.id.cardReaderButton).performClick()
+
+        // The card number step is the debit card presenter's; Next waits for the whole number.
+        val card = activity.step<CardIdFragment>()
+        assertEquals("Step 6 of 10", activity.label())
+        val next = card.requireView().findViewById<Button>(R.id.btnPrimary)
+        card.type(R.id.cardIdInput, "1234 5678")
+        assertFalse(next.isEnabled)
+        card.type(R.id.cardIdInput, "1234 5678 9012")
+        assertTrue(next.isEnabled)
+
+        // Its challenge request carries the device's information from the security core, which is
+        // not in the tree: the step ends with the technical error and the registration starts again.
+        next.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val result = shadowOf(activity).nextStartedActivity
+        assertEquals(ResultActivity::class.java.name, result.component!!.className)
+        assertEquals(activity.getString(R.string.whitelabel_common_TechnicalError), result.getStringExtra("ResultActivitySubtitle"))
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is CardIdFragment)
     }
 }

@@ -1,0 +1,23 @@
+package o
+
+import common.ApiCallback
+import retrofit2.Response
+
+/**
+ * The card reader challenge's answer for the card number step: the step goes on, or the card
+ * number is rejected (unknown or not a debit card).
+ */
+internal class CardIdCallback(private val view: CardIdView?, viewHost: ViewHost) : ApiCallback<Void>(viewHost) {
+
+  override fun onSuccess(response: Response<Void>) {
+    view?.onStepCompleted()
+  }
+
+  override fun onHttpError(code: Int): Boolean {
+    if (code == 400 || code == 404) {
+      view?.refresh()
+      return true
+    }
+    return false
+  }
+}
