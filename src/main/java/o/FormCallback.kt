@@ -5,7 +5,6 @@ import ch.melrivel.payment.sc.business.helpers.backendclients.DebitcardBackendCl
 import ch.melrivel.payment.sc.business.services.registration.PauseAndPlayInterceptor
 import ch.melrivel.payment.sc.datatransfer.UserInformation
 import ch.melrivel.walletapp.lib.seccore.SecCoreException
-import common.RegistrationView
 import java.time.LocalDate
 import javax.inject.Inject
 import retrofit2.Call
@@ -48,26 +47,6 @@ class FormCallback @Inject constructor(
 
     /** The registration the user step answered with; the account selection names it. */
     var registrationId: String? = null
-
-    private var view: RegistrationView? = null
-
-    // The attached step is the view host's navigator: a failure is its technical error, the end its next step.
-    override fun attachView(view: RegistrationView) {
-        this.view = view
-        viewHost.navigator = object : ViewHost.Navigator {
-            override fun dismiss() {
-                this@FormCallback.view?.onTechnicalError()
-            }
-
-            override fun onFinished() {
-                this@FormCallback.view?.onStepCompleted()
-            }
-        }
-    }
-
-    override fun detachView() {
-        view = null
-    }
 
     /** Asks the backend for the card reader's challenge for the card number, in the session's flow. */
     override fun submitCardId(cardId: String) = performWithSecCore { secCore ->

@@ -5,6 +5,9 @@ import ch.melrivel.payment.sc.business.helpers.RegistrationType
 import ch.melrivel.payment.sc.business.services.registration.PauseAndPlayInterceptor
 import ch.melrivel.payment.sc.business.services.registration.SigningServiceResult
 import java.math.BigDecimal
+import common.AuthResultHandler
+import common.Presenter
+import common.RegistrationView
 import retrofit2.Call
 
 /**
@@ -25,7 +28,34 @@ abstract class ListViewBase(
   deviceInfoProvider: DeviceInfoProvider,
   private val credAppRouter: Invoker,
   stimulusMap: InputConfig,
-) {
+) : Presenter {
+
+  /** The step attached, between its resume and pause. */
+  var view: RegistrationView? = null
+    private set
+
+  // The attached step is the view host's navigator: a failure is its technical error, the end its next step, and the
+  // app switch's challenge (its id comes back as the state) goes to the step that starts the bank's app.
+  override fun attachView(view: RegistrationView) {
+    this.view = view
+    viewHost.navigator = object : ChallengeNavigator {
+      override fun dismiss() {
+        this@ListViewBase.view?.onTechnicalError()
+      }
+
+      override fun onFinished() {
+        this@ListViewBase.view?.onStepCompleted()
+      }
+
+      override fun showChallenge(challengeId: String, challengeUrl: String) {
+        (this@ListViewBase.view as? AuthResultHandler)?.setPkceParams(challengeUrl, challengeId)
+      }
+    }
+  }
+
+  override fun detachView() {
+    view = null
+  }
 
   /** What the device signs with each registration request: the session's id. */
   val message: String

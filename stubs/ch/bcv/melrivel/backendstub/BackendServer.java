@@ -160,6 +160,8 @@ public final class BackendServer {
     /** Whether the enrolment's SMS code was verified, and the flow and device its PIN step registered last. */
     private boolean registrationVerified;
     private String registeredCredential;
+    /** The app switch's last code challenge: its flow, id and challenge. */
+    private List<String> appSwitchChallenge;
     private int verificationRetries;
     private BigDecimal balance = new BigDecimal("100.00");
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
@@ -328,6 +330,11 @@ public final class BackendServer {
     /** The enrolment's last PIN step: the flow its credential was registered in, and the device re-registered with a new PIN. */
     public synchronized String registeredCredential() {
         return registeredCredential;
+    }
+
+    /** The app switch's last code challenge: its flow (registration or reboarding), id and challenge; null before. */
+    public synchronized List<String> appSwitchChallenge() {
+        return appSwitchChallenge;
     }
 
     /** The code the enrolment's SMS carried, if any. */
@@ -1325,7 +1332,14 @@ public final class BackendServer {
             registeredCredential = device;
             return NO_CONTENT;
         });
-        route("POST", "public/(registration|reboarding)/devices/current/code-challenge", c -> NO_CONTENT);
+        // The app switch's code challenge: its id (the bank app hands it back as the state) and the challenge, per flow.
+        route("POST", "public/(registration|reboarding)/devices/current/code-challenge", c -> {
+            byte[] challenge = new byte[32];
+            new Random().nextBytes(challenge);
+            appSwitchChallenge = java.util.Arrays.asList(c.params.get(0), UUID.randomUUID().toString(),
+                    java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(challenge));
+            return obj("challengeId", appSwitchChallenge.get(1), "challengeUrl", appSwitchChallenge.get(2));
+        });
         route("PUT", "public/(registration|reboarding)/([a-z0-9-]+)/(users|devices)/current(/challenge)?", c -> NO_CONTENT);
         route("GET", "public/(registration|reboarding)/kobil/users/current/(status|accounts)", c ->
                 "status".equals(c.params.get(1)) ? obj("status", "DONE") : obj("accounts", new JsonArray()));

@@ -51,6 +51,8 @@ import o.ActionBarHolder;
 import o.ApiContext;
 import o.CardIdFragment;
 import o.ContentDescriptor;
+import o.DialogParamsBase;
+import o.TimeSource;
 import o.DeviceInfoProvider;
 import o.FormCallback;
 import o.HomeAsUpFlag;
@@ -99,6 +101,7 @@ final class WhitelabelRegistrationInjection {
             activity.preconditionChecker = new NoRegistrationPreconditions();
             activity.navigation = component.onboarding.authenticationFlowStateProvider.get();
             activity.cardReaderPresenter = cardReaderPresenter(component);
+            activity.appSwitchPresenter = appSwitchPresenter(component);
         });
         // The steps that the navigator (o.AuthenticationFlowState) lists.
         factories.put(ConfirmRegistrationFragment.class, () -> (AndroidInjector.Factory<ConfirmRegistrationFragment>) instance -> fragment ->
@@ -192,6 +195,20 @@ final class WhitelabelRegistrationInjection {
                 ContextCompat.getMainExecutor(component.contextProvider.get())), session, session, new ContentDescriptor(),
                 new HomeAsUpFlag(), new ActionBarHolder(), new PauseAndPlayInterceptor(null), new ViewHost(), preferences(component),
                 new DeviceInfoProvider(), () -> null, new InputConfig());
+    }
+
+    /**
+     * The app switch step's presenter, as the card reader's; its device signature needs the security core, so its
+     * signing service is never reached.
+     */
+    static DialogParamsBase appSwitchPresenter(DaggerApplicationComponent component) {
+        ListOwner session = new ListOwner();
+        return new DialogParamsBase(new ApiContext(component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME),
+                ContextCompat.getMainExecutor(component.contextProvider.get())), session, session, new ContentDescriptor(),
+                new HomeAsUpFlag(), new ActionBarHolder(), new PauseAndPlayInterceptor(null), new ViewHost(), preferences(component),
+                new DeviceInfoProvider(), () -> null, new InputConfig(), (secCore, message, date, sessionId) -> {
+                    throw new IllegalStateException("No security core to sign with");
+                }, new TimeSource());
     }
 
     static RegistrationService registrationService(DaggerApplicationComponent component) {

@@ -20,7 +20,9 @@ import common.Presenter
 import common.RegistrationNavigator
 import common.TextInput
 import javax.inject.Inject
+import ch.melrivel.payment.sc.ui.fragments.registration.OAuthCustomAppSwitchFragment
 import o.CardIdFragment
+import o.DialogParamsBase
 import o.FormCallback
 import o.LaunchCallback
 import o.ActivityRegistrationProcessBinding as RegistrationProcessBinding
@@ -47,6 +49,9 @@ class RegistrationProcessActivity :
 
     @Inject
     lateinit var cardReaderPresenter: FormCallback
+
+    @Inject
+    lateinit var appSwitchPresenter: DialogParamsBase
 
     private val handler: Handler
 
@@ -215,10 +220,14 @@ class RegistrationProcessActivity :
     }
 
     override fun createPresenter(): Presenter {
-        // The card reader flow's card number step is the debit card presenter's, in the flow chosen now.
+        // The card reader's card number step is the debit card presenter's, the app switch step the app switch's, in the flow chosen now.
         if (navigation.steps[navigation.currentStep] == CardIdFragment::class.java) {
             cardReaderPresenter.registrationSession.current = navigation.registrationType
             return cardReaderPresenter
+        }
+        if (navigation.steps[navigation.currentStep] == OAuthCustomAppSwitchFragment::class.java) {
+            appSwitchPresenter.registrationSession.current = navigation.registrationType
+            return appSwitchPresenter
         }
         return registrationServiceBase
     }

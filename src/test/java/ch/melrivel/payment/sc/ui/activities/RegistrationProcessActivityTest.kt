@@ -1,7 +1,10 @@
 package ch.melrivel.payment.sc.ui.activities
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
@@ -14,6 +17,7 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.sc.ui.fragments.registration.AuthenticationSelectionFragment
 import ch.melrivel.payment.sc.ui.fragments.registration.KnownUserFragment
+import ch.melrivel.payment.sc.ui.fragments.registration.OAuthCustomAppSwitchFragment
 import ch.melrivel.payment.sc.ui.fragments.registration.PhoneEntryFragment
 import ch.melrivel.payment.sc.ui.fragments.registration.PinDefinitionEntryFragment
 import ch.melrivel.payment.sc.ui.fragments.registration.PinEntryFragment
@@ -181,8 +185,8 @@ class RegistrationProcessActivityTest {
         assertEquals("Step 3 of 10", activity.label())
     }
 
-    @Test
-    fun theCardReaderTakesTheCardNumberAndStopsAtTheSecurityCore() {
+    /** A sign-up up to the authentication choice. */
+    private fun authenticationChoice(): Pair<RegistrationProcessActivity, AuthenticationSelectionFragment> {
         val activity = startEnrolment()
         val confirm = activity.step<ConfirmRegistrationFragment>()
         confirm.requireView().findViewById<RadioButton>(R.id.yes).isChecked = true
@@ -197,7 +201,19 @@ class RegistrationProcessActivityTest {
         pin.type(R.id.newPinInput, "142857")
         pin.type(R.id.newPinConfirmInput, "142857")
         pin.next()
-        val selection = activity.step<AuthenticationSelectionFragment>()
+        return activity to activity.step<AuthenticationSelectionFragment>()
+    }
+
+    private fun RegistrationProcessActivity.assertTechnicalError() {
+        idleUntil { shadowOf(this).peekNextStartedActivity() != null }
+        val result = shadowOf(this).nextStartedActivity
+        assertEquals(ResultActivity::class.java.name, result.component!!.className)
+        assertEquals(getString(R.string.whitelabel_common_TechnicalError), result.getStringExtra("ResultActivitySubtitle"))
+    }
+
+    @Test
+    fun theCardReaderTakesTheCardNumberAndStopsAtTheSecurityCore() {
+        val (activity, selection) = authenticationChoice()
         selection.requireView().findViewById<Button>(R.id.cardReaderButton).performClick()
 
         // The card number step is the debit card presenter's; Next waits for the whole number.
@@ -212,10 +228,33 @@ class RegistrationProcessActivityTest {
         // Its challenge request carries the device's information from the security core, which is
         // not in the tree: the step ends with the technical error and the registration starts again.
         next.performClick()
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val result = shadowOf(activity).nextStartedActivity
-        assertEquals(ResultActivity::class.java.name, result.component!!.className)
-        assertEquals(activity.getString(R.string.whitelabel_common_TechnicalError), result.getStringExtra("ResultActivitySubtitle"))
+        activity.assertTechnicalError()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is CardIdFragment)
+    }
+
+    @Test
+    fun withTheBanksAppTheAppSwitchHandsItTheServersCodeChallengeAndStopsAtTheSecurityCore() {
+        val (activity, selection) = authenticationChoice()
+        // The bank's app (the configured package) is on the device.
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
+            packageName = activity.getString(R.string.two_factor_app_package)
+        })
+        selection.requireView().findViewById<Button>(R.id.appButton).performClick()
+
+        // The app switch step fetches the code challenge; its id goes to the bank's app as the state.
+        val appSwitch = activity.step<OAuthCustomAppSwitchFragment>()
+        idleUntil { server.appSwitchChallenge() != null }
+        val (flow, challengeId, challenge) = server.appSwitchChallenge()
+        assertEquals("registration", flow)
+        appSwitch.next()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val bankApp = shadowOf(activity).nextStartedActivity
+        assertEquals(challenge, bankApp.data!!.getQueryParameter("code_challenge"))
+        assertEquals(challengeId, bankApp.data!!.getQueryParameter("state"))
+
+        // The bank's answer registers the user with the device's information: the security core is not in the tree.
+        shadowOf(activity).receiveResult(bankApp, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("bank://done?code=123456&state=$challengeId")))
+        activity.assertTechnicalError()
     }
 }
