@@ -47,7 +47,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import o.AccountActivationHelper;
 import o.AlertButtonHandler;
+import o.ActionBarHolder;
+import o.ApiContext;
 import o.CardIdFragment;
+import o.ContentDescriptor;
+import o.DialogParamsBase;
+import o.TimeSource;
+import o.DeviceInfoProvider;
+import o.FormCallback;
+import o.HomeAsUpFlag;
+import o.InputConfig;
+import o.ListOwner;
+import o.ViewHost;
+import ch.melrivel.payment.sc.business.services.registration.PauseAndPlayInterceptor;
 import o.CardReaderAuthFragment;
 import o.ConfigurationBinder;
 import o.ConfirmRegistrationFragment;
@@ -88,6 +100,8 @@ final class WhitelabelRegistrationInjection {
             activity.registrationServiceBase = registrationService(component);
             activity.preconditionChecker = new NoRegistrationPreconditions();
             activity.navigation = component.onboarding.authenticationFlowStateProvider.get();
+            activity.cardReaderPresenter = cardReaderPresenter(component);
+            activity.appSwitchPresenter = appSwitchPresenter(component);
         });
         // The steps that the navigator (o.AuthenticationFlowState) lists.
         factories.put(ConfirmRegistrationFragment.class, () -> (AndroidInjector.Factory<ConfirmRegistrationFragment>) instance -> fragment ->
@@ -171,6 +185,32 @@ final class WhitelabelRegistrationInjection {
      * scheme backend's base URL, answers on the main thread) with the enrolment's configuration and
      * the security library's PIN manager (the stand-in, as for the PIN dialogs).
      */
+    /**
+     * The card reader flow's presenter: the debit card clients on the scheme backend's base URL (answers
+     * on the main thread); it has no security core (none is in the tree), so its signing steps fail.
+     */
+    static FormCallback cardReaderPresenter(DaggerApplicationComponent component) {
+        ListOwner session = new ListOwner();
+        return new FormCallback(new ApiContext(component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME),
+                ContextCompat.getMainExecutor(component.contextProvider.get())), session, session, new ContentDescriptor(),
+                new HomeAsUpFlag(), new ActionBarHolder(), new PauseAndPlayInterceptor(null), new ViewHost(), preferences(component),
+                new DeviceInfoProvider(), () -> null, new InputConfig());
+    }
+
+    /**
+     * The app switch step's presenter, as the card reader's; its device signature needs the security core, so its
+     * signing service is never reached.
+     */
+    static DialogParamsBase appSwitchPresenter(DaggerApplicationComponent component) {
+        ListOwner session = new ListOwner();
+        return new DialogParamsBase(new ApiContext(component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME),
+                ContextCompat.getMainExecutor(component.contextProvider.get())), session, session, new ContentDescriptor(),
+                new HomeAsUpFlag(), new ActionBarHolder(), new PauseAndPlayInterceptor(null), new ViewHost(), preferences(component),
+                new DeviceInfoProvider(), () -> null, new InputConfig(), (secCore, message, date, sessionId) -> {
+                    throw new IllegalStateException("No security core to sign with");
+                }, new TimeSource());
+    }
+
     static RegistrationService registrationService(DaggerApplicationComponent component) {
         Context appContext = component.contextProvider.get();
         String url = component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME);

@@ -20,6 +20,10 @@ import common.Presenter
 import common.RegistrationNavigator
 import common.TextInput
 import javax.inject.Inject
+import ch.melrivel.payment.sc.ui.fragments.registration.OAuthCustomAppSwitchFragment
+import o.CardIdFragment
+import o.DialogParamsBase
+import o.FormCallback
 import o.LaunchCallback
 import o.ActivityRegistrationProcessBinding as RegistrationProcessBinding
 import o.RegistrationService
@@ -42,6 +46,12 @@ class RegistrationProcessActivity :
 
     @Inject
     lateinit var navigation: RegistrationNavigator
+
+    @Inject
+    lateinit var cardReaderPresenter: FormCallback
+
+    @Inject
+    lateinit var appSwitchPresenter: DialogParamsBase
 
     private val handler: Handler
 
@@ -210,6 +220,15 @@ class RegistrationProcessActivity :
     }
 
     override fun createPresenter(): Presenter {
+        // The card reader's card number step is the debit card presenter's, the app switch step the app switch's, in the flow chosen now.
+        if (navigation.steps[navigation.currentStep] == CardIdFragment::class.java) {
+            cardReaderPresenter.registrationSession.current = navigation.registrationType
+            return cardReaderPresenter
+        }
+        if (navigation.steps[navigation.currentStep] == OAuthCustomAppSwitchFragment::class.java) {
+            appSwitchPresenter.registrationSession.current = navigation.registrationType
+            return appSwitchPresenter
+        }
         return registrationServiceBase
     }
 
