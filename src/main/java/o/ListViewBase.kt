@@ -12,7 +12,7 @@ import retrofit2.Call
 
 /**
  * Base of the registration presenters that register through a bank login (the app switch, the
- * Kobil app): the registration session ([registrationSession], whose flow picks the onboarding or
+ * Kobil app) or the debit card: the registration session ([registrationSession], whose flow picks the onboarding or
  * re-boarding calls), the view host that their answers go to, and the work with the security core.
  */
 abstract class ListViewBase(
