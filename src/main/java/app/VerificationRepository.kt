@@ -3,11 +3,16 @@ package app
 import android.content.SharedPreferences
 import ch.melrivel.issuing.walletapp.model.AccountCheckResult
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
+import ch.bcv.melrivel.standins.DeviceKeyCertificates
 import ch.melrivel.issuing.walletapp.retrofit.model.AccountCheckWithAttributesRequestInfo
+import ch.melrivel.issuing.walletapp.retrofit.model.ReboardingRequestInfo
+import ch.melrivel.issuing.walletapp.retrofit.model.ReboardingResponseInfo
+import ch.melrivel.issuing.walletapp.retrofit.model.ResetPinByPhoneNumberRequestInfo
 import ch.melrivel.issuing.walletapp.retrofit.model.VerifyPhoneNumberRequestInfo
 import ch.melrivel.walletapp.lib.modules.backendcommunication.implementation.ResponseErrorFactory
 import okhttp3.ResponseBody
 import retrofit2.Response
+import java.util.UUID
 import javax.inject.Inject
 
 /**
@@ -51,9 +56,40 @@ class VerificationRepository @Inject constructor(
       ?.let { AccountCheckResult.fromValue(it.accountCheckResult.value) }
   }
 
+  /**
+   * Re-boards this device for the verified number of a known customer with the customer's PIN and
+   * keeps the device credentials the backend gives it.
+   */
+  suspend fun reboard(pin: String): ReboardingResponseInfo? {
+    val deviceId = preferences.getString(DEVICE_ID, "").orEmpty().ifEmpty { UUID.randomUUID().toString() }
+    val request = ReboardingRequestInfo(
+      deviceId, initialInput(), initialInput(), pin,
+      DeviceKeyCertificates.certificate("CA"), DeviceKeyCertificates.certificate("SIGNING_USER"),
+    )
+    val answer = service.reboarding(request).orThrow() ?: return null
+    preferences.edit()
+      .putString(DEVICE_ID, deviceId)
+      .putString(DEVICE_UUID, answer.deviceUuid.toString())
+      .putString(DEVICE_PASSWORD, answer.devicePassword)
+      .putString(PRIVATE_CUSTOMER_UUID, answer.privateCustomerUuid.toString())
+      .putString(FINANCIAL_ACCOUNT_ID, answer.financialAccountId.orEmpty())
+      .apply()
+    return answer
+  }
+
+  /** Asks the backend to reset the PIN of the saved number's account. */
+  suspend fun resetPin() {
+    service.resetPinByPhoneNumber(ResetPinByPhoneNumberRequestInfo(initialInput())).orThrow()
+  }
+
   private companion object {
-    /** The same key as o.SettingKey.PhoneNumber. */
+    /** The same keys as o.SettingKey.PhoneNumber, DeviceId, DeviceUuid, DevicePassword, PrivateCustomerUuid, FinancialAccountId. */
     const val PHONE_NUMBER = "phone_number"
+    const val DEVICE_ID = "device_id"
+    const val DEVICE_UUID = "device_uuid"
+    const val DEVICE_PASSWORD = "device_password"
+    const val PRIVATE_CUSTOMER_UUID = "private_customer_uuid"
+    const val FINANCIAL_ACCOUNT_ID = "financialAccountId"
   }
 
   @Suppress("UNCHECKED_CAST")

@@ -7,7 +7,11 @@ data class ReboardingEnterPinUiState(
     val phoneNumber: String = "",
     val pin: String = "",
     val showAdditionalAccountOptions: Boolean = false,
-    val continueEnabled: Boolean = false,
+    val isPinValid: Boolean = false,
     val dialogType: DialogType? = null,
-    val loading: Boolean = false
+    val isLoading: Boolean = false,
+    /** Set once the backend re-boarded this device. */
+    val reboarded: Boolean = false,
+    /** The top bar's title; the re-boarding step leaves it empty. */
+    val topBarTitle: String = ""
 )

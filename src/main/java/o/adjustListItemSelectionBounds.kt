@@ -47,8 +47,8 @@ fun ReboardingEnterPinScreen(
 	val keyboardController = LocalSoftwareKeyboardController.current
 	
 	// This runs on every recomposition while the PIN is complete, not once, so the keyboard is
-	// hidden again each time the state is redrawn with isCompleted true.
-	if (uiState.isCompleted) {
+	// hidden again each time the state is redrawn with isPinValid true.
+	if (uiState.isPinValid) {
 		keyboardController?.hide()
 	}
 	
@@ -89,9 +89,9 @@ fun Content(
 	
 	// Each link label is built with the theme's link colour inside this composable, so it follows
 	// theme changes. ClickableText takes an annotated string rather than a colour argument.
-	val forgottenPinText = buildAnnotatedString { withStyle(SpanStyle(color = MaterialTheme.colors.linkColor())) { append(stringResource(R.string.pkapp_routingPinEnter_button_pinForgotten)) } }
-	val createNewAccountText = buildAnnotatedString { withStyle(SpanStyle(color = MaterialTheme.colors.linkColor())) { append(stringResource(R.string.pkapp_routingPinEnter_button_switchToOnboarding)) } }
-	val connectWithAnotherNumberText = buildAnnotatedString { withStyle(SpanStyle(color = MaterialTheme.colors.linkColor())) { append(stringResource(R.string.pkapp_routingPinEnter_button_switchToReboardingWithNewNumber)) } }
+	val forgottenPinText = buildAnnotatedString { withStyle(SpanStyle(color = MaterialTheme.colors.linkColor)) { append(stringResource(R.string.pkapp_routingPinEnter_button_pinForgotten)) } }
+	val createNewAccountText = buildAnnotatedString { withStyle(SpanStyle(color = MaterialTheme.colors.linkColor)) { append(stringResource(R.string.pkapp_routingPinEnter_button_switchToOnboarding)) } }
+	val connectWithAnotherNumberText = buildAnnotatedString { withStyle(SpanStyle(color = MaterialTheme.colors.linkColor)) { append(stringResource(R.string.pkapp_routingPinEnter_button_switchToReboardingWithNewNumber)) } }
 	
 	Column(
 		modifier = Modifier
@@ -116,7 +116,7 @@ fun Content(
 			
 			Text(
 				modifier = Modifier.padding(bottom = 40.dp),
-				text = stringResource(R.string.pkapp_routingPinEnter_text_accountFound, uiState.accountName),
+				text = stringResource(R.string.pkapp_routingPinEnter_text_accountFound, uiState.phoneNumber),
 				style = MaterialTheme.typography.body1
 			)
 			
@@ -146,8 +146,8 @@ fun Content(
 			Spacer(Modifier.height(75.dp))
 			
 			// The "not your account" section, with its two alternative routes, appears only when
-			// uiState.showNotYourAccount is set.
-			if (uiState.showNotYourAccount) {
+			// uiState.showAdditionalAccountOptions is set.
+			if (uiState.showAdditionalAccountOptions) {
 				ExpandingView(
 					title = stringResource(R.string.pkapp_routingPinEnter_sectionTitle_notYourAccount),
 					content = {
@@ -187,11 +187,11 @@ fun Content(
 				)
 			}
 		}
-		// The continue button is enabled only while uiState.isCompleted is true. It has no
+		// The continue button is enabled only while uiState.isPinValid is true. It has no
 		// secondary action, so the secondary callback does nothing.
 		BottomButton(
 			modifier = Modifier.padding(vertical = 16.dp),
-			enabled = uiState.isCompleted,
+			enabled = uiState.isPinValid,
 			textRid = R.string.pkapp_routingPinEnter_button_okay,
 			isSecondary = false,
 			onButtonClick = onContinueClicked,

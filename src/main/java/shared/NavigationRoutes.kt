@@ -10,6 +10,7 @@ sealed class NavigationRoutes(val route: String) {
     object verifyPhone : NavigationRoutes("verifyPhone")
     object routingSelect : NavigationRoutes("routingSelect")
     object attributeCheck : NavigationRoutes("attributeCheck")
+    object reboardingPin : NavigationRoutes("reboardingPin")
     object finalReboarding : NavigationRoutes("finalReboarding")
     object lockSetup : NavigationRoutes("lockSetup")
 

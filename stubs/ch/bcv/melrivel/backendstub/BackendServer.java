@@ -125,6 +125,9 @@ public final class BackendServer {
     private final Map<String, String> uofRegistrations = new HashMap<>();
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
     private final List<JsonObject> bugReports = new ArrayList<>();
+    /** The re-boarding requests and the numbers whose PIN reset was asked, as they came. */
+    private final List<JsonObject> reboardings = new ArrayList<>();
+    private final List<String> pinResetNumbers = new ArrayList<>();
     /** Pay later (BNPL): the e-mail of its registration (null until submitted) and whether the customer has it on. */
     private String bnplEmail;
     private boolean bnplEnabled;
@@ -441,6 +444,14 @@ public final class BackendServer {
         return new ArrayList<>(bugReports);
     }
 
+    public synchronized List<JsonObject> reboardings() {
+        return new ArrayList<>(reboardings);
+    }
+
+    public synchronized List<String> pinResetNumbers() {
+        return new ArrayList<>(pinResetNumbers);
+    }
+
     // ---------------------------------------------------------------- issuer API
 
     private void registerIssuer() {
@@ -465,7 +476,7 @@ public final class BackendServer {
             created.addProperty("uuid", UUID.randomUUID().toString());
             created.addProperty("phone", phone);
             for (String field : new String[]{"firstName", "lastName", "birthday", "street", "houseNr", "poCode", "city",
-                    "countryCode", "nationality", "email", "language"}) {
+                    "countryCode", "nationality", "email", "language", "pin"}) {
                 String value = c.str(field);
                 if (value != null) {
                     created.addProperty(field, value);
@@ -476,14 +487,22 @@ public final class BackendServer {
             return newDevice(created);
         });
         route("POST", "private/routing/v1/reboard", c -> {
+            reboardings.add(c.body);
             JsonObject known = findCustomer(c);
             if (known == null) {
                 return businessError("customerservice.customerNotFound", "No customer with this phone number.");
             }
+            // A customer who chose a PIN re-boards only with it.
+            if (known.has("pin") && !known.get("pin").getAsString().equals(c.str("pin"))) {
+                return businessError("common.pin_invalid", "The PIN is not correct.");
+            }
             customer = known;
             return newDevice(known);
         });
-        route("POST", "private/routing/v1/resetPinByPhoneNumber", c -> NO_CONTENT);
+        route("POST", "private/routing/v1/resetPinByPhoneNumber", c -> {
+            pinResetNumbers.add(c.str("phoneNumber"));
+            return NO_CONTENT;
+        });
         route("POST|PUT", "tokens/v2/jwt/([^/]+)", c -> {
             // A refresh needs a long-lived token this server gave out; sign-in takes any credentials.
             if (c.method.equals("PUT") && !tokens.containsKey(String.valueOf(c.str("longLivedToken")))) {

@@ -17,6 +17,8 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import o.AuthenticationFlowState;
+import o.PinValidator;
+import o.ReboardingEnterPinViewModel;
 
 /**
  * The onboarding part's bindings: registration, onboarding and identification screens, with the subcomponents that inject them.
@@ -42,6 +44,8 @@ final class OnboardingBindings {
         viewModels.put(PhoneNumberViewModel.class, () -> new PhoneNumberViewModel(verificationRepositoryProvider.get()));
         viewModels.put(ErrorViewModel.class, () -> new ErrorViewModel(verificationRepositoryProvider.get()));
         viewModels.put(RegistrationViewModel.class, () -> new RegistrationViewModel(verificationRepositoryProvider.get()));
+        viewModels.put(ReboardingEnterPinViewModel.class, () -> new ReboardingEnterPinViewModel(verificationRepositoryProvider.get(),
+                new PinValidator(OnboardingScreensInjection.stringResources(component.application.getResources()))));
         this.registrationViewModelFactoryProvider = () -> new DaggerViewModelFactory(viewModels);
     }
 

@@ -12,7 +12,7 @@ internal class PinChangedHandler(
             receiver.mutableUiState.update {
                 it.copy(
                     pin = pin,
-                    isPinValid = receiver.pinValidator.isValid(pin)
+                    isPinValid = receiver.pinValidator.validate(pin).isValid()
                 )
             }
         }

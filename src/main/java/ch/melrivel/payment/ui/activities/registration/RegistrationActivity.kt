@@ -212,6 +212,17 @@ class RegistrationActivity : BaseActivity(), RegistrationErrorHandler {
             }
         }
 
+        @JvmStatic
+        fun destinationReboardingEnterPin(
+            activity: RegistrationActivity,
+            navGraphBuilder: NavGraphBuilder,
+            navController: NavHostController,
+        ) {
+            navGraphBuilder.composable(route = Completion.reboardingPin.route) {
+                ReboardingEnterPinScreen(activity = activity, navHostController = navController)
+            }
+        }
+
         /**
          * Unlike the other destinations, this one needs no activity and only receives the
          * controller.

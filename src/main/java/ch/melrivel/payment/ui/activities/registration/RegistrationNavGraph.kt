@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 
 /**
  * The registration steps: welcome, phone number, SMS code, new or existing account, attribute
- * check and the found account, each registered by RegistrationActivity.
+ * check, the known customer's PIN and the found account, each registered by RegistrationActivity.
  */
 internal class RegistrationNavGraph(
     private val activity: RegistrationActivity
@@ -19,6 +19,7 @@ internal class RegistrationNavGraph(
         RegistrationActivity.destinationVerifyPhoneNumber(activity, builder, navController)
         RegistrationActivity.destinationRoutingSelect(activity, builder, navController)
         RegistrationActivity.destinationAttributeCheck(activity, builder, navController)
+        RegistrationActivity.destinationReboardingEnterPin(activity, builder, navController)
         RegistrationActivity.destinationFinalReboarding(builder, navController)
     }
 }

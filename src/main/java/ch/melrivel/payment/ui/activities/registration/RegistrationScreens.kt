@@ -1,6 +1,7 @@
 package ch.melrivel.payment.ui.activities.registration
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
@@ -18,6 +19,7 @@ import ch.melrivel.issuing.walletapp.model.AccountCheckResult
 import ch.melrivel.payment.R
 import common.PhoneNumberViewModel
 import kotlinx.coroutines.launch
+import o.ReboardingEnterPinViewModel
 import shared.NavigationRoutes
 
 /** The first step: what the app is, then on to the phone number. */
@@ -58,7 +60,7 @@ fun PhoneNumberScreen(onPhoneNumberChanged: (String) -> Unit, onTermsClick: () -
 
 /**
  * The SMS code step: the code goes to the backend once all five digits are typed; a known number
- * leads to the found account, an unknown one to the choice of a new or existing account.
+ * leads to its PIN, an unknown one to the choice of a new or existing account.
  */
 @Composable
 fun VerifyPhoneNumberScreen(activity: RegistrationActivity, navHostController: NavHostController) {
@@ -83,7 +85,7 @@ fun VerifyPhoneNumberScreen(activity: RegistrationActivity, navHostController: N
                 viewModel.clearError()
                 viewModel.verifyAccount({ result ->
                     navHostController.navigate(
-                        if (result == AccountCheckResult.KNOWN) NavigationRoutes.finalReboarding.route
+                        if (result == AccountCheckResult.KNOWN) NavigationRoutes.reboardingPin.route
                         else NavigationRoutes.routingSelect.route
                     )
                 }, it)
@@ -112,6 +114,33 @@ fun RoutingSelectScreen(activity: RegistrationActivity, navHostController: NavHo
         },
         onCreateNewAccountClicked = { navHostController.navigate(NavigationRoutes.attributeCheck.route) },
         onConnectExistingAccountClicked = { navHostController.navigate(NavigationRoutes.attributeCheck.route) },
+    )
+}
+
+/**
+ * A known customer's PIN re-boards this device; then the found account. The other account
+ * options are not offered here (showAdditionalAccountOptions stays off).
+ */
+@Composable
+fun ReboardingEnterPinScreen(activity: RegistrationActivity, navHostController: NavHostController) {
+    val viewModel: ReboardingEnterPinViewModel = viewModel(factory = activity.viewModelFactory)
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    LaunchedEffect(state.reboarded) {
+        if (state.reboarded) navHostController.navigate(NavigationRoutes.finalReboarding.route)
+    }
+    val onPinChanged = PinChangedHandler(viewModel)
+    o.ReboardingEnterPinScreen(
+        uiState = state,
+        onPinChanged = { onPinChanged(this) },
+        onForgottenPinClicked = ForgottenPinAction(viewModel),
+        onCreateNewAccountClicked = {},
+        onConnectWithAnotherNumberClicked = {},
+        onContinueClicked = ReboardingPinStateAction(viewModel),
+        onEnterSecurityPinClicked = EnterSecurityPinAction(viewModel),
+        onCallSupportClicked = viewModel::onDismiss,
+        onDismiss = viewModel::onDismiss,
+        onAccountLocked = viewModel::onDismiss,
+        onSecurityEmailMissing = viewModel::onDismiss,
     )
 }
 
