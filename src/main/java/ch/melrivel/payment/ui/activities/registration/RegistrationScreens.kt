@@ -137,7 +137,11 @@ fun ReboardingEnterPinScreen(activity: RegistrationActivity, navHostController: 
         onConnectWithAnotherNumberClicked = {},
         onContinueClicked = ReboardingPinStateAction(viewModel),
         onEnterSecurityPinClicked = EnterSecurityPinAction(viewModel),
-        onCallSupportClicked = viewModel::onDismiss,
+        onCallSupportClicked = {
+            viewModel.onDismiss()
+            // The locked-PIN hotline, as the help and contact settings dial it.
+            activity.startActivity(o.IntentFactory.createPhoneIntent(activity.getString(R.string.settings_button_phone_number)))
+        },
         onDismiss = viewModel::onDismiss,
         onAccountLocked = viewModel::onDismiss,
         onSecurityEmailMissing = viewModel::onDismiss,
