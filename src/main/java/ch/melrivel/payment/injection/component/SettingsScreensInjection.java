@@ -21,6 +21,7 @@ import common.DialogHelper;
 import common.EncryptedPreferencesManager;
 import common.FragmentOpenHelper;
 import common.KeyboardHelper;
+import common.LinkHelper;
 import common.SettingUtils;
 
 import core.ResourceProvider;
@@ -33,10 +34,12 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.DataProtectionActivity;
 import o.IntentFactory;
 import o.PermissionHandler;
 import o.PhoneNumberLauncher;
 import o.RegisteredAccountDataActivity;
+import o.TermsAndConditionsActivity;
 
 import shared.IdentificationHelper;
 import shared.SettingsTermsAndConditionsPresenter;
@@ -73,6 +76,15 @@ final class SettingsScreensInjection {
         });
         factories.put(ScSettingsTermsAndConditionsActivity.class, () -> (AndroidInjector.Factory<ScSettingsTermsAndConditionsActivity>) instance -> activity ->
                 BaseActivityInjection.inject(component, activity));
+        // The white-label legal screens its rows open.
+        factories.put(TermsAndConditionsActivity.class, () -> (AndroidInjector.Factory<TermsAndConditionsActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.linkHelper = new LinkHelper();
+        });
+        factories.put(DataProtectionActivity.class, () -> (AndroidInjector.Factory<DataProtectionActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.linkHelper = new LinkHelper();
+        });
         factories.put(SettingsPhoneNumberChangeActivity.class, () -> (AndroidInjector.Factory<SettingsPhoneNumberChangeActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
             activity.dialHelper = new PhoneNumberLauncher(activity, new IntentFactory());

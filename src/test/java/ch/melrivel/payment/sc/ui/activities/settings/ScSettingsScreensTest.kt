@@ -29,8 +29,15 @@ class ScSettingsScreensTest {
     @Test
     fun theTermsRowsOpenTheConditionsTheDataProtectionAndTheThirdPartySoftwarePage() {
         val screen = start(ScSettingsTermsAndConditionsActivity::class.java)
-        assertEquals(TermsAndConditionsActivity::class.java.name, screen.tap(R.id.conditionOfUseWebsite).component!!.className)
-        assertEquals(DataProtectionActivity::class.java.name, screen.tap(R.id.dataProtectionWebsite).component!!.className)
+        val conditions = screen.tap(R.id.conditionOfUseWebsite)
+        assertEquals(TermsAndConditionsActivity::class.java.name, conditions.component!!.className)
+        val dataProtection = screen.tap(R.id.dataProtectionWebsite)
+        assertEquals(DataProtectionActivity::class.java.name, dataProtection.component!!.className)
+        // Both open on their texts.
+        assertEquals(screen.getString(R.string.common_description_terms_and_conditions),
+            Robolectric.buildActivity(TermsAndConditionsActivity::class.java, conditions).setup().get().legalText.text.toString())
+        assertEquals(screen.getString(R.string.common_description_data_protection),
+            Robolectric.buildActivity(DataProtectionActivity::class.java, dataProtection).setup().get().legalText.text.toString())
         val link = screen.tap(R.id.thirdPartySoftwareWebsite)
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals(screen.getString(R.string.pkapp_moreThirdPartySoftware_linkAndroid), link.dataString)
