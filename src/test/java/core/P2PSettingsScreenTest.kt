@@ -9,6 +9,7 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenDialogFragment
+import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenResendDialogFragment
 import ch.melrivel.payment.ui.activities.settings.TokenVerificationFragment
 import ch.melrivel.payment.ui.activities.settings.p2p.SettingsP2PFragment
 import com.google.android.material.textfield.TextInputLayout
@@ -84,5 +85,13 @@ class P2PSettingsScreenTest {
         assertEquals(dialog.getString(R.string.pkapp_onb_mobilenr_verifizierung_06_1_check), input.error.toString())
         assertFalse(dialog.verified)
         assertFalse(server.p2pEnabled())
+    }
+
+    @Test
+    fun noSmsReceivedOffersToSendTheCodeAgain() {
+        val (_, dialog) = activate()
+        val verification = dialog.requireParentFragment()
+        dialog.dialog!!.findViewById<View>(R.id.noTextMessageReceived).performClick()
+        idleUntil { verification.childFragmentManager.findFragmentByTag(TokenResendDialogFragment::class.java.name)?.isAdded == true }
     }
 }

@@ -11,6 +11,7 @@ import ch.melrivel.payment.sc.ui.activities.settings.ScSettingsTermsAndCondition
 import ch.melrivel.payment.sc.ui.activities.settings.SettingsExternalLimitsActivity;
 import ch.melrivel.payment.sc.ui.activities.settings.SettingsPhoneNumberChangeActivity;
 import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenDialogFragment;
+import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenResendDialogFragment;
 import ch.melrivel.payment.ui.activities.settings.SettingsTermsAndConditionsActivity;
 import ch.melrivel.payment.ui.activities.settings.helpandcontact.SettingsHelpAndContactActivity;
 import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity;
@@ -109,6 +110,12 @@ final class SettingsScreensInjection {
         factories.put(TokenDialogFragment.class, () -> (AndroidInjector.Factory<TokenDialogFragment>) instance -> fragment -> {
             DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
             fragment.fragmentOpenHelper = new FragmentOpenHelper();
+            fragment.analyticsService = new NoTrackingAnalyticsService();
+        });
+        // The confirmation its "no SMS received" opens, to send the code again.
+        factories.put(TokenResendDialogFragment.class, () -> (AndroidInjector.Factory<TokenResendDialogFragment>) instance -> fragment -> {
+            DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+            fragment.dataValidation = new common.DataValidation();
             fragment.analyticsService = new NoTrackingAnalyticsService();
         });
         factories.put(SettingsHelpAndContactActivity.class, () -> (AndroidInjector.Factory<SettingsHelpAndContactActivity>) instance -> activity -> {
