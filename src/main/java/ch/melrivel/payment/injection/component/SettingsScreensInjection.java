@@ -11,6 +11,7 @@ import ch.melrivel.payment.sc.ui.activities.settings.ScSettingsTermsAndCondition
 import ch.melrivel.payment.sc.ui.activities.settings.SettingsExternalLimitsActivity;
 import ch.melrivel.payment.sc.ui.activities.settings.SettingsPhoneNumberChangeActivity;
 import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenDialogFragment;
+import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenResendDialogFragment;
 import ch.melrivel.payment.ui.activities.settings.SettingsTermsAndConditionsActivity;
 import ch.melrivel.payment.ui.activities.settings.helpandcontact.SettingsHelpAndContactActivity;
 import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity;
@@ -21,6 +22,7 @@ import common.DialogHelper;
 import common.EncryptedPreferencesManager;
 import common.FragmentOpenHelper;
 import common.KeyboardHelper;
+import common.LinkHelper;
 import common.SettingUtils;
 
 import core.ResourceProvider;
@@ -33,10 +35,12 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.DataProtectionActivity;
 import o.IntentFactory;
 import o.PermissionHandler;
 import o.PhoneNumberLauncher;
 import o.RegisteredAccountDataActivity;
+import o.TermsAndConditionsActivity;
 
 import shared.IdentificationHelper;
 import shared.SettingsTermsAndConditionsPresenter;
@@ -73,6 +77,15 @@ final class SettingsScreensInjection {
         });
         factories.put(ScSettingsTermsAndConditionsActivity.class, () -> (AndroidInjector.Factory<ScSettingsTermsAndConditionsActivity>) instance -> activity ->
                 BaseActivityInjection.inject(component, activity));
+        // The white-label legal screens its rows open.
+        factories.put(TermsAndConditionsActivity.class, () -> (AndroidInjector.Factory<TermsAndConditionsActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.linkHelper = new LinkHelper();
+        });
+        factories.put(DataProtectionActivity.class, () -> (AndroidInjector.Factory<DataProtectionActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.linkHelper = new LinkHelper();
+        });
         factories.put(SettingsPhoneNumberChangeActivity.class, () -> (AndroidInjector.Factory<SettingsPhoneNumberChangeActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
             activity.dialHelper = new PhoneNumberLauncher(activity, new IntentFactory());
@@ -97,6 +110,12 @@ final class SettingsScreensInjection {
         factories.put(TokenDialogFragment.class, () -> (AndroidInjector.Factory<TokenDialogFragment>) instance -> fragment -> {
             DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
             fragment.fragmentOpenHelper = new FragmentOpenHelper();
+            fragment.analyticsService = new NoTrackingAnalyticsService();
+        });
+        // The confirmation its "no SMS received" opens, to send the code again.
+        factories.put(TokenResendDialogFragment.class, () -> (AndroidInjector.Factory<TokenResendDialogFragment>) instance -> fragment -> {
+            DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+            fragment.dataValidation = new common.DataValidation();
             fragment.analyticsService = new NoTrackingAnalyticsService();
         });
         factories.put(SettingsHelpAndContactActivity.class, () -> (AndroidInjector.Factory<SettingsHelpAndContactActivity>) instance -> activity -> {
