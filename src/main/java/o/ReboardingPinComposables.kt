@@ -69,14 +69,8 @@ fun BottomButton(
 
 /** A message with one button, which is also the only way to close it. */
 @Composable
-fun InfoDialog(@StringRes title: Int, @StringRes body: Int, @StringRes buttonText: Int, onClick: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = {},
-        title = { Text(stringResource(title)) },
-        text = { Text(stringResource(body)) },
-        confirmButton = { TextButton(onClick = onClick) { Text(stringResource(buttonText)) } },
-    )
-}
+fun InfoDialog(@StringRes title: Int, @StringRes body: Int, @StringRes buttonText: Int, onClick: () -> Unit) =
+    DismissibleInfoDialog(title, body, buttonText, onClick, onSecondaryButtonClick = {})
 
 /** A message with a main and a second button; tapping outside counts as the second one. */
 @Composable
@@ -87,15 +81,7 @@ fun TwoButtonDialog(
     @StringRes secondaryButtonText: Int,
     onClick: () -> Unit,
     onSecondaryButtonClick: () -> Unit,
-) {
-    AlertDialog(
-        onDismissRequest = onSecondaryButtonClick,
-        title = { Text(stringResource(title)) },
-        text = { Text(stringResource(body)) },
-        confirmButton = { TextButton(onClick = onClick) { Text(stringResource(buttonText)) } },
-        dismissButton = { TextButton(onClick = onSecondaryButtonClick) { Text(stringResource(secondaryButtonText)) } },
-    )
-}
+) = ConfirmationDialog(title, body, buttonText, secondaryButtonText, onClick, onSecondaryButtonClick)
 
 /**
  * A message with one button that tapping outside also closes, through [onSecondaryButtonClick]
