@@ -6,6 +6,7 @@ import ch.melrivel.scheme.sdk.retrofit.model.TransactionSideInfo
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import android.content.SharedPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
@@ -19,12 +20,15 @@ import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService as Is
  * and the home screen's transaction section (AnimatedStateViewModel) shows them: a refresh loads the
  * newest orders from the scheme backend's order list and the balance from the issuer's account; the
  * section's account is the balance as shown ("CHF 100.00"), loaded when first observed, its items
- * the newest orders, and its pending count the orders that wait for the customer.
+ * the newest orders, and its pending count the orders that wait for the customer. The loaded
+ * balance and its currency are also stored in the settings (SettingKey.Balance, SettingKey.Currency),
+ * where the unload form reads the most that can be unloaded and the unload its currency.
  */
 class WalletOrders(
     private val scheme: SmartphoneNetworkService,
     private val issuer: IssuerService,
     private val title: String,
+    private val settings: SharedPreferences,
 ) : DescriptionProvider, TransactionFetchWorker, OrderSynchronizer, BalanceSource, OrdersInput {
 
     private val orders = MutableStateFlow<List<OrderOverviewEntryResponseInfo>?>(null)
@@ -32,7 +36,11 @@ class WalletOrders(
 
     override suspend fun refresh() {
         scheme.orderList(SINCE_EVER, RECENT, "").body()?.let { orders.value = it.propertyEntries }
-        issuer.getAccount().body()?.balance?.let { balance.value = it.currency + " " + AmountFormatter.format(it.amount) }
+        issuer.getAccount().body()?.balance?.let {
+            balance.value = it.currency + " " + AmountFormatter.format(it.amount)
+            settings.edit().putString(SettingKey.Balance.key, it.amount.toPlainString())
+                .putString(SettingKey.Currency.key, it.currency).apply()
+        }
     }
 
     override suspend fun syncOrders(accountId: String?) = refresh()

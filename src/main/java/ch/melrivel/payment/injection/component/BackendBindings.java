@@ -216,7 +216,8 @@ final class BackendBindings {
                 new Handler(Looper.getMainLooper()), null));
         this.walletOrdersProvider = DoubleCheck.provider(() -> new WalletOrders(schemeSmartphoneServiceProvider.get(),
                 issuerSmartphoneServiceProvider.get(),
-                component.contextProvider.get().getString(R.string.pkapp_transactionOverview_header_transactions)));
+                component.contextProvider.get().getString(R.string.pkapp_transactionOverview_header_transactions),
+                component.security.preferencesProvider.get().getPreferences()));
         this.notificationModuleProvider = DoubleCheck.provider(() -> new NotificationModuleImpl(walletBackendServiceProvider.get()));
         // The sync runs while the app is in the foreground: the lifecycle service starts and stops it.
         OrdersSyncHandlerFactory ordersSyncHandlerFactory = OrdersSyncHandlerFactory.create(walletOrdersProvider::get,
