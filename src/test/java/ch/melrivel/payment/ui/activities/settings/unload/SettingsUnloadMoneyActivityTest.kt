@@ -8,11 +8,15 @@ import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.ui.activities.home.HomeActivity
+import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
+import ch.melrivel.issuing.walletapp.retrofit.model.UnloadMoneyRequestInfo
 import common.PreferencesProvider
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import o.SdkRetrofitClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,21 +34,25 @@ class SettingsUnloadMoneyActivityTest {
     @After
     fun stop() = server.close()
 
-    @Test
-    fun unloadingNeedsAnAmountWithinTheLoadedBalanceAValidIbanAndTheConfirmation() {
+    /** Opens the unload form once the home screen shows the [balance] it loaded from the backend. */
+    private fun openAfterHomeShows(balance: String): SettingsUnloadMoneyActivity {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         app.getSharedPreferences(PreferencesProvider.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
             .remove("balance").putString("lastUsedUnloadIban", "CH9300762011623852957").commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idleUntil { "CHF 100.00" in texts(home.window.decorView) }
+        idleUntil { balance in texts(home.window.decorView) }
+        return Robolectric.buildActivity(SettingsUnloadMoneyActivity::class.java).setup().get()
+    }
 
-        val screen = Robolectric.buildActivity(SettingsUnloadMoneyActivity::class.java).setup().get()
+    @Test
+    fun unloadingNeedsAnAmountWithinTheLoadedBalanceAValidIbanAndTheConfirmation() {
+        val screen = openAfterHomeShows("CHF 100.00")
         assertTrue(screen.amountInput.hint.toString(), screen.amountInput.hint.toString().contains("100.00"))
         assertEquals("CH9300762011623852957", screen.iban.adapter.getItem(0).toString())
 
         screen.amount.setText("150")
-        assertNotNull(screen.amountInput.error)
+        assertEquals("You can pay out at most 100.00.", screen.amountInput.error.toString())
         screen.iban.setText("CH93 0076 2011 6238 5295 7")
         screen.cbConfirmOwnership.isChecked = true
         assertFalse(screen.btnUnload.isEnabled)
@@ -52,6 +60,18 @@ class SettingsUnloadMoneyActivityTest {
         screen.amount.setText("40")
         assertTrue(screen.btnUnload.isEnabled)
         screen.cbConfirmOwnership.isChecked = false
+        assertFalse(screen.btnUnload.isEnabled)
+    }
+
+    @Test
+    fun withoutBalanceNoAmountCanBeUnloaded() {
+        val issuer = SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java)
+        runBlocking { issuer.unloadMoney(UnloadMoneyRequestInfo(server.balance(), "CHF", "CH9300762011623852957")) }
+        val screen = openAfterHomeShows("CHF 0.00")
+        screen.amount.setText("10")
+        assertEquals("There is no balance to pay out.", screen.amountInput.error.toString())
+        screen.iban.setText("CH93 0076 2011 6238 5295 7")
+        screen.cbConfirmOwnership.isChecked = true
         assertFalse(screen.btnUnload.isEnabled)
     }
 }
