@@ -97,18 +97,7 @@ final class LoadMoneyInjection {
             fragment.loadMoneyIntentHelper = new LoadMoneyIntentHelper(fragment.requireActivity(),
                     new ContextResources(component.contextProvider.get()));
             fragment.textViewHelper = new TextHelper();
-            GlideImageLoaderFactory glide = new GlideImageLoaderFactory(component.start.handlerProvider.get());
-            fragment.imageLoaderFactory = new ImageLoaderFactory() {
-                @Override
-                public AssetImageLoader create(android.app.Activity activity) {
-                    return (type, uuid, view) -> glide.create(activity).load(type, uuid, view, HideStrategy.GONE);
-                }
-
-                @Override
-                public AssetImageLoader create(androidx.fragment.app.Fragment owner) {
-                    return (type, uuid, view) -> glide.create(owner).load(type, uuid, view, HideStrategy.GONE);
-                }
-            };
+            fragment.imageLoaderFactory = assetImageLoaders(component);
         });
         factories.put(LoadMoneyAccountsActivity.class, () -> (AndroidInjector.Factory<LoadMoneyAccountsActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
@@ -149,6 +138,22 @@ final class LoadMoneyInjection {
             fragment.presenter = new LsvLightRegistrationConditionsPresenter(registration(fragment), fragment.contextWrapper);
             fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
         });
+    }
+
+    /** The asset image loaders of the load-money screens (a bank's logo): Glide's, an image that can't load is gone. */
+    static ImageLoaderFactory assetImageLoaders(DaggerApplicationComponent component) {
+        GlideImageLoaderFactory glide = new GlideImageLoaderFactory(component.start.handlerProvider.get());
+        return new ImageLoaderFactory() {
+            @Override
+            public AssetImageLoader create(android.app.Activity activity) {
+                return (type, uuid, view) -> glide.create(activity).load(type, uuid, view, HideStrategy.GONE);
+            }
+
+            @Override
+            public AssetImageLoader create(androidx.fragment.app.Fragment owner) {
+                return (type, uuid, view) -> glide.create(owner).load(type, uuid, view, HideStrategy.GONE);
+            }
+        };
     }
 
     /** The registration's presenter, which its host holds for the steps. */

@@ -121,6 +121,7 @@ final class MoneyScreensInjection {
             fragment.loadMoneyIntentHelper = new LoadMoneyIntentHelper(component.contextProvider.get(),
                     new ContextResources(component.contextProvider.get()));
             fragment.analyticsService = new NoTrackingAnalyticsService();
+            fragment.imageLoaderFactory = LoadMoneyInjection.assetImageLoaders(component);
         });
         factories.put(BankDeregistrationActivity.class, () -> (AndroidInjector.Factory<BankDeregistrationActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
