@@ -4,6 +4,7 @@ import ch.bcv.melrivel.R
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleBusinessError
 import common.EncryptedPreferencesManager
 import core.ResourceProvider
+import o.AmountFormatter
 import o.MoneyUnloader
 import o.ResultState
 import o.SettingKey
@@ -61,9 +62,9 @@ class UnloadPresenter(
         amountAllowed = balance > BigDecimal.ZERO && amount <= balance
         when {
             balance <= BigDecimal.ZERO -> view?.showAmountError(resources.getString(R.string.pkapp_entladen_5_3_Notif))
-            // The message's placeholder takes the balance, the most that can be unloaded.
+            // The message's placeholder takes the balance as formatted (as the hint shows it), the most that can be unloaded.
             !amountAllowed -> view?.showAmountError(
-                String.format(resources.getString(R.string.pkapp_entladen_5_2_Notif), balance))
+                String.format(resources.getString(R.string.pkapp_entladen_5_2_Notif), AmountFormatter.format(balance)))
         }
         updateSubmitState()
     }
