@@ -3,9 +3,7 @@ package app
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material.AlertDialog
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -56,14 +54,8 @@ fun ErrorMessageDialog(message: String?, onDismiss: () -> Unit) = o.ErrorDialog(
 
 /** A dialog of title, message and one button, all from resources; the button also closes it. */
 @Composable
-fun ErrorDialog(@StringRes titleId: Int, @StringRes messageId: Int, @StringRes buttonId: Int, onClick: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onClick,
-        title = { Text(stringResource(titleId)) },
-        text = { Text(stringResource(messageId)) },
-        confirmButton = { TextButton(onClick = onClick) { Text(stringResource(buttonId)) } }
-    )
-}
+fun ErrorDialog(@StringRes titleId: Int, @StringRes messageId: Int, @StringRes buttonId: Int, onClick: () -> Unit) =
+    o.DismissibleInfoDialog(titleId, messageId, buttonId, onClick)
 
 @Composable
 fun ErrorAlertDialog(@StringRes titleId: Int, @StringRes messageId: Int, @StringRes buttonId: Int, onClick: () -> Unit) =
