@@ -1,6 +1,8 @@
 package o;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 import java.util.Map;
 
@@ -17,7 +19,7 @@ public final class DispatchingInjectorFactory<T> implements Factory {
      * Builds the injector directly from ready maps, bypassing the providers held by an instance.
      */
     public static <T> DispatchingAndroidInjector<T> create(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classInjectors, Map<String, Provider<AndroidInjector.Factory<?>>> stringInjectors) {
-        return new DispatchingAndroidInjector<>(classInjectors, stringInjectors);
+        return DispatchingAndroidInjector_Factory.newInstance(classInjectors, stringInjectors);
     }
 
     @Override
@@ -25,6 +27,6 @@ public final class DispatchingInjectorFactory<T> implements Factory {
         // Both providers are queried on every call, so each result is a new injector.
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classInjectors = this.classInjectorsProvider.get();
         Map<String, Provider<AndroidInjector.Factory<?>>> stringInjectors = this.stringInjectorsProvider.get();
-        return new DispatchingAndroidInjector(classInjectors, stringInjectors);
+        return DispatchingAndroidInjector_Factory.newInstance(classInjectors, stringInjectors);
     }
 }

@@ -12,7 +12,6 @@ import ch.melrivel.payment.injection.ApplicationModule_ProvideContextFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -22,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import o.DispatchingInjectorFactory;
 
 /**
  * The application component in the shape Dagger generates it (written by hand: the component
@@ -101,7 +102,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     /** A new dispatching injector over all injector factories, as each injection site gets one. */
     DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
-        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(),
+        return DispatchingInjectorFactory.create(injectorFactories(),
                 Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import app.AddressFormPresenter;
 import app.CustomTabLauncher;
 import app.IdentificationPresenter;
+import app.NotificationSettingsOnboardingPresenter;
 
 import ch.bcv.melrivel.standins.NoBiometricsService;
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
@@ -151,6 +152,7 @@ final class OnboardingScreensInjection {
         });
         factories.put(NotificationSettingsOnboardingFragment.class, () -> (AndroidInjector.Factory<NotificationSettingsOnboardingFragment>) instance -> fragment -> {
             injectStep(component, fragment);
+            fragment.presenter = new NotificationSettingsOnboardingPresenter(component.backend.schemeSmartphoneServiceProvider.get());
             fragment.inAppAlertErrorsHandlerLazy = BaseActivityInjection.inAppAlertErrorsHandler(component, (BaseActivity) fragment.requireActivity());
         });
         factories.put(ThirdPartyOffersFragment.class, () -> (AndroidInjector.Factory<ThirdPartyOffersFragment>) instance -> fragment -> {

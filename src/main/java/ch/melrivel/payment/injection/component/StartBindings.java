@@ -10,6 +10,7 @@ import app.CrashReporter;
 import app.CrashReportingConfig;
 
 import ch.bcv.melrivel.standins.NoSecurityCorePinManager;
+import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 
 import ch.melrivel.issuing.walletapp.model.AuthenticationResponse;
 import ch.melrivel.payment.business.google.firebase.cloudmessaging.FirebaseListenerService;
@@ -28,6 +29,7 @@ import ch.melrivel.payment.injection.contextscoped.modules.ContextScopedProvided
 import ch.melrivel.payment.injection.contextscoped.modules.ContextScopedProvidedModule_ProvideRationaleDialogBuilderForCameraFactory;
 import ch.melrivel.payment.injection.contextscoped.modules.ContextScopedProvidedModule_ProvideRationaleDialogBuilderForContactsFactory;
 import ch.melrivel.payment.ui.activities.closeaccount.CloseAccountActivity;
+import ch.melrivel.payment.ui.activities.onboarding.newuser.OnboardingSuccessActivity;
 
 import common.DialogHelper;
 import common.WhitelabelPinResetReboardingDialog;
@@ -42,6 +44,7 @@ import dagger.internal.DoubleCheck;
 
 import java.util.Map;
 
+import o.AccountActivationHelper;
 import o.ActivityClassProvider;
 import o.AuthManager;
 import o.BeaconPairingHelper;
@@ -60,6 +63,8 @@ import o.PushNotificationHandler;
 import o.RationaleDialogBuilder;
 import o.RationaleLabels;
 import o.RationaleMode;
+import o.ShortcutInfoFactory;
+import o.ShortcutsController;
 
 import javax.inject.Provider;
 
@@ -216,6 +221,14 @@ final class StartBindings {
             PinDialogsInjection.injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
             dialog.pinResetStateManager = component.security.pinResetStateManager;
             dialog.userPinResetService = new PinResetRepository(WhitelabelSecurityInjection.whitelabelBackend(component));
+        });
+        // The last onboarding screen (the pager's end): its shortcuts service as the white-label final step's.
+        factories.put(OnboardingSuccessActivity.class, () -> (AndroidInjector.Factory<OnboardingSuccessActivity>) instance -> activity -> {
+            BaseActivityInjection.inject(component, activity);
+            activity.shortcutsService = new ShortcutsController(new IntentFactory(),
+                    new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()),
+                    new AccountActivationHelper(), new ShortcutInfoFactory(), component.contextProvider.get());
+            activity.analyticsService = new NoTrackingAnalyticsService();
         });
         factories.put(FirebaseListenerService.class, () -> (AndroidInjector.Factory<FirebaseListenerService>) instance -> service -> {
             service.handler = handlerProvider.get();

@@ -11,34 +11,34 @@ import common.ChallengeDetailViewModel
 import common.ChallengesOverviewViewModel
 import common.ChallengesViewModel
 import common.CloseAccountPinViewModel
-import common.EnterPhoneNumberViewModel
+import o.EnterPhoneNumberViewModel
 import common.HomeP2PCardButtonsViewModel
 import common.IdentificationBeneficialOwnersViewModel
-import common.LoadIbanEmailViewModel
-import common.LoadIbanViewModel
-import common.MoreMenuViewModel
+import app.QrBillEmailViewModel as LoadIbanEmailViewModel
+import o.StateLabelViewModel as LoadIbanViewModel
+import o.MoreMenuViewModel
 import common.MyBadgesViewModel
-import common.OnboardingAttributeCheckViewModel
-import common.P2PResultViewModel
+import common.RegistrationViewModel as OnboardingAttributeCheckViewModel
+import common.P2PViewModel as P2PResultViewModel
 import common.PastChallengesViewModel
 import o.PayLaterRegistrationViewModel
 import common.PayLaterSummaryViewModel
-import common.ReboardingEnterPinViewModel
+import o.ReboardingEnterPinViewModel
 import common.ReboardingProvideOldNumberViewModel
-import common.ResultViewModel
+import shared.ResultViewModel
 import common.SecurityContactViewModel
 import common.SpotlightViewModel
-import common.TransactionHistoryViewModel
+import app.TransactionHistoryViewModel
 import common.ObneVanItem
 import common.ObneVanItemListViewModel
-import common.ObneVanOverviewViewModel
+import o.ContentView as ObneVanOverviewViewModel
 import common.ObneVanViewModel
 import common.MelrivelMoreFavoritesViewModel
-import common.UOFRegistrationViewModel
-import common.UpdateAddressViewModel
-import common.UpdateEmailViewModel
-import common.UpdatePhoneNumberViewModel
-import common.VerifyPhoneNumberViewModel
+import o.UofRegistrationViewModel as UOFRegistrationViewModel
+import o.AddressModel as UpdateAddressViewModel
+import app.EmailViewModel as UpdateEmailViewModel
+import o.UpdatePhoneNumberViewModel
+import app.ErrorViewModel as VerifyPhoneNumberViewModel
 
 import dagger.Binds
 import dagger.Module
