@@ -6,18 +6,23 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import app.NotificationSettingsOnboardingPresenter
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.testing.waitFor
 import ch.melrivel.payment.ui.activities.home.HomeActivity
 import ch.melrivel.payment.ui.activities.onboarding.fragments.NotificationSettingsOnboardingFragment
+import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
+import common.NotificationSettingsContract
 import common.PreferencesProvider
 import java.net.URL
 import o.EncryptedSharedPreferencesFactory
+import o.SdkRetrofitClient
 import o.SettingKey
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +32,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The onboarding pager's last step sends the notification switches to the backend (the replacement
@@ -69,5 +76,28 @@ class OnboardingSuccessActivityTest {
         assertTrue(success.isFinishing)
         val shortcuts = context.getSystemService(ShortcutManager::class.java).dynamicShortcuts.map { it.id }.toSet()
         assertEquals(setOf("P2PSendShortcut", "P2PSplitShortcut", "codeShortcut", "beaconShortcut"), shortcuts)
+    }
+
+    @Test
+    fun withoutTheBackendTheLastStepShowsTheOfflineAlertAndStays() {
+        val url = server.url()
+        server.close()
+        val service = Retrofit.Builder().baseUrl(url)
+            .addConverterFactory(MoshiConverterFactory.create(SdkRetrofitClient.moshiBuilder().build())).build()
+            .create(SmartphoneNetworkService::class.java)
+        val shown = mutableListOf<String>()
+        val presenter = NotificationSettingsOnboardingPresenter(service)
+        presenter.attachView(object : NotificationSettingsContract.View {
+            override fun navigateNext() { shown += "next" }
+            override fun isAccountNotificationsChecked() = true
+            override fun isPaymentNotificationsChecked() = true
+            override fun isProductNotificationsChecked() = false
+            override fun isMarketingNotificationsChecked() = false
+            override fun showOfflineAlert() { shown += "offline" }
+            override fun showError(e: Throwable) { shown += "error" }
+        })
+        presenter.onContinue()
+        idleUntil { shown.isNotEmpty() }
+        assertEquals(listOf("offline"), shown)
     }
 }
