@@ -47,6 +47,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import o.AccountActivationHelper;
 import o.AlertButtonHandler;
+import o.AlertButtonHandlerFactory;
 import o.ActionBarHolder;
 import o.ApiContext;
 import o.CardIdFragment;
@@ -162,8 +163,8 @@ final class WhitelabelRegistrationInjection {
             injectStep(component, fragment);
             // The white-label HTTP client that the user service reaches through hidden class lookups is
             // not in the tree.
-            fragment.userService = new AlertButtonHandler(new Object(), preferences(component),
-                    component.security.preferencesProvider.get());
+            fragment.userService = (AlertButtonHandler) AlertButtonHandlerFactory.create(Object::new,
+                    () -> preferences(component), () -> component.security.preferencesProvider.get()).get();
             fragment.encryptedPreferencesManager = preferences(component);
         });
     }
