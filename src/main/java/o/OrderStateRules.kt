@@ -4,16 +4,26 @@ import ch.melrivel.scheme.sdk.model.OrderState
 
 /**
  * The order state checks the transaction history maps its orders with (TransactionHistoryMapper,
- * BnplDebitFilter). The tree shows only this much of which states each check takes: a check takes
- * the states whose names carry its word (isFailed: FAILED, BOOKING_FAILED ...; isCancelled:
- * CANCELED_BY_APP ..., CANCELLED_AFTER_CONFIRMATION), and isCompleted also WAITING_MERCHANT_UPDATE,
- * which the mapper's pre-authorisation check takes as completed. A check whose word no state
- * carries (isInProgress, isQueued ...) takes none. A null state takes no check.
+ * BnplDebitFilter). Where the tree shows states, a check takes them:
+ * - isPending also takes SUCCESSFUL: the mapper keeps a finished order of every type other than a
+ *   payment only through the two checks it tries first (isPending, isInProgress; a manual booking
+ *   or reversal through nothing else), the demo's order list (OrderOverviewEntriesStub) holds a
+ *   successful P2P transfer, and a pay-later purchase counts as covered by the repayments this check
+ *   takes; SUCCESSFUL is not in progress (the mapper weighs the cover of such purchases only when
+ *   their state is neither in progress nor failed).
+ * - isCompleted takes the states the transaction detail shows as completed
+ *   (TransactionDetailPresenter.isSuccessfulOrder: SUCCESSFUL, WAITING_MERCHANT_UPDATE, ADVICE_PENDING).
+ * - isHeld takes a P2P request waiting for the payer (P2P_WAITING_CONFIRMATION, _REMINDED): the
+ *   mapper flags such a request as needing action only when it is outstanding, which a request is
+ *   only through isHeld, isCaptured or isQueued (tried together).
+ * Elsewhere the tree shows nothing, and a check takes the states whose names carry its word
+ * (isFailed: FAILED, BOOKING_FAILED ...; isCancelled: CANCELED_BY_APP ..., CANCELLED_AFTER_CONFIRMATION);
+ * a check whose word no state carries (isInProgress, isQueued ...) takes none. A null state takes no check.
  */
 object OrderStateRules {
     private fun OrderState?.carries(vararg words: String) = this != null && words.any { name.contains(it) }
 
-    fun isPending(state: OrderState?) = state.carries("PENDING")
+    fun isPending(state: OrderState?) = state == OrderState.SUCCESSFUL || state.carries("PENDING")
     fun isInProgress(state: OrderState?) = state.carries("IN_PROGRESS")
     fun isProcessing(state: OrderState?) = state.carries("PROCESSING")
     fun isFailed(state: OrderState?) = state.carries("FAILED")
@@ -40,7 +50,7 @@ object OrderStateRules {
     fun isArchived(state: OrderState?) = state.carries("ARCHIVED")
     fun isQueued(state: OrderState?) = state.carries("QUEUED")
     fun isRetried(state: OrderState?) = state.carries("RETRIED")
-    fun isHeld(state: OrderState?) = state.carries("HELD")
+    fun isHeld(state: OrderState?) = state == OrderState.P2P_WAITING_CONFIRMATION || state == OrderState.P2P_WAITING_CONFIRMATION_REMINDED || state.carries("HELD")
     fun isCaptured(state: OrderState?) = state.carries("CAPTURED")
-    fun isCompleted(state: OrderState?) = state == OrderState.WAITING_MERCHANT_UPDATE || state.carries("COMPLETED")
+    fun isCompleted(state: OrderState?) = state == OrderState.SUCCESSFUL || state == OrderState.WAITING_MERCHANT_UPDATE || state == OrderState.ADVICE_PENDING
 }

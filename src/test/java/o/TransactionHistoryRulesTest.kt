@@ -32,16 +32,17 @@ class TransactionHistoryRulesTest {
         }
 
     @Test
-    fun aStateTakesTheChecksItsNameCarries() {
+    fun aStateTakesTheChecksTheTreeShowsOrItsNameCarries() {
         assertTrue(OrderStateRules.isFailed(OrderState.BOOKING_FAILED))
         assertTrue(OrderStateRules.isCancelled(OrderState.CANCELED_BY_MERCHANT) && OrderStateRules.isCancelled(OrderState.CANCELLED_AFTER_CONFIRMATION))
         assertFalse(OrderStateRules.isCancelled(OrderState.CANCELLATION_PENDING))
         assertTrue(OrderStateRules.isPending(OrderState.CANCELLATION_PENDING))
         assertTrue(OrderStateRules.isAuthorised(OrderState.P2P_AUTHORIZED))
         assertTrue(OrderStateRules.isWaiting(OrderState.P2P_AWAITING_DORMANT_RECEIVER))
-        // A pre-authorised payment waiting for the merchant's update counts as completed.
-        assertTrue(OrderStateRules.isCompleted(OrderState.WAITING_MERCHANT_UPDATE))
-        assertFalse(OrderStateRules.isCompleted(OrderState.SUCCESSFUL))
+        // Completed are the states the transaction detail shows as completed.
+        assertTrue(listOf(OrderState.SUCCESSFUL, OrderState.WAITING_MERCHANT_UPDATE, OrderState.ADVICE_PENDING).all(OrderStateRules::isCompleted))
+        assertFalse(OrderStateRules.isCompleted(OrderState.P2P_WAITING_CONFIRMATION))
+        assertTrue(OrderStateRules.isPending(OrderState.SUCCESSFUL) && !OrderStateRules.isInProgress(OrderState.SUCCESSFUL))
         assertFalse(OrderStateRules.isFailed(null))
     }
 
@@ -71,7 +72,19 @@ class TransactionHistoryRulesTest {
     }
 
     @Test
+    fun finishedOrdersOfEveryKindAreKeptAndARequestWaitingForThePayerNeedsItsAction() {
+        for (type in listOf(OrderType.P2P_SEND_MONEY, OrderType.BANK_API_LOAD_PREPAID, OrderType.LOAD_LSV, OrderType.MANUAL_BOOKING, OrderType.REVERSAL)) {
+            assertEquals(type.name, false, mapper.map(order(type, OrderState.SUCCESSFUL, TransactionSide.CREDIT), emptyList())!!.localFields!!.isOutstanding)
+        }
+        val asked = mapper.map(order(OrderType.P2P_REQUEST_MONEY, OrderState.P2P_WAITING_CONFIRMATION_REMINDED), emptyList())!!.localFields!!
+        assertEquals(true, asked.isOutstanding)
+        assertEquals(true, asked.isActionNeeded)
+        // The one who asked waits too, but has nothing to do.
+        assertEquals(false, mapper.map(order(OrderType.P2P_REQUEST_MONEY, OrderState.P2P_WAITING_CONFIRMATION, TransactionSide.CREDIT), emptyList())!!.localFields!!.isActionNeeded)
+    }
+
+    @Test
     fun anOrderNoRuleFlagsIsLeftOut() {
-        assertNull(mapper.map(order(OrderType.BANK_API_LOAD_PREPAID, OrderState.SUCCESSFUL, TransactionSide.CREDIT), emptyList()))
+        assertNull(mapper.map(order(OrderType.MANUAL_BOOKING, OrderState.REJECTED, TransactionSide.CREDIT), emptyList()))
     }
 }

@@ -18,6 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import o.TransactionHistoryActivity
+import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.texts
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -67,6 +71,23 @@ class TransactionStoreTest {
         val purchaseGroup = database.orderOverviewGroupDao().getGroupsByUuids(listOf(purchase.coreFields!!.orderGroupUuid!!)).single()
         assertTrue(purchaseGroup.group.isOutstanding && purchaseGroup.group.isBnplPurchase)
         assertTrue(preferences.getBoolean("transactionListWasLastUpdateSuccessful", false))
+    }
+
+    @Test
+    fun aSuccessfulTransferAndTheLoadAreStoredAndShownInTheHistory() {
+        val load = server.orders().first().get("orderUuid").asString
+        val transfer = server.receiveMoney("+41791234567", BigDecimal("20.00"), "Lunch")
+
+        runBlocking { loader.loadTransactions(LoadType.REFRESH, null, true) }
+
+        runBlocking {
+            assertEquals("Bank transfer", stored(load)!!.coreFields!!.merchantName)
+            assertEquals(false, stored(load)!!.localFields!!.isOutstanding)
+            assertEquals("+41791234567", stored(transfer)!!.coreFields!!.p2pSenderMobileNr)
+            assertEquals(false, stored(transfer)!!.localFields!!.isOutstanding)
+        }
+        val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
+        idleUntil { texts(history.window.decorView).containsAll(listOf("Bank transfer", "+41791234567")) }
     }
 
     @Test
