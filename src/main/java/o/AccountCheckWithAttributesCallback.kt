@@ -1,9 +1,11 @@
 package o
 
+import app.ResponseCallback
 import ch.melrivel.issuing.walletapp.model.AccountCheckResult
 import ch.melrivel.issuing.walletapp.model.AccountCheckWithAttributesResponse
 import ch.melrivel.payment.business.securitylibrary.network.exceptions.MelrivelCancellationException
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
+import kotlinx.coroutines.CancellableContinuation as CancellableResumable
 
 class AccountCheckWithAttributesCallback internal constructor(
     private val continuation: CancellableResumable<AccountCheckResult>
@@ -30,7 +32,7 @@ class AccountCheckWithAttributesCallback internal constructor(
     /**
      * A server-side cancel ends the same way as a missing result, so callers handle both the same.
      */
-    override fun onCancel(meta: ResponseMetaDTO?) {
+    override fun onCancelled(meta: ResponseMetaDTO?) {
         continuation.cancel(MelrivelCancellationException())
     }
 }

@@ -1,8 +1,10 @@
 package o
 
+import app.ResponseCallback
 import ch.melrivel.payment.business.securitylibrary.network.dto.EmptyResponse
 import ch.melrivel.payment.business.securitylibrary.network.exceptions.MelrivelCancellationException
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
+import kotlinx.coroutines.CancellableContinuation as CancellableResumable
 
 /**
  * Resumes the continuation with the empty response, or with the error or a cancellation.
@@ -23,7 +25,7 @@ class EmptyResponseCallback internal constructor(
         continuation.resumeWith(Result.failure(error))
     }
 
-    override fun onCancel(meta: ResponseMetaDTO?) {
+    override fun onCancelled(meta: ResponseMetaDTO?) {
         continuation.cancel(MelrivelCancellationException())
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import app.ResponseCallback;
+
 import ch.melrivel.payment.business.securitylibrary.network.dto.EmptyResponse;
 
 /**

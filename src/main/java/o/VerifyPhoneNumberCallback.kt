@@ -1,9 +1,11 @@
 package o
 
+import app.ResponseCallback
 import ch.melrivel.issuing.walletapp.model.AccountCheckResult
 import ch.melrivel.issuing.walletapp.model.VerifyPhoneNumberResponse
 import ch.melrivel.payment.business.securitylibrary.network.exceptions.MelrivelCancellationException
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
+import kotlinx.coroutines.CancellableContinuation as CancellableResumable
 
 /**
  * Resumes [continuation] with the account check result of a phone number verification.
@@ -23,7 +25,7 @@ class VerifyPhoneNumberCallback internal constructor(
         continuation.resumeWith(Result.failure(error))
     }
 
-    override fun onCancel(meta: ResponseMetaDTO?) {
+    override fun onCancelled(meta: ResponseMetaDTO?) {
         // Cancellation goes through cancel, not resumeWith, so callers see a cancellation
         // exception instead of a normal failure.
         continuation.cancel(MelrivelCancellationException("Canceled"))

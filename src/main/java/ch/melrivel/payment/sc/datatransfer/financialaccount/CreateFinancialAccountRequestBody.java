@@ -24,6 +24,13 @@ public class CreateFinancialAccountRequestBody implements MelrivelHttpClientObje
     private Account account;
 
     /**
+     * For subclasses that add their own fields (the two-factor request); credit card and account stay null.
+     */
+    protected CreateFinancialAccountRequestBody()
+    {
+    }
+
+    /**
      * Creates a request for a credit card; the account stays null.
      */
     public CreateFinancialAccountRequestBody(CreditCard creditCard)
