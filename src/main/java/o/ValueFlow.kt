@@ -1,0 +1,16 @@
+package o
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** kotlinx.coroutines' Flow under the name the flow operators (TransformFlows) implement. */
+typealias ValueFlow<T> = Flow<T>
+
+/** kotlinx.coroutines' FlowCollector under the name the operators' collectors implement. */
+typealias ValueCollector<T> = FlowCollector<T>
+
+/** The per-item suspending action of the onEach operator (TransformFlows.IComponent). */
+typealias SuspendAction<T, R> = suspend (T) -> R
+
+/** Kotlin's IndexedValue under the name the withIndex operator emits. */
+typealias IndexedItem<T> = IndexedValue<T>
