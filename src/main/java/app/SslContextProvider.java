@@ -17,13 +17,16 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
+import o.DefaultTrustManagerProvider;
+import o.Logger;
+
 public final class SslContextProvider {
     public static int shiftKey = 186;
     private static int counter;
     private static int index = 1;
 
     public static SSLSocketFactory createSocketFactory(KeyStore keyStore) throws BackendModuleException {
-        TrustManager[] trustManagers = new TrustManagerProvider().getTrustManagers(keyStore);
+        TrustManager[] trustManagers = new DefaultTrustManagerProvider().getTrustManagers(keyStore);
         SSLSocketFactory socketFactory = SslContextProvider.createSslContext(trustManagers).getSocketFactory();
         int next = counter + 65;
         index = next % 128;
@@ -63,7 +66,7 @@ public final class SslContextProvider {
     }
 
     public static X509TrustManager trustManager(KeyStore keyStore) throws BackendModuleException {
-        X509TrustManager trustManager = (X509TrustManager) new TrustManagerProvider().getTrustManagers(keyStore)[0];
+        X509TrustManager trustManager = (X509TrustManager) new DefaultTrustManagerProvider().getTrustManagers(keyStore)[0];
         int next = counter + 83;
         index = next % 128;
         return trustManager;
