@@ -12,13 +12,13 @@ public final class P2PRequestMoney {
     private static int flowState;
     private static int flowSeed = 1;
     public static long decodeKey = -4753881801076327921L;
-    private BackendConnection connection;
+    private app.BackendService connection;
 
-    public P2PRequestMoney(BackendConnection backendConnection) {
+    public P2PRequestMoney(app.BackendService backendConnection) {
         this.connection = backendConnection;
     }
 
-    public final void requestMoney(P2PRequestMoneyRequest p2PRequestMoneyRequest, ResultListener<P2PRequestMoneyResponse> resultListener) {
+    public final void requestMoney(P2PRequestMoneyRequest p2PRequestMoneyRequest, ResultCallback<P2PRequestMoneyResponse> resultListener) {
         int i = flowSeed + 53;
         flowState = i % 128;
         int parity = i % 2;
@@ -31,7 +31,7 @@ public final class P2PRequestMoney {
         }
         HttpRequestType httpRequestType = HttpRequestType.POST;
         try {
-            BackendConnection backendConnection = this.connection;
+            app.BackendService backendConnection = this.connection;
             int key = 38351 - Drawable.resolveOpacity(0, 0);
             char[] encoded = {};
             Object[] decoded = new Object[1];
@@ -44,7 +44,7 @@ public final class P2PRequestMoney {
         }
     }
 
-    private ResponseCallback<P2PRequestMoneyRequest, P2PRequestMoneyResponse> createCallback(P2PRequestMoneyRequest p2PRequestMoneyRequest, ResultListener<P2PRequestMoneyResponse> resultListener) {
+    private BackendResponseListener<P2PRequestMoneyRequest, P2PRequestMoneyResponse> createCallback(P2PRequestMoneyRequest p2PRequestMoneyRequest, ResultCallback<P2PRequestMoneyResponse> resultListener) {
         P2PRequestMoneyCallback p2PRequestMoneyCallback = new P2PRequestMoneyCallback(p2PRequestMoneyRequest, resultListener);
         int i = flowState + 69;
         flowSeed = i % 128;

@@ -9,13 +9,13 @@ public final class P2PSettings {
     private static int flowSeed = 1;
     public static char[] encodedChars = {};
     private static int flowState;
-    private final BackendConnection connection;
+    private final app.BackendService connection;
 
-    public P2PSettings(BackendConnection backendConnection) {
+    public P2PSettings(app.BackendService backendConnection) {
         this.connection = backendConnection;
     }
 
-    public final void getSettings(ResultListener<P2PSettingsResponse> resultListener) {
+    public final void getSettings(ResultCallback<P2PSettingsResponse> resultListener) {
         int i = flowSeed + 11;
         flowState = i % 128;
         Object path;
@@ -35,7 +35,7 @@ public final class P2PSettings {
         sendRequest(((String) path).intern(), HttpRequestType.GET, resultListener);
     }
 
-    public final void updateSettings(ResultListener<P2PSettingsResponse> resultListener) {
+    public final void updateSettings(ResultCallback<P2PSettingsResponse> resultListener) {
         String str;
         int i = flowState + 113;
         flowSeed = i % 128;
@@ -62,7 +62,7 @@ public final class P2PSettings {
         int parity = i2 % 2;
     }
 
-    public final void saveSettings(ResultListener<P2PSettingsResponse> resultListener) {
+    public final void saveSettings(ResultCallback<P2PSettingsResponse> resultListener) {
         int i = flowState + 57;
         flowSeed = i % 128;
         int parity = i % 2;
@@ -77,17 +77,17 @@ public final class P2PSettings {
         int parity2 = i2 % 2;
     }
 
-    private void sendRequest(String str, HttpRequestType httpRequestType, ResultListener<P2PSettingsResponse> resultListener) {
+    private void sendRequest(String str, HttpRequestType httpRequestType, ResultCallback<P2PSettingsResponse> resultListener) {
         try {
             int i = flowSeed + 41;
             flowState = i % 128;
             if (i % 2 != 0) {
-                BackendConnection backendConnection = this.connection;
+                app.BackendService backendConnection = this.connection;
                 BackendRequest backendRequest = backendConnection.createRequest(str, httpRequestType, null, null, 1);
                 this.connection.execute(backendRequest, createCallback(resultListener));
                 return;
             }
-            BackendConnection backendConnection2 = this.connection;
+            app.BackendService backendConnection2 = this.connection;
             BackendRequest backendRequest2 = backendConnection2.createRequest(str, httpRequestType, null, null, 0);
             this.connection.execute(backendRequest2, createCallback(resultListener));
         } catch (BackendModuleException e) {
@@ -96,7 +96,7 @@ public final class P2PSettings {
         }
     }
 
-    private ResponseCallback<Void, P2PSettingsResponse> createCallback(ResultListener<P2PSettingsResponse> resultListener) {
+    private BackendResponseListener<Void, P2PSettingsResponse> createCallback(ResultCallback<P2PSettingsResponse> resultListener) {
         P2PSettingsCallback p2PSettingsCallback = new P2PSettingsCallback(resultListener);
         int i = flowState + 53;
         flowSeed = i % 128;
