@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
  * backend (the replacement server, whose first order is the load that made the balance); its
  * history and open buttons exclude each other; a tapped row opens that transaction's detail, a
  * merchant payment's on the generic page, a pay-later purchase, a received gift, money sent or a
- * request made, and money received on their own.
+ * request made, money received and a request to pay on their own.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransactionHistoryActivityTest {
@@ -207,5 +207,42 @@ class TransactionHistoryActivityTest {
         assertEquals("CANCELED_BY_PRIVATECUSTOMER", server.order(request.toString()).get("orderState").asString)
         idleUntil { text(page, R.id.transaction_details_p2p_txt_message_state) == "Declined" }
         assertEquals("Declined", text(page, R.id.transaction_details_p2p_txt_message_state))
+    }
+
+    @Test
+    fun aRequestToPayIsPaidOrRejectedWithTheTypedAnswer() {
+        useServer()
+        val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        val balance = server.balance()
+        val paid = server.receiveRequest("+41797654321", BigDecimal("15.00"), "Cinema tickets")
+        val payer = detailPage(TransactionHistoryActivity.newIntentForGroup(context, paid))
+        assertTrue(payer() is TransactionDetailP2PReceiverFragment)
+        idleUntil { text(payer()!!, R.id.transaction_details_p2p_txt_message_state).isNotEmpty() }
+        val page = payer()!!
+        assertEquals("Request from", text(page, R.id.transaction_details_p2p_txt_title_transaction))
+        assertEquals("Cinema tickets", text(page, R.id.transaction_details_p2p_txt_message_sender))
+        assertEquals("Open", text(page, R.id.transaction_details_p2p_txt_message_state))
+        val buttons = page.requireView().findViewById<ch.melrivel.payment.ui.components.buttons.TwoButtons>(R.id.answerButtons)
+        assertEquals("Pay", buttons.btnPrimary.text.toString())
+        page.requireView().findViewById<TextInputLayout>(R.id.answerInput).editText!!.setText("Here you go")
+        buttons.btnPrimary.performClick()
+        idleUntil { server.order(paid).get("orderState").asString == "SUCCESSFUL" }
+        assertEquals("Here you go", server.order(paid).get("p2pReplyMessage").asString)
+        assertEquals(balance.subtract(BigDecimal("15.00")), server.balance())
+        val result = shadowOf(page.requireActivity()).let { activity -> idleUntil { activity.peekNextStartedActivity() != null }; activity.nextStartedActivity }
+        assertEquals(ch.melrivel.payment.ui.activities.confirmation.p2p.P2PResultActivity::class.java.name, result.component!!.className)
+        assertEquals("The money has been sent.", result.getStringExtra("ResultActivityTitle"))
+
+        val rejected = server.receiveRequest("+41797654321", BigDecimal("40.00"), "Concert")
+        val declined = detailPage(TransactionHistoryActivity.newIntentForGroup(context, rejected))
+        idleUntil { text(declined()!!, R.id.transaction_details_p2p_txt_message_state).isNotEmpty() }
+        val other = declined()!!
+        other.requireView().findViewById<TextInputLayout>(R.id.answerInput).editText!!.setText("Not this time")
+        other.requireView().findViewById<ch.melrivel.payment.ui.components.buttons.TwoButtons>(R.id.answerButtons).btnSecondary.performClick()
+        idleUntil { server.order(rejected).get("orderState").asString == "REJECTED" }
+        assertEquals("Not this time", server.order(rejected).get("p2pReplyMessage").asString)
+        idleUntil { text(other, R.id.transaction_details_p2p_txt_message_state) == "You declined the request" }
+        assertEquals("Not this time", text(other, R.id.transaction_details_p2p_txt_message_receiver))
+        assertEquals(balance.subtract(BigDecimal("15.00")), server.balance())
     }
 }

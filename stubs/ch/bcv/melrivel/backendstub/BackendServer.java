@@ -406,6 +406,14 @@ public final class BackendServer {
         return order.get("orderUuid").getAsString();
     }
 
+    /** Another customer asks this one for money, with a message; answers the order's uuid. */
+    public synchronized String receiveRequest(String requesterPhone, BigDecimal amount, String message) {
+        JsonObject order = addOrder("P2P_REQUEST_MONEY", "DEBIT", amount, "P2P_WAITING_CONFIRMATION", null, null);
+        order.addProperty("p2pRecipientMobileNr", requesterPhone);
+        order.addProperty("p2pInitiateMessage", message);
+        return order.get("orderUuid").getAsString();
+    }
+
     /** The orders in the order they were made. */
     public synchronized List<JsonObject> orders() {
         List<JsonObject> all = new ArrayList<>();
@@ -961,7 +969,8 @@ public final class BackendServer {
                 order.addProperty("orderState", "P2P_WAITING_CONFIRMATION_REMINDED");
             } else if ("GIFT_UNBOXED".equals(action)) {
                 order.addProperty("p2pGiftIsUnboxed", true);
-            } else if ("COMMENT".equals(action)) {
+            }
+            if ("COMMENT".equals(action) || "DECLINE".equals(action) && c.str("message") != null) {
                 order.addProperty("p2pReplyMessage", c.str("message"));
             }
             return obj("orderUuid", c.params.get(0));
