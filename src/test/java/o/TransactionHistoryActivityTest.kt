@@ -209,6 +209,18 @@ class TransactionHistoryActivityTest {
         assertEquals("Declined", text(page, R.id.transaction_details_p2p_txt_message_state))
     }
 
+    /** The P2P result screen the page started (the page may also have asked for a permission). */
+    private fun resultScreen(page: androidx.fragment.app.Fragment): Intent {
+        val activity = shadowOf(page.requireActivity())
+        var result: Intent? = null
+        idleUntil {
+            result = generateSequence { activity.nextStartedActivity }
+                .firstOrNull { it.component?.className == ch.melrivel.payment.ui.activities.confirmation.p2p.P2PResultActivity::class.java.name }
+            result != null
+        }
+        return result!!
+    }
+
     @Test
     fun aRequestToPayIsPaidOrRejectedWithTheTypedAnswer() {
         useServer()
@@ -229,8 +241,7 @@ class TransactionHistoryActivityTest {
         idleUntil { server.order(paid).get("orderState").asString == "SUCCESSFUL" }
         assertEquals("Here you go", server.order(paid).get("p2pReplyMessage").asString)
         assertEquals(balance.subtract(BigDecimal("15.00")), server.balance())
-        val result = shadowOf(page.requireActivity()).let { activity -> idleUntil { activity.peekNextStartedActivity() != null }; activity.nextStartedActivity }
-        assertEquals(ch.melrivel.payment.ui.activities.confirmation.p2p.P2PResultActivity::class.java.name, result.component!!.className)
+        val result = resultScreen(page)
         assertEquals("The money has been sent.", result.getStringExtra("ResultActivityTitle"))
 
         val rejected = server.receiveRequest("+41797654321", BigDecimal("40.00"), "Concert")
@@ -243,6 +254,15 @@ class TransactionHistoryActivityTest {
         assertEquals("Not this time", server.order(rejected).get("p2pReplyMessage").asString)
         idleUntil { text(other, R.id.transaction_details_p2p_txt_message_state) == "You declined the request" }
         assertEquals("Not this time", text(other, R.id.transaction_details_p2p_txt_message_receiver))
+        assertEquals(balance.subtract(BigDecimal("15.00")), server.balance())
+
+        // More than the balance: the backend refuses, the error result opens and the request stays open.
+        val tooMuch = server.receiveRequest("+41797654321", server.balance().add(BigDecimal.ONE), "Car")
+        val refused = detailPage(TransactionHistoryActivity.newIntentForGroup(context, tooMuch))
+        idleUntil { text(refused()!!, R.id.transaction_details_p2p_txt_message_state).isNotEmpty() }
+        refused()!!.requireView().findViewById<ch.melrivel.payment.ui.components.buttons.TwoButtons>(R.id.answerButtons).btnPrimary.performClick()
+        assertTrue(resultScreen(refused()!!).getBooleanExtra("ResultActivityError", false))
+        assertEquals("P2P_WAITING_CONFIRMATION", server.order(tooMuch).get("orderState").asString)
         assertEquals(balance.subtract(BigDecimal("15.00")), server.balance())
     }
 }

@@ -918,7 +918,7 @@ public final class BackendServer {
         });
         route("PUT", "smartphone/service/v22/orders/([^/]+)/p2p/accept", c -> {
             JsonObject order = orders.get(c.params.get(0));
-            if (order == null || !"P2P_WAITING_CONFIRMATION".equals(order.get("orderState").getAsString())) {
+            if (order == null || !order.get("orderState").getAsString().startsWith("P2P_WAITING_CONFIRMATION")) {
                 return businessError("accountservice.p2pRequestNotOpen", "This request can no longer be accepted.");
             }
             BigDecimal amount = order.get("requestedAmount").getAsBigDecimal();
