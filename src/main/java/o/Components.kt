@@ -1,5 +1,14 @@
 package o
 
+import androidx.compose.ui.util.fastForEachIndexed
+import coil.ImageLoader
+import coil.decode.Decoder
+import coil.fetch.Fetcher
+import coil.intercept.Interceptor
+import coil.key.Keyer
+import coil.map.Mapper
+import coil.request.Options
+
 internal class Components private constructor(
     internal val interceptors: List<Interceptor>,
     internal val mappers: List<Pair<Mapper<*, *>, Class<*>>>,
@@ -36,7 +45,7 @@ internal class Components private constructor(
             if (index < startIndex) return@fastForEachIndexed
             factory as Fetcher.Factory<Any>
             if (type.isAssignableFrom(data::class.java)) {
-                val fetcher = factory.create(data, options)
+                val fetcher = factory.create(data, options, imageLoader)
                 if (fetcher != null) {
                     return fetcher to index
                 }

@@ -6,6 +6,6 @@ class LoyaltyCardThumbnailContent(private val loyaltyCard: LoyaltyCard) {
     @Composable
     fun invoke() {
         // Draws the card at thumbnail size for the row.
-        LoyaltyCardViews.LoyaltyCardThumbnail(loyaltyCard)
+        LoyaltyCardFrontContent(loyaltyCard)
     }
 }

@@ -3,6 +3,7 @@ package wallet
 import ch.melrivel.scheme.sdk.model.AndroidNotificationData
 import java.util.Collections
 import java.util.LinkedHashSet
+import o.PushNotificationListener as NotificationHandler
 
 class CompositeNotificationHandler : NotificationHandler {
     internal val handlers: MutableSet<NotificationHandler> = Collections.synchronizedSet(LinkedHashSet())
@@ -10,6 +11,6 @@ class CompositeNotificationHandler : NotificationHandler {
     /**
      * The handler is called before the OR, so every handler runs even after one has returned true.
      */
-    override fun handle(data: AndroidNotificationData): Boolean =
-        handlers.fold(false) { remoteMessageWasHandled, handler -> handler.handle(data) || remoteMessageWasHandled }
+    override fun onNotification(data: AndroidNotificationData): Boolean =
+        handlers.fold(false) { remoteMessageWasHandled, handler -> handler.onNotification(data) || remoteMessageWasHandled }
 }
