@@ -6,5 +6,5 @@ public interface TransactionListItemBinder {
     /**
      * The view holder is typed with out, so any item subtype's holder is accepted.
      */
-    public abstract fun bind(item: TransactionItem, viewHolder: TransactionListItemViewHolderBase<out TransactionItem>)
+    public abstract fun bind(item: TransactionListItem, viewHolder: TransactionListItemViewHolderBase<out TransactionListItem>)
 }
