@@ -406,6 +406,14 @@ public final class BackendServer {
         return order.get("orderUuid").getAsString();
     }
 
+    /** Another customer asks this one for money, with a message; answers the order's uuid. */
+    public synchronized String receiveRequest(String requesterPhone, BigDecimal amount, String message) {
+        JsonObject order = addOrder("P2P_REQUEST_MONEY", "DEBIT", amount, "P2P_WAITING_CONFIRMATION", null, null);
+        order.addProperty("p2pRecipientMobileNr", requesterPhone);
+        order.addProperty("p2pInitiateMessage", message);
+        return order.get("orderUuid").getAsString();
+    }
+
     /** The orders in the order they were made. */
     public synchronized List<JsonObject> orders() {
         List<JsonObject> all = new ArrayList<>();
@@ -910,7 +918,7 @@ public final class BackendServer {
         });
         route("PUT", "smartphone/service/v22/orders/([^/]+)/p2p/accept", c -> {
             JsonObject order = orders.get(c.params.get(0));
-            if (order == null || !"P2P_WAITING_CONFIRMATION".equals(order.get("orderState").getAsString())) {
+            if (order == null || !order.get("orderState").getAsString().startsWith("P2P_WAITING_CONFIRMATION")) {
                 return businessError("accountservice.p2pRequestNotOpen", "This request can no longer be accepted.");
             }
             BigDecimal amount = order.get("requestedAmount").getAsBigDecimal();
@@ -961,7 +969,8 @@ public final class BackendServer {
                 order.addProperty("orderState", "P2P_WAITING_CONFIRMATION_REMINDED");
             } else if ("GIFT_UNBOXED".equals(action)) {
                 order.addProperty("p2pGiftIsUnboxed", true);
-            } else if ("COMMENT".equals(action)) {
+            }
+            if ("COMMENT".equals(action) || "DECLINE".equals(action) && c.str("message") != null) {
                 order.addProperty("p2pReplyMessage", c.str("message"));
             }
             return obj("orderUuid", c.params.get(0));
