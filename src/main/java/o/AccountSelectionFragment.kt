@@ -10,8 +10,9 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import ch.melrivel.payment.R
+import o.FragmentAccountSelectionBinding as AccountSelectionBinding
 
-class AccountSelectionFragment : BaseRegistrationStepFragment(), AccountSelectionView {
+class AccountSelectionFragment : generateConfigDelta_densityDpi(), AccountSelectionView {
 
     private var itemPadding = 0
 
@@ -26,7 +27,7 @@ class AccountSelectionFragment : BaseRegistrationStepFragment(), AccountSelectio
     /**
      * Valid only between onCreateView and onDestroyView, because binding is nulled afterwards.
      */
-    override fun viewBinding(): ViewBinding = binding!!
+    override fun binding(): ViewBinding = binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,12 +35,12 @@ class AccountSelectionFragment : BaseRegistrationStepFragment(), AccountSelectio
         savedInstanceState: Bundle?
     ): View? {
         binding = AccountSelectionBinding.inflate(inflater, container)
-        accountsContainer = binding!!.accountsContainer
+        accountsContainer = binding!!.accountList
         // The error text lives in an included layout bound from the root view.
-        errorText = ErrorTextBinding.bind(binding!!.rootLayout).errorText
+        errorText = ErrorTextBinding.bind(binding!!.rootView).errorText
         itemPadding = resources.getDimensionPixelSize(R.dimen.secondary_text_vertical_padding)
 
-        return binding!!.rootLayout
+        return binding!!.rootView
     }
 
     override fun onDestroyView() {
@@ -52,12 +53,12 @@ class AccountSelectionFragment : BaseRegistrationStepFragment(), AccountSelectio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setHeader(
+        showHeaderTexts(
             ch.bcv.melrivel.R.string.registration_title_select_account,
             ch.bcv.melrivel.R.string.registration_description_select_account
         )
 
-        val accountList = registrationController().accounts()
+        val accountList = presenterAs<ListViewBase>().accounts()
         // With a null or empty list, the container keeps its inflated content and nothing is
         // selectable.
         if (accountList != null && !accountList.isEmpty()) {
@@ -89,7 +90,7 @@ class AccountSelectionFragment : BaseRegistrationStepFragment(), AccountSelectio
                 // click listener, so it cannot be unchecked.
                 if (accountList.size == 1) {
                     radioButton.isChecked = true
-                    setContinueEnabled(true)
+                    setLoading(true)
                     selectedAccount = account.accountId
                 } else {
                     // One listener serves both the row and its radio button, so tapping either
@@ -104,21 +105,21 @@ class AccountSelectionFragment : BaseRegistrationStepFragment(), AccountSelectio
         }
     }
 
-    override fun onContinue() {
+    override fun onNextClicked() {
         errorText.text = null
         // Continue stays disabled while selection is sent, which prevents duplicate submissions.
-        setContinueEnabled(false)
+        setLoading(false)
 
         showLoading()
-        registrationController().selectAccount(selectedAccount)
+        presenterAs<ListViewBase>().selectAccount(selectedAccount)
     }
 
     override fun showAccountNotValid() {
         errorText.setText(ch.bcv.melrivel.R.string.registration_error_account_not_valid)
-        hideLoading()
+        dismissLoadingDialog()
 
         // Continue is disabled after rejection. The next account click re-enables it.
-        setContinueEnabled(false)
+        setLoading(false)
     }
 
     companion object {
@@ -136,7 +137,7 @@ class AccountSelectionFragment : BaseRegistrationStepFragment(), AccountSelectio
             fragment.selectedButton = button
             // Requires a non-null button, otherwise this throws.
             button!!.isChecked = true
-            fragment.setContinueEnabled(true)
+            fragment.setLoading(true)
         }
     }
 }

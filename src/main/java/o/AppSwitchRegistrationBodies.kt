@@ -38,7 +38,11 @@ class DeviceRegistrationResponse(
 )
 
 /** The registered user's bank accounts; the step goes on with them to the account selection. */
-class UserRegistrationResponse(@SerializedName("accountIds") val accountIds: ArrayList<String>?) {
+class UserRegistrationResponse(
+  @SerializedName("accountIds") val accountIds: ArrayList<String>?,
+  @SerializedName("registrationId") val registrationId: String? = null,
+  @SerializedName("accounts") val accounts: List<AccountItem>? = null,
+) {
   fun asResult(): Bundle = Bundle().apply { putStringArrayList("accountIds", accountIds) }
 }
 

@@ -1,28 +1,31 @@
 package o;
 
+import common.ApiCallback;
+import common.EBankingLoginView;
+
 import retrofit2.Response;
 
-final class DeviceRegistrationCallback extends BackendCallback<DeviceRegistrationResponse> {
+final class DeviceRegistrationCallback extends ApiCallback<DeviceRegistrationResponse> {
     private RegistrationController controller;
 
-    DeviceRegistrationCallback(RegistrationController registrationController, RegistrationPresenter presenter) {
-        this.controller = registrationController;
+    DeviceRegistrationCallback(RegistrationController registrationController, ViewHost presenter) {
         super(presenter);
+        this.controller = registrationController;
     }
 
     @Override
     public final void onSuccess(Response<DeviceRegistrationResponse> response) {
         RegistrationController registrationController = this.controller;
-        registrationController.onDeviceRegistered(response.body());
-        this.controller.continueRegistration();
+        registrationController.handleBody(response.body());
+        this.controller.finish();
     }
 
     @Override
-    public final boolean handleErrorStatus(int statusCode) {
+    public final boolean onHttpError(int statusCode) {
         if (statusCode != 400) {
             return false;
         }
-        ((BadRequestHandler) this.controller.presenter.view).execute();
+        ((EBankingLoginView) this.controller.getView()).execute();
         return true;
     }
 }

@@ -5,10 +5,13 @@ import ch.melrivel.payment.sc.business.helpers.RegistrationType
 import ch.melrivel.payment.sc.business.services.registration.PauseAndPlayInterceptor
 import ch.melrivel.payment.sc.business.services.registration.SigningServiceResult
 import java.math.BigDecimal
+import ch.melrivel.walletapp.lib.seccore.SecCoreException
+import common.ApiCallback
 import common.AuthResultHandler
 import common.Presenter
 import common.RegistrationView
 import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Base of the registration presenters that register through a bank login (the app switch, the
@@ -65,7 +68,37 @@ abstract class ListViewBase(
   var result: Bundle? = null
 
   /** The account chosen at the bank login, signed by the security core. */
+  @Throws(SecCoreException::class)
   abstract fun selectAccount(token: String, secCore: SecCoreContext): Call<SelectAccountResponse>
+
+  /** The user's accounts at the bank as the bank login answered; the account selection lists them. */
+  var accounts: List<AccountItem>? = null
+
+  fun accounts(): List<AccountItem>? = accounts
+
+  /**
+   * Sends the account chosen with the device's information from the security core: a refused account is the
+   * account selection's to show, an accepted one ends the step.
+   */
+  fun selectAccount(accountId: String?) = performWithSecCore { secCore ->
+    val call = try {
+      selectAccount(accountId!!, secCore)
+    } catch (e: SecCoreException) {
+      viewHost.navigator.dismiss()
+      return@performWithSecCore
+    }
+    call.enqueue(object : ApiCallback<SelectAccountResponse>(viewHost) {
+      override fun onSuccess(response: Response<SelectAccountResponse>) = finish()
+
+      override fun onHttpError(code: Int): Boolean {
+        if (code != 400) {
+          return false
+        }
+        (view as? AccountSelectionView)?.showAccountNotValid()
+        return true
+      }
+    })
+  }
 
   /**
    * Runs [block] with the security core; without one (the core is not in the tree) the signing

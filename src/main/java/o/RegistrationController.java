@@ -6,47 +6,54 @@ import ch.melrivel.payment.sc.datatransfer.DeviceInformation;
 import ch.melrivel.payment.sc.datatransfer.UserInformation;
 import ch.melrivel.walletapp.lib.seccore.SecCoreException;
 
+import common.EncryptedPreferencesManager;
+
 import javax.inject.Inject;
 
+import kotlin.Unit;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-public final class RegistrationController extends BaseRegistrationController {
+public final class RegistrationController extends ListViewBase {
     private final EBankingBackendClient backendClient;
 
+    /** The registration the user step answered with. */
+    String registrationId;
+
     @Inject
-    public RegistrationController(RetrofitProvider retrofitProvider, SecureStorage storage, SecureStorage storage2, DeviceIdProvider deviceIdProvider, SessionStore sessionStore, AppSettings appSettings, PauseAndPlayInterceptor pauseAndPlayInterceptor, RegistrationPresenter presenter, TokenStore tokenStore, DeviceInformationFactory deviceInformationFactory, SecurityCore securityCore, ErrorReporter errorReporter) {
+    public RegistrationController(ApiContext retrofitProvider, ListOwner storage, ListOwner storage2, ContentDescriptor deviceIdProvider, HomeAsUpFlag sessionStore, ActionBarHolder appSettings, PauseAndPlayInterceptor pauseAndPlayInterceptor, ViewHost presenter, EncryptedPreferencesManager tokenStore, DeviceInfoProvider deviceInformationFactory, Invoker securityCore, InputConfig errorReporter) {
         super(retrofitProvider, storage, storage2, deviceIdProvider, sessionStore, appSettings, pauseAndPlayInterceptor, presenter, tokenStore, deviceInformationFactory, securityCore, errorReporter);
-        Retrofit retrofit = retrofitProvider.retrofit;
+        Retrofit retrofit = retrofitProvider.getRetrofit();
         if (retrofit == null) {
             retrofit = retrofitProvider.createRetrofit(true);
         }
-        retrofitProvider.retrofit = retrofit;
+        retrofitProvider.setRetrofit(retrofit);
         this.backendClient = retrofit.create(EBankingBackendClient.class);
     }
 
     public final void register(final String identifier, final String code) {
-        if (RegistrationContext.flow.isSignUp()) {
-            this.backendClient.registerUser(new UserRegistrationRequest(identifier, code)).enqueue(new UserRegistrationCallback(this, this.presenter));
+        if (getRegistrationSession().getCurrent().isSignUp()) {
+            this.backendClient.registerUser(new EBankingUserRegistrationRequest(identifier, code)).enqueue(new UserRegistrationCallback(this, getViewHost()));
         } else {
-            withDeviceCredentials(credentials -> {
-                DeviceRegistrationRequest request;
+            performWithSecCore(credentials -> {
+                EBankingDeviceRegistrationRequest request;
                 try {
-                    request = new DeviceRegistrationRequest(DeviceInformationFactory.create(credentials, this.deviceInfoSource), identifier, code);
+                    request = new EBankingDeviceRegistrationRequest(DeviceInfoProvider.deviceInformation(credentials, getSessionProvider()), identifier, code);
                 } catch (SecCoreException e) {
-                    this.presenter.view.showSecurityError();
-                    return;
+                    getViewHost().navigator.dismiss();
+                    return Unit.INSTANCE;
                 }
-                this.backendClient.registerDevice(request).enqueue(new DeviceRegistrationCallback(this, this.presenter));
+                this.backendClient.registerDevice(request).enqueue(new DeviceRegistrationCallback(this, getViewHost()));
+                return Unit.INSTANCE;
             });
         }
     }
 
     @Override
-    protected final Call<SelectAccountResponse> createSelectAccountCall(String accountId, DeviceCredentials credentials) throws SecCoreException {
-        DeviceInformation deviceInformation = DeviceInformationFactory.create(credentials, this.deviceInfoSource);
+    public final Call<AccountSelectionResponse> selectAccount(String accountId, SecCoreContext credentials) throws SecCoreException {
+        DeviceInformation deviceInformation = DeviceInfoProvider.deviceInformation(credentials, getSessionProvider());
         UserInformation userInformation = new UserInformation(Boolean.FALSE);
-        userInformation.paymentConfirmationLimitAmount = getPaymentConfirmationLimitAmount();
-        return this.backendClient.selectAccount(accountId, new SelectAccountRequest(deviceInformation, userInformation));
+        userInformation.paymentConfirmationLimitAmount = sessionId();
+        return this.backendClient.selectAccount(accountId, new EBankingAccountSelectionRequest(deviceInformation, userInformation));
     }
 }

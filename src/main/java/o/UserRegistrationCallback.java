@@ -1,27 +1,31 @@
 package o;
 
+import common.ApiCallback;
+import common.EBankingLoginView;
+
 import retrofit2.Response;
 
-final class UserRegistrationCallback extends BackendCallback<UserRegistrationResponse> {
+final class UserRegistrationCallback extends ApiCallback<UserRegistrationResponse> {
     private RegistrationController view;
 
-    UserRegistrationCallback(RegistrationController registrationController, RegistrationPresenter presenter) {
-        this.view = registrationController;
+    UserRegistrationCallback(RegistrationController registrationController, ViewHost presenter) {
         super(presenter);
+        this.view = registrationController;
     }
 
     @Override
     public final void onSuccess(Response<UserRegistrationResponse> response) {
         this.view.registrationId = response.body().getRegistrationId();
-        this.view.presenter.view.onUserRegistered();
+        this.view.setAccounts(response.body().getAccounts());
+        this.view.finish();
     }
 
     @Override
-    public final boolean handleErrorStatus(int statusCode) {
+    public final boolean onHttpError(int statusCode) {
         if (statusCode != 400) {
             return false;
         }
-        ((BadRequestHandler) this.view.presenter.view).execute();
+        ((EBankingLoginView) this.view.getView()).execute();
         return true;
     }
 }

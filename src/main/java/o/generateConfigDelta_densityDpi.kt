@@ -38,9 +38,15 @@ abstract class generateConfigDelta_densityDpi : RegistrationFragment() {
         presenterAs<RegistrationService>().startSession(container!!.getRegistrationType())
     }
 
-    // The known-user step goes on with the number it was given, in the flow chosen now.
+    // The known-user step goes on with the number it was given, in the flow chosen now; a bank login's presenter
+    // keeps the flow in its own session.
     protected fun saveSession() {
-        startNewSession()
+        val bankLogin = presenter as? ListViewBase
+        if (bankLogin != null) {
+            bankLogin.registrationSession.current = container!!.getRegistrationType()
+        } else {
+            startNewSession()
+        }
     }
 
     // The secondary button goes back through the host's back handling unless a step overrides it.

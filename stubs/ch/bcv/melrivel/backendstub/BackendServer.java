@@ -168,6 +168,9 @@ public final class BackendServer {
     private String registeredCredential;
     /** The app switch's last code challenge: its flow, id and challenge. */
     private List<String> appSwitchChallenge;
+    /** The bank's e-banking logins (contract number to password), and the last e-banking registration, whose account is chosen next. */
+    private final Map<String, String> eBankingLogins = new HashMap<>();
+    private String eBankingRegistration;
     private int verificationRetries;
     private BigDecimal balance = new BigDecimal("100.00");
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
@@ -209,6 +212,7 @@ public final class BackendServer {
         challenge("Top up twice", "FINISHED", -90, -76, 2, 2, "Well done!");
         challenge("Split a bill", "EXPIRED", -120, -106, 0, 1, "Next time!");
         challenge("Pay at the kiosk", "REDEEMED", -150, -136, 3, 3, "Well done!");
+        eBankingLogins.put("12345678", "ebanking");
         financialAccount(1, "CH93 0076 2011 6238 5295 7", "Private account");
         financialAccount(2, "CH56 0483 5012 3456 7800 9", "Savings account");
         bankAccounts.add(obj("iban", "CH44 3199 9123 0008 8901 2", "title", "Joint account", "type", "Current account", "lockStatusValue", "none"));
@@ -1384,6 +1388,31 @@ public final class BackendServer {
             appSwitchChallenge = java.util.Arrays.asList(c.params.get(0), UUID.randomUUID().toString(),
                     java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(challenge));
             return obj("challengeId", appSwitchChallenge.get(1), "challengeUrl", appSwitchChallenge.get(2));
+        });
+        // The e-banking login: the bank's contract number and password. A sign-up answers the user's accounts at the bank
+        // (the financial accounts), a re-boarding the device's credentials; wrong credentials are refused.
+        route("PUT", "public/(registration/ebanking/users|reboarding/ebanking/devices)/current", c -> {
+            if (c.str("identifier") == null || !eBankingLogins.getOrDefault(c.str("identifier"), "").equals(c.str("code"))) {
+                return businessError("whitelabel_boarding_InvalidCredentials", "The e-banking login is not valid.");
+            }
+            if (c.params.get(0).startsWith("reboarding")) {
+                return obj("deviceUuid", UUID.randomUUID().toString(), "devicePassword", UUID.randomUUID().toString());
+            }
+            eBankingRegistration = UUID.randomUUID().toString();
+            JsonArray accounts = new JsonArray();
+            for (Map.Entry<Integer, JsonObject> account : financialAccounts.entrySet()) {
+                accounts.add(obj("accountId", String.valueOf(account.getKey()), "identifier", account.getValue().get("iban").getAsString(),
+                        "description", account.getValue().get("title").getAsString()));
+            }
+            JsonObject answer = obj("registrationId", eBankingRegistration);
+            answer.add("accounts", accounts);
+            return answer;
+        });
+        route("POST", "public/registration/ebanking/users/current/accounts/([^/]+)/select", c -> {
+            if (eBankingRegistration == null || !c.params.get(0).matches("\\d+") || !financialAccounts.containsKey(Integer.valueOf(c.params.get(0)))) {
+                return businessError("whitelabel_boarding_AccountNotValid", "The account is not valid.");
+            }
+            return NO_CONTENT;
         });
         route("PUT", "public/(registration|reboarding)/([a-z0-9-]+)/(users|devices)/current(/challenge)?", c -> NO_CONTENT);
         route("GET", "public/(registration|reboarding)/kobil/users/current/(status|accounts)", c ->

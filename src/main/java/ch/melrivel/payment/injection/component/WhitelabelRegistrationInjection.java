@@ -11,6 +11,7 @@ import ch.melrivel.payment.sc.business.helpers.backendclients.GeneralBackendClie
 import ch.melrivel.payment.sc.ui.activities.FinalStepActivity;
 import ch.melrivel.payment.sc.ui.activities.RegistrationProcessActivity;
 import ch.melrivel.payment.sc.ui.fragments.registration.AuthenticationSelectionFragment;
+import ch.melrivel.payment.sc.ui.fragments.registration.EBankingFragment;
 import ch.melrivel.payment.sc.ui.fragments.registration.KnownUserFragment;
 import ch.melrivel.payment.sc.ui.fragments.registration.OAuthCustomAppSwitchFragment;
 import ch.melrivel.payment.sc.ui.fragments.registration.OptInDisclaimerFragment;
@@ -49,7 +50,10 @@ import o.AccountActivationHelper;
 import o.AlertButtonHandler;
 import o.ActionBarHolder;
 import o.ApiContext;
+import o.AccountSelectionFragment;
+import o.AppInstalledPrecondition;
 import o.CardIdFragment;
+import o.RegistrationController;
 import o.ContentDescriptor;
 import o.DialogParamsBase;
 import o.TimeSource;
@@ -102,6 +106,7 @@ final class WhitelabelRegistrationInjection {
             activity.navigation = component.onboarding.authenticationFlowStateProvider.get();
             activity.cardReaderPresenter = cardReaderPresenter(component);
             activity.appSwitchPresenter = appSwitchPresenter(component);
+            activity.eBankingPresenter = eBankingPresenter(component);
         });
         // The steps that the navigator (o.AuthenticationFlowState) lists.
         factories.put(ConfirmRegistrationFragment.class, () -> (AndroidInjector.Factory<ConfirmRegistrationFragment>) instance -> fragment ->
@@ -148,10 +153,20 @@ final class WhitelabelRegistrationInjection {
                 injectStep(component, fragment));
         factories.put(OAuthCustomAppSwitchFragment.class, () -> (AndroidInjector.Factory<OAuthCustomAppSwitchFragment>) instance -> fragment -> {
             injectStep(component, fragment);
-            fragment.preconditionChecker = new NoRegistrationPreconditions();
+            // The bank's app that the step switches to must be on the device.
+            fragment.preconditionChecker = new AppInstalledPrecondition(new ExternalAppHelper(new IntentFactory(),
+                    new FirebaseAnalyticsTracker(component.contextProvider.get(), new MetricsInitializer())),
+                    new TwoFactorAuthenticationConfiguration(component.contextProvider.get()));
             fragment.customAppSwitchHandler = new CustomAppSwitchHandler(
                     new TwoFactorAuthenticationConfiguration(component.contextProvider.get()));
         });
+        // The e-banking login and its account selection (no navigator in the tree lists them).
+        factories.put(EBankingFragment.class, () -> (AndroidInjector.Factory<EBankingFragment>) instance -> fragment -> {
+            injectStep(component, fragment);
+            fragment.registrationConfiguration = new RegistrationConfiguration(component.contextProvider.get());
+        });
+        factories.put(AccountSelectionFragment.class, () -> (AndroidInjector.Factory<AccountSelectionFragment>) instance -> fragment ->
+                injectStep(component, fragment));
         factories.put(RegistrationSummaryFragment.class, () -> (AndroidInjector.Factory<RegistrationSummaryFragment>) instance -> fragment ->
                 injectStep(component, fragment));
         factories.put(RegistrationFinishedFragment.class, () -> (AndroidInjector.Factory<RegistrationFinishedFragment>) instance -> fragment ->
@@ -209,6 +224,15 @@ final class WhitelabelRegistrationInjection {
                 new DeviceInfoProvider(), () -> null, new InputConfig(), (secCore, message, date, sessionId) -> {
                     throw new IllegalStateException("No security core to sign with");
                 }, new TimeSource());
+    }
+
+    /** The e-banking login's presenter, as the card reader's; selecting the account needs the security core. */
+    static RegistrationController eBankingPresenter(DaggerApplicationComponent component) {
+        ListOwner session = new ListOwner();
+        return new RegistrationController(new ApiContext(component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME),
+                ContextCompat.getMainExecutor(component.contextProvider.get())), session, session, new ContentDescriptor(),
+                new HomeAsUpFlag(), new ActionBarHolder(), new PauseAndPlayInterceptor(null), new ViewHost(), preferences(component),
+                new DeviceInfoProvider(), () -> null, new InputConfig());
     }
 
     static RegistrationService registrationService(DaggerApplicationComponent component) {

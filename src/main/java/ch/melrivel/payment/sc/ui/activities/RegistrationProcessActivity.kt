@@ -21,7 +21,10 @@ import common.RegistrationNavigator
 import common.TextInput
 import javax.inject.Inject
 import ch.melrivel.payment.sc.ui.fragments.registration.OAuthCustomAppSwitchFragment
+import ch.melrivel.payment.sc.ui.fragments.registration.EBankingFragment
+import o.AccountSelectionFragment
 import o.CardIdFragment
+import o.RegistrationController
 import o.DialogParamsBase
 import o.FormCallback
 import o.LaunchCallback
@@ -52,6 +55,9 @@ class RegistrationProcessActivity :
 
     @Inject
     lateinit var appSwitchPresenter: DialogParamsBase
+
+    @Inject
+    lateinit var eBankingPresenter: RegistrationController
 
     private val handler: Handler
 
@@ -228,6 +234,12 @@ class RegistrationProcessActivity :
         if (navigation.steps[navigation.currentStep] == OAuthCustomAppSwitchFragment::class.java) {
             appSwitchPresenter.registrationSession.current = navigation.registrationType
             return appSwitchPresenter
+        }
+        // The e-banking login and the account selection after it share the e-banking presenter, which keeps the accounts.
+        if (navigation.steps[navigation.currentStep] == EBankingFragment::class.java ||
+            navigation.steps[navigation.currentStep] == AccountSelectionFragment::class.java) {
+            eBankingPresenter.registrationSession.current = navigation.registrationType
+            return eBankingPresenter
         }
         return registrationServiceBase
     }

@@ -12,13 +12,13 @@ import android.widget.EditText
 import androidx.viewbinding.ViewBinding
 import ch.melrivel.payment.R
 import com.google.android.material.textfield.TextInputLayout
-import common.EBankingLoginBinding
 import common.EBankingLoginView
-import common.EBankingPresenter
-import common.PasswordEditorActionListener
 import common.RegistrationConfiguration
-import common.RegistrationFormFragment
 import javax.inject.Inject
+import o.EbankingBinding as EBankingLoginBinding
+import o.NextEditorActionListener as PasswordEditorActionListener
+import o.RegistrationController as EBankingPresenter
+import o.generateConfigDelta_densityDpi as RegistrationFormFragment
 
 /**
  * Collects e-banking user id and password and passes them to the presenter; submit stays disabled
@@ -28,8 +28,7 @@ class EBankingFragment : RegistrationFormFragment(), EBankingLoginView {
 
     private var binding: EBankingLoginBinding? = null
 
-    override val viewBinding: ViewBinding
-        get() = binding!!
+    override fun binding(): ViewBinding = binding!!
 
     /**
      * These are assigned in onCreateView and still point at the old views after onDestroyView
@@ -50,9 +49,9 @@ class EBankingFragment : RegistrationFormFragment(), EBankingLoginView {
         savedInstanceState: Bundle?,
     ): View {
         binding = EBankingLoginBinding.inflate(inflater, container).also {
-            userField = it.userIdField
-            userInputLayout = it.userIdLayout
-            passwordField = it.passwordField
+            userField = it.contractNumber
+            userInputLayout = it.contractNumberLayout
+            passwordField = it.password
         }
 
         // Both fields re-check the submit state after every edit, so clearing either one disables
@@ -81,7 +80,7 @@ class EBankingFragment : RegistrationFormFragment(), EBankingLoginView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onViewCreated(
+        showHeaderTexts(
             R.string.registration_title_ebanking_login,
             R.string.registration_description_ebanking_login,
         )
@@ -94,16 +93,16 @@ class EBankingFragment : RegistrationFormFragment(), EBankingLoginView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must implement EBankingPresenter; requireHost is expected to fail otherwise.
-        loginPresenter = requireHost()
+        loginPresenter = presenterAs()
     }
 
-    override fun onNext() {
+    override fun onNextClicked() {
         // Submit is disabled first so a second tap cannot send the credentials twice while the
         // request runs.
-        allowSubmit(false)
+        setLoading(false)
         saveSession()
 
-        loginPresenter.submitCredentials(
+        loginPresenter.register(
             userField.text.toString(),
             passwordField.text.toString(),
         )
@@ -113,15 +112,15 @@ class EBankingFragment : RegistrationFormFragment(), EBankingLoginView {
         // TextUtils.isEmpty is true for null and empty text; whitespace-only input counts as
         // filled.
         val enableSubmit = !TextUtils.isEmpty(userField.text) && !TextUtils.isEmpty(passwordField.text)
-        allowSubmit(enableSubmit)
+        setLoading(enableSubmit)
     }
 
     // Called when the entered credentials were rejected
     override fun execute() {
         // Submit stays off after a rejection until the user edits a field, which calls
         // updateSubmitState.
-        hideProgress()
-        allowSubmit(false)
+        dismissLoadingDialog()
+        setLoading(false)
         userInputLayout.error = getString(R.string.registration_error_invalid_credentials)
     }
 }
