@@ -11,7 +11,7 @@ public final class CardTypeCheckedChangeListener implements CompoundButton.OnChe
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        CardTypeFragment.handleCheckedChange(this.cardTypeFragment, isChecked);
+        CardTypeFragment.onOtherCardTypeChecked(this.cardTypeFragment, isChecked);
     }
 
     public CardTypeCheckedChangeListener(CardTypeFragment cardTypeFragment) {

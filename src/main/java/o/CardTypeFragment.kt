@@ -19,7 +19,7 @@ class CardTypeFragment : generateConfigDelta_densityDpi() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CardTypeBinding.inflate(inflater, container)
-        binding!!.vPayMaestro.setOnCheckedChangeListener(OtherCardTypeListener(this))
+        binding!!.vPayMaestro.setOnCheckedChangeListener(CardTypeCheckedChangeListener(this))
         binding!!.visaMastercard.setOnCheckedChangeListener(CardTypeListener(this))
         return binding!!.rootView
     }

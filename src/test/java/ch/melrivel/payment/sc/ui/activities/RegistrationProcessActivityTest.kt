@@ -257,4 +257,22 @@ class RegistrationProcessActivityTest {
             Intent().setData(Uri.parse("bank://done?code=123456&state=$challengeId")))
         activity.assertTechnicalError()
     }
+
+    @Test
+    fun theAppSwitchStepAsksForTheBanksAppIfItIsGoneAndCannotBeDismissed() {
+        val (activity, selection) = authenticationChoice()
+        val bankApp = activity.getString(R.string.two_factor_app_package)
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = bankApp })
+        selection.requireView().findViewById<Button>(R.id.appButton).performClick()
+        val appSwitch = activity.step<OAuthCustomAppSwitchFragment>()
+        idleUntil { server.appSwitchChallenge() != null }
+
+        // The step's precondition (o.AppInstalledPrecondition) checks the bank's app again before starting it.
+        shadowOf(activity.packageManager).removePackage(bankApp)
+        appSwitch.next()
+        val message = activity.getString(R.string.registration_description_dialog_preconditions)
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { texts(it.window!!.decorView).contains(message) } == true }
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable)
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+    }
 }
