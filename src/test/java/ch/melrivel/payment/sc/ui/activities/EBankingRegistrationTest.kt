@@ -8,6 +8,7 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.sc.business.helpers.RegistrationType
 import ch.melrivel.payment.sc.ui.fragments.registration.EBankingFragment
 import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment
 import ch.melrivel.payment.testing.idleUntil
@@ -37,12 +38,13 @@ class EBankingRegistrationTest {
     @After
     fun stop() = server.close()
 
-    private fun eBankingLogin(): Pair<RegistrationProcessActivity, EBankingFragment> {
+    private fun eBankingLogin(type: RegistrationType = RegistrationType.SIGN_UP): Pair<RegistrationProcessActivity, EBankingFragment> {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val controller = Robolectric.buildActivity(RegistrationProcessActivity::class.java).create()
         controller.get().navigation.steps =
             mutableListOf(EBankingFragment::class.java, AccountSelectionFragment::class.java, RegistrationSummaryFragment::class.java)
+        controller.get().navigation.registrationType = type
         controller.start().postCreate(null).resume().visible()
         return controller.get() to controller.get().step()
     }
@@ -75,10 +77,14 @@ class EBankingRegistrationTest {
 
         // The choice is sent with the device's information from the security core, which is not in the tree.
         selection.nextButton().performClick()
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val result = shadowOf(activity).nextStartedActivity
+        activity.assertTechnicalError()
+    }
+
+    private fun RegistrationProcessActivity.assertTechnicalError() {
+        idleUntil { shadowOf(this).peekNextStartedActivity() != null }
+        val result = shadowOf(this).nextStartedActivity
         assertEquals(ResultActivity::class.java.name, result.component!!.className)
-        assertEquals(activity.getString(R.string.whitelabel_common_TechnicalError), result.getStringExtra("ResultActivitySubtitle"))
+        assertEquals(getString(R.string.whitelabel_common_TechnicalError), result.getStringExtra("ResultActivitySubtitle"))
     }
 
     @Test
@@ -101,5 +107,15 @@ class EBankingRegistrationTest {
         login.type(R.id.password, "ebanking")
         next.performClick()
         activity.step<AccountSelectionFragment>()
+    }
+
+    @Test
+    fun aKnownClientsLoginRegistersTheDeviceAndSoStopsAtTheSecurityCore() {
+        val (activity, login) = eBankingLogin(RegistrationType.SIGN_IN)
+        login.type(R.id.contractNumber, "12345678")
+        login.type(R.id.password, "ebanking")
+        login.nextButton().performClick()
+        activity.assertTechnicalError()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is EBankingFragment)
     }
 }
