@@ -14,7 +14,7 @@ abstract class BasePresenter<V : ViewCallback>(
     var view: V? = null
 
     override fun onViewCreated(view: V) {
-        AppLog.log("UI", "BasePaymentTypePresenter onViewCreated()")
+        AppLog.debug("UI", "BasePaymentTypePresenter onViewCreated()")
         this.view = view
     }
 
@@ -34,7 +34,7 @@ abstract class BasePresenter<V : ViewCallback>(
      * Final so every subclass releases the view reference when the view is destroyed.
      */
     final override fun onDestroyView() {
-        AppLog.log("UI", "BasePaymentTypePresenter onDestroyView()")
+        AppLog.debug("UI", "BasePaymentTypePresenter onDestroyView()")
         this.view = null
     }
 

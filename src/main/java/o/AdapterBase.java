@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of the callback adapters (o.ExecutorAdapter); the tree names no members.
+ */
+public interface AdapterBase {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of the camera modes (o.AwbMode); the tree names no members.
+ */
+public interface BaseMode {
+}

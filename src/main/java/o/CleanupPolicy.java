@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * How a failed callback is cleaned up (o.CallbackFailure.getCleanupPolicy); the tree names no members.
+ */
+public interface CleanupPolicy {
+}

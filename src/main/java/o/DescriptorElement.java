@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of the descriptors that can be substituted (o.SubstitutableDescriptor); the tree names no members.
+ */
+public interface DescriptorElement {
+}

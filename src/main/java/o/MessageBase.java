@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of the message listeners (o.DialogShownListener); the tree names no members.
+ */
+public interface MessageBase {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of o.TitleTextView; the tree names no members.
+ */
+public interface TitleMarginBottom {
+}
