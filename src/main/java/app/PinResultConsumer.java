@@ -26,7 +26,7 @@ public final class PinResultConsumer implements BiConsumer {
             // Without a context the fragment is detached, and getString would throw, so the
             // confirmation dialog is skipped.
             if (pinDefinitionFragment.getContext() != null) {
-                pinDefinitionFragment.dialogHelperLazy.get().showDialog(pinDefinitionFragment.getActivity(), "", pinDefinitionFragment.getString(R.string.pkapp_securitySettings_alert_android_authentication_biometric), pinDefinitionFragment.getString(R.string.pkapp_securitySettings_alert_fingerprintEnabledButtonOkay), () -> pinDefinitionFragment.onBiometricEnabledConfirmed());
+                pinDefinitionFragment.dialogHelperLazy.get().showDialog(pinDefinitionFragment.getActivity(), "", pinDefinitionFragment.getString(R.string.pkapp_securitySettings_alert_android_authentication_biometric), pinDefinitionFragment.getString(R.string.pkapp_securitySettings_alert_fingerprintEnabledButtonOkay), () -> pinDefinitionFragment.continueAfterEnrollment());
             }
         } else if (th instanceof BiometricError) {
             // The checkbox is disabled only when the hardware is unavailable. A transient
@@ -35,7 +35,7 @@ public final class PinResultConsumer implements BiConsumer {
                 pinDefinitionFragment.cbUseBiometric.setChecked(false);
                 pinDefinitionFragment.cbUseBiometric.setEnabled(false);
             }
-        } else if ((th instanceof BiometricCancellationException) && ((BiometricCancellationException) th).byUser && pinDefinitionFragment.isAdded()) {
+        } else if ((th instanceof BiometricCancellationException) && ((BiometricCancellationException) th).getByUser() && pinDefinitionFragment.isAdded()) {
             pinDefinitionFragment.cbUseBiometric.setChecked(false);
         }
     }

@@ -17,6 +17,15 @@ interface BaseContract {
         fun onLoadingChanged(show: Boolean)
     }
 
+    /** A screen's presenter as the contracts name it (o.ContactsApi, o.CustomerDataContract, o.ToggleContract); no members named. */
+    interface Presenter
+
+    /** A screen's view as the contracts name it (o.ContactsApi, o.Contracts, o.ToggleContract); no members named. */
+    interface View
+
+    /** A part of a screen (o.MediaListContract); no members named. */
+    interface Component
+
     /**
      * Follows its view's lifecycle, from attach to onDestroyView.
      */

@@ -8,7 +8,7 @@ import ch.melrivel.payment.sc.ui.helpers.FundingRadioViewBase
  * second.
  */
 class FundingItemClickListener(
-    private val holder: FundingRadioViewBase,
+    private val holder: FundingRadioViewBase<Any>,
     private val item: Any
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -7,6 +7,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
+import coil.compose.AsyncImagePainter as RemoteImagePainter
+import coil.request.ImageRequest as ImageLoadRequest
 import coil.request.NullRequestDataException
 import coil.size.Scale
 import kotlin.math.roundToInt
@@ -33,7 +35,7 @@ fun toImageLoadRequest(value: Any?): ImageLoadRequest {
 
     val context = LocalContext.current
 
-    return ImageLoadRequest.Builder(context).apply { data = value }.build()
+    return ImageLoadRequest.Builder(context).data(value).build()
 
 }
 
@@ -53,7 +55,7 @@ fun createTransform(
 
     if (placeholder == null && error == null && fallback == null) {
 
-        return RemoteImagePainter.defaultTransform
+        return RemoteImagePainter.DefaultTransform
 
     }
 

@@ -1,6 +1,7 @@
 package o
 
 import android.view.ViewTreeObserver
+import coil.size.Size as TargetSize
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 

@@ -3,6 +3,8 @@ package o
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import coil.size.Dimension as Extent
+import coil.size.SizeResolver as SizeSource
 
 interface ViewExtentResolver<T : View> : SizeSource {
     fun view(): T
@@ -36,17 +38,17 @@ interface ViewExtentResolver<T : View> : SizeSource {
         private fun extent(paramSize: Int, viewSize: Int, paddingSize: Int): Extent? {
             // WRAP_CONTENT reports an unspecified extent, whatever the measured size.
             if (paramSize == ViewGroup.LayoutParams.WRAP_CONTENT) {
-                return Extent.Unspecified
+                return Extent.Undefined
             }
-            // Example: a param of 100 with padding 10 + 10 gives Fixed(80). MATCH_PARENT (-1) or 0
+            // Example: a param of 100 with padding 10 + 10 gives Pixels(80). MATCH_PARENT (-1) or 0
             // is never positive, so the measured size is used instead.
             val insetParamSize = paramSize - paddingSize
             if (insetParamSize > 0) {
-                return Extent.Fixed(insetParamSize)
+                return Extent.Pixels(insetParamSize)
             }
             val insetViewSize = viewSize - paddingSize
             if (insetViewSize > 0) {
-                return Extent.Fixed(insetViewSize)
+                return Extent.Pixels(insetViewSize)
             }
             // Not laid out yet (size 0), or padding takes up the whole size.
             return null
