@@ -5,6 +5,8 @@ import android.view.View;
 import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto;
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailP2PBaseFragment;
 
+import o.SystemIntentFactory;
+
 /**
  * Opens a contact screen for the given contact, hosted by the fragment's activity.
  */
@@ -21,6 +23,6 @@ public final class ContactClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Request code 999 identifies this result in the activity's onActivityResult; getActivity
         // is null once the fragment is detached.
-        this.fragment.getActivity().startActivityForResult(ContactIntents.create(this.contact), 999);
+        this.fragment.getActivity().startActivityForResult(SystemIntentFactory.createAddContactIntent(this.contact), 999);
     }
 }

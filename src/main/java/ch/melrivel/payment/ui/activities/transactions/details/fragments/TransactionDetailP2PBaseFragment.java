@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import common.AddContactClickListener;
+import common.ContactClickListener;
 import common.AppLinkProcessor;
 import common.BaseIntentHelper;
 import common.ContactsPermissionHandler;
@@ -334,7 +334,7 @@ public abstract class TransactionDetailP2PBaseFragment<T extends TransactionDeta
      * hides the button and removes its click listener.
      */
     private void bindContact(ContactDetailsDto contactDetailsDto) {
-        AddContactClickListener clickListener;
+        ContactClickListener clickListener;
         int i;
         Uri uri;
         View addContactButton = this.addNumberAsAContactButton;
@@ -356,7 +356,7 @@ public abstract class TransactionDetailP2PBaseFragment<T extends TransactionDeta
         // The click listener is cleared for a null contact, so a stale contact from an earlier
         // load can never be added.
         if (contactDetailsDto != null) {
-            clickListener = new AddContactClickListener(this, contactDetailsDto);
+            clickListener = new ContactClickListener(this, contactDetailsDto);
         } else {
             clickListener = null;
         }
