@@ -9,6 +9,10 @@ import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage as LoaderAsyncImageWithLoadingStates
+import coil.compose.AsyncImage as LoaderAsyncImageWithTransform
+import coil.compose.AsyncImagePainter as RemoteImagePainter
+import coil.compose.LocalImageLoader
 
 /**
  * Loads [model] with the image loader provided by [LocalImageLoader] and reports each loading state
@@ -37,7 +41,7 @@ fun AsyncImageWithLoadingStates(
     // Every argument is forwarded unchanged; fallback defaults to the error painter, so leaving it
     // out reuses the error image.
     LoaderAsyncImageWithLoadingStates(
-        data = model,
+        model = model,
         contentDescription = contentDescription,
         imageLoader = imageLoader,
         modifier = modifier,
@@ -64,7 +68,7 @@ fun AsyncImageWithTransform(
     model: Any?,
     contentDescription: String?,
     modifier: Modifier = Modifier,
-    transform: ((RemoteImagePainter.State) -> RemoteImagePainter.State)? = RemoteImagePainter.DefaultTransform,
+    transform: (RemoteImagePainter.State) -> RemoteImagePainter.State = RemoteImagePainter.DefaultTransform,
     onState: ((RemoteImagePainter.State) -> Unit)? = null,
     alignment: Alignment = Alignment.Center,
     contentScale: ContentScale = ContentScale.Fit,
