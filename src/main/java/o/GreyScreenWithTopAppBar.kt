@@ -26,8 +26,8 @@ fun GreyScreenWithTopAppBar(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ScreenTopAppBar(
-            topAppBarTitle = topAppBarTitle,
+        ScreenTopBar(
+            title = topAppBarTitle,
             onBackClicked = onBackClicked,
         )
         // The vertical padding of 16 dp sits inside the background, so the grey also covers the
@@ -35,7 +35,7 @@ fun GreyScreenWithTopAppBar(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(greyColor)
+                .background(ScreenBackgroundColor)
                 .padding(vertical = 16.dp),
             contentAlignment = Alignment.TopStart
         ) {
