@@ -23,7 +23,7 @@ open class SwitchMinWidth : SwitchPadding() {
             if (builder.isReadOnly) {
                 throw UnsupportedOperationException()
             }
-            builder.isReadOnly = true
+            builder.build()
             return builder
         }
 
