@@ -11,7 +11,7 @@ internal fun DescriptionScreenContent(
     modifier: Modifier,
     onLinkClick: (String) -> Unit
 ) {
-    LinkDescriptionText(
+    DescriptionText(
         modifier = modifier,
         onLinkClick = onLinkClick
     )
