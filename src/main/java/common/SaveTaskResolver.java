@@ -3,17 +3,19 @@ package common;
 import java.util.Collection;
 import java.util.List;
 
-import o.BrowserServiceFileProvider$FileCleanupTask;
-import o.BrowserServiceFileProvider$FileSaveTask;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
- * Looks up entries and related save tasks for a given file save task.
+ * Looks up the package fragments and the subpackages of a package name.
  */
 public interface SaveTaskResolver {
-    List<TaskEntry> entriesFor(BrowserServiceFileProvider$FileSaveTask task);
+    List<PackageFragmentDescriptor> entriesFor(FqName task);
 
     /**
-     * The filter is applied to cleanup tasks and decides which save tasks are returned.
+     * The filter is applied to the subpackages' short names and decides which are returned.
      */
-    Collection<BrowserServiceFileProvider$FileSaveTask> matchingTasks(BrowserServiceFileProvider$FileSaveTask task, Transform<? super BrowserServiceFileProvider$FileCleanupTask, Boolean> filter);
+    Collection<FqName> matchingTasks(FqName task, Function1<? super Name, Boolean> filter);
 }

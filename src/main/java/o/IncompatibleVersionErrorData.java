@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 /**
  * Value type: equality and hash cover all four fields. The versions may be null.
  */
@@ -7,9 +9,9 @@ public final class IncompatibleVersionErrorData<T> {
     private final T actualVersion;
     private final T expectedVersion;
     private final String filePath;
-    private final ClassIdentifier classId;
+    private final ClassId classId;
 
-    public IncompatibleVersionErrorData(T actualVersion, T expectedVersion, String str, ClassIdentifier classId) {
+    public IncompatibleVersionErrorData(T actualVersion, T expectedVersion, String str, ClassId classId) {
         // Path and class id are checked here, and hashCode relies on this, since it calls hashCode
         // on both without a null test.
         Checks.checkNotNull((Object) str, "");

@@ -2,13 +2,17 @@ package o;
 
 import java.io.IOException;
 
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder;
+import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
 
 /**
  * Message that reports its size, writes itself to a coded stream, and converts to and from a
  * builder.
  */
-public interface ServiceCallbacks extends MessageBase {
+public interface ServiceCallbacks extends MessageLiteOrBuilder {
 
     Builder createBuilder();
 
@@ -16,13 +20,13 @@ public interface ServiceCallbacks extends MessageBase {
 
     void writeTo(CodedOutputStream output) throws IOException;
 
-    MessageParser<? extends ServiceCallbacks> getParser();
+    Parser<? extends ServiceCallbacks> getParser();
 
     Builder copyToBuilder();
 
-    public interface Builder extends Cloneable, MessageBase {
+    public interface Builder extends Cloneable, MessageLiteOrBuilder {
 
-        Builder readFrom(CodedInput input, ExtensionLookup extensions) throws IOException;
+        Builder readFrom(CodedInputStream input, ExtensionRegistryLite extensions) throws IOException;
 
         ServiceCallbacks build();
     }

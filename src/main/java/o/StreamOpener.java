@@ -2,9 +2,11 @@ package o;
 
 import java.io.InputStream;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 public interface StreamOpener {
     /**
-     * Returns a stream for the given save task's content.
+     * Returns a stream for the given package name's content.
      */
-    InputStream openStream(BrowserServiceFileProvider$FileSaveTask task);
+    InputStream openStream(FqName task);
 }

@@ -2,7 +2,7 @@ package o
 
 import java.util.Collections
 
-public open class setSplitTrack() : setSwitchMinWidth() {
+public open class setSplitTrack() : SwitchMinWidth() {
 	public companion object {
 		/**
 		 * Non-empty input goes into an insertion-ordered map presized from the pair count; with
@@ -10,7 +10,7 @@ public open class setSplitTrack() : setSwitchMinWidth() {
 		 */
 		@JvmStatic
 		public fun <K, V> mapOf(vararg pairs: Pair<K, V>): Map<K, V> =
-			if (pairs.size > 0) toMap(pairs, LinkedHashMap<K, V>(onPopulateAccessibilityEvent.onNavigationEvent(pairs.size))) else emptyMap()
+			if (pairs.size > 0) toMap(pairs, LinkedHashMap<K, V>(SwitchMinWidth.mapCapacity(pairs.size))) else emptyMap()
 
 		@JvmStatic
 		public fun <K, V> putAll(map: MutableMap<in K, in V>, pairs: Array<out Pair<K, V>>) {
@@ -36,7 +36,7 @@ public open class setSplitTrack() : setSwitchMinWidth() {
 					0 -> emptyMap()
 					// A List is read by index, so no iterator is created for the one pair.
 					1 -> (if (iterable is List) iterable[0] else iterable.iterator().next()).let { Collections.singletonMap(it.first, it.second) }
-					else -> toMap(iterable, LinkedHashMap<K, V>(onPopulateAccessibilityEvent.onNavigationEvent(iterable.size)))
+					else -> toMap(iterable, LinkedHashMap<K, V>(SwitchMinWidth.mapCapacity(iterable.size)))
 				}
 			}
 			// Without a known size the map grows as it fills, and is then shrunk if it ends with
@@ -58,7 +58,7 @@ public open class setSplitTrack() : setSwitchMinWidth() {
 		public fun <K, V> toMap(pairs: Array<out Pair<K, V>>): Map<K, V> = when (pairs.size) {
 			0 -> emptyMap()
 			1 -> Collections.singletonMap(pairs[0].first, pairs[0].second)
-			else -> toMap(pairs, LinkedHashMap<K, V>(onPopulateAccessibilityEvent.onNavigationEvent(pairs.size)))
+			else -> toMap(pairs, LinkedHashMap<K, V>(SwitchMinWidth.mapCapacity(pairs.size)))
 		}
 
 		@JvmStatic
@@ -74,7 +74,7 @@ public open class setSplitTrack() : setSwitchMinWidth() {
 		@JvmStatic
 		public fun <K, V> toMap(map: Map<out K, V>): Map<K, V> = when (map.size) {
 			0 -> emptyMap()
-			1 -> onPopulateAccessibilityEvent.ICustomTabsCallback(map)
+			1 -> SwitchMinWidth.toSingletonMap(map)
 			else -> map.toMutableMap()
 		}
 
@@ -82,7 +82,7 @@ public open class setSplitTrack() : setSwitchMinWidth() {
 		@JvmStatic
 		public fun <K, V> toMapOrSelf(map: Map<K, V>): Map<K, V> = when (map.size) {
 			0 -> emptyMap()
-			1 -> onPopulateAccessibilityEvent.ICustomTabsCallback(map)
+			1 -> SwitchMinWidth.toSingletonMap(map)
 			else -> map
 		}
 	}
