@@ -3,12 +3,12 @@ package o
 /**
  * Builds the display state from the given state and the inverted flag.
  */
-class AnimatedStateViewModelToggle : suspend (ContentState, Boolean) -> DisplayState {
+class AnimatedStateViewModelToggle : suspend (HomeContentState, Boolean) -> ScreenState {
 	/**
-	 * The third DisplayState argument is always false; the flag is inverted on every call.
+	 * The third ScreenState argument is always false; the flag is inverted on every call.
 	 */
 	override suspend fun invoke(
-		param: ContentState,
+		param: HomeContentState,
 		oldValue: Boolean
-	) = DisplayState(param, !oldValue, false)
+	) = ScreenState(param, !oldValue, false)
 }
