@@ -92,7 +92,7 @@ class EBankingFragment : RegistrationFormFragment(), EBankingLoginView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host must implement EBankingPresenter; requireHost is expected to fail otherwise.
+        // The step's presenter must be the e-banking presenter; the cast fails otherwise.
         loginPresenter = presenterAs()
     }
 
