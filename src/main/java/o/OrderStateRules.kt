@@ -13,12 +13,13 @@ import ch.melrivel.scheme.sdk.model.OrderState
  *   their state is neither in progress nor failed).
  * - isCompleted takes the states the transaction detail shows as completed
  *   (TransactionDetailPresenter.isSuccessfulOrder: SUCCESSFUL, WAITING_MERCHANT_UPDATE, ADVICE_PENDING).
- * - isHeld takes a P2P request waiting for the payer (P2P_WAITING_CONFIRMATION, _REMINDED): the
- *   mapper flags such a request as needing action only when it is outstanding, which a request is
- *   only through isHeld, isCaptured or isQueued (tried together).
+ * - isQueued takes the P2P orders waiting for the other side's confirmation (P2P_WAITING_CONFIRMATION,
+ *   _REMINDED): the mapper flags such a request as needing action only when it is outstanding, which
+ *   a request is only through isHeld, isCaptured or isQueued, and sent money (in that state in the
+ *   demo's SendMoneyResponder) only through isQueued or isRetried; isQueued is the check both try.
  * Elsewhere the tree shows nothing, and a check takes the states whose names carry its word
  * (isFailed: FAILED, BOOKING_FAILED ...; isCancelled: CANCELED_BY_APP ..., CANCELLED_AFTER_CONFIRMATION);
- * a check whose word no state carries (isInProgress, isQueued ...) takes none. A null state takes no check.
+ * a check whose word no state carries (isInProgress, isHeld ...) takes none. A null state takes no check.
  */
 object OrderStateRules {
     private fun OrderState?.carries(vararg words: String) = this != null && words.any { name.contains(it) }
@@ -48,9 +49,9 @@ object OrderStateRules {
     fun isVoided(state: OrderState?) = state.carries("VOIDED")
     fun isLocked(state: OrderState?) = state.carries("LOCKED")
     fun isArchived(state: OrderState?) = state.carries("ARCHIVED")
-    fun isQueued(state: OrderState?) = state.carries("QUEUED")
+    fun isQueued(state: OrderState?) = state == OrderState.P2P_WAITING_CONFIRMATION || state == OrderState.P2P_WAITING_CONFIRMATION_REMINDED || state.carries("QUEUED")
     fun isRetried(state: OrderState?) = state.carries("RETRIED")
-    fun isHeld(state: OrderState?) = state == OrderState.P2P_WAITING_CONFIRMATION || state == OrderState.P2P_WAITING_CONFIRMATION_REMINDED || state.carries("HELD")
+    fun isHeld(state: OrderState?) = state.carries("HELD")
     fun isCaptured(state: OrderState?) = state.carries("CAPTURED")
     fun isCompleted(state: OrderState?) = state == OrderState.SUCCESSFUL || state == OrderState.WAITING_MERCHANT_UPDATE || state == OrderState.ADVICE_PENDING
 }

@@ -72,15 +72,18 @@ class TransactionHistoryRulesTest {
     }
 
     @Test
-    fun finishedOrdersOfEveryKindAreKeptAndARequestWaitingForThePayerNeedsItsAction() {
+    fun finishedOrdersOfEveryKindAreKeptAndWaitingP2POrdersAreOutstanding() {
         for (type in listOf(OrderType.P2P_SEND_MONEY, OrderType.BANK_API_LOAD_PREPAID, OrderType.LOAD_LSV, OrderType.MANUAL_BOOKING, OrderType.REVERSAL)) {
             assertEquals(type.name, false, mapper.map(order(type, OrderState.SUCCESSFUL, TransactionSide.CREDIT), emptyList())!!.localFields!!.isOutstanding)
         }
         val asked = mapper.map(order(OrderType.P2P_REQUEST_MONEY, OrderState.P2P_WAITING_CONFIRMATION_REMINDED), emptyList())!!.localFields!!
         assertEquals(true, asked.isOutstanding)
         assertEquals(true, asked.isActionNeeded)
-        // The one who asked waits too, but has nothing to do.
+        // The one who asked waits too, but has nothing to do; so does money sent that waits for the receiver.
         assertEquals(false, mapper.map(order(OrderType.P2P_REQUEST_MONEY, OrderState.P2P_WAITING_CONFIRMATION, TransactionSide.CREDIT), emptyList())!!.localFields!!.isActionNeeded)
+        val sent = mapper.map(order(OrderType.P2P_SEND_MONEY, OrderState.P2P_WAITING_CONFIRMATION), emptyList())!!.localFields!!
+        assertEquals(true, sent.isOutstanding)
+        assertEquals(false, sent.isActionNeeded)
     }
 
     @Test
