@@ -21,8 +21,8 @@ import dagger.Lazy;
 import javax.inject.Inject;
 
 import o.BiometricService;
+import app.PinResultConsumer;
 import common.DialogHelper;
-import o.EnrollmentCallback;
 import o.KeyboardHelper;
 import o.OnboardingService;
 import o.PinValidationResult;
@@ -136,14 +136,14 @@ public class PinDefinitionFragment extends BaseRegistrationFragment {
         onboardingService.getPinStep().savePin(pinInput.getEditText().getText().toString());
         if (cbUseBiometric.isChecked()) {
 
-            // Continuation waits for enrollment. EnrollmentCallback runs on the main thread, where
+            // Continuation waits for enrollment. PinResultConsumer runs on the main thread, where
             // it can touch views and call continueAfterEnrollment.
             biometricService.enroll(
                     getActivity(),
                     getActivity().getLifecycle(),
                     pinInput.getEditText().getText().toString()
             ).whenCompleteAsync(
-                    new EnrollmentCallback(this),
+                    new PinResultConsumer(this),
                     ContextCompat.getMainExecutor(requireContext())
             );
 
