@@ -56,7 +56,7 @@ public final class ProtoConverters {
      * instead of taking a default.
      */
     public static Variance toVariance(ProtoBuf.TypeParameter.Variance variance) {
-        RuntimeChecks.checkParameterNotNull(variance, "");
+        Checks.checkParameterNotNull(variance, "");
         switch (variance) {
             case IN:
                 return Variance.IN_VARIANCE;
@@ -70,7 +70,7 @@ public final class ProtoConverters {
     }
 
     public static Variance toVariance(ProtoBuf.Type.Argument.Projection projection) {
-        RuntimeChecks.checkParameterNotNull(projection, "");
+        Checks.checkParameterNotNull(projection, "");
         switch (projection) {
             case IN:
                 return Variance.IN_VARIANCE;
