@@ -99,6 +99,6 @@ public final class OperationController implements PaymentStarter {
             throw new IllegalStateException("BLEApplication.registerApp must be called in your android.app.Application.onCreate() override");
         }
         // Replaces any instance set by an earlier call.
-        BleApplication.instance = new BleApplication(application);
+        BeaconScannerHolder.instance = new BeaconScannerHolder(application);
     }
 }
