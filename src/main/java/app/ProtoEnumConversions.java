@@ -1,13 +1,18 @@
 package app;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoEnumFlags;
+
+import o.NullChecks;
 
 public final class ProtoEnumConversions {
     /**
      * A null member kind, or any value other than the three listed, maps to DECLARATION.
      */
-    public static final CallableMemberDescriptor.Kind toKind(ProtoFlags flags, ProtoBuf.MemberKind memberKind) {
+    public static final CallableMemberDescriptor.Kind toKind(ProtoEnumFlags flags, ProtoBuf.MemberKind memberKind) {
         NullChecks.checkParameter(flags, "");
         if (memberKind != null) {
             switch (memberKind) {
@@ -28,32 +33,32 @@ public final class ProtoEnumConversions {
      * A null visibility and any unlisted value both fall back to PRIVATE, so the result is never
      * null.
      */
-    public static final MemberVisibility toVisibility(ProtoFlags flags, ProtoBuf.Visibility visibility) {
+    public static final DescriptorVisibility toVisibility(ProtoEnumFlags flags, ProtoBuf.Visibility visibility) {
         NullChecks.checkParameter(flags, "");
-        MemberVisibility defaultVisibility = MemberVisibilities.PRIVATE;
-        MemberVisibility result;
+        DescriptorVisibility defaultVisibility = DescriptorVisibilities.PRIVATE;
+        DescriptorVisibility result;
         if (visibility != null) {
             switch (visibility) {
                 case INTERNAL:
-                    result = MemberVisibilities.INTERNAL;
+                    result = DescriptorVisibilities.INTERNAL;
                     break;
                 case PRIVATE:
-                    result = MemberVisibilities.PRIVATE;
+                    result = DescriptorVisibilities.PRIVATE;
                     break;
                 case PRIVATE_TO_THIS:
-                    result = MemberVisibilities.PRIVATE_TO_THIS;
+                    result = DescriptorVisibilities.PRIVATE_TO_THIS;
                     break;
                 case PROTECTED:
-                    result = MemberVisibilities.PROTECTED;
+                    result = DescriptorVisibilities.PROTECTED;
                     break;
                 case PUBLIC:
-                    result = MemberVisibilities.PUBLIC;
+                    result = DescriptorVisibilities.PUBLIC;
                     break;
                 case LOCAL:
-                    result = MemberVisibilities.LOCAL;
+                    result = DescriptorVisibilities.LOCAL;
                     break;
                 default:
-                    result = MemberVisibilities.PRIVATE;
+                    result = DescriptorVisibilities.PRIVATE;
                     break;
             }
         } else {

@@ -1,22 +1,29 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+
 /**
  * Abstract package fragment that requires its qualified name, storage and module to be non-null.
  */
-public abstract class SecureToken extends PackageFragmentBase
+public abstract class SecureToken extends PackageFragmentDescriptorImpl
 {
-    public abstract void initialize(final DeserializationParts components);
+    public abstract void initialize(final DeserializationComponents components);
     
-    public abstract ClassDataLookup getClassDataLookup();
+    public abstract ClassDataFinder getClassDataLookup();
     
-    public SecureToken(final QualifiedName qualifiedName, final StorageProvider storage, final ModuleRef module) {
+    public SecureToken(final FqName qualifiedName, final StorageManager storage, final ModuleDescriptor module) {
         // The check helper returns the module so the checks run inside the super(...) call, before
         // any superclass code.
         super(checkArguments(qualifiedName, storage, module), qualifiedName);
     }
     
     // Runs the argument checks before the superclass constructor.
-    private static ModuleRef checkArguments(final QualifiedName qualifiedName, final StorageProvider storage, final ModuleRef module) {
+    private static ModuleDescriptor checkArguments(final FqName qualifiedName, final StorageManager storage, final ModuleDescriptor module) {
         Checks.checkParameterNotNull(qualifiedName, "");
         Checks.checkParameterNotNull(storage, "");
         Checks.checkParameterNotNull(module, "");

@@ -5,14 +5,21 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.checker.Ref;
+import kotlin.reflect.jvm.internal.impl.types.checker.TypeRefinementSupport;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+
 public final class TypeRefinerUtils {
-    private static final CapabilityKey<ValueRef<TypeRefinement>> TYPE_REFINER_CAPABILITY = new CapabilityKey<>("KotlinTypeRefiner");
+    private static final ModuleCapability<Ref<TypeRefinementSupport>> TYPE_REFINER_CAPABILITY = new ModuleCapability<>("KotlinTypeRefiner");
 
     /**
      * Maps each type through the refiner in iteration order, so the result has the same length and
      * order as the input; an empty iterable gives an empty list.
      */
-    public static final List<RefinableType> refineTypes(TypeRefiner typeRefiner, Iterable<? extends RefinableType> iterable) {
+    public static final List<KotlinType> refineTypes(KotlinTypeRefiner typeRefiner, Iterable<? extends KotlinType> iterable) {
         Collection arrayList;
         NullChecks.checkNotNull(typeRefiner, "");
         NullChecks.checkNotNull(iterable, "");
@@ -23,9 +30,9 @@ public final class TypeRefinerUtils {
         } else {
             arrayList = new ArrayList(10);
         }
-        Iterator<? extends RefinableType> it = iterable.iterator();
+        Iterator<? extends KotlinType> it = iterable.iterator();
         while (it.hasNext()) {
-            ((Collection) arrayList).add(typeRefiner.refineType((TypeMarker) it.next()));
+            ((Collection) arrayList).add(typeRefiner.refineType((KotlinTypeMarker) it.next()));
         }
         return (List) arrayList;
     }
@@ -33,7 +40,7 @@ public final class TypeRefinerUtils {
     /**
      * Returns the single shared key, so every caller sees the same identity.
      */
-    public static final CapabilityKey<ValueRef<TypeRefinement>> getRefinerCapability() {
+    public static final ModuleCapability<Ref<TypeRefinementSupport>> getRefinerCapability() {
         return TYPE_REFINER_CAPABILITY;
     }
 }
