@@ -2,19 +2,22 @@ package o;
 
 import java.util.Collection;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
  * Operations on type and class models, creating values of T.
  */
 public interface ClassReferenceHandler<T> {
-   TypeModel copy(TypeModel type);
+   KotlinType copy(KotlinType type);
 
-   T create(ClassModel classModel);
+   T create(ClassDescriptor classModel);
 
-   String describe(ClassModel classModel);
+   String describe(ClassDescriptor classModel);
 
-   void link(TypeModel type, ClassModel classModel);
+   void link(KotlinType type, ClassDescriptor classModel);
 
-   String nameOf(ClassModel classModel);
+   String nameOf(ClassDescriptor classModel);
 
-   TypeModel resolve(Collection<TypeModel> types);
+   KotlinType resolve(Collection<KotlinType> types);
 }

@@ -2,12 +2,15 @@ package o;
 
 import java.util.Collection;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 /**
  * Fragment provider that adds matching fragments to a caller-supplied collection instead of
  * returning a new one.
  */
 public interface CollectingFragmentProvider extends FragmentProvider {
-    void collectFragments(QualifiedName qualifiedName, Collection<PackageFragment> collection);
+    void collectFragments(FqName qualifiedName, Collection<PackageFragmentDescriptor> collection);
 
-    boolean isEmpty(QualifiedName qualifiedName);
+    boolean isEmpty(FqName qualifiedName);
 }
