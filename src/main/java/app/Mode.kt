@@ -1,5 +1,9 @@
 package app
 
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue as FilteredList
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue as ElementValue
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
+
 interface Mode {
     object Default : Mode
     /**

@@ -1,5 +1,8 @@
 package o
 
+import kotlin.reflect.jvm.internal.impl.name.Name as FileCleanupTask
+import kotlin.reflect.jvm.internal.impl.util.Check as RegionCount
+
 /**
  * Exactly one of task, regex or collection is set by each public constructor; the other two stay
  * null. Counts may be empty.
