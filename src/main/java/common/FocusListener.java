@@ -11,6 +11,6 @@ import ch.melrivel.payment.ui.activities.transactions.details.fragments.Transact
 public final class FocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        TransactionDetailP2PBaseReceiverFragment.handleFocusChange(view);
+        TransactionDetailP2PBaseReceiverFragment.hideKeyboard(view);
     }
 }

@@ -2,24 +2,18 @@ package o;
 
 import android.view.View;
 
-import ch.melrivel.payment.ui.activities.twintmore.list.MelrivelMoreItemViewHolder;
-import ch.melrivel.scheme.sdk.model.MelrivelMoreListItem;
+import ch.melrivel.payment.ui.activities.twintmore.MelrivelMoreActivity;
 
-/**
- * Forwards clicks to the view holder's static onItemClicked with the item bound at construction.
- * The clicked View is ignored.
- */
 public final class MelrivelMoreClickListener implements View.OnClickListener {
-   private MelrivelMoreItemViewHolder viewHolder;
-   private MelrivelMoreListItem item;
+    private MelrivelMoreActivity activity;
 
-   public MelrivelMoreClickListener(MelrivelMoreItemViewHolder viewHolder, MelrivelMoreListItem item) {
-      this.viewHolder = viewHolder;
-      this.item = item;
-   }
+    public MelrivelMoreClickListener(MelrivelMoreActivity melrivelMoreActivity) {
+        this.activity = melrivelMoreActivity;
+    }
 
-   @Override
-   public final void onClick(View v) {
-      MelrivelMoreItemViewHolder.onItemClicked(this.viewHolder, this.item);
-   }
+    @Override
+    public final void onClick(View view) {
+        // Delegates to a static handler on the activity, whichever view was clicked.
+        MelrivelMoreActivity.openMoreDetail(this.activity);
+    }
 }
