@@ -16,6 +16,7 @@ trap '[ -n "$server_pid" ] && kill "$server_pid" 2>/dev/null; true' EXIT
 if [ -f target/classes/ch/bcv/melrivel/backendstub/BackendServer.class ]; then
   port=$(python3 -c 'import socket; s=socket.socket(); s.bind(("127.0.0.1", 0)); print(s.getsockname()[1])')
   log=target/backend-server.log
+  : >"$log"  # a log left by an earlier run must not be read for this one's address
   java -cp "$cp" ch.bcv.melrivel.backendstub.BackendServer "$port" </dev/null >"$log" 2>&1 &
   server_pid=$!
   for _ in $(seq 1 50); do
