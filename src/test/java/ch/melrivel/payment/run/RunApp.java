@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -85,6 +86,10 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
+        // Robolectric's Choreographer answers each frame request at once (advancing the clock), so an endless
+        // animation (the error page's Lottie) would keep idle() running for ever. Paused, a frame comes only as
+        // the clock moves on, as settle() moves it.
+        ShadowChoreographer.setPaused(true);
         Context context = ApplicationProvider.getApplicationContext();
         System.out.println("application: " + context.getClass().getName());
         String backendUrl = System.getProperty("melrivel.backend.url");
