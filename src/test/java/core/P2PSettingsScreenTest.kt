@@ -8,6 +8,7 @@ import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenDialogFragment
 import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenResendDialogFragment
 import ch.melrivel.payment.ui.activities.settings.TokenVerificationFragment
@@ -42,6 +43,7 @@ class P2PSettingsScreenTest {
         val activity = Robolectric.buildActivity(P2PSettingsActivity::class.java).setup().get()
         idleUntil { activity.findViewById<View>(R.id.alreadyOnText)?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.alreadyOnText).visibility)
+        assertEquals("Your mobile number can already send and receive money.", activity.findViewById<TextView>(R.id.alreadyOnText).text.toString())
         assertEquals(View.GONE, activity.findViewById<TextView>(R.id.activateButton).visibility)
     }
 
@@ -67,6 +69,8 @@ class P2PSettingsScreenTest {
     @Test
     fun theSmsCodeTypedActivatesP2P() {
         val (activity, dialog) = activate()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.alreadyOnText).visibility)
+        assertTrue("Not activated" in texts(activity.window.decorView))
         dialog.token.setText(server.verificationCode())
         idleUntil { dialog.verified }
         assertTrue(dialog.verified)
