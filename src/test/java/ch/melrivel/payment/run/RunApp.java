@@ -207,6 +207,11 @@ public class RunApp {
                 start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
                 continue;
             }
+            if (next != null) {
+                // Another app's screen (browser, dialler, system settings): named, the app stays in front.
+                System.out.println("opens outside the app: " + next.getAction() + " " + next.getDataString());
+                continue;
+            }
             if (top.isFinishing()) {
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) {
