@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import app.LaunchSwitcherPresenter;
+import app.LockScreenDialogPresenter;
 
 import ch.bcv.melrivel.standins.NoBiometricPinService;
 import ch.bcv.melrivel.standins.NoSecurityCorePinManager;
@@ -41,6 +42,7 @@ import o.AppResetService;
 import o.AuthManager;
 import o.ImageLoaderConfig;
 import o.IntentFactory;
+import o.LockScreenPresenterInjector;
 import o.LockStateManager;
 import o.OfflineLockDialog;
 import o.PhoneNumberLauncher;
@@ -106,7 +108,7 @@ final class PinDialogsInjection {
             dialog.dialHelper = new PhoneNumberLauncher(dialog.requireContext(), new IntentFactory());
         });
         factories.put(WhitelabelLockScreenDialog.class, () -> (AndroidInjector.Factory<WhitelabelLockScreenDialog>) instance -> dialog ->
-                injectSecurityDialog(component, dialog, new NoSecurityCorePinManager()));
+                injectLockScreen(component, dialog));
         factories.put(PinResetChoiceDialog.class, () -> (AndroidInjector.Factory<PinResetChoiceDialog>) instance -> dialog -> {
             injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
             dialog.pinResetStateManager = component.security.pinResetStateManager;
@@ -124,7 +126,7 @@ final class PinDialogsInjection {
                     dialog.getString(ch.bcv.melrivel.R.string.pkapp_Notifications_inapp_info_1), null));
         });
         factories.put(LockScreenDialog.class, () -> (AndroidInjector.Factory<LockScreenDialog>) instance -> dialog ->
-                injectSecurityDialog(component, dialog, new NoSecurityCorePinManager()));
+                injectLockScreen(component, dialog));
         factories.put(SecurityContactDialog.class, () -> (AndroidInjector.Factory<SecurityContactDialog>) instance -> dialog ->
                 injectSecurityDialog(component, dialog, new NoSecurityCorePinManager()));
         factories.put(OfflineLockDialog.class, () -> (AndroidInjector.Factory<OfflineLockDialog>) instance -> dialog ->
@@ -139,6 +141,11 @@ final class PinDialogsInjection {
         dialog.pinValidator = new PinValidator(new ImageLoaderConfig().stringFor(dialog));
         dialog.presenter = new PinEntryPresenter(dialog.pinValidator, pinManager);
         dialog.biometricService = new NoBiometricPinService();
+    }
+
+    private static void injectLockScreen(DaggerApplicationComponent component, LockScreenDialog dialog) {
+        injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
+        LockScreenPresenterInjector.bindPresenter(dialog, new LockScreenDialogPresenter(dialog));
     }
 
     private static void injectOneTimePin(DaggerApplicationComponent component, OneTimePinEntryDialog dialog) {

@@ -9,12 +9,15 @@ import ch.melrivel.payment.R;
 import ch.melrivel.payment.ui.security.dialogs.FullScreenSecurityDialog;
 
 import o.LockScreenClickListener;
+import o.LockScreenContract;
 
 /**
- * The app's lock screen: unlocking asks the handler that shows it for the dialog the security
- * state needs (the PIN).
+ * The app's lock screen: unlocking asks its presenter for the dialog the security state needs (the
+ * PIN).
  */
 public class LockScreenDialog extends FullScreenSecurityDialog {
+
+    public LockScreenContract.Presenter presenter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
@@ -23,9 +26,9 @@ public class LockScreenDialog extends FullScreenSecurityDialog {
         return view;
     }
 
-    /** Unlock: the handler shows the dialog the security state asks for. */
+    /** Unlock: the presenter shows the dialog the security state asks for. */
     public static void onLockScreenClicked(LockScreenDialog dialog) {
-        dialog.handler.checkSecurityState();
+        dialog.presenter.onPrimaryAction();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
+import ch.melrivel.payment.ui.security.dialogs.pinentry.PinEntryDialog
 import o.SettingKey
 import o.SettingsSecurityActivity
 import org.junit.Assert.assertEquals
@@ -41,6 +42,26 @@ class WhitelabelSecurityDialogsTest {
         val call = shadowOf(host).nextStartedActivity
         assertEquals("tel:" + host.getString(R.string.settings_button_phone_number), call.dataString)
         assertFalse(forgotten.isAdded)
+    }
+
+    @Test
+    fun unlockingFromTheLockScreenThatTheOneTimePinOpensShowsThePinEntry() {
+        val oneTimePin = WhitelabelOneTimePinDialog()
+        oneTimePin.show(host.supportFragmentManager, "oneTimePin")
+        shadowOf(Looper.getMainLooper()).idle()
+        oneTimePin.encryptedPreferencesManager.sharedPreferences.edit()
+            .putBoolean(SettingKey.Activated.key, true).putBoolean(SettingKey.PinSet.key, true).commit()
+        host.securityDialogHelper.lockState.startPinEntry()
+        oneTimePin.requireView().findViewById<Button>(R.id.forgotPinButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val lockScreen = oneTimePin.childFragmentManager.fragments.single() as WhitelabelLockScreenDialog
+
+        lockScreen.buttons!!.btnPrimary.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val pinEntry = host.supportFragmentManager.findFragmentByTag(PinEntryDialog::class.java.canonicalName)
+        assertTrue(pinEntry is PinEntryDialog && pinEntry.isVisible)
+        assertFalse(lockScreen.isAdded)
     }
 
     @Test
