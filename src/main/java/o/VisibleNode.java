@@ -1,8 +1,10 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+
 /**
  * A node that exposes a visibility.
  */
 public interface VisibleNode extends Node {
-    Visibility getVisibility();
+    DescriptorVisibility getVisibility();
 }
