@@ -1,8 +1,10 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface ContextElement extends ExecutionContext {
     /**
      * The key that identifies this element.
      */
-    ContextKey key();
+    CoroutineContext.Key<?> key();
 }
