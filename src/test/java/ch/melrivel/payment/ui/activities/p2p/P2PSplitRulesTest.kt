@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The split page's rules, on the request screen as the app opens it: the total is shared in 5 cents
  * with the rest on the first rows; a share edited by hand stays fixed and the others share what is
- * left; the change can be undone; a number is added once, and at most 20 take part.
+ * left; a shake shares that rest at random and can be undone; a number is added once, and at most
+ * 20 take part.
  */
 @RunWith(RobolectricTestRunner::class)
 class P2PSplitRulesTest {
@@ -50,7 +51,7 @@ class P2PSplitRulesTest {
         (list(split).adapter as common.P2PSelectedContactAdapter).currentList.map { it.amount.toPlainString() }
 
     @Test
-    fun sharesGoOutInFiveCentsAndAShareEditedByHandStaysFixedUntilUndone() {
+    fun sharesGoOutInFiveCentsAShareEditedByHandStaysFixedAndAShakeCanBeUndone() {
         val split = splitPage("10.00")
         split.presenter.onContactSelected(ContactDetailsDto("Anna", "+41791234567"))
         split.presenter.onContactSelected(ContactDetailsDto("Ben", "+41797654321"))
@@ -61,9 +62,15 @@ class P2PSplitRulesTest {
         idleUntil { shares(split) == listOf("2.50", "5.00", "2.50") }
         assertEquals(listOf("2.50", "5.00", "2.50"), shares(split))
 
+        // A shake shares what the fixed share leaves at random, in cents; undo brings the last shares back.
+        split.presenter.onShakeDetected()
+        idleUntil { shares(split) != listOf("2.50", "5.00", "2.50") }
+        val shaken = shares(split).map { BigDecimal(it) }
+        assertEquals(BigDecimal("5.00"), shaken[1])
+        assertEquals(BigDecimal("10.00"), shaken.reduce(BigDecimal::add))
         split.presenter.onReverseActionClicked()
-        idleUntil { shares(split) == listOf("3.35", "3.35", "3.30") }
-        assertEquals(listOf("3.35", "3.35", "3.30"), shares(split))
+        idleUntil { shares(split) == listOf("2.50", "5.00", "2.50") }
+        assertEquals(listOf("2.50", "5.00", "2.50"), shares(split))
     }
 
     @Test
