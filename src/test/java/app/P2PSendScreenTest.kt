@@ -12,6 +12,7 @@ import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.ui.activities.confirmation.p2p.P2PResultActivity
+import com.google.android.material.textfield.TextInputLayout
 import o.GiftSendRequestFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,6 +52,7 @@ class P2PSendScreenTest {
         val (activity, form) = startForm()
         val send = form.requireView().findViewById<Button>(R.id.sendButton)
         assertEquals("Send", send.text.toString())
+        assertEquals("Name or mobile number", form.requireView().findViewById<TextInputLayout>(R.id.contactInput).hint.toString())
 
         val before = server.balance()
         form.amountEditText.setText("12.50")

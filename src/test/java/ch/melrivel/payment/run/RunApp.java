@@ -27,6 +27,8 @@ import androidx.test.core.app.ApplicationProvider;
 import ch.melrivel.payment.MelrivelApplication;
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,6 +85,7 @@ public class RunApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int screenshots;
     private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
+    private View tappedField;
 
     @Test
     public void run() throws Exception {
@@ -207,7 +210,7 @@ public class RunApp {
                 start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
                 continue;
             }
-            if (next != null) {
+            if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 // Another app's screen (browser, dialler, system settings): named, the app stays in front.
                 System.out.println("opens outside the app: " + next.getAction() + " " + next.getDataString());
                 continue;
@@ -360,6 +363,15 @@ public class RunApp {
             view = findView(root(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
         }
         if (view == null) {
+            // An empty text field is found by its label (hint); a tap focuses it, so "type" goes there next.
+            View field = findView(root(), v -> v instanceof EditText && text.contentEquals(String.valueOf(hint(v))));
+            if (field != null) {
+                field.requestFocus();
+                tappedField = field;
+                return;
+            }
+        }
+        if (view == null) {
             // An icon button (such as the toolbar's menu button) is found by its content description.
             view = findView(root(), v -> v.isClickable() && text.contentEquals(String.valueOf(v.getContentDescription())));
         }
@@ -381,8 +393,24 @@ public class RunApp {
         throw new IllegalArgumentException("nothing to tap with text \"" + text + "\"");
     }
 
+    /** A text field's label: its own hint or that of the TextInputLayout around it. */
+    private static CharSequence hint(View field) {
+        for (View v = field; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            CharSequence hint = v instanceof TextInputLayout ? ((TextInputLayout) v).getHint()
+                    : v instanceof TextView ? ((TextView) v).getHint() : null;
+            if (hint != null) {
+                return hint;
+            }
+        }
+        return null;
+    }
+
     private void type(String text) {
         View focused = current().getCurrentFocus();
+        if (!(focused instanceof EditText) && tappedField != null && tappedField.isShown()) {
+            // Robolectric's window reports no focus: the field tapped last keeps it, as on a device.
+            focused = tappedField;
+        }
         View field = focused instanceof EditText ? focused : findView(root(), v -> v instanceof EditText);
         if (field != null) {
             ((EditText) field).setText(text);
