@@ -354,8 +354,12 @@ public class RunApp {
     }
 
     private void tap(String text) {
-        // A text that something clickable holds comes first (a button before a toolbar title of the same text).
-        View view = findView(root(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text) && clickable(v) != null);
+        // A text that something clickable holds comes first (a button before a toolbar title of the same text), and
+        // a button itself before a row or tab around a text (the request form's "Request" button before its tab).
+        View view = findView(root(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.isClickable());
+        if (view == null) {
+            view = findView(root(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text) && clickable(v) != null);
+        }
         if (view == null) {
             view = findView(root(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
         }
