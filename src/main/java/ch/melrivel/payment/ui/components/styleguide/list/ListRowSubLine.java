@@ -1,6 +1,7 @@
 package ch.melrivel.payment.ui.components.styleguide.list;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -46,6 +47,17 @@ public class ListRowSubLine extends RelativeLayout {
         description = findViewById(R.id.listRowDescription);
         actionButton = findViewById(R.id.listRowActionButton);
         setActionButtonVisible(false);
+        // Rows whose texts don't change take them from the layout.
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ListRowSubLine, defStyleAttr, 0);
+        String titleText = attributes.getString(R.styleable.ListRowSubLine_listRowTitleText);
+        if (titleText != null) {
+            setTitle(titleText);
+        }
+        String descriptionText = attributes.getString(R.styleable.ListRowSubLine_listRowDescriptionText);
+        if (descriptionText != null) {
+            setDescription(descriptionText, ListRowSubLineDescriptionState.NEUTRAL);
+        }
+        attributes.recycle();
     }
 
     public void setTitle(String text) {
