@@ -53,7 +53,9 @@ class LoadMoneyOverviewActivityTest {
     fun theWaysToLoadShowAndIbanOpensLoadingByIban() {
         val activity = start()
         bankRow(activity, "Partner Bank")
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loadMoneyEvoucher).visibility)
+        val eVoucher = activity.findViewById<View>(R.id.loadMoneyEvoucher)
+        assertEquals(View.VISIBLE, eVoucher.visibility)
+        assertEquals("E-voucher", eVoucher.findViewById<TextView>(R.id.listRowTitle).text.toString())
         val iban = activity.findViewById<TextView>(R.id.loadMoneyByIban)
         assertEquals("Bank transfer (IBAN)", iban.text.toString())
 
