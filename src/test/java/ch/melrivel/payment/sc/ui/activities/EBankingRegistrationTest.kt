@@ -1,7 +1,6 @@
 package ch.melrivel.payment.sc.ui.activities
 
 import android.widget.Button
-import android.widget.EditText
 import android.widget.RadioButton
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
@@ -16,7 +15,6 @@ import ch.melrivel.payment.testing.texts
 import com.google.android.material.textfield.TextInputLayout
 import common.RegistrationSummaryFragment
 import o.AccountSelectionFragment
-import o.ResultActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,13 +47,6 @@ class EBankingRegistrationTest {
         return controller.get() to controller.get().step()
     }
 
-    private inline fun <reified T : RegistrationFragment> RegistrationProcessActivity.step(): T {
-        idleUntil { supportFragmentManager.findFragmentById(R.id.fragmentContainer) is T }
-        return supportFragmentManager.findFragmentById(R.id.fragmentContainer) as T
-    }
-
-    private fun RegistrationFragment.type(id: Int, text: String) = requireView().findViewById<EditText>(id).setText(text)
-
     private fun RegistrationFragment.nextButton() = requireView().findViewById<Button>(R.id.btnPrimary)
 
     @Test
@@ -78,13 +69,6 @@ class EBankingRegistrationTest {
         // The choice is sent with the device's information from the security core, which is not in the tree.
         selection.nextButton().performClick()
         activity.assertTechnicalError()
-    }
-
-    private fun RegistrationProcessActivity.assertTechnicalError() {
-        idleUntil { shadowOf(this).peekNextStartedActivity() != null }
-        val result = shadowOf(this).nextStartedActivity
-        assertEquals(ResultActivity::class.java.name, result.component!!.className)
-        assertEquals(getString(R.string.whitelabel_common_TechnicalError), result.getStringExtra("ResultActivitySubtitle"))
     }
 
     @Test

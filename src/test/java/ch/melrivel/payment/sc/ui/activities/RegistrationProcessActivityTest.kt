@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.widget.Button
-import android.widget.EditText
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
@@ -26,7 +25,6 @@ import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
 import o.CardIdFragment
 import o.ConfirmRegistrationFragment
-import o.ResultActivity
 import o.RegistrationStartActivity
 import o.SmsCodeFragment
 import org.junit.After
@@ -60,13 +58,6 @@ class RegistrationProcessActivityTest {
         val intent: Intent = shadowOf(start).nextStartedActivity
         return Robolectric.buildActivity(RegistrationProcessActivity::class.java, intent).setup().get()
     }
-
-    private inline fun <reified T : RegistrationFragment> RegistrationProcessActivity.step(): T {
-        idleUntil { supportFragmentManager.findFragmentById(R.id.fragmentContainer) is T }
-        return supportFragmentManager.findFragmentById(R.id.fragmentContainer) as T
-    }
-
-    private fun RegistrationFragment.type(id: Int, text: String) = requireView().findViewById<EditText>(id).setText(text)
 
     private fun RegistrationFragment.next() {
         val next = requireView().findViewById<Button>(R.id.btnPrimary)
@@ -167,15 +158,7 @@ class RegistrationProcessActivityTest {
 
     @Test
     fun aRefusedNumberOrCodeKeepsTheStep() {
-        val activity = startEnrolment()
-        val confirm = activity.step<ConfirmRegistrationFragment>()
-        confirm.requireView().findViewById<RadioButton>(R.id.yes).isChecked = true
-        confirm.next()
-        val phone = activity.step<PhoneEntryFragment>()
-        phone.type(R.id.phoneNumber, "0791234567")
-        phone.next()
-
-        val sms = activity.step<SmsCodeFragment>()
+        val (activity, sms) = smsStep()
         sms.type(R.id.smsCode, if (server.registrationOtp() == "00000") "00001" else "00000")
         sms.next()
         val codeLayout = sms.requireView().findViewById<TextInputLayout>(R.id.smsCodeLayout)
@@ -185,8 +168,8 @@ class RegistrationProcessActivityTest {
         assertEquals("Step 3 of 10", activity.label())
     }
 
-    /** A sign-up up to the authentication choice. */
-    private fun authenticationChoice(): Pair<RegistrationProcessActivity, AuthenticationSelectionFragment> {
+    /** A sign-up up to the SMS code step. */
+    private fun smsStep(): Pair<RegistrationProcessActivity, SmsCodeFragment> {
         val activity = startEnrolment()
         val confirm = activity.step<ConfirmRegistrationFragment>()
         confirm.requireView().findViewById<RadioButton>(R.id.yes).isChecked = true
@@ -194,7 +177,12 @@ class RegistrationProcessActivityTest {
         val phone = activity.step<PhoneEntryFragment>()
         phone.type(R.id.phoneNumber, "0791234567")
         phone.next()
-        val sms = activity.step<SmsCodeFragment>()
+        return activity to activity.step<SmsCodeFragment>()
+    }
+
+    /** A sign-up up to the authentication choice. */
+    private fun authenticationChoice(): Pair<RegistrationProcessActivity, AuthenticationSelectionFragment> {
+        val (activity, sms) = smsStep()
         sms.type(R.id.smsCode, server.registrationOtp())
         sms.next()
         val pin = activity.step<PinDefinitionEntryFragment>()
@@ -202,13 +190,6 @@ class RegistrationProcessActivityTest {
         pin.type(R.id.newPinConfirmInput, "142857")
         pin.next()
         return activity to activity.step<AuthenticationSelectionFragment>()
-    }
-
-    private fun RegistrationProcessActivity.assertTechnicalError() {
-        idleUntil { shadowOf(this).peekNextStartedActivity() != null }
-        val result = shadowOf(this).nextStartedActivity
-        assertEquals(ResultActivity::class.java.name, result.component!!.className)
-        assertEquals(getString(R.string.whitelabel_common_TechnicalError), result.getStringExtra("ResultActivitySubtitle"))
     }
 
     @Test
