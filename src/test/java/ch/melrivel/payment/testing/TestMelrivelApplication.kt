@@ -1,6 +1,7 @@
 package ch.melrivel.payment.testing
 
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import butterknife.internal.DebouncingOnClickListener
 import ch.melrivel.payment.MelrivelApplication
 import kotlin.coroutines.ContinuationInterceptor
 
@@ -11,6 +12,8 @@ import kotlin.coroutines.ContinuationInterceptor
  * scheduled (a screen's background answer came back after its last idle), Robolectric's reset drops the message and
  * the frame, the dispatcher still counts them as scheduled and never schedules again: every later Compose screen
  * in the JVM stops recomposing (its sections never load). Its queued work runs once it is scheduled anew.
+ * ButterKnife's click debouncing is static the same way: a click turns it off until its main looper message runs, so
+ * a test ending on a click left it off and every later bound click in the JVM did nothing; it starts on again.
  */
 class TestMelrivelApplication : MelrivelApplication() {
     override fun onCreate() {
@@ -18,6 +21,7 @@ class TestMelrivelApplication : MelrivelApplication() {
         listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
             dispatcher.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
         }
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         super.onCreate()
     }
 }

@@ -43,8 +43,7 @@ class BeaconScanTest {
 
         val controller = Robolectric.buildActivity(PaymentTypesActivity::class.java).setup()
         assertTrue(scanner.scanCallbacks.isEmpty())
-        // The button's handler (ButterKnife's debouncer can stay off after an earlier test's click).
-        controller.get().supportFragmentManager.fragments.filterIsInstance<BeaconPaymentTypeFragment>().single().onPayNowButtonClicked()
+        controller.get().supportFragmentManager.fragments.filterIsInstance<BeaconPaymentTypeFragment>().single().payNowButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, scanner.activeScans.size)
 

@@ -21,7 +21,7 @@ class ScSettingsScreensTest {
 
     private fun Activity.tap(id: Int): Intent {
         findViewById<View>(id).performClick()
-        // ButterKnife's debouncing takes the next click (in this test or the next) only once the main looper has run.
+        // ButterKnife's debouncing takes the next click only once the main looper has run.
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(this).nextStartedActivity
     }

@@ -84,10 +84,14 @@ class TwoFactorAuthenticationTest {
         assertTrue(shadowOf(webActivity.webView).webViewClient.shouldOverrideUrlLoading(webActivity.webView, request))
     }
 
+    /**
+     * What [activity] starts for a result, once it does. Robolectric lists every start of the test (an earlier error
+     * screen too, started with no result wanted), newest first: those are passed over.
+     */
     private fun idleUntilStarted(activity: Activity): org.robolectric.shadows.ShadowActivity.IntentForResult {
         var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         idleUntil {
-            started = shadowOf(activity).nextStartedActivityForResult
+            started = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.requestCode >= 0 }
             started != null
         }
         return started!!

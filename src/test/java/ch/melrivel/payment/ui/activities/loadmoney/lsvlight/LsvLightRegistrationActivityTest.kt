@@ -48,12 +48,8 @@ import java.io.File
 class LsvLightRegistrationActivityTest {
     private val server = BackendServer.start(0)
 
-    /** Lets ButterKnife's click debouncing, which is shared by all screens, take clicks again. */
     @After
-    fun stop() {
-        shadowOf(Looper.getMainLooper()).idle()
-        server.close()
-    }
+    fun stop() = server.close()
 
     /** The bank list, without a connection yet; its intro opens on top of it. */
     private fun bankList(): LoadMoneyAccountsActivity {

@@ -1,6 +1,5 @@
 package ch.melrivel.payment.ui.activities.loadmoney.overview
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -30,12 +29,8 @@ class LoadMoneyOverviewActivityTest {
     private val server = BackendServer.start(0)
     private val issuer = SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java)
 
-    /** Lets ButterKnife's click debouncing, which is shared by all screens, take clicks again. */
     @After
-    fun stop() {
-        shadowOf(Looper.getMainLooper()).idle()
-        server.close()
-    }
+    fun stop() = server.close()
 
     private fun start(): LoadMoneyOverviewActivity {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
