@@ -6,11 +6,11 @@ import ch.melrivel.payment.injection.annotation.ViewModelKey
 
 import o.AnimatedStateViewModel
 import common.BadgeRewardingViewModel
-import common.BnplViewModel
+import common.BnplSettingsViewModel as BnplViewModel
 import common.ChallengeDetailViewModel
 import common.ChallengesOverviewViewModel
 import common.ChallengesViewModel
-import common.CloseAccountPinViewModel
+import o.CloseAccountViewModel as CloseAccountPinViewModel
 import o.EnterPhoneNumberViewModel
 import common.HomeP2PCardButtonsViewModel
 import common.IdentificationBeneficialOwnersViewModel

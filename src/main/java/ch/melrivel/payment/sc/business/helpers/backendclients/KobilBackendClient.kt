@@ -1,11 +1,11 @@
 package ch.melrivel.payment.sc.business.helpers.backendclients
 
+import app.KobilSelectAccountRequestBody as KobilAccountSelectionRequest
+import app.TransactionStatusResponseBody as TransactionStatusResponse
 import ch.melrivel.payment.sc.datatransfer.DeviceInformation
 import o.AccountSelectionResponse
 import o.DeviceRegistrationResponse
-import o.KobilAccountSelectionRequest
-import o.KobilTransactionRequest
-import o.TransactionStatusResponse
+import o.KobilContractNumberRequestBody as KobilTransactionRequest
 import o.UserRegistrationResponse
 import retrofit2.Call
 import retrofit2.http.Body
