@@ -2,6 +2,8 @@ package o;
 
 import android.content.Context;
 
+import app.ContextResources;
+
 import javax.inject.Provider;
 
 /**
@@ -20,6 +22,6 @@ public final class ContextServiceFactory implements InstanceFactory {
 
     @Override
     public final Object get() {
-        return new ContextService(this.contextProvider.get());
+        return new ContextResources(this.contextProvider.get());
     }
 }
