@@ -1,6 +1,6 @@
 package app
 
 /**
- * One order entry of an order overview group.
+ * One order entry of an order overview group: the history's order (o.OrderOverviewEntry).
  */
-interface OrderEntry
+typealias OrderEntry = o.OrderOverviewEntry

@@ -1,77 +1,48 @@
 package app
 
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.paging.PagingSource
-import androidx.paging.PagingState
-import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
-import ch.melrivel.scheme.sdk.retrofit.model.OrderOverviewEntryResponseInfo
-import java.time.Instant
-import java.time.OffsetDateTime
-import java.time.ZoneOffset
+import androidx.paging.filter
+import androidx.paging.map
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import retrofit2.HttpException
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import o.TransactionHistory
 
 /**
- * The transaction history from the scheme backend's order list (`GET orders`), page by page: the
- * orders of a group make one transaction, any other order one of its own; the repayments of a
- * pay-later purchase are that purchase's payments, not rows. The open transactions are counted as
- * the pages come in.
+ * The transaction history from the library's transaction store, which pages in the scheme backend's
+ * order list as the list is scrolled: a group the server made is one transaction with its statement,
+ * any other order one of its own; the repayments of a pay-later purchase are that purchase's
+ * payments, not rows. The open transactions are counted as the pages come in.
  */
-class OrderHistoryRepository(private val service: SmartphoneNetworkService) : Repository {
+class OrderHistoryRepository(private val history: TransactionHistory) : Repository {
 
-    private val payments = ConcurrentHashMap<UUID, List<Payment>>()
     private val openIds = ConcurrentHashMap.newKeySet<UUID>()
     private val openCount = MutableStateFlow<Int?>(null)
 
     override fun transactionPages(pageSize: Int, skipInitialLoad: Boolean, groupId: UUID?): Flow<PagingData<HistoryTransaction>> =
-        Pager(PagingConfig(pageSize = pageSize, initialLoadSize = pageSize, enablePlaceholders = false)) { OrderPages() }.flow
+        history.getOrdersPaged(pageSize, !skipInitialLoad, false).map { page ->
+            page.filter { group -> group.orderEntries.any { it.bnplPurchaseOrderUuid == null } }
+                .map { group ->
+                    val details = group.orderEntries.filter { it.bnplPurchaseOrderUuid == null }
+                    val statement = group.group?.let { Statement(it.isOutstanding, it.totalAmount) }
+                    HistoryTransaction(group.group?.groupUuid ?: details.first().orderUuid, statement, details).also {
+                        if ((statement ?: statementSummaryOf(details)).isOpen == true) {
+                            openIds.add(it.id)
+                            openCount.value = openIds.size
+                        }
+                    }
+                }
+        }
 
     override fun selectionCount(): Flow<Int?> = openCount.asStateFlow()
 
     override suspend fun loadPayments(transaction: HistoryTransaction): List<Payment> =
-        transaction.details.flatMap { payments[it.orderUuid].orEmpty() }
+        transaction.details.flatMap { history.getTransactionsFor(it.orderUuid).first() }.map { Payment(it.paidAmount, it.orderState) }
 
     override suspend fun loadLabel(transaction: HistoryTransaction): String? =
         transaction.details.firstNotNullOfOrNull { it.creditProviderName }
-
-    /** The pages of the order list; a page's key is the backend's page token, "" for the first. */
-    private inner class OrderPages : PagingSource<String, HistoryTransaction>() {
-        override suspend fun load(params: LoadParams<String>): LoadResult<String, HistoryTransaction> {
-            val response = try {
-                service.orderList(SINCE_EVER, params.loadSize, params.key ?: "")
-            } catch (e: Exception) {
-                return LoadResult.Error(e)
-            }
-            val body = response.body()
-            if (!response.isSuccessful || body == null) {
-                return LoadResult.Error(HttpException(response))
-            }
-            val (repayments, orders) = body.propertyEntries.partition { it.bnplPurchaseOrderUuid != null }
-            repayments.groupBy { it.bnplPurchaseOrderUuid!! }.forEach { (purchase, entries) ->
-                payments[purchase] = entries.map { Payment(it.paidAmount, it.orderState) }
-            }
-            val groups = body.groups.orEmpty().associateBy { it.groupUuid }
-            val transactions = orders.groupBy { it.groupUuid ?: it.orderUuid }.map { (id, entries) ->
-                transactionOf(id, entries, groups[id]?.totalAmount?.amount, groups.containsKey(id))
-            }
-            transactions.filter { statementSummaryOf(it.details).isOpen == true }.forEach { openIds.add(it.id) }
-            openCount.value = openIds.size
-            return LoadResult.Page(transactions, prevKey = null, nextKey = body.pageToken?.takeUnless { it.isBlank() })
-        }
-
-        override fun getRefreshKey(state: PagingState<String, HistoryTransaction>): String? = null
-    }
-
-    private fun transactionOf(id: UUID, entries: List<OrderOverviewEntryResponseInfo>, total: java.math.BigDecimal?, grouped: Boolean) =
-        HistoryTransaction(id, if (grouped) Statement(statementSummaryOf(entries).isOpen, total) else null, entries)
-
-    private companion object {
-        val SINCE_EVER: OffsetDateTime = OffsetDateTime.ofInstant(Instant.EPOCH, ZoneOffset.UTC)
-    }
 }

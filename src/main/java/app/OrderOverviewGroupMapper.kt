@@ -3,13 +3,14 @@ package app
 import java.math.BigDecimal
 import java.util.UUID
 import org.joda.time.DateTime
+import o.OrderOverviewGroupEntity
 
 /**
  * Copies the DTO fields one-to-one; only sortDate gets a substitute when it is absent.
  */
-fun toOrderOverviewGroup(order: OrderGroupDto): OrderOverviewGroup {
-    val id: UUID = order.id
-    val creationTimestamp: DateTime? = order.creationTimestamp
+fun toOrderOverviewGroup(order: OrderOverviewGroupEntity): OrderOverviewGroup {
+    val id: UUID = order.groupUuid
+    val creationTimestamp: DateTime? = order.ctlCreTs
     val totalAmount: BigDecimal? = order.totalAmount
     val totalAmountCurrency: String? = order.totalAmountCurrency
     val initiatorAmount: BigDecimal? = order.initiatorAmount

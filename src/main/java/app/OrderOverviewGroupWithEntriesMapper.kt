@@ -1,9 +1,11 @@
 package app
 
-fun toOrderOverviewGroupWithEntries(orderEntryGroup: OrderEntryGroupDto): OrderOverviewGroupWithEntries {
+import o.OrderOverviewGroupWithEntriesEntity
+
+fun toOrderOverviewGroupWithEntries(orderEntryGroup: OrderOverviewGroupWithEntriesEntity): OrderOverviewGroupWithEntries {
     // Only the first entry is checked. An empty list, null details or a non-primary first entry
     // leaves the group null.
-    val hasPrimaryEntry = orderEntryGroup.entries.getOrNull(0)?.details?.isPrimary ?: false
+    val hasPrimaryEntry = orderEntryGroup.orderEntries.getOrNull(0)?.localFields?.isPartOfGroup ?: false
     val group = if (hasPrimaryEntry) {
         toOrderOverviewGroup(orderEntryGroup.group)
     } else null
@@ -11,6 +13,6 @@ fun toOrderOverviewGroupWithEntries(orderEntryGroup: OrderEntryGroupDto): OrderO
     // Entries are mapped whether or not a group was built.
     return OrderOverviewGroupWithEntries(
             group = group,
-            orderEntries = orderEntryGroup.entries.map { toOrderEntry(it) },
+            orderEntries = orderEntryGroup.orderEntries.map { toOrderEntry(it) },
     )
 }

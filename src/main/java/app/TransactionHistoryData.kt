@@ -1,11 +1,13 @@
 package app
 
 import androidx.paging.PagingData
-import ch.melrivel.scheme.sdk.retrofit.model.OrderOverviewEntryResponseInfo
+import ch.melrivel.scheme.sdk.model.OrderState
+import ch.melrivel.scheme.sdk.model.TransactionSide
 import ch.melrivel.scheme.sdk.retrofit.model.OrderStateInfo
-import ch.melrivel.scheme.sdk.retrofit.model.TransactionSideInfo
 import java.math.BigDecimal
+import java.time.Instant
 import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -49,17 +51,17 @@ typealias QueryInput = TransactionHistoryUiState
 
 /**
  * One transaction of the history: its order group as the statement (null for an order the server
- * did not group) and its orders as the details.
+ * did not group) and its stored orders as the details.
  */
 class HistoryTransaction(
     val id: UUID,
     val statement: Statement?,
-    val details: List<OrderOverviewEntryResponseInfo>,
+    val details: List<OrderEntry>,
 )
 
 class Statement(val isOpen: Boolean?, val amount: BigDecimal?)
 
-class Payment(val amount: BigDecimal?, val orderState: OrderStateInfo?)
+class Payment(val amount: BigDecimal?, val orderState: OrderState?)
 
 data class HistoryEntry(val transaction: HistoryTransaction, val payments: List<Payment>, val label: String?)
 
@@ -73,7 +75,7 @@ class TransactionRow(
     val label: String?,
 ) : TransactionItem
 
-/** The states in which an order waits for the customer. */
+/** The states in which an order waits for the customer (the home screen's pending count). */
 val WAITING_STATES = setOf(
     OrderStateInfo.P2P_WAITING_CONFIRMATION,
     OrderStateInfo.P2P_WAITING_CONFIRMATION_REMINDED,
@@ -82,15 +84,15 @@ val WAITING_STATES = setOf(
 )
 
 /**
- * The statement of orders that have none of their own: open while one of them waits for the
- * customer or is a pay-later purchase (open until repaid); its amount is their requested total.
+ * The statement of orders that have none of their own: open while one of them is outstanding (as
+ * the store flagged it); its amount is their requested total.
  */
-fun statementSummaryOf(details: List<OrderOverviewEntryResponseInfo>) = Statement(
-    details.any { it.orderState in WAITING_STATES || it.creditProviderName != null },
+fun statementSummaryOf(details: List<OrderEntry>) = Statement(
+    details.any { it.isOutstanding == true },
     details.fold(BigDecimal.ZERO) { sum, entry -> sum + (entry.requestedAmount ?: BigDecimal.ZERO) },
 )
 
-fun isSettled(payment: Payment) = payment.orderState == OrderStateInfo.SUCCESSFUL
+fun isSettled(payment: Payment) = payment.orderState == OrderState.SUCCESSFUL
 
 /** The row of an entry: its first order's counterpart or merchant, the total, signed by the side. */
 fun toListItem(entry: HistoryEntry): TransactionItem {
@@ -100,8 +102,8 @@ fun toListItem(entry: HistoryEntry): TransactionItem {
         entry.transaction.id,
         first.merchantName ?: first.p2pRecipientMobileNr ?: first.p2pSenderMobileNr,
         amount,
-        first.transactionSide == TransactionSideInfo.CREDIT,
-        first.ctlCreTs,
+        first.transactionSide == TransactionSide.CREDIT,
+        OffsetDateTime.ofInstant(Instant.ofEpochMilli((first.ctlCreTs ?: first.sortDate).millis), ZoneId.systemDefault()),
         entry.label,
     )
 }

@@ -3,6 +3,8 @@ package dao;
 import java.util.List;
 import java.util.UUID;
 
+import kotlinx.coroutines.flow.Flow;
+
 import o.OrderOverviewEntryEntity;
 
 /**
@@ -15,4 +17,13 @@ public interface OrderOverviewEntryDao {
 
     /** The stored entry of one order, null when none is stored. */
     OrderOverviewEntryEntity findByOrderUuid(UUID orderUuid);
+
+    /** The newest stored entries (by sort date), at most limit of them. */
+    List<OrderOverviewEntryEntity> getTransactions(int limit);
+
+    /** How many entries are stored, again on every change. */
+    Flow<Integer> countTransactions();
+
+    /** The entries made toward the order with this id (a pay-later purchase's repayments), again on every change. */
+    Flow<List<OrderOverviewEntryEntity>> getTransactionsFor(UUID orderUuid);
 }

@@ -2,15 +2,20 @@ package dao;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Callable;
+
+import kotlinx.coroutines.flow.Flow;
 
 import o.OrderOverviewDBModelCoreFields;
 import o.OrderOverviewDBModelLocalFields;
@@ -144,6 +149,73 @@ public final class OrderOverviewEntryDao_Impl implements OrderOverviewEntryDao {
         } finally {
             cursor.close();
             query.release();
+        }
+    }
+
+    @Override
+    public final List<OrderOverviewEntryEntity> getTransactions(int limit) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `orderUuid`,`p2pDisplayName`,`failureReason`,`currency`,`merchantName`,`merchantBranchName`,`merchantTransactionReference`,`p2pHasPicture`,`p2pSenderMobileNr`,`p2pRecipientMobileNr`,`p2pInitiateMessage`,`p2pReplyMessage`,`p2pOrderWasResent`,`merchantConfirmation`,`p2pHasGiftWrapping`,`p2pGiftIsUnboxed`,`ctlCreTs`,`ctlModTs`,`sndPhaseTs`,`discount`,`merchantLogoUuid`,`voucherType`,`orderType`,`orderState`,`uofTransactionType`,`authorizedAmount`,`paidAmount`,`requestedAmount`,`transactionSide`,`paymentAuthorizationType`,`orderGroupUuid`,`creditProviderName`,`bnplPurchaseOrderUuid`,`isOutstanding`,`isPartOfGroup`,`isActionNeeded`,`sortDate` FROM `OrderOverviewEntryEntity` ORDER BY `sortDate` DESC LIMIT ?", 1);
+        query.bindLong(1, limit);
+        this.database.assertNotSuspendingTransaction();
+        try {
+            return readEntries(query);
+        } finally {
+            query.release();
+        }
+    }
+
+    @Override
+    public final Flow<Integer> countTransactions() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM `OrderOverviewEntryEntity`", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"OrderOverviewEntryEntity"}, new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                Cursor cursor = DBUtil.query(database, query, false, null);
+                try {
+                    return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    @Override
+    public final Flow<List<OrderOverviewEntryEntity>> getTransactionsFor(UUID orderUuid) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `orderUuid`,`p2pDisplayName`,`failureReason`,`currency`,`merchantName`,`merchantBranchName`,`merchantTransactionReference`,`p2pHasPicture`,`p2pSenderMobileNr`,`p2pRecipientMobileNr`,`p2pInitiateMessage`,`p2pReplyMessage`,`p2pOrderWasResent`,`merchantConfirmation`,`p2pHasGiftWrapping`,`p2pGiftIsUnboxed`,`ctlCreTs`,`ctlModTs`,`sndPhaseTs`,`discount`,`merchantLogoUuid`,`voucherType`,`orderType`,`orderState`,`uofTransactionType`,`authorizedAmount`,`paidAmount`,`requestedAmount`,`transactionSide`,`paymentAuthorizationType`,`orderGroupUuid`,`creditProviderName`,`bnplPurchaseOrderUuid`,`isOutstanding`,`isPartOfGroup`,`isActionNeeded`,`sortDate` FROM `OrderOverviewEntryEntity` WHERE `bnplPurchaseOrderUuid` = ?", 1);
+        if (orderUuid == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, orderUuid.toString());
+        }
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"OrderOverviewEntryEntity"}, new Callable<List<OrderOverviewEntryEntity>>() {
+            @Override
+            public List<OrderOverviewEntryEntity> call() {
+                return readEntries(query);
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    private List<OrderOverviewEntryEntity> readEntries(RoomSQLiteQuery query) {
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
+        try {
+            List<OrderOverviewEntryEntity> entries = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                entries.add(OrderOverviewGroupDaoImpl.readEntry(cursor));
+            }
+            return entries;
+        } finally {
+            cursor.close();
         }
     }
 

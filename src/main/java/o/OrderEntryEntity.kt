@@ -1,6 +1,6 @@
 package o
 
 /**
- * One stored order entry of an order overview group.
+ * One stored order entry of an order overview group: a row of the entry table.
  */
-interface OrderEntryEntity
+typealias OrderEntryEntity = OrderOverviewEntryEntity

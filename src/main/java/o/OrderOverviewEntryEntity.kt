@@ -12,4 +12,4 @@ data class OrderOverviewEntryEntity(
     val coreFields: OrderOverviewDBModelCoreFields?,
     val localFields: OrderOverviewDBModelLocalFields?,
     val p2pDisplayName: String?
-) : OrderEntryEntity
+)

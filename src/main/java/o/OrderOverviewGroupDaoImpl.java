@@ -1,6 +1,7 @@
 package o;
 
 import android.database.Cursor;
+import android.database.MatrixCursor;
 
 import androidx.collection.ArrayMap;
 import androidx.paging.PagingSource;
@@ -237,7 +238,8 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
         // Both table names are listed so a change to entries alone also invalidates the pages.
         return new LimitOffsetPagingSource<OrderOverviewGroupWithEntriesEntity>(acquire, this.database, "OrderOverviewEntryEntity", "OrderOverviewGroupEntity") {
             @Override
-            public final List<OrderOverviewGroupWithEntriesEntity> convertRows(Cursor cursor) {
+            public final List<OrderOverviewGroupWithEntriesEntity> convertRows(Cursor rows) {
+                Cursor cursor = readAll(rows);
                 List<OrderOverviewGroupWithEntriesEntity> arrayList;
 
                 int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "groupUuid");
@@ -285,7 +287,8 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
 
         return new LimitOffsetPagingSource<OrderOverviewGroupWithEntriesEntity>(acquire, this.database, "OrderOverviewEntryEntity", "OrderOverviewGroupEntity") {
             @Override
-            public final List<OrderOverviewGroupWithEntriesEntity> convertRows(Cursor cursor) {
+            public final List<OrderOverviewGroupWithEntriesEntity> convertRows(Cursor rows) {
+                Cursor cursor = readAll(rows);
                 List<OrderOverviewGroupWithEntriesEntity> arrayList;
 
                 int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "groupUuid");
@@ -388,6 +391,19 @@ public final class OrderOverviewGroupDaoImpl implements OrderOverviewGroupDao {
                 acquire.release();
             }
         });
+    }
+
+    /** The rows as a cursor that can be read twice (Room's paging cursor only moves forward), each value as text. */
+    private static Cursor readAll(Cursor cursor) {
+        MatrixCursor rows = new MatrixCursor(cursor.getColumnNames());
+        while (cursor.moveToNext()) {
+            Object[] row = new Object[cursor.getColumnCount()];
+            for (int i = 0; i < row.length; i++) {
+                row[i] = cursor.isNull(i) ? null : cursor.getString(i);
+            }
+            rows.addRow(row);
+        }
+        return rows;
     }
 
     public static List<Class<?>> getRequiredConverters() {

@@ -1,12 +1,16 @@
 package o
 
 import android.content.SharedPreferences
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.filter
 import androidx.paging.map
+import app.OrderOverviewGroupWithEntries
+import app.toOrderEntry
+import app.toOrderOverviewGroupWithEntries
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -14,19 +18,19 @@ import kotlinx.coroutines.flow.onCompletion
 import java.util.UUID
 
 class TransactionHistoryRepository(
-    private val orderDataSource: OrderDataSource,
-    private val store: TransactionStore,
+    private val orderDataSource: TransactionListRepository,
+    private val store: TransactionRepository,
     private val prefs: SharedPreferences,
 ) : TransactionHistory {
 
-    override suspend fun getTransactions(limit: Int) = store.transactionApi.getTransactions(limit).map { it.toTransaction() }
+    override suspend fun getTransactions(limit: Int) = store.dao.getTransactions(limit).map { toOrderEntry(it) }
 
-    override fun getTransactionCount() = store.transactionApi.countTransactions()
+    override fun getTransactionCount() = store.dao.countTransactions()
 
-    override fun getOrderGroups(): Flow<OrderGroup?> = store.orderStore.getOrderGroups()
-        .map { it?.toOrderGroup() }
+    override fun getOrderGroups(): Flow<OrderOverviewGroupWithEntries?> = store.otherDao.getLatestGroupFlow()
+        .map { it?.let { toOrderOverviewGroupWithEntries(it) } }
         .map { group ->
-            if (group != null && group.orders.isEmpty()) {
+            if (group != null && group.orderEntries.isEmpty()) {
                 Logger.warn("TransactionHistoryRepository", "Found a group without order entries, this should never happen.")
                 null
             } else {
@@ -34,29 +38,29 @@ class TransactionHistoryRepository(
             }
         }
 
-    override fun getTransactionsFor(id: UUID) = store.transactionApi.getTransactionsFor(id).map { it.map { it.toTransaction() } }
+    override fun getTransactionsFor(id: UUID) = store.dao.getTransactionsFor(id).map { it.map { toOrderEntry(it) } }
 
-    override suspend fun getTransaction(id: UUID) = store.transactionApi.getTransaction(id)?.toTransaction()
+    override suspend fun getTransaction(id: UUID) = store.dao.findByOrderUuid(id)?.let { toOrderEntry(it) }
 
-    override suspend fun saveOrders(orders: List<OrderEntity>) {
-        store.transactionApi.saveOrders(orders)
+    override suspend fun saveOrders(orders: List<OrderOverviewEntryEntity>) {
+        store.dao.updateTransactions(orders)
     }
 
     /**
-     * Refreshes from the backend while still allowing its cache; limit is passed on unchanged,
-     * null included.
+     * Refreshes from the backend while still allowing its cache (the changes since the last update);
+     * limit is passed on unchanged, null included.
      */
     override suspend fun refreshOrders(limit: Int?) {
-        orderDataSource.load(
+        orderDataSource.loadTransactions(
             loadType = LoadType.REFRESH,
             limit = limit,
-            ignoreBackendCache = false
+            rememberLastUpdateTimestamp = true
         )
     }
 
-    override fun getOrdersPaged(limit: Int, ignoreLocalCache: Boolean, orderByIsActionNeededFirst: Boolean): Flow<PagingData<OrderGroup>> {
-        // Orders needing action are always listed first, whatever is passed in
-        val actionNeededFirst = true
+    @OptIn(ExperimentalPagingApi::class)
+    override fun getOrdersPaged(limit: Int, ignoreLocalCache: Boolean, orderByIsActionNeededFirst: Boolean): Flow<PagingData<OrderOverviewGroupWithEntries>> {
+        val actionNeededFirst = orderByIsActionNeededFirst
         // pageSize equals limit, so the local pages and the mediator's requests use the same size.
         return Pager(
             PagingConfig(
@@ -71,26 +75,22 @@ class TransactionHistoryRepository(
             ),
             pagingSourceFactory = {
                 if (actionNeededFirst) {
-                    store.orderStore.pagingSourceActionNeededFirst()
+                    store.otherDao.getGroupsPagedByActionNeeded()
                 } else {
-                    store.orderStore.pagingSource()
+                    store.otherDao.getGroupsPagedByCreated()
                 }
             }
         )
             .flow
-            .map { it.map { it.toOrderGroup() } }
+            .map { it.map { toOrderOverviewGroupWithEntries(it) } }
             .map {
-                // Empty groups must go first: none() on an empty list is true, so the next filter
-                // would otherwise keep them.
                 it.filter { group ->
-                    val hasOrders = group.orders.isNotEmpty()
+                    val hasOrders = group.orderEntries.isNotEmpty()
                     if (!hasOrders) {
                         Logger.warn("TransactionHistoryRepository", "Found a group without order entries, this should never happen.")
                     }
                     hasOrders
                 }
-                    // Keep only groups in which no order needs action
-                    .filter { group -> group.orders.none(::isActionNeeded) }
             }
     }
 

@@ -57,6 +57,9 @@ import o.NotificationModuleImpl;
 import o.CaptureSource;
 import o.OrdersSyncHandler;
 import o.OrdersSyncHandlerFactory;
+import o.TransactionHistory;
+import o.TransactionHistoryRepository;
+import o.TransactionRepository;
 import o.WalletOrders;
 import o.TimeoutConfig;
 import o.BackendService;
@@ -122,6 +125,11 @@ final class BackendBindings {
     final Provider<UofRegistrationMonitor> uofRegistrationMonitorProvider;
     /** The notification module: the push listeners scheme pushes are offered to, and the push notification settings. */
     final Provider<NotificationApi> notificationModuleProvider;
+    /**
+     * The library's transaction history, as wallet.WalletLibrary builds it: the transaction store, loaded from the
+     * scheme backend's order list by the store's loader as the history pages through it.
+     */
+    final Provider<TransactionHistory> transactionHistoryProvider;
 
     @SuppressWarnings("unchecked")
     BackendBindings(DaggerApplicationComponent component) {
@@ -219,6 +227,9 @@ final class BackendBindings {
                 component.contextProvider.get().getString(R.string.pkapp_transactionOverview_header_transactions),
                 component.security.preferencesProvider.get().getPreferences()));
         this.notificationModuleProvider = DoubleCheck.provider(() -> new NotificationModuleImpl(walletBackendServiceProvider.get()));
+        this.transactionHistoryProvider = DoubleCheck.provider(() -> new TransactionHistoryRepository(
+                component.library.transactionStoreLoaderProvider.get(), new TransactionRepository(component.library.twlDatabaseProvider.get()),
+                component.library.libraryPreferencesProvider.get()));
         // The sync runs while the app is in the foreground: the lifecycle service starts and stops it.
         OrdersSyncHandlerFactory ordersSyncHandlerFactory = OrdersSyncHandlerFactory.create(walletOrdersProvider::get,
                 walletOrdersProvider::get, notificationModuleProvider::get, walletOrdersProvider::get, walletOrdersProvider::get);

@@ -54,8 +54,8 @@ import o.TransactionHistoryActivity;
 
 /**
  * The transaction history screen's injectors: the screen gets what its base asks for and the app's
- * injector for the fragments it hosts; the list gets its view model (the history from the scheme
- * backend's order list, 20 to a page); the detail launcher its presenter over the same backend, and
+ * injector for the fragments it hosts; the list gets its view model (the history from the library's
+ * transaction store, loaded from the scheme backend's order list 20 to a page); the detail launcher its presenter over the same backend, and
  * the generic (merchant payment) page its presenter, the P2P sender's and receiver's pages theirs. Not bound: the detail image loader, which the
  * generic page's presenter never asks for.
  * P2pTransactionsBindings adds them.
@@ -78,7 +78,7 @@ final class TransactionHistoryInjection {
                     Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = Collections.singletonMap(
                             TransactionHistoryViewModel.class,
                             () -> new TransactionHistoryViewModel(
-                                    new OrderHistoryRepository(component.backend.schemeSmartphoneServiceProvider.get()),
+                                    new OrderHistoryRepository(component.backend.transactionHistoryProvider.get()),
                                     () -> PAGE_SIZE, new ItemSource() { }));
                     fragment.viewModelFactory = new DaggerViewModelFactory(viewModels);
                 });

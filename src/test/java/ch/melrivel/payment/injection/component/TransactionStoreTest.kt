@@ -26,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The transaction store (the library's TWL database): the library's loader fetches the scheme backend's order list
- * (the replacement server) through its order service and stores each order with its group.
+ * (the replacement server) through its order service and stores each order with its group; the history screen
+ * starts it and shows the stored orders.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransactionStoreTest {
@@ -74,20 +75,24 @@ class TransactionStoreTest {
     }
 
     @Test
-    fun aSuccessfulTransferAndTheLoadAreStoredAndShownInTheHistory() {
+    fun theHistoryLoadsTheServersOrdersIntoTheStoreAndShowsThemFromIt() {
         val load = server.orders().first().get("orderUuid").asString
         val transfer = server.receiveMoney("+41791234567", BigDecimal("20.00"), "Lunch")
 
-        runBlocking { loader.loadTransactions(LoadType.REFRESH, null, true) }
-
+        val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
+        idleUntil { texts(history.window.decorView).containsAll(listOf("Bank transfer", "+41791234567")) }
         runBlocking {
             assertEquals("Bank transfer", stored(load)!!.coreFields!!.merchantName)
             assertEquals(false, stored(load)!!.localFields!!.isOutstanding)
             assertEquals("+41791234567", stored(transfer)!!.coreFields!!.p2pSenderMobileNr)
             assertEquals(false, stored(transfer)!!.localFields!!.isOutstanding)
         }
-        val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
-        idleUntil { texts(history.window.decorView).containsAll(listOf("Bank transfer", "+41791234567")) }
+
+        // Without the server the history still shows the stored orders.
+        server.close()
+        val again = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
+        idleUntil { texts(again.window.decorView).containsAll(listOf("Bank transfer", "+41791234567")) }
+        assertFalse(preferences.getBoolean("transactionListWasLastUpdateSuccessful", true))
     }
 
     @Test
