@@ -5,9 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.os.Handler;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -18,25 +16,33 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
+import core.ResourceProvider;
+
+import o.Completion;
+import o.DialogStateHolder;
+import o.ErrorMessageResolver;
 import o.FullscreenImageDialog;
+import o.HintFormatter;
 import o.ImageRequest;
 import o.Logger;
 import o.MediaContent;
+import o.RatingConfig;
 import o.RequestOptions;
 
 /**
- * The screens' shared alert dialogs (the fuller o.DialogHelper, with the app's own dialog layouts,
- * is not in the build yet). It tracks one active dialog: showing another replaces it. Nothing is
- * shown for a context that is not a live activity.
+ * The screens' shared alert dialogs under the name they import: the tree's o.DialogHelper (its one
+ * current dialog, its error texts and the app's dialog layouts), with the messages some screens
+ * ask for under other names. Nothing is shown for a context that is not a live activity.
  */
-public class DialogHelper {
-    public Dialog activeDialog;
+public class DialogHelper extends o.DialogHelper {
 
     /** How images shown full screen (enqueue) load: at their original size. */
     public final RequestOptions options = new RequestOptions();
 
     @Inject
-    public DialogHelper() {
+    public DialogHelper(ResourceProvider resources, ErrorMessageResolver errorMapper, Completion completion,
+            HintFormatter textFormatter, Handler mainHandler, RatingConfig ratingConfig, DialogStateHolder stateHolder) {
+        super(resources, errorMapper, completion, textFormatter, mainHandler, ratingConfig, stateHolder);
         options.setOriginalSize(true);
     }
 
@@ -53,9 +59,7 @@ public class DialogHelper {
         request.getLoader().options = request.getOptions();
         Dialog dialog = new FullscreenImageDialog(context, request.getLoader(), request.getContent(),
                 content -> share(context, content), request.getShareable());
-        synchronized (this) {
-            replaceDialog(activeDialog, dialog);
-        }
+        showAsCurrent(dialog);
     }
 
     /** A single-button alert; a null runnable makes the button only close it. */
@@ -104,21 +108,10 @@ public class DialogHelper {
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> run(onClose)));
     }
 
-    /** A two-button dialog under the name the onboarding screens call it by: the first button first. */
-    public final void showTwoButtonDialog(Context context, String title, String message,
-            String firstLabel, String secondLabel, Runnable onFirst, Runnable onSecond) {
-        showDialog(context, title, message, firstLabel, secondLabel, onFirst, onSecond);
-    }
-
     /** A confirmation under the name the stamp card details call it by: confirm first, then back. */
     public final void showConfirmDialog(Context context, String title, String message,
             String confirmLabel, String backLabel, Runnable onConfirm, Runnable onBack) {
         showDialog(context, title, message, confirmLabel, backLabel, onConfirm, onBack);
-    }
-
-    /** An error's message in a warning closed with OK (o.DialogHelper also maps error keys to texts). */
-    public final void showError(Context context, Throwable error) {
-        showWarning(context, error.getMessage(), null);
     }
 
     /** Tells the user that their access is blocked, closed with OK. */
@@ -139,53 +132,12 @@ public class DialogHelper {
                 context.getString(ch.melrivel.payment.R.string.pkapp_general_button_okay), null);
     }
 
-    /** Shows a dialog the screen built itself (see createDialog) as the active one. */
-    public final void showDialog(Dialog dialog) {
-        synchronized (this) {
-            replaceDialog(activeDialog, dialog);
-        }
-    }
-
-    /** Whether a dialog can be shown in the context: a live activity. */
-    public static boolean canShowDialog(Context context) {
-        return context instanceof Activity && !((Activity) context).isFinishing()
-                && !((Activity) context).isDestroyed();
-    }
-
-    /**
-     * Builds, without showing it, a dialog over the app's dialog layout (dialog_base): a blank
-     * title or message hides its view. Style 0 is the context's dialog theme.
-     */
-    public static AlertDialog createDialog(Context context, ViewGroup layout, String title, String message, int style) {
-        TextView titleView = layout.findViewById(ch.melrivel.payment.R.id.sysalert_title);
-        titleView.setText(title);
-        titleView.setVisibility(title == null || title.trim().isEmpty() ? View.GONE : View.VISIBLE);
-        TextView messageView = layout.findViewById(ch.melrivel.payment.R.id.sysalert_msg);
-        messageView.setText(message);
-        messageView.setVisibility(message == null || message.trim().isEmpty() ? View.GONE : View.VISIBLE);
-        return new AlertDialog.Builder(context, style).setView(layout).setCancelable(false).create();
-    }
-
-    /** Dismisses the current dialog (when showing) and makes the next one, if any, the active one. */
-    public final synchronized void replaceDialog(Dialog current, Dialog next) {
-        if (current != null && current.isShowing()) {
-            current.dismiss();
-        }
-        activeDialog = next;
-        if (next != null && !next.isShowing()) {
-            next.show();
-        }
-    }
-
     private void show(Context context, AlertDialog.Builder builder) {
         if (!(context instanceof Activity) || ((Activity) context).isFinishing()
                 || ((Activity) context).isDestroyed()) {
             return;
         }
-        AlertDialog dialog = builder.setCancelable(false).create();
-        synchronized (this) {
-            replaceDialog(activeDialog, dialog);
-        }
+        showAsCurrent(builder.create());
     }
 
     private static void run(Runnable runnable) {

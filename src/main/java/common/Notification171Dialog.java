@@ -29,7 +29,7 @@ public class Notification171Dialog {
     public final void hide() {
         handler.removeCallbacks(hideRunnable);
         DialogHelper dialogHelper = dialogHelperLazy.get();
-        dialogHelper.replaceDialog(dialogHelper.activeDialog, null);
+        dialogHelper.dismissDialog(dialogHelper.currentDialog, null);
         shown = false;
     }
 }

@@ -9,7 +9,10 @@ import javax.inject.Inject;
 public class DialogHelper extends common.DialogHelper {
 
     @Inject
-    public DialogHelper() {
+    public DialogHelper(ResourceProvider resources, o.ErrorMessageResolver errorMapper, o.Completion completion,
+            o.HintFormatter textFormatter, android.os.Handler mainHandler, o.RatingConfig ratingConfig,
+            o.DialogStateHolder stateHolder) {
+        super(resources, errorMapper, completion, textFormatter, mainHandler, ratingConfig, stateHolder);
     }
 
     /** Shows the general error alert (a failed token verification on a full-screen screen). */

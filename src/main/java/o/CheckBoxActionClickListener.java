@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 public final class CheckBoxActionClickListener implements View.OnClickListener {
-    private DialogManager manager;
+    private DialogHelper manager;
     private ToolbarStateListener listener;
     private CheckBox checkBox;
     private Dialog dialog;
@@ -14,7 +14,7 @@ public final class CheckBoxActionClickListener implements View.OnClickListener {
     /**
      * The state listener may be null; the runnable goes to dismissDialog with the dialog.
      */
-    public CheckBoxActionClickListener(DialogManager manager, ToolbarStateListener stateListener, CheckBox checkBox, Dialog dialog, Runnable runnable) {
+    public CheckBoxActionClickListener(DialogHelper manager, ToolbarStateListener stateListener, CheckBox checkBox, Dialog dialog, Runnable runnable) {
         this.manager = manager;
         this.listener = stateListener;
         this.checkBox = checkBox;
@@ -24,14 +24,14 @@ public final class CheckBoxActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogManager dialogManager = manager;
+        DialogHelper dialogManager = manager;
         ToolbarStateListener stateListener = listener;
         CheckBox box = checkBox;
         Dialog shownDialog = dialog;
         Runnable runnable = action;
         if (stateListener != null) {
             // The check box state is read at click time, before the dialog is dismissed.
-            stateListener.onActionClicked(box.isChecked());
+            stateListener.onExtraStateChanged(box.isChecked());
         }
         // The action is handed to dismissDialog rather than posted directly.
         dialogManager.dismissDialog(shownDialog, runnable);

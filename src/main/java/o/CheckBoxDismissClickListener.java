@@ -8,12 +8,12 @@ import android.widget.CheckBox;
  * Reports the check box state as a dismiss and closes the dialog with no follow-up action.
  */
 public final class CheckBoxDismissClickListener implements View.OnClickListener {
-    private DialogManager manager;
+    private DialogHelper manager;
     private ToolbarStateListener listener;
     private CheckBox checkBox;
     private Dialog dialog;
 
-    public CheckBoxDismissClickListener(DialogManager manager, ToolbarStateListener stateListener, CheckBox checkBox, Dialog dialog) {
+    public CheckBoxDismissClickListener(DialogHelper manager, ToolbarStateListener stateListener, CheckBox checkBox, Dialog dialog) {
         this.manager = manager;
         this.listener = stateListener;
         this.checkBox = checkBox;
@@ -22,13 +22,13 @@ public final class CheckBoxDismissClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        DialogManager dialogManager = manager;
+        DialogHelper dialogManager = manager;
         ToolbarStateListener stateListener = listener;
         CheckBox box = checkBox;
         Dialog shownDialog = dialog;
         if (stateListener != null) {
             // Skipped when no listener is set, but the dialog is still dismissed.
-            stateListener.onDismissClicked(box.isChecked());
+            stateListener.onNavigationStateChanged(box.isChecked());
         }
         dialogManager.dismissDialog(shownDialog, (Runnable) null);
     }

@@ -20,6 +20,10 @@ import ch.bcv.melrivel.R;
 import ch.melrivel.payment.ui.components.buttons.TwoButtons;
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError;
 
+import common.Translations;
+
+import core.ResourceProvider;
+
 import com.google.android.material.button.MaterialButton;
 
 import javax.inject.Inject;
@@ -29,7 +33,7 @@ import javax.inject.Inject;
  * one. Every public show method does nothing unless the context is an Activity that is neither
  * finishing nor destroyed.
  */
-public class DialogHelper {
+public class DialogHelper implements DialogPresenter {
     public final DialogStateHolder stateHolder;
     public ResourceProvider resources;
     public Dialog currentDialog = null;
@@ -44,7 +48,7 @@ public class DialogHelper {
      * textFormatter and ratingConfig are accepted but not kept.
      */
     @Inject
-    public DialogHelper(ResourceProvider resources, ErrorMessageResolver errorMapper, Completion completion, TextFormatter textFormatter, Handler mainHandler, RatingConfig ratingConfig, DialogStateHolder stateHolder) {
+    public DialogHelper(ResourceProvider resources, ErrorMessageResolver errorMapper, Completion completion, HintFormatter textFormatter, Handler mainHandler, RatingConfig ratingConfig, DialogStateHolder stateHolder) {
         this.resources = resources;
         this.errorMapper = errorMapper;
         this.completion = completion;
@@ -72,11 +76,11 @@ public class DialogHelper {
         // inside it.
         View buttonLayoutView = LayoutInflater.from(ctx).inflate(ch.melrivel.payment.R.layout.dialog_base_button_horizontal, horButtonLayout, true);
         TextView btn1 = (TextView) buttonLayoutView.findViewById(ch.melrivel.payment.R.id.dialogButton0);
-        btn1.setText(TextFormatter.format(btnText1));
-        btn1.setOnClickListener(new FirstButtonListener(this, onClick1, alertDialog));
+        btn1.setText(HintFormatter.toSpanned(btnText1));
+        btn1.setOnClickListener(new PostActionClickListener(this, onClick1, alertDialog));
         TextView btn2 = (TextView) buttonLayoutView.findViewById(ch.melrivel.payment.R.id.dialogButton1);
-        btn2.setText(TextFormatter.format(btnText2));
-        btn2.setOnClickListener(new SecondButtonListener(this, onClick2, alertDialog));
+        btn2.setText(HintFormatter.toSpanned(btnText2));
+        btn2.setOnClickListener(new DismissWithActionClickListener(this, onClick2, alertDialog));
         showAsCurrent(alertDialog);
         return alertDialog;
     }
@@ -106,7 +110,7 @@ public class DialogHelper {
         // Only a ModuleError carries a key. Any other throwable passes null to the message
         // resolver.
         String errorKey = throwable instanceof ModuleError ? ((ModuleError) throwable).key : null;
-        String errorMessage = this.errorMapper.messageForKey(errorKey);
+        String errorMessage = this.errorMapper.resolve(errorKey);
         showMessageDialog(ctx, errorMessage, null);
     }
 
@@ -136,8 +140,8 @@ public class DialogHelper {
                 // The button is then added explicitly below.
                 MaterialButton buttonView = (MaterialButton) LayoutInflater.from(ctx).inflate(ch.melrivel.payment.R.layout.dialog_base_button_vertical, vertButtonLayout, false);
                 final Runnable click = onClick[i];
-                buttonView.setOnClickListener(new IndexedButtonListener(this, alertDialog, click));
-                buttonView.setText(TextFormatter.format(btnText[i]));
+                buttonView.setOnClickListener(new DialogActionClickListener(this, alertDialog, click));
+                buttonView.setText(HintFormatter.toSpanned(btnText[i]));
                 // Only the first four buttons get the dialogButton0 to dialogButton3 ids. Any
                 // later button keeps the id from its layout.
                 switch (i) {
@@ -186,14 +190,14 @@ public class DialogHelper {
         // A null or whitespace-only title hides the title view instead of showing it empty.
         boolean hideTitle = title == null || title.trim().isEmpty();
         if (!hideTitle) {
-            titleView.setText(TextFormatter.format(ErrorKeyResolver.resolve(title)));
+            titleView.setText(HintFormatter.toSpanned(Translations.get(title)));
         }
         // 8 is View.GONE and 0 is View.VISIBLE, so a hidden title takes no space.
         titleView.setVisibility(hideTitle ? 8 : 0);
         TextView messageView = (TextView) diagLayoutView.findViewById(ch.melrivel.payment.R.id.sysalert_msg);
         boolean hideMessage = message == null || message.trim().isEmpty();
         if (!hideMessage) {
-            messageView.setText(TextFormatter.format(ErrorKeyResolver.resolve(message)));
+            messageView.setText(HintFormatter.toSpanned(Translations.get(message)));
         }
         messageView.setVisibility(hideMessage ? 8 : 0);
         AlertDialog dialog = builder.create();
@@ -274,17 +278,17 @@ public class DialogHelper {
                     } else {
                         imageView.setVisibility(8);
                     }
-                    tvTitle.setText(TextFormatter.format(ErrorKeyResolver.resolve(this.lastTitle)));
+                    tvTitle.setText(HintFormatter.toSpanned(Translations.get(this.lastTitle)));
                     if (titleColor > 0) {
                         tvTitle.setTextColor(this.resources.getColor(titleColor));
                     }
-                    tvMessage.setText(TextFormatter.format(ErrorKeyResolver.resolve(this.lastMessage)));
+                    tvMessage.setText(HintFormatter.toSpanned(Translations.get(this.lastMessage)));
                     if (title2 != null && !title2.isEmpty()) {
-                        tvTitle2.setText(TextFormatter.format(ErrorKeyResolver.resolve(title2)));
+                        tvTitle2.setText(HintFormatter.toSpanned(Translations.get(title2)));
                         tvTitle2.setVisibility(0);
                     }
                     if (message2 != null && !message2.isEmpty()) {
-                        tvMessage2.setText(TextFormatter.format(ErrorKeyResolver.resolve(message2)));
+                        tvMessage2.setText(HintFormatter.toSpanned(Translations.get(message2)));
                         tvMessage2.setVisibility(0);
                     }
                     // An empty primary text hides the whole button bar. The secondary button and
@@ -292,12 +296,12 @@ public class DialogHelper {
                     if (this.lastButton.isEmpty()) {
                         twoButtons.setVisibility(8);
                     } else {
-                        button.setText(TextFormatter.format(ErrorKeyResolver.resolve(this.lastButton)));
-                        button.setOnClickListener(new PrimaryButtonListener(this, listener, checkBox, dialog, onPrimaryClick));
+                        button.setText(HintFormatter.toSpanned(Translations.get(this.lastButton)));
+                        button.setOnClickListener(new CheckBoxActionClickListener(this, listener, checkBox, dialog, onPrimaryClick));
                         if (secondaryText != null && !secondaryText.isEmpty()) {
                             twoButtons.showSecondaryButton();
-                            button2.setText(TextFormatter.format(ErrorKeyResolver.resolve(secondaryText)));
-                            button2.setOnClickListener(new SecondaryButtonListener(this, listener, checkBox, dialog));
+                            button2.setText(HintFormatter.toSpanned(Translations.get(secondaryText)));
+                            button2.setOnClickListener(new CheckBoxDismissClickListener(this, listener, checkBox, dialog));
                         }
                         if (checkBoxText != null && !checkBoxText.isEmpty()) {
                             checkBox.setVisibility(0);
@@ -307,7 +311,7 @@ public class DialogHelper {
                     showAsCurrent(dialog);
                     // Set after showAsCurrent, so the listener is attached once the dialog is
                     // already showing.
-                    dialog.setOnDismissListener(new DismissListener(this));
+                    dialog.setOnDismissListener(new ClearStateOnDismissListener(this));
                 }
                 return;
             }
@@ -372,5 +376,14 @@ public class DialogHelper {
      */
     public static boolean isActivityAlive(Context ctx) {
         return (ctx instanceof Activity) && !((Activity) ctx).isFinishing() && !((Activity) ctx).isDestroyed();
+    }
+
+    /**
+     * A tapped button of the multi-button dialog (DialogActionClickListener): its action is posted
+     * and the dialog dismissed.
+     */
+    @Override
+    public final void onDialogAction(AlertDialog dialog, Runnable action) {
+        dismissDialog(dialog, action);
     }
 }

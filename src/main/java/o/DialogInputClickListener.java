@@ -24,7 +24,7 @@ public final class DialogInputClickListener implements View.OnClickListener {
         if (inputListener != null) {
             inputListener.onInput(editText.getText().toString());
         }
-        helper.dismiss(alertDialog, null);
+        helper.dismissDialog(alertDialog, null);
     }
 
     public DialogInputClickListener(DialogHelper helper, InputListener onListener, EditText editText, AlertDialog alertDialog) {

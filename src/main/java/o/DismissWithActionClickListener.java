@@ -9,11 +9,11 @@ import androidx.appcompat.app.AlertDialog;
  * dismissed with no callback.
  */
 public final class DismissWithActionClickListener implements View.OnClickListener {
-    private DialogManager manager;
+    private DialogHelper manager;
     private Runnable action;
     private AlertDialog dialog;
 
-    public DismissWithActionClickListener(DialogManager manager, Runnable runnable, AlertDialog alertDialog) {
+    public DismissWithActionClickListener(DialogHelper manager, Runnable runnable, AlertDialog alertDialog) {
         this.manager = manager;
         this.action = runnable;
         this.dialog = alertDialog;
@@ -21,11 +21,11 @@ public final class DismissWithActionClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        DialogManager dialogManager = manager;
+        DialogHelper dialogManager = manager;
         Runnable runnable = action;
         AlertDialog alertDialog = dialog;
         if (runnable != null) {
-            dialogManager.handler.post(runnable);
+            dialogManager.mainHandler.post(runnable);
         }
         dialogManager.dismissDialog(alertDialog, (Runnable) null);
     }

@@ -9,11 +9,11 @@ import androidx.appcompat.app.AlertDialog;
  * callback.
  */
 public final class PostActionClickListener implements View.OnClickListener {
-    private DialogManager manager;
+    private DialogHelper manager;
     private Runnable action;
     private AlertDialog dialog;
 
-    public PostActionClickListener(DialogManager manager, Runnable runnable, AlertDialog alertDialog) {
+    public PostActionClickListener(DialogHelper manager, Runnable runnable, AlertDialog alertDialog) {
         this.manager = manager;
         this.action = runnable;
         this.dialog = alertDialog;
@@ -21,12 +21,12 @@ public final class PostActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogManager dialogManager = manager;
+        DialogHelper dialogManager = manager;
         Runnable runnable = action;
         AlertDialog alertDialog = dialog;
         if (runnable != null) {
             // Posting runs the action on a later handler turn instead of inside this click.
-            dialogManager.handler.post(runnable);
+            dialogManager.mainHandler.post(runnable);
         }
         dialogManager.dismissDialog(alertDialog, (Runnable) null);
     }

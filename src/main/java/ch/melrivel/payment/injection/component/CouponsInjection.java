@@ -74,7 +74,7 @@ final class CouponsInjection {
     private static void injectList(DaggerApplicationComponent component, CouponsFragment<?> fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
         fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-        fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
+        fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
         fragment.fastFadeTransition = new FastFadeTransition();
         fragment.mobileMarketingServiceHelper = new MarketingAssetUrls(component.backend.baseUrlResolverProvider.get());
         fragment.messageFactoryWrapper = new MessageFactoryWrapper();

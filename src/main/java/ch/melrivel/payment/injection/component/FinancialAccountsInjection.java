@@ -68,7 +68,7 @@ final class FinancialAccountsInjection {
             injectContentLoader(component, fragment);
             fragment.manageAccountsPresenter = new SettingsManageAccountsPresenter(service(component));
             fragment.weakAuthenticationManager = new WeakAuthenticationManager(component.security.preferencesProvider.get());
-            fragment.customDialogHelper = new common.DialogHelper();
+            fragment.customDialogHelper = component.library.dialogHelperProvider.get();
         });
         factories.put(AddBankAccountSettingsPage.class, () -> (AndroidInjector.Factory<AddBankAccountSettingsPage>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
@@ -94,7 +94,7 @@ final class FinancialAccountsInjection {
             BaseActivityInjection.inject(component, activity);
             activity.financialAccountService = service(component);
             activity.customDialogHelper = new CustomDialogHelper();
-            activity.dialogHelper = new common.DialogHelper();
+            activity.dialogHelper = component.library.dialogHelperProvider.get();
         });
         factories.put(Settings3dSecureActivity.class, () -> (AndroidInjector.Factory<Settings3dSecureActivity>) instance -> activity ->
                 BaseActivityInjection.inject(component, activity));
@@ -112,7 +112,7 @@ final class FinancialAccountsInjection {
     private static void injectContentLoader(DaggerApplicationComponent component, BaseContentLoaderFragment fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
         fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-        fragment.dialogHelperLazy = DoubleCheck.lazy(DialogHelper::new);
+        fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
         fragment.fastFadeTransition = new FastFadeTransition();
     }
 }

@@ -17,6 +17,7 @@ import common.SqlCipherHelper;
 
 import core.AppServices;
 import core.PaymentHubContext;
+import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
@@ -25,11 +26,17 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.DialogStateHolder;
 import o.EncryptedSharedPreferencesFactory;
+import o.ErrorMessageResolver;
+import o.HintFormatter;
+import o.ImageLoaderConfig;
 import o.LoyaltySubscriptionDaoBase;
+import o.MessageDialogBuilder;
 import o.OperationController;
 import o.OrderStateRules;
 import o.PaymentSigner;
+import o.RatingConfig;
 import o.TransactionHistoryMapper;
 import o.TransactionListRepository;
 import o.TransactionRepository;
@@ -84,8 +91,23 @@ final class LibraryBindings {
      */
     final Provider<TransactionListRepository> transactionStoreLoaderProvider;
 
+    /**
+     * The screens' dialog helper (the tree's o.DialogHelper, under the names common.DialogHelper and
+     * core.DialogHelper that the screens import), a new one for each screen as its @Inject constructor
+     * makes it: texts from the app's resources, error keys resolved to their messages. Its o.Completion is
+     * implemented nowhere and the helper never calls it.
+     */
+    final Provider<core.DialogHelper> dialogHelperProvider;
+
+    /** The security dialog handler's dialog helper (o.MessageDialogBuilder), made the same way. */
+    final Provider<MessageDialogBuilder> messageDialogBuilderProvider;
+
     LibraryBindings(DaggerApplicationComponent component) {
         this.component = component;
+        this.dialogHelperProvider = () -> new core.DialogHelper(dialogResources(), dialogErrorMessages(), null,
+                new HintFormatter(), component.start.handlerProvider.get(), new RatingConfig(), new DialogStateHolder());
+        this.messageDialogBuilderProvider = () -> new MessageDialogBuilder(dialogResources(), dialogErrorMessages(), null,
+                new HintFormatter(), component.start.handlerProvider.get(), new RatingConfig(), new DialogStateHolder());
         this.libraryPreferencesProvider = DoubleCheck.provider(() -> new EncryptedSharedPreferencesFactory(
                 component.contextProvider.get()).create("twl_encrypted_shared_prefs"));
         this.twlDatabaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(
@@ -117,6 +139,14 @@ final class LibraryBindings {
                 new OrderServiceImpl(component.backend.schemeSmartphoneServiceProvider.get()),
                 new TransactionRepository(twlDatabaseProvider.get()), libraryPreferencesProvider.get(),
                 new TransactionHistoryMapper(OrderStateRules.INSTANCE)));
+    }
+
+    private ResourceProvider dialogResources() {
+        return new ResourceProvider(component.contextProvider.get());
+    }
+
+    private ErrorMessageResolver dialogErrorMessages() {
+        return new ErrorMessageResolver(new ImageLoaderConfig.ContextStrings(component.contextProvider.get()));
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {

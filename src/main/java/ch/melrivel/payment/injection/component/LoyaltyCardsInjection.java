@@ -54,7 +54,7 @@ final class LoyaltyCardsInjection {
         factories.put(AvailableLoyaltyCardsFragment.class, () -> (AndroidInjector.Factory<AvailableLoyaltyCardsFragment>) instance -> fragment -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
             fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-            fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
+            fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
             fragment.fastFadeTransition = new FastFadeTransition();
             fragment.presenter = new AvailableLoyaltyCardsPresenter(component.backend.schemeSmartphoneServiceProvider.get());
             fragment.coordinatorPresenter = (LoyaltyFlowController) ((LoyaltyCardsActivity) fragment.requireActivity()).presenter;
@@ -68,7 +68,7 @@ final class LoyaltyCardsInjection {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
             fragment.fragmentOpenHelper = new FragmentOpenHelper();
             fragment.presenter = new LoyaltyActivatePresenter(component.backend.schemeSmartphoneServiceProvider.get());
-            fragment.dialogHelperLazy = DoubleCheck.lazy(DialogHelper::new);
+            fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
             fragment.keyboardHelper = new KeyboardHelper();
             fragment.textViewHelper = new TextViewHelper();
             fragment.handler = component.start.handlerProvider.get();
@@ -82,7 +82,7 @@ final class LoyaltyCardsInjection {
             fragment.fragmentOpenHelper = new FragmentOpenHelper();
             fragment.presenter = new WalletDetailCardPresenter(component.backend.schemeSmartphoneServiceProvider.get(),
                     new ResourceProvider(fragment.requireContext()), new LoyaltyLogoUrls(component.backend.baseUrlResolverProvider.get()));
-            fragment.dialogHelperLazy = DoubleCheck.lazy(DialogHelper::new);
+            fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
             fragment.imageLoaderFactory = new SchemeAssetImageLoaders(component.backend.baseUrlResolverProvider.get());
             fragment.errorMessageResolver = new ErrorMessageResolver(new ImageLoaderConfig().stringFor(fragment.requireActivity()));
         });
@@ -91,7 +91,7 @@ final class LoyaltyCardsInjection {
             fragment.fragmentOpenHelper = new FragmentOpenHelper();
             fragment.presenter = new WalletDetailCardPresenter(component.backend.schemeSmartphoneServiceProvider.get(),
                     new ResourceProvider(fragment.requireContext()), new LoyaltyLogoUrls(component.backend.baseUrlResolverProvider.get()));
-            fragment.dialogHelperLazy = DoubleCheck.lazy(DialogHelper::new);
+            fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
             fragment.barcodeBitmapHelper = new BarcodeBitmapHelper();
         });
     }

@@ -99,7 +99,7 @@ final class MarketingScreensInjection {
         factories.put(LoyaltyCardsOverviewFragment.class, () -> (AndroidInjector.Factory<LoyaltyCardsOverviewFragment>) instance -> fragment -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
             fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-            fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
+            fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
             fragment.fastFadeTransition = new FastFadeTransition();
             fragment.presenter = new LoyaltyOverviewPresenter(component.backend.schemeSmartphoneServiceProvider.get());
             fragment.coordinatorPresenter = (LoyaltyFlowController) ((LoyaltyCardsActivity) fragment.requireActivity()).presenter;

@@ -200,7 +200,7 @@ final class MoneyScreensInjection {
     private static void injectContentLoader(DaggerApplicationComponent component, BaseContentLoaderFragment fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
         fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-        fragment.dialogHelperLazy = DoubleCheck.lazy(DialogHelper::new);
+        fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
         fragment.fastFadeTransition = new FastFadeTransition();
     }
 }

@@ -64,7 +64,7 @@ final class P2pScreensInjection {
         factories.put(SettingsP2PFragment.class, () -> (AndroidInjector.Factory<SettingsP2PFragment>) instance -> fragment -> {
             injectDaggerFragment(component, fragment);
             fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-            fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
+            fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
             fragment.fastFadeTransition = new FastFadeTransition();
             fragment.presenter = new P2PSettingsPresenter(component.backend.schemeSmartphoneServiceProvider.get());
             fragment.dialogHelper = component.start.dialogHelperProvider.get();
@@ -83,7 +83,7 @@ final class P2pScreensInjection {
         });
         factories.put(TokenVerificationFragment.class, () -> (AndroidInjector.Factory<TokenVerificationFragment>) instance -> fragment -> {
             injectBaseFragment(component, fragment);
-            fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
+            fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
             fragment.encryptedPreferencesManager = encryptedPreferences(component);
             fragment.tokenDialogHelper = new TokenDialogHelper();
             fragment.inAppAlertErrorsHandlerLazy = BaseActivityInjection.inAppAlertErrorsHandler(component, (BaseActivity) fragment.requireActivity());

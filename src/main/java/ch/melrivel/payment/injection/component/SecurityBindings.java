@@ -115,7 +115,7 @@ final class SecurityBindings {
         Context context = component.contextProvider.get();
         LockStateManager lockState = component.start.lockStateManagerProvider.get();
         EncryptedPreferencesManager preferences = new EncryptedPreferencesManager(encryptedPreferencesHolderProvider.get());
-        Lazy<MessageDialogBuilder> dialogBuilder = DoubleCheck.lazy(MessageDialogBuilder::new);
+        Lazy<MessageDialogBuilder> dialogBuilder = DoubleCheck.lazy(() -> component.library.messageDialogBuilderProvider.get());
         DialogTracker tracker = dialog -> AppLog.debug("UI", "Tracked: " + dialog);
         UpdateCooldown updateCooldown = new UpdateCooldown(preferences);
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

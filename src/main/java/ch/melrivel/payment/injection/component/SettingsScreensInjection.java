@@ -92,7 +92,7 @@ final class SettingsScreensInjection {
         });
         factories.put(SettingsExternalLimitsActivity.class, () -> (AndroidInjector.Factory<SettingsExternalLimitsActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
-            activity.dialogHelper = new DialogHelper();
+            activity.dialogHelper = component.library.dialogHelperProvider.get();
         });
         factories.put(RegisteredAccountDataActivity.class, () -> (AndroidInjector.Factory<RegisteredAccountDataActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);

@@ -51,7 +51,7 @@ final class StampCardsInjection {
         factories.put(StampCardsOverviewFragment.class, () -> (AndroidInjector.Factory<StampCardsOverviewFragment>) instance -> fragment -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
             fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-            fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
+            fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
             fragment.fastFadeTransition = new FastFadeTransition();
             fragment.presenter = new StampCardsOverviewPresenter(component.backend.schemeSmartphoneServiceProvider.get());
             fragment.coordinatorPresenter = new StampCardsCoordinatorPresenter(fragment.requireActivity());
@@ -70,7 +70,7 @@ final class StampCardsInjection {
         factories.put(AvailableStampCardsFragment.class, () -> (AndroidInjector.Factory<AvailableStampCardsFragment>) instance -> fragment -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
             fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-            fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
+            fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
             fragment.fastFadeTransition = new FastFadeTransition();
             fragment.presenter = new AvailableStampCardsPresenter(component.backend.schemeSmartphoneServiceProvider.get(),
                     new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()),

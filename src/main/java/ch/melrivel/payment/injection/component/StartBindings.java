@@ -155,7 +155,7 @@ final class StartBindings {
 
     StartBindings(DaggerApplicationComponent component) {
         this.component = component;
-        this.dialogHelperProvider = DoubleCheck.provider(DialogHelper::new);
+        this.dialogHelperProvider = DoubleCheck.provider(() -> component.library.dialogHelperProvider.get());
         this.crashReporterProvider = DoubleCheck.provider(() -> new CrashReporter(
                 new AppSettings(component.security.encryptedPreferencesHolderProvider.get()),
                 new CrashReportingConfig()));

@@ -94,7 +94,7 @@ final class TransactionHistoryInjection {
                 () -> (AndroidInjector.Factory<TransactionDetailGenericFragment>) instance -> fragment -> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
                     fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-                    fragment.dialogHelperLazy = DoubleCheck.lazy(core.DialogHelper::new);
+                    fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
                     fragment.fastFadeTransition = new FastFadeTransition();
                     fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());
                     fragment.presenter = new TransactionDetailGenericPresenter(fragment);

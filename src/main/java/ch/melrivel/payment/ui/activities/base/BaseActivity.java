@@ -317,7 +317,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
     // The shared DialogHelper is locked so that replacing its active dialog with null does not
     // race with another thread showing one.
     synchronized (dialogHelper) {
-      dialogHelper.replaceDialog(dialogHelper.activeDialog, null);
+      dialogHelper.dismissDialog(dialogHelper.currentDialog, null);
     }
     // Passing null removes every queued runnable on the shared handler. This stops deferred dialog
     // dismissals and UI updates from running against a destroyed activity.

@@ -69,7 +69,7 @@ public class LoadMoneyOverviewFragment extends BaseContentLoaderFragment
     // Locks on the shared helper so another caller cannot swap currentDialog between reading it
     // and replacing it.
     synchronized (dialogHelper) {
-      dialogHelper.replaceDialog(dialogHelper.activeDialog, null);
+      dialogHelper.dismissDialog(dialogHelper.currentDialog, null);
     }
 
     super.onDetach();

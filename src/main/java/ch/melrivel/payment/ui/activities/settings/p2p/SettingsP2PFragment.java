@@ -58,7 +58,7 @@ public class SettingsP2PFragment extends BaseContentLoaderFragment implements P2
 		// Locks the helper so that no other thread swaps its dialog while it is being replaced
 		// with null.
 		synchronized (dialogHelper) {
-			dialogHelper.replaceDialog(dialogHelper.activeDialog, null);
+			dialogHelper.dismissDialog(dialogHelper.currentDialog, null);
 		}
 		super.onDetach();
 	}

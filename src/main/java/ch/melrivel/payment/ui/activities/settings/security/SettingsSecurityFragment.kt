@@ -68,11 +68,11 @@ open class SettingsSecurityFragment :
 
     override fun onDetach() {
         val dialogHelper = dialogHelperLazy.get()
-        // Hiding runs under the helper's lock so the dialog read from activeDialog cannot be
+        // Hiding runs under the helper's lock so the dialog read from currentDialog cannot be
         // swapped by another thread between reading and hiding it; it runs before super.onDetach
         // while the fragment still has its host.
         synchronized(dialogHelper) {
-            dialogHelper.replaceDialog(dialogHelper.activeDialog, null)
+            dialogHelper.dismissDialog(dialogHelper.currentDialog, null)
         }
         super.onDetach()
     }

@@ -19,14 +19,14 @@ import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
 import o.AmountFormatter
 import common.ContentView
-import common.DialogHelper
-import o.InputCallback
+import o.DialogHelper
+import o.InputListener as InputCallback
 import o.HintFormatter as LabelFormatter
 import o.MvpContract
 import o.ConfirmThresholdButtons as ThresholdButtonId
 import o.ThresholdContract
-import o.ThresholdDialogCancelListener
-import o.ThresholdDialogListener
+import o.DialogDismissListener as ThresholdDialogCancelListener
+import o.DialogInputClickListener as ThresholdDialogListener
 import o.StringFormatter as ThresholdLabels
 
 @ContentView(R.layout.fragment_settings_payment_confirm_threshold)
@@ -80,7 +80,7 @@ class SettingsPaymentConfirmThresholdFragment : BaseContentLoaderFragment(), Thr
         val cancelLabel = getString(R.string.pkapp_limitierung_mit_ok_15)
         val inputCallback = InputCallback { value -> presenter.onCustomValueEntered(value) }
         // Without a usable context no dialog is made, and the presenter gets no value back.
-        if (DialogHelper.canShowDialog(context)) {
+        if (DialogHelper.isActivityAlive(context)) {
             val group = LayoutInflater.from(context).inflate(R.layout.dialog_base, null, false) as ViewGroup
             val dialog = DialogHelper.createDialog(context, group, title, message, 0)
             val container = group.findViewById<LinearLayout>(R.id.sysalert_vertical_btns_container)
@@ -105,7 +105,7 @@ class SettingsPaymentConfirmThresholdFragment : BaseContentLoaderFragment(), Thr
             // Keeps the soft keyboard open while the dialog shows, since the dialog's only content
             // is numeric entry.
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-            dialogHelper.showDialog(dialog)
+            dialogHelper.showAsCurrent(dialog)
         }
     }
 

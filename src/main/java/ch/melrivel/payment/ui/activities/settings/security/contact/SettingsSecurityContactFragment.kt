@@ -90,8 +90,8 @@ class SettingsSecurityContactFragment : BaseContentLoaderFragment(), SecurityCon
 
     override fun onDetach() {
         // Closes any dialog still open before the fragment loses its context; holding the helper's
-        // lock keeps another thread from changing activeDialog during the dismiss.
-        synchronized(dialogHelper) { dialogHelper.replaceDialog(dialogHelper.activeDialog, null) }
+        // lock keeps another thread from changing currentDialog during the dismiss.
+        synchronized(dialogHelper) { dialogHelper.dismissDialog(dialogHelper.currentDialog, null) }
         super.onDetach()
     }
 

@@ -1,6 +1,6 @@
 package o;
 
 /** Receives the text a dialog's input field holds when the dialog is confirmed. */
-public interface InputCallback {
+public interface InputListener {
     void onInput(String value);
 }
