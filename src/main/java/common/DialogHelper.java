@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -62,50 +61,46 @@ public class DialogHelper extends o.DialogHelper {
         showAsCurrent(dialog);
     }
 
-    /** A single-button alert; a null runnable makes the button only close it. */
+    /** A single-button dialog (showSingleButtonDialog); a null runnable makes the button only close it. */
     public final void showAlert(Context context, String title, String message, String button,
             Runnable onClick) {
-        show(context, new AlertDialog.Builder(context).setTitle(title).setMessage(message)
-                .setPositiveButton(button, (dialog, which) -> run(onClick)));
+        showSingleButtonDialog(context, title, message, button, onClick);
     }
 
     /** A single-button message under the name the card screens call it by. */
     public final void showMessage(Context context, String title, String message, String button,
             Runnable onClick) {
-        showAlert(context, title, message, button, onClick);
+        showSingleButtonDialog(context, title, message, button, onClick);
     }
 
-    /** A warning without a title, closed with the standard OK button. */
+    /** A message without a title, closed with the dialogs' OK button (showMessageDialog). */
     public final void showWarning(Context context, String message, Runnable onConfirm) {
-        show(context, new AlertDialog.Builder(context).setMessage(message)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> run(onConfirm)));
+        showMessageDialog(context, message, onConfirm);
     }
 
+    /** A two-button dialog, the negative button first. */
     public final void showConfirmation(Context context, String title, String message,
             String negativeLabel, String positiveLabel, Runnable onNegative, Runnable onPositive) {
-        show(context, new AlertDialog.Builder(context).setTitle(title).setMessage(message)
-                .setNegativeButton(negativeLabel, (dialog, which) -> run(onNegative))
-                .setPositiveButton(positiveLabel, (dialog, which) -> run(onPositive)));
+        showTwoButtonDialog(context, title, message, negativeLabel, positiveLabel, onNegative, onPositive);
     }
 
     /** A single-button dialog under the name most screens call it by. */
     public final void showDialog(Context context, String title, String message, String button,
             Runnable onClick) {
-        showAlert(context, title, message, button, onClick);
+        showSingleButtonDialog(context, title, message, button, onClick);
     }
 
     /** A two-button dialog: the positive button first, as the screens pass them. */
     public final void showDialog(Context context, String title, String message,
             String positiveLabel, String negativeLabel, Runnable onPositive, Runnable onNegative) {
-        showConfirmation(context, title, message, negativeLabel, positiveLabel, onNegative, onPositive);
+        showTwoButtonDialog(context, title, message, positiveLabel, negativeLabel, onPositive, onNegative);
     }
 
     /** A dialog that shows a text (such as an IBAN) between its title and message, closed with OK. */
     public final void showInfoDialog(Context context, String title, String text, String message,
             Runnable onClose) {
-        show(context, new AlertDialog.Builder(context).setTitle(title)
-                .setMessage(text == null ? message : message == null ? text : text + "\n\n" + message)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> run(onClose)));
+        showSingleButtonDialog(context, title, text == null ? message : message == null ? text : text + "\n\n" + message,
+                context.getString(android.R.string.ok), onClose);
     }
 
     /** A confirmation under the name the stamp card details call it by: confirm first, then back. */
@@ -130,20 +125,6 @@ public class DialogHelper extends o.DialogHelper {
         showAlert(context, context.getString(ch.melrivel.payment.R.string.pkapp_commonLoaderCommunicationError_title_communicationError),
                 context.getString(ch.melrivel.payment.R.string.pkapp_twintlibrary_network_error_unexpectedResponse),
                 context.getString(ch.melrivel.payment.R.string.pkapp_general_button_okay), null);
-    }
-
-    private void show(Context context, AlertDialog.Builder builder) {
-        if (!(context instanceof Activity) || ((Activity) context).isFinishing()
-                || ((Activity) context).isDestroyed()) {
-            return;
-        }
-        showAsCurrent(builder.create());
-    }
-
-    private static void run(Runnable runnable) {
-        if (runnable != null) {
-            runnable.run();
-        }
     }
 
     private static void share(Context context, MediaContent content) {

@@ -202,7 +202,7 @@ class TransactionHistoryActivityTest {
         buttons.btnPrimary.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("P2P_WAITING_CONFIRMATION_REMINDED", server.order(request.toString()).get("orderState").asString)
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogButton0).performClick()
         idleUntil { server.order(request.toString()).get("orderState").asString == "CANCELED_BY_PRIVATECUSTOMER" }
         assertEquals("CANCELED_BY_PRIVATECUSTOMER", server.order(request.toString()).get("orderState").asString)
         idleUntil { text(page, R.id.transaction_details_p2p_txt_message_state) == "Declined" }

@@ -1,8 +1,6 @@
 package ch.melrivel.payment.injection.component
 
-import android.content.DialogInterface
 import android.os.Looper
-import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.retrofit.model.PrivateCustomerRequestInfo
@@ -103,7 +101,7 @@ class ProfileScreenTest {
         val (activity, fragment) = open()
         val firstName = fragment.getPersonalDetailsForm().firstNameInput.editText!!
         firstName.onFocusChangeListener.onFocusChange(firstName, true)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.dialogButton0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val started = shadowOf(activity).nextStartedActivity

@@ -104,7 +104,7 @@ class DocumentCaptureTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(back.isFinishing)
         assertEquals("The document could not be uploaded. Please try again.",
-                ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+                ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.sysalert_msg).text.toString())
 
         shadowOf(activity).receiveResult(backRequest, 5, page(type, 2))
         val selfieRequest = shadowOf(activity).nextStartedActivityForResult.intent

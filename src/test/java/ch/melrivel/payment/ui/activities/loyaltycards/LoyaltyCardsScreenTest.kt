@@ -1,12 +1,10 @@
 package ch.melrivel.payment.ui.activities.loyaltycards
 
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
@@ -95,7 +93,7 @@ class LoyaltyCardsScreenTest {
 
         activity.findViewById<View>(R.id.removeButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogButton0).performClick()
         idleUntil { subscriptionStatus(uuid) == null }
         assertEquals(null, subscriptionStatus(uuid))
     }

@@ -2,13 +2,11 @@ package ch.melrivel.payment.sc.ui.fragments.settings
 
 import android.app.Activity
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.AddBankAccountSettingsPage
 import ch.bcv.melrivel.backendstub.BackendServer
@@ -116,7 +114,7 @@ class WhiteLabelManageAccountsTest {
         assertEquals("8/2029", screen.cardExpirationDate.text.toString())
         assertEquals("Anna Muster", screen.cardHolder.text.toString())
         screen.deleteCreditCardButton.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogButton0).performClick()
         idleUntil { screen.isFinishing }
         assertEquals(emptyList<Int>(), server.creditCardIds())
         shadowOf(activity).receiveResult(details, Activity.RESULT_OK, Intent())

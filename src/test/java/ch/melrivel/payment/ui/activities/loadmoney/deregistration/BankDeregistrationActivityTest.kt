@@ -1,7 +1,5 @@
 package ch.melrivel.payment.ui.activities.loadmoney.deregistration
 
-import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
@@ -38,7 +36,7 @@ class BankDeregistrationActivityTest {
         assertEquals("CH9300762011623852957", fragment.ibanInput.editText!!.text.toString())
 
         fragment.deregistrationButton.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(ch.melrivel.payment.R.id.dialogButton0).performClick()
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         val issuer = SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java)

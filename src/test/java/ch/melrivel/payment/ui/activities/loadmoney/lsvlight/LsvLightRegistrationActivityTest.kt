@@ -1,13 +1,11 @@
 package ch.melrivel.payment.ui.activities.loadmoney.lsvlight
 
-import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.camera.core.ImageCapture
-import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.CardCaptureActivity
 import app.ImageSaveCallback
@@ -90,7 +88,7 @@ class LsvLightRegistrationActivityTest {
         details.emailInput.editText!!.setText("anna@example.ch")
         assertTrue(details.buttonNext.isEnabled)
         details.buttonNext.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.dialogButton0).performClick()
         idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.lsv_light_fragment_container) as? LsvLightRegistrationCardFormFragment)?.view?.findViewById<TextView>(R.id.lsv_light_bt_card_form_continue) != null }
         return activity.supportFragmentManager.findFragmentById(R.id.lsv_light_fragment_container) as LsvLightRegistrationCardFormFragment
     }
@@ -144,7 +142,7 @@ class LsvLightRegistrationActivityTest {
         val overview = Robolectric.buildActivity(LoadMoneyOverviewActivity::class.java).setup().get()
         idleUntil { overview.findViewById<TextView>(R.id.listRowDescription)?.text?.toString() == "In progress" }
         overview.findViewById<android.view.View>(R.id.bankConnectionOption).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.dialogButton0).performClick()
         idleUntil { server.lsvState() == null }
         assertNull(server.lsvState())
     }
