@@ -1,12 +1,13 @@
 package o
 
-import `j$`.time.LocalDate
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter as DatePatternFormatter
 import java.util.Objects
 import org.joda.time.format.DateTimeFormat
 
 object DateConverter {
     private const val dateFormat = "dd. MMM yyyy"
-    fun format(date: `j$`.time.LocalDate?): String {
+    fun format(date: LocalDate?): String {
         return if (date == null) {
             ""
         } else {
@@ -22,7 +23,7 @@ object DateConverter {
             try {
                 org.joda.time.LocalDate.parse(text, DateTimeFormat.forPattern(dateFormat))
             } catch (e: Exception) { // falls back to reading the text as a numeric instant
-                NumberParser.parseOrNull(text)?.let { from ->
+                text.toLongOrNull()?.let { from ->
                     org.joda.time.LocalDate(from.toLong())
                 }
             }
