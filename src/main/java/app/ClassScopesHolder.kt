@@ -1,5 +1,13 @@
 package app
 
+import kotlin.jvm.functions.Function1 as Func1
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.module
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as DeclarationScope
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue as LazyValue
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as StorageFactory
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner as TypeRefiner
+
 class ClassScopesHolder<T : DeclarationScope> private constructor(
         private val classDeclaration: ClassDeclaration,
         bitmap: StorageFactory,
@@ -17,12 +25,12 @@ class ClassScopesHolder<T : DeclarationScope> private constructor(
      * Built once on first use with requestOption; later scopeFor calls reuse this scope whatever
      * option they pass.
      */
-    private val scopeForOwnerModule: LazyValue<T> = bitmap.lazyValue { scopeFactory(requestOption) as T }
+    private val scopeForOwnerModule: LazyValue<T> = bitmap.createLazyValue { scopeFactory(requestOption) as T }
 
     fun scopeFor(option: TypeRefiner): T {
-        // Only the refineForModule call depends on the passed option; the returned scope is always
+        // Only the isRefinementNeededForModule call depends on the passed option; the returned scope is always
         // the owner-module one.
-        option.refineForModule(DeclarationUtils.moduleOf(classDeclaration as Declaration))
+        option.isRefinementNeededForModule(classDeclaration.module)
         return scopeForOwnerModule()
     }
 

@@ -1,30 +1,37 @@
 package app;
 
-public final class ClassTypeValue
-implements TypeProvider,
-ClassInfoProvider {
-    public final ClassInfo constants;
+import common.RuntimeChecks;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitReceiver;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ThisClassReceiver;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
-    public ClassTypeValue(ClassInfo classInfo) {
+public final class ClassTypeValue
+implements ImplicitReceiver,
+ThisClassReceiver {
+    public final ClassDescriptor constants;
+
+    public ClassTypeValue(ClassDescriptor classInfo) {
         RuntimeChecks.checkParameterNotNull(classInfo, "");
         this.constants = classInfo;
     }
 
     @Override
-    public final ClassInfo getClassInfo() {
+    public final ClassDescriptor getClassDescriptor() {
         return this.constants;
     }
 
     @Override
-    public final ResolvedType getResolvedType() {
-        SimpleTypeInfo defaultType = this.constants.getDefaultType();
+    public final KotlinType getType() {
+        SimpleType defaultType = this.constants.getDefaultType();
         RuntimeChecks.checkExpressionNotNull(defaultType, "");
-        return (ResolvedType) defaultType;
+        return (KotlinType) defaultType;
     }
 
     @Override
     public final boolean equals(Object object) {
-        ClassInfo classInfo = this.constants;
+        ClassDescriptor classInfo = this.constants;
         ClassTypeValue other = object instanceof ClassTypeValue ? (ClassTypeValue) object : null;
         return RuntimeChecks.areEqual(classInfo, other != null ? other.constants : null);
     }
@@ -38,7 +45,7 @@ ClassInfoProvider {
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Class{");
-        SimpleTypeInfo defaultType = this.constants.getDefaultType();
+        SimpleType defaultType = this.constants.getDefaultType();
         RuntimeChecks.checkExpressionNotNull(defaultType, "");
         stringBuilder.append(defaultType);
         stringBuilder.append('}');

@@ -1,6 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app
 
+import kotlin.reflect.KClass as ReflectClass
+import kotlin.reflect.KClassifier as ReflectClassifier
+import kotlin.reflect.KType as ReflectType
+import kotlin.reflect.KTypeParameter as ReflectTypeParameter
+import kotlin.reflect.jvm.internal.KTypeImpl as ReflectTypeImpl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 
 object JvmErasure {
@@ -10,7 +18,7 @@ object JvmErasure {
      */
     @JvmStatic
     fun ofType(handler: ReflectType): ReflectClass<*> =
-        handler.classifier()?.let { ofClassifier(it) }
+        handler.classifier?.let { ofClassifier(it) }
             ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $handler")
 
     @JvmStatic
@@ -19,16 +27,16 @@ object JvmErasure {
         is ReflectTypeParameter -> {
             // With no class bound the first bound of any kind wins, and with no bounds at all the
             // result is Any.
-            val upperBounds = state.upperBounds()
+            val upperBounds = state.upperBounds
             // Prefer the first bound that is a class, neither an interface nor an annotation
             (upperBounds
                 .firstOrNull {
                     // Only class declarations count, so a bound that is itself a type parameter is
                     // skipped here and erased recursively by ofType.
-                    val declaration = (it as ReflectTypeImpl).type.typeConstructor().declaration() as? ClassDeclaration
-                    declaration != null && declaration.kind() != ClassKind.INTERFACE && declaration.kind() != ClassKind.ANNOTATION_CLASS
+                    val declaration = (it as ReflectTypeImpl).type.constructor.declarationDescriptor as? ClassDeclaration
+                    declaration != null && declaration.kind != ClassKind.INTERFACE && declaration.kind != ClassKind.ANNOTATION_CLASS
                 }
-                ?: upperBounds.firstOrNull())?.let { ofType(it) } ?: ReflectionSupport.kotlinClass(Any::class.java)
+                ?: upperBounds.firstOrNull())?.let { ofType(it) } ?: Any::class
         }
         else -> throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $state")
     }

@@ -1,6 +1,12 @@
 package app;
 
-public final class StringConstant extends Constant<String> {
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import o.NullChecks;
+
+public final class StringConstant extends ConstantValue<String> {
     public StringConstant(String value) {
         super(value);
         // The value is rejected when null.
@@ -8,17 +14,12 @@ public final class StringConstant extends Constant<String> {
     }
 
     @Override
-    public final ValueType getType(DescriptorModule module) {
+    public final KotlinType getType(ModuleDescriptor module) {
         NullChecks.checkParameter(module, "");
-        // The type is taken from the module's "String" class.
-        SimpleValueType type = module.getTypes().findClass("String").getDefaultType();
-        if (type == null) {
-            // Reports error code 65 when the default type is null; checkValue then enforces
-            // non-null.
-            ErrorReporter.reportNull(65);
-        }
+        // The type is the module's built-in String type.
+        SimpleType type = module.getBuiltIns().getStringType();
         NullChecks.checkValue(type, "");
-        return (ValueType) type;
+        return (KotlinType) type;
     }
 
     @Override

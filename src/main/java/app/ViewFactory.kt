@@ -1,20 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_SUPER_CLASS")
+
 package app
 
+import kotlin.reflect.jvm.internal.KCallableImpl as ReflectCallable
 import kotlin.reflect.jvm.internal.KDeclarationContainerImpl
+import kotlin.reflect.jvm.internal.KFunctionImpl as FunctionRef
+import kotlin.reflect.jvm.internal.KMutableProperty0Impl as MutablePropertyRef0
+import kotlin.reflect.jvm.internal.KMutableProperty1Impl as MutablePropertyRef1
+import kotlin.reflect.jvm.internal.KMutableProperty2Impl as MutablePropertyRef2
+import kotlin.reflect.jvm.internal.KProperty0Impl as PropertyRef0
+import kotlin.reflect.jvm.internal.KProperty1Impl as PropertyRef1
+import kotlin.reflect.jvm.internal.KProperty2Impl as PropertyRef2
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as PropertyInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVisitorEmptyBodies as DescriptorVisitor
 
 /**
  * Builds a reflective callable for each descriptor, bound to the given container.
  */
 open class ViewFactory(private val container: KDeclarationContainerImpl) : DescriptorVisitor<ReflectCallable<*>, Unit>() {
-    override fun visitFunction(help: FunctionInfo, params: Unit): ReflectCallable<*> = FunctionRef(container, help)
-    override fun visitProperty(
+    override fun visitFunctionDescriptor(help: FunctionInfo, params: Unit): ReflectCallable<*> = FunctionRef(container, help)
+    override fun visitPropertyDescriptor(
         dialog: PropertyInfo,
         params: Unit
     ): ReflectCallable<*> {
         // Number of receivers the property declares
-        val numberOfDependency = listOf(dialog.dispatchReceiver(), dialog.extensionReceiver()).count { it != null }
+        val numberOfDependency = listOf(dialog.dispatchReceiverParameter, dialog.extensionReceiverParameter).count { it != null }
         // Mutable and read-only properties get separate reference types, chosen by receiver count.
-        return if (dialog.isMutable()) {
+        return if (dialog.isVar) {
             // Two receivers (dispatch plus extension) fall to the else branch, as would any higher
             // count.
             when (numberOfDependency) {

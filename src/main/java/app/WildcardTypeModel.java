@@ -5,13 +5,18 @@ import java.lang.reflect.WildcardType;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaWildcardType;
+import kotlin.collections.ArraysKt;
+
 import kotlin.collections.EmptyList;
 
 /**
  * Model of a reflected WildcardType; attributes are always an empty list.
  */
-public final class WildcardTypeModel extends TypeModel implements WildcardModel {
-    private final Collection<TypeAttribute> attributes;
+public final class WildcardTypeModel extends ReflectJavaType implements JavaWildcardType {
+    private final Collection<JavaAnnotation> attributes;
     private final WildcardType wildcardType;
     private boolean flagged;
 
@@ -22,10 +27,10 @@ public final class WildcardTypeModel extends TypeModel implements WildcardModel 
     }
 
     @Override
-    public final ExecutorAdapter bound() {
+    public final ReflectJavaType getBound() {
         Type[] upperBounds = this.wildcardType.getUpperBounds();
         Type[] lowerBounds = this.wildcardType.getLowerBounds();
-        ExecutorAdapter executorAdapter;
+        ReflectJavaType executorAdapter;
         // Only a single upper or lower bound is handled; several bounds throw.
         if (upperBounds.length > 1 || lowerBounds.length > 1) {
             throw new UnsupportedOperationException("Wildcard types with many bounds are not yet supported: ".concat(String.valueOf(this.wildcardType)));
@@ -35,16 +40,16 @@ public final class WildcardTypeModel extends TypeModel implements WildcardModel 
         // A lower bound wins over the upper bound, so `? super X` yields X.
         if (length == 1) {
             Checks.requireValue(lowerBounds, "");
-            boundType = ArrayHelpers.onlyElement(lowerBounds);
+            boundType = ArraysKt.single(lowerBounds);
             Checks.requireValue(boundType, "");
-            executorAdapter = (ExecutorAdapter) TypeModel.Factory.create(boundType);
+            executorAdapter = ReflectJavaType.Factory.create(boundType);
         } else if (upperBounds.length == 1) {
             Checks.requireValue(upperBounds, "");
-            boundType = ArrayHelpers.onlyElement(upperBounds);
+            boundType = ArraysKt.single(upperBounds);
             // An upper bound of Object, as in a bare `?`, counts as unbounded and yields null.
             if (!Checks.areEqual(boundType, Object.class)) {
                 Checks.requireValue(boundType, "");
-                executorAdapter = (ExecutorAdapter) TypeModel.Factory.create(boundType);
+                executorAdapter = ReflectJavaType.Factory.create(boundType);
             } else {
                 executorAdapter = null;
             }
@@ -55,26 +60,26 @@ public final class WildcardTypeModel extends TypeModel implements WildcardModel 
     }
 
     @Override
-    public final Collection<TypeAttribute> attributes() {
+    public final Collection<JavaAnnotation> getAnnotations() {
         return this.attributes;
     }
 
     @Override
-    public final Type reflectType() {
+    public final Type getReflectType() {
         return this.wildcardType;
     }
 
     @Override
-    public final boolean isUpperBounded() {
+    public final boolean isExtends() {
         Type[] upperBounds = this.wildcardType.getUpperBounds();
         Checks.requireValue(upperBounds, "");
         // Reads only the first upper bound; `?` and `? super X` report an Object upper bound and
         // so are not upper-bounded.
-        return !Checks.areEqual(ArrayHelpers.firstElement((Object[]) upperBounds), Object.class);
+        return !Checks.areEqual(ArraysKt.first((Object[]) upperBounds), Object.class);
     }
 
     @Override
-    public final boolean isFlagged() {
+    public final boolean isDeprecatedInJavaDoc() {
         return this.flagged;
     }
 }

@@ -5,8 +5,16 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.builtins.DefaultBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorEntity;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 
 public final class ErrorTypeImpl implements TypeConstructor {
     final ErrorTypeKind kind;
@@ -19,27 +27,27 @@ public final class ErrorTypeImpl implements TypeConstructor {
     }
 
     @Override
-    public final List<TypeParameter> getParameters() {
+    public final List<TypeParameterDescriptor> getParameters() {
         return (List) EmptyList.INSTANCE;
     }
 
     @Override
-    public final TypeDeclaration getDeclaration() {
-        return (TypeDeclaration) ErrorDeclarations.getErrorClass();
+    public final ClassifierDescriptor getDeclarationDescriptor() {
+        return (ClassifierDescriptor) ErrorUtils.INSTANCE.getErrorClass();
     }
 
     @Override
-    public final Collection<TypeReference> getEmptyMethods() {
+    public final Collection<KotlinType> getSupertypes() {
         return (Collection) EmptyList.INSTANCE;
     }
 
     @Override
-    public final BuiltIns getIterator() {
-        return (BuiltIns) StandardBuiltIns.getInstance();
+    public final KotlinBuiltIns getBuiltIns() {
+        return (KotlinBuiltIns) DefaultBuiltIns.Companion.getInstance();
     }
 
     @Override
-    public final TypeConstructor refine(TypeRefiner typeRefiner) {
+    public final TypeConstructor refine(KotlinTypeRefiner typeRefiner) {
         return this;
     }
 

@@ -1,19 +1,24 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt;
+import kotlin.text.StringsKt;
+
 public final class AccessorNames {
     public static final AccessorNames INSTANCE = new AccessorNames();
-    public static final Name JVM_FIELD_NAME = new Name("kotlin.jvm.JvmField");
-    private static final ClassLookup repeatableContainer;
+    public static final FqName JVM_FIELD_NAME = new FqName("kotlin.jvm.JvmField");
+    private static final ClassId repeatableContainer;
 
     static {
         // Each lookup goes through Checks.checkExpression, but only the RepeatableContainer lookup
         // is kept; the first two results are dropped.
         String expression = "";
-        ClassLookup topLevelOfFileFacade = ClassLookup.topLevel(JVM_FIELD_NAME);
+        ClassId topLevelOfFileFacade = ClassId.topLevel(JVM_FIELD_NAME);
         Checks.checkExpression(topLevelOfFileFacade, expression);
-        ClassLookup topLevelOfFileFacade2 = ClassLookup.topLevel(new Name("kotlin.reflect.jvm.internal.ReflectionFactoryImpl"));
+        ClassId topLevelOfFileFacade2 = ClassId.topLevel(new FqName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl"));
         Checks.checkExpression(topLevelOfFileFacade2, expression);
-        topLevelOfFileFacade = ClassLookup.fromPath("kotlin/jvm/internal/RepeatableContainer");
+        topLevelOfFileFacade = ClassId.Companion.fromString("kotlin/jvm/internal/RepeatableContainer", false);
         Checks.checkExpression(topLevelOfFileFacade, expression);
         repeatableContainer = topLevelOfFileFacade;
     }
@@ -21,7 +26,7 @@ public final class AccessorNames {
     private AccessorNames() {
     }
 
-    public static ClassLookup getRepeatableContainer() {
+    public static ClassId getRepeatableContainer() {
         return repeatableContainer;
     }
 
@@ -36,7 +41,7 @@ public final class AccessorNames {
         }
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("get");
-        stringBuilder.append(NameUtils.capitalize(capitalize));
+        stringBuilder.append(CapitalizeDecapitalizeKt.capitalizeAsciiOnly(capitalize));
         return stringBuilder.toString();
     }
 
@@ -54,7 +59,7 @@ public final class AccessorNames {
             capitalize = capitalize.substring(2);
             Checks.checkExpression(capitalize, "");
         } else {
-            capitalize = NameUtils.capitalize(capitalize);
+            capitalize = CapitalizeDecapitalizeKt.capitalizeAsciiOnly(capitalize);
         }
         stringBuilder.append(capitalize);
         return stringBuilder.toString();
@@ -68,7 +73,7 @@ public final class AccessorNames {
         String str = "";
         Checks.checkParam(startsWith, str);
         str = "is";
-        if (!PrefixChecker.startsWith(startsWith, str, false)) {
+        if (!StringsKt.startsWith(startsWith, str, false)) {
             return false;
         }
         if (startsWith.length() == 2) {
@@ -86,8 +91,8 @@ public final class AccessorNames {
     public static final boolean isGetter(String startsWith) {
         String str = "";
         Checks.checkParam(startsWith, str);
-        if (!PrefixChecker.startsWith(startsWith, "get", false)) {
-            if (!PrefixChecker.startsWith(startsWith, "is", false)) {
+        if (!StringsKt.startsWith(startsWith, "get", false)) {
+            if (!StringsKt.startsWith(startsWith, "is", false)) {
                 return false;
             }
         }
@@ -97,6 +102,6 @@ public final class AccessorNames {
     public static final boolean isSetter(String startsWith) {
         String str = "";
         Checks.checkParam(startsWith, str);
-        return PrefixChecker.startsWith(startsWith, "set", false);
+        return StringsKt.startsWith(startsWith, "set", false);
     }
 }

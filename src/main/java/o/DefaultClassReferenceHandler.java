@@ -2,6 +2,10 @@ package o;
 
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
  * Shared handler that does nothing. Every lookup returns null and link has no effect.
  */
@@ -11,27 +15,27 @@ public final class DefaultClassReferenceHandler implements ClassReferenceHandler
    private DefaultClassReferenceHandler() {
    }
 
-   public final TypeModel copy(TypeModel type) {
+   public final KotlinType copy(KotlinType type) {
       NullChecks.checkNotNullParameter(type, "");
       return null;
    }
 
-   public final Object create(ClassModel classModel) {
+   public final Object create(ClassDescriptor classModel) {
       NullChecks.checkNotNullParameter(classModel, "");
       return null;
    }
 
-   public final void link(TypeModel type, ClassModel classModel) {
+   public final void link(KotlinType type, ClassDescriptor classModel) {
       NullChecks.checkNotNullParameter(type, "");
       NullChecks.checkNotNullParameter(classModel, "");
    }
 
-   public final String describe(ClassModel classModel) {
+   public final String describe(ClassDescriptor classModel) {
       NullChecks.checkNotNullParameter(classModel, "");
       return null;
    }
 
-   public final String nameOf(ClassModel classModel) {
+   public final String nameOf(ClassDescriptor classModel) {
       NullChecks.checkNotNullParameter(classModel, "");
       return null;
    }
@@ -40,11 +44,11 @@ public final class DefaultClassReferenceHandler implements ClassReferenceHandler
     * Intersection types must not reach this handler. Every call throws an AssertionError listing
     * the given types, even for an empty collection.
     */
-   public final TypeModel resolve(Collection types) {
+   public final KotlinType resolve(Collection types) {
       NullChecks.checkNotNullParameter(types, "");
       StringBuilder builder = new StringBuilder();
       builder.append("There should be no intersection type in existing descriptors, but found: ");
-      builder.append(CollectionExtensions.joinToString(types, null, null, null, 0, null, null, 63));
+      builder.append(CollectionsKt.joinToString(types, ", ", "", "", -1, "...", null));
       String message = builder.toString();
       throw new AssertionError(message);
    }

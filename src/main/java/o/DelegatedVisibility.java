@@ -1,32 +1,36 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+
 /**
  * Name and normalization come from the wrapped kind; the constructor rejects a null delegate.
  */
-public abstract class DelegatedVisibility extends Visibility {
-    private final VisibilityKind source;
+public abstract class DelegatedVisibility extends DescriptorVisibility {
+    private final Visibility source;
 
-    public DelegatedVisibility(VisibilityKind delegate) {
+    public DelegatedVisibility(Visibility delegate) {
         super();
         NullChecks.checkParameter(delegate, "");
         this.source = delegate;
     }
 
     @Override
-    public final VisibilityKind getDelegate() {
+    public final Visibility getDelegate() {
         return this.source;
     }
 
     @Override
-    public final String getName() {
-        return this.source.getName();
+    public final String getInternalDisplayName() {
+        return this.source.getInternalDisplayName();
     }
 
     @Override
-    public final Visibility normalize() {
-        // The normalized kind is converted back into a Visibility, and a null result fails the
+    public final DescriptorVisibility normalize() {
+        // The normalized kind is converted back into a DescriptorVisibility, and a null result fails the
         // check.
-        Visibility normalized = VisibilityKinds.toVisibility(this.source.normalize());
+        DescriptorVisibility normalized = DescriptorVisibilities.toDescriptorVisibility(this.source.normalize());
         NullChecks.checkValue(normalized, "");
         return normalized;
     }

@@ -1,10 +1,13 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.util.Check;
+
 /**
- * Base for single-rule function checks: validate returns the description on failure and null on
+ * Base for single-rule function checks: invoke returns the description on failure and null on
  * success.
  */
-public abstract class FunctionCheck implements DescriptorCheck {
+public abstract class FunctionCheck implements Check {
     private final String description;
 
     private FunctionCheck(String str) {
@@ -19,9 +22,9 @@ public abstract class FunctionCheck implements DescriptorCheck {
     }
 
     @Override
-    public final String validate(CheckedFunction function) {
+    public final String invoke(FunctionDescriptor function) {
         NullChecks.checkParameterNotNull(function, "");
-        return !matches(function) ? getDescription() : null;
+        return !check(function) ? getDescription() : null;
     }
 
     @Override
@@ -37,10 +40,10 @@ public abstract class FunctionCheck implements DescriptorCheck {
         }
 
         @Override
-        public final boolean matches(CheckedFunction function) {
+        public final boolean check(FunctionDescriptor function) {
             NullChecks.checkParameterNotNull(function, "");
             // Passes only when a dispatch receiver is present.
-            return function.getDispatchReceiver() != null;
+            return function.getDispatchReceiverParameter() != null;
         }
     }
 
@@ -52,10 +55,10 @@ public abstract class FunctionCheck implements DescriptorCheck {
         }
 
         @Override
-        public final boolean matches(CheckedFunction function) {
+        public final boolean check(FunctionDescriptor function) {
             NullChecks.checkParameterNotNull(function, "");
             // Passes when either a dispatch receiver or an extension receiver is present.
-            return function.getDispatchReceiver() != null || function.getExtensionReceiver() != null;
+            return function.getDispatchReceiverParameter() != null || function.getExtensionReceiverParameter() != null;
         }
     }
 }

@@ -1,8 +1,13 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.java.JavaVisibilities;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaModifierListOwner;
+
 import java.lang.reflect.Modifier;
 
-public interface HasModifiers extends DeclarationElement {
+public interface HasModifiers extends JavaModifierListOwner {
 
     int getModifiers();
 
@@ -13,7 +18,7 @@ public interface HasModifiers extends DeclarationElement {
          */
         public static Visibility resolve(HasModifiers hasModifiers) {
             int modifiers = hasModifiers.getModifiers();
-            return Modifier.isPublic(modifiers) ? (Visibility) Visibilities.Public.INSTANCE : Modifier.isPrivate(modifiers) ? (Visibility) Visibilities.Private.INSTANCE : Modifier.isProtected(modifiers) ? Modifier.isStatic(modifiers) ? (Visibility) JavaVisibilities.ProtectedStatic.INSTANCE : (Visibility) JavaVisibilities.ProtectedAndPackage.DEFAULT : (Visibility) JavaVisibilities.PackageVisibility.INSTANCE;
+            return Modifier.isPublic(modifiers) ? (Visibility) Visibilities.Public.INSTANCE : Modifier.isPrivate(modifiers) ? (Visibility) Visibilities.Private.INSTANCE : Modifier.isProtected(modifiers) ? Modifier.isStatic(modifiers) ? (Visibility) JavaVisibilities.ProtectedStaticVisibility.INSTANCE : (Visibility) JavaVisibilities.ProtectedAndPackage.INSTANCE : (Visibility) JavaVisibilities.PackageVisibility.INSTANCE;
         }
     }
 }

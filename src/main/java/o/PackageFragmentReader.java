@@ -10,36 +10,43 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.IntRange;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion;
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 
 public final class PackageFragmentReader {
-    public static final Pair<ProtoBuf.PackageFragment, PackageVersion> readPackageFragment(InputStream inputStream) {
+    public static final Pair<ProtoBuf.PackageFragment, BuiltInsBinaryVersion> readPackageFragment(InputStream inputStream) {
         try {
             NullChecks.checkNotNull(inputStream, "");
             Closeable closeable = (Closeable) inputStream;
             Pair pair;
             try {
                 InputStream stream = (InputStream) closeable;
-                PackageVersion.Companion companion = PackageVersion.Companion;
+                BuiltInsBinaryVersion.Companion companion = BuiltInsBinaryVersion.Companion;
                 NullChecks.checkNotNull(stream, "");
                 DataInputStream dataInputStream = new DataInputStream(stream);
                 // The version is stored as a count followed by that many ints
-                Iterable<Integer> iterable = (Iterable) new IndexRange(1, dataInputStream.readInt());
+                Iterable<Integer> iterable = (Iterable) new IntRange(1, dataInputStream.readInt());
                 NullChecks.checkNotNull(iterable, "");
                 Collection<Integer> collection = (Collection) new ArrayList<>(10);
                 Iterator<Integer> iterator = iterable.iterator();
                 while (iterator.hasNext()) {
-                    ((IndexIterator) iterator).nextInt();
+                    ((IntIterator) iterator).nextInt();
                     collection.add(dataInputStream.readInt());
                 }
-                int[] numbers = CollectionConversions.toIntArray((Collection) (List) collection);
+                int[] numbers = CollectionsKt.toIntArray((Collection) (List) collection);
                 int[] versionNumbers = Arrays.copyOf(numbers, numbers.length);
-                PackageVersion version = new PackageVersion(versionNumbers);
+                BuiltInsBinaryVersion version = new BuiltInsBinaryVersion(versionNumbers);
                 ProtoBuf.PackageFragment packageFragment;
-                if (version.isCompatible()) {
-                    ProtoExtensionRegistry registry = ProtoExtensionRegistry.newInstance();
-                    ExtensionLoader.registerAllExtensions(registry);
-                    packageFragment = ProtoBuf.PackageFragment.extraCallbackWithResult(stream, registry);
+                if (version.isCompatibleWithCurrentCompilerVersion()) {
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.newInstance();
+                    BuiltInsProtoBuf.registerAllExtensions(registry);
+                    packageFragment = ProtoBuf.PackageFragment.parseFrom(stream, registry);
                 } else {
                     packageFragment = null;
                 }
@@ -48,10 +55,10 @@ public final class PackageFragmentReader {
                 try {
                     throw e;
                 } finally {
-                    CloseableSupport.closeFinally(closeable, e);
+                    CloseableKt.closeFinally(closeable, e);
                 }
             }
-            CloseableSupport.closeFinally(closeable, null);
+            CloseableKt.closeFinally(closeable, null);
             return pair;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -1,12 +1,17 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.util.Check;
+
 import java.util.Collection;
 import java.util.List;
 
 /**
  * Rejects functions that declare any vararg parameter or any parameter with a default value.
  */
-final class ParameterCheck implements DescriptorCheck {
+final class ParameterCheck implements Check {
     public static final ParameterCheck INSTANCE = new ParameterCheck();
     private static final String description = "should not have varargs or parameters with default values";
 
@@ -19,17 +24,17 @@ final class ParameterCheck implements DescriptorCheck {
     }
 
     @Override
-    public final boolean matches(CheckedFunction function) {
+    public final boolean check(FunctionDescriptor function) {
         NullChecks.checkParameterNotNull(function, "");
-        List<CheckedParameter> parameters = function.getParameters();
+        List<ValueParameterDescriptor> parameters = function.getValueParameters();
         NullChecks.checkValueNotNull(parameters, "");
-        Iterable<CheckedParameter> iterable = parameters;
+        Iterable<ValueParameterDescriptor> iterable = parameters;
         // An empty parameter collection skips the loop and passes.
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
-            for (CheckedParameter parameter : iterable) {
+            for (ValueParameterDescriptor parameter : iterable) {
                 NullChecks.checkValueNotNull(parameter, "");
                 // A parameter with a default value or a vararg type fails the check
-                if (ParameterDefaults.hasDefaultValue(parameter) || parameter.getVarargElementType() != null) {
+                if (DescriptorUtilsKt.declaresOrInheritsDefaultValue(parameter) || parameter.getVarargElementType() != null) {
                     return false;
                 }
             }
@@ -38,9 +43,9 @@ final class ParameterCheck implements DescriptorCheck {
     }
 
     @Override
-    public final String validate(CheckedFunction function) {
+    public final String invoke(FunctionDescriptor function) {
         NullChecks.checkParameterNotNull(function, "");
         // Returns null when the function passes, or the description text when it fails.
-        return !matches(function) ? getDescription() : null;
+        return !check(function) ? getDescription() : null;
     }
 }

@@ -1,6 +1,15 @@
 package o;
 
-public final class ParentClassFinder implements ClassFinder {
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment;
+
+public final class ParentClassFinder implements ClassDataFinder {
 	private final PackageFragmentProvider provider;
 
 	public ParentClassFinder(PackageFragmentProvider packageFragmentProvider) {
@@ -12,16 +21,12 @@ public final class ParentClassFinder implements ClassFinder {
 	public final ClassData findClassData(ClassId classId) {
 		Checks.checkNotNull(classId, "");
 		PackageFragmentProvider packageFragmentProvider = this.provider;
-		FqName packageFqName = classId.packageFqName;
-		// A null package name is reported here, then rejected by the check below.
-		if (packageFqName == null) {
-			ClassId.reportNull(5);
-		}
+		FqName packageFqName = classId.getPackageFqName();
 		Checks.checkNotNullExpressionValue(packageFqName, "");
-		for (PackageFragment packageFragment : PackageFragmentsFinder
-				.findFragments(packageFragmentProvider, packageFqName)) {
-			if (packageFragment instanceof ProtoPackageFragment) {
-				ClassData findClassData = ((ProtoPackageFragment) packageFragment).getMemberScope()
+		for (PackageFragmentDescriptor packageFragment : PackageFragmentProviderKt
+				.packageFragments(packageFragmentProvider, packageFqName)) {
+			if (packageFragment instanceof DeserializedPackageFragment) {
+				ClassData findClassData = ((DeserializedPackageFragment) packageFragment).getClassDataFinder()
 						.findClassData(classId);
 				if (findClassData != null) {
 					return findClassData;

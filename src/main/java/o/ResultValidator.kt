@@ -1,5 +1,11 @@
 package o
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltInTypes
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDeclaration
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.builtIns
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeModel
+import kotlin.reflect.jvm.internal.impl.util.Check as DeclarationCheck
+
 /**
  * Describes what must be the return type.
  */
@@ -11,32 +17,25 @@ sealed class ResultValidator(
     override val description = "must return $type"
 
     object UnitValidator : ResultValidator("Unit", {
-        val unitType = it.builtInClass("Unit").defaultType()
-        /**
-         * A missing Unit type is reported, yet the lambda still returns it.
-         */
-        if (unitType == null) {
-            BuiltInTypes.reportNull(64)
-        }
-        unitType
+        it.unitType
     })
 
     object BooleanValidator : ResultValidator("Boolean", {
-        it.booleanType()
+        it.booleanType
     })
 
     object IntValidator : ResultValidator("Int", {
-        it.intType()
+        it.intType
     })
 
     /**
      * null means the declaration satisfies the check. Otherwise the message is returned.
      */
-    override fun validate(help: FunctionDeclaration): String? = if (isSatisfied(help)) null else description
+    override fun invoke(help: FunctionDeclaration): String? = if (check(help)) null else description
 
     /**
      * Exact equality with the type taken from the declaration's own built-ins.
      */
-    override fun isSatisfied(help: FunctionDeclaration): Boolean = help.returnType() ==
-            validator(BuiltInsLookup.builtInsOf(help))
+    override fun check(help: FunctionDeclaration): Boolean = help.returnType ==
+            validator(help.builtIns)
 }

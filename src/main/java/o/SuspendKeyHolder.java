@@ -1,15 +1,20 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.name.CallableId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 /**
  * Holds the qualified name kotlin.suspend as a shared constant.
  */
 public final class SuspendKeyHolder {
-   public static final QualifiedName SUSPEND = new QualifiedName("kotlin.suspend");
+   public static final FqName SUSPEND = new FqName("kotlin.suspend");
 
    static {
-      QualifiedName packageName = BuiltInNames.PACKAGE;
-      SimpleName suspendName = SimpleName.identifier("suspend");
+      FqName packageName = StandardNames.BUILT_INS_PACKAGE_FQ_NAME;
+      Name suspendName = Name.identifier("suspend");
       NullChecks.checkNotNullExpression(suspendName, "");
-      new MemberIdentifier(packageName, suspendName);
+      new CallableId(packageName, suspendName);
    }
 }

@@ -17,6 +17,7 @@ import ch.bcv.melrivel.R
 
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
+import o.VisibilityListener as TutorialUiState
 
 @Composable
 fun TutorialDescriptionScreen(
@@ -32,7 +33,7 @@ fun TutorialDescriptionScreen(
 )
 
 /**
- * Fills the screen and hands the second tutorial page's texts, animation and loading flag to the
+ * Fills the screen and hands the second tutorial page's texts, animation and prepaid flag to the
  * shared layout.
  */
 @Composable
@@ -48,15 +49,15 @@ fun Content(
     val composition by rememberLottieComposition(
         spec = LottieCompositionSpec.Asset("lottie_obnevan_tutorial_screen_2.json")
     )
-    TutorialDescriptionLayout(
+    TutorialScreen(
         onContinueClick = onContinueClick,
         continueText = stringResource(R.string.pkapp_obneVanTutorialSecondPage_button_createObneVan),
         onBackClick = onBackClick,
-        headerText = stringResource(R.string.pkapp_obneVanTutorialSecondPage_header_obneVan),
-        titleText = stringResource(R.string.pkapp_obneVanTutorialSecondPage_title_info),
-        description = { DescriptionText(modifier = Modifier, onLinkClick = onLinkClick) },
-        composition = composition,
-        isLoading = uiState.isLoading
+        topAppBarTitle = stringResource(R.string.pkapp_obneVanTutorialSecondPage_header_obneVan),
+        title = stringResource(R.string.pkapp_obneVanTutorialSecondPage_title_info),
+        TextComposable = { DescriptionText(modifier = it, onLinkClick = onLinkClick) },
+        lottieComposition = composition,
+        isPrepaidEnabled = uiState.isPrepaidEnabled
     )
 }
 
