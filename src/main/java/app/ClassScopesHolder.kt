@@ -2,7 +2,7 @@ package app
 
 import kotlin.jvm.functions.Function1 as Func1
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.module
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as DeclarationScope
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue as LazyValue
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager as StorageFactory
@@ -30,7 +30,7 @@ class ClassScopesHolder<T : DeclarationScope> private constructor(
     fun scopeFor(option: TypeRefiner): T {
         // Only the isRefinementNeededForModule call depends on the passed option; the returned scope is always
         // the owner-module one.
-        option.isRefinementNeededForModule(classDeclaration.module)
+        option.isRefinementNeededForModule(DescriptorUtilsKt.getModule(classDeclaration))
         return scopeForOwnerModule()
     }
 

@@ -31,15 +31,15 @@ open class ViewFactory(private val container: KDeclarationContainerImpl) : Descr
             // Two receivers (dispatch plus extension) fall to the else branch, as would any higher
             // count.
             when (numberOfDependency) {
-                0 -> MutablePropertyRef0(container, dialog)
-                1 -> MutablePropertyRef1(container, dialog)
-                else -> MutablePropertyRef2(container, dialog)
+                0 -> MutablePropertyRef0<Any?>(container, dialog)
+                1 -> MutablePropertyRef1<Any?, Any?>(container, dialog)
+                else -> MutablePropertyRef2<Any?, Any?, Any?>(container, dialog)
             }
         } else {
             when (numberOfDependency) {
-                0 -> PropertyRef0(container, dialog)
-                1 -> PropertyRef1(container, dialog)
-                else -> PropertyRef2(container, dialog)
+                0 -> PropertyRef0<Any?>(container, dialog)
+                1 -> PropertyRef1<Any?, Any?>(container, dialog)
+                else -> PropertyRef2<Any?, Any?, Any?>(container, dialog)
             }
         }
     }

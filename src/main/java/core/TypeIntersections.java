@@ -5,8 +5,18 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.types.DynamicType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 
 /**
  * Intersects a list of type nodes, keeping flexible bounds where any input has them.
@@ -15,61 +25,61 @@ public final class TypeIntersections {
     /**
      * An empty list throws IllegalStateException, and a single type is returned unchanged.
      */
-    public static final TypeNode intersectTypes(List<? extends TypeNode> types) {
+    public static final UnwrappedType intersectTypes(List<? extends UnwrappedType> types) {
         int size = types.size();
         if (size == 0) {
             String message = "Expected some types".toString();
             throw new IllegalStateException(message);
         }
         else if (size != 1) {
-            Iterable<? extends TypeNode> typeIterable = types;
+            Iterable<? extends UnwrappedType> typeIterable = types;
             boolean isCollection = typeIterable instanceof Collection;
             Collection lowerBounds = new ArrayList<>(isCollection ? ((Collection<?>) typeIterable).size() : 10);
             boolean hasSimpleType = false;
             boolean hasNullable = false;
-            for (TypeNode current : typeIterable) {
+            for (UnwrappedType current : typeIterable) {
                 // Once any type is an error type, the flag stays set and the result becomes an
                 // error type.
-                if (hasNullable || TypeChecks.isErrorType((AbstractTypeNode) current)) {
+                if (hasNullable || KotlinTypeKt.isError((KotlinType) current)) {
                     hasNullable = true;
                 }
-                SimpleTypeNode delegate;
-                if (current instanceof SimpleTypeNode) {
-                    delegate = (SimpleTypeNode) current;
+                SimpleType delegate;
+                if (current instanceof SimpleType) {
+                    delegate = (SimpleType) current;
                 }
                 else {
-                    if (!(current instanceof BoundedTypeNode)) {
+                    if (!(current instanceof FlexibleType)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    // A bounded type whose unwrapped form is an OpaqueTypeNode is returned as it
+                    // A flexible type whose unwrapped form is a DynamicType is returned as it
                     // is, ending the loop early.
-                    if (((AbstractTypeNode) current).unwrap() instanceof OpaqueTypeNode) {
+                    if (((KotlinType) current).unwrap() instanceof DynamicType) {
                         return current;
                     }
-                    delegate = ((BoundedTypeNode) current).lowerBound;
+                    delegate = ((FlexibleType) current).getLowerBound();
                     hasSimpleType = true;
                 }
                 lowerBounds.add(delegate);
             }
             List lowerBoundList = (List) lowerBounds;
             if (hasNullable) {
-                return (TypeNode) ErrorTypes.createErrorType(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, types.toString());
+                return (UnwrappedType) ErrorUtils.createErrorType(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, types.toString());
             }
-            // If any input was bounded, the lower bounds and the upper bounds are intersected
-            // separately and recombined into a bounded type.
+            // If any input was flexible, the lower bounds and the upper bounds are intersected
+            // separately and recombined into a flexible type.
             if (hasSimpleType) {
                 // Upper bounds are taken from every input, simple ones included.
                 Collection upperBounds = new ArrayList<>(isCollection ? ((Collection<?>) typeIterable).size() : 10);
-                for (TypeNode item : typeIterable) {
-                    upperBounds.add(TypeBounds.upperBoundOf((AbstractTypeNode) item));
+                for (UnwrappedType item : typeIterable) {
+                    upperBounds.add(FlexibleTypesKt.upperIfFlexible((KotlinType) item));
                 }
                 List upperBoundList = (List) upperBounds;
-                return TypeFactory.boundedType(TypeIntersector.INSTANCE.intersectTypes(lowerBoundList), TypeIntersector.INSTANCE.intersectTypes(upperBoundList));
+                return KotlinTypeFactory.flexibleType(TypeIntersector.INSTANCE.intersectTypes$descriptors(lowerBoundList), TypeIntersector.INSTANCE.intersectTypes$descriptors(upperBoundList));
             }
-            return (TypeNode) TypeIntersector.INSTANCE.intersectTypes(lowerBoundList);
+            return (UnwrappedType) TypeIntersector.INSTANCE.intersectTypes$descriptors(lowerBoundList);
         }
         else {
-            return CollectionHelpers.single(types);
+            return CollectionsKt.single(types);
         }
     }
 }

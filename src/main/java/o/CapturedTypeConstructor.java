@@ -5,34 +5,42 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
-public final class CapturedTypeConstructor implements CapturedTypeConstructorModel {
-    public CropRegion cropRegion;
-    public final Projection typeProjection;
+public final class CapturedTypeConstructor implements kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor {
+    public NewCapturedTypeConstructor cropRegion;
+    public final TypeProjection typeProjection;
 
-    public CapturedTypeConstructor(Projection typeProjection) {
+    public CapturedTypeConstructor(TypeProjection typeProjection) {
         NullChecks.checkParameter(typeProjection, "");
         this.typeProjection = typeProjection;
-        this.typeProjection.variance();
+        this.typeProjection.getProjectionKind();
         Variance variance = Variance.INVARIANT;
     }
 
     @Override
-    public final ClassifierModel classifier() {
-        return (ClassifierModel) null;
+    public final ClassifierDescriptor getDeclarationDescriptor() {
+        return (ClassifierDescriptor) null;
     }
 
     @Override
-    public final TypeConstructorModel refine(TypeRefiner listener) {
+    public final TypeConstructor refine(KotlinTypeRefiner listener) {
         NullChecks.checkParameter(listener, "");
-        Projection refined = this.typeProjection.refine(listener);
+        TypeProjection refined = this.typeProjection.refine(listener);
         NullChecks.checkResult(refined, "");
         return new CapturedTypeConstructor(refined);
     }
 
     @Override
-    public final Projection projection() {
+    public final TypeProjection getProjection() {
         return this.typeProjection;
     }
 
@@ -42,29 +50,29 @@ public final class CapturedTypeConstructor implements CapturedTypeConstructorMod
     }
 
     @Override
-    public final List<TypeParameterModel> parameters() {
+    public final List<TypeParameterDescriptor> getParameters() {
         return (List) EmptyList.INSTANCE;
     }
 
     @Override
-    public final Collection<TypeModel> supertypes() {
-        TypeModel supertype;
-        if (this.typeProjection.variance() == Variance.OUT_VARIANCE) {
-            supertype = this.typeProjection.type();
+    public final Collection<KotlinType> getSupertypes() {
+        KotlinType supertype;
+        if (this.typeProjection.getProjectionKind() == Variance.OUT_VARIANCE) {
+            supertype = this.typeProjection.getType();
         } else {
-            BuiltInTypes builtIns = this.typeProjection.type().constructor().builtIns();
+            KotlinBuiltIns builtIns = this.typeProjection.getType().getConstructor().getBuiltIns();
             NullChecks.checkResult(builtIns, "");
-            supertype = (TypeModel) builtIns.defaultSupertype();
+            supertype = (KotlinType) builtIns.getNullableAnyType();
         }
         NullChecks.checkResult(supertype, "");
-        List<TypeModel> singletonList = Collections.singletonList(supertype);
+        List<KotlinType> singletonList = Collections.singletonList(supertype);
         NullChecks.checkResult(singletonList, "");
         return singletonList;
     }
 
     @Override
-    public final BuiltInTypes builtIns() {
-        BuiltInTypes builtIns = this.typeProjection.type().constructor().builtIns();
+    public final KotlinBuiltIns getBuiltIns() {
+        KotlinBuiltIns builtIns = this.typeProjection.getType().getConstructor().getBuiltIns();
         NullChecks.checkResult(builtIns, "");
         return builtIns;
     }

@@ -1,32 +1,46 @@
 package o;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedCallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerSource;
 
 /**
  * Function descriptor built from serialized metadata, keeping the proto and the tables needed to
  * resolve its names and types lazily.
  */
-public final class DeserializedFunction extends SimpleFunctionImpl implements DeserializedMember {
+public final class DeserializedFunction extends SimpleFunctionDescriptorImpl implements DeserializedCallableMemberDescriptor {
     private final ProtoBuf.Function proto;
     private final TypeTable typeTable;
     private final NameResolver nameResolver;
     private final VersionRequirementTable versionRequirementTable;
-    private final ContainerSource containerSource;
+    private final DeserializedContainerSource containerSource;
 
     /**
      * Public entry point; the source element is left null and becomes NO_SOURCE below.
      */
-    public DeserializedFunction(DeclarationOwner owner, SimpleFunctionDeclaration original, AnnotationSet annotations, DeclarationName name, CallableMemberDescriptor.Kind kind, ProtoBuf.Function function, NameResolver nameResolver, TypeTable typeTable, VersionRequirementTable versionRequirementTable, ContainerSource containerSource) {
+    public DeserializedFunction(DeclarationDescriptor owner, SimpleFunctionDescriptor original, Annotations annotations, Name name, CallableMemberDescriptor.Kind kind, ProtoBuf.Function function, NameResolver nameResolver, TypeTable typeTable, VersionRequirementTable versionRequirementTable, DeserializedContainerSource containerSource) {
         this(owner, original, annotations, name, kind, function, nameResolver, typeTable, versionRequirementTable, containerSource, (SourceElement) null);
     }
 
-    @Override // o.DeserializedMember
-    public final ProtoMessage getProto() {
-        return (ProtoMessage) this.proto;
+    @Override // DeserializedCallableMemberDescriptor
+    public final MessageLite getProto() {
+        return (MessageLite) this.proto;
     }
 
-    private DeserializedFunction(DeclarationOwner owner, SimpleFunctionDeclaration original, AnnotationSet annotations, DeclarationName name, CallableMemberDescriptor.Kind kind, ProtoBuf.Function function, NameResolver nameResolver, TypeTable typeTable, VersionRequirementTable versionRequirementTable, ContainerSource containerSource, SourceElement source) {
+    private DeserializedFunction(DeclarationDescriptor owner, SimpleFunctionDescriptor original, Annotations annotations, Name name, CallableMemberDescriptor.Kind kind, ProtoBuf.Function function, NameResolver nameResolver, TypeTable typeTable, VersionRequirementTable versionRequirementTable, DeserializedContainerSource containerSource, SourceElement source) {
         // A null source is replaced before reaching the superclass, so the superclass never sees
         // null.
         super(owner, original, annotations, name, kind, source == null ? SourceElement.NO_SOURCE : source);
@@ -46,18 +60,18 @@ public final class DeserializedFunction extends SimpleFunctionImpl implements De
         this.containerSource = containerSource;
     }
 
-    @Override // o.DeserializedMember
+    @Override // DeserializedCallableMemberDescriptor
     public final NameResolver getNameResolver() {
         return this.nameResolver;
     }
 
-    @Override // o.DeserializedMember
+    @Override // DeserializedCallableMemberDescriptor
     public final TypeTable getTypeTable() {
         return this.typeTable;
     }
 
-    @Override // o.DeserializedMember
-    public final ContainerSource getContainerSource() {
+    @Override // DeserializedCallableMemberDescriptor
+    public final DeserializedContainerSource getContainerSource() {
         return this.containerSource;
     }
 
@@ -65,14 +79,14 @@ public final class DeserializedFunction extends SimpleFunctionImpl implements De
      * Copies share the same proto, resolver and tables as this function; only owner, kind, name,
      * annotations and source can differ.
      */
-    @Override // o.FunctionImpl
-    public final FunctionImpl createCopy(DeclarationOwner owner, FunctionDeclaration original, CallableMemberDescriptor.Kind kind, DeclarationName name, AnnotationSet annotations, SourceElement source) {
-        DeclarationName copyName;
+    @Override // FunctionDescriptorImpl
+    public final FunctionDescriptorImpl createSubstitutedCopy(DeclarationDescriptor owner, FunctionDescriptor original, CallableMemberDescriptor.Kind kind, Name name, Annotations annotations, SourceElement source) {
+        Name copyName;
         Checks.checkParameter(owner, "");
         Checks.checkParameter(kind, "");
         Checks.checkParameter(annotations, "");
         Checks.checkParameter(source, "");
-        SimpleFunctionDeclaration simpleOriginal = (SimpleFunctionDeclaration) original;
+        SimpleFunctionDescriptor simpleOriginal = (SimpleFunctionDescriptor) original;
         // A null name keeps the current name.
         if (name == null) {
             copyName = getName();

@@ -2,7 +2,7 @@ package o
 
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltInTypes
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDeclaration
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.builtIns
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeModel
 import kotlin.reflect.jvm.internal.impl.util.Check as DeclarationCheck
 
@@ -14,7 +14,9 @@ sealed class ResultValidator(
     private val validator: (BuiltInTypes) -> TypeModel
 ) : DeclarationCheck {
 
-    override val description = "must return $type"
+    private val description = "must return $type"
+
+    override fun getDescription() = description
 
     object UnitValidator : ResultValidator("Unit", {
         it.unitType
@@ -37,5 +39,5 @@ sealed class ResultValidator(
      * Exact equality with the type taken from the declaration's own built-ins.
      */
     override fun check(help: FunctionDeclaration): Boolean = help.returnType ==
-            validator(help.builtIns)
+            validator(DescriptorUtilsKt.getBuiltIns(help))
 }

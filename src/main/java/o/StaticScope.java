@@ -4,36 +4,45 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaScope;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * A scope with no receiver, whose signatures pass through unchanged and which adds no extra
  * members.
  */
-public abstract class StaticScope extends ScopeBase {
+public abstract class StaticScope extends LazyJavaScope {
     @Override
-    protected final ReceiverParameter getReceiverParameter() {
+    protected final ReceiverParameterDescriptor getDispatchReceiverParameter() {
         return null;
     }
 
     @Override
-    protected final ScopeBase.SignatureData resolveSignature(SourceMethod sourceMethod, List<? extends TypeParameterDeclaration> typeParameters, TypeModel returnType, List<? extends ValueParameterDeclaration> valueParameters) {
+    protected final LazyJavaScope.MethodSignatureData resolveMethodSignature(JavaMethod sourceMethod, List<? extends TypeParameterDescriptor> typeParameters, KotlinType returnType, List<? extends ValueParameterDescriptor> valueParameters) {
         NullChecks.checkParameterNotNull(sourceMethod, "");
         NullChecks.checkParameterNotNull(typeParameters, "");
         NullChecks.checkParameterNotNull(returnType, "");
         NullChecks.checkParameterNotNull(valueParameters, "");
         // Signature keeps the given types and parameters, with no receiver, a false flag and no
         // errors.
-        return new ScopeBase.SignatureData(returnType, null, valueParameters, typeParameters, false, (List) EmptyList.INSTANCE);
+        return new LazyJavaScope.MethodSignatureData(returnType, null, valueParameters, typeParameters, false, (List) EmptyList.INSTANCE);
     }
 
     @Override
-    protected void addExtraMembers(SimpleName name, Collection<MemberDeclaration> result) {
+    protected void computeNonDeclaredProperties(Name name, Collection<PropertyDescriptor> result) {
         NullChecks.checkParameterNotNull(name, "");
         NullChecks.checkParameterNotNull(result, "");
     }
 
-    public StaticScope(ResolverContext context) {
-        super(context);
+    public StaticScope(LazyJavaResolverContext context) {
+        super(context, null);
         NullChecks.checkParameterNotNull(context, "");
     }
 }
