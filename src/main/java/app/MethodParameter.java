@@ -3,46 +3,52 @@ package app;
 import java.lang.annotation.Annotation;
 import java.util.Collection;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotationOwnerKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaValueParameter;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 /**
  * Parameter built from reflected type and annotations; the name is optional and nullability is
  * always reported as false.
  */
-public final class MethodParameter extends AnnotatedElementBase implements ValueParameter {
-    private final ParameterType parameterType;
+public final class MethodParameter extends ReflectJavaElement implements JavaValueParameter {
+    private final ReflectJavaType parameterType;
     private final Annotation[] annotations;
     private final String name;
     private final boolean vararg;
 
     @Override
-    public Collection getAnnotationList() {
-        return (Collection) AnnotationLookup.all(this.annotations);
+    public Collection getAnnotations() {
+        return (Collection) ReflectJavaAnnotationOwnerKt.getAnnotations(this.annotations);
     }
 
     @Override
-    public AnnotationElement getAnnotation(QualifiedName qualifiedName) {
+    public JavaAnnotation findAnnotation(FqName qualifiedName) {
         // Lookup is by qualified name within this parameter's own annotations only.
         Checks.checkNotNull(qualifiedName, "");
-        return (AnnotationElement) AnnotationLookup.find(this.annotations, qualifiedName);
+        return (JavaAnnotation) ReflectJavaAnnotationOwnerKt.findAnnotation(this.annotations, qualifiedName);
     }
 
     @Override
-    public ExecutorAdapter getType() {
-        // The stored ParameterType is returned through a cast to ExecutorAdapter and fails at
-        // runtime if it is not one.
-        return (ExecutorAdapter) this.parameterType;
+    public ReflectJavaType getType() {
+        return this.parameterType;
     }
 
     @Override
-    public boolean isNullable() {
+    public boolean isDeprecatedInJavaDoc() {
         return false;
     }
 
-    public MethodParameter(ParameterType parameterType, Annotation[] annotations, String name, boolean vararg) {
+    public MethodParameter(ReflectJavaType parameterType, Annotation[] annotations, String name, boolean vararg) {
+        super();
         // Type and annotations must be non-null; name may be null for parameters that have no
         // recorded name.
         Checks.checkNotNull(parameterType, "");
         Checks.checkNotNull(annotations, "");
-        super();
         this.parameterType = parameterType;
         this.annotations = annotations;
         this.name = name;
@@ -55,10 +61,10 @@ public final class MethodParameter extends AnnotatedElementBase implements Value
     }
 
     @Override
-    public ElementName getName() {
+    public Name getName() {
         String str = this.name;
         if (str != null) {
-            return ElementName.of(str);
+            return Name.guessByFirstCharacter(str);
         }
         // A missing name gives null, not an empty ElementName.
         return null;
@@ -71,7 +77,7 @@ public final class MethodParameter extends AnnotatedElementBase implements Value
         sb.append(this.vararg ? "vararg " : "");
         String str = this.name;
         // A null name is printed as "null".
-        sb.append(str != null ? ElementName.of(str) : null);
+        sb.append(str != null ? Name.guessByFirstCharacter(str) : null);
         sb.append(": ");
         sb.append(this.parameterType);
         return sb.toString();

@@ -1,5 +1,14 @@
 package o
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor as AnnotationInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as ChainedResolver
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as ResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner as GetFragment
+import kotlin.reflect.jvm.internal.impl.name.FqName as FileSaveTask
+
 class FallbackChain @JvmOverloads constructor(
     private val context: ResolverContext,
     private val fragment: GetFragment,
@@ -7,10 +16,10 @@ class FallbackChain @JvmOverloads constructor(
 ) : ChainedResolver {
     /**
      * The mapping is memoized per source through storage, so repeated lookups of the same source
-     * reuse the first mapOrResolve result.
+     * reuse the first mapOrResolveJavaAnnotation result.
      */
-    private val fallback = context.components.storage.memoize { source ->
-        AnnotationMapper.mapOrResolve(
+    private val fallback = context.components.storageManager.createMemoizedFunctionWithNullableValues { source: JavaAnnotation ->
+        JavaAnnotationMapper.INSTANCE.mapOrResolveJavaAnnotation(
             source,
             context,
             flag,
@@ -20,12 +29,12 @@ class FallbackChain @JvmOverloads constructor(
     /**
      * This runs a full resolve, so it costs the same as resolving and any result is thrown away.
      */
-    override fun canResolve(task: FileSaveTask): Boolean {
-        return resolve(task) != null
+    override fun hasAnnotation(task: FileSaveTask): Boolean {
+        return findAnnotation(task) != null
     }
 
-    override fun resolve(task: FileSaveTask): AnnotationInfo? {
-        val source = fragment.find(task)
+    override fun findAnnotation(task: FileSaveTask): AnnotationInfo? {
+        val source = fragment.findAnnotation(task)
         if (source != null) {
             // A null from the mapping does not end the lookup and falls through to the standard
             // mapped entry below.
@@ -34,17 +43,17 @@ class FallbackChain @JvmOverloads constructor(
                 return info
             }
         }
-        return AnnotationMapper.findMapped(task, fragment, context)
+        return JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(task, fragment, context)
     }
 
     // Resolved entries of the owner followed by the mapped standard entry, skipping nulls.
     override fun iterator(): Iterator<AnnotationInfo> {
         return (
-            fragment.items()
+            fragment.annotations
                 .asSequence()
                 .map(fallback) +
-                AnnotationMapper.findMapped(
-                    AnnotationKeys.standard.mappedKey,
+                JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(
+                    StandardNames.FqNames.deprecated,
                     fragment,
                     context,
                 )
@@ -54,7 +63,7 @@ class FallbackChain @JvmOverloads constructor(
     }
 
     /**
-     * Empty needs both no items and an invalid fragment.
+     * Empty needs both no annotations and an owner not deprecated in its Javadoc.
      */
-    override fun isEmpty(): Boolean = fragment.items().isEmpty() && !fragment.isValid()
+    override fun isEmpty(): Boolean = fragment.annotations.isEmpty() && !fragment.isDeprecatedInJavaDoc
 }
