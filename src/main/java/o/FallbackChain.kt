@@ -1,14 +1,5 @@
 package o
 
-import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor as AnnotationInfo
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as ChainedResolver
-import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as ResolverContext
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner as GetFragment
-import kotlin.reflect.jvm.internal.impl.name.FqName as FileSaveTask
-
 class FallbackChain @JvmOverloads constructor(
     private val context: ResolverContext,
     private val fragment: GetFragment,
@@ -16,10 +7,10 @@ class FallbackChain @JvmOverloads constructor(
 ) : ChainedResolver {
     /**
      * The mapping is memoized per source through storage, so repeated lookups of the same source
-     * reuse the first mapOrResolveJavaAnnotation result.
+     * reuse the first mapOrResolve result.
      */
-    private val fallback = context.components.storageManager.createMemoizedFunctionWithNullableValues { source: JavaAnnotation ->
-        JavaAnnotationMapper.INSTANCE.mapOrResolveJavaAnnotation(
+    private val fallback = context.components.storage.memoize { source ->
+        AnnotationMapper.mapOrResolve(
             source,
             context,
             flag,
@@ -29,12 +20,12 @@ class FallbackChain @JvmOverloads constructor(
     /**
      * This runs a full resolve, so it costs the same as resolving and any result is thrown away.
      */
-    override fun hasAnnotation(task: FileSaveTask): Boolean {
-        return findAnnotation(task) != null
+    override fun canResolve(task: FileSaveTask): Boolean {
+        return resolve(task) != null
     }
 
-    override fun findAnnotation(task: FileSaveTask): AnnotationInfo? {
-        val source = fragment.findAnnotation(task)
+    override fun resolve(task: FileSaveTask): AnnotationInfo? {
+        val source = fragment.find(task)
         if (source != null) {
             // A null from the mapping does not end the lookup and falls through to the standard
             // mapped entry below.
@@ -43,17 +34,17 @@ class FallbackChain @JvmOverloads constructor(
                 return info
             }
         }
-        return JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(task, fragment, context)
+        return AnnotationMapper.findMapped(task, fragment, context)
     }
 
     // Resolved entries of the owner followed by the mapped standard entry, skipping nulls.
     override fun iterator(): Iterator<AnnotationInfo> {
         return (
-            fragment.annotations
+            fragment.items()
                 .asSequence()
                 .map(fallback) +
-                JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(
-                    StandardNames.FqNames.deprecated,
+                AnnotationMapper.findMapped(
+                    AnnotationKeys.standard.mappedKey,
                     fragment,
                     context,
                 )
@@ -63,7 +54,7 @@ class FallbackChain @JvmOverloads constructor(
     }
 
     /**
-     * Empty needs both no annotations and an owner not deprecated in its Javadoc.
+     * Empty needs both no items and an invalid fragment.
      */
-    override fun isEmpty(): Boolean = fragment.annotations.isEmpty() && !fragment.isDeprecatedInJavaDoc
+    override fun isEmpty(): Boolean = fragment.items().isEmpty() && !fragment.isValid()
 }
