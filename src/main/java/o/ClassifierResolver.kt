@@ -1,20 +1,26 @@
 package o
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDescriptorResult
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor as ClassifierResult
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleContext
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdSource
+import kotlin.reflect.jvm.internal.impl.resolve.ResolutionAnchorProviderKt
 
 fun resolveClassifier(
     context: ModuleContext, classId: ClassIdSource,
 ): ClassifierResult? {
     // Finds the top-level class in the package scope, then walks down through its inner classes.
     fun findIn(target: ModuleContext): ClassifierResult? {
-        val outerModuleScope = target.scopeSource(classId.outerClass)
+        val outerModuleScope = target.getPackage(classId.packageFqName)
 
-        val qualifiedClassName = classId.classId
+        val qualifiedClassName = classId.relativeClassName
 
         val parts = qualifiedClassName.pathSegments()
 
         // The first path segment names the top-level class in the package scope.
-        var descriptor: ClassifierResult = outerModuleScope.memberScope().findClassifier(
+        var descriptor: ClassifierResult = outerModuleScope.memberScope.getContributedClassifier(
             parts.first(), NoLookupLocation.FROM_DESERIALIZATION
         ) ?: return null
 
@@ -22,14 +28,14 @@ fun resolveClassifier(
         // gives null.
         for (innerPart in parts.subList(1, parts.size)) {
             if (descriptor !is ClassDescriptorResult) return null
-            descriptor = descriptor.descriptorScope().findClassifier(
+            descriptor = descriptor.unsubstitutedInnerClassesScope.getContributedClassifier(
                 innerPart, NoLookupLocation.FROM_DESERIALIZATION,
             ) as? ClassDescriptorResult ?: return null
         }
         return descriptor
     }
 
-    val module = ModuleResolver.findModule(context)
+    val module = ResolutionAnchorProviderKt.getResolutionAnchorIfAny(context)
 
     // The found module is searched first, the given context is the fallback.
     return if (module == null) {
@@ -49,15 +55,15 @@ fun resolveDescriptor(
 fun resolveDescriptor(
     context: ModuleContext,
     classId: ClassIdSource,
-    resolver: ClassResolver
+    resolver: NotFoundClasses
 ): ClassDescriptorResult? {
     // The resolver is used only when no descriptor is found; for B nested in A it gets [0, 0].
     resolveDescriptor(context, classId)?.let {
         return it
     }
     // One zero for the class and for each of its outer classes.
-    return resolver.resolve(
+    return resolver.getClass(
         classId,
-        generateSequence(classId, ClassIdSource::outerClassId).map { 0 }.toList()
+        generateSequence(classId, ClassIdSource::getOuterClassId).map { 0 }.toList()
     )
 }
