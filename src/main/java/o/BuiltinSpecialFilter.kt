@@ -2,7 +2,7 @@ package o
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 
-object BuiltinSpecialFilter : DescriptorFilter<CallableMemberDescriptor, Boolean> {
+object BuiltinSpecialFilter : (CallableMemberDescriptor) -> Boolean {
     /**
      * Used as the search predicate when looking for an overridden function with a special
      * signature.

@@ -1,23 +1,23 @@
 package o
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as DescriptorNode
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
+import kotlin.reflect.jvm.internal.impl.name.Name as NameValue
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 
 object DescriptorSupport {
 
     @JvmStatic
     fun CallableMemberDescriptor.resolveName(): String? {
         // The result of this call is discarded. Only what the call itself does remains.
-        DescriptorFilter.isEligible(this as DescriptorNode)
-        val overridden = DescriptorLookup.firstOverridden(DescriptorLookup.unwrap(this), TargetDescriptorPredicate)
+        KotlinBuiltIns.isBuiltIn(this as DescriptorNode)
+        val overridden = DescriptorUtilsKt.firstOverridden(DescriptorUtilsKt.getPropertyIfAccessor(this), false, TargetDescriptorPredicate)
             ?: return null
-        return (SpecialNames.nameMap()[DescriptorLookup.lookupKey(overridden as DescriptorNode)] as NameValue?)
+        return (BuiltinSpecialProperties.INSTANCE.getPROPERTY_FQ_NAME_TO_JVM_GETTER_NAME_MAP()[DescriptorUtilsKt.getFqNameSafe(overridden as DescriptorNode)] as NameValue?)
             ?.let { entry ->
-                val name = entry.text
-                // A null text is reported, but it is still returned as null.
-                if (name == null) {
-                    NameValue.reportNull(1)
-                }
-                name
+                entry.asString()
             }
     }
 
@@ -26,7 +26,7 @@ object DescriptorSupport {
         get() {
             // The short-name set check comes first, so most descriptors are rejected before the
             // costlier checks.
-            if (ae_() !in SpecialNames.shortNames()) {
+            if (name !in BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES()) {
                 return false
             }
             return checkDescriptor()
@@ -34,12 +34,12 @@ object DescriptorSupport {
 
     private fun CallableMemberDescriptor.checkDescriptor(): Boolean {
         val descriptor = this as DescriptorNode
-        val hasKnownKey = DescriptorLookup.matchKey(descriptor) in SpecialNames.qualifiedNames()
-        // A known key counts only when there is no default implementation.
-        if (hasKnownKey && getDefaultImpl().isEmpty()) {
+        val hasKnownKey = DescriptorUtilsKt.fqNameOrNull(descriptor) in BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES()
+        // A known key counts only when there are no value parameters.
+        if (hasKnownKey && valueParameters.isEmpty()) {
             return true
         }
-        if (!DescriptorFilter.isEligible(descriptor)) {
+        if (!KotlinBuiltIns.isBuiltIn(descriptor)) {
             return false
         }
         // This recurses up through the overridden descriptors and succeeds if any ancestor

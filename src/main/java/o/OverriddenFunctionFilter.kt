@@ -1,8 +1,9 @@
 package o
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionMemberDescriptor
 
-object OverriddenFunctionFilter : DescriptorFilter<CallableMemberDescriptor, Boolean> {
+object OverriddenFunctionFilter : (CallableMemberDescriptor) -> Boolean {
     override fun invoke(it: CallableMemberDescriptor): Boolean {
         // Unlike the builtin filter, this one also requires the descriptor to be a function
         // member.

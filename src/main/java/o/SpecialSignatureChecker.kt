@@ -1,36 +1,41 @@
 package o
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as SignatureOwner
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
+import kotlin.reflect.jvm.internal.impl.name.Name as MemberName
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 
 object SpecialSignatureChecker : SpecialGenericSignatures() {
     @JvmStatic
     fun findOverriddenSpecialFunction(function: FunctionMemberDescriptor): FunctionMemberDescriptor? {
-        val builtinSignature = function.ae_()
-        if (!SpecialGenericSignatures.ICustomTabsCallback().contains(builtinSignature)) return null
-        return DescriptorSearch.findFirstOverridden(function as CallableMemberDescriptor, BuiltinSpecialFilter) as FunctionMemberDescriptor?
+        val builtinSignature = function.name
+        if (!Companion.getERASED_VALUE_PARAMETERS_SHORT_NAMES().contains(builtinSignature)) return null
+        return DescriptorUtilsKt.firstOverridden(function as CallableMemberDescriptor, false, BuiltinSpecialFilter) as FunctionMemberDescriptor?
     }
 
     @JvmStatic
     fun isSpecialName(name: MemberName): Boolean {
-        return SpecialGenericSignatures.ICustomTabsCallback().contains(name)
+        return Companion.getERASED_VALUE_PARAMETERS_SHORT_NAMES().contains(name)
     }
 
     @JvmStatic
     fun getSpecialSignatureInfo(descriptor: CallableMemberDescriptor): SpecialGenericSignatures.SpecialSignatureInfo? {
-        if (!SpecialGenericSignatures.ICustomTabsCallback().contains(descriptor.ae_())) return null
+        if (!Companion.getERASED_VALUE_PARAMETERS_SHORT_NAMES().contains(descriptor.name)) return null
 
         // Without an overridden function that has a special signature there is no info, so this
         // returns null.
-        val property = DescriptorSearch.findFirstOverridden(descriptor, OverriddenFunctionFilter) ?: return null
+        val property = DescriptorUtilsKt.firstOverridden(descriptor, false, OverriddenFunctionFilter) ?: return null
 
-        val propertyFqName = SignatureComputer.computeSignature((property as SignatureOwner)) ?: return null
+        val propertyFqName = MethodSignatureMappingKt.computeJvmSignature((property as SignatureOwner)) ?: return null
 
         // Signatures in this set take precedence over the barrier map lookup below.
-        if (SpecialGenericSignatures.onNavigationEvent().contains(propertyFqName)) {
+        if (Companion.getERASED_COLLECTION_PARAMETER_SIGNATURES().contains(propertyFqName)) {
             return SpecialGenericSignatures.SpecialSignatureInfo.ONE_COLLECTION_PARAMETER
         }
-        val mapValue = MapLookup.getValue(SpecialGenericSignatures.`ICustomTabsCallback$Default`(), propertyFqName) as SpecialGenericSignatures.TypeSafeBarrierDescription?
+        val mapValue = Companion.getSIGNATURE_TO_DEFAULT_VALUES_MAP().getValue(propertyFqName) as SpecialGenericSignatures.TypeSafeBarrierDescription?
         return if (mapValue == SpecialGenericSignatures.TypeSafeBarrierDescription.NULL) {
             SpecialGenericSignatures.SpecialSignatureInfo.OBJECT_PARAMETER_GENERIC
         } else {
@@ -41,9 +46,8 @@ object SpecialSignatureChecker : SpecialGenericSignatures() {
     @JvmStatic
     fun hasSpecialSignature(descriptor: CallableMemberDescriptor): Boolean {
         // A null computed signature is tested for membership like any other value.
-        return IterableUtils.containsElement(
-            SpecialGenericSignatures.extraCallbackWithResult() as Iterable<*>,
-            SignatureComputer.computeSignature(descriptor as SignatureOwner)
+        return (Companion.getERASED_VALUE_PARAMETERS_SIGNATURES() as Iterable<*>).contains(
+            MethodSignatureMappingKt.computeJvmSignature(descriptor as SignatureOwner)
         )
     }
 }
