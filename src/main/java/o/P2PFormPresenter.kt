@@ -71,8 +71,10 @@ abstract class P2PFormPresenter<V : P2PContract.P2PView>(
         this.amount = amount
     }
 
+    /** A typed number names nobody: the beneficiary name is asked (the split page adds the number with it). */
     override fun onContactInputChanged(input: String) {
         formView?.setContactError(null)
+        if (InputValidator.isValidPhoneNumber(input)) formView?.showBeneficiaryName(false) else formView?.hideBeneficiaryName()
     }
 
     override fun onContactsPermissionRequired() {
@@ -187,12 +189,6 @@ abstract class P2PSendRequestPresenter(
 
     /** Send stays enabled: what is missing is told when the user sends (onInvalidSend). */
     override fun onInputChanged(inputState: P2PSendRequestContract.InputState) {}
-
-    /** A typed number counts as the recipient; it names nobody, so the beneficiary name is asked. */
-    override fun onContactInputChanged(input: String) {
-        super.onContactInputChanged(input)
-        if (InputValidator.isValidPhoneNumber(input)) formView?.showBeneficiaryName(false) else formView?.hideBeneficiaryName()
-    }
 
     override fun onContactSelected(contact: ContactDetailsDto) {
         selectedContact = contact

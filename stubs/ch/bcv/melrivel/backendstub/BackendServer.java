@@ -684,6 +684,14 @@ public final class BackendServer {
             settings.add("language", c.body.has("language") ? c.body.get("language") : settings.get("language"));
             return NO_CONTENT;
         });
+        route("PUT", "smartphone/registrationinfo/v4/privateCustomers/setPinWithSecurityContact", c -> {
+            // The onboarding's PIN and security contact; nothing more is then required of the new customer.
+            ownCustomer().addProperty("pin", c.str("newPin"));
+            settings.addProperty("securityContactEmail", c.str("securityContactEmail"));
+            JsonObject answer = new JsonObject();
+            answer.add("registrationInfoRequired", new JsonArray());
+            return answer;
+        });
         route("POST", "smartphone/secure/v1/privateCustomers/tracking|smartphone/registrationinfo/v4/privateCustomers/tracking", c -> {
             if (c.body.has("trackingEnabled")) {
                 settings.add("trackingEnabled", c.body.get("trackingEnabled"));

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +23,10 @@ import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import ch.melrivel.payment.MelrivelApplication;
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent;
@@ -280,7 +284,7 @@ public class RunApp {
     }
 
     private void dump(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!shown(view)) {
             return;
         }
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
@@ -294,12 +298,12 @@ public class RunApp {
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             line.append(" \"").append(textView.getText()).append('"');
-            if (view instanceof EditText && textView.getHint() != null) {
-                line.append(" hint=\"").append(textView.getHint()).append('"');
+            if (view instanceof EditText && hint(view) != null) {
+                line.append(" hint=\"").append(hint(view)).append('"');
             }
         }
         if (view.isClickable()) {
-            line.append(" [clickable]");
+            line.append(view.isEnabled() ? " [clickable]" : " [disabled]");
         }
         System.out.println(line);
         if (view instanceof ViewRootForTest) {
@@ -382,6 +386,10 @@ public class RunApp {
         if (view != null) {
             while (!view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
+            }
+            if (!view.isEnabled()) {
+                // A disabled button takes no touch on a device.
+                throw new IllegalArgumentException("\"" + text + "\" is disabled");
             }
             view.performClick();
             return;
@@ -483,8 +491,22 @@ public class RunApp {
         boolean matches(View view);
     }
 
-    private static View findView(View view, ViewTest test) {
+    /** Whether a view is on screen: visible, and not a pager's page beside the one shown (a user sees one page). */
+    private static boolean shown(View view) {
         if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        ViewParent parent = view.getParent();
+        if (parent instanceof ViewPager || parent instanceof RecyclerView && parent.getParent() instanceof ViewPager2) {
+            View pager = (View) parent;
+            int left = view.getLeft() - pager.getScrollX();
+            return pager.getWidth() == 0 || left < pager.getWidth() && left + view.getWidth() > 0;
+        }
+        return true;
+    }
+
+    private static View findView(View view, ViewTest test) {
+        if (!shown(view)) {
             return null;
         }
         if (test.matches(view)) {

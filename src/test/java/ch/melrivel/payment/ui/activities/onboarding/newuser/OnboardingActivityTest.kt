@@ -2,10 +2,20 @@ package ch.melrivel.payment.ui.activities.onboarding.newuser
 
 import android.os.Looper
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.texts
+import ch.melrivel.payment.ui.components.buttons.TwoButtons
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,5 +38,36 @@ class OnboardingActivityTest {
         assertEquals("Identity document", activity.findViewById<TextView>(R.id.holder_title).text.toString())
         // No nationality is known yet, so the residence permit is offered too.
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.documentForeignerCard).visibility)
+    }
+
+    /**
+     * The last step (partner offers, reached here directly: the steps before it need a camera that Robolectric lacks):
+     * an answer enables Continue, which sends the PIN step and the choice to the replacement server and opens the
+     * success screen.
+     */
+    @Test
+    fun answeringThePartnerOffersStepEndsTheOnboarding() {
+        val server = BackendServer.start(0)
+        try {
+            (ApplicationProvider.getApplicationContext<MelrivelApplication>().component() as DaggerApplicationComponent)
+                .baseUrlResolver().customBaseUrl = server.url()
+            val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+            val pager = activity.findViewById<ViewPager2>(R.id.fragmentContainer)
+            pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
+            idleUntil { activity.findViewById<TextView>(R.id.pageNumber).text.toString() == "Step 7/7" }
+            val page = activity.supportFragmentManager.fragments.first { it.isResumed && it.view?.findViewById<View>(R.id.thirdPartyOffers) != null }.requireView()
+            assertTrue(texts(page).containsAll(listOf("Partner offers", "Yes", "No", "Continue", "Back")))
+            val buttons = page.findViewById<TwoButtons>(R.id.continueButtons)
+            assertEquals(false, buttons.btnPrimary.isEnabled)
+
+            page.findViewById<RadioButton>(R.id.no).performClick()
+            assertEquals(true, buttons.btnPrimary.isEnabled)
+            buttons.btnPrimary.performClick()
+
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals(OnboardingSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        } finally {
+            server.close()
+        }
     }
 }
