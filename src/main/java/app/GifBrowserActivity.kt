@@ -5,6 +5,7 @@ import ch.bcv.melrivel.R as StringR
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import common.TrackedScreen
+import o.ContentLayout
 
 /**
  * The layout comes from this annotation, so onCreate does not call setContentView itself.

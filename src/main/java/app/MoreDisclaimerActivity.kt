@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
+import o.ContentLayout
 
 @ContentLayout(layoutId = R.layout.activity_melrivel_more_disclaimer)
 public class MoreDisclaimerActivity : NavigationBaseActivity() {

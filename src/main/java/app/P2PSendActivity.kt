@@ -5,8 +5,9 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.p2p.P2PChangeSettingsActivity
 import ch.melrivel.payment.ui.components.listeners.OnBackPressHandleListener
 import o.GiftSendRequestFragment as P2PSendFragment
+import o.ContentLayout
 
-@ScreenLayout(layout = R.layout.activity_p2p_send)
+@ContentLayout(layout = R.layout.activity_p2p_send)
 class P2PSendActivity : P2PChangeSettingsActivity(), RoutedScreen {
 
     /**

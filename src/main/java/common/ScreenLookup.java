@@ -1,26 +1,22 @@
 package common;
 
+import o.ContentLayout;
+import o.ToolbarTitleRes;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Reads the layout and toolbar-title annotations of screens. The code declares them under several
- * names and packages, each with the resource id under one of several element names; the first
- * annotation found, walking from the screen's class up its superclasses, gives the id.
+ * Reads the layout and toolbar-title annotations of screens: o.ContentLayout, with the resource id
+ * under one of several element names, and the tree's o.ToolbarTitleRes; the first annotation found,
+ * walking from the screen's class up its superclasses, gives the id.
  */
 public final class ScreenLookup {
-    static final List<Class<? extends Annotation>> LAYOUTS = Arrays.asList(
-            FragmentLayout.class, ContentLayout.class, ActivityLayout.class, ContentView.class,
-            DetailsLayout.class, Layout.class, ScreenLayout.class,
-            o.ContentLayout.class, o.ActivityLayout.class, o.FragmentLayout.class, o.Layout.class,
-            o.ScreenLayout.class, o.Screen.class,
-            shared.ContentLayout.class, shared.ContentView.class, shared.FragmentLayout.class,
-            core.ContentLayout.class, app.ContentLayout.class, app.ScreenLayout.class);
+    static final List<Class<? extends Annotation>> LAYOUTS = Collections.singletonList(ContentLayout.class);
 
-    static final List<Class<? extends Annotation>> TITLES = Arrays.asList(
-            ScreenTitle.class, ToolbarTitle.class, DetailsTitle.class, o.ScreenTitle.class);
+    static final List<Class<? extends Annotation>> TITLES = Collections.singletonList(ToolbarTitleRes.class);
 
     private ScreenLookup() {
     }

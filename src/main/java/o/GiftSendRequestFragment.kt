@@ -8,7 +8,7 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.p2p.fragments.P2PSendRequestFragment
 import ch.melrivel.payment.ui.components.p2pattachment.P2PAttachment
 
-@FragmentLayout(layoutRes = R.layout.fragment_p2p_send_request)
+@ContentLayout(layoutRes = R.layout.fragment_p2p_send_request)
 class GiftSendRequestFragment : P2PSendRequestFragment<GiftRequestPresenter>(),
     ChatSessionCallbacks.GiftPickerView, TrackedScreen {
 

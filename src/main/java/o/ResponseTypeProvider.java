@@ -4,14 +4,14 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDT
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError;
 
 /**
- * Routes a backend reply of type T, or an error, to a CommonCallback of S, with the response
+ * Routes a backend reply of type T, or an error, with its BackendRequest of S and the response
  * metadata.
  */
 public interface ResponseTypeProvider<S, T> {
 
     Class<T> getResponseType();
 
-    void onSuccess(CommonCallback<S> commoncallback, T response, ResponseMetaDTO meta);
+    void onSuccess(BackendRequest<S> commoncallback, T response, ResponseMetaDTO meta);
 
-    void onError(CommonCallback<S> commoncallback, BackendModuleError backendmoduleerror, ResponseMetaDTO meta);
+    void onError(BackendRequest<S> commoncallback, BackendModuleError backendmoduleerror, ResponseMetaDTO meta);
 }

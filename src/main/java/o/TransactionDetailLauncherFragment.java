@@ -14,8 +14,8 @@ import ch.melrivel.walletapp.lib.modules.orderprocessing.models.OrderDetails;
 
 import java.util.UUID;
 
-@Screen(layout = R.layout.fragment_transaction_detail_launcher)
-@ScreenTitle(ch.bcv.melrivel.R.string.pkapp_transactionDetail_header_statementEntries)
+@ContentLayout(layout = R.layout.fragment_transaction_detail_launcher)
+@ToolbarTitleRes(ch.bcv.melrivel.R.string.pkapp_transactionDetail_header_statementEntries)
 public class TransactionDetailLauncherFragment extends AsyncContentLoaderFragment<TransactionDetailContract.Presenter>
         implements TransactionDetailContract.Listener, TrackedFragment {
 

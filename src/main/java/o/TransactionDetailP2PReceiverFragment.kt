@@ -2,8 +2,7 @@ package o
 
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailP2PBaseReceiverFragment
-import common.ContentView
 
 /** The detail of money received or a request to pay, answered here. */
-@ContentView(R.layout.fragment_transaction_detail_p2p_receiver)
+@ContentLayout(R.layout.fragment_transaction_detail_p2p_receiver)
 class TransactionDetailP2PReceiverFragment : TransactionDetailP2PBaseReceiverFragment<Contract.Presenter>()

@@ -1,8 +1,7 @@
 package o
 
 import ch.melrivel.payment.R
-import common.ContentView
 
 /** The detail of money sent or a request made by this customer. */
-@ContentView(R.layout.fragment_transaction_detail_p2p_sender)
+@ContentLayout(R.layout.fragment_transaction_detail_p2p_sender)
 class TransactionDetailP2PSenderFragment : TransactionDetailP2PStatusFragment<TransactionDetailP2PContract.DetailPresenter>()

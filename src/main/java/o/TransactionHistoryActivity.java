@@ -16,7 +16,7 @@ import java.util.UUID;
 /**
  * Hosts either one transaction group detail or the paged history list.
  */
-@Screen(layout = R.layout.activity_transactions)
+@ContentLayout(layout = R.layout.activity_transactions)
 public class TransactionHistoryActivity
         extends NavigationBaseActivity
         implements TrackedScreen {

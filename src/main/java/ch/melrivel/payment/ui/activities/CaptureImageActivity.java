@@ -31,7 +31,7 @@ import java.io.InputStream;
 
 import javax.inject.Inject;
 
-import o.ActivityLayout;
+import o.ContentLayout;
 import o.BackButtonListener;
 import o.CloseClickListener;
 import o.FileService;
@@ -45,7 +45,7 @@ import o.TakePictureClickListener;
  * use case is bound when the preview starts streaming ({@link PreviewStateObserver}), which also
  * enables the take-picture button.
  */
-@ActivityLayout(R.layout.activity_capture_image)
+@ContentLayout(R.layout.activity_capture_image)
 public abstract class CaptureImageActivity extends BaseActivity {
     public static final String TAG = "CaptureImageActivity";
     public static final String LOG_TAG = TAG;

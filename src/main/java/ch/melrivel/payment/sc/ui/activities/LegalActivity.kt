@@ -10,7 +10,7 @@ import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 
 import javax.inject.Inject
 
-import common.ContentLayout
+import o.ContentLayout
 import common.LinkHelper
 
 @ContentLayout(R.layout.activity_legal)

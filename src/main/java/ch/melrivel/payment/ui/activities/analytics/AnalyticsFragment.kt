@@ -9,7 +9,7 @@ import ch.melrivel.payment.ui.fragments.BaseFragment
 import javax.inject.Inject
 import o.AnalyticsFragmentCheckedListener as AnalyticsCheckListener
 import common.AnalyticsService
-import common.ContentLayout
+import o.ContentLayout
 import common.SettingUtils
 
 @ContentLayout(layoutRes = R.layout.fragment_analytics)

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import ch.melrivel.payment.R;
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity;
 
-import common.ContentView;
+import o.ContentLayout;
 
 import javax.inject.Inject;
 
@@ -15,7 +15,7 @@ import o.PresenterHolder;
  * The home screen, under the shared toolbar (NavigationBaseActivity): it hosts HomeFragment, which
  * shows the home content. An activated user lands here, and a screen's openHome returns here.
  */
-@ContentView(R.layout.activity_home)
+@ContentLayout(R.layout.activity_home)
 public class HomeActivity extends NavigationBaseActivity {
 
   @Inject

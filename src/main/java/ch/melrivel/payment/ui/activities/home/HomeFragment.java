@@ -41,16 +41,16 @@ import common.LoyaltySubscriptionUpdateHelper;
 import common.ObserveViewModelsCoroutine;
 import common.PayButtonViewModel;
 import common.PermissionHandler;
-import common.ScreenLayout;
-import common.ScreenTitle;
+import o.ContentLayout;
+import o.ToolbarTitleRes;
 import common.ScreenTrackable;
 import o.SettingKey;
 import common.SpotlightViewModel;
 import common.TransactionItemViewHolderFactory;
 import common.MelrivelMoreFavoritesViewModel;
 
-@ScreenLayout(value = R.layout.fragment_home)
-@ScreenTitle(value = R.string.issuer_homeFragmentTitle)
+@ContentLayout(value = R.layout.fragment_home)
+@ToolbarTitleRes(R.string.issuer_homeFragmentTitle)
 public class HomeFragment extends BaseFragment implements ScreenTrackable, HomeContract.ExperimentListener {
 
     @BindView(R.id.homeComposeView)

@@ -20,7 +20,7 @@ import ch.melrivel.payment.ui.components.StepProgressBar
 import javax.inject.Inject
 
 import shared.AppLinkHandler
-import shared.ContentLayout
+import o.ContentLayout
 import shared.IdentificationContract
 import common.IdentificationStepFragment
 

@@ -16,10 +16,10 @@ import javax.inject.Inject;
 
 import common.AnalyticsService;
 import common.PermissionHandler;
-import common.ScreenLayout;
+import o.ContentLayout;
 import common.ScreenTrackable;
 
-@ScreenLayout(R.layout.activity_identification_success)
+@ContentLayout(R.layout.activity_identification_success)
 public class IdentificationSuccessActivity extends BaseActivity implements ScreenTrackable {
 
     @Inject

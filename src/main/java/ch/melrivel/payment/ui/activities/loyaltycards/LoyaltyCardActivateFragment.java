@@ -32,7 +32,7 @@ import javax.inject.Inject;
 
 import o.LoyaltyCardActivateClickListener;
 import common.BaseIntentHelper;
-import common.ContentLayout;
+import o.ContentLayout;
 import common.CustomTabController;
 import common.DialogHelper;
 import common.ErrorDialogButtonListener;

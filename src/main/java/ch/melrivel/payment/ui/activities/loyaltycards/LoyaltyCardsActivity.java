@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import javax.inject.Inject;
 
 import o.LoyaltyCardsBackStackListener;
-import common.ContentLayout;
+import o.ContentLayout;
 import common.LoyaltyCardsContract;
 import common.ToolbarActivity;
 

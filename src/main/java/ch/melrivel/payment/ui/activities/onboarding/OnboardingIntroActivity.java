@@ -17,10 +17,10 @@ import o.ClickCounter;
 import o.OnboardingService;
 import o.PrimaryClickListener;
 import o.Routable;
-import o.ScreenLayout;
+import o.ContentLayout;
 import o.ShowContentRunnable;
 
-@ScreenLayout(R.layout.activity_onboarding_intro)
+@ContentLayout(R.layout.activity_onboarding_intro)
 public class OnboardingIntroActivity extends BaseActivity implements Routable {
 
     @Inject

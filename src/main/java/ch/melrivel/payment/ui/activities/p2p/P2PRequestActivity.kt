@@ -15,12 +15,12 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import common.KeyboardHelper
 import o.P2PSendRequest as P2PRequestFragment
-import common.ScreenLayout
+import o.ContentLayout
 import common.TrackedScreen
 import java.math.BigDecimal
 import javax.inject.Inject
 
-@ScreenLayout(layoutId = R.layout.activity_p2p_request)
+@ContentLayout(layoutId = R.layout.activity_p2p_request)
 open class P2PRequestActivity : P2PChangeSettingsActivity(), TrackedScreen {
     @BindView(R.id.tabs)
     lateinit var tabs: TabLayout

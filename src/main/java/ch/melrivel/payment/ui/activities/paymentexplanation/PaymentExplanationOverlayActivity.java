@@ -12,10 +12,10 @@ import butterknife.BindView;
 import ch.melrivel.payment.R;
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity;
 
-import o.ActivityLayout;
+import o.ContentLayout;
 import o.OverlayCloseListener;
 
-@ActivityLayout(R.layout.activity_payment_explanation_overlay)
+@ContentLayout(R.layout.activity_payment_explanation_overlay)
 public class PaymentExplanationOverlayActivity extends NavigationBaseActivity {
 
     @BindView(R.id.pay_image)

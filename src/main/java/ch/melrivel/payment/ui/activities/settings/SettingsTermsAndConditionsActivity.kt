@@ -9,11 +9,11 @@ import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import ch.melrivel.payment.ui.components.styleguide.list.ListRowSubLine
 import ch.melrivel.payment.ui.components.styleguide.list.ListRowSubLineDescriptionState
 import javax.inject.Inject
-import shared.ContentView
+import o.ContentLayout
 import shared.SettingsTermsAndConditionsPresenter
 import shared.SettingsTermsAndConditionsView
 
-@ContentView(R.layout.activity_settings_terms_and_conditions)
+@ContentLayout(R.layout.activity_settings_terms_and_conditions)
 class SettingsTermsAndConditionsActivity : NavigationBaseActivity(), SettingsTermsAndConditionsView {
 
     @BindView(R.id.conditionOfUseWebsite)

@@ -17,7 +17,7 @@ import dagger.Lazy
 import javax.inject.Inject
 
 import o.AppLog
-import common.ContentView
+import o.ContentLayout
 import app.MaintenanceService
 import ch.melrivel.payment.ui.activities.home.HomeActivity as NavigationActivity
 import o.NavigationIntents
@@ -25,7 +25,7 @@ import o.PushNotificationHandler
 import o.ShortcutsController
 import o.StartContract
 
-@ContentView(R.layout.activity_start)
+@ContentLayout(R.layout.activity_start)
 open class StartActivity : BaseActivity(), StartContract.View {
   @Inject
   lateinit var presenter: StartContract.Presenter

@@ -15,7 +15,7 @@ import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFr
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity;
 
 import common.ItemAdapter;
-import common.Layout;
+import o.ContentLayout;
 import common.SpacingDecoration;
 import common.WalletContract;
 
@@ -23,7 +23,7 @@ import common.WalletContract;
  * Generic base for wallet overviews; T is the holder type and U the item type the data source
  * yields.
  */
-@Layout(R.layout.fragment_wallet_overview_base)
+@ContentLayout(R.layout.fragment_wallet_overview_base)
 public abstract class WalletOverviewBaseFragment<T extends RecyclerView.ViewHolder, U> extends BaseContentLoaderFragment implements WalletContract.WalletView, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(value = R.id.refresh)

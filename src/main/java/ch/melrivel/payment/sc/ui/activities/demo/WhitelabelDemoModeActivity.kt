@@ -8,7 +8,7 @@ import ch.melrivel.payment.ui.activities.base.BaseActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import core.ContentLayout
+import o.ContentLayout
 import common.DemoModeHelper
 import ch.melrivel.payment.ui.activities.home.HomeActivity as MainActivity
 import core.RegistrationFaker

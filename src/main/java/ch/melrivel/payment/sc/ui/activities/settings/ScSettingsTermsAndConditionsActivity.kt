@@ -11,10 +11,10 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import o.DataProtectionActivity
 import o.TermsAndConditionsActivity as ConditionsOfUseActivity
-import shared.ContentView
+import o.ContentLayout
 import shared.ScreenInfo
 
-@ContentView(R.layout.activity_sc_settings_terms_and_conditions)
+@ContentLayout(R.layout.activity_sc_settings_terms_and_conditions)
 class ScSettingsTermsAndConditionsActivity : NavigationBaseActivity(), ScreenInfo {
 
     @BindView(R.id.dataProtection)
@@ -38,7 +38,7 @@ class ScSettingsTermsAndConditionsActivity : NavigationBaseActivity(), ScreenInf
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs after super.onCreate, which inflates the layout from @ContentView and binds the
+        // Runs after super.onCreate, which inflates the layout from @ContentLayout and binds the
         // views. Setting the title earlier would find no toolbar.
         setToolbarTitle(R.string.settings_title_terms_and_conditions)
     }

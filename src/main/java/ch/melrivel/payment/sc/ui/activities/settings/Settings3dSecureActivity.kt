@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.webkit.WebView
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
-import common.ActivityLayout
+import o.ContentLayout
 
 /**
  * The 3-D Secure step of a new credit card: shows the card issuer's confirmation page
  * ("3dSecureUrl") for the new financial account; the verification's outcome goes back to the
  * card screen as "3dSuccess".
  */
-@ActivityLayout(layoutId = R.layout.activity_settings_3d_secure)
+@ContentLayout(layoutId = R.layout.activity_settings_3d_secure)
 class Settings3dSecureActivity : NavigationBaseActivity() {
     @JvmField
     var webView: WebView? = null

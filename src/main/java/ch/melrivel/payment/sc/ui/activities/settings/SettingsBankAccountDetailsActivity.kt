@@ -17,7 +17,7 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDT
 
 import javax.inject.Inject
 
-import common.ActivityLayout
+import o.ContentLayout
 import common.BackendCallback
 import common.CustomDialogHelper
 import common.BankAccount
@@ -25,7 +25,7 @@ import common.FinancialAccountService
 import common.ScreenMetadata
 import common.FundingSourceConfig as SettingsFundingSourceConfig
 
-@ActivityLayout(layoutId = R.layout.activity_settings_bank_account_details)
+@ContentLayout(layoutId = R.layout.activity_settings_bank_account_details)
 class SettingsBankAccountDetailsActivity : NavigationBaseActivity(), ScreenMetadata, BackendCallback {
     private var transactFlag: Boolean = false
     private var hasOnlyOneValidAccountLeft: Boolean = false

@@ -30,7 +30,7 @@ import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError
 import com.google.android.material.textfield.TextInputLayout
-import common.ActivityLayout
+import o.ContentLayout
 import common.CardNumberValidator
 import o.ClassResolver as ClassLookup
 import common.CreditCard as CreditCardData
@@ -45,7 +45,7 @@ import java.io.Serializable
 import java.util.Locale
 import javax.inject.Inject
 
-@ActivityLayout(layoutRes = R.layout.activity_settings_create_credit_card)
+@ContentLayout(layoutRes = R.layout.activity_settings_create_credit_card)
 class SettingsCreateCreditCardActivity : NavigationBaseActivity(), PendingValidationState,
     ExpirationDatePickerDialog.OnExpirationDateSetListener {
 

@@ -15,7 +15,7 @@ import java.util.Collections
 import javax.inject.Inject
 
 import app.LoadingDialog
-import common.ActivityLayout
+import o.ContentLayout
 import o.AppSwitchHelper
 import o.AuthorizationResponseBody as AuthorizationResponse
 import common.DemoModeHelper
@@ -28,7 +28,7 @@ import o.TokenResponse as TokenResult
 import common.TwoFactorAuthenticationConfiguration
 import o.AuthorizationService as TwoFactorAuthenticationService
 
-@ActivityLayout(layoutId = R.layout.activity_transparent)
+@ContentLayout(layoutId = R.layout.activity_transparent)
 class TwoFactorAuthenticationActivity : BaseActivity(), ScreenInfo {
 
     companion object {

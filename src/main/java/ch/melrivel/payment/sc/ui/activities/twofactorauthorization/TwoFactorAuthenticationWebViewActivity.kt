@@ -20,12 +20,12 @@ import java.net.URLEncoder
 import javax.inject.Inject
 
 import o.AuthorizationResponseBody as AuthorizationRequest
-import common.ContentView
+import o.ContentLayout
 import common.CookieRemovalCallback
 import common.EncryptedPreferencesManager
 import o.AuthorizationService as TwoFactorAuthenticationService
 
-@ContentView(R.layout.activity_two_factor_authentication_web_view)
+@ContentLayout(R.layout.activity_two_factor_authentication_web_view)
 class TwoFactorAuthenticationWebViewActivity : BaseActivity() {
 
     @Inject

@@ -32,7 +32,7 @@ import app.AddBankAccountSettingsPage;
 import common.AccountDetailsListener;
 import common.BankAccount;
 import common.BaseContract;
-import common.ContentLayout;
+import o.ContentLayout;
 import common.CreditCard;
 import common.DepositSelectionListener;
 import common.DialogHelper;

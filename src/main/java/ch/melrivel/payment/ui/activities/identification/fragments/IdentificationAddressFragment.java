@@ -19,14 +19,14 @@ import javax.inject.Inject;
 import common.AddressFormContract;
 import common.BaseIdentificationFragment;
 import common.FormValidationListener;
-import common.FragmentLayout;
+import o.ContentLayout;
 import common.StringCipher;
 
 /**
  * Address step of identification. The page title and body text, the form fields, and the Continue
  * button state are all filled from the address form and its presenter.
  */
-@FragmentLayout(value = R.layout.fragment_identification_address)
+@ContentLayout(value = R.layout.fragment_identification_address)
 public class IdentificationAddressFragment extends BaseIdentificationFragment implements FormValidationListener {
     // Counters driving the opaque branch conditions below.
     private static int sequenceState = 1;

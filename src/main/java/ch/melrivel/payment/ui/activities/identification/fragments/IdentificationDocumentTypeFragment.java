@@ -31,7 +31,7 @@ import o.FileService;
 import o.MoreFavoritesViewModel.DocumentBackCaptureActivity;
 import o.MoreFavoritesViewModel.DocumentFrontCaptureActivity;
 import o.MoreFavoritesViewModel.SelfieCaptureActivity;
-import common.FragmentLayout;
+import o.ContentLayout;
 import common.IdentificationStepFragment;
 import o.ImageProcessor;
 import common.InAppAlertErrorsHandler;
@@ -39,7 +39,7 @@ import common.PermissionCallback;
 import common.PermissionHandler;
 import common.RationaleDialogBuilder;
 
-@FragmentLayout(layoutId = R.layout.fragment_identification_document_type)
+@ContentLayout(layoutId = R.layout.fragment_identification_document_type)
 public class IdentificationDocumentTypeFragment extends IdentificationStepFragment {
     private static final int CAMERA_PERMISSION_REQUEST_CODE = 5;
     private static final int CAMERA_RESULT_REQUEST_CODE = 7;

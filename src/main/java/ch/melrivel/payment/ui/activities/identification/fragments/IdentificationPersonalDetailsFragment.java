@@ -12,7 +12,7 @@ import common.AppLogger;
 import common.BaseIdentificationFragment;
 import common.EncryptedPreferencesManager;
 import common.FormValidationListener;
-import common.FragmentLayout;
+import o.ContentLayout;
 import o.OnboardingService;
 import common.PersonalDetailsFormContract;
 import common.SecondaryButtonClickListener;
@@ -21,7 +21,7 @@ import common.SecondaryButtonClickListener;
  * Personal details step: name, date of birth and nationality. The Continue button follows the form
  * presenter's validity.
  */
-@FragmentLayout(value = R.layout.fragment_identification_personal_details)
+@ContentLayout(value = R.layout.fragment_identification_personal_details)
 public class IdentificationPersonalDetailsFragment extends BaseIdentificationFragment implements FormValidationListener {
     @BindView(R.id.personalDetails)
     public PersonalDetailsForm personalDetails;

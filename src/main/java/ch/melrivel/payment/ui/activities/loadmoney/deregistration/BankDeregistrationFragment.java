@@ -19,9 +19,9 @@ import javax.inject.Inject;
 
 import common.BankDeregistrationContract;
 import common.BaseContract;
-import common.FragmentLayout;
+import o.ContentLayout;
 
-@FragmentLayout(layoutId = R.layout.fragment_bank_deregistration)
+@ContentLayout(layoutId = R.layout.fragment_bank_deregistration)
 public class BankDeregistrationFragment extends BaseContentLoaderFragment implements BankDeregistrationContract.View {
 
     /**

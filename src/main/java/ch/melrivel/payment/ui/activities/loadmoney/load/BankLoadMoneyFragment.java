@@ -32,7 +32,7 @@ import common.AnalyticsTracking;
 import common.BankLoadMoneyContract;
 import common.BaseContract;
 import common.DialogBuilder;
-import common.FragmentLayout;
+import o.ContentLayout;
 import common.ImageLoaderFactory;
 import common.LoadMoneyIntentHelper;
 import common.OnInputFormattedListener;
@@ -45,7 +45,7 @@ import o.ResultActivity;
  * Unlike the deregistration screen, this one attaches the presenter in onBaseLayoutInflated, not
  * onAttach.
  */
-@FragmentLayout(layoutId = R.layout.fragment_load_money_lsv)
+@ContentLayout(layoutId = R.layout.fragment_load_money_lsv)
 public class BankLoadMoneyFragment extends BaseContentLoaderFragment implements BankLoadMoneyContract.View {
     @BindView(R.id.iv_lsv_light_bank_banner)
     ImageView bankBanner;

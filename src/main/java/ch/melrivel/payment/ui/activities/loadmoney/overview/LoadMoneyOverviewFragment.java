@@ -25,7 +25,7 @@ import common.DialogHelper;
 import common.ImageLoaderFactory;
 import common.LoadMoneyIntentHelper;
 
-import o.FragmentLayout;
+import o.ContentLayout;
 import o.IntentFactory;
 import o.LoadMoneyEVoucherActivity;
 import o.LoadMoneyLsvActivity;
@@ -37,7 +37,7 @@ import o.TextHelper;
  * The layout must contain bankConnectionOption, loadMoneyEvoucher and loadMoneyByIban, or view
  * binding throws when the view is created.
  */
-@FragmentLayout(R.layout.fragment_load_money)
+@ContentLayout(R.layout.fragment_load_money)
 public class LoadMoneyOverviewFragment extends BaseContentLoaderFragment
     implements LoadMoneyOverviewContract.View {
 

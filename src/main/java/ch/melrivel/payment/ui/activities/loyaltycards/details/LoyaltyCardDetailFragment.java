@@ -11,13 +11,13 @@ import ch.melrivel.payment.ui.activities.loyaltycards.LoyaltyCardsActivity;
 import ch.melrivel.payment.ui.fragments.BaseFragment;
 import ch.melrivel.scheme.sdk.model.MerchantLoyaltyResponse;
 
-import common.FragmentLayout;
+import o.ContentLayout;
 
 /**
  * Presents an available loyalty program (title, description) before it is added; the add button
  * goes on to activating the card.
  */
-@FragmentLayout(R.layout.fragment_loyalty_card_detail)
+@ContentLayout(R.layout.fragment_loyalty_card_detail)
 public class LoyaltyCardDetailFragment extends BaseFragment {
     private static final String ARG_LOYALTY = Loyalty.class.getName();
 

@@ -24,14 +24,14 @@ import com.google.zxing.WriterException;
 import javax.inject.Inject;
 
 import common.BarcodeBitmapHelper;
-import common.FragmentLayout;
+import o.ContentLayout;
 import common.TextSplitter;
 
 /**
  * Shows the card as a barcode image with its number printed underneath. The text fields of the
  * base contract have no place in this layout.
  */
-@FragmentLayout(R.layout.fragment_wallet_card_barcode_detail)
+@ContentLayout(R.layout.fragment_wallet_card_barcode_detail)
 public class WalletDetailCardBarcodeFragment extends WalletDetailCardBaseFragment {
     @Inject
     public BarcodeBitmapHelper barcodeBitmapHelper;

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import javax.inject.Inject;
 
 import o.ErrorMessageResolver;
-import common.FragmentLayout;
+import o.ContentLayout;
 import common.ImageLoaderFactory;
 import common.ImageRequest;
 import common.ImageViewUtils;
@@ -27,7 +27,7 @@ import org.joda.time.LocalDate;
 /**
  * Text-based card detail showing the number, the logo and the valid-thru date in input fields.
  */
-@FragmentLayout(R.layout.fragment_wallet_card_detail)
+@ContentLayout(R.layout.fragment_wallet_card_detail)
 public class WalletDetailCardFragment extends WalletDetailCardBaseFragment {
     @BindView(R.id.portemonnaie_detail_image)
     ImageView loyaltyLogoView;

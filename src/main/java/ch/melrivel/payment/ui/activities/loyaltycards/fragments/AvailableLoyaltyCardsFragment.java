@@ -23,14 +23,14 @@ import o.ImageLoaderFactory;
 import o.LoyaltyCardMapper;
 import o.LoyaltyCardsAdapter;
 import o.Router;
-import o.ScreenTitle;
+import o.ToolbarTitleRes;
 
 /**
  * Shows the merchant loyalty programs the user can still register for, with pull-to-refresh to
  * reload them.
  */
 @ContentLayout(layout = R.layout.fragment_available_loyalty_cards)
-@ScreenTitle(title = R.string.pkapp_loyaltiesRegister_header)
+@ToolbarTitleRes(R.string.pkapp_loyaltiesRegister_header)
 public class AvailableLoyaltyCardsFragment extends BaseContentLoaderFragment implements AvailableLoyaltyCardsContract.AvailableView,
         SwipeRefreshLayout.OnRefreshListener {
 

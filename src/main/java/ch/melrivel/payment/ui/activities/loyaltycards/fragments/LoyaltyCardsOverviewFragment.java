@@ -28,12 +28,12 @@ import common.WalletContract;
 import o.LoyaltyOverviewContract;
 import o.LoyaltyService;
 import o.Router;
-import o.ScreenTitle;
+import o.ToolbarTitleRes;
 
 /**
  * Wallet overview listing the user's loyalty cards; each row links to the card's detail screen.
  */
-@ScreenTitle(title = R.string.pkapp_loyalties_header)
+@ToolbarTitleRes(R.string.pkapp_loyalties_header)
 public class LoyaltyCardsOverviewFragment extends WalletOverviewBaseFragment implements LoyaltyOverviewContract.OverviewView {
 
     @Inject

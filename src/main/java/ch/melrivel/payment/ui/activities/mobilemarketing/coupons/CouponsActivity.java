@@ -14,7 +14,7 @@ import ch.melrivel.payment.ui.activities.mobilemarketing.details.MarketingDetail
 
 import javax.inject.Inject;
 
-import common.ActivityLayout;
+import o.ContentLayout;
 import ch.melrivel.payment.ui.activities.base.BaseActivity;
 import common.CouponsBackStackListener;
 import common.CouponsContract;
@@ -23,7 +23,7 @@ import common.IntentFactory;
 import common.Logger;
 import common.RefreshableFragment;
 
-@ActivityLayout(value = R.layout.activity_coupons)
+@ContentLayout(value = R.layout.activity_coupons)
 public class CouponsActivity extends BaseActivity implements CouponsContract.CouponsView {
 
     private static final String IDENTIFIER = "/coupons";

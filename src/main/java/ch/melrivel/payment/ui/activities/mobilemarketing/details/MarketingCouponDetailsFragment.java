@@ -14,7 +14,7 @@ import ch.melrivel.payment.ui.components.ConfirmAlertLayout;
 import javax.inject.Inject;
 
 import core.CouponContract;
-import core.ContentLayout;
+import o.ContentLayout;
 import core.DetailsContract;
 import common.CouponDetailsClickListener;
 

@@ -2,14 +2,14 @@ package ch.melrivel.payment.ui.activities.mobilemarketing.details
 
 import ch.melrivel.payment.R
 import javax.inject.Inject
-import common.FragmentLayout
+import o.ContentLayout
 import core.DetailsContract as MarketingDetailsContract
 import common.MarketingFillerContract
 import common.MarketingFillerView
-import common.ToolbarTitle
+import o.ToolbarTitleRes
 
-@FragmentLayout(layoutId = R.layout.fragment_details_tip_card)
-@ToolbarTitle(titleId = R.string.pkapp_melrivelTipDetail_header)
+@ContentLayout(layoutId = R.layout.fragment_details_tip_card)
+@ToolbarTitleRes(R.string.pkapp_melrivelTipDetail_header)
 class MarketingFillerDetailsFragment : MarketingDetailsFragment(), MarketingFillerView {
     @Inject
     lateinit var fillerPresenter: MarketingFillerContract.Presenter

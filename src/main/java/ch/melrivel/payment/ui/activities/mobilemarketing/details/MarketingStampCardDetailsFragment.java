@@ -20,14 +20,14 @@ import common.StampCardContract;
 import common.StampCardDeleteListener;
 import o.StampCardDetailsClickListener;
 import o.StampCardClickListener;
-import common.DetailsLayout;
-import common.DetailsTitle;
+import o.ContentLayout;
+import o.ToolbarTitleRes;
 
 /**
  * The layout and title come from these annotations.
  */
-@DetailsLayout(layoutRes = R.layout.fragment_details_stampcard)
-@DetailsTitle(titleRes = R.string.pkapp_stampcardDetail_header)
+@ContentLayout(layoutRes = R.layout.fragment_details_stampcard)
+@ToolbarTitleRes(R.string.pkapp_stampcardDetail_header)
 public class MarketingStampCardDetailsFragment extends MarketingDetailsFragment implements StampCardContract.View {
 
     /**

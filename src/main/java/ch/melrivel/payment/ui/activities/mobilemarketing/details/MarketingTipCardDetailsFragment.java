@@ -10,13 +10,13 @@ import ch.melrivel.payment.R;
 import javax.inject.Inject;
 
 import core.DetailsContract;
-import common.DetailsLayout;
-import common.DetailsTitle;
+import o.ContentLayout;
+import o.ToolbarTitleRes;
 import o.MarketingTipClickListener;
 import common.TipCardContract;
 
-@DetailsLayout(layoutRes = R.layout.fragment_details_tip_card)
-@DetailsTitle(titleRes = R.string.pkapp_home_karten_tipp_1)
+@ContentLayout(layoutRes = R.layout.fragment_details_tip_card)
+@ToolbarTitleRes(R.string.pkapp_home_karten_tipp_1)
 public class MarketingTipCardDetailsFragment extends MarketingDetailsFragment implements TipCardContract.View {
 
     @Inject public TipCardContract.Presenter tipCardPresenter;

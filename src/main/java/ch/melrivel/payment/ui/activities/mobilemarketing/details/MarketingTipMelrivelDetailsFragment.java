@@ -11,8 +11,8 @@ import dagger.Lazy;
 
 import javax.inject.Inject;
 
-import common.DetailsLayout;
-import common.DetailsTitle;
+import o.ContentLayout;
+import o.ToolbarTitleRes;
 import common.DialogHelper;
 import common.TipHost;
 import common.MelrivelTipContract;
@@ -20,8 +20,8 @@ import o.TipMelrivelDetailsClickListener;
 import common.VideoDetailsContract;
 import core.DetailsContract;
 
-@DetailsLayout(layoutRes = R.layout.fragment_details_tip_melrivel)
-@DetailsTitle(titleRes = R.string.pkapp_melrivelTipDetail_header)
+@ContentLayout(layoutRes = R.layout.fragment_details_tip_melrivel)
+@ToolbarTitleRes(R.string.pkapp_melrivelTipDetail_header)
 public class MarketingTipMelrivelDetailsFragment extends MarketingDetailsVideoFragment implements MelrivelTipContract.View {
 
     @Inject public MelrivelTipContract.Presenter tipMelrivelPresenter;

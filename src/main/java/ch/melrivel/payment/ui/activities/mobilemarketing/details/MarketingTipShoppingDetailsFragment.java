@@ -10,12 +10,12 @@ import ch.melrivel.payment.ui.components.buttons.TwoButtons;
 import javax.inject.Inject;
 
 import core.DetailsContract;
-import common.DetailsLayout;
-import common.DetailsTitle;
+import o.ContentLayout;
+import o.ToolbarTitleRes;
 import common.ShoppingTipContract;
 
-@DetailsLayout(layoutRes = R.layout.fragment_details_tip_shopping)
-@DetailsTitle(titleRes = R.string.pkapp_home_shopping_tipp_1)
+@ContentLayout(layoutRes = R.layout.fragment_details_tip_shopping)
+@ToolbarTitleRes(R.string.pkapp_home_shopping_tipp_1)
 public class MarketingTipShoppingDetailsFragment extends MarketingDetailsFragment implements ShoppingTipContract.View {
 
     @Inject public ShoppingTipContract.Presenter shoppingTipPresenter;

@@ -9,8 +9,8 @@ import ch.melrivel.payment.R;
 import javax.inject.Inject;
 
 import core.DetailsContract;
-import common.DetailsLayout;
-import common.DetailsTitle;
+import o.ContentLayout;
+import o.ToolbarTitleRes;
 import o.TimebasedTipClickListener;
 import common.TimebasedTipContract;
 import common.TipHost;
@@ -18,8 +18,8 @@ import common.TipHost;
 /**
  * Time-based tip details; one button whose text is set by the presenter.
  */
-@DetailsLayout(layoutRes = R.layout.fragment_details_tip_timebased)
-@DetailsTitle(titleRes = R.string.pkapp_melrivelTipDetail_header)
+@ContentLayout(layoutRes = R.layout.fragment_details_tip_timebased)
+@ToolbarTitleRes(R.string.pkapp_melrivelTipDetail_header)
 public class MarketingTipTimebasedDetailsFragment extends MarketingDetailsFragment implements TimebasedTipContract.View {
 
     @Inject public TimebasedTipContract.Presenter timebasedTipPresenter;

@@ -10,7 +10,7 @@ import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.fragments.St
 import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.fragments.StampCardsOverviewFragment;
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity;
 
-import common.ContentLayout;
+import o.ContentLayout;
 
 import o.SettingKey;
 

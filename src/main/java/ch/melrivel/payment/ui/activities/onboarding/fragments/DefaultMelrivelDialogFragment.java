@@ -23,9 +23,9 @@ import ch.melrivel.payment.ui.fragments.BaseDaggerDialogFragment;
 
 import o.ContinueClickListener;
 import o.Logger;
-import o.ScreenLayout;
+import o.ContentLayout;
 
-@ScreenLayout(R.layout.fragment_dialog_base)
+@ContentLayout(R.layout.fragment_dialog_base)
 public abstract class DefaultMelrivelDialogFragment extends BaseDaggerDialogFragment {
 
     @BindView(R.id.fragmentDialogBaseLayout)

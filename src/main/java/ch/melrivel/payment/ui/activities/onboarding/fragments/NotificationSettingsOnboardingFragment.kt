@@ -8,7 +8,7 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.helpers.dialogs.handler.AlertType
 import common.InAppAlertErrorsHandler
 import common.NotificationSettingsContract
-import common.ScreenLayout
+import o.ContentLayout
 import dagger.Lazy
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Onboarding step that reads four notification switches; the presenter decides when the flow may
  * move on.
  */
-@ScreenLayout(layoutId = R.layout.fragment_notification_settings_onboarding)
+@ContentLayout(layoutId = R.layout.fragment_notification_settings_onboarding)
 class NotificationSettingsOnboardingFragment : BaseRegistrationFragment(), NotificationSettingsContract.View {
 
     @Inject

@@ -28,10 +28,10 @@ import o.OnboardingService;
 import o.PinValidationResult;
 import o.PinValidator;
 import core.ResourceProvider;
-import o.ScreenLayout;
+import o.ContentLayout;
 import o.SimpleTextWatcher;
 
-@ScreenLayout(R.layout.fragment_pin_definition)
+@ContentLayout(R.layout.fragment_pin_definition)
 public class PinDefinitionFragment extends BaseRegistrationFragment {
 
     /**

@@ -16,11 +16,11 @@ import javax.inject.Inject;
 import o.DataValidator;
 import o.EditorActionListener;
 import o.FocusChangeListener;
-import o.Layout;
+import o.ContentLayout;
 import o.OnboardingService;
 import o.SimpleTextWatcher;
 
-@Layout(R.layout.fragment_security_contact_definition)
+@ContentLayout(R.layout.fragment_security_contact_definition)
 public class SecurityContactDefinitionFragment extends BaseRegistrationFragment
 {
     @BindView(R.id.emailInput)

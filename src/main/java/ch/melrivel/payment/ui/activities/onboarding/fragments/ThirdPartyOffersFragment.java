@@ -26,7 +26,7 @@ import core.BundleKeys;
 import app.CustomTabLauncher;
 import common.EncryptedPreferencesManager;
 import common.InAppAlertErrorsHandler;
-import o.Layout;
+import o.ContentLayout;
 import o.MoreInfoClickListener;
 import o.OnboardingService;
 import o.MessengerCallback;
@@ -36,7 +36,7 @@ import o.SettingKey;
  * Onboarding step where the user accepts or declines third-party offers. Declining submits
  * registration directly; accepting first passes through the location activity.
  */
-@Layout(R.layout.fragment_third_party_offers)
+@ContentLayout(R.layout.fragment_third_party_offers)
 public class ThirdPartyOffersFragment extends BaseRegistrationFragment implements MessengerCallback
 {
     @BindView(R.id.thirdPartyOffers)

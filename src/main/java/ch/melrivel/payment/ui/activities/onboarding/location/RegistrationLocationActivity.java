@@ -14,7 +14,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 
 import javax.inject.Inject;
 
-import common.ContentLayout;
+import o.ContentLayout;
 import common.LocationPermissionCallback;
 import common.LocationPermissionHandler;
 import common.LocationResolutionCallback;

@@ -22,13 +22,13 @@ import javax.inject.Inject
 
 import org.joda.time.LocalDate
 
-import shared.ContentView
+import o.ContentLayout
 import o.DialogDelegate
 import o.OnboardingContract.OnboardingPresenter
 import o.OnboardingContract.OnboardingView
 import o.SecurityUIService
 
-@ContentView(R.layout.activity_fragmentholder_steps)
+@ContentLayout(R.layout.activity_fragmentholder_steps)
 class OnboardingActivity : FragmentPagerActivity(), OnboardingView {
 
     @Inject

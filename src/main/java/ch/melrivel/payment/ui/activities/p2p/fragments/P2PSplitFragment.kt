@@ -25,7 +25,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 import payment.AmountFormatter
 import o.AppLogger
-import o.FragmentLayout
+import o.ContentLayout
 import common.IntentFactory as Intents
 import core.NavigationIntents
 import o.P2PResultIntentFactory as P2PIntentHelper
@@ -35,7 +35,7 @@ import o.P2PSplitContact as ReceiverContact
 import common.P2PSelectedContactAdapter as SplitContactsAdapter
 import o.SelectedContactItem as SplitParticipant
 
-@FragmentLayout(layoutRes = R.layout.fragment_p2p_split)
+@ContentLayout(layoutRes = R.layout.fragment_p2p_split)
 class P2PSplitFragment : BaseP2PFragment<P2PSplitPresenter>(), P2PSplitView {
 
     @Inject

@@ -17,7 +17,7 @@ import common.GifAdapter
 import common.GifBrowser
 import app.StaggeredGridSpacingDecoration as GridSpacingDecoration
 import o.ImageLoaderFactory
-import common.Layout
+import o.ContentLayout
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@Layout(R.layout.fragment_gif_browser)
+@ContentLayout(R.layout.fragment_gif_browser)
 internal class GifBrowserFragment : AsyncContentLoaderFragment<GifBrowser.Presenter>(), GifBrowser.View {
 
     private var adapter: GifAdapter? = null

@@ -11,7 +11,7 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.base.contentloading.AsyncContentLoaderFragment
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import ch.melrivel.scheme.sdk.model.GiftWrappingItem
-import common.FragmentLayout
+import o.ContentLayout
 import common.GiftBrowserAdapter as GiftAnimationAdapter
 import common.GiftBrowserContract
 import common.GiftDetailActivity
@@ -20,7 +20,7 @@ import o.GridSpacingItemDecoration
 import common.Logger
 import java.io.Serializable
 
-@FragmentLayout(R.layout.fragment_gift_browser)
+@ContentLayout(R.layout.fragment_gift_browser)
 class GiftBrowserFragment : AsyncContentLoaderFragment<GiftBrowserContract.GiftBrowserPresenter>(),
     GiftBrowserContract.GiftBrowserView {
 

@@ -16,12 +16,12 @@ import ch.melrivel.scheme.sdk.model.GiftWrappingItem
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import o.GiftPreviewContract
-import o.ScreenLayout
+import o.ContentLayout
 
 /**
- * Layout comes from the ScreenLayout annotation rather than from an inflate call in this class.
+ * Layout comes from the ContentLayout annotation rather than from an inflate call in this class.
  */
-@ScreenLayout(layout = R.layout.fragment_gift_preview)
+@ContentLayout(layout = R.layout.fragment_gift_preview)
 class GiftPreviewFragment : AsyncContentLoaderFragment<GiftPreviewContract.GiftPreviewPresenter>(),
     GiftPreviewContract.GiftPreviewView {
     @BindView(R.id.gift_preview_unboxing_animation_image)

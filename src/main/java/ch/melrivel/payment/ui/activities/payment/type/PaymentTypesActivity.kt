@@ -24,7 +24,7 @@ import ch.melrivel.payment.ui.components.enums.ViewPagerBehaviour
 import ch.melrivel.scheme.sdk.model.CampaigningResponse
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
-import o.ActivityLayout
+import o.ContentLayout
 import o.AnalyticsService
 import o.LoyaltyCardsOverlayHost
 import o.LoyaltyCardsOverlayViewModel
@@ -33,7 +33,7 @@ import o.NavigationListener
 import o.PaymentPages
 import o.PaymentTypesContract
 
-@ActivityLayout(R.layout.activity_payment_type)
+@ContentLayout(R.layout.activity_payment_type)
 class PaymentTypesActivity : NavigationBaseActivity(), PaymentTypesContract.View,
     NavigationListener {
 

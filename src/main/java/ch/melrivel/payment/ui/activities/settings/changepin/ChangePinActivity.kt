@@ -9,13 +9,13 @@ import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
 import common.ChangePinContract
-import common.ContentView
+import o.ContentLayout
 import common.KeyboardHelper
 import o.ChangePinClickListener as SavePinClickListener
 import common.SecurityDialogHelper
 import common.SimpleTextWatcher
 
-@ContentView(R.layout.activity_pin_change_new)
+@ContentLayout(R.layout.activity_pin_change_new)
 open class ChangePinActivity : NavigationBaseActivity(), ChangePinContract.ChangePinView {
 
     @Inject

@@ -12,13 +12,13 @@ import ch.melrivel.payment.ui.activities.settings.LogUploadFragment
 
 import javax.inject.Inject
 
-import common.ActivityLayout
+import o.ContentLayout
 import common.HelpAndContactContract
 
 /**
  * The layout named here must define every bound id, or the lateinit views stay unset.
  */
-@ActivityLayout(layoutId = R.layout.activity_settings_help_and_contact)
+@ContentLayout(layoutId = R.layout.activity_settings_help_and_contact)
 class SettingsHelpAndContactActivity : NavigationBaseActivity(), HelpAndContactContract.Screen {
     @Inject
     lateinit var presenter: HelpAndContactContract.Presenter

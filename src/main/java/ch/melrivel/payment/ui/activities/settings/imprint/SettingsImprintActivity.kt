@@ -11,13 +11,13 @@ import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 
 import javax.inject.Inject
 
-import common.ActivityLayout
+import o.ContentLayout
 import common.ImprintContract
 
 /**
  * The layout named here must define every bound id, or the lateinit views stay unset.
  */
-@ActivityLayout(layoutId = R.layout.activity_settings_imprint)
+@ContentLayout(layoutId = R.layout.activity_settings_imprint)
 class SettingsImprintActivity : NavigationBaseActivity(), ImprintContract.Screen {
     @Inject
     lateinit var presenter: ImprintContract.Presenter

@@ -10,11 +10,11 @@ import ch.melrivel.payment.ui.activities.base.contentloading.AsyncContentLoaderF
 import ch.melrivel.scheme.sdk.model.NotificationSettingsCategoryType
 import javax.inject.Inject
 import o.SystemIntentFactory as IntentHelper
-import o.Layout
+import o.ContentLayout
 import o.SettingsNotificationSettingsContract.SettingsNotificationSettingsPresenter
 import o.SettingsNotificationSettingsContract.SettingsNotificationSettingsView
 
-@Layout(R.layout.fragment_settings_notification_settings)
+@ContentLayout(R.layout.fragment_settings_notification_settings)
 open class SettingsNotificationSettingsFragment : AsyncContentLoaderFragment<SettingsNotificationSettingsPresenter>(),
         SettingsNotificationSettingsView {
 

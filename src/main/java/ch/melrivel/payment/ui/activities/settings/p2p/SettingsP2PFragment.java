@@ -18,7 +18,7 @@ import javax.inject.Inject;
 
 import common.ActivateClickListener;
 import common.BaseContract;
-import common.ContentLayout;
+import o.ContentLayout;
 import common.DialogHelper;
 import common.FragmentTags;
 import common.P2PSettings;

@@ -33,7 +33,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import shared.EditTextUtils;
-import shared.FragmentLayout;
+import o.ContentLayout;
 import shared.IdentificationHelper;
 import shared.ProfileHost;
 import shared.SettingsProfileCancelAction;
@@ -56,7 +56,7 @@ import o.SettingsProfileRunnable;
  * View side of the settings profile screen. Each presenter-facing setter returns early when the
  * fragment is not added, so late presenter callbacks never touch detached views.
  */
-@FragmentLayout(layoutRes = R.layout.fragment_settings_profile)
+@ContentLayout(layoutRes = R.layout.fragment_settings_profile)
 public class SettingsProfileFragment extends AsyncContentLoaderFragment<SettingsProfileContract.Presenter>
     implements SettingsProfileContract.ProfileView,
       TokenResendDialogFragment.ResendListener, OnContinueListener, OnBackPressHandleListener {

@@ -21,7 +21,7 @@ import ch.melrivel.payment.ui.security.PinDialogOnFinishedBehavior
 import kotlinx.coroutines.launch
 import shared.BiometricService
 import shared.BiometricSwitchListener
-import shared.ContentLayout
+import o.ContentLayout
 import core.ContentLoaderContract
 import shared.ScreenshotSwitchListener
 import o.SecurityContactActivity

@@ -8,13 +8,13 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import ch.melrivel.payment.ui.activities.onboarding.location.RegistrationLocationActivity
 import javax.inject.Inject
-import common.ContentView
+import o.ContentLayout
 import o.PermissionHandler
 import o.SettingKey
 import common.SettingUtils
 import o.ThirdPartyOfferContract
 
-@ContentView(R.layout.activity_settings_third_party_offer)
+@ContentLayout(R.layout.activity_settings_third_party_offer)
 class SettingsThirdPartyOfferActivity : NavigationBaseActivity(), ThirdPartyOfferContract.ThirdPartyOfferView {
 
     @BindView(R.id.settings_third_party_switch)

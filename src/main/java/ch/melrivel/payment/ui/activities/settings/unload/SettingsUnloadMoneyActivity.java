@@ -22,7 +22,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import common.ContentView;
+import o.ContentLayout;
 
 import o.AmountFormatter;
 import o.AmountInputListener;
@@ -39,7 +39,7 @@ import o.TrackedScreen;
 import o.UnloadMoneyClickListener;
 import o.UnloadMoneyContract;
 
-@ContentView(R.layout.activity_settings_unload_money)
+@ContentLayout(R.layout.activity_settings_unload_money)
 public class SettingsUnloadMoneyActivity extends NavigationBaseActivity implements TrackedScreen,
         UnloadMoneyContract.UnloadMoneyView {
     @Inject

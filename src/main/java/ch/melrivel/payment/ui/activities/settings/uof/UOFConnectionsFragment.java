@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import o.CancelConnectionClickListener;
 import o.ContentLoaderContract;
-import common.ContentView;
+import o.ContentLayout;
 import o.ExpirationInfoFormatter;
 import o.ImageLoader;
 import o.ImageLoaderFactory;
@@ -28,7 +28,7 @@ import o.StringFormatter;
 import o.UofConnectionsAdapter;
 import o.UOFConnectionsContract;
 
-@ContentView(R.layout.fragment_uof_connections)
+@ContentLayout(R.layout.fragment_uof_connections)
 public class UOFConnectionsFragment extends BaseContentLoaderFragment
         implements UOFConnectionsContract.UOFConnectionsView {
 

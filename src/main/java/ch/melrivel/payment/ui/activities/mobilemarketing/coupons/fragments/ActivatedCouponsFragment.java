@@ -9,12 +9,12 @@ import common.ActivatedCoupons;
 import common.ActivatedCouponsView;
 import common.CouponsContract;
 import common.Mvp;
-import common.ToolbarTitle;
+import o.ToolbarTitleRes;
 
 /**
  * The fragment showing all activated coupons.
  */
-@ToolbarTitle(titleRes = R.string.pkapp_couponsActivated_header)
+@ToolbarTitleRes(R.string.pkapp_couponsActivated_header)
 public class ActivatedCouponsFragment extends CouponsFragment<WalletItem>
     implements ActivatedCouponsView {
 

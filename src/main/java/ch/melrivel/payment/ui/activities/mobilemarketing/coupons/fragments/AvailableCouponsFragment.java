@@ -16,12 +16,12 @@ import common.AvailableCoupons;
 import common.AvailableCouponsView;
 import common.CouponsContract;
 import common.Mvp;
-import common.ToolbarTitle;
+import o.ToolbarTitleRes;
 
 /**
  * Not-activated coupons; rows can be swiped either way to trigger the presenter's swipe action.
  */
-@ToolbarTitle(titleRes = R.string.pkapp_couponsNotActivated_header)
+@ToolbarTitleRes(R.string.pkapp_couponsNotActivated_header)
 public class AvailableCouponsFragment extends CouponsFragment<MarketplaceItem>
     implements AvailableCouponsView {
 

@@ -23,7 +23,7 @@ import common.CouponsAdapter;
 import common.CouponsContract;
 import common.CouponsCoordinator;
 import o.ExpirationInfoFormatter;
-import common.FragmentLayout;
+import o.ContentLayout;
 import common.ImageLoaderFactory;
 import common.MessageFactoryWrapper;
 import o.MobileMarketingServiceHelper;
@@ -31,7 +31,7 @@ import o.MobileMarketingServiceHelper;
 /**
  * Contains the list of available coupons or the list of activated coupons.
  */
-@FragmentLayout(layoutRes = R.layout.fragment_coupons)
+@ContentLayout(layoutRes = R.layout.fragment_coupons)
 public abstract class CouponsFragment<I extends MarketingItem> extends BaseContentLoaderFragment
     implements SwipeRefreshLayout.OnRefreshListener,
     CouponsContract.View<I> {

@@ -19,11 +19,11 @@ import javax.inject.Inject;
 
 import common.BusEvents;
 import common.CouponsCoordinator;
-import common.FragmentLayout;
+import o.ContentLayout;
 import common.LiveDataBus;
 import core.ToolbarHost;
 
-@FragmentLayout(layoutRes = R.layout.fragment_coupon_tabs)
+@ContentLayout(layoutRes = R.layout.fragment_coupon_tabs)
 public class CouponsTabFragment extends BaseFragment {
   /**
    * Derived from the enum order, so reordering CouponsTab moves the tabs.

@@ -14,7 +14,7 @@ import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketplaceItem
 import javax.inject.Inject
 import common.AvailableStampCardsContract
 import core.ContentLoaderContract
-import common.FragmentLayout
+import o.ContentLayout
 import o.ImageLoaderFactory
 import app.ItemClickListener
 import o.MobileMarketingServiceHelper
@@ -22,7 +22,7 @@ import common.StampCardListItem
 import common.StampCardsAdapter
 import common.StampCardsCoordinatorContract
 
-@FragmentLayout(layoutId = R.layout.fragment_available_stamp_cards)
+@ContentLayout(layoutId = R.layout.fragment_available_stamp_cards)
 class AvailableStampCardsFragment : BaseContentLoaderFragment(), AvailableStampCardsContract.View, SwipeRefreshLayout.OnRefreshListener {
     @Inject
     lateinit var presenter: AvailableStampCardsContract.Presenter

@@ -15,7 +15,7 @@ import ch.melrivel.payment.ui.fragments.BaseFragment;
 import javax.inject.Inject;
 
 import common.AnalyticsService;
-import common.FragmentLayout;
+import o.ContentLayout;
 import common.NavigationCoordinator;
 
 import core.ResourceProvider;
@@ -26,7 +26,7 @@ import o.TrackedScreen;
 /**
  * The layout comes from this annotation, not from an inflate call in this class.
  */
-@FragmentLayout(R.layout.fragment_stamp_cards_accept_third_party)
+@ContentLayout(R.layout.fragment_stamp_cards_accept_third_party)
 public class StampCardsAcceptThirdPartyFragment extends BaseFragment implements TrackedScreen {
     @Inject
     public AnalyticsService analyticsService;

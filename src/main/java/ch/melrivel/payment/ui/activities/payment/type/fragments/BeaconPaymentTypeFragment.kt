@@ -25,7 +25,7 @@ import common.BaseIntentHelper
 import common.BeaconContract.BeaconPresenter
 import common.BeaconContract.PaymentTypeView
 import common.BluetoothStateListener
-import common.FragmentLayout
+import o.ContentLayout
 import common.PermissionHandlerBluetooth
 import o.BaseContract
 import javax.inject.Inject
@@ -34,7 +34,7 @@ import javax.inject.Inject
  * Shows the beacon payment option. Location status, Bluetooth state and the permission result
  * decide whether the alert icon, the signal animation or the pay button is shown.
  */
-@FragmentLayout(layout = R.layout.fragment_paymenttypepage_beacon)
+@ContentLayout(layout = R.layout.fragment_paymenttypepage_beacon)
 class BeaconPaymentTypeFragment : PaymentTypeFragment<PaymentTypeView>(), PaymentTypeView {
     @BindView(R.id.beaconRootView)
     lateinit var beaconRootView: ViewGroup

@@ -8,13 +8,13 @@ import butterknife.BindView
 import ch.melrivel.payment.R
 import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
-import common.FragmentLayout
+import o.ContentLayout
 import common.ManualCodeContract.ManualCodePresenter
 import common.ManualCodeContract.ManualCodeView
 import o.BaseContract
 import common.SimpleTextWatcher as TextChangeListener
 
-@FragmentLayout(layout = R.layout.fragment_paymenttypepage_manualcode)
+@ContentLayout(layout = R.layout.fragment_paymenttypepage_manualcode)
 class ManualCodePaymentTypeFragment : PaymentTypeFragment<ManualCodeView>(), ManualCodeView{
     private var isInternetAvailable = false
 

@@ -17,7 +17,7 @@ import com.belritra.datacapture.core.common.geometry.Anchor
 import com.belritra.datacapture.core.ui.DataCaptureView
 import com.belritra.datacapture.core.ui.control.TorchSwitchControl
 import o.BaseContract
-import common.FragmentLayout
+import o.ContentLayout
 import common.PermissionHandler
 import common.QrCodeContract
 import common.RationaleDialogBuilder
@@ -26,7 +26,7 @@ import javax.inject.Inject
 /**
  * The layout is supplied by the annotation rather than by inflating it here.
  */
-@FragmentLayout(layout = R.layout.fragment_paymenttypepage_qrcode)
+@ContentLayout(layout = R.layout.fragment_paymenttypepage_qrcode)
 class QRCodePaymentTypeFragment : PaymentTypeFragment<QrCodeContract.QrCodeView>(), QrCodeContract.QrCodeView {
 
     @BindView(R.id.qrCodeCameraProgressBar) lateinit var qrCodeCameraProgressBar: ProgressBar

@@ -7,14 +7,14 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment
 import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
-import common.ContentView
+import o.ContentLayout
 import core.DialogHelper
 import o.MvpContract
 import o.SecurityContactContract
 import o.SimpleTextWatcher
 import o.ViewClickListener
 
-@ContentView(R.layout.fragment_settings_security_contact)
+@ContentLayout(R.layout.fragment_settings_security_contact)
 class SettingsSecurityContactFragment : BaseContentLoaderFragment(), SecurityContactContract.SecurityContactView {
 
     @Inject

@@ -40,7 +40,7 @@ import javax.inject.Inject;
 
 import common.AmountParser;
 import common.BaseIntentHelper;
-import common.ContentLayout;
+import o.ContentLayout;
 import core.ContentLoaderContract;
 import common.CouponAdapter;
 import common.CouponItem;
@@ -50,7 +50,7 @@ import o.ImageLoaderFactory;
 import common.Logger;
 import o.TransactionDetailContract.ResultCallback;
 import common.SbsDetailsLinkClickListener;
-import common.ScreenTitle;
+import o.ToolbarTitleRes;
 import common.SplitAmountClickListener;
 import common.StampCardAdapter;
 import common.StampCardDivider;
@@ -63,7 +63,7 @@ import common.ViewAccessibility;
  * the show/hide/set methods; every section starts in its layout state and is only revealed or
  * hidden by those calls.
  */
-@ScreenTitle(R.string.pkapp_transactionDetail_header_statementEntries)
+@ToolbarTitleRes(R.string.pkapp_transactionDetail_header_statementEntries)
 @ContentLayout(R.layout.fragment_transaction_detail_generic)
 public class TransactionDetailGenericFragment extends BaseContentLoaderFragment implements TransactionDetailContract.TransactionDetailView, ResultCallback
 {

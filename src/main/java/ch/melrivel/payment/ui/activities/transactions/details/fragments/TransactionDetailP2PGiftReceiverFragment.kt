@@ -13,10 +13,10 @@ import com.airbnb.lottie.LottieAnimationView
 
 import kotlinx.coroutines.CoroutineScope
 
-import common.ContentView
+import o.ContentLayout
 import o.GiftReceiverContract
 
-@ContentView(R.layout.fragment_transaction_detail_p2p_gift_receiver)
+@ContentLayout(R.layout.fragment_transaction_detail_p2p_gift_receiver)
 class TransactionDetailP2PGiftReceiverFragment
   : TransactionDetailP2PBaseReceiverFragment<GiftReceiverContract.Presenter>(), GiftReceiverContract.View {
   @BindView(R.id.transaction_details_p2p_unboxing_animation_image)
