@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
+import o.AsyncImageWithLoadingStates
 
 // Centered badge image with a placeholder while loading and a default badge on error.
 internal class ChallengeBadgeContent internal constructor(
@@ -38,7 +39,7 @@ internal class ChallengeBadgeContent internal constructor(
             val placeholder: Painter = painterResource(ch.melrivel.payment.R.drawable.ic_badge_placeholder, composer, 0)
             // The placeholder shows while the image loads and the default badge shows on error;
             // the trailing integers are the changed and default masks for the remaining arguments.
-            RemoteImage(uiState.badgeImage, null, modifier, placeholder,
+            AsyncImageWithLoadingStates(uiState.badgeImage, null, modifier, placeholder,
                 painterResource(ch.melrivel.payment.R.drawable.ic_default_badge, composer, 0),
                 null, null, null, null, null, null, 0f, null, 0, composer, 36912, 0, 16352)
             if (isTraceInProgress()) {

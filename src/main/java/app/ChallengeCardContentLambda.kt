@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import ch.melrivel.payment.R
 
 import kotlin.jvm.internal.Lambda
+import o.AsyncImageWithLoadingStates
 
 // Content of a challenge card: the badge header followed by the title row.
 class ChallengeCardContentLambda(
@@ -64,7 +65,7 @@ class ChallengeCardContentLambda(
                 ) {
 
                     // Badge image with a placeholder and a default badge on error.
-                    RemoteImage(
+                    AsyncImageWithLoadingStates(
                         model = challenge.badgeImage,
                         contentDescription = null,
                         modifier = Modifier

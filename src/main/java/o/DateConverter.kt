@@ -1,12 +1,12 @@
 package o
 
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import java.util.Objects
 import org.joda.time.format.DateTimeFormat
 
 object DateConverter {
     private const val dateFormat = "dd. MMM yyyy"
-    fun format(date: `j$`.time.LocalDate?): String {
+    fun format(date: LocalDate?): String {
         return if (date == null) {
             ""
         } else {

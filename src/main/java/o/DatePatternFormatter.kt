@@ -25,5 +25,9 @@ class DatePatternFormatter private constructor() {
 
         @JvmField
         val offsetDateTime: DateTimeFormatter = offsetDateTimeFormatter
+
+        /** A formatter for the given pattern (java.time's DateTimeFormatter.ofPattern). */
+        @JvmStatic
+        fun ofPattern(pattern: String): DateTimeFormatter = DateTimeFormatter.ofPattern(pattern)
     }
 }

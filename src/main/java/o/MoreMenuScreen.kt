@@ -452,7 +452,7 @@ internal fun BadgeImage(
     ) {
         // The empty-badge drawable is used while loading, on error and when the model is null, so
         // a slot never shows a broken image.
-        RemoteImage(
+        AsyncImageWithLoadingStates(
             model = badge.icon,
             contentDescription = null,
             placeholder = painterResource(id = C.drawable.ic_empty_badge),

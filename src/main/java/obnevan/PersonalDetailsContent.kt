@@ -3,6 +3,7 @@ package obnevan
 import androidx.compose.runtime.Composable
 import ch.bcv.melrivel.R
 import ch.melrivel.scheme.sdk.retrofit.model.ObneVanInfo
+import o.DateConverter
 
 /**
  * Content for the personal details block: date of birth, plus nationality only when the prepaid

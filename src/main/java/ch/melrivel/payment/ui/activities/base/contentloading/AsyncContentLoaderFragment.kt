@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import common.CommonErrorDialogHelper
 import common.ContentHost
 import common.DialogHelper
-import common.LayoutAnnotations
+import common.ScreenLookup
 import common.LoaderView
 import common.Mvp
 import common.RetryListener
@@ -117,11 +117,11 @@ abstract class AsyncContentLoaderFragment<P : Mvp.Presenter> : DaggerFragment(),
 
     private fun setupContentContainerView(rootView: ViewGroup) {
         val contentViewStub = rootView.findViewById<View>(R.id.baseLayoutViewStub) as ViewStub
-        val contentLayout = LayoutAnnotations.findContentLayout(this)
+        val contentLayout = ScreenLookup.findLayoutProvider(this)
         // Without a ContentLayout annotation the content container stays null, and the show
         // methods skip it.
         if (contentLayout != null) {
-            contentViewStub.layoutResource = contentLayout.layoutRes
+            contentViewStub.layoutResource = contentLayout.layoutResId
             contentContainer = contentViewStub.inflate() as ViewGroup
             contentContainer!!.visibility = View.GONE
         }
@@ -164,8 +164,8 @@ abstract class AsyncContentLoaderFragment<P : Mvp.Presenter> : DaggerFragment(),
 
     override val toolBarTitle: Int
         get() {
-            val toolbarTitle = LayoutAnnotations.findToolbarTitle(this)
-            return toolbarTitle?.titleRes ?: 0
+            val toolbarTitle = ScreenLookup.findToolbarTitleProvider(this)
+            return toolbarTitle?.titleResId ?: 0
         }
 
     override val stringToolBarTitle: String

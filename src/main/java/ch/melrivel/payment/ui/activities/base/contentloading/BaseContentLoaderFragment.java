@@ -31,14 +31,14 @@ import javax.inject.Inject;
 import core.ContentActions.ContentLoaderListener;
 import core.ContentLoaderContract.ContentLoaderCallback;
 import core.ContentLoaderContract.ContentLoaderPresenter;
-import core.ContentLoaderUtils;
+import common.ScreenLookup;
 import core.DialogHelper;
 import core.FastFadeTransition;
-import core.LayoutProvider;
+import common.LayoutProvider;
 import core.ResourceProvider;
 import core.RetryClickListener;
 import core.ToolbarHost;
-import core.ToolbarTitleProvider;
+import common.ToolbarTitleProvider;
 
 public abstract class BaseContentLoaderFragment extends DaggerFragment implements ContentLoaderCallback, ContentLoaderListener, ToolbarHost {
 
@@ -152,7 +152,7 @@ public abstract class BaseContentLoaderFragment extends DaggerFragment implement
 
     @Override
     public int getToolBarTitle() {
-        ToolbarTitleProvider provider = ContentLoaderUtils.findTitleProvider(this);
+        ToolbarTitleProvider provider = ScreenLookup.findToolbarTitleProvider(this);
         return provider == null ? 0 : provider.getTitleResId();
     }
 
@@ -273,7 +273,7 @@ public abstract class BaseContentLoaderFragment extends DaggerFragment implement
         ViewStub baseViewStub = (ViewStub) (contentLayout != null ? contentLayout.findViewById(R.id.baseLayoutViewStub) : null);
 
         // Find if child wants to inflate content.
-        LayoutProvider layoutProvider = ContentLoaderUtils.findLayoutProvider(this);
+        LayoutProvider layoutProvider = ScreenLookup.findLayoutProvider(this);
 
         // Only inflate when the child provides a layout.
         if (layoutProvider != null && baseViewStub != null) {

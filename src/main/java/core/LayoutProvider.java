@@ -1,5 +1,0 @@
-package core;
-
-/** common.LayoutProvider under the name the content-loader fragments use. */
-public interface LayoutProvider extends common.LayoutProvider {
-}
