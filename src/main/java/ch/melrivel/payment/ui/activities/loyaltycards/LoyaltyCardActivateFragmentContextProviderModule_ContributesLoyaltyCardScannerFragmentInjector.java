@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.loyaltycards;
 import ch.melrivel.injection.annotation.scope.ChildFragmentScoped;
 import ch.melrivel.payment.ui.activities.loyaltycards.details.LoyaltyCardScannerFragment;
 
-import common.FragmentInjector;
+import o.FragmentInjector;
 
 /**
  * Dagger module that gives LoyaltyCardScannerFragment its own injector, scoped as a child fragment

@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.onboarding.newuser;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationRelationToSwitzerlandFragment;
 
-import common.FragmentInjector;
+import o.FragmentInjector;
 
 /**
  * Injector binding for IdentificationRelationToSwitzerlandFragment, in a FragmentScoped

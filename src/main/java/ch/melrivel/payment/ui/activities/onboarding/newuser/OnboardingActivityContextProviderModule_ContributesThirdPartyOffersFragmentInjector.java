@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.onboarding.newuser;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.onboarding.fragments.ThirdPartyOffersFragment;
 
-import common.FragmentInjector;
+import o.FragmentInjector;
 
 /**
  * Injector binding for ThirdPartyOffersFragment, in a FragmentScoped subcomponent.

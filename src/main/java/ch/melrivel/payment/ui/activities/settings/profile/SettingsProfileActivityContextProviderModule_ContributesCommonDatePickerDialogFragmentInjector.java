@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.settings.profile;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.components.CommonDatePickerDialogFragment;
 
-import shared.Injector;
+import o.Injector;
 
 /**
  * Exposes the subcomponent builder as the injector factory, so CommonDatePickerDialogFragment is

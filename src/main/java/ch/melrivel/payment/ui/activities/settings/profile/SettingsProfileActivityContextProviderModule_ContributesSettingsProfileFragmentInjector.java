@@ -2,7 +2,7 @@ package ch.melrivel.payment.ui.activities.settings.profile;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import shared.Injector;
+import o.Injector;
 
 /**
  * Exposes the subcomponent builder as the injector factory, so SettingsProfileFragment is injected

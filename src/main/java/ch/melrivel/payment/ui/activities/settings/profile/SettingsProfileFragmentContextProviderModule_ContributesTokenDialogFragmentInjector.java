@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.settings.profile;
 import ch.melrivel.injection.annotation.scope.ChildFragmentScoped;
 import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenDialogFragment;
 
-import shared.Injector;
+import o.Injector;
 
 /**
  * Exposes the builder as the injector factory for TokenDialogFragment, which is shown through the

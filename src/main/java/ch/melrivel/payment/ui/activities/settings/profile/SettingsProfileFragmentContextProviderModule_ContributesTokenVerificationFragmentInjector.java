@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.settings.profile;
 import ch.melrivel.injection.annotation.scope.ChildFragmentScoped;
 import ch.melrivel.payment.ui.activities.settings.TokenVerificationFragment;
 
-import shared.Injector;
+import o.Injector;
 
 /**
  * TokenVerificationFragment is added through SettingsProfileFragment's child fragment manager,
