@@ -1,27 +1,9 @@
 package app;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
- * Kotlin's null and equality checks (Intrinsics) under the names this package calls.
+ * Kotlin's null and equality checks (o.Checks) under the name this package's callers use.
  */
-public final class Checks {
+public final class Checks extends o.Checks {
     private Checks() {
-    }
-
-    public static void checkNotNull(Object value, String message) {
-        Intrinsics.checkNotNull(value, message);
-    }
-
-    public static void requireParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void requireValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
     }
 }

@@ -1,23 +1,9 @@
 package common;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
- * Kotlin's null and equality checks (Intrinsics) under the names this package calls.
+ * Kotlin's null and equality checks (o.Checks) under the name this package's callers use.
  */
-public final class RuntimeChecks {
+public final class RuntimeChecks extends o.Checks {
     private RuntimeChecks() {
-    }
-
-    public static void checkParameterNotNull(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkExpressionNotNull(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
     }
 }
