@@ -50,8 +50,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Inject;
 
 import common.ActivityRegistry;
-import common.ActivityView;
-import common.ActivityViews;
+import common.LayoutProvider;
+import common.ScreenLookup;
 import app.CrashReporter;
 import common.AppConfiguration;
 import app.AppContextWrapper;
@@ -201,10 +201,10 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
   }
 
   public void setUpContentView() {
-    ActivityView activityView =
-        ActivityViews.of(this);
+    LayoutProvider activityView =
+        ScreenLookup.findLayoutProvider(this);
     if (activityView != null) {
-      setContentView(activityView.layoutId());
+      setContentView(activityView.getLayoutResId());
       ButterKnife.bind(this);
     }
   }
