@@ -2,30 +2,25 @@ package common
 
 import androidx.annotation.StringRes
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import o.DialogHelper
 import javax.inject.Inject
 
 /**
- * Shows a registration step's error in a dialog over the registration screen, closed with OK.
+ * Shows a registration step's error in a dialog over the registration screen (the app's message
+ * dialog, o.DialogHelper's), closed with OK.
  */
-class CustomDialogHelper @Inject constructor() {
+class CustomDialogHelper @Inject constructor(private val dialogHelper: DialogHelper) {
     fun showErrorDialog(activity: NotificationBaseActivity?, @StringRes message: Int) {
         if (activity == null) {
             return
         }
-        MaterialAlertDialogBuilder(activity)
-            .setMessage(message)
-            .setPositiveButton(android.R.string.ok, null)
-            .show()
+        showErrorDialog(activity, activity.getString(message))
     }
 
     fun showErrorDialog(activity: NotificationBaseActivity?, message: String) {
         if (activity == null) {
             return
         }
-        MaterialAlertDialogBuilder(activity)
-            .setMessage(message)
-            .setPositiveButton(android.R.string.ok, null)
-            .show()
+        dialogHelper.showMessageDialog(activity, message, null)
     }
 }

@@ -82,18 +82,18 @@ final class FinancialAccountsInjection {
         factories.put(SettingsBankAccountDetailsActivity.class, () -> (AndroidInjector.Factory<SettingsBankAccountDetailsActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
             activity.financialAccountService = service(component);
-            activity.customDialogHelper = new CustomDialogHelper();
+            activity.customDialogHelper = new CustomDialogHelper(component.library.dialogHelperProvider.get());
         });
         factories.put(SettingsCreateCreditCardActivity.class, () -> (AndroidInjector.Factory<SettingsCreateCreditCardActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
             Translations.getInstance().setContext(component.contextProvider.get());
             activity.financialAccountService = service(component);
-            activity.customDialogHelper = new CustomDialogHelper();
+            activity.customDialogHelper = new CustomDialogHelper(component.library.dialogHelperProvider.get());
         });
         factories.put(SettingsCreditCardDetailsActivity.class, () -> (AndroidInjector.Factory<SettingsCreditCardDetailsActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
             activity.financialAccountService = service(component);
-            activity.customDialogHelper = new CustomDialogHelper();
+            activity.customDialogHelper = new CustomDialogHelper(component.library.dialogHelperProvider.get());
             activity.dialogHelper = component.library.dialogHelperProvider.get();
         });
         factories.put(Settings3dSecureActivity.class, () -> (AndroidInjector.Factory<Settings3dSecureActivity>) instance -> activity ->

@@ -74,7 +74,7 @@ final class HomeInjection {
                     new MarketingAssetUrls(component.backend.baseUrlResolverProvider.get()));
             fragment.bnplSettingsViewModel = BnplSettingsInjection.viewModel(component);
             fragment.activityScreensNavController = new ActivityScreensNavController();
-            fragment.commonErrorDialogHelper = new CommonErrorDialogHelper();
+            fragment.commonErrorDialogHelper = new CommonErrorDialogHelper(component.library.dialogHelperProvider.get());
             fragment.homeTransactionViewModel = component.backend.homeTransactionViewModel();
             fragment.transactionItemViewHolderFactory = new TransactionItemViewHolderFactory();
             fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());

@@ -113,6 +113,6 @@ final class MarketingScreensInjection {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
         fragment.contextWrapper = new ContextResources(fragment.requireActivity());
         fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
-        fragment.commonErrorDialogHelper = new CommonErrorDialogHelper();
+        fragment.commonErrorDialogHelper = new CommonErrorDialogHelper(component.library.dialogHelperProvider.get());
     }
 }

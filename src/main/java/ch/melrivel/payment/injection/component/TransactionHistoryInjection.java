@@ -87,7 +87,7 @@ final class TransactionHistoryInjection {
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
                     fragment.contextWrapper = new ContextResources(fragment.requireContext());
                     fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
-                    fragment.commonErrorDialogHelper = new CommonErrorDialogHelper();
+                    fragment.commonErrorDialogHelper = new CommonErrorDialogHelper(component.library.dialogHelperProvider.get());
                     fragment.presenter = new TransactionDetailLauncherPresenter(component.backend.schemeSmartphoneServiceProvider.get());
                 });
         factories.put(TransactionDetailGenericFragment.class,

@@ -189,7 +189,7 @@ final class WhitelabelRegistrationInjection {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
         ConfigurationBinder.injectLinkHelper(fragment, new LinkHelper());
         fragment.dialogHelper = component.start.dialogHelperProvider.get();
-        fragment.customDialogHelper = new CustomDialogHelper();
+        fragment.customDialogHelper = new CustomDialogHelper(component.library.dialogHelperProvider.get());
     }
 
     private static EncryptedPreferencesManager preferences(DaggerApplicationComponent component) {
