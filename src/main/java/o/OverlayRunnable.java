@@ -19,9 +19,9 @@ public final class OverlayRunnable implements Runnable {
         Runnable action = this.action;
         // The dialog is dismissed even when action is null; the action is posted, not called
         // inline, so it runs after run() returns.
-        mode.dialog.dismiss();
+        mode.currentDialog.dismiss();
         if (action != null) {
-            mode.handler.post(action);
+            mode.mainHandler.post(action);
         }
     }
 }
