@@ -96,10 +96,13 @@ public class DialogHelper extends o.DialogHelper {
         showTwoButtonDialog(context, title, message, positiveLabel, negativeLabel, onPositive, onNegative);
     }
 
-    /** A dialog that shows a text (such as an IBAN) between its title and message, closed with OK. */
+    /**
+     * A dialog that shows a text (such as an IBAN) between its title and message, closed with OK; the
+     * helper shows its texts as HTML, so a blank line between them is two line breaks.
+     */
     public final void showInfoDialog(Context context, String title, String text, String message,
             Runnable onClose) {
-        showSingleButtonDialog(context, title, text == null ? message : message == null ? text : text + "\n\n" + message,
+        showSingleButtonDialog(context, title, text == null ? message : message == null ? text : text + "<br><br>" + message,
                 context.getString(android.R.string.ok), onClose);
     }
 
