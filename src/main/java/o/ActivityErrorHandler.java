@@ -22,7 +22,7 @@ public final class ActivityErrorHandler implements ModuleErrorListener {
         DialogHelper dialogHelper = notificationBaseActivity.dialogHelperLazy.get();
         ErrorMessageResolver errorMessageResolver = notificationBaseActivity.errorKeyToMessageResolverLazy.get();
         ModuleError moduleError = ErrorMessageResolver.toModuleError(abstractModuleException);
-        // If the exception maps to no module error, resolveMessage receives a null key.
-        dialogHelper.showMessage(notificationBaseActivity, errorMessageResolver.resolveMessage(moduleError == null ? null : moduleError.key), null);
+        // If the exception maps to no module error, resolve receives a null key.
+        dialogHelper.showMessageDialog(notificationBaseActivity, errorMessageResolver.resolve(moduleError == null ? null : moduleError.key), null);
     }
 }
