@@ -1,19 +1,24 @@
 package o
 
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as connectViewModel
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as getDismissDialogDelay
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 /**
  * Serves lookups by task from a fixed collection; every method compares each item's
- * onMessageChannelReady() result to the task with ==.
+ * fqName to the task with ==.
  */
 class CollectionBasedProvider(
     private val items: Collection<connectViewModel>
 ) : getDismissDialogDelay {
 
-    override fun extraCallback(
-        task: `BrowserServiceFileProvider$FileSaveTask`,
+    override fun collectPackageFragments(
+        task: FqName,
         collection: MutableCollection<connectViewModel>
     ) {
         for (item in items) {
-            if (item.onMessageChannelReady() == task) {
+            if (item.fqName == task) {
                 collection.add(item)
             }
         }
@@ -22,11 +27,11 @@ class CollectionBasedProvider(
     /**
      * True when no item matches the task, including when the collection is empty.
      */
-    override fun extraCallbackWithResult(task: `BrowserServiceFileProvider$FileSaveTask`): Boolean {
+    override fun isEmpty(task: FqName): Boolean {
         if (items.isEmpty()) return true
 
         for (item in items) {
-            if (item.onMessageChannelReady() == task) {
+            if (item.fqName == task) {
                 return false
             }
         }
@@ -36,27 +41,26 @@ class CollectionBasedProvider(
     /**
      * Returns a new list in collection order, empty when nothing matches.
      */
-    override fun onNavigationEvent(task: `BrowserServiceFileProvider$FileSaveTask`): List<connectViewModel> {
+    override fun getPackageFragments(task: FqName): List<connectViewModel> {
         val result: MutableList<connectViewModel> = ArrayList()
         for (item in items) {
-            if (item.onMessageChannelReady() == task) {
+            if (item.fqName == task) {
                 result.add(item)
             }
         }
         return result
     }
 
-    override fun onMessageChannelReady(
-        task: `BrowserServiceFileProvider$FileSaveTask`,
-        filter: (`BrowserServiceFileProvider$FileCleanupTask`) -> Boolean
-    ): Collection<`BrowserServiceFileProvider$FileSaveTask`> {
+    override fun getSubPackagesOf(
+        task: FqName,
+        filter: (Name) -> Boolean
+    ): Collection<FqName> {
         return items.asSequence()
-            .map { it.onMessageChannelReady() }
+            .map { it.fqName }
             .filter {
-                // Keeps a mapped task only if its extraCallbackWithResult.ICustomTabsCallback is
-                // non-empty and its own onMessageChannelReady() equals the task; filter is never
-                // called.
-                it.extraCallbackWithResult.ICustomTabsCallback.isNotEmpty() && it.onMessageChannelReady() == task
+                // Keeps a mapped task only if it is not the root and its parent equals the task;
+                // filter is never called.
+                !it.isRoot && it.parent() == task
             }
             .toList()
     }

@@ -1,6 +1,15 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.types.AbstractNullabilityChecker;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
+import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeCheckerStateKt;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext;
 
 public final class ShareTargetChecker {
     public static final ShareTargetChecker INSTANCE = new ShareTargetChecker();
@@ -8,9 +17,9 @@ public final class ShareTargetChecker {
     private ShareTargetChecker() {
     }
 
-    public static boolean check(CheckedType shareTarget) {
+    public static boolean check(UnwrappedType shareTarget) {
         NullChecks.checkParameter(shareTarget, "");
-        SupertypeSearch checker = SupertypeSearch.INSTANCE;
-        return SupertypeSearch.hasSupertype(TypeCheckerStates.create(false, true, TypeSystems.DEFAULT, null, null, 24), (SimpleTypeModel) TypeConversions.toSimpleType((TypeModel) shareTarget), (TypeCheckerState.ICustomTabsCallback) ((TypeCheckerState.ICustomTabsCallback.onNavigationEvent) null).extraCallbackWithResult);
+        AbstractNullabilityChecker checker = AbstractNullabilityChecker.INSTANCE;
+        return checker.hasNotNullSupertype(ClassicTypeCheckerStateKt.createClassicTypeCheckerState(false, true, SimpleClassicTypeSystemContext.INSTANCE, KotlinTypePreparator.Default.INSTANCE, KotlinTypeRefiner.Default.INSTANCE), (SimpleType) FlexibleTypesKt.lowerIfFlexible((KotlinType) shareTarget), (TypeCheckerState.SupertypesPolicy) TypeCheckerState.SupertypesPolicy.LowerIfFlexible.INSTANCE);
     }
 }
