@@ -2,12 +2,16 @@ package o
 
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.conscrypt.Conscrypt
 
 class ConscryptSocketAdapter : SocketAdapter {
-    override fun isSupported(socket: SSLSocket): Boolean = Conscrypt.isConscrypt(socket)
+    override fun matchesSocket(socket: SSLSocket): Boolean = Conscrypt.isConscrypt(socket)
 
-    override fun supportsTlsExtension(): Boolean = ConscryptCheck.isAvailable
+    override fun isSupported(): Boolean = ConscryptPlatform.isSupported
 
     /**
      * Returns null for sockets that Conscrypt does not own.
@@ -18,7 +22,7 @@ class ConscryptSocketAdapter : SocketAdapter {
     /**
      * Sockets that Conscrypt does not own are left unchanged.
      */
-    override fun configureTls(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         if (Conscrypt.isConscrypt(socket)) {
             // Enable session tickets.
             Conscrypt.setUseSessionTickets(socket, true)
@@ -26,18 +30,18 @@ class ConscryptSocketAdapter : SocketAdapter {
             // Offer the names of the given protocols.
             Conscrypt.setApplicationProtocols(
                 socket,
-                ProtocolNames.instance.convert(protocols).toTypedArray())
+                Platform.alpnProtocolNames(protocols).toTypedArray())
         }
     }
 
     companion object {
         /**
-         * isSupported checks ConscryptCheck.isAvailable first, so Conscrypt.isConscrypt is only
+         * matchesSocket checks ConscryptPlatform.isSupported first, so Conscrypt.isConscrypt is only
          * called once availability is confirmed.
          */
-        val factory = object : DeferredSocketAdapter.SocketAdapterFactory {
-            override fun isSupported(socket: SSLSocket): Boolean =
-                ConscryptCheck.isAvailable && Conscrypt.isConscrypt(socket)
+        val factory = object : DeferredSocketAdapter.Factory {
+            override fun matchesSocket(socket: SSLSocket): Boolean =
+                ConscryptPlatform.isSupported && Conscrypt.isConscrypt(socket)
 
             override fun create(socket: SSLSocket): SocketAdapter = ConscryptSocketAdapter()
         }

@@ -3,6 +3,12 @@ package o
 import java.io.EOFException
 import java.io.IOException
 import java.nio.charset.Charset
+import okhttp3.MediaType as MimeType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody as HttpBody
+import okhttp3.internal.toImmutableList
+import okio.Buffer as MemoryBuffer
+import okio.BufferedSink as BufferSink
 
 /**
  * Names and values must already be encoded and of equal length; values are looked up by the name's
@@ -12,8 +18,8 @@ class FormUrlEncodedRequestBody(
     encodedNames: List<String>,
     encodedValues: List<String>
 ) : HttpBody() {
-    private val names = encodedNames.toReadOnlyList()
-    private val values = encodedValues.toReadOnlyList()
+    private val names = encodedNames.toImmutableList()
+    private val values = encodedValues.toImmutableList()
 
     override fun contentType() = mediaType
 
@@ -30,17 +36,17 @@ class FormUrlEncodedRequestBody(
     private fun writeOrMeasure(
         sink: BufferSink?,
         countBytes: Boolean
-    ): Long = with(if (countBytes) MemoryBuffer() else sink!!.buffer()) {
+    ): Long = with(if (countBytes) MemoryBuffer() else sink!!.buffer) {
         names.forEachIndexed { index, s ->
-            if (index > 0) appendByte(38) // '&'
-            appendString(s, 0, s.length)
-            appendByte(61) // '='
-            appendString(values[index], 0, values[index].length)
+            if (index > 0) writeByte(38) // '&'
+            writeUtf8(s, 0, s.length)
+            writeByte(61) // '='
+            writeUtf8(values[index], 0, values[index].length)
         }
         if (countBytes) {
             val byteCount = size
             // Empties the scratch buffer so measuring leaves nothing behind.
-            discard(size)
+            skip(size)
             byteCount
         } else {
             // Writing reports zero; only measuring returns a byte count.
@@ -57,6 +63,6 @@ class FormUrlEncodedRequestBody(
 
     private companion object {
         val mediaType: MimeType =
-            MimeType.fromString("application/x-www-form-urlencoded")
+            "application/x-www-form-urlencoded".toMediaType()
     }
 }
