@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app
 
 import java.io.FileNotFoundException
@@ -10,6 +12,10 @@ import java.nio.file.Paths
 import java.nio.file.StandardCopyOption
 import java.nio.file.attribute.BasicFileAttributes
 import java.nio.file.attribute.FileTime
+import okio.FileMetadata as CaptureSessionProcessor
+import okio.JvmSystemFileSystem as JvmFileSystem
+import okio.Path as FilePath
+import okio.Path.Companion.toPath
 
 /**
  * Reads file attributes and performs atomic moves through java.nio, bridging FilePath to java.nio
@@ -18,7 +24,7 @@ import java.nio.file.attribute.FileTime
 internal class NioSystemFileSystem : JvmFileSystem() {
 
     @Throws(IOException::class)
-    override fun metadata(path: FilePath): CaptureSessionProcessor? {
+    override fun metadataOrNull(path: FilePath): CaptureSessionProcessor? {
         val nioPath = Paths.get(path.toString())
         val nioAttrs = try {
             // NOFOLLOW_LINKS reads the link entry itself, so isSymbolicLink can be true and size
@@ -35,7 +41,7 @@ internal class NioSystemFileSystem : JvmFileSystem() {
         return CaptureSessionProcessor(
             nioAttrs.isRegularFile,
             nioAttrs.isDirectory,
-            symlinkTarget?.toString()?.let { PathParser.parse(it, false) },
+            symlinkTarget?.toString()?.toPath(false),
             nioAttrs.size(),
             nioAttrs.creationTime()?.toMillisOrNull(),
             nioAttrs.lastModifiedTime()?.toMillisOrNull(),

@@ -4,6 +4,9 @@ import java.net.IDN
 import java.net.InetAddress
 import java.util.Arrays
 import java.util.Locale
+import okhttp3.internal.and
+import okhttp3.internal.parseHexDigit
+import okio.Buffer as DataBuffer
 
 /**
  * Turns a host string into canonical form, returning null when it is not a valid IPv6 literal or
@@ -85,11 +88,11 @@ object HostNameUtils {
                             // This isn't the start of the array. Concatenate a colon before the next segment.
                             result.writeByte(58)
                         }
-                        result.writeHexadecimal(DisplayInfoManager.toUnsignedInt(address[i]) shl 8 or
-                                DisplayInfoManager.toUnsignedInt(address[i + 1]))
+                        result.writeHexadecimalUnsignedLong(((address[i] and 0xff) shl 8 or
+                                (address[i + 1] and 0xff)).toLong())
                         i += 2
                     }
-                    return result.readString(result.size, TextEncodings.CHARSET)
+                    return result.readString(result.size, Charsets.UTF_8)
                 } else {
                     try {
                         // Lowercase the ASCII form of the host name.
@@ -239,7 +242,7 @@ object HostNameUtils {
                     var value = 0
                     groupOffset = pointerIndex
                     while (pointerIndex < limit) {
-                        val hexDigit = DisplayInfoManager.parseHexDigit(host[pointerIndex])
+                        val hexDigit = host[pointerIndex].parseHexDigit()
                         if (hexDigit == -1) {
                             break
                         }
