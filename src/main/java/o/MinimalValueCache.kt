@@ -1,6 +1,10 @@
 package o
 
+import kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStates as ValueLookup
+import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
+import kotlin.reflect.jvm.internal.impl.name.FqNamesUtilKt as QualifiedNames
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable as MemoizedFunction
 
 /**
  * Results, including null for names with no match, are memoized per requested name, so changing
@@ -12,10 +16,7 @@ class MinimalValueCache<T : Any>(
 
     private val cache: MemoizedFunction<QualifiedName, T?> =
         LockBasedStorageManager("Java nullability annotation states").run {
-            LockBasedStorageManager.MapBasedMemoizedFunction(
-                this,
-                LockBasedStorageManager.createConcurrentHashMap()
-            ) { requestedName: QualifiedName ->
+            createMemoizedFunctionWithNullableValues { requestedName: QualifiedName ->
                 calculateValue(requestedName)
             }
         }
@@ -25,12 +26,12 @@ class MinimalValueCache<T : Any>(
         // An empty name is never matched by its parent, only by an exact key.
         val value = map.filterKeys { key ->
             requestedName == key ||
-                (if (requestedName.raw.text.isNotEmpty()) requestedName.parent() else null) == key
+                (if (!requestedName.isRoot) requestedName.parent() else null) == key
         }
         if (value.isEmpty()) return null
 
         // With an exact match the tail is shortest, so it is preferred over a parent entry.
-        return value.minByOrNull { QualifiedNames.tail(it.key, requestedName).raw.text.length }?.value
+        return value.minByOrNull { QualifiedNames.tail(it.key, requestedName).asString().length }?.value
     }
 
     override fun get(requestedName: QualifiedName): T? =
