@@ -1,36 +1,40 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames;
+
 /**
  * Identifies a member by package, optional class, member and optional scope; package and member
  * are required, the other two may be null.
  */
 public final class ModuleDescriptor {
 
-    private final BrowserServiceFileProvider$FileSaveTask packageName;
+    private final FqName packageName;
 
-    private final BrowserServiceFileProvider$FileSaveTask className;
+    private final FqName className;
 
-    private final BrowserServiceFileProvider$FileCleanupTask memberName;
+    private final Name memberName;
 
-    private final BrowserServiceFileProvider$FileSaveTask scopeName;
+    private final FqName scopeName;
 
     /**
      * The only public entry point, so instances made here always carry a null class and scope.
      */
-    public ModuleDescriptor(BrowserServiceFileProvider$FileSaveTask packageName, BrowserServiceFileProvider$FileCleanupTask memberName) {
+    public ModuleDescriptor(FqName packageName, Name memberName) {
         this(packageName, null, memberName);
         Checks.checkParameterNotNull(packageName, "");
         Checks.checkParameterNotNull(memberName, "");
     }
 
-    private ModuleDescriptor(BrowserServiceFileProvider$FileSaveTask packageName, BrowserServiceFileProvider$FileSaveTask className, BrowserServiceFileProvider$FileCleanupTask memberName) {
+    private ModuleDescriptor(FqName packageName, FqName className, Name memberName) {
         this(packageName, className, memberName, null);
     }
 
     /**
      * Every path ends here, so the package and member null checks run before any field is set.
      */
-    private ModuleDescriptor(BrowserServiceFileProvider$FileSaveTask packageName, BrowserServiceFileProvider$FileSaveTask className, BrowserServiceFileProvider$FileCleanupTask memberName, BrowserServiceFileProvider$FileSaveTask scopeName) {
+    private ModuleDescriptor(FqName packageName, FqName className, Name memberName, FqName scopeName) {
         String message = "";
         Checks.checkParameterNotNull(packageName, message);
         Checks.checkParameterNotNull(memberName, message);
@@ -45,15 +49,8 @@ public final class ModuleDescriptor {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         String message = "";
-        // The path prefix comes from a field of the package object, not from its toString, so a
-        // null there is reported before use.
-        String packageString = this.packageName.extraCallbackWithResult.ICustomTabsCallback;
-        if (packageString == null) {
-            NullReporter.reportNull(4);
-        }
-        if (packageString == null) {
-            BrowserServiceFileProvider$FileSaveTask.extraCallbackWithResult(4);
-        }
+        // The path prefix is the package's text.
+        String packageString = this.packageName.asString();
         Checks.checkValueNotNull(packageString, message);
         Checks.checkParameterNotNull(packageString, message);
         // Dots become slashes, so a package of "a.b" and member "m" print as "a/b/m".
@@ -61,7 +58,7 @@ public final class ModuleDescriptor {
         Checks.checkValueNotNull(path, message);
         sb.append(path);
         sb.append("/");
-        BrowserServiceFileProvider$FileSaveTask className = this.className;
+        FqName className = this.className;
         // Without a class the member follows the slash directly; with one, "a/b/C.m".
         if (className != null) {
             sb.append(className);
@@ -104,7 +101,7 @@ public final class ModuleDescriptor {
         int classHash;
         // Null class or scope hash as 0, in the same order as equals compares them.
         int hashCode = this.packageName.hashCode();
-        BrowserServiceFileProvider$FileSaveTask className = this.className;
+        FqName className = this.className;
         int scopeHash = 0;
         if (className == null) {
             classHash = 0;
@@ -112,7 +109,7 @@ public final class ModuleDescriptor {
             classHash = className.hashCode();
         }
         int memberHash = this.memberName.hashCode();
-        BrowserServiceFileProvider$FileSaveTask scopeName = this.scopeName;
+        FqName scopeName = this.scopeName;
         if (scopeName != null) {
             scopeHash = scopeName.hashCode();
         }
@@ -122,6 +119,6 @@ public final class ModuleDescriptor {
     }
 
     static {
-        Checks.checkValueNotNull(BrowserServiceFileProvider$FileSaveTask.extraCallback(CustomTabColorSchemeParams.onNavigationEvent), "");
+        Checks.checkValueNotNull(FqName.Companion.topLevel(SpecialNames.LOCAL), "");
     }
 }
