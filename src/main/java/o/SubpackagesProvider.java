@@ -7,51 +7,54 @@ import java.util.Set;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindExclude;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl;
 
-public final class SubpackagesProvider extends DescriptorScope {
-    private final ModuleInfo fragment;
-    private final PackagePath rootTask;
+public final class SubpackagesProvider extends MemberScopeImpl {
+    private final ModuleDescriptor fragment;
+    private final FqName rootTask;
 
-    public SubpackagesProvider(ModuleInfo fragment, PackagePath rootTask) {
+    public SubpackagesProvider(ModuleDescriptor fragment, FqName rootTask) {
+        super();
         NullChecks.checkParameterNotNull(fragment, "");
         NullChecks.checkParameterNotNull(rootTask, "");
-        super();
         this.fragment = fragment;
         this.rootTask = rootTask;
     }
 
     @Override
-    public final Collection<Declaration> getDeclarations(KindFilter kindFilter, UnaryFunction<? super ShortName, Boolean> nameFilter) {
+    public final Collection<DeclarationDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, Function1<? super Name, Boolean> nameFilter) {
         NullChecks.checkParameterNotNull(kindFilter, "");
         NullChecks.checkParameterNotNull(nameFilter, "");
-        if ((KindFilter.packagesMask() & kindFilter.kindMask) == 0) {
+        if ((DescriptorKindFilter.Companion.getPACKAGES_MASK() & kindFilter.getKindMask()) == 0) {
             return (List) EmptyList.INSTANCE;
         }
-        if (this.rootTask.raw.fullName.isEmpty()) {
-            if (kindFilter.excludes.contains(ExclusionKinds.INSTANCE.topLevelPackages)) {
+        if (this.rootTask.isRoot()) {
+            if (kindFilter.getExcludes().contains(DescriptorKindExclude.TopLevelPackages.INSTANCE)) {
                 return (List) EmptyList.INSTANCE;
             }
         }
-        Collection<PackagePath> subPaths = this.fragment.subPackagePaths(this.rootTask, nameFilter);
+        Collection<FqName> subPaths = this.fragment.getSubPackagesOf(this.rootTask, nameFilter);
         Collection arrayList = new ArrayList(subPaths.size());
-        for (PackagePath subPath : subPaths) {
-            ShortName name = subPath.raw.shortName();
-            if (name == null) {
-                PackagePath.reportNull(9);
-            }
+        for (FqName subPath : subPaths) {
+            Name name = subPath.shortName();
             NullChecks.checkValueNotNull(name, "");
             if (((Boolean) nameFilter.invoke(name)).booleanValue()) {
                 NullChecks.checkParameterNotNull(name, "");
-                PackageView packageView = null;
-                if (!name.special) {
-                    ModuleInfo module = this.fragment;
-                    PackagePath root = this.rootTask;
-                    if (name == null) {
-                        PackagePath.reportNull(8);
-                    }
-                    PackagePath childPath = new PackagePath(root.raw.child(name), root);
+                PackageViewDescriptor packageView = null;
+                if (!name.isSpecial()) {
+                    ModuleDescriptor module = this.fragment;
+                    FqName root = this.rootTask;
+                    FqName childPath = root.child(name);
                     NullChecks.checkValueNotNull(childPath, "");
-                    PackageView view = module.packageView(childPath);
+                    PackageViewDescriptor view = module.getPackage(childPath);
                     if (!view.isEmpty()) {
                         packageView = view;
                     }
@@ -71,7 +74,7 @@ public final class SubpackagesProvider extends DescriptorScope {
     }
 
     @Override
-    public final Set<ShortName> getClassNames() {
+    public final Set<Name> getClassifierNames() {
         return (Set) EmptySet.INSTANCE;
     }
 }
