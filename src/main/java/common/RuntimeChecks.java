@@ -3,7 +3,7 @@ package common;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's null and equality checks (Intrinsics) under the names this package calls.
+ * Kotlin's null and equality checks (Intrinsics) under the names their callers use.
  */
 public final class RuntimeChecks {
     private RuntimeChecks() {
@@ -15,6 +15,10 @@ public final class RuntimeChecks {
 
     public static void checkExpressionNotNull(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void checkNotNull(Object value) {
+        Intrinsics.checkNotNull(value);
     }
 
     public static boolean areEqual(Object first, Object second) {

@@ -5,15 +5,23 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import common.RuntimeChecks;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KClass;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 public final class AnnotationWrappers {
     /**
      * Wraps each annotation in array order. An empty array gives an empty list.
      */
-    public static final List<AnnotationWrapper> wrapAll(Annotation[] annotations) {
+    public static final List<ReflectJavaAnnotation> wrapAll(Annotation[] annotations) {
         RuntimeChecks.checkParameterNotNull(annotations, "");
         Collection arrayList = new ArrayList(annotations.length);
         for (Annotation annotation : annotations) {
-            arrayList.add(new AnnotationWrapper(annotation));
+            arrayList.add(new ReflectJavaAnnotation(annotation));
         }
         return (List) arrayList;
     }
@@ -22,7 +30,7 @@ public final class AnnotationWrappers {
      * Returns a wrapper for the first annotation whose class has exactly this qualified name.
      * Returns null when nothing matches or the array is empty.
      */
-    public static final AnnotationWrapper firstMatching(Annotation[] annotations, QualifiedName qualifiedName) {
+    public static final ReflectJavaAnnotation firstMatching(Annotation[] annotations, FqName qualifiedName) {
         Annotation found;
         RuntimeChecks.checkParameterNotNull(annotations, "");
         RuntimeChecks.checkParameterNotNull(qualifiedName, "");
@@ -35,20 +43,20 @@ public final class AnnotationWrappers {
                 break;
             }
             Annotation candidate = candidates[i];
-            ClassHandle classHandle = ClassMapping.annotationClassOf(candidate);
+            KClass classHandle = JvmClassMappingKt.getAnnotationClass(candidate);
             RuntimeChecks.checkParameterNotNull(classHandle, "");
-            Class annotationClass = ((JavaClassOwner) classHandle).getJavaClass();
+            Class annotationClass = ((ClassBasedDeclarationContainer) classHandle).getJClass();
             RuntimeChecks.checkNotNull(annotationClass);
             // The loop stops at the first match, so later annotations of the same type are never
             // examined.
-            if (RuntimeChecks.areEqual((Object) ClassIdentifiers.identifierOf(annotationClass).asQualifiedName(), (Object) qualifiedName)) {
+            if (RuntimeChecks.areEqual((Object) ReflectClassUtilKt.getClassId(annotationClass).asSingleFqName(), (Object) qualifiedName)) {
                 found = candidate;
                 break;
             }
             i++;
         }
         if (found != null) {
-            return new AnnotationWrapper(found);
+            return new ReflectJavaAnnotation(found);
         }
         return null;
     }
