@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.text.HtmlCompat;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -58,10 +59,11 @@ public class DialogHelper {
         }
     }
 
-    /** A single-button alert; a null runnable makes the button only close it. */
+    /** A single-button alert (its message may hold HTML line breaks); a null runnable makes the button only close it. */
     public final void showAlert(Context context, String title, String message, String button,
             Runnable onClick) {
-        show(context, new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+        show(context, new AlertDialog.Builder(context).setTitle(title)
+                .setMessage(message == null ? null : HtmlCompat.fromHtml(message.replace("\n", "<br>"), HtmlCompat.FROM_HTML_MODE_LEGACY))
                 .setPositiveButton(button, (dialog, which) -> run(onClick)));
     }
 

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -445,11 +444,8 @@ public class RunApp {
             dialog().onBackPressed();
             return;
         }
-        if (activity instanceof ComponentActivity) {
-            ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
-        } else {
-            activity.onBackPressed();
-        }
+        // As the back key does (no OnBackInvokedCallback opted in): through the screen's own onBackPressed.
+        activity.onBackPressed();
     }
 
     private List<SemanticsNode> composeNodes(boolean merged) {

@@ -1,6 +1,8 @@
 package ch.melrivel.payment.ui.activities.settings.security
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The security settings screens, injected through the app's component: their switches, links and the contact's check. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +77,14 @@ class SecuritySettingsScreensTest {
         fragment.buttonSubmit.performClick()
         idleUntil { server.securityContact() != null }
         assertEquals("bob@example.com", server.securityContact())
+        // The confirmation names the address on a line of its own; its OK button closes it and frees the button again.
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val confirmation = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Your security contact has been saved.\n\nbob@example.com",
+            confirmation.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        confirmation.getButton(AlertDialog.BUTTON_POSITIVE).apply { assertEquals("OK", text.toString()) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.buttonSubmit.isEnabled)
 
         val next = startContact()
         idleUntil { next.securityContactInput.editText!!.text.isNotEmpty() }
