@@ -158,7 +158,11 @@ public class RunApp {
         // As on a device, the screen underneath pauses, the new one comes up, then the one underneath stops
         // (back in front, it starts and resumes again).
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.peek().pause();
-        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        // Only the first screen is its task's root (Robolectric takes every activity for one), so back from a
+        // screen above it finishes that screen.
+        Shadows.shadowOf(controller.get()).setIsTaskRoot(below == null);
+        stack.push(controller.setup());
         if (below != null) {
             below.stop();
         }
@@ -298,7 +302,7 @@ public class RunApp {
             }
         }
         if (view.isClickable()) {
-            line.append(" [clickable]");
+            line.append(view.isEnabled() ? " [clickable]" : " [disabled]");
         }
         System.out.println(line);
         if (view instanceof ViewRootForTest) {
@@ -381,6 +385,11 @@ public class RunApp {
         if (view != null) {
             while (!view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
+            }
+            if (!view.isEnabled()) {
+                // A user's touch does nothing on a disabled view (performClick would still call its listener).
+                System.out.println("not enabled: " + text);
+                return;
             }
             view.performClick();
             return;
