@@ -15,7 +15,6 @@ import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -163,7 +162,11 @@ public class RunApp {
         // As on a device, the screen underneath pauses, the new one comes up, then the one underneath stops
         // (back in front, it starts and resumes again).
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.peek().pause();
-        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        // Only the first screen is its task's root (Robolectric takes every activity for one), so back from a
+        // screen above it finishes that screen.
+        Shadows.shadowOf(controller.get()).setIsTaskRoot(below == null);
+        stack.push(controller.setup());
         if (below != null) {
             below.stop();
         }
@@ -453,11 +456,8 @@ public class RunApp {
             dialog().onBackPressed();
             return;
         }
-        if (activity instanceof ComponentActivity) {
-            ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
-        } else {
-            activity.onBackPressed();
-        }
+        // As the back key does (no OnBackInvokedCallback opted in): through the screen's own onBackPressed.
+        activity.onBackPressed();
     }
 
     private List<SemanticsNode> composeNodes(boolean merged) {
