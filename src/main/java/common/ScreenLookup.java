@@ -5,16 +5,18 @@ import o.ToolbarTitleRes;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Reads the layout and toolbar-title annotations of screens: o.ContentLayout, with the resource id
- * under one of several element names, and the tree's o.ToolbarTitleRes; the first annotation found,
- * walking from the screen's class up its superclasses, gives the id.
+ * Reads the layout and toolbar-title annotations of screens: o.ContentLayout (and ContentView, the
+ * payment threshold screen's, until it moves to o.ContentLayout), with the resource id under one of
+ * several element names, and the tree's o.ToolbarTitleRes; the first annotation found, walking from
+ * the screen's class up its superclasses, gives the id.
  */
 public final class ScreenLookup {
-    static final List<Class<? extends Annotation>> LAYOUTS = Collections.singletonList(ContentLayout.class);
+    static final List<Class<? extends Annotation>> LAYOUTS = Arrays.asList(ContentLayout.class, ContentView.class);
 
     static final List<Class<? extends Annotation>> TITLES = Collections.singletonList(ToolbarTitleRes.class);
 

@@ -1,6 +1,7 @@
 package o
 
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter as DatePatternFormatter
 import java.util.Objects
 import org.joda.time.format.DateTimeFormat
 
@@ -22,7 +23,7 @@ object DateConverter {
             try {
                 org.joda.time.LocalDate.parse(text, DateTimeFormat.forPattern(dateFormat))
             } catch (e: Exception) { // falls back to reading the text as a numeric instant
-                NumberParser.parseOrNull(text)?.let { from ->
+                text.toLongOrNull()?.let { from ->
                     org.joda.time.LocalDate(from.toLong())
                 }
             }

@@ -25,9 +25,5 @@ class DatePatternFormatter private constructor() {
 
         @JvmField
         val offsetDateTime: DateTimeFormatter = offsetDateTimeFormatter
-
-        /** A formatter for the given pattern (java.time's DateTimeFormatter.ofPattern). */
-        @JvmStatic
-        fun ofPattern(pattern: String): DateTimeFormatter = DateTimeFormatter.ofPattern(pattern)
     }
 }

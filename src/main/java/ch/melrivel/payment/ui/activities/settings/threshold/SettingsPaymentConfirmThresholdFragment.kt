@@ -18,7 +18,7 @@ import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFr
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
 import o.AmountFormatter
-import o.ContentLayout
+import common.ContentView
 import common.DialogHelper
 import o.InputCallback
 import o.HintFormatter as LabelFormatter
@@ -29,7 +29,7 @@ import o.ThresholdDialogCancelListener
 import o.ThresholdDialogListener
 import o.StringFormatter as ThresholdLabels
 
-@ContentLayout(R.layout.fragment_settings_payment_confirm_threshold)
+@ContentView(R.layout.fragment_settings_payment_confirm_threshold)
 class SettingsPaymentConfirmThresholdFragment : BaseContentLoaderFragment(), ThresholdContract.ThresholdView {
 
     @Inject
