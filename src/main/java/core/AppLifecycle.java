@@ -11,7 +11,7 @@ import java.util.List;
  * Whether the app is in the foreground, counted from the started activities of the application it is
  * registered with, and the listeners told when that changes.
  */
-public final class AppLifecycle implements Application.ActivityLifecycleCallbacks {
+public class AppLifecycle implements Application.ActivityLifecycleCallbacks {
     private final List<AppLifecycleListener> listeners = new ArrayList<>();
     private int startedActivities;
 
