@@ -2,7 +2,6 @@ package ch.melrivel.payment.ui.activities.settings.security
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
@@ -79,10 +78,10 @@ class SecuritySettingsScreensTest {
         assertEquals("bob@example.com", server.securityContact())
         // The confirmation names the address on a line of its own; its OK button closes it and frees the button again.
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val confirmation = ShadowDialog.getLatestDialog() as AlertDialog
+        val confirmation = ShadowDialog.getLatestDialog()
         assertEquals("Your security contact has been saved.\n\nbob@example.com",
-            confirmation.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        confirmation.getButton(AlertDialog.BUTTON_POSITIVE).apply { assertEquals("OK", text.toString()) }.performClick()
+            confirmation.findViewById<TextView>(R.id.sysalert_msg).text.toString())
+        confirmation.findViewById<TextView>(R.id.dialogButton0).apply { assertEquals("OK", text.toString()) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragment.buttonSubmit.isEnabled)
 
