@@ -6,6 +6,21 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorPropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorScope;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.error.ThrowingScope;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorEntity;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
@@ -16,39 +31,39 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
  */
 public final class PromptConstants {
     public static final PromptConstants INSTANCE;
-    private static final BiometricFragment UNKNOWN_CLASS_FRAGMENT;
-    private static final CamcorderProfileHelper UNKNOWN_CLASS_HELPER;
-    private static final ShareTarget$RequestMethod CYCLIC_SUPERTYPES_TYPE;
-    private static final ShareTarget$RequestMethod ERROR_PROPERTY_TYPE;
-    private static final Set<SetMember> SINGLE_SET;
+    private static final ModuleDescriptor UNKNOWN_CLASS_FRAGMENT;
+    private static final ErrorClassDescriptor UNKNOWN_CLASS_HELPER;
+    private static final KotlinType CYCLIC_SUPERTYPES_TYPE;
+    private static final KotlinType ERROR_PROPERTY_TYPE;
+    private static final Set<PropertyDescriptor> SINGLE_SET;
 
     static {
         // INSTANCE is assigned before the other constants, so it is already set while they are
         // built.
         INSTANCE = new PromptConstants();
-        UNKNOWN_CLASS_FRAGMENT = (BiometricFragment) Camera2CameraCaptureResult.INSTANCE;
+        UNKNOWN_CLASS_FRAGMENT = (ModuleDescriptor) ErrorModuleDescriptor.INSTANCE;
         // The class-error debug text gets one argument, "unknown class", and the result names the
         // unknown-class helper.
         final String format = String.format(ErrorEntity.ERROR_CLASS.getDebugText(), Arrays.copyOf(new Object[] { "unknown class" }, 1));
         NullChecks.checkNotNullValue(format, "");
-        final BrowserServiceFileProvider$FileCleanupTask task = BrowserServiceFileProvider$FileCleanupTask.fromName(format);
+        final Name task = Name.special(format);
         NullChecks.checkNotNullValue(task, "");
-        UNKNOWN_CLASS_HELPER = new CamcorderProfileHelper(task);
+        UNKNOWN_CLASS_HELPER = new ErrorClassDescriptor(task);
         final ErrorTypeKind cyclicKind = ErrorTypeKind.CYCLIC_SUPERTYPES;
         final String[] array = new String[0];
         NullChecks.checkNotNullParam(cyclicKind, "");
         NullChecks.checkNotNullParam(array, "");
         // The cyclic-supertypes and error-property types carry no type arguments and no debug
         // arguments; both are built once and shared.
-        CYCLIC_SUPERTYPES_TYPE = (ShareTarget$RequestMethod) createTypeWithArguments(cyclicKind, (List) EmptyList.INSTANCE, Arrays.copyOf(array, 0));
+        CYCLIC_SUPERTYPES_TYPE = (KotlinType) createTypeWithArguments(cyclicKind, (List) EmptyList.INSTANCE, Arrays.copyOf(array, 0));
         final ErrorTypeKind propertyKind = ErrorTypeKind.ERROR_PROPERTY_TYPE;
         final String[] array2 = new String[0];
         NullChecks.checkNotNullParam(propertyKind, "");
         NullChecks.checkNotNullParam(array2, "");
-        ERROR_PROPERTY_TYPE = (ShareTarget$RequestMethod) createTypeWithArguments(propertyKind, (List) EmptyList.INSTANCE, Arrays.copyOf(array2, 0));
-        // A one-element set holding a single new DefaultSetMember; it is immutable, so callers
+        ERROR_PROPERTY_TYPE = (KotlinType) createTypeWithArguments(propertyKind, (List) EmptyList.INSTANCE, Arrays.copyOf(array2, 0));
+        // A one-element set holding a single new ErrorPropertyDescriptor; it is immutable, so callers
         // cannot add to the shared instance.
-        final Set<SetMember> singletonSet = Collections.singleton((SetMember) new DefaultSetMember());
+        final Set<PropertyDescriptor> singletonSet = Collections.singleton((PropertyDescriptor) new ErrorPropertyDescriptor());
         NullChecks.checkNotNullValue(singletonSet, "");
         SINGLE_SET = singletonSet;
     }
@@ -57,46 +72,46 @@ public final class PromptConstants {
     }
     
     /**
-     * Builds an error type whose descriptor is a new ErrorTypeDescriptor of the same kind and
+     * Builds an error type whose descriptor is a new ErrorTypeConstructor of the same kind and
      * arguments. Each use gets its own copy of the varargs, so the descriptor and the type never
      * share the caller's array.
      */
-    private static Camera2CameraCaptureFailure createTypeWithArguments(final ErrorTypeKind errorTypeKind, final List<? extends TypeArgument> list, final String... array) {
+    private static ErrorType createTypeWithArguments(final ErrorTypeKind errorTypeKind, final List<? extends TypeProjection> list, final String... array) {
         NullChecks.checkNotNullParam(errorTypeKind, "");
         NullChecks.checkNotNullParam(list, "");
         NullChecks.checkNotNullParam(array, "");
         final String[] original = Arrays.copyOf(array, array.length);
         NullChecks.checkNotNullParam(errorTypeKind, "");
         NullChecks.checkNotNullParam(original, "");
-        return buildType(errorTypeKind, list, (TypeDescriptor) new ErrorTypeDescriptor(errorTypeKind, Arrays.copyOf(original, original.length)), Arrays.copyOf(array, array.length));
+        return buildType(errorTypeKind, list, (TypeConstructor) new ErrorTypeConstructor(errorTypeKind, Arrays.copyOf(original, original.length)), Arrays.copyOf(array, array.length));
     }
     
     /**
-     * Null gives false. Only a descriptor that is an ErrorTypeDescriptor of kind
+     * Null gives false. Only a descriptor that is an ErrorTypeConstructor of kind
      * UNINFERRED_TYPE_VARIABLE gives true; other error kinds give false.
      */
-    public static final boolean isUninferredTypeVariable(final ShareTarget$RequestMethod shareTarget$RequestMethod) {
+    public static final boolean isUninferredTypeVariable(final KotlinType shareTarget$RequestMethod) {
         if (shareTarget$RequestMethod == null) {
             return false;
         }
-        final TypeDescriptor descriptor = shareTarget$RequestMethod.getDescriptor();
-        return descriptor instanceof ErrorTypeDescriptor && ((ErrorTypeDescriptor) descriptor).kind == ErrorTypeKind.UNINFERRED_TYPE_VARIABLE;
+        final TypeConstructor descriptor = shareTarget$RequestMethod.getConstructor();
+        return descriptor instanceof ErrorTypeConstructor && ((ErrorTypeConstructor) descriptor).getKind() == ErrorTypeKind.UNINFERRED_TYPE_VARIABLE;
     }
     
     /**
-     * When alternate is true an AlternateScope is returned, otherwise the base scope; the
+     * When alternate is true an ThrowingScope is returned, otherwise the base scope; the
      * arguments are copied in both cases.
      */
-    public static final Camera2CamcorderProfileProvider buildScope(final ErrorScopeKind errorScopeKind, final boolean alternate, final String... original) {
+    public static final ErrorScope buildScope(final ErrorScopeKind errorScopeKind, final boolean alternate, final String... original) {
         NullChecks.checkNotNullParam(errorScopeKind, "");
         NullChecks.checkNotNullParam(original, "");
         if (alternate) {
-            return new AlternateScope(errorScopeKind, Arrays.copyOf(original, original.length));
+            return new ThrowingScope(errorScopeKind, Arrays.copyOf(original, original.length));
         }
-        return new Camera2CamcorderProfileProvider(errorScopeKind, Arrays.copyOf(original, original.length));
+        return new ErrorScope(errorScopeKind, Arrays.copyOf(original, original.length));
     }
     
-    public static Camera2CameraCaptureFailure createTypeWithDescriptor(final ErrorTypeKind errorTypeKind, final TypeDescriptor descriptor, final String... array) {
+    public static ErrorType createTypeWithDescriptor(final ErrorTypeKind errorTypeKind, final TypeConstructor descriptor, final String... array) {
         NullChecks.checkNotNullParam(errorTypeKind, "");
         NullChecks.checkNotNullParam(descriptor, "");
         NullChecks.checkNotNullParam(array, "");
@@ -106,7 +121,7 @@ public final class PromptConstants {
     /**
      * Same as createTypeWithArguments with an empty type-argument list.
      */
-    public static final Camera2CameraCaptureFailure createType(final ErrorTypeKind errorTypeKind, final String... array) {
+    public static final ErrorType createType(final ErrorTypeKind errorTypeKind, final String... array) {
         NullChecks.checkNotNullParam(errorTypeKind, "");
         NullChecks.checkNotNullParam(array, "");
         return createTypeWithArguments(errorTypeKind, (List) EmptyList.INSTANCE, Arrays.copyOf(array, array.length));
@@ -115,7 +130,7 @@ public final class PromptConstants {
     /**
      * Always builds the non-alternate scope.
      */
-    public static final Camera2CamcorderProfileProvider createScope(final ErrorScopeKind errorScopeKind, final String... original) {
+    public static final ErrorScope createScope(final ErrorScopeKind errorScopeKind, final String... original) {
         NullChecks.checkNotNullParam(errorScopeKind, "");
         NullChecks.checkNotNullParam(original, "");
         return buildScope(errorScopeKind, false, Arrays.copyOf(original, original.length));
@@ -126,7 +141,7 @@ public final class PromptConstants {
      * toString(). For example, a descriptor printing "X" gets a scope whose single argument is
      * "X".
      */
-    public static Camera2CameraCaptureFailure buildType(final ErrorTypeKind errorTypeKind, final List<? extends TypeArgument> list, final TypeDescriptor descriptor, final String... array) {
+    public static ErrorType buildType(final ErrorTypeKind errorTypeKind, final List<? extends TypeProjection> list, final TypeConstructor descriptor, final String... array) {
         NullChecks.checkNotNullParam(errorTypeKind, "");
         NullChecks.checkNotNullParam(list, "");
         NullChecks.checkNotNullParam(descriptor, "");
@@ -135,15 +150,15 @@ public final class PromptConstants {
         final String[] array2 = { descriptor.toString() };
         NullChecks.checkNotNullParam(scopeKind, "");
         NullChecks.checkNotNullParam(array2, "");
-        final TypeScope scope = (TypeScope) buildScope(scopeKind, false, Arrays.copyOf(array2, 1));
+        final MemberScope scope = (MemberScope) buildScope(scopeKind, false, Arrays.copyOf(array2, 1));
         final String[] original = Arrays.copyOf(array, array.length);
-        return new Camera2CameraCaptureFailure(descriptor, scope, errorTypeKind, list, false, original);
+        return new ErrorType(descriptor, scope, errorTypeKind, list, false, original);
     }
     
-    public static ErrorTypeDescriptor createDescriptor(final ErrorTypeKind errorTypeKind, final String... array) {
+    public static ErrorTypeConstructor createDescriptor(final ErrorTypeKind errorTypeKind, final String... array) {
         NullChecks.checkNotNullParam(errorTypeKind, "");
         NullChecks.checkNotNullParam(array, "");
-        return new ErrorTypeDescriptor(errorTypeKind, Arrays.copyOf(array, array.length));
+        return new ErrorTypeConstructor(errorTypeKind, Arrays.copyOf(array, array.length));
     }
     
     /**
@@ -151,27 +166,27 @@ public final class PromptConstants {
      * source is one, or when it is the very same object as the shared fragment; the last test
      * compares identity, not equality.
      */
-    public static final boolean isUnknown(final Declaration declaration) {
-        return declaration != null && (declaration instanceof CamcorderProfileHelper || declaration.getSource() instanceof CamcorderProfileHelper || declaration == PromptConstants.UNKNOWN_CLASS_FRAGMENT);
+    public static final boolean isUnknown(final DeclarationDescriptor declaration) {
+        return declaration != null && (declaration instanceof ErrorClassDescriptor || declaration.getContainingDeclaration() instanceof ErrorClassDescriptor || declaration == PromptConstants.UNKNOWN_CLASS_FRAGMENT);
     }
     
-    public static BiometricFragment getUnknownClassFragment() {
+    public static ModuleDescriptor getUnknownClassFragment() {
         return PromptConstants.UNKNOWN_CLASS_FRAGMENT;
     }
     
-    public static CamcorderProfileHelper getUnknownClassHelper() {
+    public static ErrorClassDescriptor getUnknownClassHelper() {
         return PromptConstants.UNKNOWN_CLASS_HELPER;
     }
     
-    public static ShareTarget$RequestMethod getCyclicSupertypesType() {
+    public static KotlinType getCyclicSupertypesType() {
         return PromptConstants.CYCLIC_SUPERTYPES_TYPE;
     }
     
-    public static ShareTarget$RequestMethod getErrorPropertyType() {
+    public static KotlinType getErrorPropertyType() {
         return PromptConstants.ERROR_PROPERTY_TYPE;
     }
     
-    public static Set<SetMember> getSingleSet() {
+    public static Set<PropertyDescriptor> getSingleSet() {
         return PromptConstants.SINGLE_SET;
     }
 }
