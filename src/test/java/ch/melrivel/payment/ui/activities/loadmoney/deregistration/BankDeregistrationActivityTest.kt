@@ -36,6 +36,7 @@ class BankDeregistrationActivityTest {
         val fragment = activity.currentFragment as BankDeregistrationFragment
         idleUntil { fragment.ibanInput?.editText?.text?.isNotEmpty() == true }
         assertEquals("CH9300762011623852957", fragment.ibanInput.editText!!.text.toString())
+        assertEquals("IBAN", fragment.ibanTitle.text.toString())
 
         fragment.deregistrationButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
