@@ -59,7 +59,7 @@ private fun P2PContacts(state: P2PResultUiState, callbacks: P2PCallbacks) {
         }
     }
     if (contact != null) {
-        Text(contact.displayName ?: contact.phoneNumber ?: "")
+        Text(contact.displayName?.ifBlank { null } ?: contact.phoneNumber ?: "")
         return
     }
     ContactsSection(R.string.pkapp_p2pConfirmationPartialSuccessSplit_text_notRegisteredParticipants, state.notRegisteredContacts, callbacks)

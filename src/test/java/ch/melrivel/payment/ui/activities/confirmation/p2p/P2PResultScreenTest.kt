@@ -50,14 +50,14 @@ class P2PResultScreenTest {
     @After
     fun stop() = server.close()
 
-    @Test
-    fun aSendShowsItsResultAndOffersToAddTheContact() {
+    /** Sends 12.50 to the contact on the send form and opens the result it asks for. */
+    private fun sendTo(contact: ContactDetailsDto): P2PResultActivity {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
         val form = Robolectric.buildActivity(P2PSendActivity::class.java).setup().get()
         val fragment = form.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as GiftSendRequestFragment
         idleUntil { fragment.view?.findViewById<View>(R.id.sendButton)?.isShown == true }
-        fragment.presenter.onContactSelected(ContactDetailsDto("Anna", "+41791234567"))
+        fragment.presenter.onContactSelected(contact)
         fragment.amountEditText.setText("12.50")
         fragment.requireView().findViewById<Button>(R.id.sendButton).performClick()
         idleUntil { shadowOf(form).peekNextStartedActivity() != null }
@@ -65,6 +65,12 @@ class P2PResultScreenTest {
 
         val activity = Robolectric.buildActivity(P2PResultActivity::class.java, intent).setup().get()
         idleUntil { nodes(activity.window.decorView).any { it.text() == "Close" } }
+        return activity
+    }
+
+    @Test
+    fun aSendShowsItsResultAndOffersToAddTheContact() {
+        val activity = sendTo(ContactDetailsDto("Anna", "+41791234567"))
         val nodes = nodes(activity.window.decorView)
         val texts = nodes.map { it.text() }
         assertTrue(texts.toString(), listOf(
@@ -81,6 +87,12 @@ class P2PResultScreenTest {
         assertEquals("+41791234567", addContact.getStringExtra(ContactsContract.Intents.Insert.PHONE))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRecipientWithoutNameIsShownByNumber() {
+        val texts = nodes(sendTo(ContactDetailsDto("", "+41791234567")).window.decorView).map { it.text() }
+        assertTrue(texts.toString(), "+41791234567" in texts)
     }
 
     /** Splits 30.00 with the contacts on the request screen's split page and opens the result it asks for. */
