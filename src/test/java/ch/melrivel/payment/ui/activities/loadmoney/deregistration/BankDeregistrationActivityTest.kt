@@ -34,6 +34,7 @@ class BankDeregistrationActivityTest {
         val fragment = activity.currentFragment as BankDeregistrationFragment
         idleUntil { fragment.ibanInput?.editText?.text?.isNotEmpty() == true }
         assertEquals("CH9300762011623852957", fragment.ibanInput.editText!!.text.toString())
+        assertEquals("IBAN", fragment.ibanTitle.text.toString())
 
         fragment.deregistrationButton.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(ch.melrivel.payment.R.id.dialogButton0).performClick()
