@@ -1,6 +1,8 @@
 package app
 
 import androidx.paging.PagingData
+import ch.melrivel.payment.R
+import ch.melrivel.scheme.sdk.model.OrderType
 import ch.melrivel.scheme.sdk.model.OrderState
 import ch.melrivel.scheme.sdk.model.TransactionSide
 import ch.melrivel.scheme.sdk.retrofit.model.OrderStateInfo
@@ -69,6 +71,8 @@ data class HistoryEntry(val transaction: HistoryTransaction, val payments: List<
 class TransactionRow(
     val groupId: UUID,
     val title: String?,
+    /** The title a load, unload or manual booking is shown under in place of [title]. */
+    val titleRes: Int?,
     val amount: BigDecimal,
     val incoming: Boolean,
     val date: OffsetDateTime,
@@ -94,13 +98,26 @@ fun statementSummaryOf(details: List<OrderEntry>) = Statement(
 
 fun isSettled(payment: Payment) = payment.orderState == OrderState.SUCCESSFUL
 
-/** The row of an entry: its first order's counterpart or merchant, the total, signed by the side. */
+/**
+ * The title of a load, unload or manual booking, shown in place of its merchant (as the first commit's
+ * TransactionListItemViewHolder binds them); null for other types.
+ */
+fun typeTitle(type: OrderType?): Int? = when (type) {
+    OrderType.LOAD_LSV, OrderType.LOAD_LSV_PREFINANCED -> R.string.pkapp_transactionOverview_text_loadBankAccount
+    OrderType.LOAD_ESR -> R.string.pkapp_transactionOverview_text_loadESR
+    OrderType.MANUAL_BOOKING -> R.string.pkapp_trans_history_25
+    OrderType.UNLOAD_PC -> R.string.pkapp_transactionOverview_unloadMoney
+    else -> null
+}
+
+/** The row of an entry: its first order's type title, counterpart or merchant, the total, signed by the side. */
 fun toListItem(entry: HistoryEntry): TransactionItem {
     val first = entry.transaction.details.first()
     val amount = entry.transaction.statement?.amount ?: statementSummaryOf(entry.transaction.details).amount!!
     return TransactionRow(
         entry.transaction.id,
         first.merchantName ?: first.p2pRecipientMobileNr ?: first.p2pSenderMobileNr,
+        typeTitle(first.orderType),
         amount,
         first.transactionSide == TransactionSide.CREDIT,
         OffsetDateTime.ofInstant(Instant.ofEpochMilli((first.ctlCreTs ?: first.sortDate).millis), ZoneId.systemDefault()),

@@ -7,6 +7,9 @@ import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import android.content.SharedPreferences
+import android.content.res.Resources
+import app.typeTitle
+import ch.melrivel.scheme.sdk.model.OrderType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
@@ -29,6 +32,7 @@ class WalletOrders(
     private val issuer: IssuerService,
     private val title: String,
     private val settings: SharedPreferences,
+    private val resources: Resources,
 ) : DescriptionProvider, TransactionFetchWorker, OrderSynchronizer, BalanceSource, OrdersInput {
 
     private val orders = MutableStateFlow<List<OrderOverviewEntryResponseInfo>?>(null)
@@ -60,7 +64,8 @@ class WalletOrders(
         val sign = if (order.transactionSide == TransactionSideInfo.CREDIT) "+" else "-"
         InternalTransaction(InternalTransaction.Details(InternalTransaction.Record(
             order.orderUuid.toString(),
-            order.merchantName ?: order.p2pRecipientMobileNr ?: order.p2pSenderMobileNr,
+            typeTitle(order.orderType?.let { OrderType.valueOf(it.name) })?.let(resources::getString)
+                ?: order.merchantName ?: order.p2pRecipientMobileNr ?: order.p2pSenderMobileNr,
             sign + AmountFormatter.format(order.requestedAmount ?: java.math.BigDecimal.ZERO),
         )))
     }

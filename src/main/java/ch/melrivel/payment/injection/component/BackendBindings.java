@@ -225,7 +225,7 @@ final class BackendBindings {
         this.walletOrdersProvider = DoubleCheck.provider(() -> new WalletOrders(schemeSmartphoneServiceProvider.get(),
                 issuerSmartphoneServiceProvider.get(),
                 component.contextProvider.get().getString(R.string.pkapp_transactionOverview_header_transactions),
-                component.security.preferencesProvider.get().getPreferences()));
+                component.security.preferencesProvider.get().getPreferences(), component.contextProvider.get().getResources()));
         this.notificationModuleProvider = DoubleCheck.provider(() -> new NotificationModuleImpl(walletBackendServiceProvider.get()));
         this.transactionHistoryProvider = DoubleCheck.provider(() -> new TransactionHistoryRepository(
                 component.library.transactionStoreLoaderProvider.get(), new TransactionRepository(component.library.twlDatabaseProvider.get()),

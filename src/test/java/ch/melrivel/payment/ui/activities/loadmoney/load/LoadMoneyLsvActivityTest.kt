@@ -6,6 +6,8 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.texts
+import ch.melrivel.payment.ui.activities.home.HomeActivity
 import o.LoadMoneyLsvActivity
 import o.ResultActivity
 import org.junit.After
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 
-/** Loading by direct debit, started through the app's component against the replacement server: the registered bank and the prefinanced part show, a load is credited. */
+/** Loading by direct debit, started through the app's component against the replacement server: the registered bank and the prefinanced part show, a load is credited and home lists it under its type. */
 @RunWith(RobolectricTestRunner::class)
 class LoadMoneyLsvActivityTest {
     private val server = BackendServer.start(0)
@@ -41,5 +43,21 @@ class LoadMoneyLsvActivityTest {
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(BigDecimal("140.00"), server.balance())
         assertEquals(ResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun homeListsTheLoadUnderItsType() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(LoadMoneyLsvActivity::class.java).setup().get()
+        val fragment = activity.currentFragment as BankLoadMoneyFragment
+        idleUntil { fragment.prefinancedMessageTextView?.visibility == View.VISIBLE }
+        fragment.amount.setText("20")
+        fragment.loadButton.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleUntil { "Loaded from bank account" in texts(home.window.decorView) }
+        assertTrue(texts(home.window.decorView).toString(), "Loaded from bank account" in texts(home.window.decorView))
     }
 }

@@ -26,11 +26,12 @@ class TransactionHistoryAdapter(private val action: TransactionAction) :
         getItem(position)?.let { holder.bindRow(it as TransactionRow, position == itemCount - 1, action) }
     }
 
-    /** A row: the counterpart or merchant, the amount (incoming with "+"), the date and the label. */
+    /** A row: the type title, counterpart or merchant, the amount (incoming with "+"), the date and the label. */
     class RowViewHolder(view: View) : TransactionListItemViewHolderBase<TransactionItem>(view) {
         fun bindRow(row: TransactionRow, isLast: Boolean, action: TransactionAction) {
             bind(row, isLast, action)
-            merchantName.text = row.title ?: itemView.context.getString(R.string.pkapp_trans_history_25)
+            merchantName.text = row.titleRes?.let { itemView.context.getString(it) } ?: row.title
+                ?: itemView.context.getString(R.string.pkapp_trans_history_25)
             amountView.text = (if (row.incoming) "+" else "-") + AmountFormatter.format(row.amount)
             applyAmountColor()
             timestamp.text = row.date.format(DATE)
