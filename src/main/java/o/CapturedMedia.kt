@@ -1,5 +1,7 @@
 package o
 
+import okhttp3.MediaType
+
 /**
  * All fields default to null, so any mix of them may be absent.
  */

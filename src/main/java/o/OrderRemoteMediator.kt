@@ -16,8 +16,21 @@ class OrderRemoteMediator(
     private val ignoreLocalCache: Boolean,
 ) : RemoteMediator<Int, OrderOverviewGroupWithEntriesEntity>() {
 
-    override suspend fun initialize() =
-        if (ignoreLocalCache) InitializeAction.LAUNCH_INITIAL_REFRESH else InitializeAction.SKIP_INITIAL_REFRESH
+    /**
+     * Unless the stored list may be shown as it is, the newest orders are loaded before the stored list is first
+     * read, so its first page shows them (a store write racing that read can go unseen by the list); a failed load
+     * leaves the stored list as it was.
+     */
+    override suspend fun initialize(): InitializeAction {
+        if (ignoreLocalCache) {
+            try {
+                orderDataSource.loadTransactions(LoadType.REFRESH, limit, rememberLastUpdateTimestamp = true)
+            } catch (e: Exception) {
+                Logger.warn("OrderRemoteMediator", "The orders could not be refreshed", e)
+            }
+        }
+        return InitializeAction.SKIP_INITIAL_REFRESH
+    }
 
     override suspend fun load(loadType: LoadType, state: PagingState<Int, OrderOverviewGroupWithEntriesEntity>): MediatorResult {
         if (loadType == LoadType.PREPEND) {

@@ -1,9 +1,15 @@
 package ch.melrivel.payment.injection.component
 
+import android.app.Activity
 import androidx.paging.LoadType
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.TransactionRow
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.R
+import com.google.android.material.button.MaterialButton
 import java.math.BigDecimal
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -48,6 +54,10 @@ class TransactionStoreTest {
     private suspend fun stored(orderUuid: String) =
         withContext(Dispatchers.IO) { database.orderOverviewEntryDao().findByOrderUuid(UUID.fromString(orderUuid)) }
 
+    /** The titles of the history's rows, as its list holds them. */
+    private fun rows(history: Activity) = (history.findViewById<RecyclerView>(R.id.transactionsView).adapter as PagingDataAdapter<*, *>)
+        .snapshot().items.map { (it as TransactionRow).title }
+
     @Test
     fun theOrderListFromTheServerIsStoredWithItsGroups() = runBlocking {
         val payment = server.payment("Bakery", BigDecimal("12.50"))
@@ -80,7 +90,8 @@ class TransactionStoreTest {
         val transfer = server.receiveMoney("+41791234567", BigDecimal("20.00"), "Lunch")
 
         val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
-        idleUntil { texts(history.window.decorView).containsAll(listOf("Bank transfer", "+41791234567")) }
+        idleUntil { rows(history) == listOf("+41791234567", "Bank transfer") }
+        assertEquals(listOf("+41791234567", "Bank transfer"), rows(history))
         runBlocking {
             assertEquals("Bank transfer", stored(load)!!.coreFields!!.merchantName)
             assertEquals(false, stored(load)!!.localFields!!.isOutstanding)
@@ -88,11 +99,23 @@ class TransactionStoreTest {
             assertEquals(false, stored(transfer)!!.localFields!!.isOutstanding)
         }
 
-        // Without the server the history still shows the stored orders.
+        // Without the server the history still shows the stored orders (and none made since).
+        server.payment("Kiosk", BigDecimal("2.00"))
         server.close()
         val again = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
-        idleUntil { texts(again.window.decorView).containsAll(listOf("Bank transfer", "+41791234567")) }
-        assertFalse(preferences.getBoolean("transactionListWasLastUpdateSuccessful", true))
+        idleUntil { rows(again) == listOf("+41791234567", "Bank transfer") }
+        assertEquals(listOf("+41791234567", "Bank transfer"), rows(again))
+    }
+
+    @Test
+    fun anUnpaidPayLaterPurchaseNeedsActionAndOpensTheHistoryOnItsOpenList() {
+        server.payLater("Furniture", BigDecimal("300.00"), "Credit AG")
+
+        val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
+        idleUntil { rows(history) == listOf("Furniture") }
+        assertEquals(listOf("Furniture"), rows(history))
+        assertTrue("Credit AG" in texts(history.window.decorView))
+        assertTrue(history.findViewById<MaterialButton>(R.id.openTransactionsButton).isChecked)
     }
 
     @Test
