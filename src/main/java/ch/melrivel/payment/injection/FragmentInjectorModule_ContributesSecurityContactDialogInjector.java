@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.security.dialogs.SecurityContactDialog;
 
-import o.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injection wiring for SecurityContactDialog: binds its subcomponent factory as the injector

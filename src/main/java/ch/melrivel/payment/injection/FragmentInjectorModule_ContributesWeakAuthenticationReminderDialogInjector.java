@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.sc.ui.components.WeakAuthenticationReminderDialog;
 
-import o.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injection wiring for WeakAuthenticationReminderDialog, which lives in a different package from

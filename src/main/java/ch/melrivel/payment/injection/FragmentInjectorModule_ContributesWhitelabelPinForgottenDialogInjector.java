@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelPinForgottenDialog;
 
-import o.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injection wiring for WhitelabelPinForgottenDialog: binds its subcomponent factory as the

@@ -2,7 +2,7 @@ package ch.melrivel.payment.injection;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import o.AndroidInjector;
+import dagger.android.AndroidInjector;
 import common.WhitelabelPinResetReboardingDialog;
 
 /**

@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelPinResetWithReboardingDialog;
 
-import o.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injection wiring for WhitelabelPinResetWithReboardingDialog. It is distinct from

@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.IntentServiceScoped;
 import ch.melrivel.payment.business.google.firebase.cloudmessaging.FirebaseRegistrationService;
 
-import o.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injection wiring for FirebaseRegistrationService: binds its subcomponent factory as the injector
