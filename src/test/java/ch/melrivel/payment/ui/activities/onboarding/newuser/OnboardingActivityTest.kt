@@ -11,6 +11,10 @@ import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.nodes
+import ch.melrivel.payment.testing.text
+import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationBeneficialOwnersFragment
+import androidx.compose.ui.semantics.SemanticsActions
 import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.ui.components.buttons.TwoButtons
 import org.junit.Assert.assertEquals
@@ -38,6 +42,25 @@ class OnboardingActivityTest {
         assertEquals("Identity document", activity.findViewById<TextView>(R.id.holder_title).text.toString())
         // No nationality is known yet, so the residence permit is offered too.
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.documentForeignerCard).visibility)
+    }
+
+    /** The beneficial-owner step (reached directly, as below) has its buttons: ticking "Only I use this device" lets Continue go on. */
+    @Test
+    fun theBeneficialOwnerStepGoesOnOnceTicked() {
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val pager = activity.findViewById<ViewPager2>(R.id.fragmentContainer)
+        pager.setCurrentItem(3, false)
+        idleUntil { activity.supportFragmentManager.fragments.any { it is IdentificationBeneficialOwnersFragment && it.isResumed } }
+        val page = activity.supportFragmentManager.fragments.first { it is IdentificationBeneficialOwnersFragment }.requireView()
+        val buttons = page.findViewById<TwoButtons>(R.id.continueButtons)
+        assertEquals(false, buttons.btnPrimary.isEnabled)
+
+        nodes(page).first { SemanticsActions.OnClick in it.config && "Only I use this device" in it.text() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { buttons.btnPrimary.isEnabled }
+        buttons.btnPrimary.performClick()
+        idleUntil { pager.currentItem == 4 }
+        assertEquals("Step 4/7", activity.findViewById<TextView>(R.id.pageNumber).text.toString())
     }
 
     /**
