@@ -84,6 +84,8 @@ class TransactionHistoryActivityTest {
         val row = list.getChildAt(0)
         assertEquals("Bank transfer", row.findViewById<TextView>(R.id.transaction_history_merchant).text.toString())
         assertEquals("+" + AmountFormatter.format(server.balance()), row.findViewById<TextView>(R.id.transaction_history_amount).text.toString())
+        // A single order's row has no group total.
+        assertEquals(View.GONE, row.findViewById<View>(R.id.transaction_history_total_amount).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.transaction_history_empty_view).visibility)
 
         val history = activity.findViewById<MaterialButton>(R.id.transactionsHistoryButton)
