@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -402,7 +404,46 @@ public class RunApp {
                 return;
             }
         }
+        // A text that takes taps itself (a link in a text) has no click action: it gets a touch at its middle.
+        if (touch(root(), text)) {
+            return;
+        }
         throw new IllegalArgumentException("nothing to tap with text \"" + text + "\"");
+    }
+
+    private static boolean touch(View view, String text) {
+        if (view instanceof ViewRootForTest) {
+            for (SemanticsNode node : flatten(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode())) {
+                if (text(node.getConfig()).contains(text)) {
+                    androidx.compose.ui.geometry.Rect bounds = node.getBoundsInRoot();
+                    float x = (bounds.getLeft() + bounds.getRight()) / 2;
+                    float y = (bounds.getTop() + bounds.getBottom()) / 2;
+                    long down = SystemClock.uptimeMillis();
+                    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+                        view.dispatchTouchEvent(event);
+                        event.recycle();
+                        idle();
+                    }
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (touch(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<SemanticsNode> flatten(SemanticsNode node) {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        collect(node, nodes);
+        return nodes;
     }
 
     /** A text field's label: its own hint or that of the TextInputLayout around it. */
