@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import ch.bcv.melrivel.R
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
+import o.VisibilityListener as TutorialUiState
 
 @Composable
 fun TutorialIntroScreen(
@@ -28,19 +29,19 @@ fun Content(
     // The Surface fills the whole screen, so the tutorial page has no outer padding of its own.
     Surface(Modifier.fillMaxSize()) {
         // The composition loads asynchronously and is null until the asset is parsed, so
-        // TutorialContent must accept a missing animation.
+        // TutorialScreen must accept a missing animation.
         val lottieAnimation by rememberLottieComposition(
             spec = LottieCompositionSpec.Asset("lottie_obnevan_tutorial_screen_1.json")
         )
-        TutorialContent(
-            onContinueButtonClick = onContinueClick,
-            continueButtonText = stringResource(id = R.string.pkapp_obneVanTutorialFirstPage_button_next),
-            onBackIconClick = onBackClick,
-            header = stringResource(id = R.string.pkapp_obneVanTutorialFirstPage_header_obneVan),
+        TutorialScreen(
+            onContinueClick = onContinueClick,
+            continueText = stringResource(id = R.string.pkapp_obneVanTutorialFirstPage_button_next),
+            onBackClick = onBackClick,
+            topAppBarTitle = stringResource(id = R.string.pkapp_obneVanTutorialFirstPage_header_obneVan),
             title = stringResource(id = R.string.pkapp_obneVanTutorialFirstPage_title_info),
-            content = TutorialIntroScreenLambdas.content(),
-            lottieAnimation = lottieAnimation,
-            isContinueButtonEnabled = uiState.isVisible,
+            TextComposable = TutorialIntroScreenLambdas.content(),
+            lottieComposition = lottieAnimation,
+            isPrepaidEnabled = uiState.isPrepaidEnabled,
         )
     }
 }

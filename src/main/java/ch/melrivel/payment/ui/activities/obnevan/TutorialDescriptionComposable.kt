@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.SharedObneVanViewModel
-import app.TutorialState
-import app.TutorialDescriptionScreen
+import o.ContentView as SharedObneVanViewModel
+import o.VisibilityListener as TutorialState
+import o.TutorialDescriptionScreen
 import app.rememberBackStackEntry
 
 // Content of the tutorial description destination.
@@ -21,10 +21,10 @@ internal class TutorialDescriptionComposable(private val navController: NavHostC
         // The tutorial state is always built with false here; the description screen never
         // receives another value.
         TutorialDescriptionScreen(
-            state = TutorialState(false),
-            onOpenTutorialButtonPress = TutorialDescriptionOpen(navController),
-            onPopBackRequest = TutorialDescriptionPopBack(navController),
-            onOpenUrl = TutorialDescriptionNavigate(activity),
+            uiState = TutorialState(false),
+            onContinueClick = TutorialDescriptionOpen(navController),
+            onBackClick = TutorialDescriptionPopBack(navController),
+            onLinkClick = TutorialDescriptionNavigate(activity),
         )
     }
 }

@@ -1,6 +1,5 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
-import kotlin.jvm.functions.Function1
 
 internal class TutorialDescriptionNavigate(private val activity: ObneVanActivity) : Function1<String, Unit> {
     override fun invoke(url: String) {

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.SharedObneVanViewModel
-import app.TutorialIntroScreen
-import app.TutorialState
+import o.ContentView as SharedObneVanViewModel
+import o.TutorialIntroScreen
+import o.VisibilityListener as TutorialState
 import app.rememberBackStackEntry
 
 // Content of the tutorial intro destination.
@@ -20,9 +20,9 @@ internal class TutorialIntroComposable(private val navController: NavHostControl
         viewModel<SharedObneVanViewModel>(viewModelStoreOwner = backStackEntry, factory = activity.viewModelFactory)
         // The continue button ends the whole activity rather than navigating within the graph.
         TutorialIntroScreen(
-            state = TutorialState(false),
-            onOpenTutorialButtonPress = TutorialIntroOpen(navController),
-            onContinueButtonPress = TutorialIntroFinish(activity),
+            uiState = TutorialState(false),
+            onContinueClick = TutorialIntroOpen(navController),
+            onBackClick = TutorialIntroFinish(activity),
         )
     }
 }

@@ -1,6 +1,5 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
-import kotlin.jvm.functions.Function0
 
 internal class TutorialIntroFinish(private val activity: ObneVanActivity) : Function0<Unit> {
     /**

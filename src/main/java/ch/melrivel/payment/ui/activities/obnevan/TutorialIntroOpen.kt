@@ -1,7 +1,6 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
 import androidx.navigation.NavHostController
-import kotlin.jvm.functions.Function0
 import app.ObneVanRoutes
 
 internal class TutorialIntroOpen(private val navController: NavHostController) : Function0<Unit> {
