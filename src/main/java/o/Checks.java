@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kotlin's null, equality and cast checks (Intrinsics) under the names this package calls;
- * o.NullChecks, app.Checks and common.RuntimeChecks are the same checks under the names their
- * callers use.
+ * o.NullChecks, o.Preconditions, app.Checks and common.RuntimeChecks are the same checks under the
+ * names their callers use.
  */
 public class Checks {
     protected Checks() {
@@ -114,6 +114,10 @@ public class Checks {
 
     /** The null check before a cast to a non-null type. */
     public static void consume(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static void requireNotNull(Object value) {
         Intrinsics.checkNotNull(value);
     }
 

@@ -3,6 +3,7 @@ package o;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.Factory;
 
 import java.util.Map;
 

@@ -1,5 +1,6 @@
 package o
 
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class SubscriptionHolderFactory private constructor(

@@ -16,7 +16,7 @@ import common.RemoteConfigurationServiceHelper;
 import common.SigningService;
 
 import o.ErrorMessageResolver;
-import o.Factory;
+import dagger.internal.Factory;
 import o.MerchantHeaderBuilder;
 import o.OrdersSyncHandler;
 

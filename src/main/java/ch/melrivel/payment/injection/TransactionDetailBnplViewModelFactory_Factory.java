@@ -8,7 +8,7 @@ import common.BnplSettings;
 import common.CurrencyFormatter;
 import common.TransactionTitle;
 
-import o.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds TransactionDetailBnplViewModelFactory from five providers. Each get() resolves all five

@@ -6,7 +6,7 @@ import ch.melrivel.payment.MelrivelApplication;
 
 import javax.inject.Provider;
 
-import o.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the application-qualified Context by delegating to WhitelabelApplicationModule on every

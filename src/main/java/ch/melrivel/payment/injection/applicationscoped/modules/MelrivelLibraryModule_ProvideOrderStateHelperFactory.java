@@ -1,6 +1,6 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
-import o.Factory;
+import dagger.internal.Factory;
 import o.OrderStateHelper;
 
 /**

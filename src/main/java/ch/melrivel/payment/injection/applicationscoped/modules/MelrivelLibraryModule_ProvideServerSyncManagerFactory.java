@@ -2,7 +2,7 @@ package ch.melrivel.payment.injection.applicationscoped.modules;
 
 import javax.inject.Provider;
 
-import o.Factory;
+import dagger.internal.Factory;
 import o.ServerSyncManager;
 
 /**

@@ -4,7 +4,7 @@ import ch.melrivel.walletapp.lib.modules.transactionhistory.room.TwlDatabase;
 
 import javax.inject.Provider;
 
-import o.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the Room-backed TwlDatabase, built from the context value on every get().

@@ -7,7 +7,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import o.CameraDialogContent;
-import o.Factory;
+import dagger.internal.Factory;
 import o.PermissionTexts;
 
 /**

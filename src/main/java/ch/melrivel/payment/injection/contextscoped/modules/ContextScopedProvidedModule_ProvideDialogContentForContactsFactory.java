@@ -7,7 +7,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import o.ContactsPermissionTexts;
-import o.Factory;
+import dagger.internal.Factory;
 import o.PermissionTexts;
 
 /**

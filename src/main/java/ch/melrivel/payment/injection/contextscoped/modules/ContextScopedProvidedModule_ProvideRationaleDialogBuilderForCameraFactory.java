@@ -6,7 +6,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import o.Factory;
+import dagger.internal.Factory;
 import o.PermissionTexts;
 import o.RationaleDialogBuilder;
 import o.RationaleLabels;
