@@ -114,8 +114,8 @@ final class TransactionHistoryInjection {
                 });
     }
 
-    /** What every P2P detail page's base asks for, as TransactionDetailPagesInjection gives the gift page. */
-    private static void injectP2PPage(DaggerApplicationComponent component, TransactionDetailP2PBaseFragment<?> fragment) {
+    /** What every P2P detail page's base asks for (TransactionDetailPagesInjection's gift page too). */
+    static void injectP2PPage(DaggerApplicationComponent component, TransactionDetailP2PBaseFragment<?> fragment) {
         Activity activity = fragment.requireActivity();
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
         fragment.fragmentOpenHelper = new FragmentOpenHelper();
