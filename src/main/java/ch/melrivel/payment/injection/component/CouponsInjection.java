@@ -16,13 +16,9 @@ import common.FragmentOpenHelper;
 import common.IntentFactory;
 import common.MessageFactoryWrapper;
 
-import core.FastFadeTransition;
-import core.ResourceProvider;
-
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
-import dagger.internal.DoubleCheck;
 
 import java.util.Map;
 
@@ -72,10 +68,7 @@ final class CouponsInjection {
 
     /** What a coupon list asks for besides its presenter. */
     private static void injectList(DaggerApplicationComponent component, CouponsFragment<?> fragment) {
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-        fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-        fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
-        fragment.fastFadeTransition = new FastFadeTransition();
+        MarketingScreensInjection.injectContentLoader(component, fragment);
         fragment.mobileMarketingServiceHelper = new MarketingAssetUrls(component.backend.baseUrlResolverProvider.get());
         fragment.messageFactoryWrapper = new MessageFactoryWrapper();
         fragment.coordinatorPresenter = coordinator(fragment);

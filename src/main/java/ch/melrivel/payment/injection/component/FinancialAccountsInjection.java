@@ -10,7 +10,6 @@ import ch.melrivel.payment.sc.ui.activities.settings.SettingsCreditCardDetailsAc
 import ch.melrivel.payment.sc.ui.fragments.settings.ScSettingsAddBankAccountFragment;
 import ch.melrivel.payment.sc.ui.fragments.settings.SettingsManageAccountsFragment;
 import ch.melrivel.payment.sc.ui.fragments.settings.SettingsLimitsFragment;
-import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment;
 
 import app.AddBankAccountSettingsPage;
 
@@ -21,13 +20,9 @@ import common.Translations;
 import common.WeakAuthenticationManager;
 
 import core.DialogHelper;
-import core.FastFadeTransition;
-import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
-import dagger.android.support.DaggerFragment_MembersInjector;
-import dagger.internal.DoubleCheck;
 
 import java.util.Map;
 
@@ -57,7 +52,7 @@ final class FinancialAccountsInjection {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
         });
         factories.put(SettingsLimitsFragment.class, () -> (AndroidInjector.Factory<SettingsLimitsFragment>) instance -> fragment -> {
-            injectContentLoader(component, fragment);
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.limitsPresenter = new LimitsPresenter(service(component));
         });
         factories.put(SettingsManageAccountsActivity.class, () -> (AndroidInjector.Factory<SettingsManageAccountsActivity>) instance -> activity -> {
@@ -65,7 +60,7 @@ final class FinancialAccountsInjection {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
         });
         factories.put(SettingsManageAccountsFragment.class, () -> (AndroidInjector.Factory<SettingsManageAccountsFragment>) instance -> fragment -> {
-            injectContentLoader(component, fragment);
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.manageAccountsPresenter = new SettingsManageAccountsPresenter(service(component));
             fragment.weakAuthenticationManager = new WeakAuthenticationManager(component.security.preferencesProvider.get());
             fragment.customDialogHelper = component.library.dialogHelperProvider.get();
@@ -75,7 +70,7 @@ final class FinancialAccountsInjection {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
         });
         factories.put(ScSettingsAddBankAccountFragment.class, () -> (AndroidInjector.Factory<ScSettingsAddBankAccountFragment>) instance -> fragment -> {
-            injectContentLoader(component, fragment);
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new AddBankAccountPresenter(service(component));
             fragment.financialAccountService = service(component);
         });
@@ -109,10 +104,4 @@ final class FinancialAccountsInjection {
         return new FinancialAccountService(retrofit.create(FinancialAccountService.Api.class));
     }
 
-    private static void injectContentLoader(DaggerApplicationComponent component, BaseContentLoaderFragment fragment) {
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-        fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-        fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
-        fragment.fastFadeTransition = new FastFadeTransition();
-    }
 }

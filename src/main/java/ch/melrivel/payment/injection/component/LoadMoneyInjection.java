@@ -31,13 +31,9 @@ import common.ImageLoaderFactory;
 import common.LoadMoneyIntentHelper;
 
 import core.DialogHelper;
-import core.FastFadeTransition;
-import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
-import dagger.android.support.DaggerFragment_MembersInjector;
-import dagger.internal.DoubleCheck;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,7 +87,7 @@ final class LoadMoneyInjection {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
         });
         factories.put(LoadMoneyOverviewFragment.class, () -> (AndroidInjector.Factory<LoadMoneyOverviewFragment>) instance -> fragment -> {
-            injectContentLoader(component, fragment);
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new LoadMoneyOverviewPresenter(component.moneySettings.bankConnectionServiceProvider.get(),
                     component.backend.issuerSmartphoneServiceProvider.get(), fragment.contextWrapper);
             fragment.loadMoneyIntentHelper = new LoadMoneyIntentHelper(fragment.requireActivity(),
@@ -118,7 +114,7 @@ final class LoadMoneyInjection {
         factories.put(CardCaptureActivity.class, () -> (AndroidInjector.Factory<CardCaptureActivity>) instance -> activity ->
                 BaseActivityInjection.inject(component, activity));
         factories.put(LsvLightRegistrationPersonalDetailsFragment.class, () -> (AndroidInjector.Factory<LsvLightRegistrationPersonalDetailsFragment>) instance -> fragment -> {
-            injectContentLoader(component, fragment);
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new LsvLightRegistrationPersonalDetailsPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
                     registration(fragment), fragment.contextWrapper);
             fragment.loadMoneyIntentHelper = new LoadMoneyIntentHelper(fragment.requireActivity(),
@@ -128,13 +124,13 @@ final class LoadMoneyInjection {
             fragment.identificationHelper = new IdentificationHelper();
         });
         factories.put(LsvLightRegistrationCardFormFragment.class, () -> (AndroidInjector.Factory<LsvLightRegistrationCardFormFragment>) instance -> fragment -> {
-            injectContentLoader(component, fragment);
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new LsvLightRegistrationCardFormPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
                     registration(fragment), fragment.contextWrapper);
             fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
         });
         factories.put(LsvLightRegistrationConditionsFragment.class, () -> (AndroidInjector.Factory<LsvLightRegistrationConditionsFragment>) instance -> fragment -> {
-            injectContentLoader(component, fragment);
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new LsvLightRegistrationConditionsPresenter(registration(fragment), fragment.contextWrapper);
             fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
         });
@@ -159,13 +155,6 @@ final class LoadMoneyInjection {
     /** The registration's presenter, which its host holds for the steps. */
     private static LsvLightRegistrationCoordinatorPresenter registration(BaseContentLoaderFragment fragment) {
         return (LsvLightRegistrationCoordinatorPresenter) ((LsvLightRegistrationActivity) fragment.requireActivity()).presenter;
-    }
-
-    private static void injectContentLoader(DaggerApplicationComponent component, BaseContentLoaderFragment fragment) {
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-        fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-        fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
-        fragment.fastFadeTransition = new FastFadeTransition();
     }
 
     private static ServiceLocator issuerRetrofit(DaggerApplicationComponent component) {

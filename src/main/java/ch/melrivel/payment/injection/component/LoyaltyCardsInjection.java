@@ -21,7 +21,6 @@ import common.KeyboardHelper;
 import common.RationaleDialogBuilder;
 import common.TextViewHelper;
 
-import core.FastFadeTransition;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
@@ -52,10 +51,7 @@ final class LoyaltyCardsInjection {
     static void addInjectorFactories(DaggerApplicationComponent component,
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(AvailableLoyaltyCardsFragment.class, () -> (AndroidInjector.Factory<AvailableLoyaltyCardsFragment>) instance -> fragment -> {
-            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-            fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-            fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
-            fragment.fastFadeTransition = new FastFadeTransition();
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new AvailableLoyaltyCardsPresenter(component.backend.schemeSmartphoneServiceProvider.get());
             fragment.coordinatorPresenter = (LoyaltyFlowController) ((LoyaltyCardsActivity) fragment.requireActivity()).presenter;
             fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());

@@ -8,6 +8,7 @@ import app.MoreDisclaimerActivity;
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.payment.injection.DaggerViewModelFactory;
 import ch.melrivel.payment.ui.activities.base.contentloading.AsyncContentLoaderFragment;
+import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment;
 import ch.melrivel.payment.ui.activities.loyaltycards.LoyaltyCardsActivity;
 import ch.melrivel.payment.ui.activities.loyaltycards.fragments.LoyaltyCardsOverviewFragment;
 import ch.melrivel.payment.ui.activities.mobilemarketing.challenges.ChallengesActivity;
@@ -97,15 +98,20 @@ final class MarketingScreensInjection {
             });
         });
         factories.put(LoyaltyCardsOverviewFragment.class, () -> (AndroidInjector.Factory<LoyaltyCardsOverviewFragment>) instance -> fragment -> {
-            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-            fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-            fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
-            fragment.fastFadeTransition = new FastFadeTransition();
+            injectContentLoader(component, fragment);
             fragment.presenter = new LoyaltyOverviewPresenter(component.backend.schemeSmartphoneServiceProvider.get());
             fragment.coordinatorPresenter = (LoyaltyFlowController) ((LoyaltyCardsActivity) fragment.requireActivity()).presenter;
             fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
             fragment.loyaltyService = new LoyaltyLogoUrls(component.backend.baseUrlResolverProvider.get());
         });
+    }
+
+    /** What a content-loading fragment's base asks for. */
+    static void injectContentLoader(DaggerApplicationComponent component, BaseContentLoaderFragment fragment) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+        fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
+        fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
+        fragment.fastFadeTransition = new FastFadeTransition();
     }
 
     /** What an asynchronously loaded fragment's base asks for; its screen is its @UIContext. */

@@ -24,7 +24,6 @@ import ch.melrivel.payment.ui.activities.settings.helpandcontact.SettingsHelpAnd
 import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity;
 import ch.melrivel.payment.ui.activities.settings.thirdpartyoffer.SettingsThirdPartyOfferActivity;
 import ch.melrivel.payment.ui.activities.analytics.AnalyticsFragment;
-import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment;
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationPersonalDetailsFragment;
 import ch.melrivel.payment.ui.activities.loadmoney.deregistration.BankDeregistrationActivity;
 import ch.melrivel.payment.ui.activities.loadmoney.deregistration.BankDeregistrationFragment;
@@ -41,14 +40,12 @@ import common.PersonalDetailsFormPresenter;
 import common.SettingUtils;
 
 import core.DialogHelper;
-import core.FastFadeTransition;
 import core.P2PSettingsActivity;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
-import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
 import java.util.Map;
@@ -115,7 +112,7 @@ final class MoneyScreensInjection {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
         });
         factories.put(BankLoadMoneyFragment.class, () -> (AndroidInjector.Factory<BankLoadMoneyFragment>) instance -> fragment -> {
-            injectContentLoader(component, fragment);
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new BankLoadMoneyPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
                     fragment.contextWrapper);
             fragment.loadMoneyIntentHelper = new LoadMoneyIntentHelper(component.contextProvider.get(),
@@ -129,7 +126,7 @@ final class MoneyScreensInjection {
             activity.bankConnectionService = component.moneySettings.bankConnectionServiceProvider.get();
         });
         factories.put(BankDeregistrationFragment.class, () -> (AndroidInjector.Factory<BankDeregistrationFragment>) instance -> fragment -> {
-            injectContentLoader(component, fragment);
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new BankDeregistrationPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
                     fragment.contextWrapper);
         });
@@ -180,7 +177,7 @@ final class MoneyScreensInjection {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
         });
         factories.put(SettingsPaymentConfirmThresholdFragment.class, () -> (AndroidInjector.Factory<SettingsPaymentConfirmThresholdFragment>) instance -> fragment -> {
-            injectContentLoader(component, fragment);
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new SettingsPaymentConfirmThresholdPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
                     new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()),
                     fragment.contextWrapper);
@@ -197,10 +194,4 @@ final class MoneyScreensInjection {
         });
     }
 
-    private static void injectContentLoader(DaggerApplicationComponent component, BaseContentLoaderFragment fragment) {
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-        fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-        fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
-        fragment.fastFadeTransition = new FastFadeTransition();
-    }
 }

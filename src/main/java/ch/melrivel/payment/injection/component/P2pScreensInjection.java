@@ -20,10 +20,8 @@ import common.P2PChangeSettingsPresenter;
 import common.P2PSettingsPresenter;
 
 import core.DevicePairingPhoneNumberService;
-import core.FastFadeTransition;
 import core.IssuerPhoneNumberChangeService;
 import core.P2PSettingsActivity;
-import core.ResourceProvider;
 import core.SchemeP2PActivationService;
 import core.TokenDialogHelper;
 
@@ -62,10 +60,7 @@ final class P2pScreensInjection {
             activity.keyboardHelper = new KeyboardHelper();
         });
         factories.put(SettingsP2PFragment.class, () -> (AndroidInjector.Factory<SettingsP2PFragment>) instance -> fragment -> {
-            injectDaggerFragment(component, fragment);
-            fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-            fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
-            fragment.fastFadeTransition = new FastFadeTransition();
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new P2PSettingsPresenter(component.backend.schemeSmartphoneServiceProvider.get());
             fragment.dialogHelper = component.start.dialogHelperProvider.get();
         });

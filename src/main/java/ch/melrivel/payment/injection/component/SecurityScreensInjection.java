@@ -18,13 +18,9 @@ import common.EncryptedPreferencesManager;
 import common.KeyboardHelper;
 
 import core.DialogHelper;
-import core.FastFadeTransition;
-import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
-import dagger.android.support.DaggerFragment_MembersInjector;
-import dagger.internal.DoubleCheck;
 
 import java.util.Map;
 
@@ -61,12 +57,12 @@ final class SecurityScreensInjection {
         factories.put(SecurityContactActivity.class, () -> (AndroidInjector.Factory<SecurityContactActivity>) instance -> activity ->
                 injectScreen(component, activity));
         factories.put(SettingsSecurityFragment.class, () -> (AndroidInjector.Factory<SettingsSecurityFragment>) instance -> fragment -> {
-            injectContentLoader(component, fragment);
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new SettingsSecurityPresenter(
                     new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()));
         });
         factories.put(SettingsSecurityContactFragment.class, () -> (AndroidInjector.Factory<SettingsSecurityContactFragment>) instance -> fragment -> {
-            injectContentLoader(component, fragment);
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new SettingsSecurityContactPresenter(component.backend.issuerSmartphoneServiceProvider.get());
             fragment.dialogHelper = fragment.dialogHelperLazy.get();
         });
@@ -85,7 +81,7 @@ final class SecurityScreensInjection {
         factories.put(UOFConnectionsActivity.class, () -> (AndroidInjector.Factory<UOFConnectionsActivity>) instance -> activity ->
                 injectScreen(component, activity));
         factories.put(UOFConnectionsFragment.class, () -> (AndroidInjector.Factory<UOFConnectionsFragment>) instance -> fragment -> {
-            injectContentLoader(component, fragment);
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new UOFConnectionsPresenter(component.backend.schemeSmartphoneServiceProvider.get());
             fragment.expirationInfoFormatter = new ExpirationInfoFormatter(fragment.contextWrapper);
             fragment.imageLoaderFactory = new ImageLoaderConfig();
@@ -97,10 +93,4 @@ final class SecurityScreensInjection {
         DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
     }
 
-    private static void injectContentLoader(DaggerApplicationComponent component, BaseContentLoaderFragment fragment) {
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-        fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-        fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
-        fragment.fastFadeTransition = new FastFadeTransition();
-    }
 }

@@ -15,13 +15,11 @@ import common.EncryptedPreferencesManager;
 import common.FragmentOpenHelper;
 import common.MarketingMessageHelper;
 
-import core.FastFadeTransition;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
-import dagger.internal.DoubleCheck;
 
 import java.util.Map;
 
@@ -49,10 +47,7 @@ final class StampCardsInjection {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
         });
         factories.put(StampCardsOverviewFragment.class, () -> (AndroidInjector.Factory<StampCardsOverviewFragment>) instance -> fragment -> {
-            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-            fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-            fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
-            fragment.fastFadeTransition = new FastFadeTransition();
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new StampCardsOverviewPresenter(component.backend.schemeSmartphoneServiceProvider.get());
             fragment.coordinatorPresenter = new StampCardsCoordinatorPresenter(fragment.requireActivity());
             fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
@@ -68,10 +63,7 @@ final class StampCardsInjection {
             fragment.coordinatorPresenter = new StampCardsCoordinatorPresenter(fragment.requireActivity());
         });
         factories.put(AvailableStampCardsFragment.class, () -> (AndroidInjector.Factory<AvailableStampCardsFragment>) instance -> fragment -> {
-            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-            fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-            fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
-            fragment.fastFadeTransition = new FastFadeTransition();
+            MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new AvailableStampCardsPresenter(component.backend.schemeSmartphoneServiceProvider.get(),
                     new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()),
                     new ResourceProvider(fragment.requireContext()));

@@ -25,7 +25,6 @@ import common.ContactsPermissionHandler;
 import common.FragmentOpenHelper;
 import common.IntentFactory;
 
-import core.FastFadeTransition;
 import core.GiftWrappingRepository;
 import core.ResourceProvider;
 
@@ -92,10 +91,7 @@ final class TransactionHistoryInjection {
                 });
         factories.put(TransactionDetailGenericFragment.class,
                 () -> (AndroidInjector.Factory<TransactionDetailGenericFragment>) instance -> fragment -> {
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-                    fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-                    fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
-                    fragment.fastFadeTransition = new FastFadeTransition();
+                    MarketingScreensInjection.injectContentLoader(component, fragment);
                     fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());
                     fragment.presenter = new TransactionDetailGenericPresenter(fragment);
                 });
