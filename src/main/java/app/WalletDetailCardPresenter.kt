@@ -57,7 +57,7 @@ class WalletDetailCardPresenter(
 
     override fun getLoyaltySubscription() = subscription
 
-    override fun onRemoveClicked() {
+    override fun onCardClicked() {
         view?.showRemoveConfirmation(resources.context.getString(R.string.pkapp_Notifications_inapp_systemalert_02_2_ft, program?.programTitle))
     }
 

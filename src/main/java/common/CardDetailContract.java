@@ -63,7 +63,7 @@ public interface CardDetailContract {
 
         MerchantLoyaltyResponse getLoyaltySubscription();
 
-        void onRemoveClicked();
+        void onCardClicked();
 
         void onRemoveConfirmed();
     }

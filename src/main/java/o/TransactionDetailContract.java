@@ -54,7 +54,7 @@ public interface TransactionDetailContract {
 
         void onUofClicked();
 
-        void onSbsDetailsClicked();
+        void onDetailsClicked();
     }
 
     interface TransactionDetailView {

@@ -41,7 +41,7 @@ class TransactionDetailGenericPresenter(
     /** The order has no merchant connection (UOF) or SBS details to open. */
     override fun onUofClicked() {}
 
-    override fun onSbsDetailsClicked() {}
+    override fun onDetailsClicked() {}
 
     override fun resume() {}
 

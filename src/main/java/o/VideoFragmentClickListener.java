@@ -5,7 +5,7 @@ import android.view.View;
 import ch.melrivel.payment.ui.activities.mobilemarketing.details.MarketingDetailsVideoFragment;
 
 /**
- * Forwards a view click to the video fragment's receiveFile handler; holds a strong reference to
+ * Forwards a view click to the video fragment's container handler; holds a strong reference to
  * that fragment.
  */
 public final class VideoFragmentClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class VideoFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.receiveFile();
+        this.fragment.onContainerClicked();
     }
 }

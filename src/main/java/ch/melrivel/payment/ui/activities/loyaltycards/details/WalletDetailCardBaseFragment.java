@@ -24,10 +24,10 @@ import dagger.Lazy;
 import javax.inject.Inject;
 
 import o.AppLog;
+import o.WalletCardClickListener;
 import common.CardDetailContract;
 import common.ConfirmRemoveListener;
 import common.DialogHelper;
-import common.RemoveCardClickListener;
 
 /**
  * Shared detail screen for one loyalty card. The presenter is initialised from the fragment
@@ -105,7 +105,7 @@ public abstract class WalletDetailCardBaseFragment extends BaseFragment implemen
      */
     @Override
     public final void setRemoveListeners(final CompoundButton.OnCheckedChangeListener listener) {
-        removeButton.setOnClickListener(new RemoveCardClickListener(this));
+        removeButton.setOnClickListener(new WalletCardClickListener(this));
         switchStatusToggle.setOnCheckedChangeListener(listener);
     }
 

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import core.DetailsContract;
 import o.VideoClickListener;
-import common.VideoContainerClickListener;
+import o.VideoFragmentClickListener;
 import common.VideoDetailsContract;
 
 /**
@@ -153,7 +153,7 @@ public abstract class MarketingDetailsVideoFragment extends MarketingDetailsFrag
         // The container is absent after unbinding, so the listener is attached only while views
         // are bound.
         if (layoutBackgroundImageContainer != null) {
-            layoutBackgroundImageContainer.setOnClickListener(new VideoContainerClickListener(this));
+            layoutBackgroundImageContainer.setOnClickListener(new VideoFragmentClickListener(this));
         }
     }
 

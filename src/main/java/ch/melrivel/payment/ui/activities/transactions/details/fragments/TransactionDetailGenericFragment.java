@@ -41,6 +41,7 @@ import javax.inject.Inject;
 import common.AmountParser;
 import common.BaseIntentHelper;
 import o.ContentLayout;
+import o.DetailsClickListener;
 import core.ContentLoaderContract;
 import common.CouponAdapter;
 import common.CouponItem;
@@ -49,7 +50,6 @@ import o.ImageLoader;
 import o.ImageLoaderFactory;
 import common.Logger;
 import o.TransactionDetailContract.ResultCallback;
-import common.SbsDetailsLinkClickListener;
 import o.ToolbarTitleRes;
 import common.SplitAmountClickListener;
 import common.StampCardAdapter;
@@ -332,7 +332,7 @@ public class TransactionDetailGenericFragment extends BaseContentLoaderFragment 
     {
         titleSbsDetails.setVisibility(VISIBLE);
         linkSbsDetails.setVisibility(VISIBLE);
-        linkSbsDetails.setOnClickListener(new SbsDetailsLinkClickListener(this));
+        linkSbsDetails.setOnClickListener(new DetailsClickListener(this));
     }
 
     @Override
