@@ -2,6 +2,13 @@
 
 package app
 
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.Dispatchers as SchedulerRegistry
+import kotlinx.coroutines.Dispatchers as MainDispatcherLoader
+import kotlinx.coroutines.Dispatchers.Default as DefaultScheduler
+import kotlinx.coroutines.Dispatchers.IO as IoScheduler
+import kotlinx.coroutines.MainCoroutineDispatcher as MainDispatcher
+
 private val defaultInstance: Dispatcher = DefaultScheduler
 
 /**
@@ -22,7 +29,7 @@ public fun defaultDispatcher(): Dispatcher {
 }
 
 public fun mainDispatcher(): MainDispatcher {
-    return MainDispatcherLoader.dispatcher
+    return MainDispatcherLoader.Main
 }
 
 public fun ioDispatcher(): Dispatcher {

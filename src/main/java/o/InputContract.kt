@@ -1,5 +1,7 @@
 package o
 
+import common.Mvp
+
 /**
  * Contract between a text input screen and its presenter.
  */

@@ -1,6 +1,7 @@
 package o
 
 import ch.melrivel.payment.business.settings.threshold.PaymentConfirmThreshold
+import common.Mvp
 
 interface ThresholdCallbacks {
 
