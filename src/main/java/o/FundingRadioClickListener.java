@@ -14,9 +14,9 @@ public final class FundingRadioClickListener implements View.OnClickListener {
         Object object = this.value;
         // The listener is read on each click, so one set after construction is used; a click does
         // nothing while none is set.
-        FundingRadioViewBase.OnItemSelectedListener listener = fundingRadioViewBase.onItemSelectedListener;
+        FundingRadioViewBase.DetailsSelectedListener listener = fundingRadioViewBase.detailsSelectedListener;
         if (listener != null) {
-            listener.onItemSelected(object);
+            listener.onDetailsSelected(object);
         }
     }
 
