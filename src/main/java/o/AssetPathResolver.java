@@ -6,7 +6,7 @@ import ch.melrivel.walletapp.lib.commons.exceptions.CommonInvalidArgumentExcepti
 
 import java.util.UUID;
 
-public final class AssetPathResolver implements AssetResolver {
+public final class AssetPathResolver implements FileUrlBuilder {
    private AssetSettings settings;
 
    public AssetPathResolver(AssetSettings settings) {
@@ -14,10 +14,10 @@ public final class AssetPathResolver implements AssetResolver {
    }
 
    @Override
-   public final String resolve(FileResolutionType resolutionType, AssetType assetType, UUID id) throws CommonInvalidArgumentException {
+   public final String buildUrl(FileResolutionType resolutionType, AssetType assetType, UUID id) throws CommonInvalidArgumentException {
       StringBuilder builder = new StringBuilder();
       builder.append(this.settings.getEnvironment().getBasePath());
-      builder.append(AssetResolver.relativePath(resolutionType, assetType, id));
+      builder.append(FileUrlBuilder.createUrl(resolutionType, assetType, id));
       return builder.toString();
    }
 }

@@ -5,7 +5,6 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.BaseUrlResolver
 import app.ContextResources
-import ch.melrivel.issuing.walletapp.common.BaseUrlType
 import ch.melrivel.scheme.sdk.model.AssetType
 import ch.melrivel.scheme.sdk.model.FileResolutionType
 import com.bumptech.glide.Glide
@@ -20,7 +19,9 @@ import java.util.UUID
  * (FileNetworkService.findFileContentScheme) in the screen's resolution, for as long as the
  * activity or fragment lives.
  */
-class SchemeAssetImageLoaders(private val baseUrls: BaseUrlResolver) : ImageLoaderFactory {
+class SchemeAssetImageLoaders(baseUrls: BaseUrlResolver) : ImageLoaderFactory {
+    private val assets = AssetPathResolver(AssetSettings.scheme(baseUrls))
+
     override fun create(activity: Activity): AssetImageLoader =
         Loader(Glide.with(activity), ContextResources(activity).fileResolutionType)
 
@@ -34,8 +35,7 @@ class SchemeAssetImageLoaders(private val baseUrls: BaseUrlResolver) : ImageLoad
                 glide.clear(imageView)
                 return
             }
-            glide.load(baseUrls.baseUrl(BaseUrlType.SCHEME).trimEnd('/') +
-                "/smartphone/file/v5/files/$assetSha256Hash/content?format=$assetType&resolution=$resolution").into(imageView)
+            glide.load(assets.buildUrl(resolution, assetType, assetSha256Hash)).into(imageView)
         }
     }
 }
