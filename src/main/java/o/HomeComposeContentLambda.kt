@@ -116,7 +116,7 @@ private fun HomeTransactionSection(state: ScreenState) {
             }
           }
           Row(Modifier.fillMaxWidth().then(open), horizontalArrangement = Arrangement.SpaceBetween) {
-            Text(record?.title ?: stringResource(R.string.pkapp_trans_history_25))
+            Text(record?.title.orEmpty())
             Text(record?.amount.orEmpty())
           }
         }

@@ -17,15 +17,23 @@ import ch.melrivel.scheme.sdk.model.OrderState
  *   _REMINDED): the mapper flags such a request as needing action only when it is outstanding, which
  *   a request is only through isHeld, isCaptured or isQueued, and sent money (in that state in the
  *   demo's SendMoneyResponder) only through isQueued or isRetried; isQueued is the check both try.
+ * - isVoided takes a P2P request that ended unpaid (declined, rejected, withdrawn or failed: the states
+ *   isDeclined, isRejected, isCancelled and isFailed take). The tree's history row binds such requests
+ *   (refused, aborted, error) and its request details show them, so the store holds them; the mapper
+ *   keeps a finished request only through its not-outstanding checks, of which isVoided, isLocked and
+ *   isArchived are called for nothing but a request (which of the three takes them changes nothing).
+ * - isInProgress takes the states of an order the backend is still processing (PROCESS_PAYMENT,
+ *   PROCESS_P2P_TRANSFER ...): the tree's history row and transaction detail label in-progress orders
+ *   with the "in progress" state text, and an LSV load's processing check is named isInProgressLsv.
  * Elsewhere the tree shows nothing, and a check takes the states whose names carry its word
  * (isFailed: FAILED, BOOKING_FAILED ...; isCancelled: CANCELED_BY_APP ..., CANCELLED_AFTER_CONFIRMATION);
- * a check whose word no state carries (isInProgress, isHeld ...) takes none. A null state takes no check.
+ * a check whose word no state carries (isHeld, isLocked ...) takes none. A null state takes no check.
  */
 object OrderStateRules {
     private fun OrderState?.carries(vararg words: String) = this != null && words.any { name.contains(it) }
 
     fun isPending(state: OrderState?) = state == OrderState.SUCCESSFUL || state.carries("PENDING")
-    fun isInProgress(state: OrderState?) = state.carries("IN_PROGRESS")
+    fun isInProgress(state: OrderState?) = state != null && state.name.startsWith("PROCESS_")
     fun isProcessing(state: OrderState?) = state.carries("PROCESSING")
     fun isFailed(state: OrderState?) = state.carries("FAILED")
     fun isCancelled(state: OrderState?) = state.carries("CANCELED", "CANCELLED")
@@ -46,7 +54,7 @@ object OrderStateRules {
     fun isRecalled(state: OrderState?) = state.carries("RECALLED")
     fun isDisputed(state: OrderState?) = state.carries("DISPUTED")
     fun isExported(state: OrderState?) = state.carries("EXPORTED")
-    fun isVoided(state: OrderState?) = state.carries("VOIDED")
+    fun isVoided(state: OrderState?) = isDeclined(state) || isRejected(state) || isCancelled(state) || isFailed(state)
     fun isLocked(state: OrderState?) = state.carries("LOCKED")
     fun isArchived(state: OrderState?) = state.carries("ARCHIVED")
     fun isQueued(state: OrderState?) = state == OrderState.P2P_WAITING_CONFIRMATION || state == OrderState.P2P_WAITING_CONFIRMATION_REMINDED || state.carries("QUEUED")

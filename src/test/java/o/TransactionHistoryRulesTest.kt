@@ -43,6 +43,7 @@ class TransactionHistoryRulesTest {
         assertTrue(listOf(OrderState.SUCCESSFUL, OrderState.WAITING_MERCHANT_UPDATE, OrderState.ADVICE_PENDING).all(OrderStateRules::isCompleted))
         assertFalse(OrderStateRules.isCompleted(OrderState.P2P_WAITING_CONFIRMATION))
         assertTrue(OrderStateRules.isPending(OrderState.SUCCESSFUL) && !OrderStateRules.isInProgress(OrderState.SUCCESSFUL))
+        assertTrue(OrderStateRules.isInProgress(OrderState.PROCESS_PAYMENT) && !OrderStateRules.isInProgress(OrderState.PROCESSING_TIMEOUT))
         assertFalse(OrderStateRules.isFailed(null))
     }
 
@@ -84,6 +85,14 @@ class TransactionHistoryRulesTest {
         val sent = mapper.map(order(OrderType.P2P_SEND_MONEY, OrderState.P2P_WAITING_CONFIRMATION), emptyList())!!.localFields!!
         assertEquals(true, sent.isOutstanding)
         assertEquals(false, sent.isActionNeeded)
+    }
+
+    @Test
+    fun aRequestThatEndedUnpaidAndATransferInProgressAreKeptAsFinished() {
+        for (state in listOf(OrderState.P2P_REQUEST_DECLINED, OrderState.REJECTED, OrderState.CANCELED_BY_PRIVATECUSTOMER, OrderState.FAILED)) {
+            assertEquals(state.name, false, mapper.map(order(OrderType.P2P_REQUEST_MONEY, state), emptyList())!!.localFields!!.isOutstanding)
+        }
+        assertEquals(false, mapper.map(order(OrderType.P2P_SEND_MONEY, OrderState.PROCESS_P2P_TRANSFER), emptyList())!!.localFields!!.isOutstanding)
     }
 
     @Test

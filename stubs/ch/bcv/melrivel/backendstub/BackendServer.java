@@ -433,6 +433,12 @@ public final class BackendServer {
         return order.get("orderUuid").getAsString();
     }
 
+    /** An amount the operator books onto the account by hand; answers the order's uuid. */
+    public synchronized String manualBooking(BigDecimal amount) {
+        balance = balance.add(amount);
+        return addOrder("MANUAL_BOOKING", "CREDIT", amount, "SUCCESSFUL", null, null).get("orderUuid").getAsString();
+    }
+
     /** A purchase paid later through a credit provider; answers the order's uuid. */
     public synchronized String payLater(String merchant, BigDecimal amount, String creditProvider) {
         JsonObject order = addOrder("PAYMENT_DEFERRED", "DEBIT", amount, "SUCCESSFUL", null, null);

@@ -61,6 +61,16 @@ class HomeActivityTest {
     }
 
     @Test
+    fun aManualBookingIsShownAsBookedByMelrivel() {
+        server.manualBooking(BigDecimal("5.00"))
+        val activity = home()
+        val amount = "+" + AmountFormatter.format(BigDecimal("5.00"))
+        idleUntil { amount in texts(activity.window.decorView) }
+        val row = nodes(activity.window.decorView).first { node -> node.config.contains(SemanticsActions.OnClick) && amount in node.text() }
+        assertTrue(row.text().toString(), "Melrivel" in row.text())
+    }
+
+    @Test
     fun comingBackHomeSyncsTheOrdersAndBalance() {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()

@@ -31,7 +31,6 @@ class TransactionHistoryAdapter(private val action: TransactionAction) :
         fun bindRow(row: TransactionRow, isLast: Boolean, action: TransactionAction) {
             bind(row, isLast, action)
             merchantName.text = row.titleRes?.let { itemView.context.getString(it) } ?: row.title
-                ?: itemView.context.getString(R.string.pkapp_trans_history_25)
             amountView.text = (if (row.incoming) "+" else "-") + AmountFormatter.format(row.amount)
             applyAmountColor()
             timestamp.text = row.date.format(DATE)
