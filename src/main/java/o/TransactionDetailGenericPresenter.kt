@@ -1,13 +1,15 @@
 package o
 
 import androidx.lifecycle.LifecycleOwner
+import ch.melrivel.scheme.sdk.retrofit.model.OrderTypeInfo
 import ch.melrivel.walletapp.lib.modules.orderprocessing.models.OrderDetails
 import core.ContentLoaderContract
 
 /**
  * The generic transaction detail page's presenter (TransactionDetailGenericFragment, a merchant
- * payment): given the order the launcher loaded, it shows the merchant and the amount as the title
- * and the total; the order carries no coupons, image or benefit, so those sections are hidden.
+ * payment, and TransferDetailFragment, a load or unload): given the order the launcher loaded, it
+ * shows the merchant (a load's or unload's kind and bank account) and the amount as the title and
+ * the total; the order carries no coupons, image or benefit, so those sections are hidden.
  */
 class TransactionDetailGenericPresenter(
     private val view: TransactionDetailContract.TransactionDetailView,
@@ -31,8 +33,20 @@ class TransactionDetailGenericPresenter(
     override fun load() {
         val details = details ?: return
         callback?.inflateBaseLayout()
-        view.showMerchantInfo(details.merchantName, null, null, null)
-        view.setTotalAmount(details.requestedAmount?.let { AmountFormatter.format(it) }, false)
+        val amount = details.requestedAmount?.let { AmountFormatter.format(it) }
+        // A load or unload shows its kind and bank account in place of a merchant.
+        when (details.orderType) {
+            OrderTypeInfo.LOAD_LSV, OrderTypeInfo.LOAD_LSV_PREFINANCED -> view.showIbanDetails(amount, details.iban)
+            OrderTypeInfo.UNLOAD_PC -> view.showCashLoad(details.iban, amount)
+            OrderTypeInfo.LOAD_ESR -> {
+                view.showEsr()
+                view.setTotalAmount(amount, false)
+            }
+            else -> {
+                view.showMerchantInfo(details.merchantName, null, null, null)
+                view.setTotalAmount(amount, false)
+            }
+        }
         view.hideCoupons()
         view.hideImageHolder()
         view.hideMelrivelBenefit()

@@ -68,6 +68,7 @@ class TransactionDetailLauncherPresenter(private val service: SmartphoneNetworkS
                 orderType = body.orderType
                 orderState = body.orderState
                 transactionSide = body.transactionSide
+                iban = body.iban
                 p2pInitiateContentReference = body.p2pInitiateContentReference?.let { info ->
                     ContentReference().also {
                         it.reference = info.reference

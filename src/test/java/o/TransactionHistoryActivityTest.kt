@@ -14,6 +14,8 @@ import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailBnplFragment
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailGenericFragment
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailP2PGiftReceiverFragment
+import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService as IssuerService
+import ch.melrivel.issuing.walletapp.retrofit.model.UnloadMoneyRequestInfo
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.scheme.sdk.retrofit.model.CurrencyAmountInfo
 import ch.melrivel.scheme.sdk.retrofit.model.P2PRequestMoneyRequestInfo
@@ -100,7 +102,23 @@ class TransactionHistoryActivityTest {
         list.getChildAt(0).performClick()
         val page = detailPage(shadowOf(activity).nextStartedActivity)
         assertTrue(page() is TransferDetailFragment)
-        assertTrue((page()!!.view as TextView).text.startsWith("Bank transfer"))
+        idleUntil { page()!!.view?.findViewById<TextView>(R.id.transaction_details_merchant)?.text == "Bank transfer" }
+        assertEquals("Bank transfer", page()!!.view!!.findViewById<TextView>(R.id.transaction_details_merchant).text.toString())
+    }
+
+    @Test
+    fun anUnloadsDetailShowsTheBankAccountItWentTo() {
+        useServer()
+        val issuer = SdkRetrofitClient(baseUrl = server.url()).create(IssuerService::class.java)
+        runBlocking { issuer.unloadMoney(UnloadMoneyRequestInfo(BigDecimal("30.00"), "CHF", "CH9300762011623852957")) }
+        val unload = server.orders().last().get("orderUuid").asString
+
+        val page = detailPage(TransactionHistoryActivity.newIntentForGroup(ApplicationProvider.getApplicationContext(), unload))
+        assertTrue(page() is TransferDetailFragment)
+        val unloaded = page()!!.getString(R.string.pkapp_transactionDetail_unloadMoney)
+        idleUntil { page()!!.view?.findViewById<TextView>(R.id.transaction_details_merchant)?.text == unloaded }
+        val texts = texts(page()!!.requireView())
+        assertTrue(texts.toString(), listOf("CH9300762011623852957", AmountFormatter.format(BigDecimal("30.00"))).all { expected -> texts.any { expected in it } })
     }
 
     @Test

@@ -679,7 +679,7 @@ public final class BackendServer {
                 return businessError("accountservice.insufficientFunds", "The balance is too low.");
             }
             balance = balance.subtract(amount);
-            addOrder("UNLOAD_PC", "DEBIT", amount, "SUCCESSFUL", null, null);
+            addOrder("UNLOAD_PC", "DEBIT", amount, "SUCCESSFUL", null, null).addProperty("iban", c.str("iban"));
             return NO_CONTENT;
         });
         route("POST", "smartphone/secure/v2/privateCustomers/esrs", c -> {
@@ -761,7 +761,7 @@ public final class BackendServer {
                 return businessError("accountservice.invalidAmount", "The amount is not valid.");
             }
             balance = balance.add(amount);
-            addOrder("LOAD_LSV", "CREDIT", amount, "SUCCESSFUL", null, null);
+            addOrder("LOAD_LSV", "CREDIT", amount, "SUCCESSFUL", null, null).addProperty("iban", lsvIban);
             return obj("state", "OK", "maxAmount", LSV_MOST, "maxAmountCurrency", "CHF");
         });
         route("GET", "smartphone/service/v1/refdata/poCodes", c -> {

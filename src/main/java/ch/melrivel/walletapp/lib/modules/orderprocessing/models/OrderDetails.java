@@ -30,4 +30,6 @@ public class OrderDetails implements Serializable {
     public ch.melrivel.scheme.sdk.retrofit.model.OrderStateInfo orderState;
     public ch.melrivel.scheme.sdk.retrofit.model.TransactionSideInfo transactionSide;
     public ch.melrivel.scheme.sdk.model.ContentReference p2pInitiateContentReference;
+    /** The bank account a load came from or an unload went to. */
+    public String iban;
 }
