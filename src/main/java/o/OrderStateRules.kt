@@ -17,6 +17,9 @@ import ch.melrivel.scheme.sdk.model.OrderState
  *   _REMINDED): the mapper flags such a request as needing action only when it is outstanding, which
  *   a request is only through isHeld, isCaptured or isQueued, and sent money (in that state in the
  *   demo's SendMoneyResponder) only through isQueued or isRetried; isQueued is the check both try.
+ *   It also takes the orders waiting for the other side to register (P2P_AWAITING_DORMANT_RECEIVER,
+ *   _REGISTRATION_RECEIVER): the tree's history row shows such a transfer as pending, its amount
+ *   greyed as a waiting order's, and the split takes such a request as sent to someone not registered.
  * - isVoided takes a P2P request that ended unpaid (declined, rejected, withdrawn or failed: the states
  *   isDeclined, isRejected, isCancelled and isFailed take). The tree's history row binds such requests
  *   (refused, aborted, error) and its request details show them, so the store holds them; the mapper
@@ -57,9 +60,12 @@ object OrderStateRules {
     fun isVoided(state: OrderState?) = isDeclined(state) || isRejected(state) || isCancelled(state) || isFailed(state)
     fun isLocked(state: OrderState?) = state.carries("LOCKED")
     fun isArchived(state: OrderState?) = state.carries("ARCHIVED")
-    fun isQueued(state: OrderState?) = state == OrderState.P2P_WAITING_CONFIRMATION || state == OrderState.P2P_WAITING_CONFIRMATION_REMINDED || state.carries("QUEUED")
+    fun isQueued(state: OrderState?) = state in WAITING_FOR_OTHER_SIDE || state.carries("QUEUED")
     fun isRetried(state: OrderState?) = state.carries("RETRIED")
     fun isHeld(state: OrderState?) = state.carries("HELD")
     fun isCaptured(state: OrderState?) = state.carries("CAPTURED")
     fun isCompleted(state: OrderState?) = state == OrderState.SUCCESSFUL || state == OrderState.WAITING_MERCHANT_UPDATE || state == OrderState.ADVICE_PENDING
+
+    private val WAITING_FOR_OTHER_SIDE = setOf(OrderState.P2P_WAITING_CONFIRMATION, OrderState.P2P_WAITING_CONFIRMATION_REMINDED,
+        OrderState.P2P_AWAITING_DORMANT_RECEIVER, OrderState.P2P_AWAITING_REGISTRATION_RECEIVER)
 }

@@ -85,6 +85,7 @@ class TransactionHistoryRulesTest {
         val sent = mapper.map(order(OrderType.P2P_SEND_MONEY, OrderState.P2P_WAITING_CONFIRMATION), emptyList())!!.localFields!!
         assertEquals(true, sent.isOutstanding)
         assertEquals(false, sent.isActionNeeded)
+        assertEquals(true, mapper.map(order(OrderType.P2P_SEND_MONEY, OrderState.P2P_AWAITING_REGISTRATION_RECEIVER), emptyList())!!.localFields!!.isOutstanding)
     }
 
     @Test
