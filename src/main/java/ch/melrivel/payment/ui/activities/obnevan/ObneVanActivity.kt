@@ -17,6 +17,7 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,6 +37,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import androidx.navigation.navigation
 import app.EmailViewModel
 import app.NavIds
 import ch.bcv.melrivel.R
@@ -51,6 +53,7 @@ import kotlinx.coroutines.launch
 import o.AdditionalInformationBlockRestart
 import o.AppTheme
 import o.DefaultDetailsBlockRecomposer
+import o.Destination
 import o.IdItem
 import o.IdItemListScreen
 import o.IdItemListUiState
@@ -123,21 +126,24 @@ class ObneVanActivity : BaseActivity() {
                 }
             }
             when {
-                form == null && state.isObneVanNotFound -> {
-                    Text(stringResource(R.string.pkapp_more_text_noObneVan))
-                    // The default app is the prepaid variant: the backend imports the customer's data.
-                    Button({
-                        viewModel.mutableState.update { it.copy(isLoading = true, error = null) }
-                        viewModel.viewModelScope.launch { viewModel.importObneVan(true, onFetched) }
-                    }, enabled = !state.isLoading) {
-                        Text(stringResource(R.string.pkapp_obneVan_button_createObneVan))
-                    }
-                }
-                form == null -> Unit
+                form == null && !state.isObneVanNotFound -> Unit
                 else -> {
                     navController = rememberNavController()
-                    NavHost(navController, NavIds.NEXT_DESTINATION.route) {
+                    // Without a MELRIVEL ID the tutorial shows first; back on its first page closes the screen.
+                    val start = remember { if (form == null) TUTORIAL_ROUTE else NavIds.NEXT_DESTINATION.route }
+                    NavHost(navController, start) {
+                        navigation(Destination.TutorialFirstPage.path, TUTORIAL_ROUTE) {
+                            composable(Destination.TutorialFirstPage.path) { TutorialIntroComposable(navController, this@ObneVanActivity)(it) }
+                            composable(Destination.TutorialSecondPage.path) { TutorialDescriptionComposable(navController, this@ObneVanActivity)(it) }
+                        }
                         composable(NavIds.NEXT_DESTINATION.route) {
+                            // Opened from the tutorial: the default app is the prepaid variant, the backend imports the customer's data.
+                            LaunchedEffect(Unit) {
+                                if (viewModel.state.value.form == null) {
+                                    viewModel.mutableState.update { it.copy(isLoading = true, error = null) }
+                                    viewModel.viewModelScope.launch { viewModel.importObneVan(true, onFetched) }
+                                }
+                            }
                             Page {
                                 Overview(viewModel, state, { navController.navigate(EMAILS_ROUTE) }, { navController.navigate(ADDRESSES_ROUTE) },
                                     { navController.navigate(PHONES_ROUTE) })
@@ -400,6 +406,7 @@ class ObneVanActivity : BaseActivity() {
     }
 
     companion object {
+        private const val TUTORIAL_ROUTE = "obneVanTutorial"
         private const val EMAILS_ROUTE = "obneVanEmails"
         private const val EMAIL_ROUTE = "obneVanEmail"
         private const val ADDRESSES_ROUTE = "obneVanAddresses"

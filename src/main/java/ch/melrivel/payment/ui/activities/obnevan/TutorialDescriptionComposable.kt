@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import o.ContentView as SharedObneVanViewModel
 import o.VisibilityListener as TutorialState
 import o.TutorialDescriptionScreen
-import app.rememberBackStackEntry
+import o.rememberParentEntry
 
 // Content of the tutorial description destination.
 internal class TutorialDescriptionComposable(private val navController: NavHostController, private val activity: ObneVanActivity) {
@@ -15,7 +15,7 @@ internal class TutorialDescriptionComposable(private val navController: NavHostC
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         // Resolves which back stack entry should own the shared view model, so both tutorial
         // screens can share one instance.
-        val backStackEntry = rememberBackStackEntry(navBackStackEntry = navBackStackEntry, navController = navController)
+        val backStackEntry = navBackStackEntry.rememberParentEntry(navController = navController)
         // Creates the shared view model in the scope of the returned back stack entry.
         viewModel<SharedObneVanViewModel>(viewModelStoreOwner = backStackEntry, factory = activity.viewModelFactory)
         // The tutorial state is always built with false here; the description screen never

@@ -5,10 +5,10 @@ internal class TutorialDescriptionNavigate(private val activity: ObneVanActivity
     override fun invoke(url: String) {
         // Opens the link through the activity's launcher, asking it to replace the current context
         // rather than stack on top of it.
-        activity.urlLauncher.openUrl(
-            context = activity,
-            url = url,
-            replaceCurrentContext = true,
+        activity.appLinkProcessorLazy.get().openLink(
+            activity,
+            url,
+            true,
         )
         return
     }

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import o.ContentView as SharedObneVanViewModel
 import o.TutorialIntroScreen
 import o.VisibilityListener as TutorialState
-import app.rememberBackStackEntry
+import o.rememberParentEntry
 
 // Content of the tutorial intro destination.
 internal class TutorialIntroComposable(private val navController: NavHostController, private val activity: ObneVanActivity) {
@@ -15,7 +15,7 @@ internal class TutorialIntroComposable(private val navController: NavHostControl
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         // Same scoping as the description destination, so both screens resolve the same shared
         // view model.
-        val backStackEntry = rememberBackStackEntry(navBackStackEntry = navBackStackEntry, navController = navController)
+        val backStackEntry = navBackStackEntry.rememberParentEntry(navController = navController)
         // Creates the shared view model in the scope of the returned back stack entry.
         viewModel<SharedObneVanViewModel>(viewModelStoreOwner = backStackEntry, factory = activity.viewModelFactory)
         // The continue button ends the whole activity rather than navigating within the graph.

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -37,8 +39,15 @@ import java.time.Duration
 class ObneVanActivityTest {
     private val server = BackendServer.start(0)
 
+    private var started: ActivityController<ObneVanActivity>? = null
+
     @After
-    fun stop() = server.close()
+    fun stop() {
+        // Ends the tutorial's animation, should a test stop on it: Compose's main dispatcher outlives the test.
+        started?.destroy()
+        ShadowChoreographer.setPaused(false)
+        server.close()
+    }
 
     /** The first node whose text (a clickable row's merged texts) holds [text] and that passes [test]. */
     private fun waitFor(view: View, text: String, test: (SemanticsNode) -> Boolean = { true }): SemanticsNode {
@@ -90,7 +99,29 @@ class ObneVanActivityTest {
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
     }
 
-    private fun start(): ObneVanActivity = Robolectric.buildActivity(ObneVanActivity::class.java).setup().get()
+    private fun start(): ObneVanActivity = Robolectric.buildActivity(ObneVanActivity::class.java).also { started = it }.setup().get()
+
+    /**
+     * Starts the screen where its tutorial shows: the pages' Lottie animation loops for ever and Robolectric's
+     * Choreographer answers each frame request at once, so the frame clock is paused while they show and a frame comes
+     * only as the clock moves on (see ChallengesScreenTest).
+     */
+    private fun startOnTutorial(): ObneVanActivity {
+        ShadowChoreographer.setPaused(true)
+        return start()
+    }
+
+    /** Goes through the tutorial's pages to the overview, which imports the customer's data; once they are gone the clock runs again. */
+    private fun leaveTutorial(view: View) {
+        tap(view, "Next")
+        tap(view, "Create ObneVan")
+        stepWhileShown(view, "Frequently asked questions")
+        ShadowChoreographer.setPaused(false)
+    }
+
+    /** Moves the paused frame clock on until no node shows [text] (a page left stays during its transition). */
+    private fun stepWhileShown(view: View, text: String) =
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); texts(view).none { text in it } }
 
     @Test
     fun theMoreMenuOpensItAndTheImportedDataIsCreatedOnceTheEmailIsGivenAndTheConditionsAccepted() {
@@ -101,9 +132,9 @@ class ObneVanActivityTest {
         tap(menu.window.decorView, "Register for ObneVan")
         assertEquals(ObneVanActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
 
-        val activity = start()
+        val activity = startOnTutorial()
         val view = activity.window.decorView
-        tap(view, "Create ObneVan")
+        leaveTutorial(view)
         waitFor(view, "Anna Muster, Bahnhofstrasse 1, 8001 Zürich, Switzerland")
         tap(view, "Terms and conditions")
         assertEquals("https://www.wallet.example/gtc", shadowOf(activity).nextStartedActivity.dataString)
@@ -327,9 +358,30 @@ class ObneVanActivityTest {
     fun aCustomerLivingAbroadIsToldTheImportIsRefused() {
         useServer()
         register("""{"phoneNumber":"+41791112233","countryCode":"DE"}""")
-        val view = start().window.decorView
-        tap(view, "Create ObneVan")
+        val view = startOnTutorial().window.decorView
+        leaveTutorial(view)
         waitFor(view, "ObneVan is only available with a Swiss address.")
+        assertNull(server.obneVan())
+    }
+
+    @Test
+    fun withoutOneItsTutorialShowsAndBackOnItsFirstPageClosesTheScreen() {
+        useServer()
+        val activity = startOnTutorial()
+        val view = activity.window.decorView
+        waitFor(view, "A service of Melrivel AG")
+        tap(view, "Next")
+        waitFor(view, "Info: Frequently asked questions")
+        stepWhileShown(view, "Next")
+        // The top bar's back arrow, the one clickable without a text.
+        val back = { nodes(view, layout = true).first { it.config.contains(SemanticsActions.OnClick) && it.text().isEmpty() }
+            .config[SemanticsActions.OnClick].action!!.invoke() }
+        back()
+        waitFor(view, "Next")
+        stepWhileShown(view, "Frequently asked questions")
+        assertTrue(!activity.isFinishing)
+        back()
+        assertTrue(activity.isFinishing)
         assertNull(server.obneVan())
     }
 }
