@@ -2,6 +2,10 @@ package o;
 
 import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment;
 
+import core.DialogHelper;
+import core.FastFadeTransition;
+import core.ResourceProvider;
+
 import dagger.Lazy;
 
 /**
@@ -19,7 +23,7 @@ public final class ContentLoaderFragmentInjector {
   }
 
   public static void setContextWrapper(BaseContentLoaderFragment instance,
-      AppContextWrapper contextWrapper) {
+      ResourceProvider contextWrapper) {
     instance.contextWrapper = contextWrapper;
   }
 
