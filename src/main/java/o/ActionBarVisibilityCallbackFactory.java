@@ -9,8 +9,8 @@ import javax.inject.Provider;
 public final class ActionBarVisibilityCallbackFactory implements InjectionFactory {
     private final Provider<Handler> handlerProvider;
     private final Provider<Context> contextProvider;
-    private final Provider<ValueStore> storeProvider;
-    private final Provider<DisplayState> modeProvider;
+    private final Provider<AnalyticsService> storeProvider;
+    private final Provider<OverlayMode> modeProvider;
     private final Provider<Application.ActivityLifecycleCallbacks> callbacksProvider;
     private final Provider<StringResources> resolverProvider;
 
@@ -18,11 +18,11 @@ public final class ActionBarVisibilityCallbackFactory implements InjectionFactor
      * Parameter order differs from field declaration order; the string resources provider is third
      * and the store sixth.
      */
-    public static ActionBarVisibilityCallbackFactory create(Provider<Handler> provider, Provider<Context> provider2, Provider<StringResources> provider3, Provider<DisplayState> provider4, Provider<Application.ActivityLifecycleCallbacks> provider5, Provider<ValueStore> provider6) {
+    public static ActionBarVisibilityCallbackFactory create(Provider<Handler> provider, Provider<Context> provider2, Provider<StringResources> provider3, Provider<OverlayMode> provider4, Provider<Application.ActivityLifecycleCallbacks> provider5, Provider<AnalyticsService> provider6) {
         return new ActionBarVisibilityCallbackFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
-    private ActionBarVisibilityCallbackFactory(Provider<Handler> provider, Provider<Context> provider2, Provider<StringResources> provider3, Provider<DisplayState> provider4, Provider<Application.ActivityLifecycleCallbacks> provider5, Provider<ValueStore> provider6) {
+    private ActionBarVisibilityCallbackFactory(Provider<Handler> provider, Provider<Context> provider2, Provider<StringResources> provider3, Provider<OverlayMode> provider4, Provider<Application.ActivityLifecycleCallbacks> provider5, Provider<AnalyticsService> provider6) {
         this.handlerProvider = provider;
         this.contextProvider = provider2;
         this.resolverProvider = provider3;
@@ -34,6 +34,6 @@ public final class ActionBarVisibilityCallbackFactory implements InjectionFactor
     @Override
     public final Object get() {
         // Each call creates a new presenter with fresh values from every provider.
-        return new ActionMenuPresenter(this.handlerProvider.get(), this.contextProvider.get(), this.resolverProvider.get(), this.modeProvider.get(), this.callbacksProvider.get(), this.storeProvider.get());
+        return new NetworkErrorPresenter(this.handlerProvider.get(), this.contextProvider.get(), this.resolverProvider.get(), this.modeProvider.get(), this.callbacksProvider.get(), this.storeProvider.get());
     }
 }

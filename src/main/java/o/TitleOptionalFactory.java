@@ -1,20 +1,22 @@
 package o;
 
+import app.UserProfileRepository;
+
 import javax.inject.Provider;
 
 /**
  * Dependency provider whose get() returns a new PayLaterRegistrationViewModel on every call.
  */
 public final class TitleOptionalFactory implements Factory {
-    private final Provider<PaymentSource> paymentProvider;
-    private final Provider<PaymentConfirmationSource> paymentConfirmationProvider;
+    private final Provider<UserProfileRepository> paymentProvider;
+    private final Provider<PayLaterRegistrationService> paymentConfirmationProvider;
 
-    private TitleOptionalFactory(Provider<PaymentSource> paymentProvider, Provider<PaymentConfirmationSource> paymentConfirmationProvider) {
+    private TitleOptionalFactory(Provider<UserProfileRepository> paymentProvider, Provider<PayLaterRegistrationService> paymentConfirmationProvider) {
         this.paymentProvider = paymentProvider;
         this.paymentConfirmationProvider = paymentConfirmationProvider;
     }
 
-    public static TitleOptionalFactory create(Provider<PaymentSource> paymentProvider, Provider<PaymentConfirmationSource> provider) {
+    public static TitleOptionalFactory create(Provider<UserProfileRepository> paymentProvider, Provider<PayLaterRegistrationService> provider) {
         return new TitleOptionalFactory(paymentProvider, provider);
     }
 
@@ -22,8 +24,8 @@ public final class TitleOptionalFactory implements Factory {
     public final Object get() {
         // Both sources are fetched from their providers each time; the view model gets whatever
         // instances they return.
-        PaymentSource payment = this.paymentProvider.get();
-        PaymentConfirmationSource paymentConfirmation = this.paymentConfirmationProvider.get();
+        UserProfileRepository payment = this.paymentProvider.get();
+        PayLaterRegistrationService paymentConfirmation = this.paymentConfirmationProvider.get();
 
         return new PayLaterRegistrationViewModel(payment, paymentConfirmation);
     }

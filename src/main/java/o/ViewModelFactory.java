@@ -6,12 +6,12 @@ import javax.inject.Provider;
  * Dagger-style provider that builds a new AnimatedStateViewModel on every get() call.
  */
 public final class ViewModelFactory implements ProviderFactory {
-    private final Provider<NavigationDelegate> navigationDelegate;
+    private final Provider<DescriptionProvider> navigationDelegate;
     private final Provider<OrdersSyncHandler> ordersSyncHandler;
-    private final Provider<EventLogger> eventLogger;
-    private final Provider<InputValidator> inputValidator;
+    private final Provider<EventTracker> eventLogger;
+    private final Provider<CaptureSource> inputValidator;
 
-    private ViewModelFactory(Provider<NavigationDelegate> navigationDelegate, Provider<OrdersSyncHandler> ordersSyncHandler, Provider<EventLogger> eventLogger, Provider<InputValidator> inputValidator) {
+    private ViewModelFactory(Provider<DescriptionProvider> navigationDelegate, Provider<OrdersSyncHandler> ordersSyncHandler, Provider<EventTracker> eventLogger, Provider<CaptureSource> inputValidator) {
         this.navigationDelegate = navigationDelegate;
         this.ordersSyncHandler = ordersSyncHandler;
         this.eventLogger = eventLogger;
@@ -21,7 +21,7 @@ public final class ViewModelFactory implements ProviderFactory {
     /**
      * The constructor is private, so this is the only way to build the factory.
      */
-    public static ViewModelFactory create(Provider<NavigationDelegate> navigationDelegate, Provider<OrdersSyncHandler> ordersSyncHandler, Provider<EventLogger> eventLogger, Provider<InputValidator> inputValidator) {
+    public static ViewModelFactory create(Provider<DescriptionProvider> navigationDelegate, Provider<OrdersSyncHandler> ordersSyncHandler, Provider<EventTracker> eventLogger, Provider<CaptureSource> inputValidator) {
         return new ViewModelFactory(navigationDelegate, ordersSyncHandler, eventLogger, inputValidator);
     }
 

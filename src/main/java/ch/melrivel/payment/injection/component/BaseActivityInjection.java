@@ -30,6 +30,7 @@ import dagger.internal.DoubleCheck;
 
 import internal.AppLinkProcessor_Factory;
 
+import o.ActionBarVisibilityCallbackFactory;
 import o.ActivityProvider;
 import o.BaseActivityInjector;
 import o.ContextProvider;
@@ -75,16 +76,17 @@ final class BaseActivityInjection {
     }
 
     /**
-     * The screen's in-app alerts (o.NetworkErrorPresenter): its strings are the screen's, the
-     * foreground check is the app's lifecycle service, missing-connection alerts go to the tracker
-     * stand-in. Its overlay mode is implemented nowhere (none of its members is called). The
-     * screen's fragments that ask for the handler get one from here.
+     * The screen's in-app alerts (o.NetworkErrorPresenter, built by its factory
+     * o.ActionBarVisibilityCallbackFactory): its strings are the screen's, the foreground check is
+     * the app's lifecycle service, missing-connection alerts go to the tracker stand-in. Its overlay
+     * mode is implemented nowhere (none of its members is called). The screen's fragments that ask
+     * for the handler get one from here.
      */
     static Lazy<InAppAlertErrorsHandler> inAppAlertErrorsHandler(DaggerApplicationComponent component,
             BaseActivity activity) {
-        return DoubleCheck.lazy(() -> new NetworkErrorPresenter(component.start.handlerProvider.get(), activity,
-                new ImageLoaderConfig().stringFor(activity), null,
-                component.backend.appLifecycleServiceProvider.get(), new NoTrackingAnalyticsService()));
+        return DoubleCheck.lazy(() -> (NetworkErrorPresenter) ActionBarVisibilityCallbackFactory.create(
+                component.start.handlerProvider, () -> activity, () -> new ImageLoaderConfig().stringFor(activity), () -> null,
+                () -> component.backend.appLifecycleServiceProvider.get(), NoTrackingAnalyticsService::new).get());
     }
 
     /**
