@@ -5,7 +5,7 @@ import ch.melrivel.payment.MelrivelApplication;
 import javax.inject.Provider;
 
 /**
- * Each get builds a new SearchComponent from the application that the provider supplies.
+ * Each get builds a new ApplicationHolder from the application that the provider supplies.
  */
 public final class SearchProvider implements InstanceFactory {
    private final Provider<MelrivelApplication> applicationProvider;
@@ -20,6 +20,6 @@ public final class SearchProvider implements InstanceFactory {
 
    public final Object get() {
       MelrivelApplication application = this.applicationProvider.get();
-      return new SearchComponent(application);
+      return new ApplicationHolder(application);
    }
 }

@@ -1,11 +1,13 @@
 package o
 
 import javax.inject.Provider
+import o.StateLabelViewModel as StateLabel
+import o.StateRepository as LabelSource
 
 class StateLabelFactory private constructor(
     private val clientProvider: Provider<SmartphoneNetworkClient>,
     private val labelSourceProvider: Provider<LabelSource>
-) : ObjectProvider {
+) : ObjectProvider<Any> {
 
     /**
      * Each call takes fresh instances from both providers and builds a new StateLabel, so nothing
