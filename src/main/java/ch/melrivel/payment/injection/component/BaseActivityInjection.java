@@ -34,7 +34,9 @@ import o.ActionBarVisibilityCallbackFactory;
 import o.ActivityProvider;
 import o.BaseActivityInjector;
 import o.ContextProvider;
+import o.ContextServiceFactory;
 import o.ErrorMessageResolver;
+import o.ErrorMessageResolverFactory;
 import o.ImageLoaderConfig;
 import o.LocationSettingsChecker;
 import o.NetworkErrorPresenter;
@@ -53,7 +55,7 @@ final class BaseActivityInjection {
 
     static void inject(DaggerApplicationComponent component, BaseActivity activity) {
         Context appContext = component.contextProvider.get();
-        ContextResources resources = new ContextResources(activity);
+        ContextResources resources = (ContextResources) ContextServiceFactory.create(() -> activity).get();
         activity.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
         BaseActivityInjector.setBasePresenter(activity, new BasePresenter(resources));
         BaseActivityInjector.setSecurityDialogHelper(activity, component.security.securityDialogHelper(activity));
@@ -109,7 +111,8 @@ final class BaseActivityInjection {
         activity.locationServiceHelperLazy = DoubleCheck.lazy(
                 () -> new LocationSettingsChecker(new ContextProvider(component.contextProvider.get())));
         activity.errorKeyToMessageResolverLazy = DoubleCheck.lazy(
-                () -> new ErrorMessageResolver(new ImageLoaderConfig().stringFor(activity)));
+                () -> (ErrorMessageResolver) ErrorMessageResolverFactory.create(
+                        () -> new ImageLoaderConfig().stringFor(activity)).get());
     }
 
     /**

@@ -2,7 +2,6 @@ package ch.melrivel.payment.injection.component;
 
 import android.app.Activity;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.os.Handler;
 
 import app.AppSettings;
@@ -63,6 +62,7 @@ import o.PushNotificationHandler;
 import o.RationaleDialogBuilder;
 import o.RationaleLabels;
 import o.RationaleMode;
+import o.ScreenModelFactory;
 import o.ShortcutInfoFactory;
 import o.ShortcutsController;
 
@@ -147,7 +147,7 @@ final class StartBindings {
 
     /**
      * @ApplicationScoped: the push handler (FirebaseListenerService's receiver, the start screen's
-     * for a push it is opened with). Its session owner and session provider are reached only
+     * for a push it is opened with), built by its factory o.ScreenModelFactory. Its session owner and session provider are reached only
      * through hidden lookups (o.ClassResolver, table not in the tree) and its session handler is
      * implemented nowhere: stand-ins that do nothing stand in for them.
      */
@@ -173,28 +173,25 @@ final class StartBindings {
         this.lockStateManagerProvider = DoubleCheck.provider(() -> new LockStateManager(
                 () -> Logger.log("UI", "Lock state changed"), new Object(),
                 new PlaybackStateCompatApi22(component.security.preferencesProvider.get())));
-        this.pushNotificationHandlerProvider = DoubleCheck.provider(() -> {
-            Context appContext = component.contextProvider.get();
-            return new PushNotificationHandler(new ResourceProvider(appContext), new Object(),
-                    new AuthManager() {
-                        @Override
-                        public void onAuthenticationResponse(AuthenticationResponse response, TokenStatus status) {
-                        }
+        this.pushNotificationHandlerProvider = DoubleCheck.provider(() -> (PushNotificationHandler) ScreenModelFactory.Companion.create(
+                () -> new ResourceProvider(component.contextProvider.get()), Object::new,
+                () -> new AuthManager() {
+                    @Override
+                    public void onAuthenticationResponse(AuthenticationResponse response, TokenStatus status) {
+                    }
 
-                        @Override
-                        public void onAuthenticationCancelled() {
-                        }
+                    @Override
+                    public void onAuthenticationCancelled() {
+                    }
 
-                        @Override
-                        public void onAuthenticationError(Throwable error) {
-                        }
-                    },
-                    lockStateManagerProvider.get(), component.backend.appLifecycleServiceProvider.get(),
-                    handlerProvider.get(), notificationProxyProvider.get(), new IntentFactory(),
-                    new NotificationBuilderHolder(),
-                    notificationManagerProvider.get(),
-                    () -> Logger.log("UI", "Jalleria refresh asked; no session handler in the tree"));
-        });
+                    @Override
+                    public void onAuthenticationError(Throwable error) {
+                    }
+                },
+                () -> lockStateManagerProvider.get(), () -> component.backend.appLifecycleServiceProvider.get(),
+                handlerProvider, notificationProxyProvider, IntentFactory::new, NotificationBuilderHolder::new,
+                notificationManagerProvider,
+                () -> () -> Logger.log("UI", "Jalleria refresh asked; no session handler in the tree")).get());
     }
 
     /** The camera's rationale dialog for one screen. */
