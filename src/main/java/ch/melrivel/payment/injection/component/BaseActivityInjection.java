@@ -30,10 +30,13 @@ import dagger.internal.DoubleCheck;
 
 import internal.AppLinkProcessor_Factory;
 
+import o.ActionBarVisibilityCallbackFactory;
 import o.ActivityProvider;
 import o.BaseActivityInjector;
 import o.ContextProvider;
+import o.ContextServiceFactory;
 import o.ErrorMessageResolver;
+import o.ErrorMessageResolverFactory;
 import o.ImageLoaderConfig;
 import o.LocationSettingsChecker;
 import o.NetworkErrorPresenter;
@@ -52,7 +55,7 @@ final class BaseActivityInjection {
 
     static void inject(DaggerApplicationComponent component, BaseActivity activity) {
         Context appContext = component.contextProvider.get();
-        ContextResources resources = new ContextResources(activity);
+        ContextResources resources = (ContextResources) ContextServiceFactory.create(() -> activity).get();
         activity.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
         BaseActivityInjector.setBasePresenter(activity, new BasePresenter(resources));
         BaseActivityInjector.setSecurityDialogHelper(activity, component.security.securityDialogHelper(activity));
@@ -75,16 +78,17 @@ final class BaseActivityInjection {
     }
 
     /**
-     * The screen's in-app alerts (o.NetworkErrorPresenter): its strings are the screen's, the
-     * foreground check is the app's lifecycle service, missing-connection alerts go to the tracker
-     * stand-in. Its overlay mode is implemented nowhere (none of its members is called). The
-     * screen's fragments that ask for the handler get one from here.
+     * The screen's in-app alerts (o.NetworkErrorPresenter, built by its factory
+     * o.ActionBarVisibilityCallbackFactory): its strings are the screen's, the foreground check is
+     * the app's lifecycle service, missing-connection alerts go to the tracker stand-in. Its overlay
+     * mode is implemented nowhere (none of its members is called). The screen's fragments that ask
+     * for the handler get one from here.
      */
     static Lazy<InAppAlertErrorsHandler> inAppAlertErrorsHandler(DaggerApplicationComponent component,
             BaseActivity activity) {
-        return DoubleCheck.lazy(() -> new NetworkErrorPresenter(component.start.handlerProvider.get(), activity,
-                new ImageLoaderConfig().stringFor(activity), null,
-                component.backend.appLifecycleServiceProvider.get(), new NoTrackingAnalyticsService()));
+        return DoubleCheck.lazy(() -> (NetworkErrorPresenter) ActionBarVisibilityCallbackFactory.create(
+                component.start.handlerProvider, () -> activity, () -> new ImageLoaderConfig().stringFor(activity), () -> null,
+                () -> component.backend.appLifecycleServiceProvider.get(), NoTrackingAnalyticsService::new).get());
     }
 
     /**
@@ -107,7 +111,8 @@ final class BaseActivityInjection {
         activity.locationServiceHelperLazy = DoubleCheck.lazy(
                 () -> new LocationSettingsChecker(new ContextProvider(component.contextProvider.get())));
         activity.errorKeyToMessageResolverLazy = DoubleCheck.lazy(
-                () -> new ErrorMessageResolver(new ImageLoaderConfig().stringFor(activity)));
+                () -> (ErrorMessageResolver) ErrorMessageResolverFactory.create(
+                        () -> new ImageLoaderConfig().stringFor(activity)).get());
     }
 
     /**
