@@ -12,10 +12,10 @@ public final class RegistrationClickListener implements View.OnClickListener {
     }
 
     /**
-     * Every click calls onContinueClicked; the clicked view is not used.
+     * Every click calls onNext; the clicked view is not used.
      */
     @Override
     public final void onClick(View v) {
-        this.fragment.onContinueClicked();
+        this.fragment.onNext();
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment
+import o.FragmentKobilPollingBinding as NewClientBinding
 
 /**
  * Starts authentication as soon as the fragment attaches, before any view exists.
@@ -17,7 +18,7 @@ class NewClientFragment : RegistrationFragment(), AuthenticationView {
     private var binding: NewClientBinding? = null
     private lateinit var dialogHolder: AuthenticationPresenter
 
-    override fun viewBinding(): ViewBinding = binding!!
+    override fun binding(): ViewBinding = binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = NewClientBinding.inflate(inflater, container)
@@ -32,18 +33,18 @@ class NewClientFragment : RegistrationFragment(), AuthenticationView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The step presenter must be an AuthenticationPresenter, otherwise the cast throws.
-        dialogHolder = stepPresenter() as AuthenticationPresenter
-        prepareAuthentication()
+        dialogHolder = presenter as AuthenticationPresenter
+        showLoadingWithDescription()
         dialogHolder.startAuthentication()
     }
 
     override fun onAuthenticationTimeout() {
-        showError(R.string.registration_error_kobil_timeout)
-        // A timeout ends the step with result -2; cancellation only shows a message.
-        finishWithResult(-2)
+        showErrorRes(R.string.registration_error_kobil_timeout)
+        // A timeout ends the registration; cancellation only shows a message.
+        requestFinish()
     }
 
     override fun onAuthenticationCancelled() {
-        showMessage(R.string.registration_error_kobil_cancel)
+        showErrorRes(R.string.registration_error_kobil_cancel)
     }
 }

@@ -15,7 +15,7 @@ class StartTwoFactorAuthenticationFragment : StartAuthenticationActivityBaseFrag
         val intent = Intent(requireContext(), TwoFactorAuthenticationActivity::class.java)
         // A missing registration data or type counts as not signing up, so the request falls back
         // to REBOARDING.
-        val isOnSignup = getRegistrationData()?.getRegistrationType()?.isSignUp() == true
+        val isOnSignup = container?.getRegistrationType()?.isSignUp() == true
         val authType = if (isOnSignup) {
             AuthorizationRequestType.REGISTRATION
         } else {
@@ -37,9 +37,8 @@ class StartTwoFactorAuthenticationFragment : StartAuthenticationActivityBaseFrag
             // Completion is signalled before the token reaches the callback, which must implement
             // JwtTokenReceiver.
             val token = data.getStringExtra("jwt_token")!!
-            onAuthenticationCompleted()
-            val callback = getRegistrationCallback()
-            (callback!! as JwtTokenReceiver).onJwtTokenReceived(token)
+            resetLoading()
+            (presenter as JwtTokenReceiver).onJwtTokenReceived(token)
         }
     }
 }

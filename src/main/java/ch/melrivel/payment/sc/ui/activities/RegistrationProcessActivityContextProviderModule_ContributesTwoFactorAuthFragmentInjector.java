@@ -2,7 +2,7 @@ package ch.melrivel.payment.sc.ui.activities;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import fragments.TwoFactorAuthFragment;
+import o.StartTwoFactorAuthenticationFragment;
 import o.onItemClicked;
 
 /**
@@ -19,9 +19,9 @@ public abstract class RegistrationProcessActivityContextProviderModule_Contribut
      * fragment.
      */
     @FragmentScoped
-    public interface TwoFactorAuthFragmentSubcomponent extends onItemClicked<TwoFactorAuthFragment> {
+    public interface TwoFactorAuthFragmentSubcomponent extends onItemClicked<StartTwoFactorAuthenticationFragment> {
 
-        interface Factory extends onItemClicked.ICustomTabsCallback<TwoFactorAuthFragment> {
+        interface Factory extends onItemClicked.ICustomTabsCallback<StartTwoFactorAuthenticationFragment> {
 
         }
 

@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBinding
 import ch.melrivel.payment.R
 import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
-import common.BaseViewBindingFragment
 import common.CharFilter
 import common.ContractNumberSubmitter
-import common.KobilEBankingBinding
 import common.KobilEBankingView
 import common.RegistrationConfiguration
+import o.FragmentKobilEbankingBinding as KobilEBankingBinding
+import o.generateConfigDelta_densityDpi as BaseViewBindingFragment
 
 /**
  * Screen for entering an e-banking contract number: input is filtered while typing and checked
@@ -32,15 +32,14 @@ class KobilEBankingFragment : BaseViewBindingFragment(), KobilEBankingView {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    override val binding: ViewBinding
-        get() = _binding!!
+    override fun binding(): ViewBinding = _binding!!
     private lateinit var contractNumberLayout: TextInputLayout
     private lateinit var contractNumberInput: EditText
 
     // Optional "EB" prefix followed by eight digits
     private val contractNumberRegex = Regex("(EB)?\\d{8}")
     /**
-     * Set in onAttach from callbackTarget(); a target that is not a ContractNumberSubmitter throws
+     * Set in onAttach from the step's presenter; a presenter that is not a ContractNumberSubmitter throws
      * ClassCastException there.
      */
     private lateinit var contractNumberSubmitter: ContractNumberSubmitter
@@ -48,7 +47,7 @@ class KobilEBankingFragment : BaseViewBindingFragment(), KobilEBankingView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = KobilEBankingBinding.inflate(inflater, container)
         _binding = b
-        contractNumberInput = b.contractNumberInput
+        contractNumberInput = b.contractNumber
         contractNumberLayout = b.contractNumberLayout
         // Revalidates after each edit, so the loading state always reflects the current full text.
         contractNumberInput.addTextChangedListener(object : TextWatcher {
@@ -56,7 +55,7 @@ class KobilEBankingFragment : BaseViewBindingFragment(), KobilEBankingView {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
             override fun afterTextChanged(p0: Editable?) = validateContractNumber()
         })
-        return b.rootLayout
+        return b.rootView
     }
 
     override fun onDestroyView() {
@@ -66,7 +65,7 @@ class KobilEBankingFragment : BaseViewBindingFragment(), KobilEBankingView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitles(R.string.registration_title_kobil_login, R.string.registration_description_kobil_login)
+        showHeaderTexts(R.string.registration_title_kobil_login, R.string.registration_description_kobil_login)
         // Filters run in array order: AllCaps first, so a typed "e" or "b" becomes upper case
         // before the character filter would drop it. The limit of 10 equals "EB" plus eight
         // digits.
@@ -79,7 +78,7 @@ class KobilEBankingFragment : BaseViewBindingFragment(), KobilEBankingView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        contractNumberSubmitter = callbackTarget() as ContractNumberSubmitter
+        contractNumberSubmitter = presenter as ContractNumberSubmitter
     }
 
     private fun validateContractNumber() {
@@ -88,15 +87,15 @@ class KobilEBankingFragment : BaseViewBindingFragment(), KobilEBankingView {
         setLoading(contractNumberInput.text?.matches(contractNumberRegex) ?: false)
     }
 
-    override fun onSubmitClicked() {
+    override fun onNextClicked() {
         setLoading(false)
-        resetState()
+        resetLoading()
         // Submits the text as typed; it is not rechecked against the regex here.
         contractNumberSubmitter.submitContractNumber(contractNumberInput.text.toString())
     }
 
     override fun onReportRequested() {
-        clearError()
+        resetLoading()
         setLoading(false)
         contractNumberLayout.error =
             getString(R.string.registration_error_kobil_invalid_contractnumber)

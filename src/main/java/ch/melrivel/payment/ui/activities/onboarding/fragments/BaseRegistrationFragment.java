@@ -15,10 +15,10 @@ import java.io.Serializable;
 import javax.inject.Inject;
 
 import o.AnalyticsService;
+import app.RegistrationClickListener;
 import common.SecondaryButtonClickListener;
 import o.ErrorMessageResolver;
 import o.MessengerCallback;
-import o.NextClickListener;
 import o.Routable;
 
 /**
@@ -69,7 +69,7 @@ public abstract class BaseRegistrationFragment extends NavigationalFragment impl
         // button gets a listener.
         if (continueButtons != null) {
             continueButtons.getBtnSecondary().setOnClickListener(new SecondaryButtonClickListener(this));
-            continueButtons.getBtnPrimary().setOnClickListener(new NextClickListener(this));
+            continueButtons.getBtnPrimary().setOnClickListener(new RegistrationClickListener(this));
         }
     }
 
