@@ -5,8 +5,8 @@ import ch.melrivel.payment.ui.activities.settings.TokenVerificationFragment;
 
 public final class TokenResendCallback implements TokenResendDialogFragment.ResendListener {
     @Override
-    public final void onResendRequested(String str) {
+    public final void setPhoneNumber(String str) {
         // The passed string is ignored. The resend always goes through the static fragment method.
-        TokenVerificationFragment.resendToken();
+        TokenVerificationFragment.warnNewPhoneNumberNotSet();
     }
 }
