@@ -25,6 +25,7 @@ import ch.melrivel.payment.sc.ui.fragments.registration.EBankingFragment
 import o.AccountSelectionFragment
 import o.CardIdFragment
 import o.RegistrationController
+import o.RegistrationDialogClickListener
 import o.DialogParamsBase
 import o.FormCallback
 import o.LaunchCallback
@@ -190,14 +191,7 @@ class RegistrationProcessActivity :
                 // Screens in exitBlockedScreens cannot be left by back at all; the user only gets
                 // a toast.
                 if (!RegistrationNavigator.signInExtras.contains(navigation.steps[navigation.currentStep])) {
-                    // Leaving the registration is confirmed with the positive button only.
-                    val listener = DialogInterface.OnClickListener { _, which ->
-                        if (which == DialogInterface.BUTTON_POSITIVE) {
-                            startActivity(Intent(this, WelcomeActivity::class.java))
-                            overridePendingTransition(0, 0)
-                            finish()
-                        }
-                    }
+                    val listener = RegistrationDialogClickListener(this)
                     val dialog = MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.registration_title_dialog_exit_progress)
                         .setMessage(R.string.registration_description_dialog_exit_progress)
@@ -436,5 +430,15 @@ class RegistrationProcessActivity :
 
     companion object {
         private const val EXTRA_RESTART_REGISTRATION = "restartRegistration"
+
+        // Leaving the registration is confirmed with the positive button only.
+        @JvmStatic
+        fun onDialogButtonClicked(activity: RegistrationProcessActivity, which: Int) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+                activity.startActivity(Intent(activity, WelcomeActivity::class.java))
+                activity.overridePendingTransition(0, 0)
+                activity.finish()
+            }
+        }
     }
 }

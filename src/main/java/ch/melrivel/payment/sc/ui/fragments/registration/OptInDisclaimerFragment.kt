@@ -16,6 +16,7 @@ import o.AlertButtonHandler
 import o.generateConfigDelta_densityDpi
 import common.EncryptedPreferencesManager
 import o.FragmentOptInBinding as OptInBinding
+import o.OptInResultCallback
 import common.OptInCallback
 import o.SettingKey
 
@@ -31,8 +32,9 @@ open class OptInDisclaimerFragment : generateConfigDelta_densityDpi(), OptInCall
      * result, including cancel, goes on to the next step.
      */
     private val optInLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { onResult(null) }
+        ActivityResultContracts.StartActivityForResult(),
+        OptInResultCallback(this)
+    )
 
     @Inject
     lateinit var userService: AlertButtonHandler
@@ -105,6 +107,13 @@ open class OptInDisclaimerFragment : generateConfigDelta_densityDpi(), OptInCall
         }
         if (isAdded) {
             activity?.runOnUiThread(runnable)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onActivityResultReceived(fragment: OptInDisclaimerFragment) {
+            fragment.onResult(null)
         }
     }
 }

@@ -15,6 +15,7 @@ import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity
 import ch.melrivel.scheme.sdk.model.GiftWrappingItem
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
+import o.GiftPreviewClickListener
 import o.GiftPreviewContract
 import o.ContentLayout
 
@@ -118,12 +119,7 @@ class GiftPreviewFragment : AsyncContentLoaderFragment<GiftPreviewContract.GiftP
         unlockContainer.visibility = View.VISIBLE
         unlockDescriptionTextView.text = lockMessage
         unlockButton.text = unlockMessage
-        unlockButton.setOnClickListener {
-            // Hands the unlock target to the navigation activity and closes the preview.
-            val navigationActivity = activity!! as NavigationBaseActivity
-            navigationActivity.handleAppLinkOnce(assetId, false)
-            navigationActivity.finish()
-        }
+        unlockButton.setOnClickListener(GiftPreviewClickListener(this, assetId))
 
         // Dimmed to 60% opacity to mark the gift as locked.
         giftCardAnimationImageView.alpha = 0.6f
@@ -147,5 +143,13 @@ class GiftPreviewFragment : AsyncContentLoaderFragment<GiftPreviewContract.GiftP
     companion object {
         const val INTENT_EXTRA_GIFT_ITEM = "INTENT_EXTRA_GIFT_ITEM"
         const val INTENT_EXTRA_SELECTED_GIFT_ID = "INTENT_EXTRA_SELECTED_GIFT_ID"
+
+        // Hands the unlock target to the navigation activity and closes the preview.
+        @JvmStatic
+        fun handleClick(fragment: GiftPreviewFragment, assetId: String?) {
+            val navigationActivity = fragment.activity!! as NavigationBaseActivity
+            navigationActivity.handleAppLinkOnce(assetId, false)
+            navigationActivity.finish()
+        }
     }
 }

@@ -11,6 +11,7 @@ import ch.melrivel.scheme.sdk.model.MelrivelMoreFavoriteItem
 import o.FavoriteItemViewHolder
 import o.IconUrlResolver
 import o.ImageLoaderFactory
+import o.MenuView
 
 internal class MelrivelMoreFavoriteItemViewHolder(
     private val onItemClick: (MelrivelMoreFavoriteItem) -> Unit,
@@ -45,8 +46,15 @@ internal class MelrivelMoreFavoriteItemViewHolder(
         }
         // Card and title both open the item. Listeners are replaced on every bind, so a recycled
         // holder opens the item it now shows.
-        iconCard.setOnClickListener { onItemClick(item) }
+        iconCard.setOnClickListener(MenuView(this, item))
         iconCard.contentDescription = item.title
-        titleTextView.setOnClickListener { onItemClick(item) }
+        titleTextView.setOnClickListener(MenuView(this, item))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onNavigationEvent(holder: MelrivelMoreFavoriteItemViewHolder, item: MelrivelMoreFavoriteItem) {
+            holder.onItemClick(item)
+        }
     }
 }
