@@ -36,7 +36,7 @@ import java.math.BigDecimal
  * From the P2P send form the user opens the gift browser, which lists the replacement server's gift
  * wrappings; a picked gift opens its preview, adding it attaches it to the form, and the money goes
  * out with the gift referenced by its content id, which the payment's detail shows. A locked gift shows what unlocks it and can't be
- * added.
+ * added; its unlock button leads there.
  */
 @RunWith(RobolectricTestRunner::class)
 class P2PGiftScreenTest {
@@ -136,5 +136,10 @@ class P2PGiftScreenTest {
         assertFalse(add.isEnabled)
         add.performClick()
         assertFalse(preview.isFinishing)
+
+        // Its unlock button follows the gift's in-app link, to the send form, and closes the preview.
+        preview.findViewById<Button>(R.id.gift_preview_unlock_button).performClick()
+        assertTrue(preview.isFinishing)
+        assertEquals(P2PSendActivity::class.java.name, shadowOf(preview).nextStartedActivity.component!!.className)
     }
 }

@@ -60,6 +60,19 @@ class MelrivelMoreScreenTest {
     }
 
     @Test
+    fun aTappedFavouriteOpensItsPartnersPage() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val activity = Robolectric.buildActivity(MelrivelMoreActivity::class.java).setup().get()
+        val favourites = activity.findViewById<ViewGroup>(R.id.favoritesRecyclerView)
+        idleUntil { favourites.childCount > 0 }
+
+        favourites.getChildAt(0).findViewById<View>(R.id.title_textView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://www.wallet.example/more/parking", shadowOf(app).nextStartedActivity?.dataString)
+    }
+
+    @Test
     fun theDisclaimerIconOpensTheDisclaimer() {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
