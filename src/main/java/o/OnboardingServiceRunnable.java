@@ -7,7 +7,7 @@ public final class OnboardingServiceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.onboardingService.proceed();
+        this.activity.onboardingService.prepare();
     }
 
     public OnboardingServiceRunnable(OnboardingIntroActivity onboardingIntroActivity) {

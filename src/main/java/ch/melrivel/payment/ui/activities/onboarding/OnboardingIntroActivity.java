@@ -18,7 +18,7 @@ import o.OnboardingService;
 import o.PrimaryClickListener;
 import o.Routable;
 import o.ContentLayout;
-import o.ShowContentRunnable;
+import o.OnboardingServiceRunnable;
 
 @ContentLayout(R.layout.activity_onboarding_intro)
 public class OnboardingIntroActivity extends BaseActivity implements Routable {
@@ -44,7 +44,7 @@ public class OnboardingIntroActivity extends BaseActivity implements Routable {
             // Listener wiring above assumes the bound views already exist by the time
             // super.onCreate returns. Posting defers the intro work until the content view has
             // gone through a layout pass.
-            findViewById(android.R.id.content).post(new ShowContentRunnable(this));
+            findViewById(android.R.id.content).post(new OnboardingServiceRunnable(this));
         } else {
             // Without a content root nothing is posted, so only the service is prepared.
             onboardingService.prepare();
