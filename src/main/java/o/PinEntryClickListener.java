@@ -5,7 +5,7 @@ import android.view.View;
 import ch.melrivel.payment.ui.security.dialogs.OneTimePinEntryDialog;
 
 /**
- * Forwards the click to the dialog's PIN entry handler.
+ * Forwards the click to the dialog's PIN entry handler (its OK button: submitPin).
  */
 public final class PinEntryClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class PinEntryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.onPinEntryClicked();
+        dialog.submitPin();
     }
 
     public PinEntryClickListener(final OneTimePinEntryDialog dialog) {

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import common.ClassResolver;
 import common.ForgotPinClickListener;
-import common.OkButtonClickListener;
+import o.PinEntryClickListener;
 import o.PinValidator;
 import common.TextWatcherAdapter;
 import o.PinValidationResult;
@@ -38,7 +38,7 @@ public class OneTimePinEntryDialog extends FullScreenSecurityDialog {
 
 	@Inject public PinValidator pinValidator;
 
-	private View.OnClickListener okClickListener = new OkButtonClickListener(this);
+	private View.OnClickListener okClickListener = new PinEntryClickListener(this);
 
 	private View.OnClickListener forgotPinClickListener = new ForgotPinClickListener(this);
 
