@@ -9,7 +9,7 @@ import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.payment.ui.activities.base.BaseActivity;
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity;
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
-import ch.melrivel.payment.ui.components.inappnotifications.InAppNotificationFactory;
+import ch.melrivel.payment.ui.components.inappnotifications.InAppNotificationFactory_Factory;
 
 import common.BaseIntentHelper;
 import common.CustomTabController;
@@ -60,7 +60,7 @@ final class BaseActivityInjection {
         BaseActivityInjector.setBasePresenter(activity, new BasePresenter(resources));
         BaseActivityInjector.setSecurityDialogHelper(activity, component.security.securityDialogHelper(activity));
         BaseActivityInjector.setInAppNotificationFactoryLazy(activity,
-                DoubleCheck.lazy(InAppNotificationFactory::new));
+                DoubleCheck.lazy(InAppNotificationFactory_Factory.create()));
         activity.nfcHelperService = new NfcHelperService(appContext);
         activity.encryptedPreferencesManager = new EncryptedPreferencesManager(
                 component.security.encryptedPreferencesHolderProvider.get());
