@@ -55,7 +55,7 @@ class TransactionDetailGenericPresenter(
     /** The order has no merchant connection (UOF) or SBS details to open. */
     override fun onUofClicked() {}
 
-    override fun onSbsDetailsClicked() {}
+    override fun onDetailsClicked() {}
 
     override fun resume() {}
 
