@@ -21,6 +21,7 @@ abstract class CouponListPresenter<I : MarketingItem> : CouponsContract.Presente
     private var owner: LifecycleOwner? = null
     private var callback: ContentLoaderContract.ContentLoaderCallback? = null
     private var loading: Job? = null
+    private var refreshAsked = false
     private var listShown = false
     protected var view: CouponsContract.View<I>? = null
 
@@ -63,10 +64,13 @@ abstract class CouponListPresenter<I : MarketingItem> : CouponsContract.Presente
 
     override fun refresh() {
         val owner = owner ?: return
-        // One load at a time: a refresh while loading shows what that load brings.
+        // One load at a time: a refresh asked while loading runs once that load is done, as the load
+        // may have been sent before the change the refresh is to show (a swiped coupon's activation).
         if (loading?.isActive == true) {
+            refreshAsked = true
             return
         }
+        refreshAsked = false
         if (!offersEnabled()) {
             view?.showOffersDisabled()
             return
@@ -89,6 +93,7 @@ abstract class CouponListPresenter<I : MarketingItem> : CouponsContract.Presente
             if (listShown) view.updateItems(coupons) else view.showItems(coupons)
             listShown = true
         }
+        loading?.invokeOnCompletion { cause -> if (cause == null && refreshAsked) refresh() }
     }
 
     /** Runs [action] while the list is shown (in its view lifecycle). */

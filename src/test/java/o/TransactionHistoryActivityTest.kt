@@ -94,6 +94,10 @@ class TransactionHistoryActivityTest {
         open.performClick()
         assertTrue(open.isChecked)
         assertFalse(history.isChecked)
+        // The load is not open: the open list is empty and says so.
+        val empty = activity.findViewById<View>(R.id.transaction_history_empty_view)
+        idleUntil { empty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, empty.visibility)
         history.performClick()
         idleUntil { list.childCount > 0 }
 

@@ -12,10 +12,17 @@ import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.Activ
 import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.AvailableCouponsFragment
 import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.CouponsTabFragment
 import ch.melrivel.scheme.sdk.model.SASMessageStatus
+import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
+import ch.melrivel.scheme.sdk.retrofit.model.MessageStatusSASUpdateDataInfo
+import ch.melrivel.scheme.sdk.retrofit.model.SASMessagePlayoutScreenInfo
+import ch.melrivel.scheme.sdk.retrofit.model.SASMessageStatusActionInfo
+import ch.melrivel.scheme.sdk.retrofit.model.SASMessagesUpdateRequestInfo
 import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketingItem
 import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.WalletItem
 import common.CouponsAdapter
+import kotlinx.coroutines.runBlocking
 import o.SasMessageParser
+import o.SdkRetrofitClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,13 +47,20 @@ class CouponsScreenTest {
         return (list.adapter as CouponsAdapter<*>).currentList
     }
 
-    @Test
-    fun aSwipedCouponMovesToTheActivatedTab() {
+    private fun start(): CouponsActivity {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
-        val activity = Robolectric.buildActivity(CouponsActivity::class.java).setup().get()
+        return Robolectric.buildActivity(CouponsActivity::class.java).setup().get()
+    }
+
+    private fun available(tabs: CouponsTabFragment) =
+        tabs.childFragmentManager.fragments.filterIsInstance<AvailableCouponsFragment>().single()
+
+    @Test
+    fun aSwipedCouponMovesToTheActivatedTab() {
+        val activity = start()
         val tabs = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as CouponsTabFragment
-        val available = tabs.childFragmentManager.fragments.filterIsInstance<AvailableCouponsFragment>().single()
+        val available = available(tabs)
         val availableList = available.requireView().findViewById<RecyclerView>(R.id.couponsList)
         assertEquals(listOf("bakery-croissant", "melrivel-welcome"), rows(availableList, 2).map { (it as MarketingItem).id })
         assertEquals("Coupons", activity.title.toString())
@@ -59,5 +73,24 @@ class CouponsScreenTest {
         assertEquals("bakery-croissant", SasMessageParser.parseCoupon(coupon).messageTypeId)
         assertEquals(SASMessageStatus.ACTIVATED, coupon.status)
         assertEquals("Activated coupons", activity.title.toString())
+    }
+
+    @Test
+    fun aRefreshAskedWhileTheListLoadsShowsWhatChangedMeanwhile() {
+        val activity = start()
+        val available = available(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as CouponsTabFragment)
+        val list = available.requireView().findViewById<RecyclerView>(R.id.couponsList)
+        assertEquals(2, rows(list, 2).size)
+
+        // The user pulls to refresh; that load's answer comes back (not yet shown) before a coupon is activated elsewhere.
+        available.onRefresh()
+        Thread.sleep(300)
+        runBlocking {
+            SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java).updateMessageStatusesViaSAS(
+                SASMessagesUpdateRequestInfo(listOf(MessageStatusSASUpdateDataInfo("bakery-croissant",
+                    SASMessageStatusActionInfo.activateMarketplace, screen = SASMessagePlayoutScreenInfo.marketplace))))
+        }
+        available.onRefresh()
+        assertEquals(listOf("melrivel-welcome"), rows(list, 1).map { (it as MarketingItem).id })
     }
 }

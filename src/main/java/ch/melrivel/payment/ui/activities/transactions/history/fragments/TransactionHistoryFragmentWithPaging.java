@@ -74,7 +74,7 @@ public class TransactionHistoryFragmentWithPaging extends DaggerFragment impleme
         viewModel = new ViewModelProvider(this, viewModelFactory).get(TransactionHistoryViewModel.class);
         adapter = new TransactionHistoryAdapter((item, holder) -> startActivity(TransactionHistoryActivity.newIntentForGroup(
                 requireContext(), ((app.TransactionRow) item).getGroupId().toString())));
-        adapter.addLoadStateListener(states -> {
+        adapter.addOnPagesUpdatedListener(() -> {
             showEmptyView(adapter.getItemCount() == 0);
             return kotlin.Unit.INSTANCE;
         });
