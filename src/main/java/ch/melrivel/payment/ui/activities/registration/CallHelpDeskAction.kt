@@ -7,6 +7,6 @@ internal class CallHelpDeskAction(
 ) : () -> Unit {
     override fun invoke() {
         // Forwarded as is; the receiver performs the call.
-        receiver.callHelpDesk()
+        receiver.onComplete()
     }
 }
