@@ -7,18 +7,18 @@ import ch.melrivel.payment.sc.ui.activities.twofactorauthorization.TwoFactorAuth
 /**
  * The received value is ignored; only its arrival triggers the handler.
  */
-public final class TwoFactorValueCallback implements ValueCallback {
-    private ResultHandler callback;
+public final class TwoFactorValueCallback implements ValueCallback<Boolean> {
+    private AuthorizationResponseBody callback;
     private TwoFactorAuthenticationWebViewActivity activity;
 
-    public TwoFactorValueCallback(ResultHandler callback, TwoFactorAuthenticationWebViewActivity activity) {
+    public TwoFactorValueCallback(AuthorizationResponseBody callback, TwoFactorAuthenticationWebViewActivity activity) {
         this.callback = callback;
         this.activity = activity;
     }
 
     @Override
-    public final void onReceiveValue(Object ignore) {
+    public final void onReceiveValue(Boolean ignore) {
         // The callback and activity captured at construction are passed on.
-        TwoFactorAuthenticationWebViewActivity.onValueReceived(callback, activity);
+        TwoFactorAuthenticationWebViewActivity.startAuthorization(callback, activity);
     }
 }

@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 import o.AuthorizationResponseBody as AuthorizationRequest
 import o.ContentLayout
-import common.CookieRemovalCallback
+import o.TwoFactorValueCallback as CookieRemovalCallback
 import common.EncryptedPreferencesManager
 import o.AuthorizationService as TwoFactorAuthenticationService
 
