@@ -1827,6 +1827,9 @@ public final class BackendServer {
         programs.put(id, obj("programUuid", id, "programTitle", title, "programDescription", description,
                 "programTitleTheme", "DARK", "programType", type, "programBarcodeType", "EAN_13", "credentialType", credentialType,
                 "addLoyaltyTitle", "Add " + title, "addLoyaltyInputLabel", "Card number", "addLoyaltyButtonLabel", "Add card"));
+        if (!credentialType.equals("NONE")) {
+            programs.get(id).addProperty("addLoyaltyCredentialLabel", "Card PIN");
+        }
     }
 
     private static JsonArray catalogue(boolean favoritesOnly) {

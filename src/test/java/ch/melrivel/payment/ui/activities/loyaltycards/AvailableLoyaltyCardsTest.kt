@@ -1,6 +1,7 @@
 package ch.melrivel.payment.ui.activities.loyaltycards
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
@@ -19,6 +20,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,6 +78,7 @@ class AvailableLoyaltyCardsTest {
         activity.findViewById<TextInputLayout>(R.id.loyaltyCardInput).editText!!.setText("4006381333931")
         // The program asks for a code as well.
         assertFalse(activate.isEnabled)
+        assertEquals("Card PIN", activity.findViewById<TextInputLayout>(R.id.loyaltyCardPinInput).hint.toString())
         activity.findViewById<TextInputLayout>(R.id.loyaltyCardPinInput).editText!!.setText("1234")
         activate.performClick()
         waitFor { shadowOf(activity).nextStartedActivity }
@@ -83,6 +86,25 @@ class AvailableLoyaltyCardsTest {
             .use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonArray("merchantLoyalties") }
         assertEquals("4006381333931", subscriptions[0].asJsonObject.get("programNumber").asString)
         assertEquals("Bakery card", subscriptions[0].asJsonObject.get("programTitle").asString)
+    }
+
+    @Test
+    fun aProgramWithoutACodeAsksForItsNumberOnly() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val intent = Intent(app, LoyaltyCardsActivity::class.java)
+            .putExtra("LoyaltyCardsActivity.extraRedirect", "LoyaltyCardsActivity.toAvailable")
+        val activity = Robolectric.buildActivity(LoyaltyCardsActivity::class.java, intent).setup().get()
+        waitFor { activity.findViewById<ViewGroup>(R.id.loyalty_card_available_list_view)?.getChildAt(1) }.performClick()
+        waitFor { activity.findViewById<Button>(R.id.loyalty_card_detail_add_button) }.performClick()
+        val activate = waitFor { activity.findViewById<Button>(R.id.loyalty_card_activate_button) }
+
+        // The code and validity fields stood on the page (their containers were empty views beside them).
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loyaltyCardPinInputContainer).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loyaltyCardValidThruInputContainer).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loyalty_card_activate_scan).visibility)
+        activity.findViewById<TextInputLayout>(R.id.loyaltyCardInput).editText!!.setText("7781234")
+        assertTrue(activate.isEnabled)
     }
 
 }
