@@ -70,6 +70,7 @@ class LoyaltyCardsScreenTest {
         activity.findViewById<ViewGroup>(R.id.itemsRecyclerView).getChildAt(0).performClick()
         idleUntil { activity.findViewById<ImageView>(R.id.loyalty_card_barcode_image)?.drawable != null }
 
+        assertEquals("Card active", activity.findViewById<SwitchCompat>(R.id.statusSwitch).text.toString())
         activity.findViewById<SwitchCompat>(R.id.statusSwitch).isChecked = false
         idleUntil { subscriptionStatus(uuid) == "INACTIVE" }
         assertEquals("INACTIVE", subscriptionStatus(uuid))
