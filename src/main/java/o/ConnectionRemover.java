@@ -20,6 +20,6 @@ public final class ConnectionRemover implements Runnable {
         UOFConnectionsFragment uOFConnectionsFragment = this.fragment;
         UofConnectionResponse uofConnectionResponse = this.connection;
         // The fragment's presenter is read at run time, not at construction.
-        uOFConnectionsFragment.presenter.handleConnection(uofConnectionResponse);
+        uOFConnectionsFragment.presenter.cancelConnection(uofConnectionResponse);
     }
 }

@@ -16,6 +16,6 @@ public final class ContactFragmentClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        SettingsSecurityContactFragment.handleContactClick(this.fragment);
+        SettingsSecurityContactFragment.submit(this.fragment);
     }
 }

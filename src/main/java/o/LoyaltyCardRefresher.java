@@ -7,7 +7,7 @@ public final class LoyaltyCardRefresher implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.presenter.refresh();
+        this.fragment.presenter.onErrorDialogClosed();
     }
 
     public LoyaltyCardRefresher(LoyaltyCardActivateFragment loyaltyCardActivateFragment) {

@@ -16,6 +16,6 @@ public final class LsvFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        LsvLightRegistrationPersonalDetailsFragment.onFieldFocusChanged(this.fragment, hasFocus);
+        LsvLightRegistrationPersonalDetailsFragment.onEmailFocusChanged(this.fragment, hasFocus);
     }
 }

@@ -14,6 +14,6 @@ public final class OverviewRunnable implements Runnable {
     public final void run() {
         // The presenter is read when run() executes, not at construction, so it must be set by
         // then.
-        this.fragment.presenter.refresh();
+        this.fragment.presenter.onLsvCancelClicked();
     }
 }

@@ -14,6 +14,6 @@ public final class getStateDrawable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.ICustomTabsCallback.presenter.onNavigationEvent();
+        this.ICustomTabsCallback.presenter.onRemoveConfirmed();
     }
 }

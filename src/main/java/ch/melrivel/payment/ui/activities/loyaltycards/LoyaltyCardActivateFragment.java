@@ -35,7 +35,7 @@ import common.BaseIntentHelper;
 import o.ContentLayout;
 import common.CustomTabController;
 import common.DialogHelper;
-import common.ErrorDialogButtonListener;
+import o.LoyaltyCardRefresher;
 import common.KeyboardHelper;
 import common.LoyaltyCardActivateContract;
 import common.Logger;
@@ -375,7 +375,7 @@ public class LoyaltyCardActivateFragment extends BaseFragment implements Loyalty
 
         // The dialog is shown with an empty title.
         dialogHelperLazy.get().showDialog(getContext(), "", getString(textResource), getString(R.string.pkapp_Notifications_inapp_systemalert_03_6_btn),
-            new ErrorDialogButtonListener(this));
+            new LoyaltyCardRefresher(this));
     }
 
     @Override

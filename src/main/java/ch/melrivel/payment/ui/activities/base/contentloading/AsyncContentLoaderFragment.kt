@@ -26,7 +26,7 @@ import common.DialogHelper
 import common.ScreenLookup
 import common.LoaderView
 import common.Mvp
-import common.RetryListener
+import app.FragmentClickListener
 import app.AppContextWrapper as StringProvider
 
 /**
@@ -303,5 +303,5 @@ abstract class AsyncContentLoaderFragment<P : Mvp.Presenter> : DaggerFragment(),
         }
     }
 
-    private val retryListener: View.OnClickListener = RetryListener(this)
+    private val retryListener: View.OnClickListener = FragmentClickListener(this)
 }

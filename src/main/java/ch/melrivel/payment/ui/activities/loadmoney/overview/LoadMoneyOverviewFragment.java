@@ -30,7 +30,7 @@ import o.IntentFactory;
 import o.LoadMoneyEVoucherActivity;
 import o.LoadMoneyLsvActivity;
 import o.LoadMoneyOverviewContract;
-import o.LsvCancelAction;
+import o.OverviewRunnable;
 import o.TextHelper;
 
 /**
@@ -186,7 +186,7 @@ public class LoadMoneyOverviewFragment extends BaseContentLoaderFragment
   }
 
   /**
-   * Cancel runs LsvCancelAction, wait has a null action,
+   * Cancel runs OverviewRunnable, wait has a null action,
    * so it only closes the dialog.
    */
   @Override
@@ -202,7 +202,7 @@ public class LoadMoneyOverviewFragment extends BaseContentLoaderFragment
             .getString(R.string.pkapp_topUpCreditOverviewLsvProcessing_alertButton_cancel),
         contextWrapper
             .getString(R.string.pkapp_topUpCreditOverviewLsvProcessing_alertButton_wait),
-        new LsvCancelAction(this),
+        new OverviewRunnable(this),
         null);
   }
 

@@ -39,7 +39,7 @@ import shared.ProfileHost;
 import shared.SettingsProfileCancelAction;
 import shared.SettingsProfileConfirmAction;
 import shared.SettingsProfileContract;
-import shared.SettingsProfileDropdownTouchListener;
+import o.PresenterTouchListener;
 import shared.SettingsProfileFieldFocusListener;
 
 import org.joda.time.LocalDate;
@@ -77,7 +77,7 @@ public class SettingsProfileFragment extends AsyncContentLoaderFragment<Settings
    * onDestroyView() removes them again.
    */
   private final View.OnFocusChangeListener focusListener = new SettingsProfileFieldFocusListener(this);
-  private final View.OnTouchListener touchListener = new SettingsProfileDropdownTouchListener(this);
+  private final View.OnTouchListener touchListener = new PresenterTouchListener(this);
 
   @Override
   public void onResume() {

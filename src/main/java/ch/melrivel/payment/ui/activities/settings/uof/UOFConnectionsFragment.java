@@ -18,7 +18,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import o.CancelConnectionClickListener;
+import o.ConnectionRemover;
 import o.ContentLoaderContract;
 import o.ContentLayout;
 import o.ExpirationInfoFormatter;
@@ -86,7 +86,7 @@ public class UOFConnectionsFragment extends BaseContentLoaderFragment
                 messageText,
                 contextWrapper.getString(R.string.pkapp_moreOverviewRegisteredMerchant_alertCancel_buttonOk),
                 contextWrapper.getString(R.string.pkapp_moreOverviewRegisteredMerchant_alertCancel_buttonCancel),
-                new CancelConnectionClickListener(this, connectionToCancel), null);
+                new ConnectionRemover(this, connectionToCancel), null);
     }
 
     @Override

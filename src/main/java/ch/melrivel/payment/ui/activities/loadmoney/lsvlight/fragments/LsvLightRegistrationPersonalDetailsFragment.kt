@@ -24,7 +24,7 @@ import common.TextWatcherAdapter
 import app.PersonalDetailsFocusListener
 import o.ContentLayout
 import o.EditTextWatcher
-import o.EmailFocusListener
+import o.LsvFocusListener
 import o.IdentificationHelper
 import o.ImageLoaderFactory
 import o.IntentFactory
@@ -94,7 +94,7 @@ class LsvLightRegistrationPersonalDetailsFragment : BaseContentLoaderFragment(),
         // listener, so the presenter can handle its validation separately.
         emailInput.editText?.let {
             it.addTextChangedListener(EmailWatcher(it, this))
-            it.onFocusChangeListener = EmailFocusListener(this)
+            it.onFocusChangeListener = LsvFocusListener(this)
         }
     }
 

@@ -12,7 +12,7 @@ import core.DialogHelper
 import o.MvpContract
 import o.SecurityContactContract
 import o.SimpleTextWatcher
-import o.ViewClickListener
+import o.ContactFragmentClickListener
 
 @ContentLayout(R.layout.fragment_settings_security_contact)
 class SettingsSecurityContactFragment : BaseContentLoaderFragment(), SecurityContactContract.SecurityContactView {
@@ -41,7 +41,7 @@ class SettingsSecurityContactFragment : BaseContentLoaderFragment(), SecurityCon
 
     override fun onBaseLayoutInflated() {
         presenter.attachView(this)
-        this@SettingsSecurityContactFragment.buttonSubmit.setOnClickListener(ViewClickListener(this@SettingsSecurityContactFragment))
+        this@SettingsSecurityContactFragment.buttonSubmit.setOnClickListener(ContactFragmentClickListener(this@SettingsSecurityContactFragment))
     }
 
     override fun setSubmitEnabled(enabled: Boolean) {
@@ -97,7 +97,7 @@ class SettingsSecurityContactFragment : BaseContentLoaderFragment(), SecurityCon
 
     companion object {
         /**
-         * Static entry point, presumably used by ViewClickListener, which receives this fragment
+         * Static entry point used by ContactFragmentClickListener, which receives this fragment
          * in initPresenter.
          */
         @JvmStatic
