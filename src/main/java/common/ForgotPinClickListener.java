@@ -2,18 +2,13 @@ package common;
 
 import android.view.View;
 
-import ch.melrivel.payment.ui.security.dialogs.OneTimePinEntryDialog;
 import ch.melrivel.payment.ui.security.dialogs.pinentry.PinEntryDialog;
 
 /**
- * Hands the forgot-PIN click to the dialog (the one-time PIN dialog or the PIN entry dialog).
+ * Hands the forgot-PIN click to the PIN entry dialog.
  */
 public final class ForgotPinClickListener implements View.OnClickListener {
     private final Runnable forgotPin;
-
-    public ForgotPinClickListener(OneTimePinEntryDialog dialog) {
-        this.forgotPin = dialog::forgotPin;
-    }
 
     public ForgotPinClickListener(PinEntryDialog dialog) {
         this.forgotPin = () -> PinEntryDialog.onForgotPinClicked(dialog);

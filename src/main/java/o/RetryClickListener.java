@@ -5,7 +5,7 @@ import android.view.View;
 import ch.melrivel.payment.ui.security.dialogs.OneTimePinEntryDialog;
 
 /**
- * Forwards the click to the dialog's retry handler.
+ * Forwards the click to the dialog's retry handler (its forgot-PIN button: forgotPin).
  */
 public final class RetryClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.onRetryClicked();
+        dialog.forgotPin();
     }
 
     public RetryClickListener(final OneTimePinEntryDialog dialog) {

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import javax.inject.Inject;
 
 import common.ClassResolver;
-import common.ForgotPinClickListener;
+import o.RetryClickListener;
 import o.PinEntryClickListener;
 import o.PinValidator;
 import common.TextWatcherAdapter;
@@ -40,7 +40,7 @@ public class OneTimePinEntryDialog extends FullScreenSecurityDialog {
 
 	private View.OnClickListener okClickListener = new PinEntryClickListener(this);
 
-	private View.OnClickListener forgotPinClickListener = new ForgotPinClickListener(this);
+	private View.OnClickListener forgotPinClickListener = new RetryClickListener(this);
 
 	private TextWatcher pinTextWatcher = new TextWatcherAdapter() {
 
