@@ -67,6 +67,7 @@ import o.TransactionHistory;
 import o.TransactionHistoryRepository;
 import o.TransactionRepository;
 import o.WalletOrders;
+import o.ViewModelFactory;
 import o.TimeoutConfig;
 import o.BackendService;
 import o.BackendSettings;
@@ -248,9 +249,9 @@ final class BackendBindings {
 
     /** The home screen's transaction section: the wallet's orders and balance, no analytics. */
     AnimatedStateViewModel homeTransactionViewModel() {
-        return new AnimatedStateViewModel(walletOrdersProvider.get(), ordersSyncHandlerProvider.get(),
-                new NoTrackingAnalyticsService(), new CaptureSource() {
-                });
+        return (AnimatedStateViewModel) ViewModelFactory.create(walletOrdersProvider::get, ordersSyncHandlerProvider::get,
+                NoTrackingAnalyticsService::new, () -> new CaptureSource() {
+                }).get();
     }
 
     /**

@@ -52,6 +52,7 @@ import o.LoadMoneyOverviewActivity;
 import o.SdkRetrofitClient;
 import o.SmartphoneNetworkClient;
 import o.StateLabelViewModel;
+import o.StateLabelFactory;
 import o.StateRepository;
 import o.TextHelper;
 
@@ -77,7 +78,7 @@ final class LoadMoneyInjection {
             activity.loadMoneyIntentHelper = new LoadMoneyIntentHelper(activity, new ContextResources(component.contextProvider.get()));
             SmartphoneNetworkClient client = new SmartphoneNetworkClient(new Object(), new Object(), issuerRetrofit(component));
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
-            viewModels.put(StateLabelViewModel.class, () -> new StateLabelViewModel(client, new StateRepository() { }));
+            viewModels.put(StateLabelViewModel.class, () -> (ViewModel) StateLabelFactory.create(() -> client, () -> new StateRepository() { }).get());
             viewModels.put(QrBillEmailViewModel.class,
                     () -> new QrBillEmailViewModel(client, component.backend.issuerSmartphoneServiceProvider.get()));
             activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
