@@ -2,6 +2,8 @@ package common;
 
 import android.content.Context;
 
+import o.EventLogger;
+
 /**
  * A beacon pairing service: what it runs on, where it takes its beacons from and where it reports, the
  * listener of its progress, and the app's foreground state it follows.
@@ -9,10 +11,10 @@ import android.content.Context;
 public abstract class BeaconServiceBase implements ServiceRegistry.AppStateListener {
     public final Context context;
     public final BeaconRequestSource requestSource;
-    public final PairingEventTracker tracker;
+    public final EventLogger tracker;
     public PairingProgressListener progressListener;
 
-    protected BeaconServiceBase(Context context, BeaconRequestSource requestSource, PairingEventTracker tracker) {
+    protected BeaconServiceBase(Context context, BeaconRequestSource requestSource, EventLogger tracker) {
         this.context = context;
         this.requestSource = requestSource;
         this.tracker = tracker;

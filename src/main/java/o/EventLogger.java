@@ -29,6 +29,8 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import core.EventRecord;
+
 /**
  * Process-wide singleton that batches log entries and writes them to SQLite on one dedicated
  * handler thread.
@@ -40,7 +42,7 @@ public class EventLogger {
    private static EventLogger instance = null;
    private EventLogger.EventLogDbHelper dbHelper;
    private SQLiteDatabase database;
-   private List<LogEntry> pendingEntries;
+   private List<EventRecord> pendingEntries;
    private int batchSize;
    private long retentionSeconds;
    private long lastPruneTime;
@@ -136,7 +138,7 @@ public class EventLogger {
    /**
     * Drops the entry after shutdown; a null dbHandler is the stopped state.
     */
-   public void enqueue(LogEntry entry) {
+   public void enqueue(EventRecord entry) {
       synchronized(this) {
          boolean running = this.dbHandler != null;
          if (!running) {
@@ -252,7 +254,7 @@ public class EventLogger {
       if (beacon != null) {
          try {
             JSONObject json = new JSONObject();
-            json.put("h", beacon.hash);
+            json.put("h", beacon.handle);
             json.put("t", timestamp);
             this.logEvent(InternalEvent.BeaconLost, json.toString());
          } catch (Exception e) {
@@ -263,12 +265,12 @@ public class EventLogger {
    }
 
    /**
-    * Logs only when the beacon has a payload.
+    * Logs only when the beacon has an address.
     */
    public final void logPairingSuccess(BeaconEntry beacon) {
       try {
-         if (beacon != null && beacon.payload != null) {
-            JSONObject json = (new JSONObject()).put("h", beacon.hash);
+         if (beacon != null && beacon.deviceAddress != null) {
+            JSONObject json = (new JSONObject()).put("h", beacon.handle);
             this.logEvent(InternalEvent.PairingSuccess, json.toString());
          }
       } catch (Exception e) {
@@ -283,8 +285,8 @@ public class EventLogger {
    public final void logPairingFailure(BeaconEntry beacon, PairingError error, String errorMessage) {
       try {
          JSONObject json = new JSONObject();
-         if (beacon != null && beacon.payload != null) {
-            json.put("h", beacon.hash);
+         if (beacon != null && beacon.deviceAddress != null) {
+            json.put("h", beacon.handle);
          }
 
          if (error != null) {
@@ -429,14 +431,14 @@ public class EventLogger {
 
    public final void logEvent(InternalEvent type, String data) {
       long now = System.currentTimeMillis();
-      this.enqueue(new LogEntry(now, type, data));
+      this.enqueue(new EventRecord(now, type, data));
    }
 
    /**
     * Used where the caller gives the timestamp rather than taking it at enqueue time.
     */
    public final void logEventAt(InternalEvent type, String data, long timestamp) {
-      this.enqueue(new LogEntry(timestamp, type, data));
+      this.enqueue(new EventRecord(timestamp, type, data));
    }
 
    /**
@@ -464,10 +466,10 @@ public class EventLogger {
     * logging.
     */
    final class InsertBatchTask implements Runnable {
-      private final List<LogEntry> entries;
+      private final List<EventRecord> entries;
       private EventLogger logger;
 
-      public InsertBatchTask(List<LogEntry> entries) {
+      public InsertBatchTask(List<EventRecord> entries) {
          this.logger = EventLogger.this;
          this.entries = entries;
       }
@@ -483,7 +485,7 @@ public class EventLogger {
                   Iterator iterator = this.entries.iterator();
 
                   while (iterator.hasNext()) {
-                     LogEntry entry = (LogEntry) iterator.next();
+                     EventRecord entry = (EventRecord) iterator.next();
                      ContentValues values = new ContentValues();
                      values.put("timestamp", entry.timestamp);
                      // Type is stored as its ordinal, so InternalEvent order must stay stable.

@@ -10,7 +10,7 @@ final class BLEBeaconPairingServiceImpl$3$4 implements Runnable {
     @Override
     public final void run() {
         if (this.parent.outer.state != BLEBeaconPairingServiceImpl.PairingState.NotStarted && this.parent.outer.activePairing != null) {
-            this.parent.outer.tracker.reportError(this.parent.outer.activePairing.entry, PairingError.Timeout, "Pairing state: " + this.parent.outer.state.toString());
+            this.parent.outer.tracker.logPairingFailure(this.parent.outer.activePairing.entry, PairingError.Timeout, "Pairing state: " + this.parent.outer.state.toString());
             this.parent.outer.activePairing.finish(PairingError.Timeout);
         }
     }

@@ -3,7 +3,7 @@ package ch.melrivel.blepairing;
 import android.bluetooth.BluetoothAdapter;
 
 import common.PairingClient;
-import common.PairingEventTracker;
+import o.EventLogger;
 import common.PairingRequest;
 
 import org.json.JSONObject;
@@ -22,31 +22,31 @@ final class BLEBeaconPairingServiceImpl$3 implements Runnable {
     @Override
     public final void run() {
         if (BLEBeaconPairingServiceImpl.gattServiceOf(this.outer) == null && !this.outer.connect()) {
-            this.outer.tracker.reportError(null, PairingError.BTTurnedOff, null);
+            this.outer.tracker.logPairingFailure(null, PairingError.BTTurnedOff, null);
             this.outer.new PairingCallback(null, pairingClient).finish(PairingError.BTTurnedOff);
         } else if (this.outer.activePairing != null) {
-            this.outer.tracker.reportError(null, PairingError.Refused, null);
+            this.outer.tracker.logPairingFailure(null, PairingError.Refused, null);
             this.outer.new PairingCallback(null, pairingClient).finish(PairingError.Refused);
         } else {
             BeaconEntry entry = this.request.beaconEntry();
             if (entry == null) {
-                this.outer.tracker.reportError(null, this.request.error(), null);
+                this.outer.tracker.logPairingFailure(null, this.request.error(), null);
                 this.outer.new PairingCallback(null, pairingClient).finish(this.request.error());
                 return;
             }
             BLEBeaconPairingServiceImpl.PairingCallback pairing = this.outer.new PairingCallback(entry, pairingClient);
-            this.outer.tracker.traceCall("shouldStartPairing");
+            this.outer.tracker.logApiCommunication("shouldStartPairing");
             if (pairingClient.shouldStartPairing(pairing)) {
                 this.outer.state = BLEBeaconPairingServiceImpl.PairingState.Connecting;
                 entry.challenge = null;
                 entry.response = null;
                 entry.randomResponse = null;
                 this.outer.timeoutHandler.removeCallbacksAndMessages(null);
-                PairingEventTracker tracker = this.outer.tracker;
+                EventLogger tracker = this.outer.tracker;
                 if (entry != null) {
                     try {
                         if (entry.deviceAddress != null) {
-                            tracker.logEvent(InternalEvent.PairingStarted, new JSONObject().put("", entry.handle).toString(), System.currentTimeMillis());
+                            tracker.logEventAt(InternalEvent.PairingStarted, new JSONObject().put("", entry.handle).toString(), System.currentTimeMillis());
                         }
                     } catch (Exception ex) {
                         InternalEvent event = InternalEvent.PairingRequested;
@@ -67,17 +67,17 @@ final class BLEBeaconPairingServiceImpl$3 implements Runnable {
                     success = gatt2.connect();
                 }
                 if (!success) {
-                    this.outer.tracker.reportError(entry, PairingError.BTTurnedOff, "BT turned off, or connect refused by stack");
+                    this.outer.tracker.logPairingFailure(entry, PairingError.BTTurnedOff, "BT turned off, or connect refused by stack");
                     pairing.finish(PairingError.BTTurnedOff);
                     return;
                 }
                 this.outer.activePairing = pairing;
                 this.outer.timeoutHandler.postDelayed(new BLEBeaconPairingServiceImpl$3$4(this), 20000L);
-                this.outer.tracker.traceCall("onPairingStarted");
+                this.outer.tracker.logApiCommunication("onPairingStarted");
                 pairingClient.onPairingStarted(this.outer.activePairing);
                 return;
             }
-            this.outer.tracker.reportError(entry, PairingError.RefusedByClient, null);
+            this.outer.tracker.logPairingFailure(entry, PairingError.RefusedByClient, null);
             this.outer.new PairingCallback(null, pairingClient).finish(PairingError.RefusedByClient);
         }
     }

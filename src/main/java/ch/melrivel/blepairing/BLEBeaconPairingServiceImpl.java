@@ -27,7 +27,7 @@ import common.ByteArrays;
 import common.CipherState;
 import common.Pairing;
 import common.PairingClient;
-import common.PairingEventTracker;
+import o.EventLogger;
 import common.PairingRequest;
 import common.ServiceRegistry;
 import o.ScanHandler;
@@ -56,7 +56,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
     public static long cipherKey = -6479258493648863239L;
     private LinkedList<byte[]> chunkQueue;
 
-    public BLEBeaconPairingServiceImpl(Context context, BeaconRequestSource client, PairingEventTracker server) {
+    public BLEBeaconPairingServiceImpl(Context context, BeaconRequestSource client, EventLogger server) {
         super(context, client, server);
         this.state = PairingState.NotStarted;
         this.chunkQueue = new LinkedList<>();
@@ -67,13 +67,13 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
 
     public final void startPairing(PairingClient pairingClient) {
         Pair<PairingRequest, String> connectRequest;
-        tracker.traceCall("pair");
+        tracker.logApiCommunication("pair");
         connectRequest = requestSource.nextRequest();
         Pair<PairingRequest, String> pair = connectRequest;
         PairingRequest request = (PairingRequest) pair.first;
-        PairingEventTracker tracker = this.tracker;
+        EventLogger tracker = this.tracker;
         InternalEvent event = InternalEvent.PairingRequested;
-        tracker.report(new EventRecord(System.currentTimeMillis(), event, (String) pair.second));
+        tracker.enqueue(new EventRecord(System.currentTimeMillis(), event, (String) pair.second));
         this.handler.post(new BLEBeaconPairingServiceImpl$3(this, pairingClient, request));
     }
 
@@ -81,10 +81,10 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
     public final void onAppBackground() {
         PairingCallback pairingCallback = this.activePairing;
         if (pairingCallback != null) {
-            PairingEventTracker tracker = this.tracker;
+            EventLogger tracker = this.tracker;
             BeaconEntry entry = pairingCallback.entry;
             PairingError pairingError = PairingError.AppInBackground;
-            tracker.reportError(entry, pairingError, "App went to background while a pairing was in progress");
+            tracker.logPairingFailure(entry, pairingError, "App went to background while a pairing was in progress");
             this.handler.post(new BLEBeaconPairingServiceImpl$2(pairingCallback));
         }
     }
@@ -141,7 +141,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
             if (progressListener != null) {
                 progressListener.onCompleted();
             }
-            tracker.reportSuccess(activePairing.entry);
+            tracker.logPairingSuccess(activePairing.entry);
             activePairing.finish(null);
             return;
         }
@@ -228,7 +228,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
                 }
             }
         }
-        tracker.reportError(entry, PairingError.Discovery, "Did not find all required characteristics");
+        tracker.logPairingFailure(entry, PairingError.Discovery, "Did not find all required characteristics");
         activePairing.finish(PairingError.Discovery);
     }
 
@@ -296,7 +296,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
             case Read_Major: {
                 Number major = readShort(majorCharacteristic.getValue());
                 if (major == null) {
-                    tracker.reportError(activePairing.entry, PairingError.Communication, "Unable to read major");
+                    tracker.logPairingFailure(activePairing.entry, PairingError.Communication, "Unable to read major");
                     activePairing.finish(PairingError.Communication);
                     return;
                 }
@@ -317,7 +317,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
             case Read_Minor: {
                 Number minor = readShort(this.minorCharacteristic.getValue());
                 if (minor == null) {
-                    tracker.reportError(activePairing.entry, PairingError.Communication, "Unable to read minor");
+                    tracker.logPairingFailure(activePairing.entry, PairingError.Communication, "Unable to read minor");
                     activePairing.finish(PairingError.Communication);
                     return;
                 }
@@ -338,7 +338,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
                         progressListener.onAuthenticating();
                     }
                     state = PairingState.Wait_TransactionCode;
-                    tracker.traceCall("authenticatePairing");
+                    tracker.logApiCommunication("authenticatePairing");
                     final PairingCallback pairing = activePairing;
                     handler.post(new BLEBeaconPairingServiceImpl$1(pairing));
                     return;
@@ -349,7 +349,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
                 if (progressListener != null) {
                     progressListener.onCompleted();
                 }
-                tracker.reportSuccess(activePairing.entry);
+                tracker.logPairingSuccess(activePairing.entry);
                 activePairing.finish(null);
                 state = PairingState.NotStarted;
                 return;
@@ -402,12 +402,12 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
         boolean enabled = gattService.enableNotifications(characteristic);
         if (!enabled) {
             characteristic.getUuid();
-            PairingEventTracker tracker = this.tracker;
+            EventLogger tracker = this.tracker;
             BeaconEntry entry = this.activePairing.entry;
             PairingError pairingError = PairingError.Communication;
             StringBuilder sb = new StringBuilder();
             sb.append("Unable to set notification on ").append(characteristic.getUuid().toString());
-            tracker.reportError(entry, pairingError, sb.toString());
+            tracker.logPairingFailure(entry, pairingError, sb.toString());
             this.activePairing.finish(PairingError.Communication);
         }
     }
@@ -483,9 +483,9 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
                 return;
             case ACTION_GATT_ERROR:
                 if (!activePairing.isFinished()) {
-                    PairingEventTracker tracker = this.tracker;
+                    EventLogger tracker = this.tracker;
                     BeaconEntry entry = this.activePairing.entry;
-                    tracker.reportError(entry, (pairingError == null) ? PairingError.Unknown : pairingError, null);
+                    tracker.logPairingFailure(entry, (pairingError == null) ? PairingError.Unknown : pairingError, null);
                     this.activePairing.finish(PairingError.Unknown);
                 }
                 return;
@@ -567,7 +567,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
             synchronized (this) {
                 if (!this.finished) {
                     this.finished = true;
-                    this.outer.tracker.traceCall("onPairingCompleted");
+                    this.outer.tracker.logApiCommunication("onPairingCompleted");
                     handler.post(new Runnable() {
                         @Override
                         public final void run() {
@@ -583,19 +583,19 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
 
         @Override
         public final void stop() {
-            this.outer.tracker.traceCall("stop");
+            this.outer.tracker.logApiCommunication("stop");
             if (this.outer.activePairing != null) {
-                PairingEventTracker service = this.outer.tracker;
-                service.report(new EventRecord(System.currentTimeMillis(), InternalEvent.PairingCancelled, null));
+                EventLogger service = this.outer.tracker;
+                service.enqueue(new EventRecord(System.currentTimeMillis(), InternalEvent.PairingCancelled, null));
                 finish(PairingError.Cancelled);
             }
         }
 
         @Override
         public final void writeTransactionCode(byte[] data) {
-            this.outer.tracker.traceCall("writeTransactionCode");
+            this.outer.tracker.logApiCommunication("writeTransactionCode");
             if (this.outer.state != PairingState.Wait_TransactionCode) {
-                this.outer.tracker.reportError(this.entry, PairingError.Unknown, "writeTransactionCode called in wrong state");
+                this.outer.tracker.logPairingFailure(this.entry, PairingError.Unknown, "writeTransactionCode called in wrong state");
                 finish(PairingError.Unknown);
                 return;
             }
@@ -606,7 +606,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
                 failed = !this.outer.sendPayload(data);
             }
             if (failed) {
-                this.outer.tracker.reportError(this.entry, PairingError.Communication, "Sending transaction code failed");
+                this.outer.tracker.logPairingFailure(this.entry, PairingError.Communication, "Sending transaction code failed");
                 finish(PairingError.Communication);
             }
         }
@@ -630,28 +630,28 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
 
     private boolean writeTransactionCode() {
         if (this.state != PairingState.Wait_TransactionCode) {
-            PairingEventTracker tracker = this.tracker;
+            EventLogger tracker = this.tracker;
             InternalEvent internalEvent = InternalEvent.DebugInfo;
             StringBuilder sb = new StringBuilder();
-            tracker.report(new EventRecord(System.currentTimeMillis(), internalEvent, sb.append("writeTransactionCode() invoked but not in state Wait_TransactionCode, state is ").append((Object) this.state).toString()));
+            tracker.enqueue(new EventRecord(System.currentTimeMillis(), internalEvent, sb.append("writeTransactionCode() invoked but not in state Wait_TransactionCode, state is ").append((Object) this.state).toString()));
             return false;
         }
         if (this.transactionCodeCharacteristic == null) {
-            PairingEventTracker tracker = this.tracker;
+            EventLogger tracker = this.tracker;
             InternalEvent internalEvent = InternalEvent.DebugInfo;
             String str = "writeTransactionCode() invoked but characteristic is unexpectedly null";
             long currentTimeMillis = System.currentTimeMillis();
-            tracker.report(new EventRecord(currentTimeMillis, internalEvent, str));
+            tracker.enqueue(new EventRecord(currentTimeMillis, internalEvent, str));
             return false;
         }
         byte[] data = new byte[20];
         Arrays.fill(data, (byte) 0);
         if (!this.transactionCodeCharacteristic.setValue(data)) {
-            PairingEventTracker tracker2 = this.tracker;
+            EventLogger tracker2 = this.tracker;
             InternalEvent internalEvent2 = InternalEvent.DebugInfo;
             String str2 = "Setting local value of transaction code characteristic failed";
             long currentTimeMillis2 = System.currentTimeMillis();
-            tracker2.report(new EventRecord(currentTimeMillis2, internalEvent2, str2));
+            tracker2.enqueue(new EventRecord(currentTimeMillis2, internalEvent2, str2));
             return false;
         }
         this.state = PairingState.Send_ShortTransactionCode;
@@ -665,11 +665,11 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
             }
         }
         if (!value) {
-            PairingEventTracker tracker = this.tracker;
+            EventLogger tracker = this.tracker;
             InternalEvent internalEvent3 = InternalEvent.DebugInfo;
             String str3 = "Writing transaction code code characteristic failed";
             long currentTimeMillis3 = System.currentTimeMillis();
-            tracker.report(new EventRecord(currentTimeMillis3, internalEvent3, str3));
+            tracker.enqueue(new EventRecord(currentTimeMillis3, internalEvent3, str3));
             return false;
         }
         return true;
@@ -707,7 +707,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
             @Override
             public final void run() {
                 if (state == PairingState.Send_LongTransactionCode) {
-                    tracker.reportError(activePairing.entry, PairingError.Burst, "Burst sending timeout");
+                    tracker.logPairingFailure(activePairing.entry, PairingError.Burst, "Burst sending timeout");
                     activePairing.finish(PairingError.Burst);
                 }
             }

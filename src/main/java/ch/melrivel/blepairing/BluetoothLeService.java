@@ -20,7 +20,7 @@ import android.os.SystemClock;
 import java.util.UUID;
 
 import common.BluetoothEventListener;
-import common.PairingLogger;
+import o.EventLogger;
 import o.ScanHandler;
 
 import org.json.JSONArray;
@@ -192,7 +192,7 @@ public final class BluetoothLeService {
 
     ScanHandler timeoutHandler;
     Handler handler;
-    PairingLogger logger;
+    EventLogger logger;
 
     /**
      * Constructor
@@ -200,7 +200,7 @@ public final class BluetoothLeService {
      * @param logger Logger for the connection events
      * @throws RuntimeException Thrown when bluetooth cannot be initialized (no service, no adapter)
      */
-    BluetoothLeService(Context context, PairingLogger logger) throws RuntimeException {
+    BluetoothLeService(Context context, EventLogger logger) throws RuntimeException {
 
         this.context = context;
         this.logger = logger;
@@ -276,7 +276,7 @@ public final class BluetoothLeService {
             // previously connected device.  Try to reconnect.
 
             if (gatt.connect()) {
-                logger.logConnectionStart(gatt);
+                logger.logConnectionStarted(gatt);
 
                 BluetoothLeService service = this;
                 timeoutHandler.postAtTime(new Runnable() {
@@ -312,7 +312,7 @@ public final class BluetoothLeService {
         // parameter to false.
         gatt = device.connectGatt(this.context, false, internalCallback);
 
-        logger.logConnectionStart(gatt);
+        logger.logConnectionStarted(gatt);
 
         BluetoothLeService service = this;
         timeoutHandler.postAtTime(new Runnable() {
@@ -373,13 +373,13 @@ public final class BluetoothLeService {
         BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
 
         if (descriptor == null) {
-            logger.logError("Descriptor for characteristic " + characteristic.getUuid() + " was null");
+            logger.logDebugInfo("Descriptor for characteristic " + characteristic.getUuid() + " was null");
             characteristic.getUuid();
             return false;
         }
 
         if (!descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) {
-            logger.logError("Setting value on descriptor to enable notifications on characteristic "
+            logger.logDebugInfo("Setting value on descriptor to enable notifications on characteristic "
                     + characteristic.getUuid() + " failed");
             characteristic.getUuid();
             return false;
@@ -389,7 +389,7 @@ public final class BluetoothLeService {
         // connection, so this returns false while another is pending. The result arrives in
         // onDescriptorWrite as CHARACTERISTIC_DESCRIPTOR_UPDATED or ACTION_GATT_ERROR.
         if (!gatt.writeDescriptor(descriptor)) {
-            logger.logError("Writing descriptor to enable notifications on characteristic "
+            logger.logDebugInfo("Writing descriptor to enable notifications on characteristic "
                     + characteristic.getUuid() + " failed");
             characteristic.getUuid();
             return false;
@@ -541,13 +541,13 @@ public final class BluetoothLeService {
                     }
                     object.put("services", services);
                 }
-                logger.logEvent(InternalEvent.DiscoveredService, object.toString(), System.currentTimeMillis());
+                logger.logEventAt(InternalEvent.DiscoveredService, object.toString(), System.currentTimeMillis());
             } catch (Exception e) {
             }
 
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 for (BluetoothGattService service : gatt.getServices()) {
-                    logger.onServiceDiscovered(gatt, status, service);
+                    logger.logServiceDiscovered(gatt, status, service);
                 }
             }
 
@@ -600,7 +600,7 @@ public final class BluetoothLeService {
                 } else if (characteristic != null & characteristic.getUuid() != null) {
                     object.put("characteristic", characteristic.getUuid().toString());
                 }
-                logger.logEvent(InternalEvent.UpdatedData, object.toString(), System.currentTimeMillis());
+                logger.logEventAt(InternalEvent.UpdatedData, object.toString(), System.currentTimeMillis());
             } catch (Exception e) {
             }
 
@@ -628,7 +628,7 @@ public final class BluetoothLeService {
                 } else if (characteristic != null & characteristic.getUuid() != null) {
                     object.put("characteristic", characteristic.getUuid().toString());
                 }
-                logger.logEvent(InternalEvent.WroteData, object.toString(), System.currentTimeMillis());
+                logger.logEventAt(InternalEvent.WroteData, object.toString(), System.currentTimeMillis());
             } catch (Exception e) {
             }
 
@@ -652,7 +652,7 @@ public final class BluetoothLeService {
                 if (characteristic != null && characteristic.getUuid() != null) {
                     object.put("characteristic", characteristic.getUuid().toString());
                 }
-                logger.logEvent(InternalEvent.UpdatedData, object.toString(), System.currentTimeMillis());
+                logger.logEventAt(InternalEvent.UpdatedData, object.toString(), System.currentTimeMillis());
             } catch (Exception e) {
             }
             // Notifications use the same event as reads, so the listener cannot tell them apart by
@@ -673,7 +673,7 @@ public final class BluetoothLeService {
                 } else if (descriptor != null && descriptor.getCharacteristic() != null) {
                     object.put("characteristic", descriptor.getCharacteristic().getUuid().toString());
                 }
-                logger.logEvent(InternalEvent.UpdatedNotificationState, object.toString(), System.currentTimeMillis());
+                logger.logEventAt(InternalEvent.UpdatedNotificationState, object.toString(), System.currentTimeMillis());
             } catch (Exception e) {
             }
 

@@ -12,7 +12,6 @@ import ch.melrivel.blepairing.BLEBeaconDetectionServiceImpl;
 import ch.melrivel.blepairing.BLEBeaconPairingServiceImpl;
 import ch.melrivel.walletapp.lib.modules.transactionhistory.room.TwlDatabase;
 
-import common.PairingEventTracker;
 import common.SqlCipherHelper;
 
 import core.AppServices;
@@ -28,6 +27,7 @@ import javax.inject.Provider;
 
 import o.DialogStateHolder;
 import o.EncryptedSharedPreferencesFactory;
+import o.EventLogger;
 import o.ErrorMessageResolver;
 import o.HintFormatter;
 import o.ImageLoaderConfig;
@@ -123,7 +123,7 @@ final class LibraryBindings {
             return new BLEBeaconDetectionServiceImpl(application, new PaymentHubContext());
         });
         this.beaconPairingProvider = DoubleCheck.provider(() -> new BLEBeaconPairingServiceImpl(
-                component.contextProvider.get().getApplicationContext(), beaconDetectionProvider.get(), new PairingEventTracker()));
+                component.contextProvider.get().getApplicationContext(), beaconDetectionProvider.get(), EventLogger.getInstance(component.contextProvider.get())));
         this.codeResolverProvider = DoubleCheck.provider(() -> new CodeResolverServiceImpl(
                 component.backend.schemeSmartphoneServiceProvider.get()));
         this.paymentServiceProvider = DoubleCheck.provider(() -> {

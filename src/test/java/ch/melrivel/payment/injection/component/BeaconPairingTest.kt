@@ -18,10 +18,10 @@ import ch.melrivel.blepairing.SmartbeaconInfo
 import ch.melrivel.payment.MelrivelApplication
 import common.Pairing
 import common.PairingClient
-import common.PairingEventTracker
 import common.PairingProgressListener
 import common.PairingRequest
 import core.PairingIntent
+import o.EventLogger
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
@@ -70,7 +70,7 @@ class BeaconPairingTest {
 
     /** A pairing service whose beacon source always offers the given beacon (null: none close enough). */
     private fun pairingWith(beacon: BeaconEntry?) = BLEBeaconPairingServiceImpl(app,
-        { Pair<PairingRequest, String>(PairingIntent(beacon), "state") }, PairingEventTracker()).also { it.progressListener = progress }
+        { Pair<PairingRequest, String>(PairingIntent(beacon), "state") }, EventLogger.getInstance(app)).also { it.progressListener = progress }
 
     private fun beacon() = BeaconEntry(address, UUID.randomUUID().toString(), null, null).apply { version = BeaconEntry.BeaconVersion.V2_1 }
 
