@@ -3,6 +3,7 @@ package core;
 import android.content.Context;
 
 import o.Clock;
+import o.EventLogger;
 
 /**
  * Makes the beacon detection's time source and scanner.
@@ -10,5 +11,5 @@ import o.Clock;
 public interface BleComponentFactory {
     Clock createClock();
 
-    BleScanner createScanner(Context context, PaymentHubContext paymentHubContext);
+    BleScanner createScanner(Context context, EventLogger paymentHubContext);
 }

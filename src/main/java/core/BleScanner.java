@@ -2,6 +2,8 @@ package core;
 
 import android.content.Context;
 
+import o.EventLogger;
+
 import java.util.List;
 
 /**
@@ -10,11 +12,11 @@ import java.util.List;
  */
 public abstract class BleScanner {
     protected final Context context;
-    protected final PaymentHubContext eventListener;
+    protected final EventLogger eventListener;
     protected BleScan.Listener scanResultListener;
     protected boolean scanning;
 
-    protected BleScanner(Context context, PaymentHubContext eventListener) {
+    protected BleScanner(Context context, EventLogger eventListener) {
         this.context = context;
         this.eventListener = eventListener;
     }
@@ -29,11 +31,11 @@ public abstract class BleScanner {
 
     /** Returns whether the scan runs. */
     public boolean startScan() {
-        eventListener.traceCall("startScan");
+        eventListener.logApiCommunication("startScan");
         return true;
     }
 
     public void stopScan() {
-        eventListener.traceCall("stopScan");
+        eventListener.logApiCommunication("stopScan");
     }
 }

@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.UUID;
 
 import core.EventRecord;
-import core.PaymentHubContext;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +52,7 @@ final class BleScanner extends core.BleScanner {
 
     private final ScanCallback scanCallback;
 
-    BleScanner(Context context, PaymentHubContext eventListener) {
+    BleScanner(Context context, EventLogger eventListener) {
         super(context, eventListener);
         if (this.bluetoothAdapter != null) {
             this.leScanner = this.bluetoothAdapter.getBluetoothLeScanner();
@@ -115,7 +114,7 @@ final class BleScanner extends core.BleScanner {
                     json.put("reason", "onScanFailed");
                     json.put("errorCode", errorCode);
                     json.put("errorStr", failureName(errorCode));
-                    BleScanner.this.eventListener.logEvent(InternalEvent.DebugInfo, json.toString(), System.currentTimeMillis());
+                    BleScanner.this.eventListener.logEventAt(InternalEvent.DebugInfo, json.toString(), System.currentTimeMillis());
                 } catch (Exception ignored) {
                 }
                 BleScanner.this.stopScan();
@@ -164,7 +163,7 @@ final class BleScanner extends core.BleScanner {
                 try {
                     JSONObject json = new JSONObject();
                     json.put("reason", "Scanning can not start, location services are disabled");
-                    this.eventListener.logEvent(InternalEvent.DebugInfo, json.toString(), System.currentTimeMillis());
+                    this.eventListener.logEventAt(InternalEvent.DebugInfo, json.toString(), System.currentTimeMillis());
                 } catch (JSONException ignored) {
                 }
                 return false;
@@ -195,13 +194,13 @@ final class BleScanner extends core.BleScanner {
             // The scanning flag and the started event come only after the platform call has not
             // thrown.
             this.scanning = true;
-            this.eventListener.report(new EventRecord(System.currentTimeMillis(), InternalEvent.ScanningStarted, null));
+            this.eventListener.enqueue(new EventRecord(System.currentTimeMillis(), InternalEvent.ScanningStarted, null));
             return true;
         }
         try {
             JSONObject json = new JSONObject();
             json.put("reason", "Scanning can not start, location access permission not granted");
-            this.eventListener.logEvent(InternalEvent.DebugInfo, json.toString(), System.currentTimeMillis());
+            this.eventListener.logEventAt(InternalEvent.DebugInfo, json.toString(), System.currentTimeMillis());
         } catch (JSONException ignored) {
         }
         return false;
@@ -217,7 +216,7 @@ final class BleScanner extends core.BleScanner {
             } catch (Exception e) {
                 e.getMessage();
             }
-            this.eventListener.report(new EventRecord(System.currentTimeMillis(), InternalEvent.ScanningStopped, null));
+            this.eventListener.enqueue(new EventRecord(System.currentTimeMillis(), InternalEvent.ScanningStopped, null));
             // Cleared even when the platform stop throws, so a later start is not blocked.
             this.scanning = false;
             if (LogSettings.level <= 3) {

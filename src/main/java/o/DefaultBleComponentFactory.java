@@ -3,7 +3,6 @@ package o;
 import android.content.Context;
 
 import core.BleComponentFactory;
-import core.PaymentHubContext;
 
 /**
  * The beacon detection's components: the elapsed-realtime clock and the scanner over the platform LE scanner.
@@ -15,7 +14,7 @@ public final class DefaultBleComponentFactory implements BleComponentFactory {
     }
 
     @Override
-    public core.BleScanner createScanner(Context context, PaymentHubContext paymentHubContext) {
+    public core.BleScanner createScanner(Context context, EventLogger paymentHubContext) {
         return new BleScanner(context, paymentHubContext);
     }
 }

@@ -35,13 +35,13 @@ import core.BleScan;
 import core.BleScanner;
 import core.EventRecord;
 import core.PairingIntent;
-import core.PaymentHubContext;
 import core.ProximityBeaconTracker;
 import core.RssiClassifier;
 
 import o.AdvertisementParser;
 import o.Clock;
 import o.DefaultBleComponentFactory;
+import o.EventLogger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -77,7 +77,7 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
     private Map<String, Float> rssiDeltas;
     private Map<String, PaymentMethod> paymentMethods;
 
-    public BLEBeaconDetectionServiceImpl(Context context, PaymentHubContext paymenthubContext) {
+    public BLEBeaconDetectionServiceImpl(Context context, EventLogger paymenthubContext) {
         this(context, paymenthubContext, new DefaultBleComponentFactory());
     }
 
@@ -86,7 +86,7 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
      * its listener, and the lifecycle listener is registered last because its callbacks use the
      * scanner and tracker.
      */
-    private BLEBeaconDetectionServiceImpl(Context context, PaymentHubContext paymentHubContext, BleComponentFactory componentFactory) {
+    private BLEBeaconDetectionServiceImpl(Context context, EventLogger paymentHubContext, BleComponentFactory componentFactory) {
         super(context, paymentHubContext);
         this.scanState = ScanningState.STOPPED;
         this.listeners = new ArrayList<>();
@@ -119,7 +119,7 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
                             removedBeacons.add(beaconEntry);
                             // Called while holding the beaconsByUuid lock, so onBeaconLost runs on
                             // the worker thread under that lock.
-                            BLEBeaconDetectionServiceImpl.this.paymentHub.onBeaconLost(timeNow, beaconEntry);
+                            BLEBeaconDetectionServiceImpl.this.paymentHub.logBeaconLost(timeNow, beaconEntry);
                         }
                     }
                 }
@@ -153,7 +153,7 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
                 // changes nothing below.
                 int newState = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
                 intent.getIntExtra("android.bluetooth.adapter.extra.PREVIOUS_STATE", Integer.MIN_VALUE);
-                PaymentHubContext paymentHubService = BLEBeaconDetectionServiceImpl.this.paymentHub;
+                EventLogger paymentHubService = BLEBeaconDetectionServiceImpl.this.paymentHub;
                 try {
                     JSONObject event = new JSONObject();
                     // These are the BluetoothAdapter state values: 10 off, 11 turning on, 12 on,
@@ -161,7 +161,7 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
                     event.put("newState", newState == 12 ? "on"
                             : newState == 10 ? "off"
                             : newState == 11 ? "turningOn" : newState == 13 ? "turningOff" : "unknown");
-                    paymentHubService.logEvent(InternalEvent.BLEStateChanged, event.toString(), System.currentTimeMillis());
+                    paymentHubService.logEventAt(InternalEvent.BLEStateChanged, event.toString(), System.currentTimeMillis());
                 } catch (Exception e) {
                     InternalEvent.BLEStateChanged.name();
                 }
@@ -182,9 +182,9 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
         AppLifecycleListener lifecycleListener = new AppLifecycleListener() {
             @Override
             public final void onForeground() {
-                BLEBeaconDetectionServiceImpl.this.paymentHub.report(new EventRecord(System.currentTimeMillis(), InternalEvent.AppInForeground, null));
+                BLEBeaconDetectionServiceImpl.this.paymentHub.enqueue(new EventRecord(System.currentTimeMillis(), InternalEvent.AppInForeground, null));
                 String debugInfo = BLEBeaconDetectionServiceImpl.this.describeState("foreground", null);
-                BLEBeaconDetectionServiceImpl.this.paymentHub.report(new EventRecord(System.currentTimeMillis(), InternalEvent.DebugInfo, debugInfo));
+                BLEBeaconDetectionServiceImpl.this.paymentHub.enqueue(new EventRecord(System.currentTimeMillis(), InternalEvent.DebugInfo, debugInfo));
                 if (BLEBeaconDetectionServiceImpl.this.scanState == ScanningState.SCANNING) {
                     BLEBeaconDetectionServiceImpl.this.scheduleScan();
                 }
@@ -192,12 +192,12 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
 
             @Override
             public final void onBackground() {
-                BLEBeaconDetectionServiceImpl.this.paymentHub.report(new EventRecord(System.currentTimeMillis(), InternalEvent.AppInBackground, null));
+                BLEBeaconDetectionServiceImpl.this.paymentHub.enqueue(new EventRecord(System.currentTimeMillis(), InternalEvent.AppInBackground, null));
                 String debugInfo = BLEBeaconDetectionServiceImpl.this.describeState("background", null);
-                BLEBeaconDetectionServiceImpl.this.paymentHub.report(new EventRecord(System.currentTimeMillis(), InternalEvent.DebugInfo, debugInfo));
+                BLEBeaconDetectionServiceImpl.this.paymentHub.enqueue(new EventRecord(System.currentTimeMillis(), InternalEvent.DebugInfo, debugInfo));
                 // Events are flushed before the scan stops. scanState is left unchanged so that
                 // onForeground can resume a requested scan.
-                BLEBeaconDetectionServiceImpl.this.paymentHub.flushEvents();
+                BLEBeaconDetectionServiceImpl.this.paymentHub.flushPending();
                 BLEBeaconDetectionServiceImpl.this.stopScanLoop();
             }
         };
@@ -232,15 +232,15 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
     }
 
     public final void startScanning() {
-        this.paymentHub.traceCall("startScanning");
-        this.paymentHub.report(new EventRecord(System.currentTimeMillis(), InternalEvent.ScanningRequested, null));
+        this.paymentHub.logApiCommunication("startScanning");
+        this.paymentHub.enqueue(new EventRecord(System.currentTimeMillis(), InternalEvent.ScanningRequested, null));
         this.scanState = ScanningState.SCANNING;
         scheduleScan();
     }
 
     public final void stopScanning() {
-        this.paymentHub.traceCall("stopScanning");
-        this.paymentHub.report(new EventRecord(System.currentTimeMillis(), InternalEvent.ScanRequestCanceled, null));
+        this.paymentHub.logApiCommunication("stopScanning");
+        this.paymentHub.enqueue(new EventRecord(System.currentTimeMillis(), InternalEvent.ScanRequestCanceled, null));
         this.scanState = ScanningState.STOPPED;
         stopScanLoop();
     }
@@ -302,14 +302,14 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
                             // beacon already known.
                             AdvertisementParser.parse(beaconEntry, bytes);
                             if (BLEBeaconDetectionServiceImpl.this.paymentHub != null) {
-                                PaymentHubContext stub = BLEBeaconDetectionServiceImpl.this.paymentHub;
+                                EventLogger stub = BLEBeaconDetectionServiceImpl.this.paymentHub;
                                 int handle = beaconEntry.handle;
                                 try {
                                     JSONObject param = new JSONObject();
                                     param.put("r", strength);
                                     param.put("h", handle);
                                     param.put("t", timeInMills);
-                                    stub.logMeasurement(InternalEvent.RssiValue, param.toString());
+                                    stub.logEvent(InternalEvent.RssiValue, param.toString());
                                 } catch (Exception e) {
                                     InternalEvent.RssiValue.name();
                                 }
@@ -327,7 +327,7 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
     }
 
     public final void setBeaconUuids(List<SmartbeaconInfo> beaconInfos) {
-        this.paymentHub.traceCall("setSmartBeaconServiceUUIDs");
+        this.paymentHub.logApiCommunication("setSmartBeaconServiceUUIDs");
         if (beaconInfos == null) {
             throw new IllegalArgumentException("beaconInfos must not be null");
         }
@@ -361,7 +361,7 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
         // Known beacons were built with the previous thresholds, so all of them are reported lost
         // and rebuilt on the next sighting.
         clearBeacons();
-        this.paymentHub.report(new EventRecord(System.currentTimeMillis(), InternalEvent.DebugInfo, describeState("service_uuids_updated", null)));
+        this.paymentHub.enqueue(new EventRecord(System.currentTimeMillis(), InternalEvent.DebugInfo, describeState("service_uuids_updated", null)));
     }
 
     /**
@@ -465,14 +465,14 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
                 beaconEntry.handle = handle;
                 beaconEntry.version = BeaconEntry.BeaconVersion.Unknown;
                 this.beaconsByUuid.put(macAddress, beaconEntry);
-                PaymentHubContext paymentHubService = this.paymentHub;
+                EventLogger paymentHubService = this.paymentHub;
                 try {
                     JSONObject event = new JSONObject();
                     event.put("h", beaconEntry.handle);
                     event.put("d", beaconEntry.deviceAddress);
                     event.put("s", beaconEntry.serviceUuid);
                     event.put("t", timeInMills);
-                    paymentHubService.report(new EventRecord(System.currentTimeMillis(), InternalEvent.BeaconDetected, event.toString()));
+                    paymentHubService.enqueue(new EventRecord(System.currentTimeMillis(), InternalEvent.BeaconDetected, event.toString()));
                 } catch (Exception e) {
                     InternalEvent.BeaconDetected.name();
                 }
@@ -509,7 +509,7 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
                 BeaconEntry beaconEntry = itr.next().getValue();
                 itr.remove();
                 removedBeacons.add(beaconEntry);
-                this.paymentHub.onBeaconLost(this.clock.now(), beaconEntry);
+                this.paymentHub.logBeaconLost(this.clock.now(), beaconEntry);
             }
         }
         final List<BeaconProximityListener> listeners = copyListeners();
@@ -599,16 +599,16 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
             public final void run() {
                 // A null beacon means no beacon is close any more.
                 if (beaconEntry != null) {
-                    PaymentHubContext paymentHubService = BLEBeaconDetectionServiceImpl.this.paymentHub;
+                    EventLogger paymentHubService = BLEBeaconDetectionServiceImpl.this.paymentHub;
                     BeaconEntry beacon = beaconEntry;
                     try {
                         JSONObject event = new JSONObject().put("h", beacon.handle);
-                        paymentHubService.logEvent(InternalEvent.BeaconClose, event.toString(), System.currentTimeMillis());
+                        paymentHubService.logEventAt(InternalEvent.BeaconClose, event.toString(), System.currentTimeMillis());
                     } catch (Exception e) {
                         InternalEvent.BeaconClose.name();
                     }
                 } else {
-                    BLEBeaconDetectionServiceImpl.this.paymentHub.report(new EventRecord(System.currentTimeMillis(), InternalEvent.NoBeaconClose, null));
+                    BLEBeaconDetectionServiceImpl.this.paymentHub.enqueue(new EventRecord(System.currentTimeMillis(), InternalEvent.NoBeaconClose, null));
                 }
                 for (BeaconProximityListener l : listeners) {
                     if (l instanceof BeaconStateListener) {
@@ -638,14 +638,14 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
         this.mainHandler.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                PaymentHubContext paymentHubService = BLEBeaconDetectionServiceImpl.this.paymentHub;
+                EventLogger paymentHubService = BLEBeaconDetectionServiceImpl.this.paymentHub;
                 BeaconEntry beaconEntry2 = beaconEntry;
                 // The event is logged only for an entry with a device address, but listeners below
                 // are notified in any case.
                 if (beaconEntry2 != null && beaconEntry2.deviceAddress != null) {
                     try {
                         JSONObject event = new JSONObject().put("h", beaconEntry2.handle);
-                        paymentHubService.logEvent(InternalEvent.PhoneOnBeacon, event.toString(), System.currentTimeMillis());
+                        paymentHubService.logEventAt(InternalEvent.PhoneOnBeacon, event.toString(), System.currentTimeMillis());
                     } catch (Exception e) {
                         InternalEvent.PhoneOnBeacon.name();
                     }
@@ -653,7 +653,7 @@ public final class BLEBeaconDetectionServiceImpl extends BeaconDetectionService
                 for (BeaconProximityListener l : listeners) {
                     // The call is traced once per listener, immediately before that listener is
                     // notified.
-                    BLEBeaconDetectionServiceImpl.this.paymentHub.traceCall("onCloseProximityDetected");
+                    BLEBeaconDetectionServiceImpl.this.paymentHub.logApiCommunication("onCloseProximityDetected");
                     l.onCloseProximityDetected();
                     if (l instanceof BeaconStateListener) {
                     }

@@ -15,7 +15,6 @@ import ch.melrivel.walletapp.lib.modules.transactionhistory.room.TwlDatabase;
 import common.SqlCipherHelper;
 
 import core.AppServices;
-import core.PaymentHubContext;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
@@ -120,7 +119,7 @@ final class LibraryBindings {
         this.beaconDetectionProvider = DoubleCheck.provider(() -> {
             Application application = (Application) component.contextProvider.get().getApplicationContext();
             application.registerActivityLifecycleCallbacks(AppServices.instance.appLifecycle);
-            return new BLEBeaconDetectionServiceImpl(application, new PaymentHubContext());
+            return new BLEBeaconDetectionServiceImpl(application, EventLogger.getInstance(application));
         });
         this.beaconPairingProvider = DoubleCheck.provider(() -> new BLEBeaconPairingServiceImpl(
                 component.contextProvider.get().getApplicationContext(), beaconDetectionProvider.get(), EventLogger.getInstance(component.contextProvider.get())));
