@@ -12,11 +12,9 @@ import ch.melrivel.blepairing.BLEBeaconDetectionServiceImpl;
 import ch.melrivel.blepairing.BLEBeaconPairingServiceImpl;
 import ch.melrivel.walletapp.lib.modules.transactionhistory.room.TwlDatabase;
 
-import common.PairingEventTracker;
 import common.SqlCipherHelper;
 
 import core.AppServices;
-import core.PaymentHubContext;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
@@ -28,6 +26,7 @@ import javax.inject.Provider;
 
 import o.DialogStateHolder;
 import o.EncryptedSharedPreferencesFactory;
+import o.EventLogger;
 import o.ErrorMessageResolver;
 import o.HintFormatter;
 import o.ImageLoaderConfig;
@@ -120,10 +119,10 @@ final class LibraryBindings {
         this.beaconDetectionProvider = DoubleCheck.provider(() -> {
             Application application = (Application) component.contextProvider.get().getApplicationContext();
             application.registerActivityLifecycleCallbacks(AppServices.instance.appLifecycle);
-            return new BLEBeaconDetectionServiceImpl(application, new PaymentHubContext());
+            return new BLEBeaconDetectionServiceImpl(application, EventLogger.getInstance(application));
         });
         this.beaconPairingProvider = DoubleCheck.provider(() -> new BLEBeaconPairingServiceImpl(
-                component.contextProvider.get().getApplicationContext(), beaconDetectionProvider.get(), new PairingEventTracker()));
+                component.contextProvider.get().getApplicationContext(), beaconDetectionProvider.get(), EventLogger.getInstance(component.contextProvider.get())));
         this.codeResolverProvider = DoubleCheck.provider(() -> new CodeResolverServiceImpl(
                 component.backend.schemeSmartphoneServiceProvider.get()));
         this.paymentServiceProvider = DoubleCheck.provider(() -> {
