@@ -30,7 +30,7 @@ import o.ErrorMessageResolver;
 import core.FullScreenActivity;
 import common.InAppAlertErrorsHandler;
 import common.LoadingHost;
-import core.NoOpResendListener;
+import o.TokenResendCallback;
 import core.OverlayActivity;
 import core.PairingListener;
 import core.PhoneNumberService;
@@ -63,7 +63,7 @@ public class TokenVerificationFragment extends BaseFragment implements TokenDial
     /**
      * Defaults to no-op listeners, so the callbacks can run before a host sets its own.
      */
-    public TokenResendDialogFragment.ResendListener resendListener = new NoOpResendListener();
+    public TokenResendDialogFragment.ResendListener resendListener = new TokenResendCallback();
     private boolean pendingContinue;
     public OnContinueListener continueListener = new OnContinueListener() {
         @Override
