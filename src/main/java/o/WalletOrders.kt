@@ -2,6 +2,7 @@ package o
 
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.scheme.sdk.retrofit.model.OrderOverviewEntryResponseInfo
+import ch.melrivel.scheme.sdk.retrofit.model.OrderTypeInfo
 import ch.melrivel.scheme.sdk.retrofit.model.TransactionSideInfo
 import java.time.Instant
 import java.time.OffsetDateTime
@@ -52,7 +53,10 @@ class WalletOrders(
     /** The account is known by its balance here; null until loaded. */
     override fun currentId(): String? = balance.value
 
-    override fun observePendingCount(): Flow<Int?> = orders.map { list -> list?.count { it.orderState in WAITING_STATES } }
+    /** The customer's own request or send waits for the other person, not for the customer. */
+    override fun observePendingCount(): Flow<Int?> = orders.map { list ->
+        list?.count { it.orderState in WAITING_STATES && it.transactionSide == TransactionSideInfo.DEBIT && it.orderType != OrderTypeInfo.P2P_SEND_MONEY }
+    }
 
     override fun observeAccount(): Flow<String?> = balance.onStart {
         if (balance.value == null) {

@@ -21,6 +21,10 @@ import kotlinx.coroutines.runBlocking
 import o.AmountFormatter
 import o.SdkRetrofitClient
 import o.TransactionHistoryActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -82,6 +86,17 @@ class HomeActivityTest {
         home.pause().resume()
         idleUntil { "CHF 70.00" in texts(home.get().window.decorView) }
         assertTrue(texts(home.get().window.decorView).toString(), "CHF 70.00" in texts(home.get().window.decorView))
+    }
+
+    @Test
+    fun onlyARequestToPayIsPendingNotTheCustomersOwnRequest() {
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "smartphone/service/v22/orders/p2p/requests")
+            .post("""{"requestedAmount":15,"moneySenderMobileNumber":"+41797654321"}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().close()
+        server.receiveRequest("+41791111111", BigDecimal("10.00"), "Cinema")
+        val activity = home()
+        idleUntil { "Pending transactions 1" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(), "Pending transactions 1" in texts(activity.window.decorView))
     }
 
     @Test
