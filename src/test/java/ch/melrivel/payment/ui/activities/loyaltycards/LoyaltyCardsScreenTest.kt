@@ -91,6 +91,7 @@ class LoyaltyCardsScreenTest {
         activity.findViewById<ViewGroup>(R.id.itemsRecyclerView).getChildAt(0).performClick()
         idleUntil { activity.findViewById<View>(R.id.detailNumberInput) != null }
         assertEquals("7781234", activity.findViewById<TextInputLayout>(R.id.detailNumberInput).editText!!.text.toString())
+        assertEquals("Card number", activity.findViewById<TextInputLayout>(R.id.detailNumberInput).hint.toString())
 
         activity.findViewById<View>(R.id.removeButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
