@@ -23,7 +23,7 @@ import dagger.Lazy;
 
 import javax.inject.Inject;
 
-import common.CancelClickListener;
+import o.SecurityDialogClickListener;
 import common.ClassResolver;
 import common.ConnectivityHelper;
 import common.DialogHelper;
@@ -50,7 +50,7 @@ public abstract class FullScreenSecurityDialog extends SecurityDialogBase {
 	private ImageButton cancelButton;
 	public SecurityDialogHost.DialogEventListener dialogListener;
 
-	private View.OnClickListener cancelClickListener = new CancelClickListener(this);
+	private View.OnClickListener cancelClickListener = new SecurityDialogClickListener(this);
 
 	/**
 	 * The state is reset and the dialog dismissed before the PIN manager callback runs.

@@ -16,7 +16,7 @@ import ch.melrivel.scheme.sdk.model.P2PSettingsResponse;
 
 import javax.inject.Inject;
 
-import common.ActivateClickListener;
+import o.SettingsP2PClickListener;
 import common.BaseContract;
 import o.ContentLayout;
 import common.DialogHelper;
@@ -65,7 +65,7 @@ public class SettingsP2PFragment extends BaseContentLoaderFragment implements P2
 
 	@Override
 	public final void bindActivateButton() {
-		activateButton.setOnClickListener(new ActivateClickListener(this));
+		activateButton.setOnClickListener(new SettingsP2PClickListener(this));
 	}
 
 	@Override
