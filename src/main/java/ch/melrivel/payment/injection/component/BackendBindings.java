@@ -36,11 +36,7 @@ import common.RedirectSchemeService;
 import common.SchemeBackendServiceConfiguration;
 import common.SessionExpiredListener;
 
-import common.BaseIntentHelper;
-import core.FastFadeTransition;
-import core.ResourceProvider;
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 
 import java.net.CookieManager;
@@ -53,8 +49,6 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 import javax.inject.Provider;
-import o.TransactionDetailGenericPresenter;
-import o.TransferDetailFragment;
 
 import o.AnimatedStateViewModel;
 import o.AppLogger;
@@ -316,15 +310,5 @@ final class BackendBindings {
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
-        // A load's or unload's detail page is the generic detail page, injected as it is.
-        factories.put(TransferDetailFragment.class,
-                () -> (AndroidInjector.Factory<TransferDetailFragment>) instance -> fragment -> {
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-                    fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-                    fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
-                    fragment.fastFadeTransition = new FastFadeTransition();
-                    fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());
-                    fragment.presenter = new TransactionDetailGenericPresenter(fragment);
-                });
     }
 }

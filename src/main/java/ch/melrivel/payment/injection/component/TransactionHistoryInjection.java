@@ -48,6 +48,7 @@ import o.TransactionDetailLauncherFragment;
 import o.TransactionDetailP2PReceiverFragment;
 import o.TransactionDetailP2PSenderFragment;
 import o.TransactionDetailGenericPresenter;
+import o.TransferDetailFragment;
 import o.TransactionDetailLauncherPresenter;
 import o.TransactionHistoryActivity;
 
@@ -89,12 +90,15 @@ final class TransactionHistoryInjection {
                     fragment.commonErrorDialogHelper = new CommonErrorDialogHelper(component.library.dialogHelperProvider.get());
                     fragment.presenter = new TransactionDetailLauncherPresenter(component.backend.schemeSmartphoneServiceProvider.get());
                 });
-        factories.put(TransactionDetailGenericFragment.class,
+        Provider<AndroidInjector.Factory<?>> genericPage =
                 () -> (AndroidInjector.Factory<TransactionDetailGenericFragment>) instance -> fragment -> {
                     MarketingScreensInjection.injectContentLoader(component, fragment);
                     fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());
                     fragment.presenter = new TransactionDetailGenericPresenter(fragment);
-                });
+                };
+        factories.put(TransactionDetailGenericFragment.class, genericPage);
+        // A load's or unload's detail page is the generic detail page, injected as it is.
+        factories.put(TransferDetailFragment.class, genericPage);
         factories.put(TransactionDetailP2PSenderFragment.class,
                 () -> (AndroidInjector.Factory<TransactionDetailP2PSenderFragment>) instance -> fragment -> {
                     injectP2PPage(component, fragment);
