@@ -26,6 +26,7 @@ import common.PendingPaymentDialog;
 import app.CustomTabLauncher;
 
 import dagger.Lazy;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.internal.DoubleCheck;
 
 import internal.AppLinkProcessor_Factory;
@@ -122,5 +123,24 @@ final class BaseActivityInjection {
     static void inject(DaggerApplicationComponent component, NavigationBaseActivity activity) {
         inject(component, (NotificationBaseActivity) activity);
         activity.analyticsService = new NoTrackingAnalyticsService();
+    }
+
+    /**
+     * A screen that hosts fragments: its base's fields, as inject gives them for the type the screen
+     * is passed as, and the injector its fragments are injected through.
+     */
+    static void injectHost(DaggerApplicationComponent component, BaseActivity activity) {
+        inject(component, activity);
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+    }
+
+    static void injectHost(DaggerApplicationComponent component, NotificationBaseActivity activity) {
+        inject(component, activity);
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+    }
+
+    static void injectHost(DaggerApplicationComponent component, NavigationBaseActivity activity) {
+        inject(component, activity);
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
     }
 }

@@ -17,7 +17,6 @@ import common.IntentFactory;
 import common.MessageFactoryWrapper;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 
 import java.util.Map;
@@ -44,8 +43,7 @@ final class CouponsInjection {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         LiveDataEventBus bus = component.marketing.eventBusProvider.get();
         factories.put(CouponsActivity.class, () -> (AndroidInjector.Factory<CouponsActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            BaseActivityInjection.injectHost(component, activity);
             activity.intentFactory = new IntentFactory();
             activity.presenter = new CouponsCoordinatorPresenter();
         });

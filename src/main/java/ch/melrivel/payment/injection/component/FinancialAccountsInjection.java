@@ -22,7 +22,6 @@ import common.WeakAuthenticationManager;
 import core.DialogHelper;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import java.util.Map;
 
@@ -47,28 +46,22 @@ final class FinancialAccountsInjection {
 
     static void addInjectorFactories(DaggerApplicationComponent component,
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
-        factories.put(SettingsLimitsActivity.class, () -> (AndroidInjector.Factory<SettingsLimitsActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-        });
+        factories.put(SettingsLimitsActivity.class, () -> (AndroidInjector.Factory<SettingsLimitsActivity>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, activity));
         factories.put(SettingsLimitsFragment.class, () -> (AndroidInjector.Factory<SettingsLimitsFragment>) instance -> fragment -> {
             MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.limitsPresenter = new LimitsPresenter(service(component));
         });
-        factories.put(SettingsManageAccountsActivity.class, () -> (AndroidInjector.Factory<SettingsManageAccountsActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-        });
+        factories.put(SettingsManageAccountsActivity.class, () -> (AndroidInjector.Factory<SettingsManageAccountsActivity>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, activity));
         factories.put(SettingsManageAccountsFragment.class, () -> (AndroidInjector.Factory<SettingsManageAccountsFragment>) instance -> fragment -> {
             MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.manageAccountsPresenter = new SettingsManageAccountsPresenter(service(component));
             fragment.weakAuthenticationManager = new WeakAuthenticationManager(component.security.preferencesProvider.get());
             fragment.customDialogHelper = component.library.dialogHelperProvider.get();
         });
-        factories.put(AddBankAccountSettingsPage.class, () -> (AndroidInjector.Factory<AddBankAccountSettingsPage>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-        });
+        factories.put(AddBankAccountSettingsPage.class, () -> (AndroidInjector.Factory<AddBankAccountSettingsPage>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, activity));
         factories.put(ScSettingsAddBankAccountFragment.class, () -> (AndroidInjector.Factory<ScSettingsAddBankAccountFragment>) instance -> fragment -> {
             MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new AddBankAccountPresenter(service(component));

@@ -12,7 +12,6 @@ import common.GiftDetailActivity;
 import core.GiftWrappingRepository;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import java.util.Map;
 
@@ -33,9 +32,9 @@ final class GiftScreensInjection {
     static void addInjectorFactories(DaggerApplicationComponent component,
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(GiftBrowserActivity.class, () -> (AndroidInjector.Factory<GiftBrowserActivity>) instance -> activity ->
-                injectHost(component, activity));
+                BaseActivityInjection.injectHost(component, (NotificationBaseActivity) activity));
         factories.put(GiftDetailActivity.class, () -> (AndroidInjector.Factory<GiftDetailActivity>) instance -> activity ->
-                injectHost(component, activity));
+                BaseActivityInjection.injectHost(component, (NotificationBaseActivity) activity));
         factories.put(GiftBrowserFragment.class, () -> (AndroidInjector.Factory<GiftBrowserFragment>) instance -> fragment -> {
             MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new GiftBrowserPresenter(component.backend.schemeSmartphoneServiceProvider.get(), gifts(component));
@@ -48,10 +47,5 @@ final class GiftScreensInjection {
 
     private static GiftWrappingRepository gifts(DaggerApplicationComponent component) {
         return new GiftWrappingRepository(component.backend.schemeFileServiceProvider.get());
-    }
-
-    private static void injectHost(DaggerApplicationComponent component, NotificationBaseActivity activity) {
-        BaseActivityInjection.inject(component, activity);
-        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
     }
 }

@@ -26,7 +26,6 @@ import core.FillerMessageProvider;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 
@@ -54,8 +53,7 @@ final class HomeInjection {
     static void addInjectorFactories(DaggerApplicationComponent component,
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(HomeActivity.class, () -> (AndroidInjector.Factory<HomeActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            BaseActivityInjection.injectHost(component, activity);
             activity.analyticsService = new NoTrackingAnalyticsService();
             activity.appLinkProcessorLazy = DoubleCheck.lazy(() -> AppLinkProcessor_Factory.newInstance(
                     component.start.activityClassProvider, new CustomTabLauncher(activity)));

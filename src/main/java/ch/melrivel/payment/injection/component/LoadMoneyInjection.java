@@ -33,7 +33,6 @@ import common.LoadMoneyIntentHelper;
 import core.DialogHelper;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,10 +82,8 @@ final class LoadMoneyInjection {
                     () -> new QrBillEmailViewModel(client, component.backend.issuerSmartphoneServiceProvider.get()));
             activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
         });
-        factories.put(LoadMoneyOverviewActivity.class, () -> (AndroidInjector.Factory<LoadMoneyOverviewActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-        });
+        factories.put(LoadMoneyOverviewActivity.class, () -> (AndroidInjector.Factory<LoadMoneyOverviewActivity>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, activity));
         factories.put(LoadMoneyOverviewFragment.class, () -> (AndroidInjector.Factory<LoadMoneyOverviewFragment>) instance -> fragment -> {
             MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new LoadMoneyOverviewPresenter(component.moneySettings.bankConnectionServiceProvider.get(),
@@ -107,8 +104,7 @@ final class LoadMoneyInjection {
         factories.put(LoadMoneyEVoucherActivity.class, () -> (AndroidInjector.Factory<LoadMoneyEVoucherActivity>) instance -> activity ->
                 BaseActivityInjection.inject(component, activity));
         factories.put(LsvLightRegistrationActivity.class, () -> (AndroidInjector.Factory<LsvLightRegistrationActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            BaseActivityInjection.injectHost(component, activity);
             activity.presenter = new LsvLightRegistrationCoordinatorPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
                     component.backend.issuerFileServiceProvider.get(), component.moneySettings.bankConnectionServiceProvider.get());
         });

@@ -27,7 +27,6 @@ import core.FastFadeTransition;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 
@@ -73,14 +72,11 @@ final class MarketingScreensInjection {
             activity.analyticsService = new NoTrackingAnalyticsService();
         });
         factories.put(MelrivelMoreActivity.class, () -> (AndroidInjector.Factory<MelrivelMoreActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            BaseActivityInjection.injectHost(component, activity);
             activity.presenter = new MelrivelMorePresenter(component.backend.schemeSmartphoneServiceProvider.get());
         });
-        factories.put(MoreDisclaimerActivity.class, () -> (AndroidInjector.Factory<MoreDisclaimerActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-        });
+        factories.put(MoreDisclaimerActivity.class, () -> (AndroidInjector.Factory<MoreDisclaimerActivity>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, activity));
         factories.put(MelrivelMoreFragment.class, () -> (AndroidInjector.Factory<MelrivelMoreFragment>) instance -> fragment -> {
             injectContentLoader(component, fragment);
             fragment.presenter = ((MelrivelMoreActivity) fragment.requireActivity()).presenter;
@@ -88,8 +84,7 @@ final class MarketingScreensInjection {
             fragment.mobileMarketingServiceHelper = new MarketingAssetUrls(component.backend.baseUrlResolverProvider.get());
         });
         factories.put(LoyaltyCardsActivity.class, () -> (AndroidInjector.Factory<LoyaltyCardsActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            BaseActivityInjection.injectHost(component, activity);
             // The flow's analytics: nothing is tracked (as NoTrackingAnalyticsService).
             activity.presenter = new LoyaltyFlowController(new o.getLong() {
                 @Override

@@ -44,7 +44,6 @@ import core.P2PSettingsActivity;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 
 import java.util.Collections;
@@ -103,14 +102,10 @@ final class MoneyScreensInjection {
             activity.dataValidation = new DataValidator();
             activity.clipboardHelperService = new ClipboardHelperService(activity);
         });
-        factories.put(PersonalDataActivity.class, () -> (AndroidInjector.Factory<PersonalDataActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-        });
-        factories.put(LoadMoneyLsvActivity.class, () -> (AndroidInjector.Factory<LoadMoneyLsvActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-        });
+        factories.put(PersonalDataActivity.class, () -> (AndroidInjector.Factory<PersonalDataActivity>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, activity));
+        factories.put(LoadMoneyLsvActivity.class, () -> (AndroidInjector.Factory<LoadMoneyLsvActivity>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, activity));
         factories.put(BankLoadMoneyFragment.class, () -> (AndroidInjector.Factory<BankLoadMoneyFragment>) instance -> fragment -> {
             MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new BankLoadMoneyPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
@@ -121,8 +116,7 @@ final class MoneyScreensInjection {
             fragment.imageLoaderFactory = LoadMoneyInjection.assetImageLoaders(component);
         });
         factories.put(BankDeregistrationActivity.class, () -> (AndroidInjector.Factory<BankDeregistrationActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            BaseActivityInjection.injectHost(component, activity);
             activity.bankConnectionService = component.moneySettings.bankConnectionServiceProvider.get();
         });
         factories.put(BankDeregistrationFragment.class, () -> (AndroidInjector.Factory<BankDeregistrationFragment>) instance -> fragment -> {
@@ -154,10 +148,8 @@ final class MoneyScreensInjection {
                             () -> true));
             activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
         });
-        factories.put(AnalyticsActivity.class, () -> (AndroidInjector.Factory<AnalyticsActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-        });
+        factories.put(AnalyticsActivity.class, () -> (AndroidInjector.Factory<AnalyticsActivity>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, activity));
         factories.put(AnalyticsFragment.class, () -> (AndroidInjector.Factory<AnalyticsFragment>) instance -> fragment -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
             fragment.analyticsService = new NoTrackingAnalyticsService();
@@ -172,20 +164,16 @@ final class MoneyScreensInjection {
             fragment.personalDetailsFormPresenter = new PersonalDetailsFormPresenter(
                     new PersonalDetailsPresenter(new ContextResources(component.contextProvider.get())));
         });
-        factories.put(SettingsPaymentConfirmThresholdActivity.class, () -> (AndroidInjector.Factory<SettingsPaymentConfirmThresholdActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-        });
+        factories.put(SettingsPaymentConfirmThresholdActivity.class, () -> (AndroidInjector.Factory<SettingsPaymentConfirmThresholdActivity>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, activity));
         factories.put(SettingsPaymentConfirmThresholdFragment.class, () -> (AndroidInjector.Factory<SettingsPaymentConfirmThresholdFragment>) instance -> fragment -> {
             MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new SettingsPaymentConfirmThresholdPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
                     new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()),
                     fragment.contextWrapper);
         });
-        factories.put(NotificationSettingsScreen.class, () -> (AndroidInjector.Factory<NotificationSettingsScreen>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-        });
+        factories.put(NotificationSettingsScreen.class, () -> (AndroidInjector.Factory<NotificationSettingsScreen>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, activity));
         factories.put(SettingsNotificationSettingsFragment.class, () -> (AndroidInjector.Factory<SettingsNotificationSettingsFragment>) instance -> fragment -> {
             MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new SettingsNotificationSettingsPresenter(component.contextProvider.get(),

@@ -42,7 +42,6 @@ import common.RationaleDialogBuilder;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 
@@ -93,15 +92,13 @@ final class OnboardingScreensInjection {
             activity.analyticsService = new NoTrackingAnalyticsService();
         });
         factories.put(OnboardingActivity.class, () -> (AndroidInjector.Factory<OnboardingActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            BaseActivityInjection.injectHost(component, activity);
             FragmentPagerActivity_MembersInjector.injectHandler(activity, component.start.handlerProvider.get());
             activity.analyticsService = new NoTrackingAnalyticsService();
             activity.presenter = new OnboardingActivityPresenter();
         });
         factories.put(IdentificationActivity.class, () -> (AndroidInjector.Factory<IdentificationActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            BaseActivityInjection.injectHost(component, activity);
             FragmentPagerActivity_MembersInjector.injectHandler(activity, component.start.handlerProvider.get());
             activity.analyticsService = new NoTrackingAnalyticsService();
             activity.presenter = new IdentificationPresenter();

@@ -26,7 +26,6 @@ import core.SchemeP2PActivationService;
 import core.TokenDialogHelper;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -52,7 +51,7 @@ final class P2pScreensInjection {
     static void addInjectorFactories(DaggerApplicationComponent component,
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(P2PSettingsActivity.class, () -> (AndroidInjector.Factory<P2PSettingsActivity>) instance -> activity ->
-                injectHost(component, activity));
+                BaseActivityInjection.injectHost(component, (NotificationBaseActivity) activity));
         factories.put(P2PSendActivity.class, () -> (AndroidInjector.Factory<P2PSendActivity>) instance -> activity ->
                 injectChangeSettings(component, activity));
         factories.put(P2PRequestActivity.class, () -> (AndroidInjector.Factory<P2PRequestActivity>) instance -> activity -> {
@@ -91,14 +90,8 @@ final class P2pScreensInjection {
         });
     }
 
-    /** What BaseActivity asks for, and the injector of the fragments the screen hosts. */
-    private static void injectHost(DaggerApplicationComponent component, NotificationBaseActivity activity) {
-        BaseActivityInjection.inject(component, activity);
-        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-    }
-
     private static void injectChangeSettings(DaggerApplicationComponent component, P2PChangeSettingsActivity activity) {
-        injectHost(component, activity);
+        BaseActivityInjection.injectHost(component, (NotificationBaseActivity) activity);
         activity.presenter = new P2PChangeSettingsPresenter(component.backend.schemeSmartphoneServiceProvider.get());
     }
 

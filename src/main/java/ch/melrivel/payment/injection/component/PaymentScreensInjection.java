@@ -18,7 +18,6 @@ import common.P2PViewModel;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -52,8 +51,7 @@ final class PaymentScreensInjection {
         factories.put(PaymentExplanationOverlayActivity.class, () -> (AndroidInjector.Factory<PaymentExplanationOverlayActivity>) instance -> activity ->
                 BaseActivityInjection.inject(component, (NotificationBaseActivity) activity));
         factories.put(PaymentTypesActivity.class, () -> (AndroidInjector.Factory<PaymentTypesActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, (NotificationBaseActivity) activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            BaseActivityInjection.injectHost(component, (NotificationBaseActivity) activity);
             activity.setPresenter(new PaymentTypesPresenter(new ResourceProvider(component.contextProvider.get())));
             activity.analyticsService = new NoTrackingAnalyticsService();
             activity.loyaltyCardsOverlayViewModel = new LoyaltyCardsOverlayViewModel(component.library.loyaltySubscriptionDaoProvider.get());

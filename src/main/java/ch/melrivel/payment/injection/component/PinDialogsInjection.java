@@ -30,7 +30,6 @@ import common.PinEntryContract;
 import common.PinEntryPresenter;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 
@@ -74,8 +73,7 @@ final class PinDialogsInjection {
     static void addInjectorFactories(DaggerApplicationComponent component,
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(LaunchSwitcherActivity.class, () -> (AndroidInjector.Factory<LaunchSwitcherActivity>) instance -> activity -> {
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-            BaseActivityInjection.inject(component, activity);
+            BaseActivityInjection.injectHost(component, activity);
             activity.presenter = new LaunchSwitcherPresenter();
             activity.authManager = new AuthManager() {
                 @Override

@@ -20,7 +20,6 @@ import common.KeyboardHelper;
 import core.DialogHelper;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import java.util.Map;
 
@@ -53,9 +52,9 @@ final class SecurityScreensInjection {
     static void addInjectorFactories(DaggerApplicationComponent component,
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(SettingsSecurityActivity.class, () -> (AndroidInjector.Factory<SettingsSecurityActivity>) instance -> activity ->
-                injectScreen(component, activity));
+                BaseActivityInjection.injectHost(component, (NotificationBaseActivity) activity));
         factories.put(SecurityContactActivity.class, () -> (AndroidInjector.Factory<SecurityContactActivity>) instance -> activity ->
-                injectScreen(component, activity));
+                BaseActivityInjection.injectHost(component, (NotificationBaseActivity) activity));
         factories.put(SettingsSecurityFragment.class, () -> (AndroidInjector.Factory<SettingsSecurityFragment>) instance -> fragment -> {
             MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new SettingsSecurityPresenter(
@@ -67,7 +66,7 @@ final class SecurityScreensInjection {
             fragment.dialogHelper = fragment.dialogHelperLazy.get();
         });
         factories.put(ChangePinActivity.class, () -> (AndroidInjector.Factory<ChangePinActivity>) instance -> activity -> {
-            injectScreen(component, activity);
+            BaseActivityInjection.injectHost(component, (NotificationBaseActivity) activity);
             StringResources strings = new ImageLoaderConfig().stringFor(activity);
             PinChangeService pinChangeService = new PinChangeService() {
             };
@@ -79,18 +78,13 @@ final class SecurityScreensInjection {
             activity.keyboardHelper = new KeyboardHelper();
         });
         factories.put(UOFConnectionsActivity.class, () -> (AndroidInjector.Factory<UOFConnectionsActivity>) instance -> activity ->
-                injectScreen(component, activity));
+                BaseActivityInjection.injectHost(component, (NotificationBaseActivity) activity));
         factories.put(UOFConnectionsFragment.class, () -> (AndroidInjector.Factory<UOFConnectionsFragment>) instance -> fragment -> {
             MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new UOFConnectionsPresenter(component.backend.schemeSmartphoneServiceProvider.get());
             fragment.expirationInfoFormatter = new ExpirationInfoFormatter(fragment.contextWrapper);
             fragment.imageLoaderFactory = new ImageLoaderConfig();
         });
-    }
-
-    private static void injectScreen(DaggerApplicationComponent component, NotificationBaseActivity activity) {
-        BaseActivityInjection.inject(component, activity);
-        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
     }
 
 }

@@ -28,7 +28,6 @@ import common.SettingUtils;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
 import java.util.Map;
@@ -94,10 +93,8 @@ final class SettingsScreensInjection {
             BaseActivityInjection.inject(component, activity);
             activity.dialogHelper = component.library.dialogHelperProvider.get();
         });
-        factories.put(RegisteredAccountDataActivity.class, () -> (AndroidInjector.Factory<RegisteredAccountDataActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-        });
+        factories.put(RegisteredAccountDataActivity.class, () -> (AndroidInjector.Factory<RegisteredAccountDataActivity>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, activity));
         factories.put(SettingsProfileFragment.class, () -> (AndroidInjector.Factory<SettingsProfileFragment>) instance -> fragment -> {
             MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new SettingsProfilePresenter(component.backend.issuerSmartphoneServiceProvider.get(),
@@ -119,8 +116,7 @@ final class SettingsScreensInjection {
             fragment.analyticsService = new NoTrackingAnalyticsService();
         });
         factories.put(SettingsHelpAndContactActivity.class, () -> (AndroidInjector.Factory<SettingsHelpAndContactActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            BaseActivityInjection.injectHost(component, activity);
             activity.presenter = new SettingsHelpAndContactPresenter(new ContextResources(activity));
         });
     }

@@ -18,7 +18,6 @@ import common.MarketingMessageHelper;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 
 import java.util.Map;
@@ -42,10 +41,8 @@ final class StampCardsInjection {
 
     static void addInjectorFactories(DaggerApplicationComponent component,
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
-        factories.put(StampCardsActivity.class, () -> (AndroidInjector.Factory<StampCardsActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-        });
+        factories.put(StampCardsActivity.class, () -> (AndroidInjector.Factory<StampCardsActivity>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, activity));
         factories.put(StampCardsOverviewFragment.class, () -> (AndroidInjector.Factory<StampCardsOverviewFragment>) instance -> fragment -> {
             MarketingScreensInjection.injectContentLoader(component, fragment);
             fragment.presenter = new StampCardsOverviewPresenter(component.backend.schemeSmartphoneServiceProvider.get());

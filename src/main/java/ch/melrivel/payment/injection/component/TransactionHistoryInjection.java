@@ -29,7 +29,6 @@ import core.GiftWrappingRepository;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 
@@ -68,10 +67,8 @@ final class TransactionHistoryInjection {
 
     static void addInjectorFactories(DaggerApplicationComponent component,
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
-        factories.put(TransactionHistoryActivity.class, () -> (AndroidInjector.Factory<TransactionHistoryActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, (NotificationBaseActivity) activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-        });
+        factories.put(TransactionHistoryActivity.class, () -> (AndroidInjector.Factory<TransactionHistoryActivity>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, (NotificationBaseActivity) activity));
         factories.put(TransactionHistoryFragmentWithPaging.class,
                 () -> (AndroidInjector.Factory<TransactionHistoryFragmentWithPaging>) instance -> fragment -> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());

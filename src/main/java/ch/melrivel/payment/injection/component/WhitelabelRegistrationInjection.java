@@ -36,7 +36,6 @@ import common.RegistrationSummaryFragment;
 import common.TwoFactorAuthenticationConfiguration;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 
 import java.util.Map;
@@ -95,13 +94,10 @@ final class WhitelabelRegistrationInjection {
                     new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()),
                     new AccountActivationHelper(), new ShortcutInfoFactory(), appContext);
         });
-        factories.put(RegistrationStartActivity.class, () -> (AndroidInjector.Factory<RegistrationStartActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-        });
+        factories.put(RegistrationStartActivity.class, () -> (AndroidInjector.Factory<RegistrationStartActivity>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, activity));
         factories.put(RegistrationProcessActivity.class, () -> (AndroidInjector.Factory<RegistrationProcessActivity>) instance -> activity -> {
-            BaseActivityInjection.inject(component, activity);
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+            BaseActivityInjection.injectHost(component, activity);
             activity.registrationServiceBase = registrationService(component);
             activity.preconditionChecker = new NoRegistrationPreconditions();
             activity.navigation = component.onboarding.authenticationFlowStateProvider.get();

@@ -11,7 +11,6 @@ import common.EncryptedPreferencesManager;
 import common.TwoFactorAuthenticationConfiguration;
 
 import dagger.android.AndroidInjector;
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import java.util.Map;
 
@@ -36,8 +35,7 @@ final class WhitelabelSecurityInjection {
     static void addInjectorFactories(DaggerApplicationComponent component,
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(TwoFactorAuthenticationActivity.class, () -> (AndroidInjector.Factory<TwoFactorAuthenticationActivity>) instance -> activity -> {
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-            BaseActivityInjection.inject(component, activity);
+            BaseActivityInjection.injectHost(component, activity);
             EncryptedPreferencesManager preferences = new EncryptedPreferencesManager(
                     component.security.encryptedPreferencesHolderProvider.get());
             activity.encryptedPreferencesManager = preferences;
@@ -46,8 +44,7 @@ final class WhitelabelSecurityInjection {
             activity.twoFactorAuthenticationConfiguration = new TwoFactorAuthenticationConfiguration(component.contextProvider.get());
         });
         factories.put(TwoFactorAuthenticationWebViewActivity.class, () -> (AndroidInjector.Factory<TwoFactorAuthenticationWebViewActivity>) instance -> activity -> {
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
-            BaseActivityInjection.inject(component, activity);
+            BaseActivityInjection.injectHost(component, activity);
             activity.encryptedPreferencesManager = new EncryptedPreferencesManager(
                     component.security.encryptedPreferencesHolderProvider.get());
             activity.twoFactorAuthenticationService = new AuthorizationService(whitelabelBackend(component));
