@@ -1,7 +1,5 @@
 package ch.melrivel.payment.injection.component;
 
-import android.Manifest;
-
 import app.CustomTabLauncher;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
@@ -78,7 +76,7 @@ final class HomeInjection {
             fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());
             fragment.encryptedPreferencesManager = new EncryptedPreferencesManager(
                     component.security.encryptedPreferencesHolderProvider.get());
-            fragment.permissionHandlerLocation = new PermissionHandler(Manifest.permission.ACCESS_FINE_LOCATION);
+            fragment.permissionHandlerLocation = component.start.locationPermissionHandlerProvider.get();
             fragment.loyaltySubscriptionUpdateHelper = new LoyaltySubscriptionUpdateHelper();
         });
     }

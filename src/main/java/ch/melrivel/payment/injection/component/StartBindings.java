@@ -95,7 +95,7 @@ final class StartBindings {
     /** The contacts read permission (the P2P recipient search). */
     final Provider<PermissionHandler> contactsPermissionHandlerProvider;
 
-    /** The fine location permission (the identification success screen). */
+    /** The fine location permission (the identification success screen, home's location check). */
     final Provider<PermissionHandler> locationPermissionHandlerProvider;
 
     /** The camera and contacts permission rationale dialogs, built for each screen (its @UIContext). */
