@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ch.melrivel.injection.annotation.qualifier.ApplicationContext;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import javax.inject.Inject;
 
@@ -14,7 +14,7 @@ public final class CurrentTimeProvider implements TimeSource {
     }
 
     @Override // o.TimeSource
-    public final ZonedDateTime currentTime() {
+    public final ZonedDateTime now() {
         return ZonedDateTime.now();
     }
 }

@@ -1,9 +1,8 @@
 package o
 
 import java.time.ZonedDateTime
-import javax.inject.Inject
 
-/** The time that registration requests are signed at. */
-open class TimeSource @Inject constructor() {
-  open fun now(): ZonedDateTime = ZonedDateTime.now()
+/** The time that registration requests are signed at (o.CurrentTimeProvider: the device's clock). */
+interface TimeSource {
+  fun now(): ZonedDateTime
 }

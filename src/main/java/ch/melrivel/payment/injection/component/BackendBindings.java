@@ -1,6 +1,5 @@
 package ch.melrivel.payment.injection.component;
 
-import android.os.Handler;
 import android.os.Looper;
 
 import app.AppLifecycleService;
@@ -216,13 +215,13 @@ final class BackendBindings {
         });
         this.uofRegistrationMonitorProvider = () -> {
             TimeoutConfig.setResources(component.contextProvider.get().getResources());
-            return new UofRegistrationMonitor(walletBackendServiceProvider.get(), new Handler(Looper.getMainLooper()),
+            return new UofRegistrationMonitor(walletBackendServiceProvider.get(), component.start.handlerProvider.get(),
                     DispatchQueueHelper.MAIN_THREAD);
         };
         // The manager keeps no endpoint of its own: its requests name their paths.
         this.uofRegistrationManagerProvider = DoubleCheck.provider(() -> new UofRegistrationManager(
                 new ClientContext(walletBackendServiceProvider.get()), new CsrSigner(), uofRegistrationMonitorProvider.get(),
-                new Handler(Looper.getMainLooper()), null));
+                component.start.handlerProvider.get(), null));
         this.walletOrdersProvider = DoubleCheck.provider(() -> new WalletOrders(schemeSmartphoneServiceProvider.get(),
                 issuerSmartphoneServiceProvider.get(),
                 component.contextProvider.get().getString(R.string.pkapp_transactionOverview_header_transactions),

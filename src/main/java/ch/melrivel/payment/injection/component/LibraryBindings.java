@@ -25,7 +25,6 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import o.DialogStateHolder;
-import o.EncryptedSharedPreferencesFactory;
 import o.EventLogger;
 import o.ErrorMessageResolver;
 import o.HintFormatter;
@@ -107,8 +106,8 @@ final class LibraryBindings {
                 new HintFormatter(), component.start.handlerProvider.get(), new RatingConfig(), new DialogStateHolder());
         this.messageDialogBuilderProvider = () -> new MessageDialogBuilder(dialogResources(), dialogErrorMessages(), null,
                 new HintFormatter(), component.start.handlerProvider.get(), new RatingConfig(), new DialogStateHolder());
-        this.libraryPreferencesProvider = DoubleCheck.provider(() -> new EncryptedSharedPreferencesFactory(
-                component.contextProvider.get()).create("twl_encrypted_shared_prefs"));
+        this.libraryPreferencesProvider = DoubleCheck.provider(() -> component.security.encryptedSharedPreferencesFactoryProvider.get()
+                .create("twl_encrypted_shared_prefs"));
         this.twlDatabaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(
                         component.contextProvider.get().getApplicationContext(), TwlDatabase.class, "TWLDatabase.db")
                 .fallbackToDestructiveMigrationFrom(1, 2, 3, 4, 5, 6)

@@ -56,7 +56,7 @@ import o.CardIdFragment;
 import o.RegistrationController;
 import o.ContentDescriptor;
 import o.DialogParamsBase;
-import o.TimeSource;
+import o.CurrentTimeProvider;
 import o.DeviceInfoProvider;
 import o.FormCallback;
 import o.HomeAsUpFlag;
@@ -220,7 +220,7 @@ final class WhitelabelRegistrationInjection {
                 new HomeAsUpFlag(), new ActionBarHolder(), new PauseAndPlayInterceptor(null), new ViewHost(), preferences(component),
                 new DeviceInfoProvider(), () -> null, new InputConfig(), (secCore, message, date, sessionId) -> {
                     throw new IllegalStateException("No security core to sign with");
-                }, new TimeSource());
+                }, new CurrentTimeProvider(component.contextProvider.get()));
     }
 
     /** The e-banking login's presenter, as the card reader's; selecting the account needs the security core. */
