@@ -28,6 +28,12 @@ import ch.melrivel.scheme.sdk.model.OrderState
  * - isInProgress takes the states of an order the backend is still processing (PROCESS_PAYMENT,
  *   PROCESS_P2P_TRANSFER ...): the tree's history row and transaction detail label in-progress orders
  *   with the "in progress" state text, and an LSV load's processing check is named isInProgressLsv.
+ * - The transaction detail's checks (TransactionDetailPresenter's OrderStateChecker, which calls them in
+ *   the same form but for isCanceled, this isCancelled) take the states their names and texts show:
+ *   isEsrWaiting the state its text is named after (pkapp_transactionDetail_ESR_WaitingCreateReturn:
+ *   ESR_WAITING_CREATE_RETURN), isEsrCanceled likewise CANCELED_BY_APP (_ESR_CreditCanceledByAppLimitExceeded),
+ *   isInProgressLsv the in-progress states of a direct debit (PROCESS_*LSV), isTimeout, isWaitingPayment,
+ *   isFullyRefunded and isPartiallyRefunded the states whose names carry their words.
  * Elsewhere the tree shows nothing, and a check takes the states whose names carry its word
  * (isFailed: FAILED, BOOKING_FAILED ...; isCancelled: CANCELED_BY_APP ..., CANCELLED_AFTER_CONFIRMATION);
  * a check whose word no state carries (isHeld, isLocked ...) takes none. A null state takes no check.
@@ -64,6 +70,13 @@ object OrderStateRules {
     fun isRetried(state: OrderState?) = state.carries("RETRIED")
     fun isHeld(state: OrderState?) = state.carries("HELD")
     fun isCaptured(state: OrderState?) = state.carries("CAPTURED")
+    fun isTimeout(state: OrderState?) = state.carries("TIMEOUT")
+    fun isInProgressLsv(state: OrderState?) = isInProgress(state) && state.carries("LSV")
+    fun isWaitingPayment(state: OrderState?) = state.carries("WAITING_PAYMENT")
+    fun isFullyRefunded(state: OrderState?) = state.carries("FULLY_REFUNDED")
+    fun isPartiallyRefunded(state: OrderState?) = state.carries("PARTIALLY_REFUNDED")
+    fun isEsrWaiting(state: OrderState?) = state == OrderState.ESR_WAITING_CREATE_RETURN
+    fun isEsrCanceled(state: OrderState?) = state == OrderState.CANCELED_BY_APP
     fun isCompleted(state: OrderState?) = state == OrderState.SUCCESSFUL || state == OrderState.WAITING_MERCHANT_UPDATE || state == OrderState.ADVICE_PENDING
 
     private val WAITING_FOR_OTHER_SIDE = setOf(OrderState.P2P_WAITING_CONFIRMATION, OrderState.P2P_WAITING_CONFIRMATION_REMINDED,

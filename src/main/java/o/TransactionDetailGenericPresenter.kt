@@ -1,18 +1,27 @@
 package o
 
 import androidx.lifecycle.LifecycleOwner
+import ch.bcv.melrivel.R
+import ch.melrivel.scheme.sdk.model.OrderState
 import ch.melrivel.scheme.sdk.retrofit.model.OrderTypeInfo
+import ch.melrivel.scheme.sdk.retrofit.model.PaymentAuthorizationTypeInfo
 import ch.melrivel.walletapp.lib.modules.orderprocessing.models.OrderDetails
 import core.ContentLoaderContract
+import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 
 /**
  * The generic transaction detail page's presenter (TransactionDetailGenericFragment, a merchant
  * payment, and TransferDetailFragment, a load or unload): given the order the launcher loaded, it
  * shows the merchant (a load's or unload's kind and bank account) and the amount as the title and
- * the total; the order carries no coupons, image or benefit, so those sections are hidden.
+ * the total; the order carries no coupons, image or benefit, so those sections are hidden. Its state
+ * shows as the tree's transaction detail (TransactionDetailPresenter) shows it: a reserved payment's
+ * waiting days, a status text (the total's top right) and a note (the entries info).
  */
 class TransactionDetailGenericPresenter(
     private val view: TransactionDetailContract.TransactionDetailView,
+    private val stringResolver: StringResolver,
 ) : TransactionDetailContract.TransactionDetailPresenter {
     private var details: OrderDetails? = null
     private var callback: ContentLoaderContract.ContentLoaderCallback? = null
@@ -50,6 +59,63 @@ class TransactionDetailGenericPresenter(
         view.hideCoupons()
         view.hideImageHolder()
         view.hideMelrivelBenefit()
+        showState(details)
+    }
+
+    /** The state's waiting days, status and note, in the tree's order of checks; empty texts change nothing. */
+    private fun showState(details: OrderDetails) {
+        val state = details.orderState?.let { OrderState.valueOf(it.name) }
+        val payment = details.orderType == OrderTypeInfo.PAYMENT || details.orderType == OrderTypeInfo.PAYMENT_UOF
+        if (payment && OrderStateRules.isReserved(state)) {
+            // A reserved PRE_AUTH order shows a notice instead of a day count.
+            if (details.paymentAuthorizationType == PaymentAuthorizationTypeInfo.PRE_AUTH) {
+                view.showPreAuthWaiting()
+            } else {
+                val until = details.statusPendingUntilDate
+                if (until == null) {
+                    Logger.error("UI", "statusPendingUntilDate is null")
+                }
+                view.showPaymentWaiting(until?.let { ChronoUnit.DAYS.between(LocalDate.now(), it).toInt() } ?: 0)
+            }
+        }
+        var note = if (payment && OrderStateRules.isCancelled(state)) {
+            String.format(stringResolver.getString(R.string.pkapp_transactionDetail_text_deverredDeliveryTimeoutOrCanceledByMerchant),
+                AmountFormatter.format(details.authorizedAmount ?: BigDecimal.ZERO))
+        } else ""
+        var status = ""
+        when (details.orderType) {
+            OrderTypeInfo.LOAD_LSV_PREFINANCED -> when {
+                OrderStateRules.isExpired(state) || OrderStateRules.isTimeout(state) || OrderStateRules.isRejected(state) ->
+                    note = stringResolver.getString(R.string.pkapp_transactionDetail_text_loadLsvPrefinancedNOK)
+                OrderStateRules.isFullyRefunded(state) ->
+                    note = stringResolver.getString(R.string.pkapp_transactionDetail_text_lsvPrefinancedLsvWaitingPaymentFullyRefunded)
+                OrderStateRules.isPartiallyRefunded(state) ->
+                    note = stringResolver.getString(R.string.pkapp_transactionDetail_text_lsvPrefinancedLsvWaitingPaymentPartiallyRefunded)
+                OrderStateRules.isFailed(state) -> note = stringResolver.getString(R.string.pkapp_transactionDetail_text_lsvPrefinancedLsvFailed)
+            }
+            OrderTypeInfo.LOAD_LSV -> when {
+                OrderStateRules.isInProgressLsv(state) || OrderStateRules.isWaitingPayment(state) -> {
+                    status = stringResolver.getString(R.string.pkapp_transactionDetail_text_stateInProgress)
+                    note = stringResolver.getString(R.string.pkapp_transactionDetail_text_loadLsvWaiting)
+                }
+                OrderStateRules.isFailed(state) -> note = stringResolver.getString(R.string.pkapp_transactionDetail_text_loadLsvFailed)
+                OrderStateRules.isTimeout(state) -> note = stringResolver.getString(R.string.pkapp_transactionDetail_text_loadLsvTimeout)
+            }
+            OrderTypeInfo.LOAD_ESR -> when {
+                OrderStateRules.isEsrWaiting(state) -> note = stringResolver.getString(R.string.pkapp_transactionDetail_ESR_WaitingCreateReturn)
+                OrderStateRules.isEsrCanceled(state) -> note = stringResolver.getString(R.string.pkapp_transactionDetail_ESR_CreditCanceledByAppLimitExceeded)
+            }
+            // A settled or completed unload still gets the in-progress status text.
+            OrderTypeInfo.UNLOAD_PC -> when {
+                OrderStateRules.isSettled(state) || OrderStateRules.isCompleted(state) ->
+                    status = stringResolver.getString(R.string.pkapp_transactionDetail_text_stateInProgress)
+                OrderStateRules.isEsrCanceled(state) || OrderStateRules.isFailed(state) ->
+                    note = stringResolver.getString(R.string.pkapp_transactionDetail_unloadMoneyAdditionalInformation)
+            }
+            else -> {}
+        }
+        view.setTotalTopRightText(status)
+        view.setEntriesInfo(note)
     }
 
     /** The order has no merchant connection (UOF) or SBS details to open. */

@@ -69,6 +69,9 @@ class TransactionDetailLauncherPresenter(private val service: SmartphoneNetworkS
                 orderState = body.orderState
                 transactionSide = body.transactionSide
                 iban = body.iban
+                paymentAuthorizationType = body.paymentAuthorizationType
+                authorizedAmount = body.authorizedAmount
+                statusPendingUntilDate = body.statusPendingUntilDate
                 p2pInitiateContentReference = body.p2pInitiateContentReference?.let { info ->
                     ContentReference().also {
                         it.reference = info.reference

@@ -11,6 +11,7 @@ import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
+import ch.melrivel.payment.testing.waitFor
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailBnplFragment
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailGenericFragment
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailP2PGiftReceiverFragment
@@ -123,6 +124,52 @@ class TransactionHistoryActivityTest {
         idleUntil { page()!!.view?.findViewById<TextView>(R.id.transaction_details_merchant)?.text == unloaded }
         val texts = texts(page()!!.requireView())
         assertTrue(texts.toString(), listOf("CH9300762011623852957", AmountFormatter.format(BigDecimal("30.00"))).all { expected -> texts.any { expected in it } })
+    }
+
+    private fun pageTexts(orderUuid: String, shown: String): List<String> {
+        val page = detailPage(TransactionHistoryActivity.newIntentForGroup(ApplicationProvider.getApplicationContext(), orderUuid))
+        return waitFor { page()!!.view?.let { view -> texts(view).takeIf { texts -> texts.any { shown in it } } } }
+    }
+
+    @Test
+    fun aLoadsOrUnloadsDetailShowsItsStateAndNote() {
+        useServer()
+        val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        val amount = BigDecimal("40.00")
+        val inProgress = pageTexts(server.bankLoad("LOAD_LSV", amount, "PROCESS_LSV"), context.getString(R.string.pkapp_transactionDetail_text_loadLsvWaiting))
+        assertTrue(inProgress.toString(), context.getString(R.string.pkapp_transactionDetail_text_stateInProgress) in inProgress)
+        for ((type, state, note) in listOf(
+            Triple("LOAD_LSV", "FAILED", R.string.pkapp_transactionDetail_text_loadLsvFailed),
+            Triple("LOAD_LSV", "TIMEOUT", R.string.pkapp_transactionDetail_text_loadLsvTimeout),
+            Triple("LOAD_LSV_PREFINANCED", "REJECTED", R.string.pkapp_transactionDetail_text_loadLsvPrefinancedNOK),
+            Triple("LOAD_LSV_PREFINANCED", "LSV_WAITING_PAYMENT_PARTIALLY_REFUNDED", R.string.pkapp_transactionDetail_text_lsvPrefinancedLsvWaitingPaymentPartiallyRefunded),
+            Triple("LOAD_ESR", "ESR_WAITING_CREATE_RETURN", R.string.pkapp_transactionDetail_ESR_WaitingCreateReturn),
+            Triple("LOAD_ESR", "CANCELED_BY_APP", R.string.pkapp_transactionDetail_ESR_CreditCanceledByAppLimitExceeded),
+        )) {
+            pageTexts(server.bankLoad(type, amount, state), context.getString(note))
+        }
+        // An unload the backend finished is still in progress to the bank; a failed one tells where the money goes.
+        val issuer = SdkRetrofitClient(baseUrl = server.url()).create(IssuerService::class.java)
+        runBlocking { issuer.unloadMoney(UnloadMoneyRequestInfo(BigDecimal("30.00"), "CHF", "CH9300762011623852957")) }
+        val unload = server.orders().last().get("orderUuid").asString
+        pageTexts(unload, context.getString(R.string.pkapp_transactionDetail_text_stateInProgress))
+        server.moveOrder(unload, "FAILED")
+        val failed = pageTexts(unload, context.getString(R.string.pkapp_transactionDetail_unloadMoneyAdditionalInformation))
+        assertFalse(failed.toString(), context.getString(R.string.pkapp_transactionDetail_text_stateInProgress) in failed)
+    }
+
+    @Test
+    fun aReservedOrCancelledPaymentsDetailShowsItsWaitingDaysOrNote() {
+        useServer()
+        val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        val reserved = server.reservation("Hotel Alpina", BigDecimal("200.00"), java.time.LocalDate.now().plusDays(3), false)
+        pageTexts(reserved, context.getString(R.string.pkapp_transactionDetail_text_remainingDays, "3"))
+        val preAuthorised = server.reservation("Car Rental", BigDecimal("500.00"), java.time.LocalDate.now().plusDays(3), true)
+        pageTexts(preAuthorised, context.getString(R.string.pkapp_transactionDetailPreAuth_text_reservedAmount))
+        val payment = server.payment("Coffee Shop", BigDecimal("4.50"))
+        server.moveOrder(payment, "CANCELED_BY_MERCHANT")
+        pageTexts(payment, String.format(context.getString(R.string.pkapp_transactionDetail_text_deverredDeliveryTimeoutOrCanceledByMerchant),
+            AmountFormatter.format(BigDecimal("4.50"))))
     }
 
     @Test

@@ -45,6 +45,11 @@ class TransactionHistoryRulesTest {
         assertTrue(OrderStateRules.isPending(OrderState.SUCCESSFUL) && !OrderStateRules.isInProgress(OrderState.SUCCESSFUL))
         assertTrue(OrderStateRules.isInProgress(OrderState.PROCESS_PAYMENT) && !OrderStateRules.isInProgress(OrderState.PROCESSING_TIMEOUT))
         assertFalse(OrderStateRules.isFailed(null))
+        // The detail's checks: a direct debit in progress, and the states the ESR texts are named after.
+        assertTrue(OrderStateRules.isInProgressLsv(OrderState.PROCESS_REFUND_LSV) && !OrderStateRules.isInProgressLsv(OrderState.PROCESS_PAYMENT))
+        assertTrue(OrderStateRules.isEsrWaiting(OrderState.ESR_WAITING_CREATE_RETURN) && !OrderStateRules.isEsrWaiting(OrderState.ESR_WAITING_IDENTIFICATION))
+        assertTrue(OrderStateRules.isEsrCanceled(OrderState.CANCELED_BY_APP) && !OrderStateRules.isEsrCanceled(OrderState.CANCELED_BY_MERCHANT))
+        assertFalse(OrderStateRules.isFullyRefunded(OrderState.LSV_WAITING_PAYMENT_PARTIALLY_REFUNDED))
     }
 
     @Test

@@ -439,6 +439,26 @@ public final class BackendServer {
         return addOrder("MANUAL_BOOKING", "CREDIT", amount, "SUCCESSFUL", null, null).get("orderUuid").getAsString();
     }
 
+    /** A merchant's reservation on the balance, held until the given day or, pre-authorised, until the merchant's update; answers the order's uuid. */
+    public synchronized String reservation(String merchant, BigDecimal amount, java.time.LocalDate until, boolean preAuth) {
+        JsonObject order = addOrder("PAYMENT", "DEBIT", amount, "RESERVED", null, null);
+        order.addProperty("merchantName", merchant);
+        order.addProperty("authorizedAmount", amount);
+        order.addProperty("statusPendingUntilDate", until.toString());
+        order.addProperty("paymentAuthorizationType", preAuth ? "PRE_AUTH" : "UNDEFINED");
+        return order.get("orderUuid").getAsString();
+    }
+
+    /** A load from the bank (direct debit, prefinanced direct debit, payment slip) in the given state; answers the order's uuid. */
+    public synchronized String bankLoad(String type, BigDecimal amount, String state) {
+        return addOrder(type, "CREDIT", amount, state, null, null).get("orderUuid").getAsString();
+    }
+
+    /** The backend's processing moves an order on to the given state. */
+    public synchronized void moveOrder(String orderUuid, String state) {
+        orders.get(orderUuid).addProperty("orderState", state);
+    }
+
     /** A purchase paid later through a credit provider; answers the order's uuid. */
     public synchronized String payLater(String merchant, BigDecimal amount, String creditProvider) {
         JsonObject order = addOrder("PAYMENT_DEFERRED", "DEBIT", amount, "SUCCESSFUL", null, null);

@@ -94,7 +94,7 @@ final class TransactionHistoryInjection {
                 () -> (AndroidInjector.Factory<TransactionDetailGenericFragment>) instance -> fragment -> {
                     MarketingScreensInjection.injectContentLoader(component, fragment);
                     fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());
-                    fragment.presenter = new TransactionDetailGenericPresenter(fragment);
+                    fragment.presenter = new TransactionDetailGenericPresenter(fragment, new ResourceProvider(component.contextProvider.get()));
                 };
         factories.put(TransactionDetailGenericFragment.class, genericPage);
         // A load's or unload's detail page is the generic detail page, injected as it is.

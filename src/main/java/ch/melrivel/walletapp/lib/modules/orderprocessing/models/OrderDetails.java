@@ -32,4 +32,8 @@ public class OrderDetails implements Serializable {
     public ch.melrivel.scheme.sdk.model.ContentReference p2pInitiateContentReference;
     /** The bank account a load came from or an unload went to. */
     public String iban;
+    /** A payment's reservation: how it was authorised, the amount held and the day it is held until. */
+    public ch.melrivel.scheme.sdk.retrofit.model.PaymentAuthorizationTypeInfo paymentAuthorizationType;
+    public BigDecimal authorizedAmount;
+    public java.time.LocalDate statusPendingUntilDate;
 }
