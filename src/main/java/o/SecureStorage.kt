@@ -1,5 +1,6 @@
 package o
 
+import android.content.Context
 import android.content.SharedPreferences
 
 import java.time.Instant
@@ -8,7 +9,7 @@ import java.time.ZonedDateTime
 import javax.inject.Inject
 
 class SecureStorage @Inject constructor(contextProvider: ContextProvider) {
-    val sharedPreferences: SharedPreferences = contextProvider.getSharedPreferences("common_encrypted_shared_prefs")
+    val sharedPreferences: SharedPreferences = contextProvider.context.getSharedPreferences("common_encrypted_shared_prefs", Context.MODE_PRIVATE)
 
     fun saveRegistrationCompletedTime(zonedDateTime: ZonedDateTime) {
         // The time is stored as epoch milliseconds, with nanoseconds truncated. For example,
