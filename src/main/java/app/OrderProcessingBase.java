@@ -2,35 +2,21 @@ package app;
 
 import ch.melrivel.scheme.sdk.model.CurrencyAmount;
 import ch.melrivel.scheme.sdk.model.PaymentConfirmation;
-import ch.melrivel.scheme.sdk.model.PaymentConfirmationWithAdditionalAuthentication;
 
 import java.util.UUID;
 
+import o.ConfirmationBase;
+
 /**
  * Base of the order processing module's confirmation services: whether a confirmation is under way,
- * and the confirmation body filled with the payment's values (in the order of the body's fields).
+ * and the confirmation body (either kind) filled with the payment's values by the tree's ConfirmationBase.
  */
-abstract class OrderProcessingBase {
+abstract class OrderProcessingBase extends ConfirmationBase {
     boolean confirmationInProgress;
 
     static void fillConfirmation(PaymentConfirmation confirmation, UUID orderUuid, CurrencyAmount amount,
             String reservationDate, String signature, String certificateFingerprint, String financialAccountId) {
-        confirmation.orderUuid = orderUuid;
-        confirmation.amount = amount;
-        confirmation.reservationDate = reservationDate;
-        confirmation.signature = signature;
-        confirmation.certificateFingerprint = certificateFingerprint;
-        confirmation.financialAccountId = financialAccountId;
-    }
-
-    static void fillConfirmation(PaymentConfirmationWithAdditionalAuthentication confirmation, UUID orderUuid,
-            CurrencyAmount amount, String reservationDate, String signature, String certificateFingerprint,
-            String financialAccountId) {
-        confirmation.orderUuid = orderUuid;
-        confirmation.amount = amount;
-        confirmation.reservationDate = reservationDate;
-        confirmation.signature = signature;
-        confirmation.certificateFingerprint = certificateFingerprint;
-        confirmation.financialAccountId = financialAccountId;
+        applyConfirmation(confirmation, orderUuid, amount, reservationDate, signature, certificateFingerprint,
+                financialAccountId);
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 import ch.melrivel.payment.sc.ui.helpers.FundingRadioViewBase
 
 /**
- * Selects item on click and notifies the listener, with the new item passed first and the old one
- * second.
+ * Selects item on click (its radio checked, the previous one's cleared) and notifies the listener
+ * with the old item and the new one, in the order FundingRadioViewBase.SelectionChangedListener names them.
  */
 class FundingItemClickListener(
     private val holder: FundingRadioViewBase<Any>,
@@ -16,7 +16,7 @@ class FundingItemClickListener(
         // Reference comparison; clicking the selected item does nothing and sends no notification.
         if (current !== item) {
             holder.setSelectedItem(item)
-            holder.selectionChangedListener?.onSelectionChanged(item, current)
+            holder.selectionChangedListener?.onSelectionChanged(current, item)
         }
     }
 }

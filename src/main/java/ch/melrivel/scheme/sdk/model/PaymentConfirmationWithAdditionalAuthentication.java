@@ -1,34 +1,15 @@
 package ch.melrivel.scheme.sdk.model;
 
 import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
 import java.util.List;
-import java.util.UUID;
 
 /**
- * Domain form of PaymentConfirmationWithAdditionalAuthenticationInfo (Gson), the object the mappers fill from the backend answer.
+ * Domain form of PaymentConfirmationWithAdditionalAuthenticationInfo (Gson), the object the mappers fill from the backend answer:
+ * a PaymentConfirmation (the confirmation services fill both bodies alike) with the additional authentication.
  */
-public class PaymentConfirmationWithAdditionalAuthentication implements Serializable {
+public class PaymentConfirmationWithAdditionalAuthentication extends PaymentConfirmation {
 
     private static final long serialVersionUID = 1L;
-
-    @SerializedName("orderUuid")
-    public UUID orderUuid = null;
-
-    @SerializedName("amount")
-    public CurrencyAmount amount = null;
-
-    @SerializedName("reservationDate")
-    public String reservationDate = null;
-
-    @SerializedName("signature")
-    public String signature = null;
-
-    @SerializedName("certificateFingerprint")
-    public String certificateFingerprint = null;
-
-    @SerializedName("financialAccountId")
-    public String financialAccountId = null;
 
     @SerializedName("additionalAuthentication")
     public List<String> additionalAuthentication = null;

@@ -12,6 +12,8 @@ import ch.melrivel.payment.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import o.FundingItemClickListener;
+
 /**
  * Abstract base for the different selection widgets.
  *
@@ -85,15 +87,9 @@ public abstract class FundingRadioViewBase<T> extends LinearLayout {
         // map entry while the earlier row stays on screen.
         views.put(item, fv);
         // Both listeners are read at click time, not now, so they may be set after the rows are
-        // added; a click with no listener set throws a NullPointerException.
+        // added; a details click with no listener set throws a NullPointerException.
         fv.setDetailOnClickListener(view -> detailsSelectedListener.onDetailsSelected(item));
-        fv.setRadioOnClick(view -> {
-            // A click only records the new selection and notifies the listener; the radio checks
-            // of other rows change only through setSelectedItem.
-            T oldItem = selectedItem;
-            selectedItem = item;
-            selectionChangedListener.onSelectionChanged(oldItem, item);
-        });
+        fv.setRadioOnClick(new FundingItemClickListener((FundingRadioViewBase) this, item));
         addView(fv);
 
         // Binding runs after addView, so subclasses see a row that is already attached to this

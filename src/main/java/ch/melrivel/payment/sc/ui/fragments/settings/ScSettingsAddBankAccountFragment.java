@@ -31,7 +31,7 @@ import common.FinancialAccountService;
 import common.TwoFactorAuthConfig;
 
 import o.AccountIdentifier;
-import o.AccountSelectionListener;
+import o.AddBankAccountSelectionListener;
 import o.AddBankAccountContract;
 import o.ClassResolver;
 import o.ContentLayout;
@@ -87,7 +87,7 @@ public class ScSettingsAddBankAccountFragment extends BaseContentLoaderFragment
             noneAvailableText.setVisibility(View.VISIBLE);
         } else {
             noneAvailableText.setVisibility(View.GONE);
-            accountsContainer.setOnSelectionChangedListener(new AccountSelectionListener(this));
+            accountsContainer.setOnSelectionChangedListener(new AddBankAccountSelectionListener(this));
             // Views, the funding map and the selection are all reset so a repeated call does not
             // keep stale rows or a stale selection.
             accountsContainer.removeAllViews();
