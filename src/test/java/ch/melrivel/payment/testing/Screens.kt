@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /*
  * What the screen tests share: running the main looper while background work (the replacement
@@ -16,10 +17,16 @@ import org.robolectric.Shadows.shadowOf
  */
 
 /** Runs the main looper at least once, with short pauses, until [done] holds or 15 s have passed. */
-fun idleUntil(done: () -> Boolean) {
+fun idleUntil(done: () -> Boolean) = idleUntil(0, done)
+
+/**
+ * [idleUntil], the main looper's clock moving on by [stepMillis] each time (for what waits on delays or frames, such as
+ * a navigation host's screens).
+ */
+fun idleUntil(stepMillis: Long, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 15000
     do {
-        shadowOf(Looper.getMainLooper()).idle()
+        if (stepMillis > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis)) else shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     } while (!done() && System.currentTimeMillis() < end)
 }
@@ -43,6 +50,12 @@ fun nodes(view: View, unmerged: Boolean = false, layout: Boolean = false): List<
 private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
 
 fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
+
+/** The first Compose node under [view] (laid out) that passes [test], as the main looper's clock moves on by 100 ms steps; fails with the texts shown. */
+fun waitForNode(view: View, test: (SemanticsNode) -> Boolean): SemanticsNode {
+    idleUntil(100) { nodes(view, layout = true).any(test) }
+    return nodes(view, layout = true).firstOrNull(test) ?: throw AssertionError(nodes(view, layout = true).map { it.text() }.toString())
+}
 
 /** Every text under [view]: its text views' and its Compose nodes' (unmerged). */
 fun texts(view: View): List<String> =

@@ -1,7 +1,6 @@
 package ch.melrivel.payment.ui.activities.bnpl
 
 import android.os.Looper
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,6 +12,7 @@ import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
+import ch.melrivel.payment.testing.waitForNode
 import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import java.time.LocalDate
 
 /**
@@ -38,15 +37,6 @@ class BnplSettingsActivityTest {
 
     @After
     fun stop() = server.close()
-
-    private fun waitFor(view: View, test: (SemanticsNode) -> Boolean): SemanticsNode {
-        val end = System.currentTimeMillis() + 15000
-        while (nodes(view, layout = true).none(test) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return nodes(view, layout = true).firstOrNull(test) ?: throw AssertionError(nodes(view, layout = true).map { it.text() }.toString())
-    }
 
     private fun SemanticsNode.isSwitch(state: ToggleableState) =
         config.getOrNull(SemanticsProperties.TestTag) == "bnplSwitchTestTag" && config.getOrNull(SemanticsProperties.ToggleableState) == state
@@ -62,28 +52,28 @@ class BnplSettingsActivityTest {
     fun theMoreMenuOpensPayLaterAndTheAllowedSwitchReachesTheBackend() {
         useServer()
         val menu = Robolectric.buildActivity(MoreMenuActivity::class.java).setup().get()
-        generateSequence(waitFor(menu.window.decorView) { it.text().startsWith("Pay later") }) { it.parent }
+        generateSequence(waitForNode(menu.window.decorView) { it.text().startsWith("Pay later") }) { it.parent }
             .first { it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(BnplSettingsActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
 
         val view = start().window.decorView
-        val switch = waitFor(view) { it.isSwitch(ToggleableState.Off) && SemanticsProperties.Disabled !in it.config }
+        val switch = waitForNode(view) { it.isSwitch(ToggleableState.Off) && SemanticsProperties.Disabled !in it.config }
         val texts = nodes(view, layout = true).map { it.text() }
         assertTrue(texts.toString(), "Pay later at participating shops" in texts && "Open portal" !in texts)
 
         switch.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor(view) { it.text() == "Open portal" }
+        waitForNode(view) { it.text() == "Open portal" }
         assertTrue(server.bnplEnabled())
-        waitFor(view) { it.isSwitch(ToggleableState.On) }
+        waitForNode(view) { it.isSwitch(ToggleableState.On) }
     }
 
     @Test
     fun aRefusedSwitchShowsTheBackendsMessageAndItsRetryShowsAnUnderAgeCustomerNoSwitch() {
         useServer()
         val view = start().window.decorView
-        val switch = waitFor(view) { it.isSwitch(ToggleableState.Off) && SemanticsProperties.Disabled !in it.config }
+        val switch = waitForNode(view) { it.isSwitch(ToggleableState.Off) && SemanticsProperties.Disabled !in it.config }
 
         // Meanwhile the customer is registered again, aged 16: the backend refuses to allow pay later.
         (URL(server.url() + "private/routing/v1/registerCustomer").openConnection() as HttpURLConnection).run {
@@ -94,15 +84,15 @@ class BnplSettingsActivityTest {
             assertEquals(200, responseCode)
         }
         switch.config[SemanticsActions.OnClick].action!!.invoke()
-        val retry = waitFor(view) { it.text() == "Try again" }
+        val retry = waitForNode(view) { it.text() == "Try again" }
         assertTrue(nodes(view, layout = true).any { it.text() == "Pay later is not available for you." })
         assertFalse(server.bnplEnabled())
 
         // The retry loads again: the switch is off and disabled, with the hint.
         generateSequence(retry) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor(view) { it.isSwitch(ToggleableState.Off) && SemanticsProperties.Disabled in it.config }
-        waitFor(view) { it.text() == "Pay later is not available for you." }
+        waitForNode(view) { it.isSwitch(ToggleableState.Off) && SemanticsProperties.Disabled in it.config }
+        waitForNode(view) { it.text() == "Pay later is not available for you." }
         assertTrue(nodes(view, layout = true).none { it.text() == "Try again" })
     }
 }

@@ -13,6 +13,7 @@ import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
+import ch.melrivel.payment.testing.waitForNode
 import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,15 +50,12 @@ class ObneVanActivityTest {
         server.close()
     }
 
+    /** The stored MELRIVEL IDs' address. */
+    private val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
+
     /** The first node whose text (a clickable row's merged texts) holds [text] and that passes [test]. */
-    private fun waitFor(view: View, text: String, test: (SemanticsNode) -> Boolean = { true }): SemanticsNode {
-        val end = System.currentTimeMillis() + 15000
-        while (nodes(view, layout = true).none { text in it.text() && test(it) } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return nodes(view, layout = true).firstOrNull { text in it.text() && test(it) } ?: throw AssertionError(texts(view).toString())
-    }
+    private fun waitFor(view: View, text: String, test: (SemanticsNode) -> Boolean = { true }) =
+        waitForNode(view) { text in it.text() && test(it) }
 
     private fun tap(view: View, text: String) {
         generateSequence(waitFor(view, text)) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
@@ -175,7 +173,6 @@ class ObneVanActivityTest {
     @Test
     fun aStoredOneIsShownItsChangedAddressSavedAndItIsDeleted() {
         useServer()
-        val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
         val other = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Seestrasse 5","postalCode":"8003","city":"Zürich","countryName":"Switzerland"}"""
         store("""{"obneVan":{"shippingAddresses":[$address,$other],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
                     """"phoneNumbers":[{"value":"+41791234567"}],"defaultPhoneNumber":{"value":"+41791234567"},"vehicles":[],"source":"SELF_DECLARED",""" +
@@ -209,11 +206,7 @@ class ObneVanActivityTest {
         tap(view, "Done")
         waitFor(view, "Anna Muster, Seestrasse 5, 8002 Zürich, Switzerland")
         tap(view, "Save")
-        val end = System.currentTimeMillis() + 15000
-        while (server.obneVan()!!.getAsJsonObject("defaultShippingAddress").get("postalCode").asString != "8002" &&
-            System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        idleUntil(100) { server.obneVan()!!.getAsJsonObject("defaultShippingAddress").get("postalCode").asString == "8002" }
         val saved = server.obneVan()!!
         assertEquals("Seestrasse 5", saved.getAsJsonObject("defaultShippingAddress").get("streetNameAndNumber").asString)
         assertEquals(listOf("Seestrasse 5", "Seestrasse 5"), saved.getAsJsonArray("shippingAddresses").map {
@@ -224,9 +217,7 @@ class ObneVanActivityTest {
         // Deleting asks first.
         tap(view, "Delete")
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Okay")
-        while (server.obneVan() != null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        idleUntil(100) { server.obneVan() == null }
         assertNull(server.obneVan())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(activity.isFinishing)
@@ -235,7 +226,6 @@ class ObneVanActivityTest {
     @Test
     fun aStoredOnesEmailIsChangedAfterAnEntryItHasIsRefusedAndBackAsksBeforeDiscarding() {
         useServer()
-        val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
         store("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,""" +
                     """"emails":[{"value":"anna@example.ch"},{"value":"anna@work.ch"}],"phoneNumbers":[{"value":"+41791234567"}],""" +
                     """"defaultPhoneNumber":{"value":"+41791234567"},"vehicles":[],"source":"SELF_DECLARED","defaultEmail":{"value":"anna@example.ch"}}}""")
@@ -261,11 +251,7 @@ class ObneVanActivityTest {
         tap(view, "Done")
         waitFor(view, "anna.muster@example.ch") { "Manage e-mail" in it.text() }
         tap(view, "Save")
-        val end = System.currentTimeMillis() + 15000
-        while (server.obneVan()!!.getAsJsonObject("defaultEmail").get("value").asString != "anna.muster@example.ch" &&
-            System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        idleUntil(100) { server.obneVan()!!.getAsJsonObject("defaultEmail").get("value").asString == "anna.muster@example.ch" }
         val saved = server.obneVan()!!
         assertEquals("anna.muster@example.ch", saved.getAsJsonObject("defaultEmail").get("value").asString)
         assertEquals(listOf("anna.muster@example.ch", "anna@work.ch"), saved.getAsJsonArray("emails").map { it.asJsonObject.get("value").asString })
@@ -283,7 +269,6 @@ class ObneVanActivityTest {
     @Test
     fun aStoredOnesPhoneNumbersAreListedOneIsChangedAfterChecksAnotherAddedAndBothSaved() {
         useServer()
-        val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
         store("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
                     """"phoneNumbers":[{"value":"+41791234567"},{"value":"+41781112233"}],"defaultPhoneNumber":{"value":"+41791234567"},""" +
                     """"vehicles":[],"source":"SELF_DECLARED","defaultEmail":{"value":"anna@example.ch"}}}""")
@@ -316,11 +301,7 @@ class ObneVanActivityTest {
         tap(view, "Done")
         waitFor(view, "079 765 43 21") { "Manage phone" in it.text() }
         tap(view, "Save")
-        val end = System.currentTimeMillis() + 15000
-        while (server.obneVan()!!.getAsJsonObject("defaultPhoneNumber").get("value").asString != "+41797654321" &&
-            System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        idleUntil(100) { server.obneVan()!!.getAsJsonObject("defaultPhoneNumber").get("value").asString == "+41797654321" }
         val saved = server.obneVan()!!
         assertEquals("+41797654321", saved.getAsJsonObject("defaultPhoneNumber").get("value").asString)
         assertEquals(listOf("+41797654321", "+41781112233", "+41765554433"), saved.getAsJsonArray("phoneNumbers").map { it.asJsonObject.get("value").asString })
@@ -329,7 +310,6 @@ class ObneVanActivityTest {
     @Test
     fun theRegisteredPhoneNumberCantBeChangedAndAnotherIsDeleted() {
         useServer()
-        val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
         store("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
                     """"phoneNumbers":[{"value":"+41791234567"},{"value":"+41781112233"}],"defaultPhoneNumber":{"value":"+41791234567"},""" +
                     """"registeredPhoneNumber":{"value":"+41791234567"},"vehicles":[],"source":"SELF_DECLARED","defaultEmail":{"value":"anna@example.ch"}}}""")
@@ -347,10 +327,7 @@ class ObneVanActivityTest {
         tap(view, "Delete")
         waitFor(view, "079 123 45 67") { "Manage phone" in it.text() }
         tap(view, "Save")
-        val end = System.currentTimeMillis() + 15000
-        while (server.obneVan()!!.getAsJsonArray("phoneNumbers").size() != 1 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        idleUntil(100) { server.obneVan()!!.getAsJsonArray("phoneNumbers").size() == 1 }
         assertEquals(listOf("+41791234567"), server.obneVan()!!.getAsJsonArray("phoneNumbers").map { it.asJsonObject.get("value").asString })
     }
 
