@@ -40,6 +40,15 @@ class AvailableLoyaltyCardsTest {
     @After
     fun stop() = server.close()
 
+    /** The screen opened on the programs still to register for, against the replacement server. */
+    private fun openAvailable(): LoyaltyCardsActivity {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        val intent = Intent(app, LoyaltyCardsActivity::class.java)
+            .putExtra("LoyaltyCardsActivity.extraRedirect", "LoyaltyCardsActivity.toAvailable")
+        return Robolectric.buildActivity(LoyaltyCardsActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun theProgramsNotSubscribedToAreListedAndATappedOneIsPresented() {
         val programs = http.newCall(Request.Builder().url(server.url() + "smartphone/service/v22/loyalties").build()).execute()
@@ -49,11 +58,7 @@ class AvailableLoyaltyCardsTest {
             Request.Builder().url(server.url() + "smartphone/service/v22/privateCustomers/loyalties/program/$bakery")
                 .post("""{"programNumber":"4006381333931"}""".toRequestBody("application/json".toMediaType())).build()
         ).execute().close()
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
-        val intent = Intent(app, LoyaltyCardsActivity::class.java)
-            .putExtra("LoyaltyCardsActivity.extraRedirect", "LoyaltyCardsActivity.toAvailable")
-        val activity = Robolectric.buildActivity(LoyaltyCardsActivity::class.java, intent).setup().get()
+        val activity = openAvailable()
         val list = waitFor { activity.findViewById<ViewGroup>(R.id.loyalty_card_available_list_view)?.takeIf { it.childCount > 0 } }
         assertEquals(1, list.childCount)
         assertEquals("Bookshop club", list.getChildAt(0).findViewById<TextView>(R.id.loyalty_card_name).text.toString())
@@ -65,11 +70,7 @@ class AvailableLoyaltyCardsTest {
 
     @Test
     fun aPresentedProgramsCardIsAddedOnceItsNumberAndCodeAreTyped() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
-        val intent = Intent(app, LoyaltyCardsActivity::class.java)
-            .putExtra("LoyaltyCardsActivity.extraRedirect", "LoyaltyCardsActivity.toAvailable")
-        val activity = Robolectric.buildActivity(LoyaltyCardsActivity::class.java, intent).setup().get()
+        val activity = openAvailable()
         waitFor { activity.findViewById<ViewGroup>(R.id.loyalty_card_available_list_view)?.getChildAt(0) }.performClick()
         waitFor { activity.findViewById<Button>(R.id.loyalty_card_detail_add_button) }.performClick()
         val activate = waitFor { activity.findViewById<Button>(R.id.loyalty_card_activate_button) }
@@ -90,11 +91,7 @@ class AvailableLoyaltyCardsTest {
 
     @Test
     fun aProgramWithoutACodeAsksForItsNumberOnly() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
-        val intent = Intent(app, LoyaltyCardsActivity::class.java)
-            .putExtra("LoyaltyCardsActivity.extraRedirect", "LoyaltyCardsActivity.toAvailable")
-        val activity = Robolectric.buildActivity(LoyaltyCardsActivity::class.java, intent).setup().get()
+        val activity = openAvailable()
         waitFor { activity.findViewById<ViewGroup>(R.id.loyalty_card_available_list_view)?.getChildAt(1) }.performClick()
         waitFor { activity.findViewById<Button>(R.id.loyalty_card_detail_add_button) }.performClick()
         val activate = waitFor { activity.findViewById<Button>(R.id.loyalty_card_activate_button) }
