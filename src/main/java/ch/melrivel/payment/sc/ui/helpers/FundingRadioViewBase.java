@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import o.FundingItemClickListener;
+import o.FundingRadioClickListener;
 
 /**
  * Abstract base for the different selection widgets.
@@ -87,8 +88,8 @@ public abstract class FundingRadioViewBase<T> extends LinearLayout {
         // map entry while the earlier row stays on screen.
         views.put(item, fv);
         // Both listeners are read at click time, not now, so they may be set after the rows are
-        // added; a details click with no listener set throws a NullPointerException.
-        fv.setDetailOnClickListener(view -> detailsSelectedListener.onDetailsSelected(item));
+        // added.
+        fv.setDetailOnClickListener(new FundingRadioClickListener(this, item));
         fv.setRadioOnClick(new FundingItemClickListener((FundingRadioViewBase) this, item));
         addView(fv);
 
