@@ -123,8 +123,12 @@ public final class BackendServer {
     private final JsonObject p2pSettings = new JsonObject();
     /** UOF registrations (a merchant's request to register the wallet for its payments) by order uuid: their order state. */
     private final Map<String, String> uofRegistrations = new HashMap<>();
+    /** The merchants of the UOF registrations, by order uuid. */
+    private final Map<String, String> uofMerchants = new HashMap<>();
     /** UOF connections the merchant has answered, by connection uuid: their registration state; and the polls of their monitor. */
     private final Map<String, String> uofConnections = new HashMap<>();
+    /** The customer's UOF connections (merchants allowed to charge the wallet), by connection uuid, in the order set up. */
+    private final Map<String, JsonObject> uofConnectionList = new LinkedHashMap<>();
     private int uofMonitorPolls;
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
     private final List<JsonObject> bugReports = new ArrayList<>();
@@ -369,9 +373,45 @@ public final class BackendServer {
         return uofRegistrations.get(orderUuid);
     }
 
-    /** The merchant answers a UOF connection's registration (SUCCESSFUL or ERROR). */
+    /** The merchant answers a UOF connection's registration (SUCCESSFUL or ERROR): a successful one's connection is active. */
     public synchronized void answerUofConnection(String connectionUuid, String state) {
         uofConnections.put(connectionUuid, state);
+        JsonObject connection = uofConnectionList.get(connectionUuid);
+        if (connection != null && state.equals("SUCCESSFUL")) {
+            connection.addProperty("connectionState", "ACTIVE");
+        } else if (connection != null) {
+            uofConnectionList.remove(connectionUuid);
+        }
+    }
+
+    /** A merchant connection the customer set up earlier, valid a year; answers the connection's uuid. */
+    public synchronized String connectUofMerchant(String merchantName) {
+        String orderUuid = startUofRegistration();
+        uofMerchants.put(orderUuid, merchantName);
+        OffsetDateTime now = OffsetDateTime.now();
+        String connectionUuid = newUofConnection(orderUuid, now.toString(), now.plusYears(1).toString())
+                .get("uofConnectionUuid").getAsString();
+        uofRegistrations.put(orderUuid, "SUCCESSFUL");
+        answerUofConnection(connectionUuid, "SUCCESSFUL");
+        return connectionUuid;
+    }
+
+    /** A UOF connection's state (ACTIVE, EXPIRED, CANCELLED, PROCESSING), null for an unknown one. */
+    public synchronized String uofConnectionState(String connectionUuid) {
+        JsonObject connection = uofConnectionList.get(connectionUuid);
+        return connection == null ? null : connection.get("connectionState").getAsString();
+    }
+
+    /** The connection of an authorized UOF registration, processing until its merchant answers. */
+    private JsonObject newUofConnection(String orderUuid, String creationDate, String expirationDate) {
+        String merchant = uofMerchants.getOrDefault(orderUuid, "Merchant");
+        String connectionUuid = UUID.randomUUID().toString();
+        JsonObject connection = obj("uofConnectionUuid", connectionUuid, "certificateUuid", UUID.randomUUID(),
+                "merchantUuid", UUID.nameUUIDFromBytes(merchant.getBytes(StandardCharsets.UTF_8)), "merchantName", merchant,
+                "merchantLogoUuid", UUID.nameUUIDFromBytes(("logo " + merchant).getBytes(StandardCharsets.UTF_8)),
+                "creationDate", creationDate, "connectionState", "PROCESSING", "expirationDate", expirationDate);
+        uofConnectionList.put(connectionUuid, connection);
+        return connection;
     }
 
     /** How often a UOF connection's registration state was asked for. */
@@ -975,6 +1015,47 @@ public final class BackendServer {
             }
             return answer;
         });
+        // The customer's UOF connections: listed, their preferred account changed, cancelled.
+        route("GET", "smartphone/service/v22/uof/connections", c -> {
+            JsonArray connections = new JsonArray();
+            uofConnectionList.values().forEach(connections::add);
+            JsonObject answer = new JsonObject();
+            answer.add("connections", connections);
+            return answer;
+        });
+        route("PUT", "smartphone/service/v22/uof/connections/([^/]+)", c -> {
+            JsonObject connection = uofConnectionList.get(c.params.get(0));
+            if (connection == null) {
+                return new Status(404, error("smartphoneservice.error.uofConnectionNotFound", "No such connection."));
+            }
+            connection.addProperty("preferredFinancialAccountId", c.str("preferredFinancialAccountId"));
+            return NO_CONTENT;
+        });
+        route("PUT", "smartphone/service/v22/uof/connections/([^/]+)/cancellations", c -> {
+            JsonObject connection = uofConnectionList.get(c.params.get(0));
+            if (connection == null) {
+                return new Status(404, error("smartphoneservice.error.uofConnectionNotFound", "No such connection."));
+            }
+            // An active or processing connection is cancelled; an expired or cancelled one keeps its state.
+            String state = connection.get("connectionState").getAsString();
+            if (state.equals("ACTIVE") || state.equals("PROCESSING")) {
+                connection.addProperty("connectionState", "CANCELLED");
+            }
+            return obj("state", connection.get("connectionState"), "connectionUuid", c.params.get(0));
+        });
+        // The app's signed certificate for a registration the customer authorized: its connection waits for the merchant.
+        route("POST", "smartphone/service/v22/uof/registrations", c -> {
+            String orderUuid = c.str("orderUuid");
+            String state = orderUuid == null ? null : uofRegistrations.get(orderUuid);
+            if (state == null) {
+                return businessError("accountservice.orderNotFound", "No such order.");
+            }
+            if (!state.equals("WAITING_AUTHORIZATION")) {
+                return businessError("smartphoneservice.error.uofRegistrationNotOpen", "This registration is no longer open.");
+            }
+            uofRegistrations.put(orderUuid, "WAITING_MERCHANT_UPDATE");
+            return newUofConnection(orderUuid, c.str("creationDate"), c.str("expirationDate"));
+        });
         route("PUT", "smartphone/service/v22/orders/([^/]+)/p2p/status", c -> {
             JsonObject order = orders.get(c.params.get(0));
             if (order == null) {
@@ -1062,6 +1143,7 @@ public final class BackendServer {
             if (code.containsKey("uof")) {
                 // A merchant's code asking to register the wallet for its payments: a new UOF registration, valid a year.
                 String orderUuid = startUofRegistration();
+                uofMerchants.put(orderUuid, code.get("uof"));
                 OffsetDateTime now = OffsetDateTime.now();
                 JsonObject registration = obj("orderUuid", orderUuid, "certificateSigningRequest", "CSR " + orderUuid,
                         "creationDate", now.toString(), "expirationDate", now.plusYears(1).toString());

@@ -178,7 +178,7 @@ class UofConnectionResponseInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UofConnec
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject().name(decryptString(49 - AndroidCharacter.getMirror('0').code, CharArray(0), arrayOfNulls<Any>(1)).intern())
-        uuidAdapter.toJson(writer, info.uuid)
+        uuidAdapter.toJson(writer, info.uofConnectionUuid)
         writer.name("certificateUuid")
         uuidAdapter.toJson(writer, info.certificateUuid)
         writer.name("merchantUuid")
