@@ -1,12 +1,18 @@
 package ch.melrivel.payment.ui.activities.settings.uof
 
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.nodes
+import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.testing.texts
+import ch.melrivel.payment.testing.waitFor
+import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity
 import ch.melrivel.scheme.sdk.model.UofConnectionResponse
 import ch.melrivel.scheme.sdk.model.UofConnectionState
 import java.util.UUID
@@ -18,9 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Express checkout's merchant connections (UOF): the list can't be read (the entries' JSON adapter takes its first
+ * Express checkout's merchant connections (UOF), opened from the more menu: the list can't be read (the entries' JSON adapter takes its first
  * name from a hidden table that is empty in the tree), so the screen shows the loader's error; the cancel the list
  * offers reaches the replacement server.
  */
@@ -39,6 +46,14 @@ class UOFConnectionsActivityTest {
     @Test
     fun theConnectionsCannotBeReadAndACancelledConnectionReachesTheServer() {
         val uuid = server.connectUofMerchant("Bakery")
+        val menu = Robolectric.buildActivity(MoreMenuActivity::class.java).setup().get()
+        val row = app.getString(ch.bcv.melrivel.R.string.pkapp_more_title_expressCheckout)
+        generateSequence(waitFor { nodes(menu.window.decorView, layout = true).firstOrNull { it.text() == row } }) { it.parent }
+            .first { it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(UOFConnectionsActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
+
         val activity = Robolectric.buildActivity(UOFConnectionsActivity::class.java).setup().get()
         val error = app.getString(R.string.pkapp_twintlibrary_network_error_unexpectedResponse)
         idleUntil { error in texts(activity.window.decorView) }
