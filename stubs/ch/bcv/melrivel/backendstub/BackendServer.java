@@ -1010,7 +1010,8 @@ public final class BackendServer {
             JsonObject answer = obj("pollingInterval", 1000);
             if (state != null) {
                 JsonObject registration = obj("registrationState", state);
-                registration.add("connection", obj("uofConnectionUuid", c.params.get(0)));
+                JsonObject connection = uofConnectionList.get(c.params.get(0));
+                registration.add("connection", connection != null ? connection : obj("uofConnectionUuid", c.params.get(0)));
                 answer.add("uofConnectionRegistrationState", registration);
             }
             return answer;
