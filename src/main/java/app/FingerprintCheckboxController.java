@@ -16,15 +16,17 @@ import java.util.function.BiConsumer;
 
 import javax.inject.Inject;
 
+import o.BiometricService;
+
 /**
  * Drives fingerprint enrollment from the fragment's fingerprint checkbox and error text.
  */
 public class FingerprintCheckboxController
 {
-    public FingerprintAuthenticator authenticator;
+    public BiometricService authenticator;
     
     @Inject
-    public FingerprintCheckboxController(final FingerprintAuthenticator authenticator) {
+    public FingerprintCheckboxController(final BiometricService authenticator) {
         this.authenticator = authenticator;
     }
     
@@ -52,7 +54,7 @@ public class FingerprintCheckboxController
         final TextView textView = (TextView)fragment.getView().findViewById(R.id.errorMessage);
         // All whitespace is removed from the entered text, e.g. " 12 34 " becomes "1234"; the
         // result is handled on the main executor so views can be updated.
-        this.authenticator.enable(fragment.getContext(), fragment.getActivity().getLifecycle(), editText.getText().toString().trim().replaceAll("\\s+", "")).whenCompleteAsync(new BiConsumer() {
+        this.authenticator.enroll(fragment.getActivity(), fragment.getActivity().getLifecycle(), editText.getText().toString().trim().replaceAll("\\s+", "")).whenCompleteAsync(new BiConsumer() {
             @Override
             public final void accept(final Object o, final Object o2) {
                 final Throwable error = (Throwable) o2;
@@ -83,7 +85,7 @@ public class FingerprintCheckboxController
                     textView.setVisibility(0);
                     final View button = fragment.getView().findViewById(R.id.btnPrimary);
                     if (button != null) {
-                        button.setOnClickListener(new FingerprintRetryClickListener(this, fragment, editText));
+                        button.setOnClickListener(new FingerprintRetryClickListener(FingerprintCheckboxController.this, fragment, editText));
                     }
                     ((FingerprintView) fragment).onFingerprintSetupFailed();
                 }

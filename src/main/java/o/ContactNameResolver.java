@@ -7,6 +7,8 @@ import android.net.Uri;
 
 import androidx.core.content.ContextCompat;
 
+import app.AppContextHolder;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +20,7 @@ public final class ContactNameResolver {
     public final Map<String, Map<String, String>> contactCache = new HashMap();
     private final Context context;
 
-    public ContactNameResolver(ContextHolder contextHolder, ContactsMarker contactsMarker) {
+    public ContactNameResolver(AppContextHolder contextHolder, ContactsMarker contactsMarker) {
         this.context = contextHolder.context.getApplicationContext();
     }
 
@@ -67,7 +69,7 @@ public final class ContactNameResolver {
     private Map<String, String> queryContact(String str) {
         HashMap hashMap = new HashMap();
         hashMap.put("display_name", str);
-        Uri withAppendedPath = Uri.withAppendedPath(ContactUris.filterUri, Uri.encode(str));
+        Uri withAppendedPath = Uri.withAppendedPath(ContactUris.PHONE_FILTER_URI, Uri.encode(str));
         ContentResolver contentResolver = this.context.getContentResolver();
         Cursor cursor = null;
         try {
@@ -90,7 +92,7 @@ public final class ContactNameResolver {
                     String[] strArr = {"vnd.android.cursor.item/name", string2};
                     // Second query reads the name data row for the matched lookup key to get
                     // columns data2 and data3.
-                    cursor2 = contentResolver.query(ContactUris.dataUri, null, "mimetype = ? AND lookup = ?", strArr, null);
+                    cursor2 = contentResolver.query(ContactUris.DATA_URI, null, "mimetype = ? AND lookup = ?", strArr, null);
                     if (cursor2 != null && cursor2.getCount() > 0) {
                         cursor2.moveToNext();
                         hashMap.put("data2", cursor2.getString(cursor2.getColumnIndexOrThrow("data2")));
