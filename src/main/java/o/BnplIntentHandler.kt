@@ -8,18 +8,18 @@ import ch.melrivel.walletapp.lib.modules.intent.exceptions.IntentInvalidArgument
 
 internal class BnplIntentHandler : IntentHandler {
     @Throws(IntentInvalidArgumentException::class)
-    override fun readCode(intent: Intent): String =
+    override fun extractUrl(intent: Intent): String =
         intent.getStringExtra(CODE)
             ?: throw IntentInvalidArgumentException(AbstractModuleException.missingArgument(CODE))
 
     @Throws(IntentInvalidArgumentException::class)
-    override fun readStartingOrigin(intent: Intent): StartingOrigin =
+    override fun extractStartingOrigin(intent: Intent): StartingOrigin =
         if (intent.getStringExtra(STARTING_ORIGIN) != null) {
             try {
                 // valueOf is case sensitive and throws IllegalArgumentException for unknown names.
                 StartingOrigin.valueOf(intent.getStringExtra(STARTING_ORIGIN)!!)
             } catch (e: IllegalArgumentException) {
-                logError(TAG, e, "Could not resolve starting origin from intent")
+                Logger.logError(TAG, e, "Could not resolve starting origin from intent")
                 throw IntentInvalidArgumentException(e)
             }
         } else {
@@ -30,7 +30,7 @@ internal class BnplIntentHandler : IntentHandler {
      * The status extra is either "TW_B_SUCCESS" or "TW_B_ERROR"; callers compare against these
      * exact strings.
      */
-    override fun createResultIntent(success: Boolean): Intent =
+    override fun createIntent(success: Boolean): Intent =
         Intent().apply {
             putExtra(
                 STATUS,
