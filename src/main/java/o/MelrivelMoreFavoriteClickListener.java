@@ -12,7 +12,7 @@ public final class MelrivelMoreFavoriteClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         // Every click forwards that same pair to the view holder's static handler.
-        MelrivelMoreFavoriteItemViewHolder.extraCallbackWithResult(this.viewHolder, this.item);
+        MelrivelMoreFavoriteItemViewHolder.onNavigationEvent(this.viewHolder, this.item);
     }
 
     private MelrivelMoreFavoriteItem item;
