@@ -1,17 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package o
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
+import kotlin.reflect.KFunction as CallableFunction
+import kotlin.reflect.jvm.internal.asKCallableImpl
 
 fun CallableFunction<*>.javaMethodOf(): Method? {
-    val info = reflectionInfo()
+    val info = asKCallableImpl()
 
     // Null when there is no reflection info or the member is no method.
-    return info?.reflectionMember()?.member() as? Method
+    return info?.caller?.member as? Method
 }
 
 fun <T> CallableFunction<T>.javaConstructorOf(): Constructor<T>? {
-    val info = reflectionInfo()
+    val info = asKCallableImpl()
 
-    return info?.reflectionMember()?.member() as? Constructor<T>
+    return info?.caller?.member as? Constructor<T>
 }

@@ -1,18 +1,21 @@
 package o
 
 import android.content.Context
+import coil.size.Dimension as createTintFilter
+import coil.size.Size as createDrawableIfNeeded
+import coil.size.SizeResolver as loadDrawableFromDelegates
 
 /**
  * Resolves a square size whose sides equal the larger display dimension in pixels.
  */
 class TintListCache(private val context: Context) : loadDrawableFromDelegates {
 
-    override suspend fun extraCallback(): createDrawableIfNeeded {
+    override suspend fun size(): createDrawableIfNeeded {
         val metrics = context.resources.displayMetrics
         // The larger side is used so the square covers the display in either orientation;
         // 1080x2400 gives 2400.
         val width = maxOf(metrics.widthPixels, metrics.heightPixels)
-        val filter: createTintFilter = createTintFilter.extraCallback(width)
+        val filter: createTintFilter = createTintFilter(width)
         return createDrawableIfNeeded(filter, filter)
     }
 

@@ -1,5 +1,12 @@
 package o
 
+import coil.drawable.CrossfadeDrawable as ResultDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult as AbstractResult
+import coil.request.SuccessResult as ResultWithFlag
+import coil.transition.Transition as AnimatedDrawableListener
+import coil.transition.TransitionTarget as DrawableTarget
+
 class TintMode(
     private var result: AbstractResult,
     private var primary: DrawableTarget,
@@ -7,13 +14,13 @@ class TintMode(
     @JvmField var durationMillis: Int,
 ) : AnimatedDrawableListener {
 
-    override fun execute() {
-        val placeholder = primary.currentDrawable()
-        val error = result.drawable()
-        val scale = result.request().scale
+    override fun transition() {
+        val placeholder = primary.drawable
+        val error = result.drawable
+        val scale = result.request.scale
         // Crossfade is off only for a ResultWithFlag whose flag is set; every other result
         // crossfades.
-        val crossfade = !(result is ResultWithFlag && (result as ResultWithFlag).flag)
+        val crossfade = !(result is ResultWithFlag && (result as ResultWithFlag).isPlaceholderCached)
         val id = ResultDrawable(placeholder, error, scale, durationMillis, crossfade, asBitmap)
 
         // Any other result type builds the drawable but notifies neither callback.
