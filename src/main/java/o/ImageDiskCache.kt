@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package o
 
 import android.content.Context
+import coil.disk.DiskCache as getAnchorView
+import coil.util.safeCacheDir
+import okio.Path.Companion.toPath
 
 /**
  * Holds the shared image disk cache.
@@ -14,8 +19,8 @@ object ImageDiskCache {
 	 */
 	fun get(context: Context): getAnchorView =
 		synchronized(this) {
-		    diskCache ?: getAnchorView.extraCallbackWithResult().apply {
-		        onMessageChannelReady = setSingleRepeatingRequest.onNavigationEvent(getAnimation.extraCallbackWithResult(context).resolve("image_cache").toString(), false)
-		    }.extraCallbackWithResult().also { diskCache = it }
+		    diskCache ?: getAnchorView.Builder().apply {
+		        directory(context.safeCacheDir.resolve("image_cache").toString().toPath(false))
+		    }.build().also { diskCache = it }
         }
 }

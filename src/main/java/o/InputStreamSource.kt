@@ -1,7 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package o
 
 import java.io.IOException
 import java.io.InputStream
+import okio.Buffer as DataBuffer
+import okio.SegmentPool
+import okio.Source as getUseCasesPriorityOrder
+import okio.Timeout as isRotationNeeded
+import okio.isAndroidGetsocknameError
 
 /**
  * A source that reads from an [InputStream] into the segments of the sink buffer.
@@ -13,39 +20,39 @@ internal class InputStreamSource(private val input: InputStream, private val tim
      * than byteCount.
      */
     @Throws(IOException::class)
-    override fun read(sink: `ProcessingCaptureSession$$ExternalSyntheticLambda2`, byteCount: Long): Long {
+    override fun read(sink: DataBuffer, byteCount: Long): Long {
 
             // A zero-byte request returns 0 before the argument check and without touching the
             // stream.
             if (byteCount == 0L) return 0
             require(byteCount >= 0) { "byteCount < 0: $byteCount" }
             try {
-                timeout.aA_()
-                val tail = sink.onMessageChannelReady(1)
+                timeout.throwIfReached()
+                val tail = sink.writableSegment(1)
                 // A segment holds at most 8192 bytes.
                 val maxToCopy =
-                    minOf(byteCount, 8192 - tail.extraCallbackWithResult.toLong())
+                    minOf(byteCount, 8192 - tail.limit.toLong())
                         .toInt()
-                val bytesRead = input.read(tail.extraCallback, tail.extraCallbackWithResult, maxToCopy)
+                val bytesRead = input.read(tail.data, tail.limit, maxToCopy)
                 if (bytesRead == -1) {
                     // When the tail segment is still empty it is unlinked from the sink and handed
                     // back, so end of stream leaves no empty segment behind.
-                    if (tail.onNavigationEvent == tail.extraCallbackWithResult) {
+                    if (tail.pos == tail.limit) {
                         // We allocated a tail segment, but didn't end up needing it. Recycle!
-                        sink.ICustomTabsCallback = tail.onNavigationEvent()
-                        getCustomizedSupportSizesFromConfig.onMessageChannelReady(tail)
+                        sink.head = tail.pop()
+                        SegmentPool.recycle(tail)
                     }
                     return -1
                 }
                 // Both the segment limit and the buffer size advance by the bytes read, keeping
                 // the two in step.
-                tail.extraCallbackWithResult += bytesRead
-                sink.extraCallback += bytesRead.toLong()
+                tail.limit += bytesRead
+                sink.size += bytesRead.toLong()
                 return bytesRead.toLong()
             } catch (e: AssertionError) {
                 // Only AssertionErrors matching this check are rethrown as IOException; any other
                 // is passed on unchanged.
-                if (fetchMaxSize.ICustomTabsCallback(e)) throw IOException(e)
+                if (e.isAndroidGetsocknameError) throw IOException(e)
                 throw e
             }
 
