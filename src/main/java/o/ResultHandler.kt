@@ -1,21 +1,24 @@
 package o
 
+import kotlin.Function1 as Converter
+import kotlin.coroutines.CoroutineContext as ResultContext
+
 /**
  * Key that keeps a [converter] and resolves the topmost key of nested handlers as [root].
  */
-abstract class ResultHandler<R : ResultContext.ResultBase, C : R>(
-    result: ResultContext.ResultKey<R>,
-    converter: Converter<in ResultContext.ResultBase, out C>
-) : ResultContext.ResultKey<C> {
+abstract class ResultHandler<R : ResultContext.Element, C : R>(
+    result: ResultContext.Key<R>,
+    converter: Converter<in ResultContext.Element, out C>
+) : ResultContext.Key<C> {
 
     /**
      * This is an unchecked cast. Its declared input type widens to any ResultBase, and a value of
      * another subtype fails only when the converter uses it.
      */
-    val converter: Converter<ResultContext.ResultBase, C> = converter as Converter<ResultContext.ResultBase, C>
+    val converter: Converter<ResultContext.Element, C> = converter as Converter<ResultContext.Element, C>
     /**
      * Nested handlers collapse to the innermost non-handler key. For example, a handler over a
      * handler over K has root K.
      */
-    val root: ResultContext.ResultKey<*> = if (result is ResultHandler<*, *>) result.root else result
+    val root: ResultContext.Key<*> = if (result is ResultHandler<*, *>) result.root else result
 }
