@@ -5,7 +5,7 @@ import android.view.View;
 import ch.melrivel.payment.ui.activities.onboarding.fragments.BaseRegistrationFragment;
 
 /**
- * Forwards every click to the fragment's onActionClicked. The clicked view itself is never
+ * Forwards every click to the fragment's onNext. The clicked view itself is never
  * inspected.
  */
 public final class RegistrationClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.onActionClicked();
+        fragment.onNext();
     }
 }
