@@ -17,6 +17,7 @@ import java.util.function.BiConsumer;
 import javax.inject.Inject;
 
 import o.BiometricService;
+import o.LinkClickListener;
 
 /**
  * Drives fingerprint enrollment from the fragment's fingerprint checkbox and error text.
@@ -85,7 +86,7 @@ public class FingerprintCheckboxController
                     textView.setVisibility(0);
                     final View button = fragment.getView().findViewById(R.id.btnPrimary);
                     if (button != null) {
-                        button.setOnClickListener(new FingerprintRetryClickListener(FingerprintCheckboxController.this, fragment, editText));
+                        button.setOnClickListener(new LinkClickListener(FingerprintCheckboxController.this, fragment, editText));
                     }
                     ((FingerprintView) fragment).onFingerprintSetupFailed();
                 }
