@@ -1,7 +1,6 @@
 package app
 
 import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
@@ -10,6 +9,7 @@ import ch.melrivel.scheme.sdk.retrofit.model.P2PActionInfo
 import ch.melrivel.scheme.sdk.retrofit.model.P2PUpdateStatusRequestInfo
 import ch.melrivel.walletapp.lib.modules.orderprocessing.models.OrderDetails
 import common.TransactionDetailP2PContract
+import common.TextWatcherAdapter
 import core.ResourceProvider
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import o.GiftReceiverContract
 class TransactionDetailP2PGiftReceiverPresenter(
     private val service: SmartphoneNetworkService,
     private val resources: ResourceProvider
-) : GiftReceiverContract.Presenter, TextWatcher {
+) : TextWatcherAdapter(), GiftReceiverContract.Presenter {
     private var view: GiftReceiverContract.View? = null
     private var details: OrderDetails? = null
     private var answer = ""
@@ -98,10 +98,6 @@ class TransactionDetailP2PGiftReceiverPresenter(
             }
         }
     }
-
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
         answer = s?.toString().orEmpty()

@@ -1,7 +1,6 @@
 package app
 
 import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
@@ -13,6 +12,7 @@ import ch.melrivel.scheme.sdk.retrofit.model.P2PActionInfo
 import ch.melrivel.scheme.sdk.retrofit.model.P2PUpdateStatusRequestInfo
 import ch.melrivel.walletapp.lib.modules.orderprocessing.models.OrderDetails
 import common.TransactionDetailP2PContract as P2PDetail
+import common.TextWatcherAdapter
 import core.ResourceProvider
 import java.math.BigDecimal
 import java.time.OffsetDateTime
@@ -35,7 +35,7 @@ import o.Contract
 class TransactionDetailP2PReceiverPresenter(
     private val service: SmartphoneNetworkService,
     private val resources: ResourceProvider,
-) : Contract.Presenter, TextWatcher {
+) : TextWatcherAdapter(), Contract.Presenter {
     private var view: Contract.ReceiverView? = null
     private var details: OrderDetails? = null
     private var answer = ""
@@ -146,10 +146,6 @@ class TransactionDetailP2PReceiverPresenter(
     }
 
     private fun amount(details: OrderDetails) = details.requestedAmount ?: BigDecimal.ZERO
-
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
         answer = s?.toString().orEmpty()

@@ -1,14 +1,15 @@
 package o;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
+
+import common.TextWatcherAdapter;
 
 /**
  * Checks an IBAN field after each edit: once the IBAN has its full length (spaces not counted) its
  * checksum decides whether it is reported valid or invalid.
  */
-public final class IbanTextWatcher implements TextWatcher {
+public final class IbanTextWatcher extends TextWatcherAdapter {
     private final EditText ibanField;
     private final DataValidator validator;
     private final IbanValidationListener listener;
@@ -25,14 +26,6 @@ public final class IbanTextWatcher implements TextWatcher {
         this.ibanField = ibanField;
         this.validator = validator;
         this.listener = listener;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

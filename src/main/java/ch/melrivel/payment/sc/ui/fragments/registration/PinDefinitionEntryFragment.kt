@@ -2,12 +2,12 @@ package ch.melrivel.payment.sc.ui.fragments.registration
 
 import android.os.Bundle
 import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import ch.melrivel.payment.R
+import common.TextWatcherAdapter
 import javax.inject.Inject
 import o.FragmentPinDefinitionEntryBinding
 import o.PinValidator
@@ -29,13 +29,10 @@ open class PinDefinitionEntryFragment : generateConfigDelta_densityDpi() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPinDefinitionEntryBinding.inflate(inflater, container)
-        val watcher = object : TextWatcher {
+        val watcher = object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable) {
                 validateInputs()
             }
-
-            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         }
         binding!!.newPinInput.addTextChangedListener(watcher)
         binding!!.newPinConfirmInput.addTextChangedListener(watcher)

@@ -3,12 +3,12 @@ package ch.melrivel.payment.sc.ui.fragments.registration
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import ch.melrivel.payment.R
+import common.TextWatcherAdapter
 import ch.melrivel.payment.sc.business.helpers.RegistrationType
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
@@ -36,13 +36,10 @@ class PinEntryFragment : generateConfigDelta_densityDpi() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PinEntryBinding.inflate(inflater, container)
         binding!!.pinForgottenButton.setOnClickListener(PinEntryFragmentClickListener(this))
-        binding!!.pin.addTextChangedListener(object : TextWatcher {
+        binding!!.pin.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable) {
                 setLoading(pinValidator.validate(s.toString()).isValid())
             }
-
-            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
         return binding!!.rootView
     }
