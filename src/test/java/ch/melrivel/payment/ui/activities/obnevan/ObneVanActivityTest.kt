@@ -100,6 +100,18 @@ class ObneVanActivityTest {
     private fun start(): ObneVanActivity = Robolectric.buildActivity(ObneVanActivity::class.java).also { started = it }.setup().get()
 
     /**
+     * Stores a MELRIVEL ID with two phone numbers, the first the default ([registered]: more of its fields), starts the
+     * screen and opens its phone numbers.
+     */
+    private fun openPhones(registered: String = ""): ObneVanActivity {
+        useServer()
+        store("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
+                    """"phoneNumbers":[{"value":"+41791234567"},{"value":"+41781112233"}],"defaultPhoneNumber":{"value":"+41791234567"},""" +
+                    """$registered"vehicles":[],"source":"SELF_DECLARED","defaultEmail":{"value":"anna@example.ch"}}}""")
+        return start().also { tap(it.window.decorView, "Manage phone") }
+    }
+
+    /**
      * Starts the screen where its tutorial shows: the pages' Lottie animation loops for ever and Robolectric's
      * Choreographer answers each frame request at once, so the frame clock is paused while they show and a frame comes
      * only as the clock moves on (see ChallengesScreenTest).
@@ -268,13 +280,7 @@ class ObneVanActivityTest {
 
     @Test
     fun aStoredOnesPhoneNumbersAreListedOneIsChangedAfterChecksAnotherAddedAndBothSaved() {
-        useServer()
-        store("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
-                    """"phoneNumbers":[{"value":"+41791234567"},{"value":"+41781112233"}],"defaultPhoneNumber":{"value":"+41791234567"},""" +
-                    """"vehicles":[],"source":"SELF_DECLARED","defaultEmail":{"value":"anna@example.ch"}}}""")
-        val activity = start()
-        val view = activity.window.decorView
-        tap(view, "Manage phone")
+        val view = openPhones().window.decorView
         waitFor(view, "078 111 22 33")
         waitFor(view, "Add phone number")
         tap(view, "079 123 45 67")
@@ -309,13 +315,8 @@ class ObneVanActivityTest {
 
     @Test
     fun theRegisteredPhoneNumberCantBeChangedAndAnotherIsDeleted() {
-        useServer()
-        store("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
-                    """"phoneNumbers":[{"value":"+41791234567"},{"value":"+41781112233"}],"defaultPhoneNumber":{"value":"+41791234567"},""" +
-                    """"registeredPhoneNumber":{"value":"+41791234567"},"vehicles":[],"source":"SELF_DECLARED","defaultEmail":{"value":"anna@example.ch"}}}""")
-        val activity = start()
+        val activity = openPhones(""""registeredPhoneNumber":{"value":"+41791234567"},""")
         val view = activity.window.decorView
-        tap(view, "Manage phone")
         waitFor(view, "This entry cannot be changed.")
         tap(view, "079 123 45 67")
         waitFor(view, "This entry cannot be changed.")
