@@ -13,7 +13,7 @@ import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.WalletItem
 class ActivateCouponsCallback(private val walletItems: Set<WalletItem>, private val loyaltyManager: MobileMarketingManager) : WalletOperationListener {
     override fun onError(error: ModuleError) {
         val throwable = error as Throwable
-        AppLog.error("business", throwable, "activateCouponsForNextPayment error", MarketingItemUtils.describe(walletItems))
+        AppLog.error("business", throwable, "activateCouponsForNextPayment error", MarketingItemFormatter.describeItems(walletItems))
         val errorHandler = MobileMarketingManager.errorHandlerOf(loyaltyManager)
         val isHandled = try {
             (ClassResolver.resolve(
@@ -39,7 +39,7 @@ class ActivateCouponsCallback(private val walletItems: Set<WalletItem>, private 
     }
 
     override fun onComplete() {
-        AppLog.debug("business", "activateCouponsForNextPayment success", MarketingItemUtils.describe(walletItems))
+        AppLog.debug("business", "activateCouponsForNextPayment success", MarketingItemFormatter.describeItems(walletItems))
         // The success event carries a copy of the requested wallet items.
         MobileMarketingManager.eventBusOf(loyaltyManager).post(MarketingEventType.ActivateCoupons.toEvent(Outcome.Success(ArrayList(walletItems))))
     }

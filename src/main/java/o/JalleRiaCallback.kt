@@ -15,7 +15,7 @@ class JalleRiaCallback internal constructor(private var callback: PendingResult<
 
     override fun onError(error: ModuleError) {
         val throwable = error as Throwable
-        AppLog.error("business", throwable, "markItemsAsDisplayed error", MarketingItemUtils.describe(marketingItemDTOList))
+        AppLog.error("business", throwable, "markItemsAsDisplayed error", MarketingItemFormatter.describeItems(marketingItemDTOList))
         val errorHandler = MobileMarketingManager.errorHandlerOf(loyaltyManager)
         try {
             (ClassResolver.resolve(

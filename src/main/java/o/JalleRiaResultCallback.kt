@@ -12,10 +12,10 @@ import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketingItem
 class JalleRiaResultCallback(
     private val stub: MarketingEventType<Outcome<List<MarketingItem>, Throwable>>,
     private val next: MobileMarketingManager,
-) : ItemListListener<MarketingItem> {
+) : MarketingItemsCallback<MarketingItem> {
 
     override fun onSuccess(result: List<MarketingItem>) {
-        AppLog.debug("business", "$stub success ${MarketingItemUtils.describe(result)}")
+        AppLog.debug("business", "$stub success ${MarketingItemFormatter.describeItems(result)}")
         MobileMarketingManager.eventBusOf(next).post(stub.toEvent(Outcome.Success(ArrayList(result))))
     }
 

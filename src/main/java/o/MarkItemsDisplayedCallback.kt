@@ -16,7 +16,7 @@ class MarkItemsDisplayedCallback internal constructor(private val marketingItems
      */
     override fun onError(error: ModuleError) {
         val throwable = error as Throwable
-        AppLog.error("business", throwable, "markItemsAsDisplayed error", MarketingItemUtils.describe(marketingItems))
+        AppLog.error("business", throwable, "markItemsAsDisplayed error", MarketingItemFormatter.describeItems(marketingItems))
         val errorHandler = MobileMarketingManager.errorHandlerOf(loyaltyManager)
         try {
             (ClassResolver.resolve(
@@ -31,6 +31,6 @@ class MarkItemsDisplayedCallback internal constructor(private val marketingItems
     }
 
     override fun onComplete() {
-        AppLog.debug("business", "markItemsAsDisplayed success", MarketingItemUtils.describe(marketingItems))
+        AppLog.debug("business", "markItemsAsDisplayed success", MarketingItemFormatter.describeItems(marketingItems))
     }
 }

@@ -99,7 +99,7 @@ class MobileMarketingManager @Inject constructor(
             // The language code comes from the default locale at call time, for example "de".
             jalleRiaModule.getJalleRia(configuration, language, object : JalleRiaListener {
                 override fun onSuccess(marketingItemDTOList: List<JalleRiaItem>) {
-                    AppLog.debug("business", "onJalleRiaSuccess ${MarketingItemUtils.describe(marketingItemDTOList)}")
+                    AppLog.debug("business", "onJalleRiaSuccess ${MarketingItemFormatter.describeItems(marketingItemDTOList)}")
                     eventBus.post(MarketingEventType.JalleRia.toEvent(Outcome.Success(marketingItemDTOList)))
                 }
 
@@ -176,7 +176,7 @@ class MobileMarketingManager @Inject constructor(
      */
     fun moveToWallet(item: MarketingItem) {
         val items = Collections.singleton(item)
-        AppLog.debug("business", "moveToWallet: ${MarketingItemUtils.describe(items)}")
+        AppLog.debug("business", "moveToWallet: ${MarketingItemFormatter.describeItems(items)}")
         val callback = MoveToWalletCallback(items, this)
         val container = try {
             (ClassResolver.resolve(
@@ -207,7 +207,7 @@ class MobileMarketingManager @Inject constructor(
      */
     fun markItemAsDisplayed(item: MarketingItem) {
         val items = Collections.singleton(item)
-        AppLog.debug("business", "markItemsAsDisplayed: ", MarketingItemUtils.describe(items))
+        AppLog.debug("business", "markItemsAsDisplayed: ", MarketingItemFormatter.describeItems(items))
         val callback = MarkItemsDisplayedCallback(items, this)
         try {
             val container = try {
@@ -261,7 +261,7 @@ class MobileMarketingManager @Inject constructor(
     }
 
     /**
-     * Returns null when MarketingItemUtils.imageUrl yields null for the item and size.
+     * Returns null when MarketingItemFormatter.getMerchantImageUrl yields null for the item and size.
      */
     fun getMerchantLogoUrl(templateData: MarketingItem, merchantLogoSize: FileResolutionType): String? {
         val container = try {
@@ -273,7 +273,7 @@ class MobileMarketingManager @Inject constructor(
         } catch (e: Throwable) {
             throw e.cause ?: e
         }
-        return MarketingItemUtils.imageUrl(
+        return MarketingItemFormatter.getMerchantImageUrl(
             container.modules.lookup(ModuleContainer.KEYS[11]) as MarketingModule,
             templateData,
             merchantLogoSize,

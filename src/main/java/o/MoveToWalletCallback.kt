@@ -14,7 +14,7 @@ class MoveToWalletCallback internal constructor(private val marketingItems: Set<
 
     override fun onError(error: ModuleError) {
         val throwable = error as Throwable
-        AppLog.error("business", throwable, "moveToWallet error", MarketingItemUtils.describe(marketingItems))
+        AppLog.error("business", throwable, "moveToWallet error", MarketingItemFormatter.describeItems(marketingItems))
         val errorHandler = MobileMarketingManager.errorHandlerOf(loyaltyManager)
         val isHandled = try {
             (ClassResolver.resolve(
@@ -40,7 +40,7 @@ class MoveToWalletCallback internal constructor(private val marketingItems: Set<
     }
 
     override fun onComplete() {
-        AppLog.debug("business", "moveToWallet success", MarketingItemUtils.describe(marketingItems))
+        AppLog.debug("business", "moveToWallet success", MarketingItemFormatter.describeItems(marketingItems))
         MobileMarketingManager.eventBusOf(loyaltyManager).post(MarketingEventType.MoveToWallet.toEvent(Outcome.Success(ArrayList(marketingItems))))
     }
 }

@@ -12,7 +12,7 @@ import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketingItem
  */
 class RedeemedItemsCallback(private val lastTransactionOrderDetail: OrderDetailResponse, private val loyaltyManager: MobileMarketingManager) : MarketingItemsListener {
     override fun onSuccess(result: List<MarketingItem>) {
-        AppLog.debug("business", "getRedeemedMarketingItems success", " orderUuid: ", lastTransactionOrderDetail.orderUuid, MarketingItemUtils.describe(result))
+        AppLog.debug("business", "getRedeemedMarketingItems success", " orderUuid: ", lastTransactionOrderDetail.orderUuid, MarketingItemFormatter.describeItems(result))
         MobileMarketingManager.eventBusOf(loyaltyManager).post(MarketingEventType.RedeemedItems.toEvent(Outcome.Success(RedeemedItemsDetail(result, lastTransactionOrderDetail))))
     }
 

@@ -12,7 +12,7 @@ import ch.melrivel.walletapp.lib.modules.payment.PaymentInfo
  */
 class RedemptionCandidatesCallback(private val templateData: PaymentInfo, private val loyaltyManager: MobileMarketingManager) : MarketingItemsListener {
     override fun onSuccess(pair: List<MarketingItem>) {
-        AppLog.debug("business", "getRedemptionCandidates success", " orderUuid: ", templateData.orderUuid, MarketingItemUtils.describe(pair))
+        AppLog.debug("business", "getRedemptionCandidates success", " orderUuid: ", templateData.orderUuid, MarketingItemFormatter.describeItems(pair))
         // Unlike the other list callbacks, the list is posted without being copied.
         MobileMarketingManager.eventBusOf(loyaltyManager).post(MarketingEventType.RedemptionCandidates.toEvent(Outcome.Success(pair)))
     }

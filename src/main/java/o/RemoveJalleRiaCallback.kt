@@ -13,7 +13,7 @@ import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.JalleRiaItem
 class RemoveJalleRiaCallback(private val marketingItemDTOList: Set<JalleRiaItem>, private val loyaltyManager: MobileMarketingManager) : WalletOperationListener {
     override fun onError(error: ModuleError) {
         val throwable = error as Throwable
-        AppLog.error("business", throwable, "removeItemsFromJalleRia error", MarketingItemUtils.describe(marketingItemDTOList))
+        AppLog.error("business", throwable, "removeItemsFromJalleRia error", MarketingItemFormatter.describeItems(marketingItemDTOList))
         val errorHandler = MobileMarketingManager.errorHandlerOf(loyaltyManager)
         // The handler's boolean result is discarded, since there is no failure event to fall back
         // to.
@@ -33,10 +33,10 @@ class RemoveJalleRiaCallback(private val marketingItemDTOList: Set<JalleRiaItem>
      * Start failures are logged only and do not reach the error handler.
      */
     override fun onStartFailed(exception: MobileMarketingModuleException) {
-        AppLog.error("business", exception, "removeItemsFromJalleRia failed to start", MarketingItemUtils.describe(marketingItemDTOList))
+        AppLog.error("business", exception, "removeItemsFromJalleRia failed to start", MarketingItemFormatter.describeItems(marketingItemDTOList))
     }
 
     override fun onComplete() {
-        AppLog.debug("business", "removeItemsFromJalleRia success", MarketingItemUtils.describe(marketingItemDTOList))
+        AppLog.debug("business", "removeItemsFromJalleRia success", MarketingItemFormatter.describeItems(marketingItemDTOList))
     }
 }

@@ -14,7 +14,7 @@ class RemoveStampCardsCallback(private val walletStampCardItems: Set<WalletItem>
 
     override fun onError(error: ModuleError) {
         val throwable = error as Throwable
-        AppLog.error("business", throwable, "removeStampCardsFromWallet error", MarketingItemUtils.describe(walletStampCardItems))
+        AppLog.error("business", throwable, "removeStampCardsFromWallet error", MarketingItemFormatter.describeItems(walletStampCardItems))
         val errorHandler = MobileMarketingManager.errorHandlerOf(loyaltyManager)
         val isHandled = try {
             (ClassResolver.resolve(
@@ -40,7 +40,7 @@ class RemoveStampCardsCallback(private val walletStampCardItems: Set<WalletItem>
     }
 
     override fun onComplete() {
-        AppLog.debug("business", "removeStampCardsFromWallet success", MarketingItemUtils.describe(walletStampCardItems))
+        AppLog.debug("business", "removeStampCardsFromWallet success", MarketingItemFormatter.describeItems(walletStampCardItems))
         // The success event carries a copy of the requested items, not a list returned by the
         // module.
         MobileMarketingManager.eventBusOf(loyaltyManager).post(MarketingEventType.RemoveStampCards.toEvent(Outcome.Success(ArrayList(walletStampCardItems))))

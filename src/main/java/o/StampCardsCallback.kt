@@ -8,10 +8,10 @@ import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketingItem
 /**
  * Posts stamp card results under the event type chosen from the item source.
  */
-class StampCardsCallback internal constructor(private val eventType: MarketingEventType<Outcome<List<MarketingItem>, Throwable>>, private val loyaltyManager: MobileMarketingManager) : ItemListListener<MarketingItem> {
+class StampCardsCallback internal constructor(private val eventType: MarketingEventType<Outcome<List<MarketingItem>, Throwable>>, private val loyaltyManager: MobileMarketingManager) : MarketingItemsCallback<MarketingItem> {
 
     override fun onSuccess(result: List<MarketingItem>) {
-        AppLog.debug("business", "$eventType success ${MarketingItemUtils.describe(result)}")
+        AppLog.debug("business", "$eventType success ${MarketingItemFormatter.describeItems(result)}")
         MobileMarketingManager.eventBusOf(loyaltyManager).post(eventType.toEvent(Outcome.Success(ArrayList(result))))
     }
 
