@@ -14,8 +14,9 @@ import java.time.temporal.ChronoUnit
 /**
  * The generic transaction detail page's presenter (TransactionDetailGenericFragment, a merchant
  * payment, and TransferDetailFragment, a load or unload): given the order the launcher loaded, it
- * shows the merchant (a load's or unload's kind and bank account) and the amount as the title and
- * the total; the order carries no coupons, image or benefit, so those sections are hidden. Its state
+ * shows the merchant (with its branch, its transaction number and the order id, as the tree's
+ * TransactionDetailPresenter.setMerchantInfo does; for a load or unload its kind and bank account) and
+ * the amount as the title and the total; the order carries no coupons, image or benefit, so those sections are hidden. Its state
  * shows as the tree's transaction detail (TransactionDetailPresenter) shows it: a reserved payment's
  * waiting days, a status text (the total's top right) and a note (the entries info).
  */
@@ -52,7 +53,7 @@ class TransactionDetailGenericPresenter(
                 view.setTotalAmount(amount, false)
             }
             else -> {
-                view.showMerchantInfo(details.merchantName, null, null, null)
+                view.showMerchantInfo(details.merchantName, details.merchantBranchName, details.merchantTransactionReference, details.orderUuid?.toString())
                 view.setTotalAmount(amount, false)
             }
         }

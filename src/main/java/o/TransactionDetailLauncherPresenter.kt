@@ -55,6 +55,8 @@ class TransactionDetailLauncherPresenter(private val service: SmartphoneNetworkS
             }
             val details = OrderDetails().apply {
                 merchantName = body.merchantName
+                merchantBranchName = body.merchantBranchName
+                merchantTransactionReference = body.merchantTransactionReference
                 requestedAmount = body.requestedAmount
                 orderUuid = body.orderUuid
                 creationDate = body.ctlCreTs

@@ -186,6 +186,8 @@ class TransactionHistoryActivityTest {
         assertTrue(page() is TransactionDetailGenericFragment)
         idleUntil { page()!!.view?.findViewById<TextView>(R.id.transaction_details_merchant)?.text == "Coffee Shop" }
         assertEquals("Coffee Shop", page()!!.view!!.findViewById<TextView>(R.id.transaction_details_merchant).text.toString())
+        // The order id row, as the tree's detail shows it with the merchant.
+        assertTrue(texts(page()!!.requireView()).toString(), orderUuid in texts(page()!!.requireView()))
     }
 
     @Test

@@ -14,6 +14,9 @@ public class OrderDetails implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public String merchantName;
+    /** The merchant's branch and its own reference of the transaction. */
+    public String merchantBranchName;
+    public String merchantTransactionReference;
     public BigDecimal requestedAmount;
 
     /** A P2P order's own fields, as its detail page reads them. */
