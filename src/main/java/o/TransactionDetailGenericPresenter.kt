@@ -1,5 +1,6 @@
 package o
 
+import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import ch.bcv.melrivel.R
 import ch.melrivel.scheme.sdk.model.OrderState
@@ -67,6 +68,10 @@ class TransactionDetailGenericPresenter(
     private fun showState(details: OrderDetails) {
         val state = details.orderState?.let { OrderState.valueOf(it.name) }
         val payment = details.orderType == OrderTypeInfo.PAYMENT || details.orderType == OrderTypeInfo.PAYMENT_UOF
+        // A completed order with the merchant's page of its details links to it (the tree's isSuccessfulOrder).
+        if (!details.orderDetailsUrl.isNullOrEmpty() && OrderStateRules.isCompleted(state)) {
+            view.showSbsDetails()
+        }
         if (payment && OrderStateRules.isReserved(state)) {
             // A reserved PRE_AUTH order shows a notice instead of a day count.
             if (details.paymentAuthorizationType == PaymentAuthorizationTypeInfo.PRE_AUTH) {
@@ -119,10 +124,16 @@ class TransactionDetailGenericPresenter(
         view.setEntriesInfo(note)
     }
 
-    /** The order has no merchant connection (UOF) or SBS details to open. */
+    /** The order has no merchant connection (UOF) to open. */
     override fun onUofClicked() {}
 
-    override fun onDetailsClicked() {}
+    /** Opens the merchant's page of the order's details, as the tree's onSbsLinkClicked does. */
+    override fun onDetailsClicked() {
+        val url = details?.orderDetailsUrl
+        if (!url.isNullOrEmpty()) {
+            (view as? TransactionDetailContract.ResultCallback)?.handleUri(Uri.parse(url))
+        }
+    }
 
     override fun resume() {}
 

@@ -74,6 +74,7 @@ class TransactionDetailLauncherPresenter(private val service: SmartphoneNetworkS
                 paymentAuthorizationType = body.paymentAuthorizationType
                 authorizedAmount = body.authorizedAmount
                 statusPendingUntilDate = body.statusPendingUntilDate
+                orderDetailsUrl = body.orderDetailsUrl
                 p2pInitiateContentReference = body.p2pInitiateContentReference?.let { info ->
                     ContentReference().also {
                         it.reference = info.reference

@@ -173,6 +173,24 @@ class TransactionHistoryActivityTest {
     }
 
     @Test
+    fun aCompletedPaymentLinksToTheMerchantsOrderPageAReservedOneDoesNot() {
+        useServer()
+        val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        val payment = server.payment("Coffee Shop", BigDecimal("4.50"))
+        server.merchantOrderPage(payment, "https://merchant.example/orders/1")
+        val page = detailPage(TransactionHistoryActivity.newIntentForGroup(context, payment))
+        val link = waitFor { page()!!.view?.findViewById<TextView>(R.id.transaction_sbs_details_link)?.takeIf { it.visibility == View.VISIBLE } }
+        link.performClick()
+        assertEquals("https://merchant.example/orders/1", shadowOf(context).nextStartedActivity.data.toString())
+
+        val reserved = server.reservation("Hotel Alpina", BigDecimal("200.00"), java.time.LocalDate.now().plusDays(3), false)
+        server.merchantOrderPage(reserved, "https://merchant.example/orders/2")
+        val reservedPage = detailPage(TransactionHistoryActivity.newIntentForGroup(context, reserved))
+        waitFor { reservedPage()!!.view?.let { view -> texts(view).takeIf { "Hotel Alpina" in it } } }
+        assertEquals(View.GONE, reservedPage()!!.requireView().findViewById<TextView>(R.id.transaction_sbs_details_link).visibility)
+    }
+
+    @Test
     fun aMerchantPaymentOpensTheGenericDetailPage() {
         useServer()
         // The QR code request's JSON names are hidden (its adapter can't write it), so the code is sent as plain JSON.

@@ -454,6 +454,11 @@ public final class BackendServer {
         return addOrder(type, "CREDIT", amount, state, null, null).get("orderUuid").getAsString();
     }
 
+    /** The merchant's page of an order's details (its SBS confirmation), which the order's details then name. */
+    public synchronized void merchantOrderPage(String orderUuid, String url) {
+        orders.get(orderUuid).addProperty("orderDetailsUrl", url);
+    }
+
     /** The backend's processing moves an order on to the given state. */
     public synchronized void moveOrder(String orderUuid, String state) {
         orders.get(orderUuid).addProperty("orderState", state);

@@ -39,4 +39,6 @@ public class OrderDetails implements Serializable {
     public ch.melrivel.scheme.sdk.retrofit.model.PaymentAuthorizationTypeInfo paymentAuthorizationType;
     public BigDecimal authorizedAmount;
     public java.time.LocalDate statusPendingUntilDate;
+    /** The merchant's page of the order's details (its SBS confirmation), when it has one. */
+    public String orderDetailsUrl;
 }
