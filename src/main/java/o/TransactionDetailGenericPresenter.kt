@@ -3,9 +3,11 @@ package o
 import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import ch.bcv.melrivel.R
+import ch.melrivel.payment.business.inapplinks.AppLink
 import ch.melrivel.scheme.sdk.model.OrderState
 import ch.melrivel.scheme.sdk.retrofit.model.OrderTypeInfo
 import ch.melrivel.scheme.sdk.retrofit.model.PaymentAuthorizationTypeInfo
+import ch.melrivel.scheme.sdk.retrofit.model.UofTransactionTypeInfo
 import ch.melrivel.walletapp.lib.modules.orderprocessing.models.OrderDetails
 import core.ContentLoaderContract
 import java.math.BigDecimal
@@ -57,6 +59,16 @@ class TransactionDetailGenericPresenter(
                 view.showMerchantInfo(details.merchantName, details.merchantBranchName, details.merchantTransactionReference, details.orderUuid?.toString())
                 view.setTotalAmount(amount, false)
             }
+        }
+        // A payment to a registered merchant (UOF) shows its kind, a UOF payment without a subtype the generic label.
+        if (details.orderType == OrderTypeInfo.PAYMENT_UOF) {
+            view.showUof(stringResolver.getString(when (details.uofTransactionType ?: UofTransactionTypeInfo.UNDEFINED) {
+                UofTransactionTypeInfo.UNSCHEDULED -> R.string.pkapp_transactionDetail_text_unscheduledUofPayment
+                UofTransactionTypeInfo.UNDEFINED -> R.string.pkapp_transactionDetail_text_uofPaymentWithoutSubtype
+                UofTransactionTypeInfo.RECURRING -> R.string.pkapp_transactionDetail_text_recurringUofPayment
+                UofTransactionTypeInfo.INSTALLMENT -> R.string.pkapp_transactionDetail_text_installmentUofPayment
+                UofTransactionTypeInfo.CUSTOMER_INITIATED -> R.string.pkapp_transactionDetail_text_customerInitiatedUofPayment
+            }))
         }
         view.hideCoupons()
         view.hideImageHolder()
@@ -124,8 +136,10 @@ class TransactionDetailGenericPresenter(
         view.setEntriesInfo(note)
     }
 
-    /** The order has no merchant connection (UOF) to open. */
-    override fun onUofClicked() {}
+    /** Opens the registered merchants (UOF connections), as the tree's onLearnMoreClicked does. */
+    override fun onUofClicked() {
+        (view as? TransactionDetailContract.ResultCallback)?.onAppLinkClicked(AppLink.UOF_CONNECTIONS.newLink)
+    }
 
     /** Opens the merchant's page of the order's details, as the tree's onSbsLinkClicked does. */
     override fun onDetailsClicked() {

@@ -75,6 +75,7 @@ class TransactionDetailLauncherPresenter(private val service: SmartphoneNetworkS
                 authorizedAmount = body.authorizedAmount
                 statusPendingUntilDate = body.statusPendingUntilDate
                 orderDetailsUrl = body.orderDetailsUrl
+                uofTransactionType = body.uofTransactionType
                 p2pInitiateContentReference = body.p2pInitiateContentReference?.let { info ->
                     ContentReference().also {
                         it.reference = info.reference

@@ -12,6 +12,7 @@ import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.testing.waitFor
+import ch.melrivel.payment.ui.components.styleguide.list.List6
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailBnplFragment
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailGenericFragment
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailP2PGiftReceiverFragment
@@ -188,6 +189,18 @@ class TransactionHistoryActivityTest {
         val reservedPage = detailPage(TransactionHistoryActivity.newIntentForGroup(context, reserved))
         waitFor { reservedPage()!!.view?.let { view -> texts(view).takeIf { "Hotel Alpina" in it } } }
         assertEquals(View.GONE, reservedPage()!!.requireView().findViewById<TextView>(R.id.transaction_sbs_details_link).visibility)
+    }
+
+    @Test
+    fun aRegisteredMerchantsPaymentShowsItsKindAndLinksToTheRegisteredMerchants() {
+        useServer()
+        val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        val payment = server.uofPayment("Streaming AG", BigDecimal("12.90"), "RECURRING")
+        val page = detailPage(TransactionHistoryActivity.newIntentForGroup(context, payment))
+        waitFor { page()!!.view?.let { view -> texts(view).takeIf { context.getString(R.string.pkapp_transactionDetail_text_recurringUofPayment) in it } } }
+        page()!!.requireView().findViewById<List6>(R.id.transaction_details_uof).rightText.performClick()
+        idleUntil { shadowOf(context).peekNextStartedActivity() != null }
+        assertEquals(UOFConnectionsActivity::class.java.name, shadowOf(context).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -449,6 +449,15 @@ public final class BackendServer {
         return order.get("orderUuid").getAsString();
     }
 
+    /** A payment a registered merchant (UOF connection) charged, of the given kind (RECURRING ...); answers the order's uuid. */
+    public synchronized String uofPayment(String merchant, BigDecimal amount, String uofTransactionType) {
+        balance = balance.subtract(amount);
+        JsonObject order = addOrder("PAYMENT_UOF", "DEBIT", amount, "SUCCESSFUL", null, null);
+        order.addProperty("merchantName", merchant);
+        order.addProperty("uofTransactionType", uofTransactionType);
+        return order.get("orderUuid").getAsString();
+    }
+
     /** A load from the bank (direct debit, prefinanced direct debit, payment slip) in the given state; answers the order's uuid. */
     public synchronized String bankLoad(String type, BigDecimal amount, String state) {
         return addOrder(type, "CREDIT", amount, state, null, null).get("orderUuid").getAsString();

@@ -39,6 +39,8 @@ public class OrderDetails implements Serializable {
     public ch.melrivel.scheme.sdk.retrofit.model.PaymentAuthorizationTypeInfo paymentAuthorizationType;
     public BigDecimal authorizedAmount;
     public java.time.LocalDate statusPendingUntilDate;
+    /** A payment to a registered merchant (UOF): its kind. */
+    public ch.melrivel.scheme.sdk.retrofit.model.UofTransactionTypeInfo uofTransactionType;
     /** The merchant's page of the order's details (its SBS confirmation), when it has one. */
     public String orderDetailsUrl;
 }
