@@ -55,6 +55,10 @@ class TransactionDetailGenericPresenter(
                 view.showEsr()
                 view.setTotalAmount(amount, false)
             }
+            OrderTypeInfo.MANUAL_BOOKING -> {
+                view.showMelrivelMerchant()
+                view.setTotalAmount(amount, false)
+            }
             else -> {
                 view.showMerchantInfo(details.merchantName, details.merchantBranchName, details.merchantTransactionReference, details.orderUuid?.toString())
                 view.setTotalAmount(amount, false)
@@ -102,6 +106,13 @@ class TransactionDetailGenericPresenter(
         } else ""
         var status = ""
         when (details.orderType) {
+            OrderTypeInfo.CREDIT, OrderTypeInfo.CREDIT_UOF -> when {
+                OrderStateRules.isCancelled(state) -> note = stringResolver.getString(R.string.pkapp_transactionDetail_text_creditMerchantConfirmationCanceled)
+                OrderStateRules.isReserved(state) -> {
+                    note = stringResolver.getString(R.string.pkapp_transactionDetail_text_creditMerchantConfirmationReserved)
+                    status = stringResolver.getString(R.string.pkapp_trans_history_detail_a_11)
+                }
+            }
             OrderTypeInfo.LOAD_LSV_PREFINANCED -> when {
                 OrderStateRules.isExpired(state) || OrderStateRules.isTimeout(state) || OrderStateRules.isRejected(state) ->
                     note = stringResolver.getString(R.string.pkapp_transactionDetail_text_loadLsvPrefinancedNOK)

@@ -19,7 +19,8 @@ import kotlinx.coroutines.launch
  * of the group (or the single order) with the uuid in the scheme backend's order list, loads the
  * first one's details and has the listener show the page for them: a group's statement, a pay-later
  * purchase, a received P2P gift, money sent or a request made (the
- * initiator's page), money received or a request to pay, a transfer (loads and unloads), a merchant payment, or else
+ * initiator's page), money received or a request to pay, a transfer (loads and unloads), a merchant payment, credit,
+ * reversal or manual booking, or else
  * the custom page.
  */
 class TransactionDetailLauncherPresenter(private val service: SmartphoneNetworkService) : TransactionDetailContract.Presenter {
@@ -130,8 +131,10 @@ class TransactionDetailLauncherPresenter(private val service: SmartphoneNetworkS
             OrderTypeInfo.LOAD_ESR, OrderTypeInfo.LOAD_LSV,
             OrderTypeInfo.LOAD_LSV_PREFINANCED, OrderTypeInfo.BANK_API_LOAD_PREPAID, OrderTypeInfo.UNLOAD_PC,
         )
+        // The tree's detail shows a merchant's credit, a reversal and a manual booking (with the Melrivel merchant) on the payments' page.
         val PAYMENTS = setOf(
             OrderTypeInfo.PAYMENT, OrderTypeInfo.PAYMENT_DEFERRED, OrderTypeInfo.PAYMENT_IMMEDIATE, OrderTypeInfo.PAYMENT_UOF,
+            OrderTypeInfo.CREDIT, OrderTypeInfo.CREDIT_UOF, OrderTypeInfo.REVERSAL, OrderTypeInfo.MANUAL_BOOKING,
         )
     }
 }

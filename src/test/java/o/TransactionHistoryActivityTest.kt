@@ -174,6 +174,18 @@ class TransactionHistoryActivityTest {
     }
 
     @Test
+    fun aMerchantsCreditShowsItsStateAndAManualBookingMelrivelAsMerchant() {
+        useServer()
+        val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        val reserved = pageTexts(server.credit("Shoe Shop", BigDecimal("80.00"), "RESERVED"),
+            context.getString(R.string.pkapp_transactionDetail_text_creditMerchantConfirmationReserved))
+        assertTrue(reserved.toString(), context.getString(R.string.pkapp_trans_history_detail_a_11) in reserved)
+        pageTexts(server.credit("Shoe Shop", BigDecimal("80.00"), "CANCELED_BY_MERCHANT"),
+            context.getString(R.string.pkapp_transactionDetail_text_creditMerchantConfirmationCanceled))
+        pageTexts(server.manualBooking(BigDecimal("15.00")), context.getString(R.string.pkapp_trans_history_25))
+    }
+
+    @Test
     fun aCompletedPaymentLinksToTheMerchantsOrderPageAReservedOneDoesNot() {
         useServer()
         val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()

@@ -458,6 +458,13 @@ public final class BackendServer {
         return order.get("orderUuid").getAsString();
     }
 
+    /** A merchant's credit (a refund) in the given state; answers the order's uuid. */
+    public synchronized String credit(String merchant, BigDecimal amount, String state) {
+        JsonObject order = addOrder("CREDIT", "CREDIT", amount, state, null, null);
+        order.addProperty("merchantName", merchant);
+        return order.get("orderUuid").getAsString();
+    }
+
     /** A load from the bank (direct debit, prefinanced direct debit, payment slip) in the given state; answers the order's uuid. */
     public synchronized String bankLoad(String type, BigDecimal amount, String state) {
         return addOrder(type, "CREDIT", amount, state, null, null).get("orderUuid").getAsString();
