@@ -1,10 +1,13 @@
 package o
 
+import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import ch.bcv.melrivel.R
+import ch.melrivel.payment.business.inapplinks.AppLink
 import ch.melrivel.scheme.sdk.model.OrderState
 import ch.melrivel.scheme.sdk.retrofit.model.OrderTypeInfo
 import ch.melrivel.scheme.sdk.retrofit.model.PaymentAuthorizationTypeInfo
+import ch.melrivel.scheme.sdk.retrofit.model.UofTransactionTypeInfo
 import ch.melrivel.walletapp.lib.modules.orderprocessing.models.OrderDetails
 import core.ContentLoaderContract
 import java.math.BigDecimal
@@ -14,8 +17,9 @@ import java.time.temporal.ChronoUnit
 /**
  * The generic transaction detail page's presenter (TransactionDetailGenericFragment, a merchant
  * payment, and TransferDetailFragment, a load or unload): given the order the launcher loaded, it
- * shows the merchant (a load's or unload's kind and bank account) and the amount as the title and
- * the total; the order carries no coupons, image or benefit, so those sections are hidden. Its state
+ * shows the merchant (with its branch, its transaction number and the order id, as the tree's
+ * TransactionDetailPresenter.setMerchantInfo does; for a load or unload its kind and bank account) and
+ * the amount as the title and the total; the order carries no coupons, image or benefit, so those sections are hidden. Its state
  * shows as the tree's transaction detail (TransactionDetailPresenter) shows it: a reserved payment's
  * waiting days, a status text (the total's top right) and a note (the entries info).
  */
@@ -51,10 +55,24 @@ class TransactionDetailGenericPresenter(
                 view.showEsr()
                 view.setTotalAmount(amount, false)
             }
-            else -> {
-                view.showMerchantInfo(details.merchantName, null, null, null)
+            OrderTypeInfo.MANUAL_BOOKING -> {
+                view.showMelrivelMerchant()
                 view.setTotalAmount(amount, false)
             }
+            else -> {
+                view.showMerchantInfo(details.merchantName, details.merchantBranchName, details.merchantTransactionReference, details.orderUuid?.toString())
+                view.setTotalAmount(amount, false)
+            }
+        }
+        // A payment to a registered merchant (UOF) shows its kind, a UOF payment without a subtype the generic label.
+        if (details.orderType == OrderTypeInfo.PAYMENT_UOF) {
+            view.showUof(stringResolver.getString(when (details.uofTransactionType ?: UofTransactionTypeInfo.UNDEFINED) {
+                UofTransactionTypeInfo.UNSCHEDULED -> R.string.pkapp_transactionDetail_text_unscheduledUofPayment
+                UofTransactionTypeInfo.UNDEFINED -> R.string.pkapp_transactionDetail_text_uofPaymentWithoutSubtype
+                UofTransactionTypeInfo.RECURRING -> R.string.pkapp_transactionDetail_text_recurringUofPayment
+                UofTransactionTypeInfo.INSTALLMENT -> R.string.pkapp_transactionDetail_text_installmentUofPayment
+                UofTransactionTypeInfo.CUSTOMER_INITIATED -> R.string.pkapp_transactionDetail_text_customerInitiatedUofPayment
+            }))
         }
         view.hideCoupons()
         view.hideImageHolder()
@@ -66,6 +84,10 @@ class TransactionDetailGenericPresenter(
     private fun showState(details: OrderDetails) {
         val state = details.orderState?.let { OrderState.valueOf(it.name) }
         val payment = details.orderType == OrderTypeInfo.PAYMENT || details.orderType == OrderTypeInfo.PAYMENT_UOF
+        // A completed order with the merchant's page of its details links to it (the tree's isSuccessfulOrder).
+        if (!details.orderDetailsUrl.isNullOrEmpty() && OrderStateRules.isCompleted(state)) {
+            view.showSbsDetails()
+        }
         if (payment && OrderStateRules.isReserved(state)) {
             // A reserved PRE_AUTH order shows a notice instead of a day count.
             if (details.paymentAuthorizationType == PaymentAuthorizationTypeInfo.PRE_AUTH) {
@@ -84,6 +106,13 @@ class TransactionDetailGenericPresenter(
         } else ""
         var status = ""
         when (details.orderType) {
+            OrderTypeInfo.CREDIT, OrderTypeInfo.CREDIT_UOF -> when {
+                OrderStateRules.isCancelled(state) -> note = stringResolver.getString(R.string.pkapp_transactionDetail_text_creditMerchantConfirmationCanceled)
+                OrderStateRules.isReserved(state) -> {
+                    note = stringResolver.getString(R.string.pkapp_transactionDetail_text_creditMerchantConfirmationReserved)
+                    status = stringResolver.getString(R.string.pkapp_trans_history_detail_a_11)
+                }
+            }
             OrderTypeInfo.LOAD_LSV_PREFINANCED -> when {
                 OrderStateRules.isExpired(state) || OrderStateRules.isTimeout(state) || OrderStateRules.isRejected(state) ->
                     note = stringResolver.getString(R.string.pkapp_transactionDetail_text_loadLsvPrefinancedNOK)
@@ -118,10 +147,18 @@ class TransactionDetailGenericPresenter(
         view.setEntriesInfo(note)
     }
 
-    /** The order has no merchant connection (UOF) or SBS details to open. */
-    override fun onUofClicked() {}
+    /** Opens the registered merchants (UOF connections), as the tree's onLearnMoreClicked does. */
+    override fun onUofClicked() {
+        (view as? TransactionDetailContract.ResultCallback)?.onAppLinkClicked(AppLink.UOF_CONNECTIONS.newLink)
+    }
 
-    override fun onDetailsClicked() {}
+    /** Opens the merchant's page of the order's details, as the tree's onSbsLinkClicked does. */
+    override fun onDetailsClicked() {
+        val url = details?.orderDetailsUrl
+        if (!url.isNullOrEmpty()) {
+            (view as? TransactionDetailContract.ResultCallback)?.handleUri(Uri.parse(url))
+        }
+    }
 
     override fun resume() {}
 

@@ -12,6 +12,7 @@ import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.testing.waitFor
+import ch.melrivel.payment.ui.components.styleguide.list.List6
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailBnplFragment
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailGenericFragment
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailP2PGiftReceiverFragment
@@ -173,6 +174,48 @@ class TransactionHistoryActivityTest {
     }
 
     @Test
+    fun aMerchantsCreditShowsItsStateAndAManualBookingMelrivelAsMerchant() {
+        useServer()
+        val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        val reserved = pageTexts(server.credit("Shoe Shop", BigDecimal("80.00"), "RESERVED"),
+            context.getString(R.string.pkapp_transactionDetail_text_creditMerchantConfirmationReserved))
+        assertTrue(reserved.toString(), context.getString(R.string.pkapp_trans_history_detail_a_11) in reserved)
+        pageTexts(server.credit("Shoe Shop", BigDecimal("80.00"), "CANCELED_BY_MERCHANT"),
+            context.getString(R.string.pkapp_transactionDetail_text_creditMerchantConfirmationCanceled))
+        pageTexts(server.manualBooking(BigDecimal("15.00")), context.getString(R.string.pkapp_trans_history_25))
+    }
+
+    @Test
+    fun aCompletedPaymentLinksToTheMerchantsOrderPageAReservedOneDoesNot() {
+        useServer()
+        val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        val payment = server.payment("Coffee Shop", BigDecimal("4.50"))
+        server.merchantOrderPage(payment, "https://merchant.example/orders/1")
+        val page = detailPage(TransactionHistoryActivity.newIntentForGroup(context, payment))
+        val link = waitFor { page()!!.view?.findViewById<TextView>(R.id.transaction_sbs_details_link)?.takeIf { it.visibility == View.VISIBLE } }
+        link.performClick()
+        assertEquals("https://merchant.example/orders/1", shadowOf(context).nextStartedActivity.data.toString())
+
+        val reserved = server.reservation("Hotel Alpina", BigDecimal("200.00"), java.time.LocalDate.now().plusDays(3), false)
+        server.merchantOrderPage(reserved, "https://merchant.example/orders/2")
+        val reservedPage = detailPage(TransactionHistoryActivity.newIntentForGroup(context, reserved))
+        waitFor { reservedPage()!!.view?.let { view -> texts(view).takeIf { "Hotel Alpina" in it } } }
+        assertEquals(View.GONE, reservedPage()!!.requireView().findViewById<TextView>(R.id.transaction_sbs_details_link).visibility)
+    }
+
+    @Test
+    fun aRegisteredMerchantsPaymentShowsItsKindAndLinksToTheRegisteredMerchants() {
+        useServer()
+        val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        val payment = server.uofPayment("Streaming AG", BigDecimal("12.90"), "RECURRING")
+        val page = detailPage(TransactionHistoryActivity.newIntentForGroup(context, payment))
+        waitFor { page()!!.view?.let { view -> texts(view).takeIf { context.getString(R.string.pkapp_transactionDetail_text_recurringUofPayment) in it } } }
+        page()!!.requireView().findViewById<List6>(R.id.transaction_details_uof).rightText.performClick()
+        idleUntil { shadowOf(context).peekNextStartedActivity() != null }
+        assertEquals(UOFConnectionsActivity::class.java.name, shadowOf(context).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun aMerchantPaymentOpensTheGenericDetailPage() {
         useServer()
         // The QR code request's JSON names are hidden (its adapter can't write it), so the code is sent as plain JSON.
@@ -186,6 +229,8 @@ class TransactionHistoryActivityTest {
         assertTrue(page() is TransactionDetailGenericFragment)
         idleUntil { page()!!.view?.findViewById<TextView>(R.id.transaction_details_merchant)?.text == "Coffee Shop" }
         assertEquals("Coffee Shop", page()!!.view!!.findViewById<TextView>(R.id.transaction_details_merchant).text.toString())
+        // The order id row, as the tree's detail shows it with the merchant.
+        assertTrue(texts(page()!!.requireView()).toString(), orderUuid in texts(page()!!.requireView()))
     }
 
     @Test

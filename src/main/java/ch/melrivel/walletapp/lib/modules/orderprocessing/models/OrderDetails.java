@@ -14,6 +14,9 @@ public class OrderDetails implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public String merchantName;
+    /** The merchant's branch and its own reference of the transaction. */
+    public String merchantBranchName;
+    public String merchantTransactionReference;
     public BigDecimal requestedAmount;
 
     /** A P2P order's own fields, as its detail page reads them. */
@@ -36,4 +39,8 @@ public class OrderDetails implements Serializable {
     public ch.melrivel.scheme.sdk.retrofit.model.PaymentAuthorizationTypeInfo paymentAuthorizationType;
     public BigDecimal authorizedAmount;
     public java.time.LocalDate statusPendingUntilDate;
+    /** A payment to a registered merchant (UOF): its kind. */
+    public ch.melrivel.scheme.sdk.retrofit.model.UofTransactionTypeInfo uofTransactionType;
+    /** The merchant's page of the order's details (its SBS confirmation), when it has one. */
+    public String orderDetailsUrl;
 }
