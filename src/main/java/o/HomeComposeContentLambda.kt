@@ -39,7 +39,7 @@ import common.TransactionItemViewHolderFactory
  * given the screen's view models). It shows the transaction section of AnimatedStateViewModel: the
  * pay button and the P2P send and request / split buttons (their view models publish the screens to
  * open), then the transaction section of AnimatedStateViewModel: the balance, then the pending
- * transactions' count or the newest transactions; a tapped transaction opens its detail; then the
+ * transactions' count (tapped, it opens the history) or the newest transactions; a tapped transaction opens its detail; then the
  * favourite Melrivel More offers. Above them all the spotlight: the home stream's messages side by
  * side; a tapped one opens what it points to.
  */
@@ -95,7 +95,11 @@ private fun HomeTransactionSection(state: ScreenState) {
   val content = state.content
   Column(Modifier.fillMaxWidth().padding(16.dp)) {
     when (content) {
-      is HomeContentState.Pending -> Text(stringResource(R.string.pkapp_home_button_pendingTrx) + " " + content.count)
+      is HomeContentState.Pending -> {
+        val context = LocalContext.current
+        Text(stringResource(R.string.pkapp_home_button_pendingTrx) + " " + content.count,
+          Modifier.clickable { context.startActivity(TransactionHistoryActivity.newIntent(context)) })
+      }
       is HomeContentState.Content -> {
         Text(content.data.account)
         Text(content.data.title)

@@ -46,8 +46,8 @@ import javax.imageio.ImageIO;
  * stand-ins: any credentials get a token; a request that carries a token the server did not issue
  * (or has expired, see {@link #expireTokens()}) gets 401.
  *
- * <p>Start: {@code java ch.bcv.melrivel.backendstub.BackendServer PORT} (0 = any free port); it
- * prints its base URL and serves until killed.
+ * <p>Start: {@code java ch.bcv.melrivel.backendstub.BackendServer PORT [--incoming-request=PHONE,AMOUNT[,MESSAGE]]}
+ * (0 = any free port); it prints its base URL and serves until killed.
  */
 public final class BackendServer {
 
@@ -232,6 +232,13 @@ public final class BackendServer {
 
     public static void main(String[] args) throws IOException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        // A walk's start option: "--incoming-request=PHONE,AMOUNT[,MESSAGE]" has another customer ask this one for money.
+        for (int i = 1; i < args.length; i++) {
+            if (args[i].startsWith("--incoming-request=")) {
+                String[] request = args[i].substring("--incoming-request=".length()).split(",", 3);
+                backend.receiveRequest(request[0], new BigDecimal(request[1]), request.length > 2 ? request[2] : null);
+            }
+        }
         System.out.println(backend.url());
         System.out.flush();
     }

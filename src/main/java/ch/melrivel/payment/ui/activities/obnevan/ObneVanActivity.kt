@@ -35,6 +35,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
@@ -108,8 +109,14 @@ class ObneVanActivity : BaseActivity() {
             viewModel.viewModelScope.launch { viewModel.getObneVan { form, operation -> form?.let { onFetched(it, operation) } } }
         }
         val form = state.form
+        val controller = rememberNavController()
+        val entry by controller.currentBackStackEntryAsState()
         Column(Modifier.fillMaxSize().padding(16.dp)) {
-            Text(stringResource(R.string.pkapp_obneVan_header_obneVan), style = MaterialTheme.typography.h4)
+            // The tutorial's pages (the start without a MELRIVEL ID) have their own top bar with the title.
+            val tutorial = entry?.destination?.parent?.route == TUTORIAL_ROUTE || entry == null && form == null && state.isObneVanNotFound
+            if (!tutorial) {
+                Text(stringResource(R.string.pkapp_obneVan_header_obneVan), style = MaterialTheme.typography.h4)
+            }
             state.error?.let { error ->
                 // A failed save or delete is reported in a dialog; a failed read or import stays on the screen.
                 if (error is ObneVanError.ActionFailed) {
@@ -128,7 +135,7 @@ class ObneVanActivity : BaseActivity() {
             when {
                 form == null && !state.isObneVanNotFound -> Unit
                 else -> {
-                    navController = rememberNavController()
+                    navController = controller
                     // Without a MELRIVEL ID the tutorial shows first; back on its first page closes the screen.
                     val start = remember { if (form == null) TUTORIAL_ROUTE else NavIds.NEXT_DESTINATION.route }
                     NavHost(navController, start) {

@@ -100,6 +100,17 @@ class HomeActivityTest {
     }
 
     @Test
+    fun thePendingTransactionsCardOpensTheHistory() {
+        server.receiveRequest("+41791111111", BigDecimal("10.00"), "Cinema")
+        val activity = home()
+        idleUntil { "Pending transactions 1" in texts(activity.window.decorView) }
+        tap(activity, "Pending transactions 1")
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TransactionHistoryActivity::class.java.name, next.component!!.className)
+        assertTrue(!next.hasExtra(TransactionHistoryActivity.EXTRA_KEY))
+    }
+
+    @Test
     fun thePayButtonOpensThePaymentTypes() {
         val activity = home()
         tap(activity, "Pay")

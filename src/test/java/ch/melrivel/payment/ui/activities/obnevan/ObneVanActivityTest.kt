@@ -134,6 +134,9 @@ class ObneVanActivityTest {
 
         val activity = startOnTutorial()
         val view = activity.window.decorView
+        waitFor(view, "Next")
+        // The tutorial's own top bar holds the title; the screen's header stands above the other pages only.
+        assertEquals(texts(view).toString(), 1, texts(view).count { it == "ObneVan" })
         leaveTutorial(view)
         waitFor(view, "Anna Muster, Bahnhofstrasse 1, 8001 Zürich, Switzerland")
         tap(view, "Terms and conditions")
