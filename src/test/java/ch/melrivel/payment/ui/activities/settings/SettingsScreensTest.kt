@@ -39,5 +39,8 @@ class SettingsScreensTest {
         val screen = start(SettingsHelpAndContactActivity::class.java)
         assertEquals(screen.getString(R.string.settings_button_contact_phone_number), screen.text(R.id.melrivelHotline))
         assertEquals(screen.getString(R.string.settings_button_contact_email), screen.text(R.id.email))
+        // Each number stands under the title that says what it is for.
+        assertEquals("Hotline", screen.text(R.id.melrivelHotlineSectionTitle))
+        assertEquals("Block the app (lost or stolen phone)", screen.text(R.id.melrivelHotlineLockSectionTitle))
     }
 }
