@@ -1,8 +1,5 @@
 package ch.melrivel.payment.injection.component;
 
-import androidx.core.content.ContextCompat;
-
-import ch.melrivel.issuing.walletapp.common.BaseUrlType;
 import ch.melrivel.payment.sc.ui.activities.settings.Settings3dSecureActivity;
 import ch.melrivel.payment.sc.ui.activities.settings.SettingsBankAccountDetailsActivity;
 import ch.melrivel.payment.sc.ui.activities.settings.SettingsCreateCreditCardActivity;
@@ -31,9 +28,6 @@ import o.AddBankAccountPresenter;
 import o.LimitsPresenter;
 import o.SettingsLimitsActivity;
 import o.SettingsManageAccountsActivity;
-
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The white-label limits and funding-account screens (limits, accounts and cards, bank account and card details,
@@ -64,8 +58,8 @@ final class FinancialAccountsInjection {
                 BaseActivityInjection.injectHost(component, activity));
         factories.put(ScSettingsAddBankAccountFragment.class, () -> (AndroidInjector.Factory<ScSettingsAddBankAccountFragment>) instance -> fragment -> {
             MarketingScreensInjection.injectContentLoader(component, fragment);
-            fragment.presenter = new AddBankAccountPresenter(service(component));
             fragment.financialAccountService = service(component);
+            fragment.presenter = new AddBankAccountPresenter(fragment.financialAccountService);
         });
         factories.put(SettingsBankAccountDetailsActivity.class, () -> (AndroidInjector.Factory<SettingsBankAccountDetailsActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
@@ -89,12 +83,8 @@ final class FinancialAccountsInjection {
     }
 
     static FinancialAccountService service(DaggerApplicationComponent component) {
-        String url = component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(url.endsWith("/") ? url : url + "/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(ContextCompat.getMainExecutor(component.contextProvider.get()))
-                .build();
-        return new FinancialAccountService(retrofit.create(FinancialAccountService.Api.class));
+        return new FinancialAccountService(WhitelabelSecurityInjection.whitelabelBackend(component).retrofit(false)
+                .create(FinancialAccountService.Api.class));
     }
 
 }

@@ -38,7 +38,6 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import o.AppResetService;
-import o.AuthManager;
 import o.ImageLoaderConfig;
 import o.IntentFactory;
 import o.LockScreenPresenterInjector;
@@ -75,20 +74,7 @@ final class PinDialogsInjection {
         factories.put(LaunchSwitcherActivity.class, () -> (AndroidInjector.Factory<LaunchSwitcherActivity>) instance -> activity -> {
             BaseActivityInjection.injectHost(component, activity);
             activity.presenter = new LaunchSwitcherPresenter();
-            activity.authManager = new AuthManager() {
-                @Override
-                public void onAuthenticationResponse(ch.melrivel.issuing.walletapp.model.AuthenticationResponse response,
-                        ch.melrivel.payment.business.securitylibrary.network.auth.token.TokenStatus tokenStatus) {
-                }
-
-                @Override
-                public void onAuthenticationCancelled() {
-                }
-
-                @Override
-                public void onAuthenticationError(Throwable error) {
-                }
-            };
+            activity.authManager = component.start.authManager;
             activity.analyticsService = new NoTrackingAnalyticsService();
         });
         factories.put(PinEntryDialog.class, () -> (AndroidInjector.Factory<PinEntryDialog>) instance -> dialog ->

@@ -136,6 +136,24 @@ final class StartBindings {
         }
     };
 
+    /**
+     * The security library's auth manager (not in the tree) that the push handler and the app-switch screen are given: a
+     * stand-in that does nothing with the outcomes.
+     */
+    final AuthManager authManager = new AuthManager() {
+        @Override
+        public void onAuthenticationResponse(AuthenticationResponse response, TokenStatus status) {
+        }
+
+        @Override
+        public void onAuthenticationCancelled() {
+        }
+
+        @Override
+        public void onAuthenticationError(Throwable error) {
+        }
+    };
+
     /** @ApplicationScoped: the in-app messages the push handler hands to the screens. */
     final Provider<NotificationProxy> notificationProxyProvider;
 
@@ -175,19 +193,7 @@ final class StartBindings {
                 new PlaybackStateCompatApi22(component.security.preferencesProvider.get())));
         this.pushNotificationHandlerProvider = DoubleCheck.provider(() -> (PushNotificationHandler) ScreenModelFactory.Companion.create(
                 () -> new ResourceProvider(component.contextProvider.get()), Object::new,
-                () -> new AuthManager() {
-                    @Override
-                    public void onAuthenticationResponse(AuthenticationResponse response, TokenStatus status) {
-                    }
-
-                    @Override
-                    public void onAuthenticationCancelled() {
-                    }
-
-                    @Override
-                    public void onAuthenticationError(Throwable error) {
-                    }
-                },
+                () -> authManager,
                 () -> lockStateManagerProvider.get(), () -> component.backend.appLifecycleServiceProvider.get(),
                 handlerProvider, notificationProxyProvider, IntentFactory::new, NotificationBuilderHolder::new,
                 notificationManagerProvider,

@@ -42,9 +42,6 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-
 import o.AccountActivationHelper;
 import o.AlertButtonHandler;
 import o.AlertButtonHandlerFactory;
@@ -61,6 +58,7 @@ import o.DeviceInfoProvider;
 import o.FormCallback;
 import o.HomeAsUpFlag;
 import o.InputConfig;
+import o.Invoker;
 import o.ListOwner;
 import o.ViewHost;
 import ch.melrivel.payment.sc.business.services.registration.PauseAndPlayInterceptor;
@@ -101,9 +99,15 @@ final class WhitelabelRegistrationInjection {
             activity.registrationServiceBase = registrationService(component);
             activity.preconditionChecker = new NoRegistrationPreconditions();
             activity.navigation = component.onboarding.authenticationFlowStateProvider.get();
-            activity.cardReaderPresenter = cardReaderPresenter(component);
-            activity.appSwitchPresenter = appSwitchPresenter(component);
-            activity.eBankingPresenter = eBankingPresenter(component);
+            activity.cardReaderPresenter = presenter(component, FormCallback::new);
+            // Its device signature needs the security core, so its signing service is never reached.
+            activity.appSwitchPresenter = presenter(component, (api, session, sessionProvider, descriptor, homeAsUp, actionBar, interceptor,
+                    viewHost, preferences, deviceInfo, securityCore, inputConfig) -> new DialogParamsBase(api, session, sessionProvider,
+                    descriptor, homeAsUp, actionBar, interceptor, viewHost, preferences, deviceInfo, securityCore, inputConfig,
+                    (secCore, message, date, sessionId) -> {
+                        throw new IllegalStateException("No security core to sign with");
+                    }, new CurrentTimeProvider(component.contextProvider.get())));
+            activity.eBankingPresenter = presenter(component, RegistrationController::new);
         });
         // The steps that the navigator (o.AuthenticationFlowState) lists.
         factories.put(ConfirmRegistrationFragment.class, () -> (AndroidInjector.Factory<ConfirmRegistrationFragment>) instance -> fragment ->
@@ -192,54 +196,33 @@ final class WhitelabelRegistrationInjection {
         return new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get());
     }
 
+    /** The registration steps' presenters' constructor, over the members of their base (o.ListViewBase). */
+    private interface PresenterConstructor<T> {
+        T create(ApiContext api, ListOwner session, ListOwner sessionProvider, ContentDescriptor descriptor, HomeAsUpFlag homeAsUp,
+                ActionBarHolder actionBar, PauseAndPlayInterceptor interceptor, ViewHost viewHost, EncryptedPreferencesManager preferences,
+                DeviceInfoProvider deviceInfo, Invoker securityCore, InputConfig inputConfig);
+    }
+
+    /**
+     * A registration step's presenter (card reader, app switch, e-banking login): the white-label backend's clients on the
+     * scheme backend's base URL (answers on the main thread); it has no security core (none is in the tree), so its
+     * signing steps fail.
+     */
+    private static <T> T presenter(DaggerApplicationComponent component, PresenterConstructor<T> constructor) {
+        ListOwner session = new ListOwner();
+        return constructor.create(new ApiContext(component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME),
+                ContextCompat.getMainExecutor(component.contextProvider.get())), session, session, new ContentDescriptor(),
+                new HomeAsUpFlag(), new ActionBarHolder(), new PauseAndPlayInterceptor(null), new ViewHost(), preferences(component),
+                new DeviceInfoProvider(), () -> null, new InputConfig());
+    }
+
     /**
      * The registration process's presenter: the white-label backend's registration client (on the
      * scheme backend's base URL, answers on the main thread) with the enrolment's configuration and
      * the security library's PIN manager (the stand-in, as for the PIN dialogs).
      */
-    /**
-     * The card reader flow's presenter: the debit card clients on the scheme backend's base URL (answers
-     * on the main thread); it has no security core (none is in the tree), so its signing steps fail.
-     */
-    static FormCallback cardReaderPresenter(DaggerApplicationComponent component) {
-        ListOwner session = new ListOwner();
-        return new FormCallback(new ApiContext(component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME),
-                ContextCompat.getMainExecutor(component.contextProvider.get())), session, session, new ContentDescriptor(),
-                new HomeAsUpFlag(), new ActionBarHolder(), new PauseAndPlayInterceptor(null), new ViewHost(), preferences(component),
-                new DeviceInfoProvider(), () -> null, new InputConfig());
-    }
-
-    /**
-     * The app switch step's presenter, as the card reader's; its device signature needs the security core, so its
-     * signing service is never reached.
-     */
-    static DialogParamsBase appSwitchPresenter(DaggerApplicationComponent component) {
-        ListOwner session = new ListOwner();
-        return new DialogParamsBase(new ApiContext(component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME),
-                ContextCompat.getMainExecutor(component.contextProvider.get())), session, session, new ContentDescriptor(),
-                new HomeAsUpFlag(), new ActionBarHolder(), new PauseAndPlayInterceptor(null), new ViewHost(), preferences(component),
-                new DeviceInfoProvider(), () -> null, new InputConfig(), (secCore, message, date, sessionId) -> {
-                    throw new IllegalStateException("No security core to sign with");
-                }, new CurrentTimeProvider(component.contextProvider.get()));
-    }
-
-    /** The e-banking login's presenter, as the card reader's; selecting the account needs the security core. */
-    static RegistrationController eBankingPresenter(DaggerApplicationComponent component) {
-        ListOwner session = new ListOwner();
-        return new RegistrationController(new ApiContext(component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME),
-                ContextCompat.getMainExecutor(component.contextProvider.get())), session, session, new ContentDescriptor(),
-                new HomeAsUpFlag(), new ActionBarHolder(), new PauseAndPlayInterceptor(null), new ViewHost(), preferences(component),
-                new DeviceInfoProvider(), () -> null, new InputConfig());
-    }
-
     static RegistrationService registrationService(DaggerApplicationComponent component) {
-        Context appContext = component.contextProvider.get();
-        String url = component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(url.endsWith("/") ? url : url + "/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(ContextCompat.getMainExecutor(appContext))
-                .build();
-        return new RegistrationService(retrofit.create(GeneralBackendClient.class), new RegistrationConfiguration(appContext),
-                new NoSecurityCorePinManager());
+        return new RegistrationService(WhitelabelSecurityInjection.whitelabelBackend(component).retrofit(false).create(GeneralBackendClient.class),
+                new RegistrationConfiguration(component.contextProvider.get()), new NoSecurityCorePinManager());
     }
 }

@@ -209,11 +209,7 @@ class ObneVanActivityTest {
         tap(view, "Done")
         waitFor(view, "Anna Muster, Seestrasse 5, 8002 Zürich, Switzerland")
         tap(view, "Save")
-        val end = System.currentTimeMillis() + 15000
-        while (server.obneVan()!!.getAsJsonObject("defaultShippingAddress").get("postalCode").asString != "8002" &&
-            System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        idleUntil { server.obneVan()!!.getAsJsonObject("defaultShippingAddress").get("postalCode").asString == "8002" }
         val saved = server.obneVan()!!
         assertEquals("Seestrasse 5", saved.getAsJsonObject("defaultShippingAddress").get("streetNameAndNumber").asString)
         assertEquals(listOf("Seestrasse 5", "Seestrasse 5"), saved.getAsJsonArray("shippingAddresses").map {
@@ -224,11 +220,8 @@ class ObneVanActivityTest {
         // Deleting asks first.
         tap(view, "Delete")
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Okay")
-        while (server.obneVan() != null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        idleUntil { activity.isFinishing }
         assertNull(server.obneVan())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(activity.isFinishing)
     }
 
@@ -261,11 +254,7 @@ class ObneVanActivityTest {
         tap(view, "Done")
         waitFor(view, "anna.muster@example.ch") { "Manage e-mail" in it.text() }
         tap(view, "Save")
-        val end = System.currentTimeMillis() + 15000
-        while (server.obneVan()!!.getAsJsonObject("defaultEmail").get("value").asString != "anna.muster@example.ch" &&
-            System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        idleUntil { server.obneVan()!!.getAsJsonObject("defaultEmail").get("value").asString == "anna.muster@example.ch" }
         val saved = server.obneVan()!!
         assertEquals("anna.muster@example.ch", saved.getAsJsonObject("defaultEmail").get("value").asString)
         assertEquals(listOf("anna.muster@example.ch", "anna@work.ch"), saved.getAsJsonArray("emails").map { it.asJsonObject.get("value").asString })
@@ -316,11 +305,7 @@ class ObneVanActivityTest {
         tap(view, "Done")
         waitFor(view, "079 765 43 21") { "Manage phone" in it.text() }
         tap(view, "Save")
-        val end = System.currentTimeMillis() + 15000
-        while (server.obneVan()!!.getAsJsonObject("defaultPhoneNumber").get("value").asString != "+41797654321" &&
-            System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        idleUntil { server.obneVan()!!.getAsJsonObject("defaultPhoneNumber").get("value").asString == "+41797654321" }
         val saved = server.obneVan()!!
         assertEquals("+41797654321", saved.getAsJsonObject("defaultPhoneNumber").get("value").asString)
         assertEquals(listOf("+41797654321", "+41781112233", "+41765554433"), saved.getAsJsonArray("phoneNumbers").map { it.asJsonObject.get("value").asString })
@@ -347,10 +332,7 @@ class ObneVanActivityTest {
         tap(view, "Delete")
         waitFor(view, "079 123 45 67") { "Manage phone" in it.text() }
         tap(view, "Save")
-        val end = System.currentTimeMillis() + 15000
-        while (server.obneVan()!!.getAsJsonArray("phoneNumbers").size() != 1 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        idleUntil { server.obneVan()!!.getAsJsonArray("phoneNumbers").size() == 1 }
         assertEquals(listOf("+41791234567"), server.obneVan()!!.getAsJsonArray("phoneNumbers").map { it.asJsonObject.get("value").asString })
     }
 
