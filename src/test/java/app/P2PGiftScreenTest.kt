@@ -8,11 +8,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.p2p.giftpreview.GiftPreviewFragment
 import ch.melrivel.payment.ui.components.p2pattachment.P2PAttachment
 import ch.melrivel.payment.ui.components.p2pattachment.P2PAttachmentView
@@ -53,11 +52,6 @@ class P2PGiftScreenTest {
     private fun <A : Activity> start(type: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
-    private fun useServer() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
-    }
-
     /** The browser's gift rows once loaded. */
     private fun openBrowser(intent: Intent): Pair<GiftBrowserActivity, RecyclerView> {
         val browser = start(GiftBrowserActivity::class.java, intent)
@@ -74,7 +68,7 @@ class P2PGiftScreenTest {
 
     @Test
     fun aGiftPickedInTheBrowserGoesWithTheMoney() {
-        useServer()
+        useServer(server)
         val activity = start(P2PSendActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), P2PSendActivity::class.java))
         val form = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as GiftSendRequestFragment
         idleUntil { form.view?.findViewById<View>(R.id.addGift_imageButton)?.isShown == true }
@@ -122,7 +116,7 @@ class P2PGiftScreenTest {
 
     @Test
     fun aLockedGiftShowsWhatUnlocksItAndCannotBeAdded() {
-        useServer()
+        useServer(server)
         val (browser, list) = openBrowser(Intent(ApplicationProvider.getApplicationContext(), GiftBrowserActivity::class.java))
         val locked = list.getChildAt(1)
         assertEquals(View.VISIBLE, locked.findViewById<View>(R.id.giftAnimationLockReason).visibility)

@@ -3,14 +3,12 @@ package app
 import android.os.Looper
 import android.view.View
 import android.widget.Button
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.confirmation.p2p.P2PResultActivity
 import com.google.android.material.textfield.TextInputLayout
 import o.GiftSendRequestFragment
@@ -39,8 +37,7 @@ class P2PSendScreenTest {
     fun stop() = server.close()
 
     private fun startForm(): Pair<P2PSendActivity, GiftSendRequestFragment> {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(P2PSendActivity::class.java).setup().get()
         val form = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as GiftSendRequestFragment
         idleUntil { form.view?.findViewById<View>(R.id.sendButton)?.isShown == true }

@@ -2,13 +2,11 @@ package core
 
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenDialogFragment
 import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenResendDialogFragment
 import ch.melrivel.payment.ui.activities.settings.TokenVerificationFragment
@@ -38,8 +36,7 @@ class P2PSettingsScreenTest {
 
     @Test
     fun theSettingsScreenShowsThatP2PIsOn() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(P2PSettingsActivity::class.java).setup().get()
         idleUntil { activity.findViewById<View>(R.id.alreadyOnText)?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.alreadyOnText).visibility)
@@ -50,8 +47,7 @@ class P2PSettingsScreenTest {
     /** Taps activate on the settings screen, where P2P is off, and returns the SMS code dialog it opens. */
     private fun activate(): Pair<P2PSettingsActivity, TokenDialogFragment> {
         server.disableP2P()
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(P2PSettingsActivity::class.java).setup().get()
         idleUntil { activity.findViewById<View>(R.id.activateButton)?.hasOnClickListeners() == true }
         activity.findViewById<View>(R.id.activateButton).performClick()

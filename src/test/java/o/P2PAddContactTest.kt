@@ -8,8 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.scheme.sdk.retrofit.model.CurrencyAmountInfo
 import ch.melrivel.scheme.sdk.retrofit.model.P2PSendMoneyRequestInfo
@@ -40,7 +40,7 @@ class P2PAddContactTest {
     @Test
     fun theAddContactButtonOpensTheNewContactFormWithTheNumber() {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         val sent = UUID.randomUUID()
         runBlocking {

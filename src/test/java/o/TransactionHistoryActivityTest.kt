@@ -8,9 +8,9 @@ import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailBnplFragment
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailGenericFragment
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailP2PGiftReceiverFragment
@@ -64,11 +64,6 @@ class TransactionHistoryActivityTest {
         suspend fun scan(@Body body: RequestBody): Response<ResponseBody>
     }
 
-    private fun useServer() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
-    }
-
     private fun detailPage(intent: Intent): () -> androidx.fragment.app.Fragment? {
         val detail = Robolectric.buildActivity(TransactionHistoryActivity::class.java, intent).setup().get()
         val page = { detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.childFragmentManager?.fragments?.firstOrNull() }
@@ -78,7 +73,7 @@ class TransactionHistoryActivityTest {
 
     @Test
     fun theHistoryShowsTheBackendsOrdersAndATappedRowOpensItsDetail() {
-        useServer()
+        useServer(server)
         val activity = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.transactionsView)
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
@@ -112,7 +107,7 @@ class TransactionHistoryActivityTest {
 
     @Test
     fun anUnloadsDetailShowsTheBankAccountItWentTo() {
-        useServer()
+        useServer(server)
         val issuer = SdkRetrofitClient(baseUrl = server.url()).create(IssuerService::class.java)
         runBlocking { issuer.unloadMoney(UnloadMoneyRequestInfo(BigDecimal("30.00"), "CHF", "CH9300762011623852957")) }
         val unload = server.orders().last().get("orderUuid").asString
@@ -127,7 +122,7 @@ class TransactionHistoryActivityTest {
 
     @Test
     fun aMerchantPaymentOpensTheGenericDetailPage() {
-        useServer()
+        useServer(server)
         // The QR code request's JSON names are hidden (its adapter can't write it), so the code is sent as plain JSON.
         val answer = runBlocking {
             SdkRetrofitClient(baseUrl = server.url()).create(QrCodes::class.java)
@@ -143,7 +138,7 @@ class TransactionHistoryActivityTest {
 
     @Test
     fun aPayLaterPurchaseAndAReceivedGiftOpenTheirPages() {
-        useServer()
+        useServer(server)
         val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         val purchase = server.payLater("Furniture Store", BigDecimal("250.00"), "Credit Bank")
         val bnpl = detailPage(TransactionHistoryActivity.newIntentForGroup(context, purchase))
@@ -168,7 +163,7 @@ class TransactionHistoryActivityTest {
 
     @Test
     fun aSentAndAReceivedPaymentOpenTheirP2PPages() {
-        useServer()
+        useServer(server)
         val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         val sent = UUID.randomUUID()
         runBlocking {
@@ -202,7 +197,7 @@ class TransactionHistoryActivityTest {
 
     @Test
     fun aRequestMadeCanBeRemindedOrCancelled() {
-        useServer()
+        useServer(server)
         val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         val request = UUID.randomUUID()
         runBlocking {
@@ -247,7 +242,7 @@ class TransactionHistoryActivityTest {
 
     @Test
     fun aRequestToPayIsPaidOrRejectedWithTheTypedAnswer() {
-        useServer()
+        useServer(server)
         val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         val balance = server.balance()
         val paid = server.receiveRequest("+41797654321", BigDecimal("15.00"), "Cinema tickets")

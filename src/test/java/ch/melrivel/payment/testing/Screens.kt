@@ -8,12 +8,22 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import org.robolectric.Shadows.shadowOf
 
 /*
  * What the screen tests share: running the main looper while background work (the replacement
  * server's answers) comes back, and reading what a screen shows.
  */
+
+/** Points the app's component at the replacement [server]. */
+fun useServer(server: BackendServer) {
+    (ApplicationProvider.getApplicationContext<MelrivelApplication>().component() as DaggerApplicationComponent)
+        .baseUrlResolver().customBaseUrl = server.url()
+}
 
 /** Runs the main looper at least once, with short pauses, until [done] holds or 15 s have passed. */
 fun idleUntil(done: () -> Boolean) {

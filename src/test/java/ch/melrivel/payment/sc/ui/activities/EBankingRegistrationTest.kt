@@ -2,16 +2,14 @@ package ch.melrivel.payment.sc.ui.activities
 
 import android.widget.Button
 import android.widget.RadioButton
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.sc.business.helpers.RegistrationType
 import ch.melrivel.payment.sc.ui.fragments.registration.EBankingFragment
 import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
+import ch.melrivel.payment.testing.useServer
 import com.google.android.material.textfield.TextInputLayout
 import common.RegistrationSummaryFragment
 import o.AccountSelectionFragment
@@ -37,8 +35,7 @@ class EBankingRegistrationTest {
     fun stop() = server.close()
 
     private fun eBankingLogin(type: RegistrationType = RegistrationType.SIGN_UP): Pair<RegistrationProcessActivity, EBankingFragment> {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val controller = Robolectric.buildActivity(RegistrationProcessActivity::class.java).create()
         controller.get().navigation.steps =
             mutableListOf(EBankingFragment::class.java, AccountSelectionFragment::class.java, RegistrationSummaryFragment::class.java)

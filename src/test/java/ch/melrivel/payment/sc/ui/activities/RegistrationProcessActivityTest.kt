@@ -8,12 +8,10 @@ import android.net.Uri
 import android.widget.Button
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
+import ch.melrivel.payment.testing.useServer
 import com.google.android.material.textfield.TextInputLayout
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.sc.ui.fragments.registration.AuthenticationSelectionFragment
 import ch.melrivel.payment.sc.ui.fragments.registration.KnownUserFragment
 import ch.melrivel.payment.sc.ui.fragments.registration.OAuthCustomAppSwitchFragment
@@ -50,8 +48,7 @@ class RegistrationProcessActivityTest {
     fun stop() = server.close()
 
     private fun startEnrolment(): RegistrationProcessActivity {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val start = Robolectric.buildActivity(RegistrationStartActivity::class.java).setup().get()
         start.findViewById<Button>(R.id.startRegistration).performClick()
         assertTrue(start.isFinishing)

@@ -7,12 +7,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
+import ch.melrivel.payment.testing.useServer
+import ch.melrivel.payment.testing.waitFor
 import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import java.time.LocalDate
 
 /**
@@ -39,28 +37,16 @@ class BnplSettingsActivityTest {
     @After
     fun stop() = server.close()
 
-    private fun waitFor(view: View, test: (SemanticsNode) -> Boolean): SemanticsNode {
-        val end = System.currentTimeMillis() + 15000
-        while (nodes(view, layout = true).none(test) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return nodes(view, layout = true).firstOrNull(test) ?: throw AssertionError(nodes(view, layout = true).map { it.text() }.toString())
-    }
+    private fun waitFor(view: View, test: (SemanticsNode) -> Boolean) = waitFor { nodes(view, layout = true).firstOrNull(test) }
 
     private fun SemanticsNode.isSwitch(state: ToggleableState) =
         config.getOrNull(SemanticsProperties.TestTag) == "bnplSwitchTestTag" && config.getOrNull(SemanticsProperties.ToggleableState) == state
-
-    private fun useServer() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
-    }
 
     private fun start(): BnplSettingsActivity = Robolectric.buildActivity(BnplSettingsActivity::class.java).setup().get()
 
     @Test
     fun theMoreMenuOpensPayLaterAndTheAllowedSwitchReachesTheBackend() {
-        useServer()
+        useServer(server)
         val menu = Robolectric.buildActivity(MoreMenuActivity::class.java).setup().get()
         generateSequence(waitFor(menu.window.decorView) { it.text().startsWith("Pay later") }) { it.parent }
             .first { it.config.contains(SemanticsActions.OnClick) }
@@ -81,7 +67,7 @@ class BnplSettingsActivityTest {
 
     @Test
     fun aRefusedSwitchShowsTheBackendsMessageAndItsRetryShowsAnUnderAgeCustomerNoSwitch() {
-        useServer()
+        useServer(server)
         val view = start().window.decorView
         val switch = waitFor(view) { it.isSwitch(ToggleableState.Off) && SemanticsProperties.Disabled !in it.config }
 

@@ -13,6 +13,7 @@ import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.testing.texts
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.p2p.P2PRequestActivity
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
 import ch.melrivel.payment.ui.activities.twintmore.MelrivelMoreActivity
@@ -49,8 +50,7 @@ class HomeActivityTest {
 
     @Test
     fun homeShowsTheBalanceAndTheNewestTransactions() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val balance = "CHF " + AmountFormatter.format(server.balance())
         idleUntil { balance in texts(activity.window.decorView) }
@@ -76,8 +76,7 @@ class HomeActivityTest {
 
     @Test
     fun comingBackHomeSyncsTheOrdersAndBalance() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         idleUntil { "CHF 100.00" in texts(home.get().window.decorView) }
 
@@ -178,8 +177,7 @@ class HomeActivityTest {
     }
 
     private fun home(): HomeActivity {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idleUntil { "Request / split" in texts(activity.window.decorView) }
         return activity

@@ -9,7 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.testing.waitFor
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
@@ -40,6 +40,14 @@ class AvailableLoyaltyCardsTest {
     @After
     fun stop() = server.close()
 
+    /** The loyalty cards screen opened on its programs to subscribe to. */
+    private fun available(): LoyaltyCardsActivity {
+        useServer(server)
+        val intent = Intent(ApplicationProvider.getApplicationContext<MelrivelApplication>(), LoyaltyCardsActivity::class.java)
+            .putExtra("LoyaltyCardsActivity.extraRedirect", "LoyaltyCardsActivity.toAvailable")
+        return Robolectric.buildActivity(LoyaltyCardsActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun theProgramsNotSubscribedToAreListedAndATappedOneIsPresented() {
         val programs = http.newCall(Request.Builder().url(server.url() + "smartphone/service/v22/loyalties").build()).execute()
@@ -49,11 +57,7 @@ class AvailableLoyaltyCardsTest {
             Request.Builder().url(server.url() + "smartphone/service/v22/privateCustomers/loyalties/program/$bakery")
                 .post("""{"programNumber":"4006381333931"}""".toRequestBody("application/json".toMediaType())).build()
         ).execute().close()
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
-        val intent = Intent(app, LoyaltyCardsActivity::class.java)
-            .putExtra("LoyaltyCardsActivity.extraRedirect", "LoyaltyCardsActivity.toAvailable")
-        val activity = Robolectric.buildActivity(LoyaltyCardsActivity::class.java, intent).setup().get()
+        val activity = available()
         val list = waitFor { activity.findViewById<ViewGroup>(R.id.loyalty_card_available_list_view)?.takeIf { it.childCount > 0 } }
         assertEquals(1, list.childCount)
         assertEquals("Bookshop club", list.getChildAt(0).findViewById<TextView>(R.id.loyalty_card_name).text.toString())
@@ -65,11 +69,7 @@ class AvailableLoyaltyCardsTest {
 
     @Test
     fun aPresentedProgramsCardIsAddedOnceItsNumberAndCodeAreTyped() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
-        val intent = Intent(app, LoyaltyCardsActivity::class.java)
-            .putExtra("LoyaltyCardsActivity.extraRedirect", "LoyaltyCardsActivity.toAvailable")
-        val activity = Robolectric.buildActivity(LoyaltyCardsActivity::class.java, intent).setup().get()
+        val activity = available()
         waitFor { activity.findViewById<ViewGroup>(R.id.loyalty_card_available_list_view)?.getChildAt(0) }.performClick()
         waitFor { activity.findViewById<Button>(R.id.loyalty_card_detail_add_button) }.performClick()
         val activate = waitFor { activity.findViewById<Button>(R.id.loyalty_card_activate_button) }
@@ -90,11 +90,7 @@ class AvailableLoyaltyCardsTest {
 
     @Test
     fun aProgramWithoutACodeAsksForItsNumberOnly() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
-        val intent = Intent(app, LoyaltyCardsActivity::class.java)
-            .putExtra("LoyaltyCardsActivity.extraRedirect", "LoyaltyCardsActivity.toAvailable")
-        val activity = Robolectric.buildActivity(LoyaltyCardsActivity::class.java, intent).setup().get()
+        val activity = available()
         waitFor { activity.findViewById<ViewGroup>(R.id.loyalty_card_available_list_view)?.getChildAt(1) }.performClick()
         waitFor { activity.findViewById<Button>(R.id.loyalty_card_detail_add_button) }.performClick()
         val activate = waitFor { activity.findViewById<Button>(R.id.loyalty_card_activate_button) }

@@ -6,12 +6,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.useServer
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -38,17 +36,22 @@ class LoyaltyCardsScreenTest {
     @After
     fun stop() = server.close()
 
-    @Test
-    fun theOverviewListsTheSubscribedCards() {
+    /** The cards overview once the customer has subscribed to program [uuid] as [subscription] says and its list shows. */
+    private fun overviewWith(uuid: String, subscription: String): LoyaltyCardsActivity {
         OkHttpClient().newCall(
-            Request.Builder().url(server.url() + "smartphone/service/v22/privateCustomers/loyalties/program/5f0c1a2e-8a7b-4c1d-9e3f-0a1b2c3d4e5f")
-                .put("""{"programTitle":"Bakery card","programTitleTheme":"DARK","status":"ACTIVE"}""".toRequestBody("application/json".toMediaType()))
+            Request.Builder().url(server.url() + "smartphone/service/v22/privateCustomers/loyalties/program/$uuid")
+                .put(subscription.toRequestBody("application/json".toMediaType()))
                 .build()
         ).execute().close()
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(LoyaltyCardsActivity::class.java).setup().get()
         idleUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
+        return activity
+    }
+
+    @Test
+    fun theOverviewListsTheSubscribedCards() {
+        val activity = overviewWith("5f0c1a2e-8a7b-4c1d-9e3f-0a1b2c3d4e5f", """{"programTitle":"Bakery card","programTitleTheme":"DARK","status":"ACTIVE"}""")
         val row = activity.findViewById<ViewGroup>(R.id.itemsRecyclerView).getChildAt(0)
         assertEquals("Bakery card", row.findViewById<TextView>(R.id.loyaltyCardName).text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.inactiveLoyaltyOverlay).visibility)
@@ -58,15 +61,7 @@ class LoyaltyCardsScreenTest {
     @Test
     fun aTappedBarcodeCardShowsItsBarcodeAndItsSwitchTurnsItOff() {
         val uuid = "5f0c1a2e-8a7b-4c1d-9e3f-0a1b2c3d4e5f"
-        OkHttpClient().newCall(
-            Request.Builder().url(server.url() + "smartphone/service/v22/privateCustomers/loyalties/program/$uuid")
-                .put("""{"programTitle":"Bakery card","programTitleTheme":"DARK","programType":"BARCODE","programNumber":"4006381333931"}""".toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute().close()
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
-        val activity = Robolectric.buildActivity(LoyaltyCardsActivity::class.java).setup().get()
-        idleUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
+        val activity = overviewWith(uuid, """{"programTitle":"Bakery card","programTitleTheme":"DARK","programType":"BARCODE","programNumber":"4006381333931"}""")
         activity.findViewById<ViewGroup>(R.id.itemsRecyclerView).getChildAt(0).performClick()
         idleUntil { activity.findViewById<ImageView>(R.id.loyalty_card_barcode_image)?.drawable != null }
 
@@ -79,15 +74,7 @@ class LoyaltyCardsScreenTest {
     @Test
     fun aTappedNumberCardShowsItsNumberAndIsRemovedOnceConfirmed() {
         val uuid = "0b9d6f4e-3c2a-4e1f-8a7b-6c5d4e3f2a1b"
-        OkHttpClient().newCall(
-            Request.Builder().url(server.url() + "smartphone/service/v22/privateCustomers/loyalties/program/$uuid")
-                .put("""{"programTitle":"Bookshop club","programTitleTheme":"DARK","programType":"NUMERIC","programNumber":"7781234"}""".toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute().close()
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
-        val activity = Robolectric.buildActivity(LoyaltyCardsActivity::class.java).setup().get()
-        idleUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
+        val activity = overviewWith(uuid, """{"programTitle":"Bookshop club","programTitleTheme":"DARK","programType":"NUMERIC","programNumber":"7781234"}""")
         activity.findViewById<ViewGroup>(R.id.itemsRecyclerView).getChildAt(0).performClick()
         idleUntil { activity.findViewById<View>(R.id.detailNumberInput) != null }
         assertEquals("7781234", activity.findViewById<TextInputLayout>(R.id.detailNumberInput).editText!!.text.toString())

@@ -2,14 +2,12 @@ package ch.melrivel.payment.ui.activities.navigation
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.R
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity
 import ch.melrivel.payment.ui.activities.settings.threshold.SettingsPaymentConfirmThresholdFragment
 import app.SettingsPaymentConfirmThresholdActivity
@@ -42,8 +40,7 @@ class MoreMenuActivityTest {
 
     @Test
     fun theRowsShowTheAccountAndOpenTheirScreens() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(MoreMenuActivity::class.java).setup().get()
         idleUntil { nodes(activity.window.decorView).any { it.text() == "Money Receive money: on" } }
         val texts = nodes(activity.window.decorView).map { it.text() }
@@ -57,8 +54,7 @@ class MoreMenuActivityTest {
 
     @Test
     fun backFromTheAutomaticApprovalTheRowShowsTheLimitPicked() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val menu = Robolectric.buildActivity(MoreMenuActivity::class.java).setup()
         idleUntil { nodes(menu.get().window.decorView).any { it.text() == "Automatic approval Never" } }
         tap(menu.get(), "Automatic approval Never")

@@ -6,13 +6,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,11 +92,6 @@ class ObneVanActivityTest {
         }
     }
 
-    private fun useServer() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
-    }
-
     private fun start(): ObneVanActivity = Robolectric.buildActivity(ObneVanActivity::class.java).also { started = it }.setup().get()
 
     /**
@@ -125,7 +118,7 @@ class ObneVanActivityTest {
 
     @Test
     fun theMoreMenuOpensItAndTheImportedDataIsCreatedOnceTheEmailIsGivenAndTheConditionsAccepted() {
-        useServer()
+        useServer(server)
         register("""{"phoneNumber":"+41791234567","firstName":"Anna","lastName":"Muster","street":"Bahnhofstrasse","houseNr":"1",""" +
             """"poCode":"8001","city":"Zürich","countryCode":"CH"}""")
         val menu = Robolectric.buildActivity(MoreMenuActivity::class.java).setup().get()
@@ -174,7 +167,7 @@ class ObneVanActivityTest {
 
     @Test
     fun aStoredOneIsShownItsChangedAddressSavedAndItIsDeleted() {
-        useServer()
+        useServer(server)
         val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
         val other = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Seestrasse 5","postalCode":"8003","city":"Zürich","countryName":"Switzerland"}"""
         store("""{"obneVan":{"shippingAddresses":[$address,$other],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
@@ -227,7 +220,7 @@ class ObneVanActivityTest {
 
     @Test
     fun aStoredOnesEmailIsChangedAfterAnEntryItHasIsRefusedAndBackAsksBeforeDiscarding() {
-        useServer()
+        useServer(server)
         val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
         store("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,""" +
                     """"emails":[{"value":"anna@example.ch"},{"value":"anna@work.ch"}],"phoneNumbers":[{"value":"+41791234567"}],""" +
@@ -271,7 +264,7 @@ class ObneVanActivityTest {
 
     @Test
     fun aStoredOnesPhoneNumbersAreListedOneIsChangedAfterChecksAnotherAddedAndBothSaved() {
-        useServer()
+        useServer(server)
         val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
         store("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
                     """"phoneNumbers":[{"value":"+41791234567"},{"value":"+41781112233"}],"defaultPhoneNumber":{"value":"+41791234567"},""" +
@@ -313,7 +306,7 @@ class ObneVanActivityTest {
 
     @Test
     fun theRegisteredPhoneNumberCantBeChangedAndAnotherIsDeleted() {
-        useServer()
+        useServer(server)
         val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
         store("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
                     """"phoneNumbers":[{"value":"+41791234567"},{"value":"+41781112233"}],"defaultPhoneNumber":{"value":"+41791234567"},""" +
@@ -338,7 +331,7 @@ class ObneVanActivityTest {
 
     @Test
     fun aCustomerLivingAbroadIsToldTheImportIsRefused() {
-        useServer()
+        useServer(server)
         register("""{"phoneNumber":"+41791112233","countryCode":"DE"}""")
         val view = startOnTutorial().window.decorView
         leaveTutorial(view)
@@ -348,7 +341,7 @@ class ObneVanActivityTest {
 
     @Test
     fun withoutOneItsTutorialShowsAndBackOnItsFirstPageClosesTheScreen() {
-        useServer()
+        useServer(server)
         val activity = startOnTutorial()
         val view = activity.window.decorView
         waitFor(view, "A service of Melrivel AG")

@@ -8,13 +8,11 @@ import android.os.Looper
 import android.provider.Settings
 import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.testing.waitFor
 import o.P2PSendRequest
 import org.junit.After
@@ -43,8 +41,7 @@ class P2PCameraRationaleTest {
 
     /** Opens the request form, taps its camera button and answers the request with a denial. */
     private fun denyCamera(askAgain: Boolean): Activity {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(P2PRequestActivity::class.java).setup().get()
         val form = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<P2PSendRequest>().firstOrNull { it.view != null } }
         form.requireView().findViewById<ImageButton>(R.id.takePicture_imageButton).performClick()

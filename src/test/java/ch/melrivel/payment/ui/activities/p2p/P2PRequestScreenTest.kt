@@ -2,12 +2,10 @@ package ch.melrivel.payment.ui.activities.p2p
 
 import android.os.Looper
 import android.widget.Button
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.confirmation.p2p.P2PResultActivity
 import ch.melrivel.payment.ui.activities.confirmation.p2p.screens.P2POperation
 import o.P2PSendRequest
@@ -32,8 +30,7 @@ class P2PRequestScreenTest {
 
     @Test
     fun requestsMoneyFromTheChosenContact() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(P2PRequestActivity::class.java).setup().get()
         var form: P2PSendRequest? = null
         val end = System.currentTimeMillis() + 15000

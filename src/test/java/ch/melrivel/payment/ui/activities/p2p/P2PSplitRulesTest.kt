@@ -6,8 +6,8 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.p2p.fragments.P2PSplitFragment
 import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
@@ -33,7 +33,7 @@ class P2PSplitRulesTest {
 
     private fun splitPage(total: String): P2PSplitFragment {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val form = Robolectric.buildActivity(P2PRequestActivity::class.java,
             P2PRequestActivity.newIntent(app, "Dinner", BigDecimal(total))).setup().get()
         var split: P2PSplitFragment? = null

@@ -2,12 +2,10 @@ package ch.melrivel.payment.ui.activities.p2p
 
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.testing.waitFor
 import ch.melrivel.payment.ui.activities.p2p.fragments.P2PSplitFragment
 import org.junit.After
@@ -31,8 +29,7 @@ class P2PSplitScreenTest {
 
     @Test
     fun aTypedNumberIsAddedAndTheSplitRequestsItsShare() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(P2PRequestActivity::class.java).setup().get()
         activity.tabs.getTabAt(1)!!.select()
         val split = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<P2PSplitFragment>().firstOrNull()?.takeIf { it.view != null } }

@@ -1,13 +1,11 @@
 package ch.melrivel.payment.ui.activities.settings
 
-import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.settings.helpandcontact.SettingsHelpAndContactActivity
 import o.Logger
 import org.junit.After
@@ -17,8 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The help screen's log upload sends the app's log buffer to the replacement server and says whether it arrived. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,18 +30,13 @@ class LogUploadTest {
         val status = upload.getChildAt(1) as TextView
         assertEquals("Send logs", button.text.toString())
         button.performClick()
-        val end = System.currentTimeMillis() + 15000
-        while (!button.isEnabled && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleUntil { button.isEnabled }
         return status.text.toString()
     }
 
     @Test
     fun theLogsReachTheServerOrTheScreenSaysTheyDidNot() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         Logger.logMessage("LogUploadTest", "help screen opened")
         val activity = Robolectric.buildActivity(SettingsHelpAndContactActivity::class.java).setup().get()
 

@@ -2,13 +2,11 @@ package ch.melrivel.payment.ui.activities.settings
 
 import android.os.Looper
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import app.SettingsPaymentConfirmThresholdActivity
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.settings.notificationsettings.SettingsNotificationSettingsFragment
 import ch.melrivel.payment.ui.activities.settings.threshold.SettingsPaymentConfirmThresholdFragment
 import o.ContentFragmentActivity
@@ -32,8 +30,7 @@ class MoneySettingsScreensTest {
 
     @Before
     fun pointAtServer() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
     }
 
     @After

@@ -8,9 +8,9 @@ import app.MoreDisclaimerActivity
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
+import ch.melrivel.payment.testing.useServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,8 +33,7 @@ class MelrivelMoreScreenTest {
 
     @Test
     fun showsTheCatalogueFromTheBackend() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(MelrivelMoreActivity::class.java).setup().get()
         idleUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
         assertTrue(texts(activity.findViewById(R.id.itemsRecyclerView)).contains("Parking"))
@@ -50,7 +49,7 @@ class MelrivelMoreScreenTest {
     @Test
     fun aTappedOfferOpensItsPartnersPage() {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(MelrivelMoreActivity::class.java).setup().get()
         idleUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
 
@@ -62,7 +61,7 @@ class MelrivelMoreScreenTest {
     @Test
     fun aTappedFavouriteOpensItsPartnersPage() {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(MelrivelMoreActivity::class.java).setup().get()
         val favourites = activity.findViewById<ViewGroup>(R.id.favoritesRecyclerView)
         idleUntil { favourites.childCount > 0 }
@@ -74,8 +73,7 @@ class MelrivelMoreScreenTest {
 
     @Test
     fun theDisclaimerIconOpensTheDisclaimer() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(MelrivelMoreActivity::class.java).setup().get()
 
         activity.toolbarDisclaimer.performClick()

@@ -3,12 +3,10 @@ package ch.melrivel.payment.sc.ui.fragments.settings
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.useServer
 import java.math.BigDecimal
 import o.SettingsLimitsActivity
 import org.junit.After
@@ -26,8 +24,7 @@ class WhiteLabelLimitsScreenTest {
 
     @Before
     fun backend() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
     }
 
     @After

@@ -10,13 +10,13 @@ import android.widget.Button
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import app.P2PSendActivity
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.p2p.P2PRequestActivity
 import ch.melrivel.payment.ui.activities.p2p.fragments.P2PSplitFragment
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
@@ -52,8 +52,7 @@ class P2PResultScreenTest {
 
     /** Sends 12.50 to the contact on the send form and opens the result it asks for. */
     private fun sendTo(contact: ContactDetailsDto): P2PResultActivity {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val form = Robolectric.buildActivity(P2PSendActivity::class.java).setup().get()
         val fragment = form.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as GiftSendRequestFragment
         idleUntil { fragment.view?.findViewById<View>(R.id.sendButton)?.isShown == true }
@@ -98,7 +97,7 @@ class P2PResultScreenTest {
     /** Splits 30.00 with the contacts on the request screen's split page and opens the result it asks for. */
     private fun splitWith(vararg contacts: ContactDetailsDto): P2PResultActivity {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val form = Robolectric.buildActivity(P2PRequestActivity::class.java,
             P2PRequestActivity.newIntent(app, "Dinner", BigDecimal("30.00"))).setup().get()
         var split: P2PSplitFragment? = null

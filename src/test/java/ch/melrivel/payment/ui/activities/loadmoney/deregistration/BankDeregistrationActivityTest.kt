@@ -1,11 +1,9 @@
 package ch.melrivel.payment.ui.activities.loadmoney.deregistration
 
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
-import ch.melrivel.payment.MelrivelApplication
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.useServer
 import kotlinx.coroutines.runBlocking
 import o.SdkRetrofitClient
 import org.junit.After
@@ -28,8 +26,7 @@ class BankDeregistrationActivityTest {
 
     @Test
     fun aConfirmedDeregistrationRemovesTheBankConnection() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(BankDeregistrationActivity::class.java).setup().get()
         val fragment = activity.currentFragment as BankDeregistrationFragment
         idleUntil { fragment.ibanInput?.editText?.text?.isNotEmpty() == true }

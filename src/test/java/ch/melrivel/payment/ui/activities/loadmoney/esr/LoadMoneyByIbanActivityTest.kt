@@ -1,17 +1,16 @@
 package ch.melrivel.payment.ui.activities.loadmoney.esr
 
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
+import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
+import ch.melrivel.payment.testing.useServer
+import ch.melrivel.payment.testing.waitFor
 import o.ResultActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Loading by IBAN starts through the app's component, shows the account's IBAN, reference and the
@@ -36,19 +34,11 @@ class LoadMoneyByIbanActivityTest {
     fun stop() = server.close()
 
     /** The Compose nodes; a screen the navigation host brings in is laid out first, as a frame would. */
-    private fun waitFor(view: View, test: (SemanticsNode) -> Boolean): SemanticsNode {
-        val end = System.currentTimeMillis() + 15000
-        while (nodes(view, layout = true).none(test) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return nodes(view, layout = true).firstOrNull(test) ?: throw AssertionError(nodes(view, layout = true).map { it.text() }.toString())
-    }
+    private fun waitFor(view: View, test: (SemanticsNode) -> Boolean) = waitFor { nodes(view, layout = true).firstOrNull(test) }
 
     @Test
     fun theIbanShowsAndTheQrBillIsSentByEmail() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(LoadMoneyByIbanActivity::class.java).setup().get()
         val view = activity.window.decorView
         waitFor(view) { it.text() == "CH9300762011623852957" }
@@ -61,11 +51,7 @@ class LoadMoneyByIbanActivityTest {
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("anna@example.ch"))
         waitFor(view) { it.text() == "Send QR bill" && SemanticsProperties.Disabled !in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        val end = System.currentTimeMillis() + 15000
-        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(listOf("anna@example.ch"), server.esrEmails())
         assertEquals(ResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }

@@ -1,12 +1,10 @@
 package ch.melrivel.payment.ui.activities.loadmoney.load
 
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.home.HomeActivity
 import o.LoadMoneyLsvActivity
 import o.ResultActivity
@@ -30,8 +28,7 @@ class LoadMoneyLsvActivityTest {
 
     @Test
     fun theRegisteredBankShowsAndALoadIsCredited() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(LoadMoneyLsvActivity::class.java).setup().get()
         val fragment = activity.currentFragment as BankLoadMoneyFragment
         idleUntil { fragment.prefinancedMessageTextView?.visibility == View.VISIBLE }
@@ -47,8 +44,7 @@ class LoadMoneyLsvActivityTest {
 
     @Test
     fun homeListsTheLoadUnderItsType() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(LoadMoneyLsvActivity::class.java).setup().get()
         val fragment = activity.currentFragment as BankLoadMoneyFragment
         idleUntil { fragment.prefinancedMessageTextView?.visibility == View.VISIBLE }

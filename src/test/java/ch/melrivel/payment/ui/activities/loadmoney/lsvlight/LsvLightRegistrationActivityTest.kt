@@ -6,15 +6,13 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.camera.core.ImageCapture
-import androidx.test.core.app.ApplicationProvider
 import app.CardCaptureActivity
 import app.ImageSaveCallback
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
-import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.loadmoney.accounts.LoadMoneyAccountsActivity
 import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments.LsvLightRegistrationCardFormFragment
 import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments.LsvLightRegistrationConditionsFragment
@@ -51,8 +49,7 @@ class LsvLightRegistrationActivityTest {
 
     /** The bank list, without a connection yet; its intro opens on top of it. */
     private fun bankList(): LoadMoneyAccountsActivity {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         runBlocking { SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java).deleteLsv() }
         val accounts = Robolectric.buildActivity(LoadMoneyAccountsActivity::class.java).setup().get()
         assertEquals(LoadMoneyIntroActivity::class.java.name, shadowOf(accounts).nextStartedActivity.component!!.className)

@@ -2,13 +2,11 @@ package ch.melrivel.payment.ui.activities.loadmoney.overview
 
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
-import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.loadmoney.accounts.LoadMoneyAccountsActivity
 import ch.melrivel.payment.ui.activities.loadmoney.esr.LoadMoneyByIbanActivity
 import kotlinx.coroutines.runBlocking
@@ -33,8 +31,7 @@ class LoadMoneyOverviewActivityTest {
     fun stop() = server.close()
 
     private fun start(): LoadMoneyOverviewActivity {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         return Robolectric.buildActivity(LoadMoneyOverviewActivity::class.java).setup().get()
     }
 

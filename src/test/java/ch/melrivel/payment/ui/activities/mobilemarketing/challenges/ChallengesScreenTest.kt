@@ -10,6 +10,7 @@ import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
+import ch.melrivel.payment.testing.useServer
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import okhttp3.OkHttpClient
@@ -39,8 +40,7 @@ class ChallengesScreenTest {
 
     @Before
     fun useServer() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
     }
 
     @After

@@ -1,13 +1,11 @@
 package ch.melrivel.payment.ui.activities.mobilemarketing.coupons
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.ActivatedCouponsFragment
 import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.AvailableCouponsFragment
 import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.CouponsTabFragment
@@ -48,8 +46,7 @@ class CouponsScreenTest {
     }
 
     private fun start(): CouponsActivity {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         return Robolectric.buildActivity(CouponsActivity::class.java).setup().get()
     }
 

@@ -10,8 +10,8 @@ import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.fragments.StampCardsOverviewFragment
 import ch.melrivel.payment.ui.activities.settings.thirdpartyoffer.SettingsThirdPartyOfferActivity
 import common.StampCardsAdapter
@@ -50,8 +50,7 @@ class StampCardsScreenTest {
                     .toRequestBody("application/json".toMediaType())).build()
         ).execute().close()
         server.collectStamps("coffee-card", 3)
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(StampCardsActivity::class.java).setup().get()
         idleUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
         val list = activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)
@@ -63,7 +62,7 @@ class StampCardsScreenTest {
     @Test
     fun theCardsStillToActivateAreTheMarketplacesStampCards() {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val intent = Intent(app, StampCardsActivity::class.java)
             .putExtra(StampCardsActivity.EXTRA_REDIRECT, StampCardsActivity.REDIRECT_TO_AVAILABLE)
         val activity = Robolectric.buildActivity(StampCardsActivity::class.java, intent).setup().get()
@@ -76,8 +75,7 @@ class StampCardsScreenTest {
 
     @Test
     fun withoutThirdPartyOffersItAsksToTurnThemOn() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         Robolectric.buildActivity(SettingsThirdPartyOfferActivity::class.java).setup().get()
             .acceptThirdPartyOffersSwitch.isChecked = false
 

@@ -2,12 +2,10 @@ package ch.melrivel.payment.ui.activities.settings.security
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
-import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.settings.changepin.ChangePinActivity
 import ch.melrivel.payment.ui.activities.settings.security.contact.SettingsSecurityContactFragment
 import o.SecurityContactActivity
@@ -33,8 +31,7 @@ class SecuritySettingsScreensTest {
     fun stop() = server.close()
 
     private fun startContact(): SettingsSecurityContactFragment {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         val activity = Robolectric.buildActivity(SecurityContactActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.currentFragment as SettingsSecurityContactFragment

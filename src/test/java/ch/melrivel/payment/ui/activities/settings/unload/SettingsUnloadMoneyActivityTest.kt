@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
-import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.home.HomeActivity
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.issuing.walletapp.retrofit.model.UnloadMoneyRequestInfo
@@ -37,7 +37,7 @@ class SettingsUnloadMoneyActivityTest {
     /** Opens the unload form once the home screen shows the [balance] it loaded from the backend. */
     private fun openAfterHomeShows(balance: String): SettingsUnloadMoneyActivity {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        useServer(server)
         app.getSharedPreferences(PreferencesProvider.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
             .remove("balance").putString("lastUsedUnloadIban", "CH9300762011623852957").commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
