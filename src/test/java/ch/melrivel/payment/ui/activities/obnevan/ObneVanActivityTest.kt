@@ -92,6 +92,17 @@ class ObneVanActivityTest {
         }
     }
 
+    /** The stored MELRIVEL IDs' default shipping address. */
+    private val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
+
+    /** Closes the dialog that refuses an entry the MELRIVEL ID already has. */
+    private fun closeDuplicateDialog() {
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val duplicate = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor(duplicate, "This entry already exists.")
+        tap(duplicate, "Okay")
+    }
+
     private fun start(): ObneVanActivity = Robolectric.buildActivity(ObneVanActivity::class.java).also { started = it }.setup().get()
 
     /**
@@ -168,7 +179,6 @@ class ObneVanActivityTest {
     @Test
     fun aStoredOneIsShownItsChangedAddressSavedAndItIsDeleted() {
         useServer(server)
-        val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
         val other = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Seestrasse 5","postalCode":"8003","city":"Zürich","countryName":"Switzerland"}"""
         store("""{"obneVan":{"shippingAddresses":[$address,$other],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
                     """"phoneNumbers":[{"value":"+41791234567"}],"defaultPhoneNumber":{"value":"+41791234567"},"vehicles":[],"source":"SELF_DECLARED",""" +
@@ -192,9 +202,7 @@ class ObneVanActivityTest {
         waitFor(view, "The postal code is not valid.")
         type(view, "Postal code", "8003")
         tap(view, "Done")
-        val duplicate = ShadowDialog.getLatestDialog().window!!.decorView
-        waitFor(duplicate, "This entry already exists.")
-        tap(duplicate, "Okay")
+        closeDuplicateDialog()
         type(view, "Postal code", "8002")
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
@@ -221,7 +229,6 @@ class ObneVanActivityTest {
     @Test
     fun aStoredOnesEmailIsChangedAfterAnEntryItHasIsRefusedAndBackAsksBeforeDiscarding() {
         useServer(server)
-        val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
         store("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,""" +
                     """"emails":[{"value":"anna@example.ch"},{"value":"anna@work.ch"}],"phoneNumbers":[{"value":"+41791234567"}],""" +
                     """"defaultPhoneNumber":{"value":"+41791234567"},"vehicles":[],"source":"SELF_DECLARED","defaultEmail":{"value":"anna@example.ch"}}}""")
@@ -232,10 +239,7 @@ class ObneVanActivityTest {
         tap(view, "anna@example.ch")
         type(view, "Email", "anna@work.ch")
         tap(view, "Done")
-        idleUntil { ShadowDialog.getLatestDialog() != null }
-        val duplicate = ShadowDialog.getLatestDialog().window!!.decorView
-        waitFor(duplicate, "This entry already exists.")
-        tap(duplicate, "Okay")
+        closeDuplicateDialog()
 
         // Back with a changed e-mail asks first; cancelling stays on the page. (Done taps within half a second of
         // another are dropped.)
@@ -265,7 +269,6 @@ class ObneVanActivityTest {
     @Test
     fun aStoredOnesPhoneNumbersAreListedOneIsChangedAfterChecksAnotherAddedAndBothSaved() {
         useServer(server)
-        val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
         store("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
                     """"phoneNumbers":[{"value":"+41791234567"},{"value":"+41781112233"}],"defaultPhoneNumber":{"value":"+41791234567"},""" +
                     """"vehicles":[],"source":"SELF_DECLARED","defaultEmail":{"value":"anna@example.ch"}}}""")
@@ -282,10 +285,7 @@ class ObneVanActivityTest {
         Thread.sleep(600)
         type(view, "Phone number", "+41 78 111 22 33")
         tap(view, "Done")
-        idleUntil { ShadowDialog.getLatestDialog() != null }
-        val duplicate = ShadowDialog.getLatestDialog().window!!.decorView
-        waitFor(duplicate, "This entry already exists.")
-        tap(duplicate, "Okay")
+        closeDuplicateDialog()
 
         Thread.sleep(600)
         type(view, "Phone number", "+41 79 765 43 21")
@@ -307,7 +307,6 @@ class ObneVanActivityTest {
     @Test
     fun theRegisteredPhoneNumberCantBeChangedAndAnotherIsDeleted() {
         useServer(server)
-        val address = """{"firstName":"Anna","lastName":"Muster","streetNameAndNumber":"Bahnhofstrasse 1","postalCode":"8001","city":"Zürich","countryName":"Switzerland"}"""
         store("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
                     """"phoneNumbers":[{"value":"+41791234567"},{"value":"+41781112233"}],"defaultPhoneNumber":{"value":"+41791234567"},""" +
                     """"registeredPhoneNumber":{"value":"+41791234567"},"vehicles":[],"source":"SELF_DECLARED","defaultEmail":{"value":"anna@example.ch"}}}""")
