@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.payment.testing.waitFor
 import com.selletro.feedback.R
 import com.selletro.feedback.SelletroFeedback
 import com.selletro.feedback.SharedPreferencesStore
@@ -47,12 +48,7 @@ class BugReportActivityTest {
         activity.findViewById<TextView>(R.id.textview_description).text = description
         activity.findViewById<TextView>(R.id.button_send).performClick()
         // The request runs in the background; its answer is shown on the main thread.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return activity to ShadowDialog.getLatestDialog() as AlertDialog
+        return activity to waitFor { ShadowDialog.getLatestDialog() } as AlertDialog
     }
 
     private fun AlertDialog.text(id: Int) = findViewById<TextView>(id)!!.text.toString()

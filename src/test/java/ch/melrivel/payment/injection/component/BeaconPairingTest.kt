@@ -16,6 +16,7 @@ import ch.melrivel.blepairing.PairingError
 import ch.melrivel.blepairing.PaymentMethod
 import ch.melrivel.blepairing.SmartbeaconInfo
 import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.testing.idleUntil
 import common.Pairing
 import common.PairingClient
 import common.PairingProgressListener
@@ -88,10 +89,7 @@ class BeaconPairingTest {
         detection.setBeaconUuids(listOf(SmartbeaconInfo(configured.toString(), -70f, 0f, PaymentMethod.ALL)))
         detection.startScanning()
         detection.onScanResult(2L, address, -50, advertisement(configured))
-        for (i in 0 until 50) {
-            if (detection.pairingIntentWithState.first.beacon != null) break
-            Thread.sleep(100)
-        }
+        idleUntil { detection.pairingIntentWithState.first.beacon != null }
         val pairing = component.library.beaconPairingProvider.get()
         pairing.progressListener = progress
 

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import ch.melrivel.blepairing.PaymentMethod
 import ch.melrivel.blepairing.SmartbeaconInfo
 import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.testing.waitFor
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
 import ch.melrivel.payment.ui.activities.payment.type.fragments.BeaconPaymentTypeFragment
 import java.nio.ByteBuffer
@@ -64,14 +65,9 @@ class BeaconScanTest {
         detection.onScanResult(1L, "00:11:22:33:44:01", -40, advertisement(UUID.randomUUID()))
         detection.onScanResult(2L, "00:11:22:33:44:02", -50, advertisement(configured))
         // The advertisements are parsed on the detection's worker thread.
-        var candidate = detection.pairingIntentWithState.first.beacon
-        for (i in 0 until 50) {
-            if (candidate != null) break
-            Thread.sleep(100)
-            candidate = detection.pairingIntentWithState.first.beacon
-        }
-        assertEquals("00:11:22:33:44:02", candidate?.deviceAddress)
-        assertEquals(configured.toString(), candidate?.serviceUuid)
+        val candidate = waitFor { detection.pairingIntentWithState.first.beacon }
+        assertEquals("00:11:22:33:44:02", candidate.deviceAddress)
+        assertEquals(configured.toString(), candidate.serviceUuid)
         detection.stopScanning()
     }
 }
