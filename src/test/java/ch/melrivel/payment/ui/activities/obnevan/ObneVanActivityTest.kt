@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /**
  * MELRIVEL ID: the more menu's card opens it; without a stored one it is created from the data the
@@ -232,9 +231,8 @@ class ObneVanActivityTest {
         // Deleting asks first.
         tap(view, "Delete")
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Okay")
-        idleUntil(100) { server.obneVan() == null }
+        idleUntil(100) { activity.isFinishing }
         assertNull(server.obneVan())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(activity.isFinishing)
     }
 
