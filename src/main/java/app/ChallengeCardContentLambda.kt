@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -22,18 +22,20 @@ import androidx.compose.ui.unit.dp
 
 import ch.melrivel.payment.R
 
-import kotlin.jvm.internal.Lambda
 import o.AsyncImageWithLoadingStates
+import o.Challenge
+import o.statusText
 
 // Content of a challenge card: the badge header followed by the title row.
 class ChallengeCardContentLambda(
     private val challenge: Challenge
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     /**
      * The header box is drawn first, then the title row beneath it, because the column arranges
      * from the top.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         val challenge= challenge
         // With vertical Arrangement.Top, any extra height stays below the title row instead of
         // spreading between the header and the row.
@@ -50,7 +52,7 @@ class ChallengeCardContentLambda(
                     .padding(4.dp)
                     .background(
                         brush = Brush.linearGradient(
-                            colors = challenge.style.gradient(),
+                            colors = challenge.badgeTheme.gradient(),
                         ),
                         shape = RoundedCornerShape(8.dp),
                         alpha = .5f
@@ -66,7 +68,7 @@ class ChallengeCardContentLambda(
 
                     // Badge image with a placeholder and a default badge on error.
                     AsyncImageWithLoadingStates(
-                        model = challenge.badgeImage,
+                        model = challenge.badgeImageUrl,
                         contentDescription = null,
                         modifier = Modifier
                             .padding(18.dp),
@@ -95,9 +97,7 @@ class ChallengeCardContentLambda(
                 )
                 // When there is no trailing text, no second Text is added, so the title's weight
                 // gives it the whole row width.
-                challengeTrailingText(
-                    challenge = challenge
-                )?.let {
+                challenge.statusText()?.let {
                     // Same 1f weight as the title, so each text gets half the row; End alignment
                     // keeps this one at the right edge.
                     Text(
