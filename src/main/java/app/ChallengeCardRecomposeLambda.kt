@@ -1,30 +1,21 @@
 package app
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-
-import kotlin.jvm.internal.Lambda
+import o.Challenge
 
 // Re-invokes ChallengeCard with the captured arguments.
 class ChallengeCardRecomposeLambda(
     private val modifier: Modifier,
     private val challenge: Challenge,
     private val onItemClicked: (Challenge) -> Unit,
-    private val changed: Int,
-    private val default: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    /**
-     * The incoming flags are ignored. The captured changed value is passed on with its lowest bit
-     * set, and default is passed unchanged.
-     */
-    override fun invoke(composer: Composer, flags: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         ChallengeCard(
             modifier = modifier,
             challenge = challenge,
             onItemClicked = onItemClicked,
-            changed = changed or 1,
-            default = default,
-            composer = composer,
         )
     }
 }

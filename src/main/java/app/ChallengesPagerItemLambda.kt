@@ -1,30 +1,27 @@
 package app
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerScope
-
-import kotlin.jvm.internal.Lambda
+import o.Challenge
 
 // Renders the challenge card of one pager page.
+@OptIn(ExperimentalPagerApi::class)
 internal class ChallengesPagerItemLambda(
     private val items: List<Challenge>,
     private val onItemClicked: (Challenge) -> Unit,
-    private val dirty: Int,
-) : Lambda<Unit>(4), Function4<PagerScope, Int, Composer, Int, Unit> {
+) : @Composable (PagerScope, Int) -> Unit {
     /**
      * items.get throws if page is outside the list, so the pager's page count must match
      * items.size.
      */
-    override fun invoke(pagerScope: PagerScope, page: Int, composer: Composer, changed: Int) {
-        // No modifier is passed here; default = 1 marks the first defaulted parameter as not
-        // supplied.
+    @Composable
+    override fun invoke(pagerScope: PagerScope, page: Int) {
+        // No modifier is passed here: the card takes its default.
         ChallengeCard(
             challenge = items.get(index = page),
             onItemClicked = onItemClicked,
-            changed = dirty and 896 or 64,
-            default = 1,
-            composer = composer,
         )
     }
 }
