@@ -195,7 +195,17 @@ public class RunApp {
             if (stack.isEmpty()) {
                 return false;
             }
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            // One task at a time: a screen that a task starts comes up before the next task runs (a loading screen
+            // started by a confirmation came up only after the answer that closes it had run, and stayed).
+            long stepEnd = SystemClock.uptimeMillis() + 50;
+            for (Duration next; !(next = Shadows.shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime()).isZero()
+                    && next.toMillis() <= stepEnd && !stack.isEmpty(); follow()) {
+                Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            if (stack.isEmpty()) {
+                return false;
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepEnd - SystemClock.uptimeMillis()));
             draw(root());
         }
         follow();
