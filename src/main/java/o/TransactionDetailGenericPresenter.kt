@@ -9,6 +9,7 @@ import ch.melrivel.walletapp.lib.modules.orderprocessing.models.OrderDetails
 import core.ContentLoaderContract
 import java.math.BigDecimal
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 /**
@@ -56,6 +57,7 @@ class TransactionDetailGenericPresenter(
                 view.setTotalAmount(amount, false)
             }
         }
+        view.setDateTime(details.creationDate?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")).orEmpty())
         view.hideCoupons()
         view.hideImageHolder()
         view.hideMelrivelBenefit()

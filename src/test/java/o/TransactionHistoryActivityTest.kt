@@ -124,6 +124,7 @@ class TransactionHistoryActivityTest {
         idleUntil { page()!!.view?.findViewById<TextView>(R.id.transaction_details_merchant)?.text == unloaded }
         val texts = texts(page()!!.requireView())
         assertTrue(texts.toString(), listOf("CH9300762011623852957", AmountFormatter.format(BigDecimal("30.00"))).all { expected -> texts.any { expected in it } })
+        assertTrue(texts.toString(), texts.any { Regex("""\d\d\.\d\d\.\d{4} \d\d:\d\d""").matches(it) })
     }
 
     private fun pageTexts(orderUuid: String, shown: String): List<String> {
