@@ -12,6 +12,7 @@ import ch.melrivel.walletapp.lib.modules.orderprocessing.models.OrderDetails
 import core.ContentLoaderContract
 import java.math.BigDecimal
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 /**
@@ -74,6 +75,7 @@ class TransactionDetailGenericPresenter(
                 UofTransactionTypeInfo.CUSTOMER_INITIATED -> R.string.pkapp_transactionDetail_text_customerInitiatedUofPayment
             }))
         }
+        view.setDateTime(details.creationDate?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")).orEmpty())
         view.hideCoupons()
         view.hideImageHolder()
         view.hideMelrivelBenefit()
