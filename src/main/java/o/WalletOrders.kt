@@ -10,6 +10,7 @@ import java.time.ZoneOffset
 import android.content.SharedPreferences
 import android.content.res.Resources
 import app.typeTitle
+import ch.melrivel.scheme.sdk.model.OrderState
 import ch.melrivel.scheme.sdk.model.OrderType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,7 +66,9 @@ class WalletOrders(
     }
 
     override suspend fun loadItems(account: String): List<Transaction> = orders.value.orEmpty().map { order ->
-        val sign = if (order.transactionSide == TransactionSideInfo.CREDIT) "+" else "-"
+        // A request that ended unpaid (OrderStateRules.isVoided) moved no money: its amount has no sign.
+        val voided = order.orderType == OrderTypeInfo.P2P_REQUEST_MONEY && OrderStateRules.isVoided(order.orderState?.let { OrderState.valueOf(it.name) })
+        val sign = if (voided) "" else if (order.transactionSide == TransactionSideInfo.CREDIT) "+" else "-"
         InternalTransaction(InternalTransaction.Details(InternalTransaction.Record(
             order.orderUuid.toString(),
             typeTitle(order.orderType?.let { OrderType.valueOf(it.name) })?.let(resources::getString)

@@ -230,8 +230,10 @@ class TransactionHistoryActivityTest {
         assertTrue(page() is TransactionDetailGenericFragment)
         idleUntil { page()!!.view?.findViewById<TextView>(R.id.transaction_details_merchant)?.text == "Coffee Shop" }
         assertEquals("Coffee Shop", page()!!.view!!.findViewById<TextView>(R.id.transaction_details_merchant).text.toString())
-        // The order id row, as the tree's detail shows it with the merchant.
+        // The order id row, as the tree's detail shows it with the merchant; the date and total rows with their labels.
         assertTrue(texts(page()!!.requireView()).toString(), orderUuid in texts(page()!!.requireView()))
+        assertEquals(listOf("Date", "Total"), listOf(R.id.transaction_details_date_time, R.id.transaction_details_total)
+            .map { page()!!.requireView().findViewById<List6>(it).leftText.text.toString() })
     }
 
     @Test

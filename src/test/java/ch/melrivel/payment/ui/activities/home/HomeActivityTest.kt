@@ -7,6 +7,7 @@ import app.P2PSendActivity
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.issuing.walletapp.retrofit.model.UnloadMoneyRequestInfo
+import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService as SchemeService
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
@@ -14,10 +15,14 @@ import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.testing.useServer
+import ch.melrivel.payment.testing.waitForNode
+import ch.melrivel.scheme.sdk.retrofit.model.P2PActionInfo
+import ch.melrivel.scheme.sdk.retrofit.model.P2PUpdateStatusRequestInfo
 import ch.melrivel.payment.ui.activities.p2p.P2PRequestActivity
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
 import ch.melrivel.payment.ui.activities.twintmore.MelrivelMoreActivity
 import java.math.BigDecimal
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import o.AmountFormatter
 import o.SdkRetrofitClient
@@ -96,6 +101,16 @@ class HomeActivityTest {
         val activity = home()
         idleUntil { "Pending transactions 1" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), "Pending transactions 1" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun aDeclinedRequestMovedNoMoneyAndShowsItsAmountWithoutASign() {
+        val request = server.receiveRequest("+41797654321", BigDecimal("8.00"), "Cinema")
+        runBlocking { SdkRetrofitClient(baseUrl = server.url()).create(SchemeService::class.java)
+            .updateP2PStatus(UUID.fromString(request), P2PUpdateStatusRequestInfo(P2PActionInfo.DECLINE)) }
+        val activity = home()
+        val row = waitForNode(activity.window.decorView) { node -> node.config.contains(SemanticsActions.OnClick) && "+41797654321" in node.text() }
+        assertEquals("+41797654321 " + AmountFormatter.format(BigDecimal("8.00")), row.text())
     }
 
     @Test
