@@ -1,0 +1,6 @@
+package o
+
+/**
+ * What o.AuthenticationCallbackHolder gives access to; its one caller calls no member of it.
+ */
+interface AuthenticationCallbackProvider
