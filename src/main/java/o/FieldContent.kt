@@ -1,11 +1,11 @@
 package o
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Defers a LabelledRow call; the OR with 1 forces recomposition, and defaultFlags passes through
- * unchanged to mark which defaults apply.
+ * Defers a section field's main content (SectionFieldMainContent: its label is the hint, the
+ * asterisk marks a required field) with the captured arguments.
  */
 class FieldContent(
     private val modifier: Modifier,
@@ -13,21 +13,17 @@ class FieldContent(
     private val text: String,
     private val label: Int?,
     private val showMandatoryAsterisk: Boolean,
-    private val isEditable: Boolean,
-    private val changedFlags: Int,
-    private val defaultFlags: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, description: Int) {
-        LabelledRow(
+    private val isEditable: Boolean
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        SectionFieldMainContent(
             modifier,
             startIcon,
             text,
             label,
             showMandatoryAsterisk,
-            isEditable,
-            composer,
-            changedFlags or 1,
-            defaultFlags
+            isEditable
         )
     }
 }

@@ -1,26 +1,25 @@
 package o
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /**
- * Defers an Icon call; the OR with 1 forces the call to recompose and not skip when it is invoked.
+ * Defers a section field's end icon (SectionFieldEndIcon) with the captured arguments.
  */
 class IconContent(
     private val modifier: Modifier,
     private val drawableId: Int,
     private val contentDescription: Int?,
-    private val tint: Long,
-    private val changedFlags: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, description: Int) {
-        Icon(
+    private val tint: Color
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        SectionFieldEndIcon(
             modifier,
             drawableId,
             contentDescription,
-            tint,
-            composer,
-            changedFlags or 1
+            tint
         )
     }
 }

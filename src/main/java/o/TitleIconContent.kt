@@ -1,23 +1,21 @@
 package o
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
- * Defers a TitleIcon call; the OR with 1 forces that call to recompose when it is invoked.
+ * Defers a section title with its icon (SectionTitleWithIcon) with the captured arguments.
  */
 class TitleIconContent(
     private val title: Int,
     private val drawable: Int,
-    private val contentDescription: Int,
-    private val changedFlags: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, description: Int) {
-        TitleIcon(
+    private val contentDescription: Int
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        SectionTitleWithIcon(
             title,
             drawable,
-            contentDescription,
-            composer,
-            changedFlags or 1
+            contentDescription
         )
     }
 }
