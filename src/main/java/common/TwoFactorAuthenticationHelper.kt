@@ -1,6 +1,19 @@
 package common
 
+import android.content.Context
+import ch.melrivel.walletapp.lib.modules.payment.PaymentInfo
+
 /**
- * Asks the user for an additional issuer authentication during a payment; the payment screen calls none of its members.
+ * Asks the user for an additional issuer authentication during a payment (the tree's
+ * o.TwoFactorConfirmer implements it; paymentflow's AdditionalAuthenticationDialog calls it); the
+ * payment screen in the build calls none of its members.
  */
-interface TwoFactorAuthenticationHelper
+interface TwoFactorAuthenticationHelper {
+    /** Authenticates [parameters]' payment; [onResponseReady] gets the tokens to confirm it with. */
+    fun authenticate(context: Context, parameters: PaymentInfo, onResponseReady: TokenCallback)
+
+    /** Receives the additional authentication tokens. */
+    fun interface TokenCallback {
+        fun onTokensReceived(tokens: List<String>)
+    }
+}

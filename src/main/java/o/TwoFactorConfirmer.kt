@@ -1,6 +1,8 @@
 package o
 
 import android.content.Context
+import common.DialogHelper as DialogPresenter
+import common.TwoFactorAuthenticationHelper as AdditionalAuthenticator
 import ch.melrivel.walletapp.lib.modules.payment.PaymentInfo
 import java.util.Collections
 import java.util.UUID

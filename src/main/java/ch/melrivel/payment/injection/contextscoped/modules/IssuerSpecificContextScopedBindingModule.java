@@ -1,28 +1,30 @@
 package ch.melrivel.payment.injection.contextscoped.modules;
 
+import o.ActionBarOverlayLayout;
 import o.Completion;
-import app.DialHelperImpl;
+import o.LockScreenContract;
+import o.SettingsConfiguration;
+import o.SettingsNotificationSettingsContract;
+import o.TacContract;
+import o.ThirdPartyOfferContract;
+import o.TwoFactorConfirmer;
+
 import app.IssuerCodeResolverPlugin;
 import app.IssuerCodeResolverPluginImpl;
-import app.LockScreenDialogContract;
 import app.LockScreenDialogPresenter;
 import app.MaintenanceService;
 import app.MaintenanceServiceImpl;
-import app.PinEntryDialogContract;
-import app.PinEntryDialogPresenter;
-import app.SettingsConfiguration;
-import app.SettingsHelpAndContactContract;
 import app.SettingsHelpAndContactPresenter;
-import app.SettingsImprintContract;
 import app.SettingsImprintPresenter;
-import app.SettingsNotificationSettingsContract;
 import app.SettingsNotificationSettingsPresenter;
-import app.SettingsThirdPartyOfferContract;
 import app.SettingsThirdPartyOfferPresenter;
-import app.TacUpdateDialogContract;
 import app.TacUpdateDialogPresenter;
-import app.TwoFactorAuthenticationHelper;
-import o.TwoFactorConfirmer;
+
+import common.HelpAndContactContract;
+import common.ImprintContract;
+import common.PinEntryContract;
+import common.PinEntryPresenter;
+import common.TwoFactorAuthenticationHelper;
 
 /**
  * Holds bindings that vary by issuer and live in the same context scope as the default UI module.
@@ -36,30 +38,30 @@ public abstract class IssuerSpecificContextScopedBindingModule {
      */
     public abstract TwoFactorAuthenticationHelper bindTwoFactorAuthenticationHelper(TwoFactorConfirmer twoFactorConfirmer);
 
-    public abstract TacUpdateDialogContract.Presenter bindTacUpdateDialogPresenter(
+    public abstract TacContract.TacPresenter bindTacUpdateDialogPresenter(
         TacUpdateDialogPresenter tacUpdateDialogPresenter);
 
-    public abstract SettingsImprintContract.Presenter bindSettingsImprintPresenter(SettingsImprintPresenter settingsImprintPresenter);
+    public abstract ImprintContract.Presenter bindSettingsImprintPresenter(SettingsImprintPresenter settingsImprintPresenter);
 
     public abstract IssuerCodeResolverPlugin bindIssuerCodeResolverPlugin(IssuerCodeResolverPluginImpl issuerCodeResolverPlugin);
 
-    public abstract LockScreenDialogContract.Presenter bindLockScreenDialogPresenter(LockScreenDialogPresenter lockScreenDialogPresenter);
+    public abstract LockScreenContract.Presenter bindLockScreenDialogPresenter(LockScreenDialogPresenter lockScreenDialogPresenter);
 
-    public abstract SettingsThirdPartyOfferContract.Presenter bindSettingsThirdPartyOfferPresenter(SettingsThirdPartyOfferPresenter settingsThirdPartyOfferPresenter);
+    public abstract ThirdPartyOfferContract.ThirdPartyOfferPresenter bindSettingsThirdPartyOfferPresenter(SettingsThirdPartyOfferPresenter settingsThirdPartyOfferPresenter);
 
-    public abstract PinEntryDialogContract.Presenter bindPinEntryDialogContractPresenter(PinEntryDialogPresenter pinEntryDialogPresenter);
+    public abstract PinEntryContract.PinEntryPresenter bindPinEntryDialogContractPresenter(PinEntryPresenter pinEntryDialogPresenter);
 
     /**
-     * Completion is bound to DialHelperImpl; a class injecting Completion from this scope receives
-     * the dial helper.
+     * Completion is bound to the dial helper (ActionBarOverlayLayout); a class injecting Completion
+     * from this scope receives it.
      */
-    public abstract Completion bindDialHelper(DialHelperImpl dialHelper);
+    public abstract Completion bindDialHelper(ActionBarOverlayLayout dialHelper);
 
-    public abstract SettingsHelpAndContactContract.Presenter bindSettingsHelpAndContactPresenter(SettingsHelpAndContactPresenter settingsHelpAndContactPresenter);
+    public abstract HelpAndContactContract.Presenter bindSettingsHelpAndContactPresenter(SettingsHelpAndContactPresenter settingsHelpAndContactPresenter);
 
     public abstract MaintenanceService bindMaintenanceService(MaintenanceServiceImpl maintenanceService);
 
-    public abstract SettingsNotificationSettingsContract.Presenter bindSettingsNotificationSettingsPresenter(SettingsNotificationSettingsPresenter notificationSettingsPresenter);
+    public abstract SettingsNotificationSettingsContract.SettingsNotificationSettingsPresenter bindSettingsNotificationSettingsPresenter(SettingsNotificationSettingsPresenter notificationSettingsPresenter);
 
     /**
      * Returns a fresh SettingsConfiguration on each call; this method holds no cached instance, so

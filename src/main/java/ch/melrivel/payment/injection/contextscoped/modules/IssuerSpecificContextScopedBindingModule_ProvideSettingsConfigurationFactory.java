@@ -1,6 +1,6 @@
 package ch.melrivel.payment.injection.contextscoped.modules;
 
-import app.SettingsConfiguration;
+import o.SettingsConfiguration;
 import o.onSearchClicked;
 
 /**
