@@ -6,10 +6,15 @@ import app.BasePresenter;
 import app.ContextResources;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
+import ch.melrivel.payment.business.securitylibrary.twl.OperationControllerError;
 import ch.melrivel.payment.ui.activities.base.BaseActivity;
 import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity;
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
 import ch.melrivel.payment.ui.components.inappnotifications.InAppNotificationFactory_Factory;
+import ch.melrivel.walletapp.lib.modules.coderesolver.CodeResolverModuleException;
+import ch.melrivel.walletapp.lib.modules.operationcontrol.PaymentOptions;
+import ch.melrivel.walletapp.lib.modules.operationcontrol.enums.OperationType;
+import ch.melrivel.walletapp.lib.modules.operationcontrol.exceptions.OperationProcessorException;
 
 import common.BaseIntentHelper;
 import common.CustomTabController;
@@ -22,6 +27,7 @@ import common.NfcHelperService;
 import common.Notification171Dialog;
 import common.PairingNotificationPresenter;
 import common.PendingPaymentDialog;
+import common.ResolveCodeHelper;
 
 import app.CustomTabLauncher;
 
@@ -93,8 +99,7 @@ final class BaseActivityInjection {
     }
 
     /**
-     * A notification screen's fields after its base's. Not bound yet: the code resolver
-     * (common.ResolveCodeHelper, implemented nowhere) and the ESR client (o.SmartphoneNetworkClient,
+     * A notification screen's fields after its base's. Not bound yet: the ESR client (o.SmartphoneNetworkClient,
      * whose request goes through a hidden lookup and needs the two targets it resolves).
      */
     static void inject(DaggerApplicationComponent component, NotificationBaseActivity activity) {
@@ -114,6 +119,23 @@ final class BaseActivityInjection {
         activity.errorKeyToMessageResolverLazy = DoubleCheck.lazy(
                 () -> (ErrorMessageResolver) ErrorMessageResolverFactory.create(
                         () -> new ImageLoaderConfig().stringFor(activity)).get());
+        activity.resolveCodeHelperLazy = DoubleCheck.lazy(() -> codeResolver(component));
+    }
+
+    /**
+     * The code a screen's QR code link carries goes to the library's operation controller as a typed code does
+     * (o.ManualCodePagePresenter): the backend resolves it and its payment opens. A code the controller refuses at
+     * once (another operation running) is reported to the listener as failed.
+     */
+    static ResolveCodeHelper codeResolver(DaggerApplicationComponent component) {
+        return (code, origin, confirmed, listener) -> {
+            try {
+                component.library.operationControllerProvider.get().startPayment(code, origin, new PaymentOptions(), listener, false);
+            } catch (OperationProcessorException | CodeResolverModuleException e) {
+                listener.onOperationFailed(OperationType.UNKNOWN, new OperationControllerError(OperationType.UNKNOWN, origin,
+                        e.getErrorKey(), e.getMessage()), origin);
+            }
+        };
     }
 
     /**
