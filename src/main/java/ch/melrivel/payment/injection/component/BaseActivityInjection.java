@@ -124,8 +124,8 @@ final class BaseActivityInjection {
 
     /**
      * The code a screen's QR code link carries goes to the library's operation controller as a typed code does
-     * (o.ManualCodePagePresenter): the backend resolves it and its payment opens. A code the controller refuses at
-     * once (another operation running) is reported to the listener as failed.
+     * (o.ManualCodePagePresenter): the backend resolves it into the payment the library's payment module then holds. A
+     * code the controller refuses at once (another operation running) is reported to the listener as failed.
      */
     static ResolveCodeHelper codeResolver(DaggerApplicationComponent component) {
         return (code, origin, confirmed, listener) -> {
