@@ -14,6 +14,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import o.OrderStateRules
 import o.TransactionHistoryUiState
 import o.TransactionItem
 
@@ -77,6 +78,10 @@ class TransactionRow(
     val incoming: Boolean,
     val date: OffsetDateTime,
     val label: String?,
+    /** False for a request that ended unpaid: it moved no money, so its amount has no sign. */
+    val signed: Boolean,
+    /** The state text of a P2P request ([requestStateText]). */
+    val stateRes: Int?,
 ) : TransactionItem
 
 /** The states in which an order waits for the customer (the home screen's pending count). */
@@ -110,18 +115,42 @@ fun typeTitle(type: OrderType?): Int? = when (type) {
     else -> null
 }
 
-/** The row of an entry: its first order's type title, counterpart or merchant, the total, signed by the side. */
+/**
+ * The state text of a P2P request, as the first commit's TransactionListItemViewHolder binds it for the customer asked to
+ * pay or, [incoming], for the requester (its isAborted, isSettled ... taken by the OrderStateRules checks of the states
+ * they name: a completed request is the paid one); null for other orders and for states it shows no text for.
+ */
+fun requestStateText(type: OrderType?, state: OrderState?, incoming: Boolean): Int? = when {
+    type != OrderType.P2P_REQUEST_MONEY -> null
+    OrderStateRules.isDeclined(state) -> R.string.pkapp_transactionOverviewP2PRequestMoney_text_authorizationDecline
+    OrderStateRules.isCancelled(state) -> if (incoming) R.string.pkapp_se_29_1 else R.string.pkapp_se_60_1
+    OrderStateRules.isCompleted(state) -> if (incoming) R.string.pkapp_se_19_1 else R.string.pkapp_se_47_1
+    OrderStateRules.isReminded(state) -> if (incoming) R.string.pkapp_transactionOverviewP2PRequestMoney_confirmationReminded_beneficiary
+        else R.string.pkapp_transactionOverviewP2PRequestMoney_confirmationReminded_payer
+    OrderStateRules.isWaiting(state) -> if (incoming) R.string.pkapp_se_17_1 else R.string.pkapp_se_54_1
+    OrderStateRules.isRejected(state) -> if (incoming) R.string.pkapp_se_26_1 else R.string.pkapp_se_58_1
+    OrderStateRules.isFailed(state) && incoming -> R.string.pkapp_transactionOverviewP2PRequestMoney_text_failed
+    else -> null
+}
+
+/**
+ * The row of an entry: its first order's type title, counterpart or merchant, the total, signed by the side (unsigned
+ * for a request that ended unpaid, OrderStateRules.isVoided), and a request's state.
+ */
 fun toListItem(entry: HistoryEntry): TransactionItem {
     val first = entry.transaction.details.first()
     val amount = entry.transaction.statement?.amount ?: statementSummaryOf(entry.transaction.details).amount!!
+    val incoming = first.transactionSide == TransactionSide.CREDIT
     return TransactionRow(
         entry.transaction.id,
         first.merchantName ?: first.p2pRecipientMobileNr ?: first.p2pSenderMobileNr,
         typeTitle(first.orderType),
         amount,
-        first.transactionSide == TransactionSide.CREDIT,
+        incoming,
         OffsetDateTime.ofInstant(Instant.ofEpochMilli((first.ctlCreTs ?: first.sortDate).millis), ZoneId.systemDefault()),
         entry.label,
+        !(first.orderType == OrderType.P2P_REQUEST_MONEY && OrderStateRules.isVoided(first.orderState)),
+        requestStateText(first.orderType, first.orderState, incoming),
     )
 }
 

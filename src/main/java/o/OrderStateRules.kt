@@ -68,6 +68,7 @@ object OrderStateRules {
     fun isArchived(state: OrderState?) = state.carries("ARCHIVED")
     fun isQueued(state: OrderState?) = state in WAITING_FOR_OTHER_SIDE || state.carries("QUEUED")
     fun isRetried(state: OrderState?) = state.carries("RETRIED")
+    fun isReminded(state: OrderState?) = state.carries("REMINDED")
     fun isHeld(state: OrderState?) = state.carries("HELD")
     fun isCaptured(state: OrderState?) = state.carries("CAPTURED")
     fun isTimeout(state: OrderState?) = state.carries("TIMEOUT")

@@ -22,6 +22,8 @@ import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.scheme.sdk.retrofit.model.CurrencyAmountInfo
 import ch.melrivel.scheme.sdk.retrofit.model.P2PRequestMoneyRequestInfo
 import ch.melrivel.scheme.sdk.retrofit.model.P2PSendMoneyRequestInfo
+import ch.melrivel.scheme.sdk.retrofit.model.P2PActionInfo
+import ch.melrivel.scheme.sdk.retrofit.model.P2PUpdateStatusRequestInfo
 import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
 import java.time.OffsetDateTime
@@ -50,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The transaction history screen, started through the app's component: it lists the orders of the
  * backend (the replacement server, whose first order is the load that made the balance); its
- * history and open buttons exclude each other; a tapped row opens that transaction's detail, a
+ * history and open buttons exclude each other; a request's row shows its state; a tapped row opens that transaction's detail, a
  * merchant payment's on the generic page, a pay-later purchase, a received gift, money sent or a
  * request made, money received and a request to pay on their own.
  */
@@ -258,6 +260,28 @@ class TransactionHistoryActivityTest {
     }
 
     private fun api() = SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java)
+
+    @Test
+    fun aDeclinedRequestsRowShowsItsStateAndItsAmountWithoutASign() {
+        useServer()
+        val declined = server.receiveRequest("+41797654321", BigDecimal("8.00"), "Cinema")
+        runBlocking { api().updateP2PStatus(UUID.fromString(declined), P2PUpdateStatusRequestInfo(P2PActionInfo.DECLINE)) }
+        server.receiveRequest("+41791111111", BigDecimal("10.00"), "Lunch")
+        val activity = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.transactionsView)
+        fun row(title: String) = waitFor { (0 until list.childCount).map(list::getChildAt)
+            .firstOrNull { it.findViewById<TextView>(R.id.transaction_history_merchant).text.toString() == title } }
+        fun View.shown(id: Int) = findViewById<TextView>(id).text.toString()
+
+        // With a request open, the screen opens on the open ones.
+        val open = row("+41791111111")
+        assertEquals("-" + AmountFormatter.format(BigDecimal("10.00")), open.shown(R.id.transaction_history_amount))
+        assertEquals("Open", open.shown(R.id.transaction_history_state))
+        activity.findViewById<MaterialButton>(R.id.transactionsHistoryButton).performClick()
+        val row = row("+41797654321")
+        assertEquals(AmountFormatter.format(BigDecimal("8.00")), row.shown(R.id.transaction_history_amount))
+        assertEquals("Rejected", row.shown(R.id.transaction_history_state))
+    }
 
     private fun text(page: androidx.fragment.app.Fragment, id: Int) = page.requireView().findViewById<TextView>(id).text.toString()
 

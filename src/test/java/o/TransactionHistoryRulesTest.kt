@@ -1,5 +1,7 @@
 package o
 
+import app.requestStateText
+import ch.melrivel.payment.R
 import ch.melrivel.scheme.sdk.model.OrderOverviewEntryResponse
 import ch.melrivel.scheme.sdk.model.OrderState
 import ch.melrivel.scheme.sdk.model.OrderType
@@ -99,6 +101,22 @@ class TransactionHistoryRulesTest {
             assertEquals(state.name, false, mapper.map(order(OrderType.P2P_REQUEST_MONEY, state), emptyList())!!.localFields!!.isOutstanding)
         }
         assertEquals(false, mapper.map(order(OrderType.P2P_SEND_MONEY, OrderState.PROCESS_P2P_TRANSFER), emptyList())!!.localFields!!.isOutstanding)
+    }
+
+    @Test
+    fun aRequestsRowShowsTheStateTextOfItsSide() {
+        val request = OrderType.P2P_REQUEST_MONEY
+        assertEquals(R.string.pkapp_se_29_1, requestStateText(request, OrderState.CANCELED_BY_PRIVATECUSTOMER, true))
+        assertEquals(R.string.pkapp_se_47_1, requestStateText(request, OrderState.SUCCESSFUL, false))
+        // A reminded request is still waiting; its own text comes first.
+        assertEquals(R.string.pkapp_transactionOverviewP2PRequestMoney_confirmationReminded_payer,
+            requestStateText(request, OrderState.P2P_WAITING_CONFIRMATION_REMINDED, false))
+        assertEquals(R.string.pkapp_transactionOverviewP2PRequestMoney_text_authorizationDecline,
+            requestStateText(request, OrderState.P2P_AUTHORIZATION_DECLINED_SENDER, false))
+        // A failed request has a text for the requester only; other orders have none.
+        assertEquals(R.string.pkapp_transactionOverviewP2PRequestMoney_text_failed, requestStateText(request, OrderState.FAILED, true))
+        assertNull(requestStateText(request, OrderState.FAILED, false))
+        assertNull(requestStateText(OrderType.P2P_SEND_MONEY, OrderState.P2P_WAITING_CONFIRMATION, false))
     }
 
     @Test

@@ -130,6 +130,8 @@ public final class BackendServer {
     /** The customer's UOF connections (merchants allowed to charge the wallet), by connection uuid, in the order set up. */
     private final Map<String, JsonObject> uofConnectionList = new LinkedHashMap<>();
     private int uofMonitorPolls;
+    /** How many requests came for each path. */
+    private final Map<String, Integer> calls = new HashMap<>();
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
     private final List<JsonObject> bugReports = new ArrayList<>();
     /** The re-boarding requests and the numbers whose PIN reset was asked, as they came. */
@@ -419,6 +421,11 @@ public final class BackendServer {
                 "creationDate", creationDate, "connectionState", "PROCESSING", "expirationDate", expirationDate);
         uofConnectionList.put(connectionUuid, connection);
         return connection;
+    }
+
+    /** How many requests came for a path ("/smartphone/service/..."), answered or not. */
+    public synchronized int calls(String path) {
+        return calls.getOrDefault(path, 0);
     }
 
     /** How often a UOF connection's registration state was asked for. */
@@ -2134,6 +2141,7 @@ public final class BackendServer {
     private synchronized Status dispatch(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
+        calls.merge(path, 1, Integer::sum);
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         if (authorization != null && authorization.startsWith("Bearer ")
                 && !authorization.substring(7).trim().equals(tokenKind(authorization.substring(7).trim(), "-short"))

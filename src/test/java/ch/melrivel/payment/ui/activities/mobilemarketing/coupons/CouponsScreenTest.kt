@@ -80,8 +80,12 @@ class CouponsScreenTest {
         assertEquals(2, rows(list, 2).size)
 
         // The user pulls to refresh; that load's answer comes back (not yet shown) before a coupon is activated elsewhere.
+        val path = "/smartphone/service/v22/privateCustomers/messages/marketplace"
+        val loads = server.calls(path)
         available.onRefresh()
-        Thread.sleep(300)
+        val end = System.currentTimeMillis() + 15000
+        while (server.calls(path) == loads && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(loads + 1, server.calls(path))
         runBlocking {
             SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java).updateMessageStatusesViaSAS(
                 SASMessagesUpdateRequestInfo(listOf(MessageStatusSASUpdateDataInfo("bakery-croissant",

@@ -26,14 +26,15 @@ class TransactionHistoryAdapter(private val action: TransactionAction) :
         getItem(position)?.let { holder.bindRow(it as TransactionRow, position == itemCount - 1, action) }
     }
 
-    /** A row: the type title, counterpart or merchant, the amount (incoming with "+"), the date and the label. */
+    /** A row: the type title, counterpart or merchant, the amount (incoming with "+"), the date, a request's state and the label. */
     class RowViewHolder(view: View) : TransactionListItemViewHolderBase<TransactionItem>(view) {
         fun bindRow(row: TransactionRow, isLast: Boolean, action: TransactionAction) {
             bind(row, isLast, action)
             merchantName.text = row.titleRes?.let { itemView.context.getString(it) } ?: row.title
-            amountView.text = (if (row.incoming) "+" else "-") + AmountFormatter.format(row.amount)
+            amountView.text = (if (!row.signed) "" else if (row.incoming) "+" else "-") + AmountFormatter.format(row.amount)
             applyAmountColor()
             timestamp.text = row.date.format(DATE)
+            row.stateRes?.let { stateView.setText(it) }
             row.label?.let { stateView.text = it }
         }
     }
@@ -46,7 +47,8 @@ class TransactionHistoryAdapter(private val action: TransactionAction) :
                 (oldItem as TransactionRow).groupId == (newItem as TransactionRow).groupId
 
             override fun areContentsTheSame(oldItem: TransactionItem, newItem: TransactionItem) =
-                areItemsTheSame(oldItem, newItem) && (oldItem as TransactionRow).amount.compareTo((newItem as TransactionRow).amount) == 0
+                areItemsTheSame(oldItem, newItem) && (oldItem as TransactionRow).amount.compareTo((newItem as TransactionRow).amount) == 0 &&
+                    oldItem.stateRes == newItem.stateRes
         }
     }
 }
