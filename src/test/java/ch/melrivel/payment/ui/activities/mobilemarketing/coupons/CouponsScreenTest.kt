@@ -83,8 +83,8 @@ class CouponsScreenTest {
         val path = "/smartphone/service/v22/privateCustomers/messages/marketplace"
         val loads = server.calls(path)
         available.onRefresh()
-        val end = System.currentTimeMillis() + 15000
-        while (server.calls(path) == loads && System.currentTimeMillis() < end) Thread.sleep(20)
+        // The load may start only as the main looper runs; once the server has answered it, the answer waits on the looper.
+        idleUntil { server.calls(path) > loads }
         assertEquals(loads + 1, server.calls(path))
         runBlocking {
             SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java).updateMessageStatusesViaSAS(
