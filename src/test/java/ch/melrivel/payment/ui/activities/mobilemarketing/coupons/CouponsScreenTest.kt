@@ -80,8 +80,12 @@ class CouponsScreenTest {
         assertEquals(2, rows(list, 2).size)
 
         // The user pulls to refresh; that load's answer comes back (not yet shown) before a coupon is activated elsewhere.
+        val path = "/smartphone/service/v22/privateCustomers/messages/marketplace"
+        val loads = server.calls(path)
         available.onRefresh()
-        Thread.sleep(300)
+        // The load may start only as the main looper runs; once the server has answered it, the answer waits on the looper.
+        idleUntil { server.calls(path) > loads }
+        assertEquals(loads + 1, server.calls(path))
         runBlocking {
             SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java).updateMessageStatusesViaSAS(
                 SASMessagesUpdateRequestInfo(listOf(MessageStatusSASUpdateDataInfo("bakery-croissant",
