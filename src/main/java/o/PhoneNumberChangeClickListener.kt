@@ -8,6 +8,6 @@ import ch.melrivel.payment.sc.ui.fragments.registration.PhoneNumberChangeFragmen
  */
 class PhoneNumberChangeClickListener(private val fragment: PhoneNumberChangeFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        PhoneNumberChangeFragment.onChangeClicked(fragment)
+        fragment.dialHelper.execute()
     }
 }

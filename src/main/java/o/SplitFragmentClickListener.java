@@ -16,6 +16,6 @@ public final class SplitFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        P2PSplitFragment.onSplitClicked(fragment);
+        fragment.getPresenter().onSplitClicked();
     }
 }
