@@ -2,42 +2,30 @@ package o;
 
 import java.util.Arrays;
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerValueConstant;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 /**
  * A character literal whose type is the built-in char primitive.
  */
-public final class CharConstant extends Constant<Character> {
+public final class CharConstant extends IntegerValueConstant<Character> {
     public CharConstant(char c) {
         super(c);
     }
 
     @Override
-    public final TypeRef getType(TypeModule typeModule) {
+    public final KotlinType getType(ModuleDescriptor typeModule) {
         NullChecks.checkParameter(typeModule, "");
-        BuiltInTypes builtIns = typeModule.getBuiltIns();
+        KotlinBuiltIns builtIns = typeModule.getBuiltIns();
         PrimitiveType primitiveType = PrimitiveType.CHAR;
-        // These checks cannot fire, because PrimitiveType.CHAR is a non-null constant.
-        if (primitiveType == null) {
-            BuiltInTypes.reportNull(53);
-        }
-        if (primitiveType == null) {
-            BuiltInTypes.reportNull(16);
-        }
-        // Looks up the primitive class by the type name and returns its default type.
-        String str = primitiveType.getTypeName().onMessageChannelReady;
-        if (str == null) {
-            NameErrors.reportNull(1);
-        }
-        SimpleTypeRef defaultType = builtIns.getPrimitiveClass(str).getDefaultType();
-        if (defaultType == null) {
-            BuiltInTypes.reportNull(54);
-        }
-        if (defaultType == null) {
-            BuiltInTypes.reportNull(62);
-        }
+        // The built-ins' primitive type for the char type name, its default type.
+        SimpleType defaultType = builtIns.getPrimitiveKotlinType(primitiveType);
         NullChecks.checkValue(defaultType, "");
-        return (TypeRef) defaultType;
+        return (KotlinType) defaultType;
     }
 
     @Override

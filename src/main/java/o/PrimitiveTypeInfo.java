@@ -6,13 +6,16 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPrimitiveType;
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
 
 /**
  * Wraps a primitive Class, void included. It never carries annotations.
  */
-public final class PrimitiveTypeInfo extends TypeInfo implements PrimitiveTypeElement {
-    private final Collection<AnnotationElement> elements;
+public final class PrimitiveTypeInfo extends ReflectJavaType implements JavaPrimitiveType {
+    private final Collection<JavaAnnotation> elements;
     private final Class<?> primitiveClass;
     private boolean valid;
 
@@ -25,12 +28,12 @@ public final class PrimitiveTypeInfo extends TypeInfo implements PrimitiveTypeEl
     }
 
     @Override
-    protected final Type getType() {
+    protected final Type getReflectType() {
         return (Type)this.primitiveClass;
     }
 
     @Override
-    public final PrimitiveType getPrimitiveType() {
+    public final PrimitiveType getType() {
         PrimitiveType primitiveType;
         // void has no PrimitiveType, so null is returned. Other classes are looked up by JVM name,
         // for example "int".
@@ -44,12 +47,12 @@ public final class PrimitiveTypeInfo extends TypeInfo implements PrimitiveTypeEl
     }
 
     @Override
-    public final Collection<AnnotationElement> getAnnotations() {
+    public final Collection<JavaAnnotation> getAnnotations() {
         return this.elements;
     }
 
     @Override
-    public final boolean isValid() {
+    public final boolean isDeprecatedInJavaDoc() {
         return this.valid;
     }
 }
