@@ -1,8 +1,16 @@
 package o
 
 import java.util.EnumSet
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.KotlinRetention
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.KotlinTarget
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationArgument as AnnotationArgument
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaEnumValueAnnotationArgument as AnnotatedType
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue as ImmutableAnnotationSequence
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue as AnnotationSequence
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue as AnnotationEntry
 
 /**
  * Maps Java annotation target and retention names to their Kotlin counterparts.
@@ -39,8 +47,8 @@ object AnnotationTargets {
       // empty or unmatched list yields an empty sequence.
       val targets = annotations
          .filterIsInstance<AnnotatedType>()
-         .flatMap { sessionEnumTargets[it.name()?.value] ?: emptySet() }
-         .map { AnnotationEntry(Name.of(KnownNames.Qualified.annotationTargetEnum), Identifier.of(it.name)) }
+         .flatMap { sessionEnumTargets[it.entryName?.asString()] ?: emptySet() }
+         .map { AnnotationEntry(ClassId.topLevel(StandardNames.FqNames.annotationTarget), Name.identifier(it.name)) }
       // The sequence is built with FragmentAnnotationLookup as its lookup.
       return ImmutableAnnotationSequence(targets, FragmentAnnotationLookup)
    }
@@ -49,7 +57,7 @@ object AnnotationTargets {
    fun annotationOf(annotation: AnnotationArgument): AnnotationSequence<*>? {
       // Returns null when the argument is not an AnnotatedType or its name is not one of the three
       // known retentions.
-      val retention = (annotation as? AnnotatedType)?.let { retentionsByName[it.name()?.value] } ?: return null
-      return AnnotationEntry(Name.of(KnownNames.Qualified.annotationRetentionEnum), Identifier.of(retention.name))
+      val retention = (annotation as? AnnotatedType)?.let { retentionsByName[it.entryName?.asString()] } ?: return null
+      return AnnotationEntry(ClassId.topLevel(StandardNames.FqNames.annotationRetention), Name.identifier(retention.name))
    }
 }

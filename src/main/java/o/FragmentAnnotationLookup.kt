@@ -1,7 +1,14 @@
 package o
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorUtilKt
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as Module
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+import kotlin.reflect.jvm.internal.impl.load.java.components.DescriptorResolverUtils
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as Method
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 
 /**
  * Resolves the type of the allowed-targets parameter of the built-in target annotation,
@@ -13,16 +20,16 @@ object FragmentAnnotationLookup : UnaryFunction<Module, Method> {
     * module passed in directly.
     */
    override fun invoke(module: Module): Method {
-      val allowedTargets = AnnotationNames.allowedTargets()
-      val targetClass = ClassLookup.resolve(
-         module.builtIns().module(),
-         KnownNames.Qualified.targetAnnotation,
+      val allowedTargets = JavaAnnotationMapper.INSTANCE.`getTARGET_ANNOTATION_ALLOWED_TARGETS$descriptors_jvm`()
+      val targetClass = DescriptorUtilKt.resolveClassByFqName(
+         module.builtIns.builtInsModule,
+         StandardNames.FqNames.target,
          NoLookupLocation.FROM_BUILTINS
       )
       // If the allowed-targets parameter is not found, an error type of kind
       // UNMAPPED_ANNOTATION_TARGET_TYPE is returned instead of throwing.
-      val parameter = AnnotationParameters.byName(allowedTargets, targetClass)
-      return parameter?.type()
-         ?: (ErrorTypes.create(ErrorTypeKind.UNMAPPED_ANNOTATION_TARGET_TYPE) as Method)
+      val parameter = DescriptorResolverUtils.getAnnotationParameterByName(allowedTargets, targetClass!!)
+      return parameter?.type
+         ?: (ErrorUtils.createErrorType(ErrorTypeKind.UNMAPPED_ANNOTATION_TARGET_TYPE) as Method)
    }
 }
