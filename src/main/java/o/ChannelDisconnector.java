@@ -2,14 +2,23 @@ package o;
 
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 public final class ChannelDisconnector {
-    public final PackageScopeProvider packageProvider;
-    private final SourceClassResolver sourceResolver;
+    public final LazyJavaPackageFragmentProvider packageProvider;
+    private final JavaResolverCache sourceResolver;
 
-    public ChannelDisconnector(PackageScopeProvider c, SourceClassResolver deserializedDescriptorResolverByClassId) {
+    public ChannelDisconnector(LazyJavaPackageFragmentProvider c, JavaResolverCache deserializedDescriptorResolverByClassId) {
         NullChecks.checkParameter(c, "");
         NullChecks.checkParameter(deserializedDescriptorResolverByClassId, "");
         this.packageProvider = c;
@@ -21,46 +30,46 @@ public final class ChannelDisconnector {
      * their recursively resolved outer class. Top-level classes are looked up in the first package
      * under the parent name. Returns null when any step finds nothing.
      */
-    public final ClassDeclaration resolveClass(ClassModel classifiersignatureproviderimpl) {
+    public final ClassDescriptor resolveClass(JavaClass classifiersignatureproviderimpl) {
         NullChecks.checkParameter(classifiersignatureproviderimpl, "");
-        QualifiedName child = classifiersignatureproviderimpl.getQualifiedName();
+        FqName child = classifiersignatureproviderimpl.getFqName();
         // A named SOURCE class takes this path even when it is nested.
-        if (child != null && classifiersignatureproviderimpl.getOriginKind() == LightClassOriginKind.SOURCE) {
-            return sourceResolver.resolve(child);
+        if (child != null && classifiersignatureproviderimpl.getLightClassOriginKind() == LightClassOriginKind.SOURCE) {
+            return sourceResolver.getClassResolvedFromSource(child);
         } else {
-            ClassModel parent = classifiersignatureproviderimpl.getOuterClass();
-            ClassDeclaration declareddescriptor = null;
+            JavaClass parent = classifiersignatureproviderimpl.getOuterClass();
+            ClassDescriptor declareddescriptor = null;
             if (parent != null) {
-                ClassDeclaration parentDescriptor = this.resolveClass(parent);
-                Scope memberscope;
+                ClassDescriptor parentDescriptor = this.resolveClass(parent);
+                MemberScope memberscope;
                 if (parentDescriptor != null) {
-                    memberscope = parentDescriptor.getInnerScope();
+                    memberscope = parentDescriptor.getUnsubstitutedInnerClassesScope();
                 } else {
                     memberscope = null;
                 }
 
-                Classifier classifier;
+                ClassifierDescriptor classifier;
                 if (memberscope != null) {
-                    classifier = memberscope.getClassifier(classifiersignatureproviderimpl.getName(), (LookupSite) NoLookupLocation.FROM_JAVA_LOADER);
+                    classifier = memberscope.getContributedClassifier(classifiersignatureproviderimpl.getName(), (LookupLocation) NoLookupLocation.FROM_JAVA_LOADER);
                 } else {
                     classifier = null;
                 }
 
-                // A classifier that is not a ClassDeclaration also gives null.
-                return classifier instanceof ClassDeclaration ? (ClassDeclaration) classifier : declareddescriptor;
+                // A classifier that is not a class descriptor also gives null.
+                return classifier instanceof ClassDescriptor ? (ClassDescriptor) classifier : declareddescriptor;
             } else {
                 // A top-level class without a qualified name cannot be located.
                 if (child == null) {
                     return null;
                 } else {
-                    PackageScopeProvider provider = this.packageProvider;
-                    QualifiedName ownerkt = child.parent();
+                    LazyJavaPackageFragmentProvider provider = this.packageProvider;
+                    FqName ownerkt = child.parent();
                     NullChecks.checkValue(ownerkt, "");
-                    List packages = provider.getPackages(ownerkt);
+                    List packages = provider.getPackageFragments(ownerkt);
                     NullChecks.checkParameter(packages, "");
                     // Only the first package is searched, and an empty list gives null.
-                    PackageScope packageScope = (PackageScope) (packages.isEmpty() ? null : packages.get(0));
-                    return packageScope != null ? packageScope.findClass(classifiersignatureproviderimpl) : declareddescriptor;
+                    LazyJavaPackageFragment packageScope = (LazyJavaPackageFragment) (packages.isEmpty() ? null : packages.get(0));
+                    return packageScope != null ? packageScope.findClassifierByJavaClass$descriptors_jvm(classifiersignatureproviderimpl) : declareddescriptor;
                 }
             }
         }

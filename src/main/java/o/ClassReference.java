@@ -1,15 +1,18 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerAbiStability;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerSource;
 
 /**
  * Container source backed by a single binary class. Its displayed name comes straight from that
  * class's identifier.
  */
-public final class ClassReference implements ContainerSource {
-   public final BinaryClass authPrompt;
+public final class ClassReference implements DeserializedContainerSource {
+   public final KotlinJvmBinaryClass authPrompt;
 
-   public ClassReference(BinaryClass authPrompt, DeserializedContainerAbiStability abiStability) {
+   public ClassReference(KotlinJvmBinaryClass authPrompt, DeserializedContainerAbiStability abiStability) {
       NullChecks.checkNotNullParameter(authPrompt, "");
       NullChecks.checkNotNullParameter(abiStability, "");
       this.authPrompt = authPrompt;
@@ -18,16 +21,10 @@ public final class ClassReference implements ContainerSource {
    /**
     * Renders as Class '<qualified name>' from the class identifier.
     */
-   public final String presentableString() {
+   public final String getPresentableString() {
       StringBuilder builder = new StringBuilder();
       builder.append("Class '");
-      String qualified = this.authPrompt.classIdentifier().asQualifiedName().unsafeName.value;
-      if (qualified == null) {
-         UnsafeQualifiedName.reportNull(4);
-      }
-      if (qualified == null) {
-         QualifiedName.reportNull(4);
-      }
+      String qualified = this.authPrompt.getClassId().asSingleFqName().asString();
       builder.append(qualified);
       builder.append('\'');
       return builder.toString();
@@ -36,8 +33,8 @@ public final class ClassReference implements ContainerSource {
    /**
     * Always NONE: no source file is associated.
     */
-   public final SourceFileInfo sourceFile() {
-      SourceFileInfo source = SourceFileInfo.NONE;
+   public final SourceFile getContainingFile() {
+      SourceFile source = SourceFile.NO_SOURCE_FILE;
       NullChecks.checkNotNullExpression(source, "");
       return source;
    }
