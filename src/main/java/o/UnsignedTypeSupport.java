@@ -8,16 +8,27 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import common.RuntimeChecks;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 import kotlin.reflect.jvm.internal.impl.builtins.UnsignedArrayType;
 import kotlin.reflect.jvm.internal.impl.builtins.UnsignedType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
 
 public final class UnsignedTypeSupport {
     public static final UnsignedTypeSupport INSTANCE = new UnsignedTypeSupport();
-    private static final Set<Names$Identifier> unsignedTypeNames;
-    private static final HashMap<ClassIdentifier, ClassIdentifier> arrayClassIdToClassId;
-    private static final HashMap<ClassIdentifier, ClassIdentifier> classIdToArrayClassId;
-    private static final Set<Names$Identifier> arrayClassNames;
+    private static final Set<Name> unsignedTypeNames;
+    private static final HashMap<ClassId, ClassId> arrayClassIdToClassId;
+    private static final HashMap<ClassId, ClassId> classIdToArrayClassId;
+    private static final Set<Name> arrayClassNames;
 
     private UnsignedTypeSupport() {
     }
@@ -27,30 +38,24 @@ public final class UnsignedTypeSupport {
         for (UnsignedType typeName : UnsignedType.values()) {
             arrayList.add(typeName.getTypeName());
         }
-        unsignedTypeNames = CollectionHelpers.toSet((Iterable) (List) arrayList);
+        unsignedTypeNames = CollectionsKt.toSet((Iterable) (List) arrayList);
         Collection arrayList2 = new ArrayList(UnsignedArrayType.values().length);
         for (UnsignedArrayType typeName2 : UnsignedArrayType.values()) {
             arrayList2.add(typeName2.getTypeName());
         }
-        CollectionHelpers.toSet((Iterable) (List) arrayList2);
+        CollectionsKt.toSet((Iterable) (List) arrayList2);
         arrayClassIdToClassId = new HashMap();
         classIdToArrayClassId = new HashMap();
         Pair[] pairs = {
-                new Pair(UnsignedArrayType.UBYTEARRAY, Names$Identifier.of("ubyteArrayOf")),
-                new Pair(UnsignedArrayType.USHORTARRAY, Names$Identifier.of("ushortArrayOf")),
-                new Pair(UnsignedArrayType.UINTARRAY, Names$Identifier.of("uintArrayOf")),
-                new Pair(UnsignedArrayType.ULONGARRAY, Names$Identifier.of("ulongArrayOf"))};
+                new Pair(UnsignedArrayType.UBYTEARRAY, Name.identifier("ubyteArrayOf")),
+                new Pair(UnsignedArrayType.USHORTARRAY, Name.identifier("ushortArrayOf")),
+                new Pair(UnsignedArrayType.UINTARRAY, Name.identifier("uintArrayOf")),
+                new Pair(UnsignedArrayType.ULONGARRAY, Name.identifier("ulongArrayOf"))};
         RuntimeChecks.checkNotNull(pairs, "");
-        MapHelpers.putPairs((Map) new HashMap(MapHelpers.capacityFor(4)), pairs);
-        Collection<Names$Identifier> linkedHashSet = new LinkedHashSet<>();
+        MapsKt.putAll((Map) new HashMap(MapsKt.mapCapacity(4)), pairs);
+        Collection<Name> linkedHashSet = new LinkedHashSet<>();
         for (UnsignedType classId : UnsignedType.values()) {
-            Names$Identifier arrayName = classId.getArrayClassId().relativeName.fullName.lastSegment();
-            if (arrayName == null) {
-                Names$Validation.reportNull(9);
-            }
-            if (arrayName == null) {
-                ClassIdentifier.reportNull(7);
-            }
+            Name arrayName = classId.getArrayClassId().getShortClassName();
             linkedHashSet.add(arrayName);
         }
         arrayClassNames = (Set) linkedHashSet;
@@ -60,31 +65,31 @@ public final class UnsignedTypeSupport {
         }
     }
 
-    public static boolean isArrayClassName(Names$Identifier name) {
+    public static boolean isArrayClassName(Name name) {
         RuntimeChecks.checkNotNull(name, "");
         return arrayClassNames.contains(name);
     }
 
-    public static ClassIdentifier getClassIdForArray(ClassIdentifier arrayClassId) {
+    public static ClassId getClassIdForArray(ClassId arrayClassId) {
         RuntimeChecks.checkNotNull(arrayClassId, "");
         return arrayClassIdToClassId.get(arrayClassId);
     }
 
-    public static final boolean isUnsignedType(Types$TypeReference typeReference) {
+    public static final boolean isUnsignedType(KotlinType typeReference) {
         RuntimeChecks.checkNotNull(typeReference, "");
-        if (TypeChecks.isSkipped(typeReference)) {
+        if (TypeUtils.noExpectedType(typeReference)) {
             return false;
         }
-        Classifier classifier = typeReference.getOrigin().getClassifier();
+        ClassifierDescriptor classifier = typeReference.getConstructor().getDeclarationDescriptor();
         if (classifier == null) {
             return false;
         }
-        Declaration declaration = (Declaration) classifier;
+        DeclarationDescriptor declaration = (DeclarationDescriptor) classifier;
         RuntimeChecks.checkNotNull(declaration, "");
-        Declaration container = declaration.getContainer();
-        if (container instanceof PackageDeclaration) {
-            if (RuntimeChecks.areEqual(((PackageDeclaration) container).getPackageName(), StandardPackages.UNSIGNED_TYPES_PACKAGE)) {
-                return unsignedTypeNames.contains(declaration.getShortName());
+        DeclarationDescriptor container = declaration.getContainingDeclaration();
+        if (container instanceof PackageFragmentDescriptor) {
+            if (RuntimeChecks.areEqual(((PackageFragmentDescriptor) container).getFqName(), StandardNames.BUILT_INS_PACKAGE_FQ_NAME)) {
+                return unsignedTypeNames.contains(declaration.getName());
             }
         }
         return false;
