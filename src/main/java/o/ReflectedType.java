@@ -9,12 +9,21 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaTypeParameter;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifier;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Wraps a reflection Type and picks its classifier once, at construction.
  */
-public final class ReflectedType extends TypeBase implements TypeDescriptor {
-    private final TypeClassifier classifier;
+public final class ReflectedType extends ReflectJavaType implements JavaClassifierType {
+    private final JavaClassifier classifier;
     final Type type;
 
     public ReflectedType(Type type) {
@@ -24,16 +33,16 @@ public final class ReflectedType extends TypeBase implements TypeDescriptor {
         // Only classes, type variables and parameterized types are accepted. Any other Type, such
         // as a wildcard, throws IllegalStateException.
         if (type instanceof Class) {
-            this.classifier = new ClassClassifier((Class) type);
+            this.classifier = new ReflectJavaClass((Class) type);
         } else if (type instanceof TypeVariable) {
-            this.classifier = new VariableClassifier((TypeVariable) type);
+            this.classifier = new ReflectJavaTypeParameter((TypeVariable) type);
         } else if (type instanceof ParameterizedType) {
             // A parameterized type is classified by its raw class. For example, List<String> is
             // classified as List.
             Type rawType = ((ParameterizedType) type).getRawType();
             Checks.requireNotNullType(rawType);
             Class res = (Class) rawType;
-            this.classifier = new ClassClassifier(res);
+            this.classifier = new ReflectJavaClass(res);
         } else {
             StringBuilder sb = new StringBuilder("Not a classifier type (");
             sb.append(type.getClass());
@@ -44,12 +53,12 @@ public final class ReflectedType extends TypeBase implements TypeDescriptor {
     }
 
     @Override
-    public final Type getType() {
+    public final Type getReflectType() {
         return this.type;
     }
 
     @Override
-    public final TypeClassifier getClassifier() {
+    public final JavaClassifier getClassifier() {
         return this.classifier;
     }
 
@@ -58,14 +67,14 @@ public final class ReflectedType extends TypeBase implements TypeDescriptor {
      * type.
      */
     @Override
-    public final String notFound() {
+    public final String getClassifierQualifiedName() {
         StringBuilder sb = new StringBuilder("Type not found: ");
         sb.append(this.type);
         throw new UnsupportedOperationException(sb.toString());
     }
 
     @Override
-    public final String describe() {
+    public final String getPresentableText() {
         return this.type.toString();
     }
 
@@ -74,7 +83,7 @@ public final class ReflectedType extends TypeBase implements TypeDescriptor {
      * Parameterized types and type variables give false.
      */
     @Override
-    public final boolean isGeneric() {
+    public final boolean isRaw() {
         boolean z = false;
         if (this.type instanceof Class) {
             Class cls = (Class) this.type;
@@ -94,32 +103,33 @@ public final class ReflectedType extends TypeBase implements TypeDescriptor {
      * order.
      */
     @Override
-    public final List<ExecutorAdapter> typeArguments() {
-        Iterable arguments = ClassSupport.argumentsOf(this.type);
+    public final List<JavaType> getTypeArguments() {
+        Iterable arguments = ReflectClassUtilKt.getParameterizedTypeArguments(this.type);
         Checks.requireNotNull(arguments, "");
         Collection arrayList = new ArrayList(arguments instanceof Collection ? ((Collection) arguments).size() : 10);
         Iterator it = arguments.iterator();
         while (it.hasNext()) {
-            arrayList.add(TypeBase.factory.create((Type) it.next()));
+            arrayList.add(ReflectJavaType.Factory.create((Type) it.next()));
         }
         return (List) arrayList;
     }
 
     /**
-     * No exceptions are reported, isValid is always false and validate always returns null.
+     * No annotations are reported, isDeprecatedInJavaDoc is always false and findAnnotation
+     * always returns null.
      */
     @Override
-    public final Collection<ClassifierException> exceptions() {
+    public final Collection<JavaAnnotation> getAnnotations() {
         return (Collection) EmptyList.INSTANCE;
     }
 
     @Override
-    public final boolean isValid() {
+    public final boolean isDeprecatedInJavaDoc() {
         return false;
     }
 
     @Override
-    public final ClassifierException validate(SaveTask saveTask) {
+    public final JavaAnnotation findAnnotation(FqName saveTask) {
         Checks.requireNotNull(saveTask, "");
         return null;
     }
