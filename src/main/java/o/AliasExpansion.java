@@ -5,24 +5,32 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+
 /**
  * One step of a type-alias expansion, mapping the alias's type parameters to the arguments used
  * here and linking to the expansion it sits inside.
  */
 public final class AliasExpansion {
-    final AliasDeclaration declaration;
-    final List<TypeArgument> arguments;
-    private final Map<TypeParameter, TypeArgument> mapping;
+    final TypeAliasDescriptor declaration;
+    final List<TypeProjection> arguments;
+    private final Map<TypeParameterDescriptor, TypeProjection> mapping;
     private final AliasExpansion parent;
 
-    private AliasExpansion(AliasExpansion parent, AliasDeclaration declaration, List<? extends TypeArgument> list, Map<TypeParameter, ? extends TypeArgument> map) {
+    private AliasExpansion(AliasExpansion parent, TypeAliasDescriptor declaration, List<? extends TypeProjection> list, Map<TypeParameterDescriptor, ? extends TypeProjection> map) {
         this.parent = parent;
         this.declaration = declaration;
-        this.arguments = (List<TypeArgument>) list;
-        this.mapping = (Map<TypeParameter, TypeArgument>) map;
+        this.arguments = (List<TypeProjection>) list;
+        this.mapping = (Map<TypeParameterDescriptor, TypeProjection>) map;
     }
 
-    public /* synthetic */ AliasExpansion(AliasExpansion parent, AliasDeclaration declaration, List list, Map map, byte b) {
+    public /* synthetic */ AliasExpansion(AliasExpansion parent, TypeAliasDescriptor declaration, List list, Map map, byte b) {
         this(parent, declaration, list, map);
     }
 
@@ -30,10 +38,10 @@ public final class AliasExpansion {
      * Only type-parameter constructors have a replacement; any other classifier, or a parameter
      * absent from the mapping, yields null.
      */
-    public final TypeArgument getReplacement(TypeConstructor typeConstructor) {
+    public final TypeProjection getReplacement(TypeConstructor typeConstructor) {
         Checks.checkParameter(typeConstructor, "");
-        ClassifierDeclaration classifier = typeConstructor.getDeclaration();
-        if (!(classifier instanceof TypeParameter)) {
+        ClassifierDescriptor classifier = typeConstructor.getDeclarationDescriptor();
+        if (!(classifier instanceof TypeParameterDescriptor)) {
             return null;
         }
         return this.mapping.get(classifier);
@@ -43,7 +51,7 @@ public final class AliasExpansion {
      * Walks this expansion and every enclosing one, so an alias that reaches itself through nested
      * expansions is caught.
      */
-    public final boolean isRecursion(AliasDeclaration declaration) {
+    public final boolean isRecursion(TypeAliasDescriptor declaration) {
         Checks.checkParameter(declaration, "");
         if (Checks.equal(this.declaration, declaration)) {
             return true;
@@ -64,22 +72,22 @@ public final class AliasExpansion {
         }
 
         // Pairs each type parameter of the declaration with the argument at the same position.
-        public static AliasExpansion create(AliasExpansion parent, AliasDeclaration declaration, List<? extends TypeArgument> list) {
+        public static AliasExpansion create(AliasExpansion parent, TypeAliasDescriptor declaration, List<? extends TypeProjection> list) {
             Checks.checkParameter(declaration, "");
             Checks.checkParameter(list, "");
-            List<TypeParameter> parameters = declaration.getTypeConstructor().getParameters();
+            List<TypeParameterDescriptor> parameters = declaration.getTypeConstructor().getParameters();
             Checks.checkValue(parameters, "");
-            List<TypeParameter> parameterList = parameters;
+            List<TypeParameterDescriptor> parameterList = parameters;
             Checks.checkParameter(parameterList, "");
             // Original parameters are used as keys so lookups through getReplacement match
             // regardless of substituted copies.
             Collection arrayList = new ArrayList(parameterList instanceof Collection ? ((Collection) parameterList).size() : 10);
-            for (TypeParameter parameter : parameterList) {
+            for (TypeParameterDescriptor parameter : parameterList) {
                 arrayList.add(parameter.getOriginal());
             }
             // Zip stops at the shorter list, so surplus parameters or arguments get no mapping
             // entry.
-            return new AliasExpansion(parent, declaration, list, MapUtils.toMap((Iterable) CollectionUtils.zip((Iterable) (List) arrayList, (Iterable) list)), (byte) 0);
+            return new AliasExpansion(parent, declaration, list, MapsKt.toMap((Iterable) CollectionsKt.zip((Iterable) (List) arrayList, (Iterable) list)), (byte) 0);
         }
     }
 

@@ -1,44 +1,48 @@
 package o;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 
 public final class TypeVariables {
    /**
-    * Lower end of a node. A TypeBase gives its left variable and a bare TypeVariable is its own
+    * Lower end of a node. A flexible type gives its lower bound and a simple type is its own
     * end. Any other inner element throws NoWhenBranchMatchedException.
     */
-   public static final TypeVariable leftOf(TypeNode node) {
+   public static final SimpleType leftOf(KotlinType node) {
       Preconditions.checkNotNull(node, "");
-      TypeElement inner = node.getInner();
-      TypeVariable variable;
-      if (inner instanceof TypeBase) {
-         variable = ((TypeBase)inner).left;
+      UnwrappedType inner = node.unwrap();
+      SimpleType variable;
+      if (inner instanceof FlexibleType) {
+         variable = ((FlexibleType)inner).getLowerBound();
       } else {
-         if (!(inner instanceof TypeVariable)) {
+         if (!(inner instanceof SimpleType)) {
             throw new NoWhenBranchMatchedException();
          }
 
-         variable = (TypeVariable)inner;
+         variable = (SimpleType)inner;
       }
 
       return variable;
    }
 
    /**
-    * Upper end, following the same rule as leftOf but using the right variable.
+    * Upper end, following the same rule as leftOf but using the upper bound.
     */
-   public static final TypeVariable rightOf(TypeNode node) {
+   public static final SimpleType rightOf(KotlinType node) {
       Preconditions.checkNotNull(node, "");
-      TypeElement inner = node.getInner();
-      TypeVariable variable;
-      if (inner instanceof TypeBase) {
-         variable = ((TypeBase)inner).right;
+      UnwrappedType inner = node.unwrap();
+      SimpleType variable;
+      if (inner instanceof FlexibleType) {
+         variable = ((FlexibleType)inner).getUpperBound();
       } else {
-         if (!(inner instanceof TypeVariable)) {
+         if (!(inner instanceof SimpleType)) {
             throw new NoWhenBranchMatchedException();
          }
 
-         variable = (TypeVariable)inner;
+         variable = (SimpleType)inner;
       }
 
       return variable;
