@@ -5,6 +5,8 @@ import javax.inject.Inject
 import o.FastForward10
 import o.FastForward12
 import o.FastForward13
+import o.BnplEligibilityRequest
+import o.BnplPreferencesRoute
 import o.FavoriteItemsStub
 import o.OrderDetailStub
 import o.OrderOverviewStub
@@ -12,6 +14,8 @@ import o.Response
 import o.ResponseHeaderDefaults
 import o.RouteRegistry
 import o.SettingKey
+import o.UnloadPrivateCustomersRoute
+import o.VerifyPhoneNumberKnownRoute
 import okhttp3.mockwebserver.MockWebServer
 
 /**
@@ -34,7 +38,8 @@ class DemoModeHelper @Inject constructor(
     fun enable() {
         preferences.sharedPreferences.edit().putBoolean(SettingKey.DemoMode.key, true).apply()
         val registry = RouteRegistry()
-        listOf(FavoriteItemsStub, OrderOverviewStub, OrderDetailStub, FastForward10, FastForward12, FastForward13)
+        listOf(FavoriteItemsStub, OrderOverviewStub, OrderDetailStub, FastForward10, FastForward12, FastForward13,
+            UnloadPrivateCustomersRoute, BnplPreferencesRoute, BnplEligibilityRequest, VerifyPhoneNumberKnownRoute)
             .forEach { registry.register(route(it)) }
         val server = MockWebServer()
         server.dispatcher = registry

@@ -4,8 +4,8 @@ import ch.melrivel.issuing.walletapp.retrofit.model.GetBnplEligibilityResponseIn
 
 object BnplEligibilityRequest : (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {
-        val title = obj as RequestWrapper<Any?>
-        title.path = "/smartphone/secure/v3/privateCustomers/bnplEligibility"
+        val title = obj as Response<Any?>
+        title.requestPath = "/smartphone/secure/v3/privateCustomers/bnplEligibility"
         title.body = GetBnplEligibilityResponseInfo(false)
         return Unit
     }

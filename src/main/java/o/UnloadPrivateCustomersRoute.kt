@@ -2,10 +2,10 @@ package o
 
 import ch.melrivel.payment.business.securitylibrary.network.dto.EmptyResponse
 
-object UnloadPrivateCustomersRoute : Function1<RouteResponse<Any>, Unit> {
-    override fun invoke(response: RouteResponse<Any>) = response.run {
-        url = "/smartphone/service/v1/privateCustomers/unload"
-        statusCode = 200
+object UnloadPrivateCustomersRoute : Function1<Response<Any>, Unit> {
+    override fun invoke(response: Response<Any>) = response.run {
+        requestPath = "/smartphone/service/v1/privateCustomers/unload"
+        responseCode = 200
         body = EmptyResponse()
     }
 }
