@@ -93,15 +93,11 @@ class ObneVanActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent {
-            AppTheme {
-                ObneVanScreen(viewModel(factory = viewModelFactory))
-            }
-        }
+        setContent { ObneVanActivityContent(this) }
     }
 
     @Composable
-    private fun ObneVanScreen(viewModel: ContentView) {
+    internal fun ObneVanScreen(viewModel: ContentView) {
         val state by viewModel.state.collectAsStateWithLifecycle()
         val onFetched = ObneVanOverviewSetOperation(viewModel)
         if (!viewModel.hasLoaded) {
@@ -504,6 +500,12 @@ class ObneVanActivity : BaseActivity() {
             return if (isDefault || shippingAddress == null) newAddress else shippingAddress
         }
     }
+}
+
+/** The content inside the tree's [ObneVanActivityContent] (which provides the window insets): the screen in the app theme. */
+@Composable
+internal fun ObneVanActivityNestedContent(activity: ObneVanActivity) {
+    AppTheme { activity.ObneVanScreen(viewModel(factory = activity.viewModelFactory)) }
 }
 
 /** A phone number as the list page shows it. */
