@@ -4,8 +4,9 @@ import android.os.Process
 import android.text.TextUtils
 import android.view.ViewConfiguration
 import kotlin.jvm.internal.Lambda
+import o.XorDecoderState as XorDecoder
 
-object TextFormatter : Lambda<Any?>(1), Invokable {
+object TextFormatter : Lambda<Any?>(1), Function1<Any?, Any?> {
     @JvmField
     var xorKey = -2552325060134369217L
 
@@ -26,8 +27,8 @@ object TextFormatter : Lambda<Any?>(1), Invokable {
         val next = original + 1
         navCounter = next % 128
         val failAfterwards = next % 2 != 0
-        populate(p1 as MessageHolder<ByteArray>)
-        val result = NoResult.INSTANCE
+        populate(p1 as Response<ByteArray>)
+        val result = Unit
         // Obfuscation guard: fails only for an odd counter value
         if (failAfterwards) {
             throw ArithmeticException("/ by zero")
@@ -35,7 +36,7 @@ object TextFormatter : Lambda<Any?>(1), Invokable {
         return result
     }
 
-    private fun populate(holder: MessageHolder<ByteArray>) {
+    private fun populate(holder: Response<ByteArray>) {
         val updated = navCounter + 125
         callCounter = updated % 128
         val args = arrayOf<Any?>("")
@@ -45,8 +46,8 @@ object TextFormatter : Lambda<Any?>(1), Invokable {
         val decoded = arrayOfNulls<Any>(1)
         decode(offset, seed, length, decoded)
         val result = String.format((decoded[0] as String).intern(), *args)
-        holder.message = result
-        holder.statusCode = 200
+        holder.requestPath = result
+        holder.responseCode = 200
         holder.body = ByteArray(0)
         val after = navCounter + 117
         callCounter = after % 128
