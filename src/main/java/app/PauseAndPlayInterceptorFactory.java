@@ -10,13 +10,13 @@ import javax.inject.Provider;
  */
 public final class PauseAndPlayInterceptorFactory implements InstanceFactory
 {
-    private final Provider<PauseAndPlayInterceptor.Callback> provider;
+    private final Provider<PauseAndPlayInterceptor.NavigationEvent> provider;
     
-    private PauseAndPlayInterceptorFactory(final Provider<PauseAndPlayInterceptor.Callback> provider) {
+    private PauseAndPlayInterceptorFactory(final Provider<PauseAndPlayInterceptor.NavigationEvent> provider) {
         this.provider = provider;
     }
     
-    public static PauseAndPlayInterceptorFactory create(final Provider<PauseAndPlayInterceptor.Callback> provider) {
+    public static PauseAndPlayInterceptorFactory create(final Provider<PauseAndPlayInterceptor.NavigationEvent> provider) {
         return new PauseAndPlayInterceptorFactory(provider);
     }
     

@@ -5,7 +5,7 @@ import ch.melrivel.payment.sc.business.services.registration.PauseAndPlayInterce
 import javax.inject.Inject
 
 /**
- * There is one instance per application scope, and it adds no members to the Factory interface.
+ * There is one instance per application scope, and it adds no members to the interceptor's NavigationEvent interface.
  */
 @ApplicationScoped
-class InterceptorFactory @Inject constructor() : PauseAndPlayInterceptor.Factory
+class InterceptorFactory @Inject constructor() : PauseAndPlayInterceptor.NavigationEvent
