@@ -60,7 +60,7 @@ import o.MoreFavoritesViewModel.SelfieCaptureActivity;
 import o.GiftBrowserActivity;
 import common.GiftDetailActivity;
 import app.GifBrowserActivity;
-import o.LoadMoneyOverviewActivity;
+import app.LoadMoneyOverviewScreen;
 import app.CardCaptureActivity;
 import app.P2PSendActivity;
 import o.ResultActivity;
@@ -185,7 +185,7 @@ public abstract class ActivityInjectorModule {
      * Money loading entries; more load money screens follow further down the list.
      */
     @ActivityScoped
-    public abstract LoadMoneyOverviewActivity contributesLoadMoneyOverviewActivityInjector();
+    public abstract LoadMoneyOverviewScreen contributesLoadMoneyOverviewActivityInjector();
 
     @ActivityScoped
     public abstract LoadMoneyLsvActivity contributesBankLoadMoneyActivityInjector();

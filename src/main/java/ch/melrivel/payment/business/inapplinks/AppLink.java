@@ -25,7 +25,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import o.LoadMoneyLsvActivity;
-import o.LoadMoneyOverviewActivity;
+import app.LoadMoneyOverviewScreen;
 import app.P2PSendActivity;
 import core.P2PSettingsActivity;
 import o.PersonalDataActivity;
@@ -45,7 +45,7 @@ public enum AppLink {
     IMPRINT("pkapp_moreContact", "/more/contact", "/more/imprint", SettingsImprintActivity.class),
     LOCATION_PERMISSION("pkapp_reboardingPermissionLocationService", null, "/permission/location", null),
     LOAD_MONEY_LSV("pkapp_loadLsv", "/registeredbank", "/topUpCredit/lsv", LoadMoneyLsvActivity.class),
-    LOAD_MONEY_OVERVIEW("pkapp_loadOverview", "/loadingmoney", "/topUpCredit/overview", LoadMoneyOverviewActivity.class),
+    LOAD_MONEY_OVERVIEW("pkapp_loadOverview", "/loadingmoney", "/topUpCredit/overview", LoadMoneyOverviewScreen.class),
     LOYALTIES_AVAILABLE("pkapp_marketplaceCards", "/loyalties/register", "/loyalties/register", LoyaltyCardsActivity.class),
     LOYALTIES_OVERVIEW("pkapp_cards", "/loyalties", "/loyalties", LoyaltyCardsActivity.class),
     P2P_SEND("pkapp_p2p", "/p2p", "/p2p/send", P2PSendActivity.class),

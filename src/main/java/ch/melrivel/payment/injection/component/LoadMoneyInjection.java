@@ -47,7 +47,7 @@ import o.IdentificationHelper;
 import o.KeyboardHelper;
 import o.LoadMoneyEVoucherActivity;
 import o.LoadMoneyIntroActivity;
-import o.LoadMoneyOverviewActivity;
+import app.LoadMoneyOverviewScreen;
 import o.SdkRetrofitClient;
 import o.SmartphoneNetworkClient;
 import o.StateLabelViewModel;
@@ -82,7 +82,7 @@ final class LoadMoneyInjection {
                     () -> new QrBillEmailViewModel(client, component.backend.issuerSmartphoneServiceProvider.get()));
             activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
         });
-        factories.put(LoadMoneyOverviewActivity.class, () -> (AndroidInjector.Factory<LoadMoneyOverviewActivity>) instance -> activity ->
+        factories.put(LoadMoneyOverviewScreen.class, () -> (AndroidInjector.Factory<LoadMoneyOverviewScreen>) instance -> activity ->
                 BaseActivityInjection.injectHost(component, activity));
         factories.put(LoadMoneyOverviewFragment.class, () -> (AndroidInjector.Factory<LoadMoneyOverviewFragment>) instance -> fragment -> {
             MarketingScreensInjection.injectContentLoader(component, fragment);

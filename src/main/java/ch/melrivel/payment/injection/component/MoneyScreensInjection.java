@@ -58,7 +58,7 @@ import o.DataValidator;
 import o.ComponentHolder;
 import o.IntentFactory;
 import o.LoadMoneyLsvActivity;
-import o.LoadMoneyOverviewActivity;
+import app.LoadMoneyOverviewScreen;
 import o.MoreMenuRegistry;
 import o.MoreMenuViewModel;
 import o.NotificationSettingsScreen;
@@ -130,7 +130,7 @@ final class MoneyScreensInjection {
             activity.analyticsService = new NoTrackingAnalyticsService();
             activity.moreMenuActivityRegistry = new MoreMenuRegistry(ObneVanActivity.class, ChallengesActivity.class);
             SettingsTargets targets = new SettingsTargets(P2PSettingsActivity.class, UOFConnectionsActivity.class,
-                    SettingsPaymentConfirmThresholdActivity.class, BnplSettingsActivity.class, LoadMoneyOverviewActivity.class, SettingsUnloadMoneyActivity.class,
+                    SettingsPaymentConfirmThresholdActivity.class, BnplSettingsActivity.class, LoadMoneyOverviewScreen.class, SettingsUnloadMoneyActivity.class,
                     SettingsSecurityActivity.class, NotificationSettingsScreen.class, SettingsThirdPartyOfferActivity.class,
                     AnalyticsActivity.class, LoyaltyCardsActivity.class, CouponsActivity.class, StampCardsActivity.class,
                     ChallengesActivity.class, PersonalDataActivity.class, CloseAccountActivity.class,

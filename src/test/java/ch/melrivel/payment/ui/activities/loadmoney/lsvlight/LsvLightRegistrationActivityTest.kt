@@ -19,7 +19,7 @@ import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments.LsvLightRe
 import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments.LsvLightRegistrationPersonalDetailsFragment
 import kotlinx.coroutines.runBlocking
 import o.LoadMoneyIntroActivity
-import o.LoadMoneyOverviewActivity
+import app.LoadMoneyOverviewScreen
 import o.ResultActivity
 import o.SdkRetrofitClient
 import org.junit.After
@@ -132,7 +132,7 @@ class LsvLightRegistrationActivityTest {
     @Test
     fun aRegistrationInProcessingCanBeCancelledFromTheOverview() {
         aRegistrationEndsInProcessingAtTheIssuer()
-        val overview = Robolectric.buildActivity(LoadMoneyOverviewActivity::class.java).setup().get()
+        val overview = Robolectric.buildActivity(LoadMoneyOverviewScreen::class.java).setup().get()
         idleUntil { overview.findViewById<TextView>(R.id.listRowDescription)?.text?.toString() == "In progress" }
         overview.findViewById<android.view.View>(R.id.bankConnectionOption).performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.dialogButton0).performClick()

@@ -11,7 +11,7 @@ import ch.melrivel.payment.ui.activities.loadmoney.accounts.LoadMoneyAccountsAct
 import ch.melrivel.payment.ui.activities.loadmoney.esr.LoadMoneyByIbanActivity
 import kotlinx.coroutines.runBlocking
 import o.LoadMoneyLsvActivity
-import o.LoadMoneyOverviewActivity
+import app.LoadMoneyOverviewScreen
 import o.SdkRetrofitClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,12 +30,12 @@ class LoadMoneyOverviewActivityTest {
     @After
     fun stop() = server.close()
 
-    private fun start(): LoadMoneyOverviewActivity {
+    private fun start(): LoadMoneyOverviewScreen {
         useServer(server)
-        return Robolectric.buildActivity(LoadMoneyOverviewActivity::class.java).setup().get()
+        return Robolectric.buildActivity(LoadMoneyOverviewScreen::class.java).setup().get()
     }
 
-    private fun bankRow(activity: LoadMoneyOverviewActivity, title: String): View {
+    private fun bankRow(activity: LoadMoneyOverviewScreen, title: String): View {
         idleUntil { activity.findViewById<TextView>(R.id.listRowTitle)?.text?.toString() == title }
         assertEquals(title, activity.findViewById<TextView>(R.id.listRowTitle).text.toString())
         return activity.findViewById(R.id.bankConnectionOption)
