@@ -3,6 +3,7 @@ package ch.melrivel.payment.injection.component;
 import androidx.lifecycle.ViewModel;
 
 import app.ContextResources;
+import app.LoadMoneyOverviewScreen;
 import app.SettingsNotificationSettingsPresenter;
 import app.SettingsPaymentConfirmThresholdActivity;
 import app.SettingsPaymentConfirmThresholdPresenter;
@@ -58,7 +59,6 @@ import o.DataValidator;
 import o.ComponentHolder;
 import o.IntentFactory;
 import o.LoadMoneyLsvActivity;
-import app.LoadMoneyOverviewScreen;
 import o.MoreMenuRegistry;
 import o.MoreMenuViewModel;
 import o.NotificationSettingsScreen;

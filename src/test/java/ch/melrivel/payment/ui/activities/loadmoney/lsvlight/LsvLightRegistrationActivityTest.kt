@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.camera.core.ImageCapture
 import app.CardCaptureActivity
 import app.ImageSaveCallback
+import app.LoadMoneyOverviewScreen
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.payment.R
@@ -19,7 +20,6 @@ import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments.LsvLightRe
 import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments.LsvLightRegistrationPersonalDetailsFragment
 import kotlinx.coroutines.runBlocking
 import o.LoadMoneyIntroActivity
-import app.LoadMoneyOverviewScreen
 import o.ResultActivity
 import o.SdkRetrofitClient
 import org.junit.After

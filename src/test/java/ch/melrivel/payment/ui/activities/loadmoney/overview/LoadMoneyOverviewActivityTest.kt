@@ -2,6 +2,7 @@ package ch.melrivel.payment.ui.activities.loadmoney.overview
 
 import android.view.View
 import android.widget.TextView
+import app.LoadMoneyOverviewScreen
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.payment.R
@@ -11,7 +12,6 @@ import ch.melrivel.payment.ui.activities.loadmoney.accounts.LoadMoneyAccountsAct
 import ch.melrivel.payment.ui.activities.loadmoney.esr.LoadMoneyByIbanActivity
 import kotlinx.coroutines.runBlocking
 import o.LoadMoneyLsvActivity
-import app.LoadMoneyOverviewScreen
 import o.SdkRetrofitClient
 import org.junit.After
 import org.junit.Assert.assertEquals
