@@ -46,6 +46,7 @@ import kotlin.LazyKt;
 import o.GlideImageLoaderFactory;
 import o.IdentificationHelper;
 import o.KeyboardHelper;
+import o.LoadMoneyAccountsActivityInjector;
 import o.LoadMoneyEVoucherActivity;
 import o.LoadMoneyIntroActivity;
 import o.SdkRetrofitClient;
@@ -95,9 +96,9 @@ final class LoadMoneyInjection {
         });
         factories.put(LoadMoneyAccountsActivity.class, () -> (AndroidInjector.Factory<LoadMoneyAccountsActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
-            activity.loadMoneyAccountsPresenter = new LoadMoneyAccountsPresenter();
-            activity.bankConnectionService = component.moneySettings.bankConnectionServiceProvider.get();
-            activity.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
+            LoadMoneyAccountsActivityInjector.setLoadMoneyAccountsPresenter(activity, new LoadMoneyAccountsPresenter());
+            LoadMoneyAccountsActivityInjector.setBankConnectionService(activity, component.moneySettings.bankConnectionServiceProvider.get());
+            LoadMoneyAccountsActivityInjector.setImageLoaderFactory(activity, new GlideImageLoaderFactory(component.start.handlerProvider.get()));
         });
         factories.put(LoadMoneyIntroActivity.class, () -> (AndroidInjector.Factory<LoadMoneyIntroActivity>) instance -> activity ->
                 BaseActivityInjection.inject(component, activity));
