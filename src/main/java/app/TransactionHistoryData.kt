@@ -82,6 +82,9 @@ class TransactionRow(
     val signed: Boolean,
     /** The state text of a P2P request ([requestStateText]). */
     val stateRes: Int?,
+    /** The colour of the state text ([requestStateColor]) and, while a request is open, of the amount ([requestAmountColor]). */
+    val stateColor: Int,
+    val amountColor: Int?,
 ) : TransactionItem
 
 /** The states in which an order waits for the customer (the home screen's pending count). */
@@ -134,13 +137,29 @@ fun requestStateText(type: OrderType?, state: OrderState?, incoming: Boolean): I
 }
 
 /**
+ * The colour the first commit's TransactionListItemViewHolder gives a request's state text: red once it ended unpaid
+ * (OrderStateRules.isVoided: cancelled, rejected, declined, failed), the warning colour once reminded, else black.
+ */
+fun requestStateColor(state: OrderState?): Int = when {
+    OrderStateRules.isVoided(state) -> R.color.errorTextColor
+    OrderStateRules.isReminded(state) -> R.color.warningTextColor
+    else -> R.color.melrivel_black
+}
+
+/** The holder greys a request's amount while it is open (waiting or reminded; a completed one is paid); null else. */
+fun requestAmountColor(type: OrderType?, state: OrderState?): Int? =
+    if (type == OrderType.P2P_REQUEST_MONEY && !OrderStateRules.isCompleted(state) &&
+        (OrderStateRules.isWaiting(state) || OrderStateRules.isReminded(state))) R.color.melrivel_grey_2 else null
+
+/**
  * The row of an entry: its first order's type title, counterpart or merchant, the total, signed by the side (unsigned
- * for a request that ended unpaid, OrderStateRules.isVoided), and a request's state.
+ * for a request that ended unpaid, OrderStateRules.isVoided), and a request's state and its colours.
  */
 fun toListItem(entry: HistoryEntry): TransactionItem {
     val first = entry.transaction.details.first()
     val amount = entry.transaction.statement?.amount ?: statementSummaryOf(entry.transaction.details).amount!!
     val incoming = first.transactionSide == TransactionSide.CREDIT
+    val stateRes = requestStateText(first.orderType, first.orderState, incoming)
     return TransactionRow(
         entry.transaction.id,
         first.merchantName ?: first.p2pRecipientMobileNr ?: first.p2pSenderMobileNr,
@@ -150,7 +169,9 @@ fun toListItem(entry: HistoryEntry): TransactionItem {
         OffsetDateTime.ofInstant(Instant.ofEpochMilli((first.ctlCreTs ?: first.sortDate).millis), ZoneId.systemDefault()),
         entry.label,
         !(first.orderType == OrderType.P2P_REQUEST_MONEY && OrderStateRules.isVoided(first.orderState)),
-        requestStateText(first.orderType, first.orderState, incoming),
+        stateRes,
+        if (stateRes == null) R.color.melrivel_black else requestStateColor(first.orderState),
+        requestAmountColor(first.orderType, first.orderState),
     )
 }
 

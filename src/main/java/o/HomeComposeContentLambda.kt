@@ -22,7 +22,9 @@ import app.SpotlightState
 import app.SpotlightStateItem
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import ch.bcv.melrivel.R
 import androidx.lifecycle.LifecycleOwner
@@ -121,7 +123,8 @@ private fun HomeTransactionSection(state: ScreenState) {
           }
           Row(Modifier.fillMaxWidth().then(open), horizontalArrangement = Arrangement.SpaceBetween) {
             Text(record?.title.orEmpty())
-            Text(record?.amount.orEmpty())
+            if (record?.state != null) Text(record.state, color = colorResource(record.stateColor))
+            Text(record?.amount.orEmpty(), color = record?.amountColor?.let { colorResource(it) } ?: Color.Unspecified)
           }
         }
       }

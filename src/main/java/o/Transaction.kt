@@ -13,6 +13,10 @@ class ExternalTransaction(val info: Info) : Transaction("external") {
 class InternalTransaction(val details: Details) : Transaction("internal") {
     class Details(val record: Record?)
 
-    /** The order: its id, what the row shows as its title (merchant or counterpart) and its signed amount. */
-    class Record(val id: String, val title: String? = null, val amount: String = "")
+    /**
+     * The order: its id, what the row shows as its title (merchant or counterpart), its signed amount, and a request's
+     * state with the colours of the state and, while it is open, of the amount.
+     */
+    class Record(val id: String, val title: String? = null, val amount: String = "", val state: String? = null,
+        val stateColor: Int = 0, val amountColor: Int? = null)
 }

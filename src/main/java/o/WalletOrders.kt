@@ -9,6 +9,9 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import android.content.SharedPreferences
 import android.content.res.Resources
+import app.requestAmountColor
+import app.requestStateColor
+import app.requestStateText
 import app.typeTitle
 import ch.melrivel.scheme.sdk.model.OrderState
 import ch.melrivel.scheme.sdk.model.OrderType
@@ -67,13 +70,19 @@ class WalletOrders(
 
     override suspend fun loadItems(account: String): List<Transaction> = orders.value.orEmpty().map { order ->
         // A request that ended unpaid (OrderStateRules.isVoided) moved no money: its amount has no sign.
-        val voided = order.orderType == OrderTypeInfo.P2P_REQUEST_MONEY && OrderStateRules.isVoided(order.orderState?.let { OrderState.valueOf(it.name) })
+        val type = order.orderType?.let { OrderType.valueOf(it.name) }
+        val state = order.orderState?.let { OrderState.valueOf(it.name) }
+        val voided = type == OrderType.P2P_REQUEST_MONEY && OrderStateRules.isVoided(state)
         val sign = if (voided) "" else if (order.transactionSide == TransactionSideInfo.CREDIT) "+" else "-"
+        // A request's state in its colours, as the history's rows show it (home's card binds the history's row holder).
         InternalTransaction(InternalTransaction.Details(InternalTransaction.Record(
             order.orderUuid.toString(),
-            typeTitle(order.orderType?.let { OrderType.valueOf(it.name) })?.let(resources::getString)
+            typeTitle(type)?.let(resources::getString)
                 ?: order.merchantName ?: order.p2pRecipientMobileNr ?: order.p2pSenderMobileNr,
             sign + AmountFormatter.format(order.requestedAmount ?: java.math.BigDecimal.ZERO),
+            requestStateText(type, state, order.transactionSide == TransactionSideInfo.CREDIT)?.let(resources::getString),
+            requestStateColor(state),
+            requestAmountColor(type, state),
         )))
     }
 

@@ -277,10 +277,13 @@ class TransactionHistoryActivityTest {
         val open = row("+41791111111")
         assertEquals("-" + AmountFormatter.format(BigDecimal("10.00")), open.shown(R.id.transaction_history_amount))
         assertEquals("Open", open.shown(R.id.transaction_history_state))
+        fun View.colour(id: Int) = findViewById<TextView>(id).currentTextColor
+        assertEquals(activity.getColor(R.color.melrivel_grey_2), open.colour(R.id.transaction_history_amount))
         activity.findViewById<MaterialButton>(R.id.transactionsHistoryButton).performClick()
         val row = row("+41797654321")
         assertEquals(AmountFormatter.format(BigDecimal("8.00")), row.shown(R.id.transaction_history_amount))
         assertEquals("Rejected", row.shown(R.id.transaction_history_state))
+        assertEquals(activity.getColor(R.color.errorTextColor), row.colour(R.id.transaction_history_state))
     }
 
     private fun text(page: androidx.fragment.app.Fragment, id: Int) = page.requireView().findViewById<TextView>(id).text.toString()

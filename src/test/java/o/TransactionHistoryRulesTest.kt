@@ -1,5 +1,7 @@
 package o
 
+import app.requestAmountColor
+import app.requestStateColor
 import app.requestStateText
 import ch.melrivel.payment.R
 import ch.melrivel.scheme.sdk.model.OrderOverviewEntryResponse
@@ -117,6 +119,21 @@ class TransactionHistoryRulesTest {
         assertEquals(R.string.pkapp_transactionOverviewP2PRequestMoney_text_failed, requestStateText(request, OrderState.FAILED, true))
         assertNull(requestStateText(request, OrderState.FAILED, false))
         assertNull(requestStateText(OrderType.P2P_SEND_MONEY, OrderState.P2P_WAITING_CONFIRMATION, false))
+    }
+
+    @Test
+    fun aRequestsStateIsRedOnceItEndedUnpaidAndItsAmountGreyWhileItIsOpen() {
+        for (state in listOf(OrderState.CANCELED_BY_PRIVATECUSTOMER, OrderState.REJECTED, OrderState.P2P_REQUEST_DECLINED, OrderState.FAILED)) {
+            assertEquals(state.name, R.color.errorTextColor, requestStateColor(state))
+        }
+        assertEquals(R.color.warningTextColor, requestStateColor(OrderState.P2P_WAITING_CONFIRMATION_REMINDED))
+        assertEquals(R.color.melrivel_black, requestStateColor(OrderState.SUCCESSFUL))
+        val request = OrderType.P2P_REQUEST_MONEY
+        assertEquals(R.color.melrivel_grey_2, requestAmountColor(request, OrderState.P2P_WAITING_CONFIRMATION))
+        assertEquals(R.color.melrivel_grey_2, requestAmountColor(request, OrderState.P2P_WAITING_CONFIRMATION_REMINDED))
+        // A request waiting for the merchant's update is completed (paid); money sent keeps its amount's colour.
+        assertNull(requestAmountColor(request, OrderState.WAITING_MERCHANT_UPDATE))
+        assertNull(requestAmountColor(OrderType.P2P_SEND_MONEY, OrderState.P2P_WAITING_CONFIRMATION))
     }
 
     @Test

@@ -110,7 +110,7 @@ class HomeActivityTest {
             .updateP2PStatus(UUID.fromString(request), P2PUpdateStatusRequestInfo(P2PActionInfo.DECLINE)) }
         val activity = home()
         val row = waitForNode(activity.window.decorView) { node -> node.config.contains(SemanticsActions.OnClick) && "+41797654321" in node.text() }
-        assertEquals("+41797654321 " + AmountFormatter.format(BigDecimal("8.00")), row.text())
+        assertEquals("+41797654321 Rejected " + AmountFormatter.format(BigDecimal("8.00")), row.text())
     }
 
     @Test

@@ -3,6 +3,7 @@ package ch.melrivel.payment.ui.activities.transactions.history.list
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.TransactionRow
@@ -26,7 +27,7 @@ class TransactionHistoryAdapter(private val action: TransactionAction) :
         getItem(position)?.let { holder.bindRow(it as TransactionRow, position == itemCount - 1, action) }
     }
 
-    /** A row: the type title, counterpart or merchant, the amount (incoming with "+"), the date, a request's state and the label. */
+    /** A row: the type title, counterpart or merchant, the amount (incoming with "+"), the date, a request's state in its colours and the label. */
     class RowViewHolder(view: View) : TransactionListItemViewHolderBase<TransactionItem>(view) {
         fun bindRow(row: TransactionRow, isLast: Boolean, action: TransactionAction) {
             bind(row, isLast, action)
@@ -35,6 +36,8 @@ class TransactionHistoryAdapter(private val action: TransactionAction) :
             applyAmountColor()
             timestamp.text = row.date.format(DATE)
             row.stateRes?.let { stateView.setText(it) }
+            stateView.setTextColor(ContextCompat.getColor(itemView.context, row.stateColor))
+            row.amountColor?.let { amountView.setTextColor(ContextCompat.getColor(itemView.context, it)) }
             row.label?.let { stateView.text = it }
         }
     }
