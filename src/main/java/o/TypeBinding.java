@@ -1,35 +1,41 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancement;
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+
 /**
- * Pairs a base type with a bound node. Resolving and expanding use both parts. Printing shows only
+ * kotlin-reflect's flexible type with enhancement: pairs a base type with a bound node. Resolving and expanding use both parts. Printing shows only
  * one of them, and the leaf always comes from the base.
  */
-public final class TypeBinding extends TypeBase implements BoundTypeProvider {
-   private final TypeBase base;
-   private final TypeNode node;
+public final class TypeBinding extends FlexibleType implements TypeWithEnhancement {
+   private final FlexibleType base;
+   private final KotlinType node;
 
    @Override
-   public final TypeElement getBaseElement() {
-      return (TypeElement) this.base;
+   public final UnwrappedType getOrigin() {
+      return (UnwrappedType) this.base;
    }
 
    @Override
-   public final TypeNode getBoundNode() {
+   public final KotlinType getEnhancement() {
       return this.node;
    }
 
    @Override
-   public final TypeNode substituteNode(TypeSubstitution option) {
-      return (TypeNode)this.substituteBinding(option);
+   public final TypeBinding refine(KotlinTypeRefiner option) {
+      return this.substituteBinding(option);
    }
 
-   @Override
-   public final TypeElement substituteElement(TypeSubstitution option) {
-      return (TypeElement)this.substituteBinding(option);
-   }
-
-   public TypeBinding(TypeBase base, TypeNode node) {
-      super(base.left, base.right);
+   public TypeBinding(FlexibleType base, KotlinType node) {
+      super(base.getLowerBound(), base.getUpperBound());
       Preconditions.checkNotNull(base, "");
       Preconditions.checkNotNull(node, "");
       this.base = base;
@@ -37,43 +43,43 @@ public final class TypeBinding extends TypeBase implements BoundTypeProvider {
    }
 
    @Override
-   public final TypeElement resolve(TypeDescriptor callback) {
+   public final UnwrappedType replaceAttributes(TypeAttributes callback) {
       Preconditions.checkNotNull(callback, "");
       // Only the base is resolved against the callback; the node is combined back unchanged.
-      return TypeUnion.combine(this.base.resolve(callback), this.node);
+      return TypeWithEnhancementKt.wrapEnhancement(this.base.replaceAttributes(callback), this.node);
    }
 
    @Override
-   public final TypeElement expand(boolean minimal) {
+   public final UnwrappedType makeNullableAsSpecified(boolean minimal) {
       // Both the base and the node's inner element are expanded with the same flag before they are
       // combined.
-      return TypeUnion.combine(this.base.expand(minimal), this.node.getInner().expand(minimal));
+      return TypeWithEnhancementKt.wrapEnhancement(this.base.makeNullableAsSpecified(minimal), this.node.unwrap().makeNullableAsSpecified(minimal));
    }
 
    @Override
-   public final String print(TypePrinter items, TypeOptions upper) {
+   public final String render(DescriptorRenderer items, DescriptorRendererOptions upper) {
       Preconditions.checkNotNull(items, "");
       Preconditions.checkNotNull(upper, "");
       // When the options print enhancements, only the bound node appears. Otherwise the base
       // prints itself and the node is omitted.
-      return upper.printsEnhancements() ? items.printNode(this.node) : this.base.print(items, upper);
+      return upper.getEnhancedTypes() ? items.renderType(this.node) : this.base.render(items, upper);
    }
 
    @Override
-   public final TypeVariable getLeaf() {
-      return this.base.getLeaf();
+   public final SimpleType getDelegate() {
+      return this.base.getDelegate();
    }
 
    /**
-    * The base substitute must be non-null and a TypeBase, or the cast fails. A null node
-    * substitute fails in the constructor's check.
+    * The refined base must be non-null and a FlexibleType, or the cast fails. A null refined
+    * node fails in the constructor's check.
     */
-   private TypeBinding substituteBinding(TypeSubstitution option) {
+   private TypeBinding substituteBinding(KotlinTypeRefiner option) {
       Preconditions.checkNotNull(option, "");
-      TypeNode method = option.substitute((TypeTag)this.base);
+      KotlinType method = option.refineType(this.base);
       Preconditions.requireNotNull(method);
-      TypeBase target = (TypeBase)method;
-      method = option.substitute((TypeTag)this.node);
+      FlexibleType target = (FlexibleType)method;
+      method = option.refineType(this.node);
       return new TypeBinding(target, method);
    }
 

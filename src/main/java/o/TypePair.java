@@ -1,33 +1,41 @@
 package o;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
+import kotlin.reflect.jvm.internal.impl.types.CustomTypeParameter;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 /**
- * A range of two variables whose leaf is the left one.
+ * kotlin-reflect's flexible type (lower..upper) whose delegate is the lower bound.
  */
-public final class TypePair extends TypeBase implements NormalizableType {
-   public TypePair(TypeVariable left, TypeVariable right) {
+public final class TypePair extends FlexibleType implements CustomTypeParameter {
+   public TypePair(SimpleType left, SimpleType right) {
       super(left, right);
       Preconditions.checkNotNull(left, "");
       Preconditions.checkNotNull(right, "");
    }
 
    @Override
-   public final TypeNode substituteNode(TypeSubstitution option) {
-      return (TypeNode)this.substitutePair(option);
+   public final FlexibleType refine(KotlinTypeRefiner option) {
+      return this.substitutePair(option);
    }
 
    @Override
-   public final TypeElement substituteElement(TypeSubstitution option) {
-      return (TypeElement)this.substitutePair(option);
-   }
-
-   @Override
-   public final boolean isResolvable() {
+   public final boolean isTypeParameter() {
       boolean resolvable;
-      // Resolvable only when the left key's hash value is a TypeDeclaration and both ends have
-      // equal keys.
-      if (this.left.getKey().getHashValue() instanceof TypeDeclaration && Preconditions.areEqual(this.left.getKey(), this.right.getKey())) {
+      // A type parameter only when the lower bound's constructor is a type parameter's and both
+      // bounds have equal constructors.
+      if (this.getLowerBound().getConstructor().getDeclarationDescriptor() instanceof TypeParameterDescriptor && Preconditions.areEqual(this.getLowerBound().getConstructor(), this.getUpperBound().getConstructor())) {
          resolvable = true;
       } else {
          resolvable = false;
@@ -37,53 +45,52 @@ public final class TypePair extends TypeBase implements NormalizableType {
    }
 
    @Override
-   public final TypeNode normalize(TypeNode method) {
+   public final KotlinType substitutionResult(KotlinType method) {
       Preconditions.checkNotNull(method, "");
-      TypeElement inner = method.getInner();
-      TypeElement normalized;
-      if (inner instanceof TypeBase) {
+      UnwrappedType inner = method.unwrap();
+      UnwrappedType normalized;
+      if (inner instanceof FlexibleType) {
          normalized = inner;
       } else {
-         if (!(inner instanceof TypeVariable)) {
+         if (!(inner instanceof SimpleType)) {
             throw new NoWhenBranchMatchedException();
          }
 
-         TypeVariable variable = (TypeVariable)inner;
-         normalized = TypeFactory.pair(variable, variable.expandVariable(true));
+         SimpleType variable = (SimpleType)inner;
+         normalized = KotlinTypeFactory.flexibleType(variable, variable.makeNullableAsSpecified(true));
       }
 
       // This requires the inner element itself to be a TypeNode, not just the argument.
-      TypeNode innerNode = (TypeNode)inner;
+      KotlinType innerNode = (KotlinType)inner;
       Preconditions.checkNotNull(normalized, "");
       Preconditions.checkNotNull(innerNode, "");
       Preconditions.checkNotNull(innerNode, "");
-      return (TypeNode)TypeUnion.combine(normalized,
-            innerNode instanceof BoundTypeProvider ? ((BoundTypeProvider)innerNode).getBoundNode() : null);
+      return (KotlinType)TypeWithEnhancementKt.wrapEnhancement(normalized, TypeWithEnhancementKt.getEnhancement(innerNode));
    }
 
    @Override
-   public final TypeElement resolve(TypeDescriptor callback) {
+   public final UnwrappedType replaceAttributes(TypeAttributes callback) {
       Preconditions.checkNotNull(callback, "");
-      return TypeFactory.pair(this.left.resolveVariable(callback), this.right.resolveVariable(callback));
+      return KotlinTypeFactory.flexibleType(this.getLowerBound().replaceAttributes(callback), this.getUpperBound().replaceAttributes(callback));
    }
 
    @Override
-   public final String print(TypePrinter items, TypeOptions upper) {
+   public final String render(DescriptorRenderer items, DescriptorRendererOptions upper) {
       Preconditions.checkNotNull(items, "");
       Preconditions.checkNotNull(upper, "");
       String text;
-      // Expanded options print "(left..right)". Otherwise the printer merges the two texts using
-      // the key's context, which must be non-null.
-      if (upper.isExpanded()) {
-         text = "(" + items.printNode(this.left) + ".." + items.printNode(this.right) + ')';
+      // Debug options print "(lower..upper)". Otherwise the renderer merges the two texts using
+      // the constructor's built-ins, which must be non-null.
+      if (upper.getDebugMode()) {
+         text = "(" + items.renderType(this.getLowerBound()) + ".." + items.renderType(this.getUpperBound()) + ')';
       } else {
-         String leftText = items.printNode(this.left);
-         String rightText = items.printNode(this.right);
-         TypeNode node = (TypeNode)this;
+         String leftText = items.renderType(this.getLowerBound());
+         String rightText = items.renderType(this.getUpperBound());
+         KotlinType node = (KotlinType)this;
          Preconditions.checkNotNull(node, "");
-         TypeContext context = node.getKey().getContext();
+         KotlinBuiltIns context = node.getConstructor().getBuiltIns();
          Preconditions.checkExpressionNotNull(context, "");
-         text = items.combine(leftText, rightText, context);
+         text = items.renderFlexibleType(leftText, rightText, context);
       }
 
       return text;
@@ -91,31 +98,31 @@ public final class TypePair extends TypeBase implements NormalizableType {
 
    @Override
    public final String toString() {
-      return "(" + this.left + ".." + this.right + ')';
+      return "(" + this.getLowerBound() + ".." + this.getUpperBound() + ')';
    }
 
    @Override
-   public final TypeElement expand(boolean minimal) {
-      return TypeFactory.pair(this.left.expandVariable(minimal), this.right.expandVariable(minimal));
+   public final UnwrappedType makeNullableAsSpecified(boolean minimal) {
+      return KotlinTypeFactory.flexibleType(this.getLowerBound().makeNullableAsSpecified(minimal), this.getUpperBound().makeNullableAsSpecified(minimal));
    }
 
    /**
-    * Both substitutes must be non-null TypeVariables. The result is always a new pair.
+    * Both refined bounds must be non-null SimpleTypes. The result is always a new pair.
     */
-   private TypeBase substitutePair(TypeSubstitution option) {
+   private FlexibleType substitutePair(KotlinTypeRefiner option) {
       Preconditions.checkNotNull(option, "");
-      TypeNode method = option.substitute((TypeTag)this.left);
+      KotlinType method = option.refineType(this.getLowerBound());
       Preconditions.requireNotNull(method);
-      TypeVariable leftVariable = (TypeVariable)method;
-      method = option.substitute((TypeTag)this.right);
+      SimpleType leftVariable = (SimpleType)method;
+      method = option.refineType(this.getUpperBound());
       Preconditions.requireNotNull(method);
-      return (TypeBase)(new TypePair(leftVariable, (TypeVariable)method));
+      return (FlexibleType)(new TypePair(leftVariable, (SimpleType)method));
    }
 
    @Override
-   public final TypeVariable getLeaf() {
-      // Because the leaf is left, a pair's descriptor, key, arguments and info are those of its
-      // left variable.
-      return this.left;
+   public final SimpleType getDelegate() {
+      // Because the delegate is the lower bound, a pair's attributes, constructor, arguments and
+      // scope are those of its lower bound.
+      return this.getLowerBound();
    }
 }
