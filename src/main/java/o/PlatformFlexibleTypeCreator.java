@@ -1,25 +1,31 @@
 package o;
 
+import common.RuntimeChecks;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.RawTypeImpl;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
-import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.FlexibleTypeDeserializer;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 
 /**
- * This is a stateless singleton; use INSTANCE, since the constructor is private.
+ * kotlin-reflect's Java flexible type deserializer. This is a stateless singleton; use INSTANCE, since the constructor is private.
  */
-public final class PlatformFlexibleTypeCreator implements FlexibleTypeCreator {
+public final class PlatformFlexibleTypeCreator implements FlexibleTypeDeserializer {
     public static final PlatformFlexibleTypeCreator INSTANCE = new PlatformFlexibleTypeCreator();
     
     private PlatformFlexibleTypeCreator() {
     }
 
     @Override
-    public final TypeModel create(
+    public final KotlinType create(
             ProtoBuf.Type type,
             String flexibleId,
-            TypeBound lowerBound,
-            TypeBound upperBound) {
+            SimpleType lowerBound,
+            SimpleType upperBound) {
         // Each argument must be non-null; a null fails here before any other check runs.
         RuntimeChecks.checkParameterNotNull(type, "");
         RuntimeChecks.checkParameterNotNull(flexibleId, "");
@@ -28,17 +34,14 @@ public final class PlatformFlexibleTypeCreator implements FlexibleTypeCreator {
         // Only the "kotlin.jvm.PlatformType" id is handled. Any other id gives an error type
         // carrying both bounds as text instead of an exception.
         if (!RuntimeChecks.areEqual((Object) flexibleId, (Object) "kotlin.jvm.PlatformType")) {
-            return (TypeModel) ErrorTypeModels.createErrorType(ErrorTypeKind.ERROR_FLEXIBLE_TYPE, flexibleId, lowerBound.toString(), upperBound.toString());
+            return (KotlinType) ErrorUtils.createErrorType(ErrorTypeKind.ERROR_FLEXIBLE_TYPE, flexibleId, lowerBound.toString(), upperBound.toString());
         }
-        GeneratedMessageLite.extraCallbackWithResult extensionRegistry = JvmProtoBuf.onMessageChannelReady;
-        // This throws if the registered extension belongs to a different message type than this
-        // ProtoBuf.Type.
-        if (extensionRegistry.onMessageChannelReady != type.onNavigationEvent()) {
-            throw new IllegalArgumentException("This extension is for a different message type.  Please make sure that you are not suppressing any generics type warnings.");
-        } else if (type.extensions.extraCallback(extensionRegistry.extraCallbackWithResult)) {
-            return (TypeModel) new RawTypeModel(lowerBound, upperBound);
+        // hasExtension throws if the registered extension belongs to a different message type than
+        // this ProtoBuf.Type.
+        if (type.hasExtension(JvmProtoBuf.isRaw)) {
+            return (KotlinType) new RawTypeImpl(lowerBound, upperBound);
         } else {
-            return (TypeModel) FlexibleTypeModels.create(lowerBound, upperBound);
+            return (KotlinType) KotlinTypeFactory.flexibleType(lowerBound, upperBound);
         }
     }
 }
