@@ -2,9 +2,10 @@ package o
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import okio.Timeout
 
 /**
- * A [Timeout] that forwards every call to [delegate].
+ * A [Timeout] that forwards every call to [delegate] (okio's forwarding timeout).
  */
 class DelegatingTimeout(var delegate: Timeout) : Timeout() {
     /**
@@ -15,27 +16,22 @@ class DelegatingTimeout(var delegate: Timeout) : Timeout() {
         return delegate.timeout(duration, unit)
     }
 
-    override val delayMillis: Long
-        get() = delegate.delayMillis
-    override val isReady: Boolean
-        get() = delegate.isReady
-    override val timestamp: Long
-        get() = delegate.timestamp
+    override fun timeoutNanos(): Long = delegate.timeoutNanos()
+    override fun hasDeadline(): Boolean = delegate.hasDeadline()
+    override fun deadlineNanoTime(): Long = delegate.deadlineNanoTime()
 
-    override fun deadline(duration: Long): Timeout {
-        return delegate.deadline(duration)
+    override fun deadlineNanoTime(duration: Long): Timeout {
+        return delegate.deadlineNanoTime(duration)
     }
 
     /**
-     * Reassigning delegate changes what every later call reads, including next and previous.
+     * Reassigning delegate changes what every later call reads, including the clearing calls.
      */
-    override val next: Timeout
-        get() = delegate.next
-    override val previous: Timeout
-        get() = delegate.previous
+    override fun clearTimeout(): Timeout = delegate.clearTimeout()
+    override fun clearDeadline(): Timeout = delegate.clearDeadline()
 
     @Throws(IOException::class)
-    override fun close() {
-        delegate.close()
+    override fun throwIfReached() {
+        delegate.throwIfReached()
     }
 }
