@@ -63,6 +63,9 @@ class SecurityDialogHandlerTest {
         service.onMessageReceived(RemoteMessage.Builder("wallet@fcm").setData(mapOf(
             "issuerNotificationData" to """{"type":"INFO","appLink":"melrivel://ch.melrivel.wallet/enterPin"}""")).build())
         idle()
+        // The push reaches the push handler through the Firebase service, which locks the app for PIN entry.
+        assertTrue(lockState.isPinEntryPending())
+        assertEquals(XState.LOCKED, lockState.currentState())
 
         val activity = resumedScreen() as SettingsSecurityActivity
         val dialog = activity.supportFragmentManager.findFragmentByTag(PinEntryDialog::class.java.canonicalName) as PinEntryDialog
