@@ -3,18 +3,12 @@ package ch.melrivel.scheme.sdk.retrofit
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.retrofit.api.PaymentAuthenticationNetworkService
 import ch.melrivel.issuing.walletapp.retrofit.model.AuthenticationRequestInfo
-import ch.melrivel.issuing.walletapp.retrofit.model.RefreshRequestInfo
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
-import ch.melrivel.scheme.sdk.retrofit.model.CurrencyAmountInfo
-import ch.melrivel.scheme.sdk.retrofit.model.OrderStateInfo
-import ch.melrivel.scheme.sdk.retrofit.model.OrderTypeInfo
-import ch.melrivel.scheme.sdk.retrofit.model.P2PSendMoneyRequestInfo
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleBusinessError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleUnauthorizedError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.network.BackendModuleNoInternetConnectionError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.BackendModuleUnexpectedResponseError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.implementation.ResponseErrorFactory
-import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService as IssuerService
 import kotlinx.coroutines.runBlocking
 import o.SdkRetrofitClient
 import okhttp3.MediaType.Companion.toMediaType
@@ -24,7 +18,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,12 +26,11 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import java.io.IOException
-import java.math.BigDecimal
 import java.util.UUID
 
 /**
- * The app's backend layer (its Retrofit client, the scheme and issuer services, the generated Moshi
- * adapters and the response error mapping) against the backend replacement server.
+ * The app's backend layer (its Retrofit client, the scheme services and the response error mapping) against the
+ * backend replacement server: the kinds of error the screens' own tests do not reach.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackendLayerTest {
@@ -54,53 +46,13 @@ class BackendLayerTest {
         }
     )
     private val scheme = client.create(SmartphoneNetworkService::class.java)
-    private val issuer = client.create(IssuerService::class.java)
     private val auth = client.create(PaymentAuthenticationNetworkService::class.java)
 
     @After
     fun stop() = server.close()
 
-    private fun send(amount: String, receiver: String = "+41791112233") = runBlocking {
-        scheme.sendMoneyP2P(
-            P2PSendMoneyRequestInfo(
-                amount = CurrencyAmountInfo(BigDecimal(amount), "CHF"),
-                reservationDate = "2026-12-14T10:00:00Z",
-                orderUuid = UUID.randomUUID(),
-                signature = "signature",
-                certificateFingerprint = "fingerprint",
-                moneyReceiverMobileNumber = receiver,
-                sendMoneyEvenIfCustomerUnknown = true,
-                message = "Pizza"
-            )
-        )
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun Response<*>.untyped() = this as Response<ResponseBody>
-
-    @Test
-    fun successfulP2PSendIsReadAndChangesBalanceAndHistory() = runBlocking {
-        val sent = send("30.50")
-        assertTrue(sent.isSuccessful)
-        assertEquals(OrderStateInfo.SUCCESSFUL, sent.body()!!.orderState)
-
-        assertEquals(BigDecimal("69.50"), issuer.getAccount().body()!!.balance.amount)
-        val detail = scheme.orderDetails(sent.body()!!.orderUuid).body()!!
-        assertEquals(OrderTypeInfo.P2P_SEND_MONEY, detail.orderType)
-        assertEquals(0, BigDecimal("30.50").compareTo(detail.paidAmount))
-    }
-
-    @Test
-    fun businessErrorsBecomeBusinessErrorsWithTheServersKeyAndMessage() = runBlocking {
-        val tooMuch = send("500.00")
-        assertEquals(400, tooMuch.code())
-        val error = ResponseErrorFactory.INSTANCE.createResponseError(tooMuch.untyped())
-        assertTrue(error is BackendModuleBusinessError)
-        assertEquals("accountservice.insufficientFunds", error.key)
-        assertEquals("The balance is too low.", error.message)
-        // Nothing was booked.
-        assertEquals(BigDecimal("100.00"), issuer.getAccount().body()!!.balance.amount)
-    }
 
     /** Sends a body that the app's models would never produce, to make the server fail. */
     interface RawP2PService {
@@ -129,24 +81,14 @@ class BackendLayerTest {
     }
 
     @Test
-    fun anExpiredTokenIsRefusedUntilTheLongLivedTokenRefreshesIt() = runBlocking {
+    fun anExpiredTokenIsAnAuthorizationErrorWithTheServersErrorAsItsCause() = runBlocking {
         val signIn = auth.authenticate("USER", AuthenticationRequestInfo(deviceUuid = UUID.randomUUID(), devicePassword = "pw")).body()!!
         token = signIn.shortLivedToken.token
-        assertTrue(scheme.getAccountSummary().isSuccessful)
-
         server.expireTokens()
         val refused = scheme.getAccountSummary()
         assertEquals(401, refused.code())
         val unauthorized = ResponseErrorFactory.INSTANCE.createAuthorizationError(refused.untyped())
         assertTrue(unauthorized is BackendModuleUnauthorizedError)
         assertEquals("common.token_expired", (unauthorized.cause as BackendModuleBusinessError).key)
-
-        token = null
-        val refreshed = auth.refreshToken("USER", RefreshRequestInfo(longLivedToken = signIn.longLivedToken.token)).body()!!
-        assertNotEquals(signIn.shortLivedToken.token, refreshed.shortLivedToken.token)
-        token = refreshed.shortLivedToken.token
-        assertTrue(scheme.getAccountSummary().isSuccessful)
-
-        assertEquals(401, auth.refreshToken("USER", RefreshRequestInfo(longLivedToken = "forged")).code())
     }
 }
