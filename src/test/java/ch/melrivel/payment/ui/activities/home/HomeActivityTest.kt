@@ -93,17 +93,6 @@ class HomeActivityTest {
     }
 
     @Test
-    fun onlyARequestToPayIsPendingNotTheCustomersOwnRequest() {
-        OkHttpClient().newCall(Request.Builder().url(server.url() + "smartphone/service/v22/orders/p2p/requests")
-            .post("""{"requestedAmount":15,"moneySenderMobileNumber":"+41797654321"}""".toRequestBody("application/json".toMediaType())).build())
-            .execute().close()
-        server.receiveRequest("+41791111111", BigDecimal("10.00"), "Cinema")
-        val activity = home()
-        idleUntil { "Pending transactions 1" in texts(activity.window.decorView) }
-        assertTrue(texts(activity.window.decorView).toString(), "Pending transactions 1" in texts(activity.window.decorView))
-    }
-
-    @Test
     fun aDeclinedRequestMovedNoMoneyAndShowsItsAmountWithoutASign() {
         val request = server.receiveRequest("+41797654321", BigDecimal("8.00"), "Cinema")
         runBlocking { SdkRetrofitClient(baseUrl = server.url()).create(SchemeService::class.java)
@@ -114,7 +103,11 @@ class HomeActivityTest {
     }
 
     @Test
-    fun thePendingTransactionsCardOpensTheHistory() {
+    fun onlyARequestToPayIsPendingAndThePendingTransactionsCardOpensTheHistory() {
+        // The customer's own request is not pending.
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "smartphone/service/v22/orders/p2p/requests")
+            .post("""{"requestedAmount":15,"moneySenderMobileNumber":"+41797654321"}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().close()
         server.receiveRequest("+41791111111", BigDecimal("10.00"), "Cinema")
         val activity = home()
         idleUntil { "Pending transactions 1" in texts(activity.window.decorView) }
