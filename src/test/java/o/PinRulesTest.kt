@@ -26,13 +26,6 @@ class PinRulesTest {
     private val checker = PinCheckerImpl(resources)
 
     @Test
-    fun aSixDigitPinRepeatedExactlyIsValid() {
-        val result = validator.validate("482915", "482915")
-        assertEquals(PinValidationState.VALID, result.state)
-        assertNull(result.message)
-    }
-
-    @Test
     fun formatAndConfirmationFailures() {
         assertEquals(PinValidationState.LENGTH_INVALID, validator.validate("48291", "48291").state)
         assertEquals(PinValidationState.INVALID, validator.validate("48a915", "48a915").state)
@@ -51,7 +44,9 @@ class PinRulesTest {
             assertEquals(pin, PinValidationState.INVALID, result.state)
             assertEquals(pin, "black listed", result.message)
         }
-        assertEquals(PinValidationState.VALID, validator.validate("120943", "120943").state)
+        val valid = validator.validate("120943", "120943")
+        assertEquals(PinValidationState.VALID, valid.state)
+        assertNull(valid.message)
     }
 
     @Test
