@@ -23,14 +23,13 @@ import o.ImageLoaderFactory
 import o.MoreListAdapter
 import o.StringResources
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The Melrivel+ catalogue: what a list row and a featured card show of their backend items, and their clicks. */
+/** The Melrivel+ catalogue's branches its screen test does not take: a list row without an icon, a featured card's label and promotion. */
 @RunWith(RobolectricTestRunner::class)
 class MelrivelMoreListTest {
     private val loaded = mutableListOf<Uri?>()
@@ -49,10 +48,9 @@ class MelrivelMoreListTest {
         override fun stringFor(activity: Activity): StringResources = error("unused")
         override fun stringFor(fragment: Fragment): StringResources = error("unused")
     }
-    private val clicked = mutableListOf<MelrivelMoreListItem>()
 
     private fun row(item: MelrivelMoreListItem): View {
-        val adapter = MoreListAdapter(loaders, IconUrlResolver { "https://assets.example/${it.iconPath}" }) { clicked += it }
+        val adapter = MoreListAdapter(loaders, IconUrlResolver { "https://assets.example/${it.iconPath}" }) {}
         adapter.submitList(listOf(item))
         val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light))
         val holder: RecyclerView.ViewHolder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0))
@@ -65,19 +63,6 @@ class MelrivelMoreListTest {
         title = "Parking"
         description = "<b>Pay</b> for parking"
         this.iconPath = iconPath
-    }
-
-    @Test
-    fun rowShowsTheItemAndOpensIt() {
-        val item = item("icons/parking.png")
-        val view = row(item)
-        assertEquals("Parking", view.findViewById<TextView>(R.id.title_textView).text.toString())
-        assertEquals("Pay for parking", view.findViewById<TextView>(R.id.description_textView).text.toString())
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.icon_imageView).visibility)
-        assertEquals(listOf(Uri.parse("https://assets.example/icons/parking.png")), loaded)
-
-        view.performClick()
-        assertSame(item, clicked.single())
     }
 
     @Test

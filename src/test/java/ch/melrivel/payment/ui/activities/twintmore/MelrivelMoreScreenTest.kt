@@ -47,24 +47,16 @@ class MelrivelMoreScreenTest {
     }
 
     @Test
-    fun aTappedOfferOpensItsPartnersPage() {
-        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
-        useServer(server)
-        val activity = Robolectric.buildActivity(MelrivelMoreActivity::class.java).setup().get()
-        idleUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
-
-        activity.findViewById<ViewGroup>(R.id.itemsRecyclerView).getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("https://www.wallet.example/more/parking", shadowOf(app).nextStartedActivity?.dataString)
-    }
-
-    @Test
-    fun aTappedFavouriteOpensItsPartnersPage() {
+    fun aTappedOfferOrFavouriteOpensItsPartnersPage() {
         val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         useServer(server)
         val activity = Robolectric.buildActivity(MelrivelMoreActivity::class.java).setup().get()
         val favourites = activity.findViewById<ViewGroup>(R.id.favoritesRecyclerView)
-        idleUntil { favourites.childCount > 0 }
+        idleUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 && favourites.childCount > 0 }
+
+        activity.findViewById<ViewGroup>(R.id.itemsRecyclerView).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://www.wallet.example/more/parking", shadowOf(app).nextStartedActivity?.dataString)
 
         favourites.getChildAt(0).findViewById<View>(R.id.title_textView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
