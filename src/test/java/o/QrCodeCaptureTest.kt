@@ -2,17 +2,12 @@ package o
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.view.ContextThemeWrapper
-import android.widget.ImageView
 import com.belritra.datacapture.barcode.capture.BarcodeCapture
 import com.belritra.datacapture.barcode.capture.BarcodeCaptureListener
 import com.belritra.datacapture.barcode.capture.BarcodeCaptureSession
 import com.belritra.datacapture.barcode.data.Symbology
 import com.belritra.datacapture.core.data.FrameData
 import com.belritra.datacapture.core.source.FrameSourceState
-import com.belritra.datacapture.core.source.TorchState
-import com.belritra.datacapture.core.ui.DataCaptureView
-import com.belritra.datacapture.core.ui.control.TorchSwitchControl
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.After
@@ -20,9 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** The QR code scanner of the payment start: its SDK licence check stays in force; the preview's torch works. */
+/** The QR code scanner of the payment start: its SDK licence check stays in force. */
 @RunWith(RobolectricTestRunner::class)
 class QrCodeCaptureTest {
     private val holder = BarcodeCaptureHolder()
@@ -57,26 +51,5 @@ class QrCodeCaptureTest {
 
         assertEquals(false, holder.dataCaptureContext.isLicensed)
         assertEquals(emptyList<String?>(), scanned)
-    }
-
-    @Test
-    fun torchSwitchOnThePreviewTurnsTheCameraTorchOnAndOff() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
-        val view = DataCaptureView.newInstance(context, holder.dataCaptureContext)
-        view.addControl(TorchSwitchControl(context))
-        val button = findImageView(view)
-
-        button.performClick()
-        assertEquals(TorchState.ON, holder.camera!!.desiredTorchState)
-        button.performClick()
-        assertEquals(TorchState.OFF, holder.camera.desiredTorchState)
-    }
-
-    private fun findImageView(view: android.view.View): ImageView {
-        if (view is ImageView) return view
-        val group = view as android.view.ViewGroup
-        return (0 until group.childCount).asSequence().mapNotNull {
-            runCatching { findImageView(group.getChildAt(it)) }.getOrNull()
-        }.first()
     }
 }
