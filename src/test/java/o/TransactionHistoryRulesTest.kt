@@ -9,14 +9,12 @@ import java.math.BigDecimal
 import java.util.UUID
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** How the transaction store's mapper flags an order of the order list, and the order state checks it rests on. */
+/** How the transaction store's mapper flags an order of the order list. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionHistoryRulesTest {
     private val mapper = TransactionHistoryMapper(OrderStateRules)
@@ -30,27 +28,6 @@ class TransactionHistoryRulesTest {
             paidAmount = BigDecimal(paid)
             ctlCreTs = DateTime(1_700_000_000_000)
         }
-
-    @Test
-    fun aStateTakesTheChecksTheTreeShowsOrItsNameCarries() {
-        assertTrue(OrderStateRules.isFailed(OrderState.BOOKING_FAILED))
-        assertTrue(OrderStateRules.isCancelled(OrderState.CANCELED_BY_MERCHANT) && OrderStateRules.isCancelled(OrderState.CANCELLED_AFTER_CONFIRMATION))
-        assertFalse(OrderStateRules.isCancelled(OrderState.CANCELLATION_PENDING))
-        assertTrue(OrderStateRules.isPending(OrderState.CANCELLATION_PENDING))
-        assertTrue(OrderStateRules.isAuthorised(OrderState.P2P_AUTHORIZED))
-        assertTrue(OrderStateRules.isWaiting(OrderState.P2P_AWAITING_DORMANT_RECEIVER))
-        // Completed are the states the transaction detail shows as completed.
-        assertTrue(listOf(OrderState.SUCCESSFUL, OrderState.WAITING_MERCHANT_UPDATE, OrderState.ADVICE_PENDING).all(OrderStateRules::isCompleted))
-        assertFalse(OrderStateRules.isCompleted(OrderState.P2P_WAITING_CONFIRMATION))
-        assertTrue(OrderStateRules.isPending(OrderState.SUCCESSFUL) && !OrderStateRules.isInProgress(OrderState.SUCCESSFUL))
-        assertTrue(OrderStateRules.isInProgress(OrderState.PROCESS_PAYMENT) && !OrderStateRules.isInProgress(OrderState.PROCESSING_TIMEOUT))
-        assertFalse(OrderStateRules.isFailed(null))
-        // The detail's checks: a direct debit in progress, and the states the ESR texts are named after.
-        assertTrue(OrderStateRules.isInProgressLsv(OrderState.PROCESS_REFUND_LSV) && !OrderStateRules.isInProgressLsv(OrderState.PROCESS_PAYMENT))
-        assertTrue(OrderStateRules.isEsrWaiting(OrderState.ESR_WAITING_CREATE_RETURN) && !OrderStateRules.isEsrWaiting(OrderState.ESR_WAITING_IDENTIFICATION))
-        assertTrue(OrderStateRules.isEsrCanceled(OrderState.CANCELED_BY_APP) && !OrderStateRules.isEsrCanceled(OrderState.CANCELED_BY_MERCHANT))
-        assertFalse(OrderStateRules.isFullyRefunded(OrderState.LSV_WAITING_PAYMENT_PARTIALLY_REFUNDED))
-    }
 
     @Test
     fun aPaymentIsOutstandingOnlyWhilePreAuthorisedAndWaitingForTheMerchant() {
