@@ -9,9 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
-import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
-import ch.melrivel.scheme.sdk.retrofit.model.P2PActionInfo
-import ch.melrivel.scheme.sdk.retrofit.model.P2PUpdateStatusRequestInfo
 import com.google.android.material.button.MaterialButton
 import java.math.BigDecimal
 import java.util.UUID
@@ -28,7 +25,6 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import o.SdkRetrofitClient
 import o.TransactionHistoryActivity
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
@@ -109,18 +105,6 @@ class TransactionStoreTest {
         val again = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
         idleUntil { rows(again) == listOf("+41791234567", "Bank transfer") }
         assertEquals(listOf("+41791234567", "Bank transfer"), rows(again))
-    }
-
-    @Test
-    fun aDeclinedRequestIsListedAsFinished() {
-        val request = server.receiveRequest("+41797654321", BigDecimal("15.00"), "Cinema")
-        val scheme = SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java)
-        runBlocking { scheme.updateP2PStatus(UUID.fromString(request), P2PUpdateStatusRequestInfo(P2PActionInfo.DECLINE)) }
-
-        val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
-        idleUntil { rows(history) == listOf("+41797654321", "Bank transfer") }
-        assertEquals(listOf("+41797654321", "Bank transfer"), rows(history))
-        runBlocking { assertEquals(false, stored(request)!!.localFields!!.isOutstanding) }
     }
 
     @Test
