@@ -55,20 +55,6 @@ class TwlDatabaseTest {
         assertEquals(listOf("Renamed/500/INACTIVE", "New/100/ACTIVE"), dao.getAll().map { "${it.title}/${it.lastUsed}/${it.status}" })
     }
 
-    @Test
-    fun orderGroupsComeBackWithTheirAmountsAndNoEntries() = runBlocking {
-        val dao = db.orderOverviewGroupDao()
-        val uuid = UUID.randomUUID()
-        val created = DateTime(1_700_000_000_000)
-        dao.insertGroups(listOf(OrderOverviewGroupEntity(uuid, created, BigDecimal("12.50"), "CHF", null, null, true, false, false, created)))
-
-        val group = dao.getGroupsByUuids(listOf(uuid, UUID.randomUUID())).single()
-        assertEquals(uuid, group.group.groupUuid)
-        assertEquals("12.50", group.group.totalAmount.toString())
-        assertEquals(created.millis, group.group.sortDate!!.millis)
-        assertEquals(emptyList<Any>(), group.orderEntries)
-    }
-
     private fun entry(order: UUID, group: UUID, state: OrderState, created: DateTime) = OrderOverviewEntryEntity(order,
         OrderOverviewDBModelCoreFields(null, "CHF", "Bakery", null, null, null, null, null, null, null, null, null, null, null,
             created, null, null, null, null, null, OrderType.PAYMENT, state, null, null, BigDecimal("7.20"), BigDecimal("7.20"),
@@ -76,7 +62,7 @@ class TwlDatabaseTest {
         OrderOverviewDBModelLocalFields(false, true, null, created), null)
 
     @Test
-    fun theTransactionStoreKeepsGroupsWithTheirEntriesAndTheNewestStateOfEachOrder() = runBlocking {
+    fun theTransactionStoreKeepsGroupsWithTheirAmountsEntriesAndTheNewestStateOfEachOrder() = runBlocking {
         val repository = TransactionRepository(db)
         val (group, order) = List(2) { UUID.randomUUID() }
         val created = DateTime(1_700_000_000_000)
@@ -85,8 +71,10 @@ class TwlDatabaseTest {
         TransactionRepositoryRefresh(repository, groups, listOf(entry(order, group, OrderState.PROCESS_CONFIRMATION, created)))()
         TransactionRepositoryRefresh(repository, groups, listOf(entry(order, group, OrderState.SUCCESSFUL, created)))()
 
-        assertEquals(listOf(entry(order, group, OrderState.SUCCESSFUL, created)),
-            db.orderOverviewGroupDao().getGroupsByUuids(listOf(group)).single().orderEntries)
+        val stored = db.orderOverviewGroupDao().getGroupsByUuids(listOf(group, UUID.randomUUID())).single()
+        assertEquals("7.20", stored.group.totalAmount.toString())
+        assertEquals(created.millis, stored.group.sortDate!!.millis)
+        assertEquals(listOf(entry(order, group, OrderState.SUCCESSFUL, created)), stored.orderEntries)
         // Written again without its core fields (the group's UUID among them), the order leaves the group.
         repository.refresh(listOf(OrderOverviewEntryEntity(order, null, null, "Anna")))
         assertEquals(emptyList<Any>(), db.orderOverviewGroupDao().getGroupsByUuids(listOf(group)).single().orderEntries)
