@@ -111,24 +111,18 @@ class ChallengesScreenTest {
     }
 
     @Test
-    fun aTappedBadgeShowsItsDetailUntilClosed() {
+    fun aTappedBadgeShowsItsDetailUntilClosedAndTheBadgesPageListsAllTheBadgesWon() {
         val activity = Robolectric.buildActivity(ChallengesActivity::class.java).setup().get()
         val screen = activity.window.decorView
         // The finished challenge has won its badge, shown in the badge row and among the past challenges.
         idleUntil { "Coffee week Challenge completed" in texts(screen) }
         tap(screen, "Coffee week")
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        assertTrue(texts(dialog.window!!.decorView).toString(), listOf("Coffee week", "Well done!").all { it in texts(dialog.window!!.decorView) })
-        tap(dialog.window!!.decorView, "OK")
-        assertFalse(dialog.isShowing)
-    }
+        val won = ShadowDialog.getLatestDialog()
+        assertTrue(won.isShowing)
+        assertTrue(texts(won.window!!.decorView).toString(), listOf("Coffee week", "Well done!").all { it in texts(won.window!!.decorView) })
+        tap(won.window!!.decorView, "OK")
+        assertFalse(won.isShowing)
 
-    @Test
-    fun theBadgesPageListsAllTheBadgesWonAndShowsATappedOnesDetail() {
-        val activity = Robolectric.buildActivity(ChallengesActivity::class.java).setup().get()
-        val screen = activity.window.decorView
-        idleUntil { "Ongoing challenges" in texts(screen) }
         // The overview's "show all" of the badges (DestinationOverviewLambda8) opens this route.
         activity.navController.navigate(Route.MyBadges.path)
         idleUntil { "Pay at the kiosk Well done!" in texts(screen) }
