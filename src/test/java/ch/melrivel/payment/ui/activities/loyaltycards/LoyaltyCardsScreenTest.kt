@@ -39,19 +39,15 @@ class LoyaltyCardsScreenTest {
     fun stop() = server.close()
 
     @Test
-    fun theOverviewListsTheSubscribedCards() {
-        val activity = openWith("5f0c1a2e-8a7b-4c1d-9e3f-0a1b2c3d4e5f", """{"programTitle":"Bakery card","programTitleTheme":"DARK","status":"ACTIVE"}""")
+    fun theOverviewListsTheSubscribedCardsAndATappedBarcodeCardShowsItsBarcodeAndItsSwitchTurnsItOff() {
+        val uuid = "5f0c1a2e-8a7b-4c1d-9e3f-0a1b2c3d4e5f"
+        val activity = openWith(uuid,
+            """{"programTitle":"Bakery card","programTitleTheme":"DARK","programType":"BARCODE","programNumber":"4006381333931","status":"ACTIVE"}""")
         val row = activity.findViewById<ViewGroup>(R.id.itemsRecyclerView).getChildAt(0)
         assertEquals("Bakery card", row.findViewById<TextView>(R.id.loyaltyCardName).text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.inactiveLoyaltyOverlay).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.hintTextView).visibility)
-    }
-
-    @Test
-    fun aTappedBarcodeCardShowsItsBarcodeAndItsSwitchTurnsItOff() {
-        val uuid = "5f0c1a2e-8a7b-4c1d-9e3f-0a1b2c3d4e5f"
-        val activity = openWith(uuid, """{"programTitle":"Bakery card","programTitleTheme":"DARK","programType":"BARCODE","programNumber":"4006381333931"}""")
-        activity.findViewById<ViewGroup>(R.id.itemsRecyclerView).getChildAt(0).performClick()
+        row.performClick()
         idleUntil { activity.findViewById<ImageView>(R.id.loyalty_card_barcode_image)?.drawable != null }
 
         assertEquals("Card active", activity.findViewById<SwitchCompat>(R.id.statusSwitch).text.toString())
