@@ -27,7 +27,7 @@ class LoadMoneyLsvActivityTest {
     fun stop() = server.close()
 
     @Test
-    fun theRegisteredBankShowsAndALoadIsCredited() {
+    fun theRegisteredBankShowsAndALoadIsCreditedAndListedAtHomeUnderItsType() {
         useServer(server)
         val activity = Robolectric.buildActivity(LoadMoneyLsvActivity::class.java).setup().get()
         val fragment = activity.currentFragment as BankLoadMoneyFragment
@@ -40,18 +40,8 @@ class LoadMoneyLsvActivityTest {
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(BigDecimal("140.00"), server.balance())
         assertEquals(ResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
 
-    @Test
-    fun homeListsTheLoadUnderItsType() {
-        useServer(server)
-        val activity = Robolectric.buildActivity(LoadMoneyLsvActivity::class.java).setup().get()
-        val fragment = activity.currentFragment as BankLoadMoneyFragment
-        idleUntil { fragment.prefinancedMessageTextView?.visibility == View.VISIBLE }
-        fragment.amount.setText("20")
-        fragment.loadButton.performClick()
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-
+        // Home lists the load under its type.
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idleUntil { "Loaded from bank account" in texts(home.window.decorView) }
         assertTrue(texts(home.window.decorView).toString(), "Loaded from bank account" in texts(home.window.decorView))
