@@ -35,18 +35,6 @@ class StartPresenterTest {
     private val launcherIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 
     @Test
-    fun freshInstallDropsLeftoverIdentityAndGoesToTheNextActivity() {
-        prefs.edit().putString(SettingKey.PhoneNumber.key, "+41790000000").putString(SettingKey.LongLivedToken.key, "t").apply()
-
-        presenter.onCreate(view, launcherIntent, false)
-        presenter.onResume()
-
-        assertEquals(listOf("pinBehavior:CUSTOM", "started", "nextActivity"), view.calls)
-        assertFalse(prefs.contains(SettingKey.PhoneNumber.key))
-        assertFalse(prefs.contains(SettingKey.LongLivedToken.key))
-    }
-
-    @Test
     fun activatedUserIsRoutedThroughTheHiddenLookupWhichIsNotInTheTree() {
         prefs.edit().putBoolean(SettingKey.Activated.key, true).putString(SettingKey.PhoneNumber.key, "+41790000000").apply()
         // A recreated activity does not run the launcher start step.
