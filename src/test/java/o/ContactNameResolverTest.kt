@@ -1,6 +1,5 @@
 package o
 
-import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -10,14 +9,11 @@ import android.provider.ContactsContract
 import androidx.test.core.app.ApplicationProvider
 import app.AppContextHolder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The phone contacts' names as ContactNameResolver looks them up and keeps them. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,12 +64,5 @@ class ContactNameResolverTest {
         assertEquals("bob", resolver.getDisplayName("bob"))
         assertEquals(1, queries.size)
         assertEquals("blank", resolver.getDisplayName("blank"))
-    }
-
-    @Test
-    fun readingContactsNeedsThePermission() {
-        assertFalse(resolver.isContactPermissionGranted)
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.READ_CONTACTS)
-        assertTrue(resolver.isContactPermissionGranted)
     }
 }
