@@ -112,25 +112,12 @@ class ProfileScreenTest {
         assertEquals("3011", details.poCode)
     }
 
-    @Test
-    fun aNewMobileNumberIsSentToTheIssuerWhenItsFieldIsLeft() {
-        val (_, fragment) = open()
-        val field = fragment.phoneNumberInput.editText!!
-        field.setText("+41797654321")
-        // Leaving the field (Robolectric's window gives no focus to move).
-        field.onFocusChangeListener.onFocusChange(field, false)
-        idleUntil { server.pendingMobileNumber() != null }
-        assertEquals("+41797654321", server.pendingMobileNumber())
-        idleUntil { fragment.childFragmentManager.fragments.isNotEmpty() }
-        val verification = fragment.childFragmentManager.fragments.single()
-        assertTrue(verification.childFragmentManager.findFragmentByTag(TokenDialogFragment::class.java.name)!!.isAdded)
-    }
-
     /** Changes the number on the profile screen and answers the SMS code dialog it opens. */
     private fun changeNumberTo(number: String): TokenDialogFragment {
         val (_, fragment) = open()
         val field = fragment.phoneNumberInput.editText!!
         field.setText(number)
+        // Leaving the field (Robolectric's window gives no focus to move) sends the number to the issuer.
         field.onFocusChangeListener.onFocusChange(field, false)
         idleUntil { fragment.childFragmentManager.fragments.isNotEmpty() }
         val verification = fragment.childFragmentManager.fragments.single()
