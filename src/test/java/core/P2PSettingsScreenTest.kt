@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The P2P settings screen starts through the app's component and shows the customer's P2P state
- * loaded from the backend (the replacement server, where P2P is on); where P2P is off, activating
- * it checks the phone number with the SMS code the server sends.
+ * loaded from the backend (the replacement server); where P2P is off, activating it checks the phone
+ * number with the SMS code the server sends, and the screen then shows it on.
  */
 @RunWith(RobolectricTestRunner::class)
 class P2PSettingsScreenTest {
@@ -33,16 +33,6 @@ class P2PSettingsScreenTest {
 
     @After
     fun stop() = server.close()
-
-    @Test
-    fun theSettingsScreenShowsThatP2PIsOn() {
-        useServer(server)
-        val activity = Robolectric.buildActivity(P2PSettingsActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<View>(R.id.alreadyOnText)?.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.alreadyOnText).visibility)
-        assertEquals("Your mobile number can already send and receive money.", activity.findViewById<TextView>(R.id.alreadyOnText).text.toString())
-        assertEquals(View.GONE, activity.findViewById<TextView>(R.id.activateButton).visibility)
-    }
 
     /** Taps activate on the settings screen, where P2P is off, and returns the SMS code dialog it opens. */
     private fun activate(): Pair<P2PSettingsActivity, TokenDialogFragment> {
@@ -63,7 +53,7 @@ class P2PSettingsScreenTest {
     }
 
     @Test
-    fun theSmsCodeTypedActivatesP2P() {
+    fun theSmsCodeTypedActivatesP2PAndTheScreenShowsItOn() {
         val (activity, dialog) = activate()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.alreadyOnText).visibility)
         assertTrue("Not activated" in texts(activity.window.decorView))
@@ -74,6 +64,8 @@ class P2PSettingsScreenTest {
         idleUntil { server.p2pEnabled() && activity.findViewById<View>(R.id.alreadyOnText).visibility == View.VISIBLE }
         assertTrue(server.p2pEnabled())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.alreadyOnText).visibility)
+        assertEquals("Your mobile number can already send and receive money.", activity.findViewById<TextView>(R.id.alreadyOnText).text.toString())
+        assertEquals(View.GONE, activity.findViewById<TextView>(R.id.activateButton).visibility)
     }
 
     @Test
@@ -93,5 +85,6 @@ class P2PSettingsScreenTest {
         val verification = dialog.requireParentFragment()
         dialog.dialog!!.findViewById<View>(R.id.noTextMessageReceived).performClick()
         idleUntil { verification.childFragmentManager.findFragmentByTag(TokenResendDialogFragment::class.java.name)?.isAdded == true }
+        assertTrue(verification.childFragmentManager.findFragmentByTag(TokenResendDialogFragment::class.java.name)!!.isAdded)
     }
 }

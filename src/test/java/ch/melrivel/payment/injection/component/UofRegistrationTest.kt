@@ -102,6 +102,7 @@ class UofRegistrationTest {
 
         enterCode("merchant=Florist&amount=8.00")
         idleUntil { payments.paymentInfo != null }
+        assertEquals("Florist", payments.paymentInfo?.merchantName)
     }
 
     @Test

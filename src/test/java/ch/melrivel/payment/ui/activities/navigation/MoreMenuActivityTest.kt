@@ -70,5 +70,7 @@ class MoreMenuActivityTest {
         threshold.pause().stop().destroy()
         menu.restart().start().resume()
         idleUntil { nodes(menu.get().window.decorView).any { it.text() == "Automatic approval Above CHF 20.00" } }
+        val texts = nodes(menu.get().window.decorView).map { it.text() }
+        assertTrue(texts.toString(), "Automatic approval Above CHF 20.00" in texts)
     }
 }
