@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
-import ch.melrivel.payment.R
 import ch.melrivel.payment.sc.business.helpers.RegistrationType
 import ch.melrivel.payment.testing.idleUntil
 import common.PhoneNumberCallback
@@ -56,18 +55,6 @@ class RegistrationServiceTest {
 
     @After
     fun stop() = server.close()
-
-    @Test
-    fun aSignUpChecksTheNumberWithTheIssuerAndGoesOnWithTheSmsCode() {
-        val service = service()
-        service.startSession(RegistrationType.SIGN_UP)
-        service.submitPhoneNumber("0791234567")
-        assertEquals("proceed", next())
-        assertEquals(listOf("registration", app.getString(R.string.whitelabel_issuer_uuid), "0791234567"), server.registrationPhoneCheck())
-
-        service.verifySmsCode(server.registrationOtp())
-        assertEquals("completed", next())
-    }
 
     @Test
     fun aSignInUsesTheReboardingCallsAlsoAfterTheScreenIsRecreated() {

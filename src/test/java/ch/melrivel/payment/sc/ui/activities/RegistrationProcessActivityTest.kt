@@ -79,7 +79,8 @@ class RegistrationProcessActivityTest {
         phone.next()
 
         val sms = activity.step<SmsCodeFragment>()
-        assertEquals("0791234567", server.registrationPhoneCheck()[2])
+        // The issuer checks the number for a registration.
+        assertEquals(listOf("registration", activity.getString(R.string.whitelabel_issuer_uuid), "0791234567"), server.registrationPhoneCheck())
         sms.type(R.id.smsCode, server.registrationOtp())
         sms.next()
 
@@ -160,6 +161,7 @@ class RegistrationProcessActivityTest {
         sms.next()
         val codeLayout = sms.requireView().findViewById<TextInputLayout>(R.id.smsCodeLayout)
         idleUntil { codeLayout.error == activity.getString(R.string.registration_error_sms_input_wrong) }
+        assertEquals(activity.getString(R.string.registration_error_sms_input_wrong), codeLayout.error?.toString())
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SmsCodeFragment)
         assertEquals(null, server.registeredCredential())
         assertEquals("Step 3 of 10", activity.label())
