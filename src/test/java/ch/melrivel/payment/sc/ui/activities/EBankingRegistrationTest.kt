@@ -81,6 +81,7 @@ class EBankingRegistrationTest {
 
         val layout = login.requireView().findViewById<TextInputLayout>(R.id.contractNumberLayout)
         idleUntil { layout.error == activity.getString(R.string.registration_error_invalid_credentials) }
+        assertEquals(activity.getString(R.string.registration_error_invalid_credentials), layout.error?.toString())
         assertFalse(next.isEnabled)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is EBankingFragment)
 
