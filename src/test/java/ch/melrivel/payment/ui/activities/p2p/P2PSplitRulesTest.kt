@@ -7,12 +7,14 @@ import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.p2p.fragments.P2PSplitFragment
 import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,7 +66,8 @@ class P2PSplitRulesTest {
 
         // A shake shares what the fixed share leaves at random, in cents; undo brings the last shares back.
         split.presenter.onShakeDetected()
-        idleUntil { shares(split) != listOf("2.50", "5.00", "2.50") }
+        idleUntil { "Split at random" in texts(split.requireView().rootView) }
+        assertTrue("Split at random" in texts(split.requireView().rootView))
         val shaken = shares(split).map { BigDecimal(it) }
         assertEquals(BigDecimal("5.00"), shaken[1])
         assertEquals(BigDecimal("10.00"), shaken.reduce(BigDecimal::add))
