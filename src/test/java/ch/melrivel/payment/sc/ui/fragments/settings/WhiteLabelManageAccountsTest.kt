@@ -81,6 +81,7 @@ class WhiteLabelManageAccountsTest {
         val (_, fragment) = open()
         server.close()
         fragment.depositContainer.row("Savings account").findViewById<View>(R.id.radioButton).performClick()
+        assertEquals(listOf("Savings account"), fragment.depositContainer.checked())
         idleUntil { fragment.depositContainer.checked() == listOf("Private account") }
         assertEquals(listOf("Private account"), fragment.depositContainer.checked())
     }
