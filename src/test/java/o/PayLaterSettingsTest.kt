@@ -5,8 +5,6 @@ import app.BnplResult
 import app.ServiceLocator
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.retrofit.model.SubmitBnplPersonalDataRequestInfo
-import ch.melrivel.scheme.sdk.retrofit.model.BnplPreferencesInfo
-import ch.melrivel.scheme.sdk.retrofit.model.UpdateBnplPreferencesRequestInfo
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.network.BackendModuleNoInternetConnectionError
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,8 +17,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * Pay later (BNPL): the eligibility, the registration's personal data and the pay-later preference
- * go between the app's repositories and the backend (the replacement server).
+ * Pay later (BNPL): the registration's personal data and the pay-later preference go between the app's
+ * repositories and the backend (the replacement server); the settings screen's test takes the eligibility and the
+ * preference's change.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayLaterSettingsTest {
@@ -31,22 +30,16 @@ class PayLaterSettingsTest {
     private val backend = object : ServiceLocator {
         override val apiFactory = lazyOf(retrofit)
     }
-    private val eligibility = BnplEligibilityRepository(backend)
     private val registration = BnplProfileRegistrationRepository(backend)
     private val preferences = BnplPreferencesRepositoryImpl(backend)
 
     @After
     fun stop() = server.close()
 
-    private suspend fun enable() = preferences.updateBnplPreferences(UpdateBnplPreferencesRequestInfo(BnplPreferencesInfo(true)))
-
     @Test
-    fun anEligibleCustomersPersonalDataReachesTheBackendAndPayLaterTurnsOn() = runBlocking {
-        assertTrue((eligibility.fetch() as ApiResult.Success).value!!.eligible)
+    fun theCustomersPersonalDataReachesTheBackend() = runBlocking {
         assertTrue(registration.submitBnplPersonalData(SubmitBnplPersonalDataRequestInfo("anna@example.ch")) is BnplResult.Success)
         assertEquals("anna@example.ch", server.bnplEmail())
-        assertTrue(enable() is ApiResult.Success)
-        assertTrue((preferences.getBnplPreferences() as ApiResult.Success).value!!.bnplPreferences.enabled)
     }
 
     @Test
