@@ -106,7 +106,7 @@ class LsvLightRegistrationActivityTest {
     }
 
     @Test
-    fun aRegistrationEndsInProcessingAtTheIssuer() {
+    fun aRegistrationEndsInProcessingAtTheIssuerAndCanBeCancelledFromTheOverview() {
         val activity = personalDetails()
         val card = cardForm(activity)
         card.ibanInput.editText!!.setText("CH56 0483 5012 3456 7800 9")
@@ -127,11 +127,8 @@ class LsvLightRegistrationActivityTest {
         assertEquals(ResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("PROCESSING", server.lsvState())
         assertEquals("CH5604835012345678009", server.lsvIban())
-    }
 
-    @Test
-    fun aRegistrationInProcessingCanBeCancelledFromTheOverview() {
-        aRegistrationEndsInProcessingAtTheIssuer()
+        // In processing, it can be cancelled from the overview.
         val overview = Robolectric.buildActivity(LoadMoneyOverviewActivity::class.java).setup().get()
         idleUntil { overview.findViewById<TextView>(R.id.listRowDescription)?.text?.toString() == "In progress" }
         overview.findViewById<android.view.View>(R.id.bankConnectionOption).performClick()

@@ -1,5 +1,6 @@
 package ch.melrivel.payment.ui.activities.loadmoney.overview
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import ch.bcv.melrivel.backendstub.BackendServer
@@ -42,9 +43,9 @@ class LoadMoneyOverviewActivityTest {
     }
 
     @Test
-    fun theWaysToLoadShowAndIbanOpensLoadingByIban() {
+    fun theWaysToLoadShowAndIbanOpensLoadingByIbanAndARegisteredBankByDirectDebit() {
         val activity = start()
-        bankRow(activity, "Partner Bank")
+        val bank = bankRow(activity, "Partner Bank")
         val eVoucher = activity.findViewById<View>(R.id.loadMoneyEvoucher)
         assertEquals(View.VISIBLE, eVoucher.visibility)
         assertEquals("E-voucher", eVoucher.findViewById<TextView>(R.id.listRowTitle).text.toString())
@@ -53,6 +54,10 @@ class LoadMoneyOverviewActivityTest {
 
         iban.performClick()
         assertEquals(LoadMoneyByIbanActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // ButterKnife's debouncing takes the next click only once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle()
+        bank.performClick()
+        assertEquals(LoadMoneyLsvActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -61,12 +66,5 @@ class LoadMoneyOverviewActivityTest {
         val activity = start()
         bankRow(activity, "Direct debit").performClick()
         assertEquals(LoadMoneyAccountsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun aRegisteredBankOpensLoadingByDirectDebit() {
-        val activity = start()
-        bankRow(activity, "Partner Bank").performClick()
-        assertEquals(LoadMoneyLsvActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
