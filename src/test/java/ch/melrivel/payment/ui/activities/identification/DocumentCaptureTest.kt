@@ -53,6 +53,7 @@ class DocumentCaptureTest {
         val step = documentStep()
         step.passport.performClick()
         val frontRequest = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(DocumentFrontCaptureActivity::class.java.name, frontRequest.component?.className)
         val front = open(frontRequest, DocumentFrontCaptureActivity::class.java)
         assertEquals("Scan your card", front.findViewById<TextView>(R.id.captureTitle).text.toString())
         takePicture(front)
@@ -114,9 +115,10 @@ class DocumentCaptureTest {
         assertEquals("Step 3/4", activity.findViewById<TextView>(R.id.pageNumber).text.toString())
     }
 
-    /** Fills the personal details and continues to the document step. */
+    /** Fills the personal details of the identification's first step and continues to the document step. */
     private fun documentStep(): IdentificationDocumentTypeFragment {
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Step 1/4", activity.findViewById<TextView>(R.id.pageNumber).text.toString())
         val details = activity.supportFragmentManager.fragments.filterIsInstance<IdentificationPersonalDetailsFragment>().single()
         details.personalDetails.setFirstName("Anna")
         details.personalDetails.setLastName("Muster")
@@ -124,6 +126,8 @@ class DocumentCaptureTest {
         details.personalDetails.setNationality("CH")
         details.continueButtons.findViewById<Button>(R.id.btnPrimary).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Anna", activity.getIdentificationInfo().firstName)
+        assertEquals("Step 2/4", activity.findViewById<TextView>(R.id.pageNumber).text.toString())
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         return activity.supportFragmentManager.fragments.filterIsInstance<IdentificationDocumentTypeFragment>().single()
     }
