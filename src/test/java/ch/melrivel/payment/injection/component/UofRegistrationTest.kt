@@ -83,10 +83,10 @@ class UofRegistrationTest {
         val registration = registerFromCode()
         assertEquals("Bakery", registration.merchantName)
         assertEquals("WAITING_AUTHORIZATION", server.uofRegistrationState(registration.orderUuid.toString()))
-        // The registration screen names the merchant.
+        // The registration screen names the merchant and offers to register or cancel.
         val screen = Robolectric.buildActivity(UOFRegistrationActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(texts(screen.window.decorView).contains("Bakery"))
+        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).containsAll(listOf("Bakery", "Register", "Cancel")))
 
         // While it runs, no payment can start.
         enterCode("merchant=Florist&amount=8.00")
