@@ -16,7 +16,7 @@ import ch.melrivel.blepairing.PairingError
 import ch.melrivel.blepairing.PaymentMethod
 import ch.melrivel.blepairing.SmartbeaconInfo
 import ch.melrivel.payment.MelrivelApplication
-import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.waitFor
 import common.Pairing
 import common.PairingClient
 import common.PairingProgressListener
@@ -88,8 +88,13 @@ class BeaconPairingTest {
         val configured = UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca9e")
         detection.setBeaconUuids(listOf(SmartbeaconInfo(configured.toString(), -70f, 0f, PaymentMethod.ALL)))
         detection.startScanning()
+        // Of the advertisements scanned, only a beacon of a configured service UUID becomes the one the pairing goes to.
+        detection.onScanResult(1L, "00:11:22:33:44:01", -40, advertisement(UUID.randomUUID()))
         detection.onScanResult(2L, address, -50, advertisement(configured))
-        idleUntil { detection.pairingIntentWithState.first.beacon != null }
+        // The advertisements are parsed on the detection's worker thread.
+        val candidate = waitFor { detection.pairingIntentWithState.first.beacon }
+        assertEquals(address, candidate.deviceAddress)
+        assertEquals(configured.toString(), candidate.serviceUuid)
         val pairing = component.library.beaconPairingProvider.get()
         pairing.progressListener = progress
 
