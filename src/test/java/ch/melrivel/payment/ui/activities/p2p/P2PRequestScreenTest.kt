@@ -1,11 +1,11 @@
 package ch.melrivel.payment.ui.activities.p2p
 
-import android.os.Looper
 import android.widget.Button
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.R
 import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
 import ch.melrivel.payment.testing.useServer
+import ch.melrivel.payment.testing.waitFor
 import ch.melrivel.payment.ui.activities.confirmation.p2p.P2PResultActivity
 import ch.melrivel.payment.ui.activities.confirmation.p2p.screens.P2POperation
 import o.P2PSendRequest
@@ -32,22 +32,13 @@ class P2PRequestScreenTest {
     fun requestsMoneyFromTheChosenContact() {
         useServer(server)
         val activity = Robolectric.buildActivity(P2PRequestActivity::class.java).setup().get()
-        var form: P2PSendRequest? = null
-        val end = System.currentTimeMillis() + 15000
-        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (form == null) {
-                form = activity.supportFragmentManager.fragments.filterIsInstance<P2PSendRequest>().firstOrNull()?.takeIf { it.view != null }
-                form?.run {
-                    assertEquals("Request", requireView().findViewById<Button>(R.id.sendButton).text.toString())
-                    presenter.onContactSelected(ContactDetailsDto("Anna", "+41791234567"))
-                    amountEditText.setText("20.00")
-                    requireView().findViewById<Button>(R.id.sendButton).performClick()
-                }
-            }
-            Thread.sleep(20)
-        }
-        val result = shadowOf(activity).nextStartedActivity
+        val form = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<P2PSendRequest>().firstOrNull { it.view != null } }
+        val send = form.requireView().findViewById<Button>(R.id.sendButton)
+        assertEquals("Request", send.text.toString())
+        form.presenter.onContactSelected(ContactDetailsDto("Anna", "+41791234567"))
+        form.amountEditText.setText("20.00")
+        send.performClick()
+        val result = waitFor { shadowOf(activity).nextStartedActivity }
         assertEquals(P2PResultActivity::class.java.name, result.component?.className)
         assertEquals(P2POperation.REQUEST_MONEY, result.getSerializableExtra("P2PResultActivityP2POperation"))
     }
