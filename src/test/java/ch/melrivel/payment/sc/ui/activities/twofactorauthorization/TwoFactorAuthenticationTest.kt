@@ -98,15 +98,6 @@ class TwoFactorAuthenticationTest {
     }
 
     @Test
-    fun aConfirmedPinResetAuthorizationReturnsTheServersTokenForTheResetRequest() {
-        val activity = authorize("PIN_RESET") { it }
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val token = shadowOf(activity).resultIntent.getStringExtra("jwt_token")!!
-        assertTrue(token, token.startsWith("Bearer twofactor-PIN_RESET"))
-    }
-
-    @Test
     fun thePinResetDialogAuthorizesTheResetAtTheBankAndSendsItsTokenThenAsksForTheOneTimePin() {
         val host = Robolectric.buildActivity(SettingsSecurityActivity::class.java).setup().get()
         val dialog = PinResetChoiceDialog()
@@ -118,9 +109,14 @@ class TwoFactorAuthenticationTest {
         val launched = shadowOf(host).nextStartedActivityForResult
         assertEquals("PIN_RESET", launched.intent.getStringExtra("type"))
 
+        // The confirmed authorization returns the server's token for the reset request.
         val twoFactor = authorize(launched.intent) { it }
+        assertEquals(Activity.RESULT_OK, shadowOf(twoFactor).resultCode)
+        val token = shadowOf(twoFactor).resultIntent.getStringExtra("jwt_token")!!
+        assertTrue(token, token.startsWith("Bearer twofactor-PIN_RESET"))
         shadowOf(host).receiveResult(launched.intent, shadowOf(twoFactor).resultCode, shadowOf(twoFactor).resultIntent)
         idleUntil { server.pinResets() == 1 }
+        assertEquals(1, server.pinResets())
         assertTrue(host.supportFragmentManager.fragments.any { it is WhitelabelOneTimePinDialog })
     }
 
