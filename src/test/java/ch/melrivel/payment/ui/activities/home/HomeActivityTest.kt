@@ -118,15 +118,10 @@ class HomeActivityTest {
     }
 
     @Test
-    fun thePayButtonOpensThePaymentTypes() {
+    fun thePayAndP2PButtonsOpenThePaymentTypesSendAndTheSplitRequest() {
         val activity = home()
         tap(activity, "Pay")
         assertEquals(PaymentTypesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun theP2PButtonsOpenSendAndTheSplitRequest() {
-        val activity = home()
         tap(activity, "Send")
         assertEquals(P2PSendActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         tap(activity, "Request / split")
