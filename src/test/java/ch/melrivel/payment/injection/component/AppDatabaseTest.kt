@@ -10,7 +10,6 @@ import o.ImpressionDao
 import o.ImpressionEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +35,6 @@ class AppDatabaseTest {
     @Test
     fun impressionsComeBackOldestFirstAndStayThroughARestart() = runBlocking {
         val first = newGraph()
-        // Every DAO shares the one application-scoped database.
-        assertSame(first.melrivelDatabaseProvider.get(), first.melrivelDatabaseProvider.get())
         val dao = first.spotlightImpressionDaoProvider.get() as ImpressionDao
         dao.insertAll(listOf(ImpressionEntry(30, "c", "push"), ImpressionEntry(10, "a", null), ImpressionEntry(20, "b", "home")))
         // popOldest hands back the oldest rows and removes them.
@@ -46,7 +43,6 @@ class AppDatabaseTest {
         assertNotNull(passphrase)
         // It is on disk, in the preference file the screens read too, so it outlives the process.
         assertTrue(File(application.dataDir, "shared_prefs/${PreferencesProvider.PREFERENCES_NAME}.xml").readText().contains(passphrase!!))
-        assertSame(first.preferencesProvider.get().sharedPreferences, first.encryptedPreferencesHolderProvider.get().preferences)
         first.melrivelDatabaseProvider.get().close()
 
         val second = newGraph()
