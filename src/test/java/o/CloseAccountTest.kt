@@ -1,10 +1,16 @@
 package o
 
+import androidx.compose.ui.semantics.SemanticsActions
 import app.CloseAccountDialogType
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.issuing.walletapp.retrofit.model.UnloadMoneyRequestInfo
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.text
+import ch.melrivel.payment.testing.texts
+import ch.melrivel.payment.testing.useServer
+import ch.melrivel.payment.testing.waitForNode
+import ch.melrivel.payment.ui.activities.closeaccount.CloseAccountActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,7 +18,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
 
 /**
@@ -44,6 +52,17 @@ class CloseAccountTest {
 
         runBlocking { issuer.unloadMoney(UnloadMoneyRequestInfo(BigDecimal("100.00"), "CHF", "CH9300762011623852957")) }
         assertEquals("closed", confirmClose())
+    }
+
+    @Test
+    fun theScreensCloseAccountButtonAsksFirst() {
+        useServer(server)
+        val view = Robolectric.buildActivity(CloseAccountActivity::class.java).setup().get().window.decorView
+        // The button read "Account" (its string was a placeholder).
+        waitForNode(view) { it.text() == "Close account" && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Close account?"))
     }
 
     @Test
