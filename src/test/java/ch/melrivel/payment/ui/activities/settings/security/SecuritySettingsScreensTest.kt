@@ -2,6 +2,7 @@ package ch.melrivel.payment.ui.activities.settings.security
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.R
 import ch.melrivel.payment.testing.idleUntil
@@ -50,6 +51,13 @@ class SecuritySettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         fragment.securityContactButton.performClick()
         assertEquals(SecurityContactActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theSecuritySettingsToolbarShowsItsTitle() {
+        // The fragment screens' layout had no toolbar: no title, no back arrow.
+        val activity = Robolectric.buildActivity(SettingsSecurityActivity::class.java).setup().get()
+        assertEquals("Security", activity.findViewById<Toolbar>(R.id.toolbar).title)
     }
 
     @Test
