@@ -89,4 +89,25 @@ class OnboardingIntroActivityTest {
             server.close()
         }
     }
+
+    @Test
+    fun theNewUsersSmsAndWelcomeStepsSayWhatTheyAskFor() {
+        val server = BackendServer.start(0)
+        try {
+            (ApplicationProvider.getApplicationContext<MelrivelApplication>().component() as DaggerApplicationComponent)
+                .baseUrlResolver().customBaseUrl = server.url()
+            val registration = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+            // Both descriptions repeated their step's title (placeholder strings).
+            val sms = "Enter the code from the SMS to confirm your phone number."
+            registration.navController.navigate(NavigationRoutes.verifyPhone.route)
+            idleUntil { sms in texts(registration.window.decorView) }
+            assertTrue(texts(registration.window.decorView).toString(), sms in texts(registration.window.decorView))
+            val welcome = "Create an account, or go on with the one you have."
+            registration.navController.navigate(NavigationRoutes.routingSelect.route)
+            idleUntil { welcome in texts(registration.window.decorView) }
+            assertTrue(texts(registration.window.decorView).toString(), welcome in texts(registration.window.decorView))
+        } finally {
+            server.close()
+        }
+    }
 }
