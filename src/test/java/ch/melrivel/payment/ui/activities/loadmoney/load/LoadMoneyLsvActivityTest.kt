@@ -33,7 +33,9 @@ class LoadMoneyLsvActivityTest {
         val fragment = activity.currentFragment as BankLoadMoneyFragment
         idleUntil { fragment.prefinancedMessageTextView?.visibility == View.VISIBLE }
         assertEquals("Partner Bank", activity.title.toString())
-        assertTrue(fragment.prefinancedMessageTextView.text.contains("500"))
+        // The amount is the most that is prefinanced (it read "500.00 is credited now", whatever was loaded).
+        assertEquals("Up to CHF 500.00 is credited at once and debited from your bank account later.",
+            fragment.prefinancedMessageTextView.text.toString())
 
         fragment.amount.setText("40")
         fragment.loadButton.performClick()
