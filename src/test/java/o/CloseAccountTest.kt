@@ -55,14 +55,19 @@ class CloseAccountTest {
     }
 
     @Test
-    fun theScreensCloseAccountButtonAsksFirst() {
+    fun theScreensCloseAccountButtonAsksFirstAndClosesAnEmptiedAccount() {
         useServer(server)
+        runBlocking { issuer.unloadMoney(UnloadMoneyRequestInfo(BigDecimal("100.00"), "CHF", "CH9300762011623852957")) }
         val view = Robolectric.buildActivity(CloseAccountActivity::class.java).setup().get().window.decorView
-        // The button read "Account" (its string was a placeholder).
+        // The button read "Account", the closed page "Closed" twice (placeholder strings).
         waitForNode(view) { it.text() == "Close account" && SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { ShadowDialog.getLatestDialog() != null }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Close account?"))
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(dialog).contains("Close account?"))
+        waitForNode(dialog) { it.text() == "Okay" && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitForNode(view) { it.text() == "Your account has been closed." }
     }
 
     @Test
