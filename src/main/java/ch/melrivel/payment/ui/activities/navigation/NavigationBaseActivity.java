@@ -89,6 +89,8 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
+            // The title shows in the toolbar's toolbarTitleText, not as the action bar's own title.
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             if (!cancelAction) {
                 drawerArrowDrawable = new DrawerArrowDrawable(this);
                 // Progress 0 draws the menu icon and 1 draws the back arrow, so a root screen

@@ -57,7 +57,11 @@ class SecuritySettingsScreensTest {
     fun theSecuritySettingsToolbarShowsItsTitle() {
         // The fragment screens' layout had no toolbar: no title, no back arrow.
         val activity = Robolectric.buildActivity(SettingsSecurityActivity::class.java).setup().get()
-        assertEquals("Security", activity.findViewById<Toolbar>(R.id.toolbar).title)
+        // The title is the toolbar's own title view, once: the action bar's title is off.
+        val title = activity.findViewById<TextView>(R.id.toolbarTitleText)
+        assertEquals("Security", title.text.toString())
+        assertEquals(activity.findViewById<Toolbar>(R.id.toolbar), title.parent)
+        assertNull(activity.findViewById<Toolbar>(R.id.toolbar).title)
     }
 
     @Test
