@@ -118,6 +118,10 @@ fun typeTitle(type: OrderType?): Int? = when (type) {
     else -> null
 }
 
+/** A P2P request that ended unpaid (OrderStateRules.isVoided): it moved no money, so its amount has no sign. */
+fun isUnpaidRequest(type: OrderType?, state: OrderState?): Boolean =
+    type == OrderType.P2P_REQUEST_MONEY && OrderStateRules.isVoided(state)
+
 /**
  * The state text of a P2P request, as the first commit's TransactionListItemViewHolder binds it for the customer asked to
  * pay or, [incoming], for the requester (its isAborted, isSettled ... taken by the OrderStateRules checks of the states
@@ -153,7 +157,7 @@ fun requestAmountColor(type: OrderType?, state: OrderState?): Int? =
 
 /**
  * The row of an entry: its first order's type title, counterpart or merchant, the total, signed by the side (unsigned
- * for a request that ended unpaid, OrderStateRules.isVoided), and a request's state and its colours.
+ * for a request that ended unpaid, [isUnpaidRequest]), and a request's state and its colours.
  */
 fun toListItem(entry: HistoryEntry): TransactionItem {
     val first = entry.transaction.details.first()
@@ -168,7 +172,7 @@ fun toListItem(entry: HistoryEntry): TransactionItem {
         incoming,
         OffsetDateTime.ofInstant(Instant.ofEpochMilli((first.ctlCreTs ?: first.sortDate).millis), ZoneId.systemDefault()),
         entry.label,
-        !(first.orderType == OrderType.P2P_REQUEST_MONEY && OrderStateRules.isVoided(first.orderState)),
+        !isUnpaidRequest(first.orderType, first.orderState),
         stateRes,
         if (stateRes == null) R.color.melrivel_black else requestStateColor(first.orderState),
         requestAmountColor(first.orderType, first.orderState),

@@ -9,6 +9,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import android.content.SharedPreferences
 import android.content.res.Resources
+import app.isUnpaidRequest
 import app.requestAmountColor
 import app.requestStateColor
 import app.requestStateText
@@ -69,11 +70,9 @@ class WalletOrders(
     }
 
     override suspend fun loadItems(account: String): List<Transaction> = orders.value.orEmpty().map { order ->
-        // A request that ended unpaid (OrderStateRules.isVoided) moved no money: its amount has no sign.
         val type = order.orderType?.let { OrderType.valueOf(it.name) }
         val state = order.orderState?.let { OrderState.valueOf(it.name) }
-        val voided = type == OrderType.P2P_REQUEST_MONEY && OrderStateRules.isVoided(state)
-        val sign = if (voided) "" else if (order.transactionSide == TransactionSideInfo.CREDIT) "+" else "-"
+        val sign = if (isUnpaidRequest(type, state)) "" else if (order.transactionSide == TransactionSideInfo.CREDIT) "+" else "-"
         // A request's state in its colours, as the history's rows show it (home's card binds the history's row holder).
         InternalTransaction(InternalTransaction.Details(InternalTransaction.Record(
             order.orderUuid.toString(),

@@ -129,7 +129,6 @@ public final class BackendServer {
     private final Map<String, String> uofConnections = new HashMap<>();
     /** The customer's UOF connections (merchants allowed to charge the wallet), by connection uuid, in the order set up. */
     private final Map<String, JsonObject> uofConnectionList = new LinkedHashMap<>();
-    private int uofMonitorPolls;
     /** How many requests came for each path. */
     private final Map<String, Integer> calls = new HashMap<>();
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
@@ -426,11 +425,6 @@ public final class BackendServer {
     /** How many requests came for a path ("/smartphone/service/..."), answered or not. */
     public synchronized int calls(String path) {
         return calls.getOrDefault(path, 0);
-    }
-
-    /** How often a UOF connection's registration state was asked for. */
-    public synchronized int uofMonitorPolls() {
-        return uofMonitorPolls;
     }
 
     /** Turns P2P off, as for a customer who has not activated it yet. */
@@ -1060,7 +1054,6 @@ public final class BackendServer {
         // A UOF connection's registration state: none until the merchant answers. The app's monitor path is decoded
         // through hidden tables; this is the path the tests name.
         route("GET", "smartphone/service/v22/uof/connections/([^/]+)/registrationState", c -> {
-            uofMonitorPolls++;
             String state = uofConnections.get(c.params.get(0));
             JsonObject answer = obj("pollingInterval", 1000);
             if (state != null) {

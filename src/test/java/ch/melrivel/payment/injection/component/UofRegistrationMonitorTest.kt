@@ -55,6 +55,9 @@ class UofRegistrationMonitorTest {
 
     private fun stateUrl(base: String, connection: String) = "${base}smartphone/service/v22/uof/connections/$connection/registrationState"
 
+    /** How often [server] was asked for the connection's registration state. */
+    private fun polls(server: BackendServer, connection: String) = server.calls("/" + stateUrl("", connection))
+
     /** Runs the main looper, its clock half a second on each round (the polls wait a second), until [done]. */
     private fun pollUntil(done: () -> Boolean) = idleUntil {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -75,13 +78,13 @@ class UofRegistrationMonitorTest {
         val waiting = Observer()
         val connection = UUID.randomUUID().toString()
         monitor.startObserving(stateUrl(server.url(), connection), waiting)
-        pollUntil { server.uofMonitorPolls() >= 2 }
+        pollUntil { polls(server, connection) >= 2 }
         monitor.onStopped()
         Thread.sleep(300)
-        val polls = server.uofMonitorPolls()
+        val before = polls(server, connection)
         server.answerUofConnection(connection, "SUCCESSFUL")
         repeat(6) { pollUntil { true } }
-        assertEquals(polls, server.uofMonitorPolls())
+        assertEquals(before, polls(server, connection))
         assertTrue(waiting.results.isEmpty() && waiting.errors.isEmpty())
         assertFalse(monitor.isObserving())
 
@@ -95,7 +98,7 @@ class UofRegistrationMonitorTest {
         pollUntil { reached.results.isNotEmpty() }
         repeat(4) { pollUntil { true } }
         assertEquals(UofConnectionRegistrationState.ERROR, reached.results.single().uofConnectionRegistrationState.registrationState)
-        assertEquals(1, laterServer!!.uofMonitorPolls())
+        assertEquals(1, polls(laterServer!!, connection))
         assertTrue(reached.errors.isEmpty())
     }
 }
