@@ -5,6 +5,7 @@ import androidx.compose.ui.res.stringResource
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.business.securitylibrary.network.exceptions.MelrivelException
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError
+import o.isNoInternetError
 
 /**
  * Wraps the raw key and message into an exception so the same error-to-dialog mapping applies as
@@ -22,7 +23,7 @@ fun ActionFailedError(error: Throwable?, onDismiss: () -> Unit) {
     when {
         // The no-network check runs first, so a matching error never reaches the module error
         // branches below, even if it is a ModuleError.
-        NetworkErrors.isNoNetworkError(error) -> {
+        error?.isNoInternetError == true -> {
             ActionFailedNoInternetConnection(onDismiss)
         }
         error is ModuleError -> {
@@ -50,30 +51,30 @@ fun ActionFailedError(error: Throwable?, onDismiss: () -> Unit) {
  */
 @Composable
 fun ActionFailedCommunicationIssue(errorMessage: String? = null, onDismiss: () -> Unit) {
-    InfoDialogs.TextInfoDialog(
+    o.ErrorDialog(
             title = stringResource(R.string.pkapp_commonLoaderCommunicationError_title_communicationError),
-            text = errorMessage ?: stringResource(R.string.pkapp_commonLoaderCommunicationError_text_communicationError),
+            description = errorMessage ?: stringResource(R.string.pkapp_commonLoaderCommunicationError_text_communicationError),
             buttonText = R.string.pkapp_commonLoaderNoNetwork_button_dismiss,
-            onButtonClicked = onDismiss
+            onDismiss = onDismiss
     )
 }
 
 @Composable
 fun ActionFailedTimeoutDialog(onDismiss: () -> Unit) {
-    InfoDialogs.ResourceInfoDialog(
-            titleRes = R.string.pkapp_commonLoaderRequestTimeout_title_requestTimeout,
-            textRes = R.string.pkapp_commonLoaderRequestTimeout_text_requestTimeout,
-            buttonRes = R.string.pkapp_commonLoaderRequestTimeout_button_dismiss,
-            onButtonClicked = onDismiss
+    ErrorDialog(
+            titleId = R.string.pkapp_commonLoaderRequestTimeout_title_requestTimeout,
+            messageId = R.string.pkapp_commonLoaderRequestTimeout_text_requestTimeout,
+            buttonId = R.string.pkapp_commonLoaderRequestTimeout_button_dismiss,
+            onClick = onDismiss
     )
 }
 
 @Composable
 fun ActionFailedNoInternetConnection(onDismiss: () -> Unit) {
-    InfoDialogs.ResourceInfoDialog(
-            titleRes = R.string.pkapp_commonLoaderNoNetwork_title_noNetwork,
-            textRes = R.string.pkapp_commonLoaderNoNetwork_text_noNetwork,
-            buttonRes = R.string.pkapp_commonLoaderNoNetwork_button_dismiss,
-            onButtonClicked = onDismiss
+    ErrorDialog(
+            titleId = R.string.pkapp_commonLoaderNoNetwork_title_noNetwork,
+            messageId = R.string.pkapp_commonLoaderNoNetwork_text_noNetwork,
+            buttonId = R.string.pkapp_commonLoaderNoNetwork_button_dismiss,
+            onClick = onDismiss
     )
 }

@@ -23,7 +23,7 @@ class AlertButtonController @Inject constructor(
     class Callback @Inject constructor()
 
     // An empty response is reported to the listener as an error.
-    class ListenerAdapter(private val listener: Listener) : ResponseCallback {
+    class ListenerAdapter(private val listener: Listener) : ApiCallback<Any> {
 
         /**
          * The throwable and response metadata are dropped, so the listener cannot tell failure
@@ -37,7 +37,7 @@ class AlertButtonController @Inject constructor(
          * Any response value, including null, is reported as success; only failures and empty
          * responses become errors.
          */
-        override fun onResponse(value: Any?, responseMetaDTO: ResponseMetaDTO?) {
+        override fun onSuccess(value: Any?, responseMetaDTO: ResponseMetaDTO?) {
             listener.onSuccess()
         }
 

@@ -23,7 +23,7 @@ class ErrorHandler @Inject constructor(private val dialogHelper: Lazy<DialogHelp
         when {
             // Checked first, so a missing network wins over any module error key, including the
             // timeout key.
-            NetworkUtils.isNoNetwork(e) -> noNetwork()
+            e.isNoInternetError -> noNetwork()
             // Matches one exact key string; any other ModuleError falls through to the
             // communication error.
             e is ModuleError && e.key == "pkapp_twintlibrary_network_error_noResponseAfterTimeout" -> timeout()
@@ -41,26 +41,26 @@ class ErrorHandler @Inject constructor(private val dialogHelper: Lazy<DialogHelp
      * A null message falls back to the generic communication error text.
      */
     fun showCommunicationError(context: Context, message: String?) {
-        dialogHelper.get().showDialog(context,
-                title = context.getString(R.string.pkapp_commonLoaderCommunicationError_title_communicationError),
-                message = message ?: context.getString(R.string.pkapp_commonLoaderCommunicationError_text_communicationError),
-                primaryButton = context.getString(R.string.pkapp_commonLoaderCommunicationError_button_dismiss),
+        dialogHelper.get().showSingleButtonDialog(context,
+                context.getString(R.string.pkapp_commonLoaderCommunicationError_title_communicationError),
+                message ?: context.getString(R.string.pkapp_commonLoaderCommunicationError_text_communicationError),
+                context.getString(R.string.pkapp_commonLoaderCommunicationError_button_dismiss),
                 null)
     }
 
     fun showNoNetworkError(context: Context) {
-        dialogHelper.get().showDialog(context,
-                title = context.getString(R.string.pkapp_commonLoaderNoNetwork_title_noNetwork),
-                message = context.getString(R.string.pkapp_commonLoaderNoNetwork_text_noNetwork),
-                primaryButton = context.getString(R.string.pkapp_commonLoaderNoNetwork_button_dismiss),
+        dialogHelper.get().showSingleButtonDialog(context,
+                context.getString(R.string.pkapp_commonLoaderNoNetwork_title_noNetwork),
+                context.getString(R.string.pkapp_commonLoaderNoNetwork_text_noNetwork),
+                context.getString(R.string.pkapp_commonLoaderNoNetwork_button_dismiss),
                 null)
     }
 
     fun showRequestTimeout(context: Context) {
-        dialogHelper.get().showDialog(context,
-                title = context.getString(R.string.pkapp_commonLoaderRequestTimeout_title_requestTimeout),
-                message = context.getString(R.string.pkapp_commonLoaderRequestTimeout_text_requestTimeout),
-                primaryButton = context.getString(R.string.pkapp_commonLoaderRequestTimeout_button_dismiss),
+        dialogHelper.get().showSingleButtonDialog(context,
+                context.getString(R.string.pkapp_commonLoaderRequestTimeout_title_requestTimeout),
+                context.getString(R.string.pkapp_commonLoaderRequestTimeout_text_requestTimeout),
+                context.getString(R.string.pkapp_commonLoaderRequestTimeout_button_dismiss),
                 null)
     }
 }

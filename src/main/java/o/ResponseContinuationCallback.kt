@@ -1,6 +1,10 @@
 package o
 
 import java.io.IOException
+import kotlinx.coroutines.CancellableContinuation as AwaitingContinuation
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as ResponseCallback
+import okhttp3.Response
 
 import kotlin.Result
 

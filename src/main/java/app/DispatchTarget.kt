@@ -1,0 +1,6 @@
+package app
+
+/**
+ * A target that events are dispatched to.
+ */
+interface DispatchTarget

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A callback registered by name with TintCallbacks.
+ */
+internal interface ColorFilterCallback<T>

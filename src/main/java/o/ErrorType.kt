@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The kind of error a screen state carries.
+ */
+interface ErrorType

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The state a Callbacks.Navigator reports through getState.
+ */
+interface NavigationState
