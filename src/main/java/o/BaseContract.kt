@@ -26,6 +26,9 @@ interface BaseContract {
     /** A part of a screen (o.MediaListContract); no members named. */
     interface Component
 
+    /** A screen as the contracts name it (o.ScreenContract); no members named. */
+    interface Screen
+
     /**
      * Follows its view's lifecycle, from attach to onDestroyView.
      */
