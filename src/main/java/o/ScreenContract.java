@@ -34,4 +34,8 @@ public interface ScreenContract extends BaseContract {
 
         void onAction();
     }
+
+    /** A screen as the loyalty card detail contract names it (o.LoyaltyDetailContract); no members named. */
+    interface BaseScreen {
+    }
 }

@@ -1,0 +1,7 @@
+package o
+
+/**
+ * The common screen base of the loyalty card detail screen (o.LoyaltyDetailContract); no members
+ * named.
+ */
+interface CommonScreen

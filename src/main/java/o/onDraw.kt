@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The base of the loyalty module's failure callback (o.RequiresOptIn); no members named.
+ */
+interface onDraw
