@@ -13,12 +13,12 @@ class MelrivelRegisteredAccountBlockRestart(
 
     @Composable
     override fun invoke() {
-        // The three values are passed in constructor order; changed is stored but not forwarded.
-        MelrivelRegisteredAccountBlock(
+        // Operation and click are passed in constructor order; the flag and changed are stored but not forwarded.
+        MelrivelRegisteredAccountContent(
             operation,
             onGoToPersonalDetailsClicked,
-            isPrepaidEnabledFeatureFlag
-        )
+            0
+        )()
     }
 
 }

@@ -1,6 +1,7 @@
 package obnevan
 
 import androidx.compose.runtime.Composable
+import ch.melrivel.scheme.sdk.retrofit.model.ObneVanInfo as ObneVanData
 
 // Re-runs PersonalDetailsBlock when its scope recomposes.
 class PersonalDetailsBlockRestart(
@@ -12,10 +13,10 @@ class PersonalDetailsBlockRestart(
     @Composable
     override fun invoke() {
         // Only the first three values are forwarded; changed is stored but never passed on.
-        PersonalDetailsBlock(
+        PersonalDetailsContent(
             obneVan,
-            onChangeDateOfBirthClick,
-            isPrepaidEnabledFeatureFlag
-        )
+            isPrepaidEnabledFeatureFlag,
+            onChangeDateOfBirthClick
+        )()
     }
 }

@@ -1,6 +1,7 @@
 package obnevan
 
 import androidx.compose.runtime.Composable
+import ch.melrivel.scheme.sdk.retrofit.model.ObneVanInfo as ObneVanData
 
 // Re-runs PhoneNumberBlock when its scope recomposes.
 class PhoneNumberBlockRestart(
@@ -10,10 +11,9 @@ class PhoneNumberBlockRestart(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Only obneVan and the flag are forwarded; changed is kept but unused here.
-        PhoneNumberBlock(
-            obneVan,
-            isPrepaidEnabledFeatureFlag
-        )
+        // Only obneVan is forwarded; the flag and changed are kept but unused here.
+        PhoneNumberContent(
+            obneVan
+        )()
     }
 }

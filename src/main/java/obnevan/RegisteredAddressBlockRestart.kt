@@ -1,6 +1,7 @@
 package obnevan
 
 import androidx.compose.runtime.Composable
+import ch.melrivel.scheme.sdk.retrofit.model.ObneVanInfo as ObneVanData
 
 // Re-runs RegisteredAddressBlock when its scope recomposes.
 class RegisteredAddressBlockRestart(
@@ -10,11 +11,10 @@ class RegisteredAddressBlockRestart(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // The changed value is held but not forwarded, so only two arguments reach
-        // RegisteredAddressBlock.
-        RegisteredAddressBlock(
-            obneVan,
-            isPrepaidEnabledFeatureFlag
-        )
+        // The flag and changed value are held but not forwarded, so only obneVan reaches
+        // RegisteredAddressContent.
+        RegisteredAddressContent(
+            obneVan
+        )()
     }
 }

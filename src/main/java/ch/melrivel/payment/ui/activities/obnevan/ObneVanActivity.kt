@@ -1,6 +1,5 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
@@ -60,7 +59,6 @@ import o.IdItemListScreen
 import o.IdItemListUiState
 import o.IdItemType
 import o.OperationDispatchLambda
-import o.PersonalDataActivity
 import o.UpdateEmailScreen
 import o.UpdatePhoneNumberScreen
 import o.UpdatePhoneNumberViewModel
@@ -196,14 +194,14 @@ class ObneVanActivity : BaseActivity() {
             )
         }
         form.info?.let { info ->
-            MelrivelRegisteredAccountContent(state.operation, { startActivity(Intent(this, PersonalDataActivity::class.java)) }, 0)()
+            MelrivelRegisteredAccountContent(state.operation, ObneVanOverviewLambda18(this), 0)()
             if (info.domicile != null) RegisteredAddressContent(info)()
             PersonalDetailsContent(info, true) {}()
             if (info.registeredPhoneNumber != null) PhoneNumberContent(info)()
         }
         DefaultDetailsBlockRecomposer(form, onManageAddress, state.fieldStates, onManageEmail, onManagePhone)()
         // The default app is the prepaid variant.
-        AdditionalInformationBlockRestart(state.operation, { openUri(Uri.parse(it)) }, { accepted = it }, state.fieldStates, accepted, true)()
+        AdditionalInformationBlockRestart(state.operation, ObneVanOverviewLambda7(this), { accepted = it }, state.fieldStates, accepted, true)()
         if (state.operation != ObneVanOperation.CREATE) {
             Button({ viewModel.save(form, ObneVanOperation.UPDATE, true) {} }, enabled = !state.isLoading) {
                 Text(stringResource(R.string.pkapp_general_button_save))

@@ -1,16 +1,17 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
 import ch.melrivel.payment.business.inapplinks.AppLink
+import common.openAppLink
 
 @Suppress("ClassName")
-private class ObneVanOverviewLambda18(
+internal class ObneVanOverviewLambda18(
     private val activity: ObneVanActivity,
 ) : () -> Unit {
 
     override fun invoke() {
         // Opens the personal info settings through the app link navigator, with the activity as
         // context.
-        activity.appLinkNavigator.get().navigate(
+        activity.appLinkProcessorLazy.get().openAppLink(
             activity,
             AppLink.SETTINGS_PERSONAL_INFO,
             null,

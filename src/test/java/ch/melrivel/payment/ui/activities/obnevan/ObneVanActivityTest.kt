@@ -15,6 +15,7 @@ import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.testing.waitForNode
 import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity
+import o.PersonalDataActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -233,6 +234,18 @@ class ObneVanActivityTest {
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Okay")
         idleUntil(100) { activity.isFinishing }
         assertNull(server.obneVan())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aStoredOnesPersonalDetailsLinkOpensThePersonalDataScreenInItsPlace() {
+        useServer()
+        store("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
+                    """"phoneNumbers":[{"value":"+41791234567"}],"defaultPhoneNumber":{"value":"+41791234567"},"vehicles":[],"source":"SELF_DECLARED",""" +
+                    """"defaultEmail":{"value":"anna@example.ch"}}}""")
+        val activity = start()
+        tap(activity.window.decorView, "Personal details")
+        assertEquals(PersonalDataActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
 
