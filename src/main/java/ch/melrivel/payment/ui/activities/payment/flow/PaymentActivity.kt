@@ -109,7 +109,7 @@ class PaymentActivity : BaseActivity(), PaymentBroadcastListener {
     }
 
     @Composable
-    private fun PaymentActivityScreen(
+    internal fun PaymentActivityScreen(
         viewModel: PaymentViewModel,
     ) {
         // A new image loader is requested from the factory on each recomposition of this screen.

@@ -1,22 +1,18 @@
 package ch.melrivel.payment.ui.activities.payment.flow
 
-import androidx.compose.runtime.Composer
-import app.PaymentViewModel
+import androidx.compose.runtime.Composable
+import common.PaymentViewModel
 
 private class PaymentActivityScreenContent(
     private val activity: PaymentActivity,
     private val viewModel: PaymentViewModel,
     private val changed: Int,
-) : Function2<
-        Composer,
-        Int,
-        Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // Compose restart lambda that re-enters the screen with the same view model.
         activity.PaymentActivityScreen(
             viewModel,
-            p1,
-            changed or 1
         )
     }
 }
