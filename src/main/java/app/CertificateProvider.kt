@@ -10,6 +10,7 @@ import java.io.Closeable
 import java.io.InputStream
 import java.security.cert.Certificate
 import javax.inject.Inject
+import o.ClassResolver
 
 /**
  * Supplies the two CA certificates bundled under raw/, parsed once when the provider is built.

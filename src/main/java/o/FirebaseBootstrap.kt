@@ -14,6 +14,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import javax.inject.Inject
 
+import app.DecoderState as StringCipherState
+
 @ApplicationScoped
 class FirebaseBootstrap @Inject constructor(@ApplicationContext context: Context) {
 
