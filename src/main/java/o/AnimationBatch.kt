@@ -1,5 +1,6 @@
 package o
 
+import app.BackendService as BackendModuleCaller
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError
@@ -65,14 +66,14 @@ class AnimationBatch(
     class ResultCallback(
         private val batch: AnimationBatch,
         private val item: MarketingItem
-    ) : ResponseCallback {
+    ) : BackendResponseListener<Any, String> {
         override fun getResponseType(): Class<String> {
             return String::class.java
         }
 
         override fun onSuccess(
-            responseItem: ResponseItem,
-            responseObject: Any?,
+            responseItem: BackendRequest<Any>,
+            responseObject: String?,
             responseMeta: ResponseMetaDTO
         ) {
             val animationData = responseObject as String?
@@ -95,7 +96,7 @@ class AnimationBatch(
         }
 
         override fun onError(
-            responseItem: ResponseItem,
+            responseItem: BackendRequest<Any>,
             error: BackendModuleError,
             responseMeta: ResponseMetaDTO
         ) {

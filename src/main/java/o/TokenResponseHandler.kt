@@ -10,11 +10,11 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDT
 internal class TokenResponseHandler(
     private val callback: Registrar.Callback,
     private val token: String,
-) : ResponseHandler<EmptyResponse> {
+) : ApiCallback<EmptyResponse> {
 
-    override fun onSuccess(response: ResponseMetaDTO?) { }
+    override fun onEmptyResponse(response: ResponseMetaDTO?) { }
 
-    override fun onResponse(response: EmptyResponse?, meta: ResponseMetaDTO?) {
+    override fun onSuccess(response: EmptyResponse?, meta: ResponseMetaDTO?) {
         // Called even when the response body is null.
         callback.onRegistered(token)
     }
