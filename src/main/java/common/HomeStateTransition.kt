@@ -5,9 +5,9 @@ import o.AnimatedStateViewModel
 /**
  * The refresh of the home screen's sections (transactions, spotlight, favourites, loyalty
  * subscriptions), rebuilt by HomeFragment with each view; the presenter's onRefresh runs it.
- * Of the sections, the transactions reload (the orders sync loads the newest orders and the balance
- * again while the app is in the foreground), the spotlight and the favourites; the loyalty
- * subscriptions do not reload on request yet.
+ * The transactions reload (the orders sync loads the newest orders and the balance again while the
+ * app is in the foreground), and so do the spotlight, the favourites and the stored loyalty
+ * subscriptions.
  */
 class HomeStateTransition(
   private val transactionViewModel: AnimatedStateViewModel,
@@ -19,5 +19,6 @@ class HomeStateTransition(
     transactionViewModel.ordersSyncHandler.launchOrderAndBalanceSync()
     spotlightViewModel.refresh()
     favoritesViewModel.refresh()
+    loyaltySubscriptionUpdateHelper.updateSubscriptions()
   }
 }

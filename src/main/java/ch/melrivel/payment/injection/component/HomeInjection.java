@@ -1,5 +1,6 @@
 package ch.melrivel.payment.injection.component;
 
+import app.ContextResources;
 import app.CustomTabLauncher;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
@@ -40,7 +41,8 @@ import javax.inject.Provider;
  * fields, the analytics stand-in, the link processor its sections' links open through) and the
  * dispatching injector its HomeFragment is injected from;
  * the fragment gets its presenter and its sections' view models (the spotlight's and the favourites'
- * over the scheme backend). StartBindings adds them.
+ * over the scheme backend) and the helper that brings the cached loyalty subscriptions up to date
+ * from it. StartBindings adds them.
  * The transaction view model comes from BackendBindings (the wallet's orders and balance).
  * Not bound: the activity's balance and top-up presenter (no implementation, no caller).
  */
@@ -77,7 +79,10 @@ final class HomeInjection {
             fragment.encryptedPreferencesManager = new EncryptedPreferencesManager(
                     component.security.encryptedPreferencesHolderProvider.get());
             fragment.permissionHandlerLocation = component.start.locationPermissionHandlerProvider.get();
-            fragment.loyaltySubscriptionUpdateHelper = new LoyaltySubscriptionUpdateHelper();
+            fragment.loyaltySubscriptionUpdateHelper = new LoyaltySubscriptionUpdateHelper(
+                    component.backend.schemeSmartphoneServiceProvider.get(), component.library.loyaltySubscriptionDaoProvider.get(),
+                    component.backend.baseUrlResolverProvider.get(),
+                    new ContextResources(component.contextProvider.get()).getFileResolutionType());
         });
     }
 }
