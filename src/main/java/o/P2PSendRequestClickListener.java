@@ -4,6 +4,8 @@ import android.view.View;
 
 import ch.melrivel.payment.ui.activities.p2p.fragments.P2PSendRequestFragment;
 
+import shared.P2PSendRequestContract;
+
 public final class P2PSendRequestClickListener implements View.OnClickListener {
     private P2PSendRequestFragment fragment;
 
@@ -13,6 +15,6 @@ public final class P2PSendRequestClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        P2PSendRequestFragment.handleSendRequestClick(this.fragment);
+        ((P2PSendRequestContract.P2PPresenter) this.fragment.presenter).onConfirmed();
     }
 }
