@@ -11,12 +11,18 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaMember;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaTypeParameter;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaConstructor;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaValueParameter;
 
 /**
  * Reflection wrapper that exposes a constructor's parameters and type parameters.
  */
-public final class ConstructorMember extends MemberBase implements MemberWrapper {
+public final class ConstructorMember extends ReflectJavaMember implements JavaConstructor {
     public final Constructor<?> constructor;
 
     public ConstructorMember(Constructor<?> constructor) {
@@ -30,12 +36,19 @@ public final class ConstructorMember extends MemberBase implements MemberWrapper
         return this.constructor;
     }
 
+    /** ReflectJavaMember's annotations, under the raw type javac takes for JavaAnnotationOwner's. */
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final List getAnnotations() {
+        return super.getAnnotations();
+    }
+
     /**
      * Pairs generic parameter types with parameter annotations. Returns an empty list when there
      * are no generic parameter types.
      */
     @Override
-    public final List<ParameterInfo> parameters() {
+    public final List<JavaValueParameter> getValueParameters() {
         Type[] genericParameterTypes = this.constructor.getGenericParameterTypes();
         Checks.requireNotNullResult(genericParameterTypes, "");
         if (!(genericParameterTypes.length == 0)) {
@@ -46,7 +59,7 @@ public final class ConstructorMember extends MemberBase implements MemberWrapper
                 // member inner class, types [Outer, String] become [String].
                 int length = genericParameterTypes.length;
                 Checks.requireNotNull(genericParameterTypes, "");
-                Bounds.checkSize(length, genericParameterTypes.length);
+                ArraysKt.copyOfRangeToIndexCheck(length, genericParameterTypes.length);
                 Object[] copyOfRange = Arrays.copyOfRange(genericParameterTypes, 1, length);
                 Checks.requireNotNullResult(copyOfRange, "");
                 genericParameterTypes = (Type[]) copyOfRange;
@@ -66,30 +79,30 @@ public final class ConstructorMember extends MemberBase implements MemberWrapper
                 int length2 = annotationArr.length - genericParameterTypes.length;
                 int length3 = annotationArr.length;
                 Checks.requireNotNull(annotationArr, "");
-                Bounds.checkSize(length3, annotationArr.length);
+                ArraysKt.copyOfRangeToIndexCheck(length3, annotationArr.length);
                 Object[] copyOfRange2 = Arrays.copyOfRange(annotationArr, length2, length3);
                 Checks.requireNotNullResult(copyOfRange2, "");
                 annotationArr = (Annotation[][]) copyOfRange2;
             }
             Checks.requireNotNullResult(genericParameterTypes, "");
             Checks.requireNotNullResult(annotationArr, "");
-            return createParameters(genericParameterTypes, annotationArr, this.constructor.isVarArgs());
+            return getValueParameters(genericParameterTypes, annotationArr, this.constructor.isVarArgs());
         }
-        List<ParameterInfo> emptyList = (List) EmptyList.INSTANCE;
+        List<JavaValueParameter> emptyList = (List) EmptyList.INSTANCE;
         return emptyList;
     }
 
     /**
-     * Returns one VariableClassifier per declared type parameter, in declaration order, or an
+     * Returns one ReflectJavaTypeParameter per declared type parameter, in declaration order, or an
      * empty list when there are none.
      */
     @Override
-    public final List<VariableClassifier> typeParameters() {
+    public final List<JavaTypeParameter> getTypeParameters() {
         TypeVariable[] typeVariables = this.constructor.getTypeParameters();
         Checks.requireNotNullResult(typeVariables, "");
         ArrayList arrayList = new ArrayList(typeVariables.length);
         for (TypeVariable typeVariable : typeVariables) {
-            arrayList.add(new VariableClassifier(typeVariable));
+            arrayList.add(new ReflectJavaTypeParameter(typeVariable));
         }
         return (List) arrayList;
     }

@@ -5,47 +5,54 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 /**
  * A type descriptor for an integer value, with no parameters and no provider.
  */
-public final class IntegerValueHolder implements TypeDescriptor
+public final class IntegerValueHolder implements TypeConstructor
 {
-    private BiometricFragment fragment;
+    private ModuleDescriptor fragment;
     private long value;
-    public ArrayList<ShareTarget$RequestMethod> items;
+    public ArrayList<KotlinType> items;
     
     @Override
-    public final List<ParameterItem> getParameterItems() {
+    public final List<TypeParameterDescriptor> getParameters() {
         return (List)EmptyList.INSTANCE;
     }
     
     @Override
-    public final Collection<ShareTarget$RequestMethod> getRequestMethods() {
-        return (Collection<ShareTarget$RequestMethod>)this.items;
+    public final Collection<KotlinType> getSupertypes() {
+        return (Collection<KotlinType>)this.items;
     }
     
     @Override
-    public final SafeIterableMap$IteratorWithAdditions getIteratorWithAdditions() {
-        return this.fragment.iteratorWithAdditions();
+    public final KotlinBuiltIns getBuiltIns() {
+        return this.fragment.getBuiltIns();
     }
     
     /**
      * The option is ignored and the same descriptor is returned unchanged.
      */
     @Override
-    public final TypeDescriptor applyOption(final RequestOption requestOption) {
+    public final TypeConstructor refine(final KotlinTypeRefiner requestOption) {
         NullChecks.checkNotNullParam(requestOption, "");
-        return (TypeDescriptor)this;
+        return (TypeConstructor)this;
     }
     
     @Override
-    public final boolean hasFlag() {
+    public final boolean isDenotable() {
         return false;
     }
     
     @Override
-    public final AuthenticationCallbackProvider getProvider() {
+    public final ClassifierDescriptor getDeclarationDescriptor() {
         return null;
     }
     
