@@ -2,27 +2,34 @@ package o;
 
 import java.util.List;
 
-/**
- * Wraps a list of values and maps a fragment to a method type through the given mapper.
- */
-public class getSessionIdFromBundle extends CustomTabsService$FilePurpose<List<? extends CustomTabsService$FilePurpose<?>>> {
-    private final length<BiometricFragment, ShareTarget$RequestMethod> onNavigationEvent;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-    public getSessionIdFromBundle(List<? extends CustomTabsService$FilePurpose<?>> list, length<? super BiometricFragment, ? extends ShareTarget$RequestMethod> mapper) {
+/**
+ * Wraps a list of values and maps a module to the array's type through the given mapper.
+ */
+public class getSessionIdFromBundle extends ConstantValue<List<? extends ConstantValue<?>>> {
+    private final Function1<ModuleDescriptor, KotlinType> onNavigationEvent;
+
+    public getSessionIdFromBundle(List<? extends ConstantValue<?>> list, Function1<? super ModuleDescriptor, ? extends KotlinType> mapper) {
         super(list);
-        getContentInsetLeft.onMessageChannelReady(list, "");
-        getContentInsetLeft.onMessageChannelReady(mapper, "");
-        this.onNavigationEvent = (length<BiometricFragment, ShareTarget$RequestMethod>) mapper;
+        Intrinsics.checkNotNullParameter(list, "");
+        Intrinsics.checkNotNullParameter(mapper, "");
+        this.onNavigationEvent = (Function1<ModuleDescriptor, KotlinType>) mapper;
     }
 
-    @Override // o.CustomTabsService$FilePurpose
-    public final ShareTarget$RequestMethod extraCallbackWithResult(BiometricFragment biometricFragment) {
-        getContentInsetLeft.onMessageChannelReady(biometricFragment, "");
-        ShareTarget$RequestMethod method = this.onNavigationEvent.invoke(biometricFragment);
+    @Override
+    public final KotlinType getType(ModuleDescriptor biometricFragment) {
+        Intrinsics.checkNotNullParameter(biometricFragment, "");
+        KotlinType method = this.onNavigationEvent.invoke(biometricFragment);
         // The extra call runs only when neither check on the mapped result holds; the result is
         // returned unchanged either way.
-        if (!SafeIterableMap$IteratorWithAdditions.extraCallbackWithResult(method) && !SafeIterableMap$IteratorWithAdditions.onRelationshipValidationResult(method)) {
-            SafeIterableMap$IteratorWithAdditions.getDefaultImpl(method);
+        if (!KotlinBuiltIns.isArray(method) && !KotlinBuiltIns.isPrimitiveArray(method)) {
+            KotlinBuiltIns.isUnsignedArrayType(method);
         }
         return method;
     }
