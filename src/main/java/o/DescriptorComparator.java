@@ -3,23 +3,39 @@ package o;
 import java.util.Comparator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.renderer.AnnotationArgumentsRenderingPolicy;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
- * Total order on descriptors: kind rank and sort key first, then names, signatures or class
- * visibility, then rendered text, and last the wrapped sort key.
+ * Total order on descriptors (kotlin-reflect's MemberComparator): kind rank and name first, then
+ * alias types, signatures or class kind, then rendered text, and last the containing module's name.
  */
 public final class DescriptorComparator implements Comparator {
-    private static final DescriptorPrinter RENDERER;
+    private static final DescriptorRenderer RENDERER;
 
     public static final class KindComparator implements Comparator {
         public static final KindComparator INSTANCE = new KindComparator();
 
         @Override
         public final int compare(Object obj, Object obj2) {
-            Integer res = compareKinds((Descriptor) obj, (Descriptor) obj2);
+            Integer res = compareKinds((DeclarationDescriptor) obj, (DeclarationDescriptor) obj2);
             if (res != null) {
                 return res.intValue();
             }
@@ -30,40 +46,40 @@ public final class DescriptorComparator implements Comparator {
         }
 
         /**
-         * Checks run in this order, so a special descriptor ranks 8 whatever its type, and a
-         * method without a body (6) ranks above one with a body (5).
+         * Checks run in this order, so an enum entry ranks 8 whatever its type, and a property
+         * without an extension receiver (6) ranks above one with a receiver (5).
          */
-        private static int kindRank(Descriptor descriptor) {
-            if (Descriptors.isSpecial(descriptor)) {
+        private static int kindRank(DeclarationDescriptor descriptor) {
+            if (DescriptorUtils.isEnumEntry(descriptor)) {
                 return 8;
             }
-            if (descriptor instanceof PackageDescriptor) {
+            if (descriptor instanceof ConstructorDescriptor) {
                 return 7;
             }
-            if (descriptor instanceof MethodDescriptor) {
-                return ((MethodDescriptor) descriptor).getBody() == null ? 6 : 5;
+            if (descriptor instanceof PropertyDescriptor) {
+                return ((PropertyDescriptor) descriptor).getExtensionReceiverParameter() == null ? 6 : 5;
             }
-            if (descriptor instanceof InitializerDescriptor) {
-                return ((InitializerDescriptor) descriptor).getBody() == null ? 4 : 3;
+            if (descriptor instanceof FunctionDescriptor) {
+                return ((FunctionDescriptor) descriptor).getExtensionReceiverParameter() == null ? 4 : 3;
             }
-            if (descriptor instanceof DeclaredClassDescriptor) {
+            if (descriptor instanceof ClassDescriptor) {
                 return 2;
             }
-            return descriptor instanceof NamedDescriptor ? 1 : 0;
+            return descriptor instanceof TypeAliasDescriptor ? 1 : 0;
         }
 
-        private static Integer compareKinds(Descriptor a, Descriptor b) {
-            // b minus a, so a higher rank sorts first: package (7) against class (2) gives 2 - 7 =
+        private static Integer compareKinds(DeclarationDescriptor a, DeclarationDescriptor b) {
+            // b minus a, so a higher rank sorts first: constructor (7) against class (2) gives 2 - 7 =
             // -5.
             int rankDiff = kindRank(b) - kindRank(a);
             if (rankDiff != 0) {
                 return Integer.valueOf(rankDiff);
             }
-            // Two special descriptors are equal, whatever their sort keys.
-            if (Descriptors.isSpecial(a) && Descriptors.isSpecial(b)) {
+            // Two enum entries are equal, whatever their names.
+            if (DescriptorUtils.isEnumEntry(a) && DescriptorUtils.isEnumEntry(b)) {
                 return 0;
             }
-            int stringCompare = a.getSortKey().value.compareTo(b.getSortKey().value);
+            int stringCompare = a.getName().compareTo(b.getName());
             if (stringCompare != 0) {
                 return Integer.valueOf(stringCompare);
             }
@@ -77,36 +93,36 @@ public final class DescriptorComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         int kindDiff;
         CallableMemberDescriptor.Kind kindTwo;
-        Descriptor one = (Descriptor) obj;
-        Descriptor two = (Descriptor) obj2;
+        DeclarationDescriptor one = (DeclarationDescriptor) obj;
+        DeclarationDescriptor two = (DeclarationDescriptor) obj2;
         Integer kindRank = KindComparator.compareKinds(one, two);
         if (kindRank != null) {
             return kindRank.intValue();
         }
         int flaggedOrder = 1;
-        if ((one instanceof NamedDescriptor) && (two instanceof NamedDescriptor)) {
-            DescriptorPrinter renderer = RENDERER;
-            int nameCompare = renderer.printType(((NamedDescriptor) one).getName()).compareTo(renderer.printType(((NamedDescriptor) two).getName()));
+        if ((one instanceof TypeAliasDescriptor) && (two instanceof TypeAliasDescriptor)) {
+            DescriptorRenderer renderer = RENDERER;
+            int nameCompare = renderer.renderType(((TypeAliasDescriptor) one).getUnderlyingType()).compareTo(renderer.renderType(((TypeAliasDescriptor) two).getUnderlyingType()));
             if (nameCompare != 0) {
                 return nameCompare;
             }
-        } else if ((one instanceof SignatureDescriptor) && (two instanceof SignatureDescriptor)) {
-            ReceiverDescriptor receiverOne = ((SignatureDescriptor) one).getExtensionReceiver();
-            ReceiverDescriptor receiverTwo = ((SignatureDescriptor) two).getExtensionReceiver();
+        } else if ((one instanceof CallableDescriptor) && (two instanceof CallableDescriptor)) {
+            ReceiverParameterDescriptor receiverOne = ((CallableDescriptor) one).getExtensionReceiverParameter();
+            ReceiverParameterDescriptor receiverTwo = ((CallableDescriptor) two).getExtensionReceiverParameter();
             if (receiverOne != null) {
-                DescriptorPrinter renderer = RENDERER;
-                int receiverCompare = renderer.printType(receiverOne.getName()).compareTo(renderer.printType(receiverTwo.getName()));
+                DescriptorRenderer renderer = RENDERER;
+                int receiverCompare = renderer.renderType(receiverOne.getType()).compareTo(renderer.renderType(receiverTwo.getType()));
                 if (receiverCompare != 0) {
                     return receiverCompare;
                 }
             }
-            List<ValueParameter> valueParametersOne = ((SignatureDescriptor) one).getValueParameters();
-            List<ValueParameter> valueParametersTwo = ((SignatureDescriptor) two).getValueParameters();
+            List<ValueParameterDescriptor> valueParametersOne = ((CallableDescriptor) one).getValueParameters();
+            List<ValueParameterDescriptor> valueParametersTwo = ((CallableDescriptor) two).getValueParameters();
             // The shared prefix is compared first and the shorter list sorts first: (Int) against
             // (Int, String) gives 1 - 2 = -1.
             for (int index = 0; index < Math.min(valueParametersOne.size(), valueParametersTwo.size()); index++) {
-                DescriptorPrinter renderer = RENDERER;
-                int parameterCompare = renderer.printType(valueParametersOne.get(index).getName()).compareTo(renderer.printType(valueParametersTwo.get(index).getName()));
+                DescriptorRenderer renderer = RENDERER;
+                int parameterCompare = renderer.renderType(valueParametersOne.get(index).getType()).compareTo(renderer.renderType(valueParametersTwo.get(index).getType()));
                 if (parameterCompare != 0) {
                     return parameterCompare;
                 }
@@ -115,11 +131,11 @@ public final class DescriptorComparator implements Comparator {
             if (valueCountDiff != 0) {
                 return valueCountDiff;
             }
-            List<TypeParameter> typeParametersOne = ((SignatureDescriptor) one).getTypeParameters();
-            List<TypeParameter> typeParametersTwo = ((SignatureDescriptor) two).getTypeParameters();
+            List<TypeParameterDescriptor> typeParametersOne = ((CallableDescriptor) one).getTypeParameters();
+            List<TypeParameterDescriptor> typeParametersTwo = ((CallableDescriptor) two).getTypeParameters();
             for (int index = 0; index < Math.min(typeParametersOne.size(), typeParametersTwo.size()); index++) {
-                List<DescriptorType> upperBoundsOne = typeParametersOne.get(index).getUpperBounds();
-                List<DescriptorType> upperBoundsTwo = typeParametersTwo.get(index).getUpperBounds();
+                List<KotlinType> upperBoundsOne = typeParametersOne.get(index).getUpperBounds();
+                List<KotlinType> upperBoundsTwo = typeParametersTwo.get(index).getUpperBounds();
                 // A type parameter with fewer upper bounds sorts first, before any bound text is
                 // compared.
                 int boundCountDiff = upperBoundsOne.size() - upperBoundsTwo.size();
@@ -128,8 +144,8 @@ public final class DescriptorComparator implements Comparator {
                 }
                 int boundIndex = 0;
                 while (boundIndex < upperBoundsOne.size()) {
-                    DescriptorPrinter renderer = RENDERER;
-                    int boundCompare = renderer.printType(upperBoundsOne.get(boundIndex)).compareTo(renderer.printType(upperBoundsTwo.get(boundIndex)));
+                    DescriptorRenderer renderer = RENDERER;
+                    int boundCompare = renderer.renderType(upperBoundsOne.get(boundIndex)).compareTo(renderer.renderType(upperBoundsTwo.get(boundIndex)));
                     if (boundCompare != 0) {
                         return boundCompare;
                     }
@@ -148,45 +164,45 @@ public final class DescriptorComparator implements Comparator {
                     return kindDiff;
                 }
             }
-        } else if (!(one instanceof DeclaredClassDescriptor) || !(two instanceof DeclaredClassDescriptor)) {
+        } else if (!(one instanceof ClassDescriptor) || !(two instanceof ClassDescriptor)) {
             // Any other pair, including a named descriptor against a signature descriptor, cannot
             // be ordered and throws.
             throw new AssertionError(String.format("Unsupported pair of descriptors:\n'%s' Class: %s\n%s' Class: %s", new Object[]{one, one.getClass(), two, two.getClass()}));
-        } else if (((DeclaredClassDescriptor) one).getVisibility().ordinal() != ((DeclaredClassDescriptor) two).getVisibility().ordinal()) {
-            return ((DeclaredClassDescriptor) one).getVisibility().ordinal() - ((DeclaredClassDescriptor) two).getVisibility().ordinal();
+        } else if (((ClassDescriptor) one).getKind().ordinal() != ((ClassDescriptor) two).getKind().ordinal()) {
+            return ((ClassDescriptor) one).getKind().ordinal() - ((ClassDescriptor) two).getKind().ordinal();
         } else {
-            // An unflagged class sorts before a flagged one.
-            if (((DeclaredClassDescriptor) one).isFlagged() != ((DeclaredClassDescriptor) two).isFlagged()) {
-                if (!((DeclaredClassDescriptor) one).isFlagged()) {
+            // A class that is no companion object sorts before a companion object.
+            if (((ClassDescriptor) one).isCompanionObject() != ((ClassDescriptor) two).isCompanionObject()) {
+                if (!((ClassDescriptor) one).isCompanionObject()) {
                     flaggedOrder = -1;
                 }
                 return flaggedOrder;
             }
         }
-        DescriptorPrinter renderer = RENDERER;
+        DescriptorRenderer renderer = RENDERER;
         // Full rendered text, so descriptors that differ only in modifiers or non-empty annotation
         // arguments still compare unequal.
-        int renderCompare = renderer.print(one).compareTo(renderer.print(two));
+        int renderCompare = renderer.render(one).compareTo(renderer.render(two));
         if (renderCompare != 0) {
             return renderCompare;
         }
         // Last resort once every rendered form is equal.
-        return Descriptors.wrap(one).getSortKey().value.compareTo(Descriptors.wrap(two).getSortKey().value);
+        return DescriptorUtils.getContainingModule(one).getName().compareTo(DescriptorUtils.getContainingModule(two).getName());
     }
 
     static {
-        DescriptorPrinter.Factory factory = DescriptorPrinter.FACTORY;
-        // Debug output off, labels on, all modifiers, and annotation arguments only when
+        DescriptorRenderer.Companion factory = DescriptorRenderer.Companion;
+        // No containing declarations, verbose, all modifiers, and annotation arguments only when
         // non-empty.
-        RENDERER = DescriptorPrinter.Factory.withOptions(new UnaryFunction() {
+        RENDERER = factory.withOptions(new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                RendererOptions rendererOptions = (RendererOptions) obj;
-                rendererOptions.setDebugMode(false);
-                rendererOptions.setRenderedLabels(true);
-                rendererOptions.setAnnotationArgumentsPolicy(AnnotationArgumentsRenderingPolicy.UNLESS_EMPTY);
+                DescriptorRendererOptions rendererOptions = (DescriptorRendererOptions) obj;
+                rendererOptions.setWithDefinedIn(false);
+                rendererOptions.setVerbose(true);
+                rendererOptions.setAnnotationArgumentsRenderingPolicy(AnnotationArgumentsRenderingPolicy.UNLESS_EMPTY);
                 rendererOptions.setModifiers(DescriptorRendererModifier.ALL);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
     }
