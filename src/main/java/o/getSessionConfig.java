@@ -1,39 +1,49 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil;
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeChecker;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeCheckerStateKt;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeChecker;
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext;
 
 /**
- * Pairs an option with the type-check state and override helper derived from it.
+ * Pairs a type refiner with the type-check state and override helper derived from it
+ * (kotlin-reflect's NewKotlinTypeCheckerImpl).
  */
-public final class getSessionConfig implements onCaptureResult {
-    private final addRequestOption onNavigationEvent;
+public final class getSessionConfig implements NewKotlinTypeChecker {
+    private final KotlinTypeRefiner onNavigationEvent;
     private final OverridingUtil extraCallbackWithResult;
-    private final package_info ICustomTabsCallback;
+    private final KotlinTypePreparator ICustomTabsCallback;
 
-    public getSessionConfig(addRequestOption option) {
-        // Uses a fixed default info when none is supplied.
-        this(option, package_info.onMessageChannelReady.ICustomTabsCallback);
+    public getSessionConfig(KotlinTypeRefiner option) {
+        // Uses the default type preparator when none is supplied.
+        this(option, KotlinTypePreparator.Default.INSTANCE);
     }
 
-    private getSessionConfig(addRequestOption option, package_info info) {
-        getContentInsetLeft.onMessageChannelReady(option, "");
-        getContentInsetLeft.onMessageChannelReady(info, "");
+    private getSessionConfig(KotlinTypeRefiner option, KotlinTypePreparator info) {
+        Intrinsics.checkNotNullParameter(option, "");
+        Intrinsics.checkNotNullParameter(info, "");
         this.onNavigationEvent = option;
         this.ICustomTabsCallback = info;
         // The override helper is built once here from the option and reused for every call.
-        OverridingUtil util = OverridingUtil.onNavigationEvent(option);
-        getContentInsetLeft.extraCallbackWithResult(util, "");
+        OverridingUtil util = OverridingUtil.createWithTypeRefiner(option);
+        Intrinsics.checkNotNullExpressionValue(util, "");
         this.extraCallbackWithResult = util;
     }
 
-    @Override // o.onCaptureResult
-    public final addRequestOption onMessageChannelReady() {
+    @Override
+    public final KotlinTypeRefiner getKotlinTypeRefiner() {
         return this.onNavigationEvent;
     }
 
-    @Override // o.onCaptureResult
-    public final OverridingUtil extraCallbackWithResult() {
+    @Override
+    public final OverridingUtil getOverridingUtil() {
         return this.extraCallbackWithResult;
     }
 
@@ -41,35 +51,35 @@ public final class getSessionConfig implements onCaptureResult {
      * Checks the two types using a state built with its first flag true; the other check differs
      * only in that flag and the final check called.
      */
-    @Override // o.onCaptureResult
-    public final boolean onNavigationEvent(ShareTarget$RequestMethod method, ShareTarget$RequestMethod other) {
-        getContentInsetLeft.onMessageChannelReady(method, "");
-        getContentInsetLeft.onMessageChannelReady(other, "");
-        addRequestOption option = this.onNavigationEvent;
+    @Override
+    public final boolean isSubtypeOf(KotlinType method, KotlinType other) {
+        Intrinsics.checkNotNullParameter(method, "");
+        Intrinsics.checkNotNullParameter(other, "");
+        KotlinTypeRefiner option = this.onNavigationEvent;
         // Fresh state per call, so no state carries over between checks.
-        TypeCheckerState state = CameraEventCallbacks$ComboCameraEventCallback.onNavigationEvent(true, false, null, this.ICustomTabsCallback, option, 6);
-        onRepeating first = method.onRelationshipValidationResult();
-        onRepeating second = other.onRelationshipValidationResult();
-        getContentInsetLeft.onMessageChannelReady(state, "");
-        getContentInsetLeft.onMessageChannelReady(first, "");
-        getContentInsetLeft.onMessageChannelReady(second, "");
-        return TrustedWebActivityServiceConnection.extraCallback(TrustedWebActivityServiceConnection.extraCallbackWithResult_3, state, (Camera2CameraControlImpl) first, (Camera2CameraControlImpl) second);
+        TypeCheckerState state = ClassicTypeCheckerStateKt.createClassicTypeCheckerState(true, true, SimpleClassicTypeSystemContext.INSTANCE, this.ICustomTabsCallback, option);
+        UnwrappedType first = method.unwrap();
+        UnwrappedType second = other.unwrap();
+        Intrinsics.checkNotNullParameter(state, "");
+        Intrinsics.checkNotNullParameter(first, "");
+        Intrinsics.checkNotNullParameter(second, "");
+        return AbstractTypeChecker.INSTANCE.isSubtypeOf(state, first, second);
     }
 
     /**
      * Same inputs as above but with the first state flag false and a different final check.
      */
-    @Override // o.onCaptureResult
-    public final boolean ICustomTabsCallback(ShareTarget$RequestMethod method, ShareTarget$RequestMethod other) {
-        getContentInsetLeft.onMessageChannelReady(method, "");
-        getContentInsetLeft.onMessageChannelReady(other, "");
-        addRequestOption option = this.onNavigationEvent;
-        TypeCheckerState state = CameraEventCallbacks$ComboCameraEventCallback.onNavigationEvent(false, false, null, this.ICustomTabsCallback, option, 6);
-        onRepeating first = method.onRelationshipValidationResult();
-        onRepeating second = other.onRelationshipValidationResult();
-        getContentInsetLeft.onMessageChannelReady(state, "");
-        getContentInsetLeft.onMessageChannelReady(first, "");
-        getContentInsetLeft.onMessageChannelReady(second, "");
-        return TrustedWebActivityServiceConnection.onNavigationEvent(state, (Camera2CameraControlImpl) first, (Camera2CameraControlImpl) second);
+    @Override
+    public final boolean equalTypes(KotlinType method, KotlinType other) {
+        Intrinsics.checkNotNullParameter(method, "");
+        Intrinsics.checkNotNullParameter(other, "");
+        KotlinTypeRefiner option = this.onNavigationEvent;
+        TypeCheckerState state = ClassicTypeCheckerStateKt.createClassicTypeCheckerState(false, true, SimpleClassicTypeSystemContext.INSTANCE, this.ICustomTabsCallback, option);
+        UnwrappedType first = method.unwrap();
+        UnwrappedType second = other.unwrap();
+        Intrinsics.checkNotNullParameter(state, "");
+        Intrinsics.checkNotNullParameter(first, "");
+        Intrinsics.checkNotNullParameter(second, "");
+        return AbstractTypeChecker.INSTANCE.equalTypes(state, first, second);
     }
 }
