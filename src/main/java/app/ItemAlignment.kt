@@ -1,8 +1,13 @@
 package app
 
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
+import dev.chrisbanes.snapper.SnapperLayoutInfo as LayoutBounds
+import dev.chrisbanes.snapper.SnapperLayoutItemInfo as ItemBounds
+
 /**
  * Offsets for aligning an item inside the bounds of a layout.
  */
+@OptIn(ExperimentalSnapperApi::class)
 internal object ItemAlignment {
 
     /**
@@ -10,15 +15,15 @@ internal object ItemAlignment {
      * drops any odd pixel.
      */
     private val center: (LayoutBounds, ItemBounds) -> Int = { layoutInfo1, layoutInfo2 ->
-        layoutInfo1.startOffset() + ((layoutInfo1.endOffset() - layoutInfo1.startOffset() - layoutInfo2.size()) / 2)
+        layoutInfo1.startScrollOffset + ((layoutInfo1.endScrollOffset - layoutInfo1.startScrollOffset - layoutInfo2.size) / 2)
     }
 
     private val end: (LayoutBounds, ItemBounds) -> Int = { layoutInfo1, layoutInfo2 ->
-        layoutInfo1.endOffset() - layoutInfo2.size()
+        layoutInfo1.endScrollOffset - layoutInfo2.size
     }
 
     private val start: (LayoutBounds, ItemBounds) -> Int = { layoutInfo1, _ ->
-        layoutInfo1.startOffset()
+        layoutInfo1.startScrollOffset
     }
 
     fun startAlignment():

@@ -1,5 +1,9 @@
 package o
 
+import kotlin.collections.AbstractMutableList as ToggleSimulatorCommand
+import kotlin.ranges.IntProgression as IndexProgression
+import kotlin.ranges.IntRange as IndexRange
+
 /**
  * Mutable list view backed by [delegate]; positions are mapped before they reach it.
  */

@@ -2,14 +2,17 @@ package o
 
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateHolder
+import kotlinx.coroutines.flow.StateFlow as StateHolder
+import kotlinx.coroutines.flow.asStateFlow
 
 class StateViewModel
 @Inject constructor() : ViewModel() {
 
-    val state: MutableStateHolder<UiState> = StateHolders.create(UiState())
+    val state: MutableStateHolder<UiState> = MutableStateHolder(UiState())
 
     // A read-only view over state, so observers cannot change it.
-    val stateChannel: StateHolder<UiState> = ReadOnlyStateHolder(state)
+    val stateChannel: StateHolder<UiState> = state.asStateFlow()
 
     var isPending = false
 }
