@@ -1,7 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package o
 
 import java.lang.reflect.AccessibleObject
 import java.lang.reflect.Field
+import kotlin.reflect.KCallable
+import kotlin.reflect.KFunction as copyMarginsFromCompat
+import kotlin.reflect.KMutableProperty as detectDisplayOptions
+import kotlin.reflect.KProperty as updateToolbarLogo
+import kotlin.reflect.jvm.internal.asKCallableImpl
+import kotlin.reflect.jvm.javaConstructor
+import kotlin.reflect.jvm.javaField
+import kotlin.reflect.jvm.javaMethod
 
 object VectorEnabledTintResources {
 
@@ -10,7 +20,7 @@ object VectorEnabledTintResources {
      * callable throws UnsupportedOperationException.
      */
     @JvmStatic
-    fun makeAccessible(params: `Toolbar$LayoutParams`<*>) {
+    fun makeAccessible(params: KCallable<*>) {
         // when takes the first matching branch, and the detectDisplayOptions branch also uses
         // params as a updateToolbarLogo, so it stays above the updateToolbarLogo branch.
         when (params) {
@@ -18,57 +28,57 @@ object VectorEnabledTintResources {
                 // Every lookup below may return null; that member is then skipped, not an error.
                 val param = params as updateToolbarLogo<*>
                 // Backing field of the property
-                (createAsync.onMessageChannelReady(param)?.ICustomTabsCallback?.invoke() as Field?)?.apply { isAccessible = true }
+                (param.javaField as Field?)?.apply { isAccessible = true }
 
                 // Getter of the property
-                getAppRootView.extraCallbackWithResult(param.getter as copyMarginsFromCompat<*>)?.apply {
+                (param.getter as copyMarginsFromCompat<*>).javaMethod?.apply {
                     isAccessible = true
                 }
                 // Setter of the property
-                getAppRootView.extraCallbackWithResult(params.setter as copyMarginsFromCompat<*>)?.apply {
+                (params.setter as copyMarginsFromCompat<*>).javaMethod?.apply {
                     isAccessible = true
                 }
             }
             is updateToolbarLogo<*> -> {
                 // Backing field of the property
-                (createAsync.onMessageChannelReady(params)?.ICustomTabsCallback?.invoke() as Field?)?.apply { isAccessible = true }
+                (params.javaField as Field?)?.apply { isAccessible = true }
 
                 // Getter of the property
-                getAppRootView.extraCallbackWithResult(params.getter as copyMarginsFromCompat<*>)?.apply {
+                (params.getter as copyMarginsFromCompat<*>).javaMethod?.apply {
                     isAccessible = true
                 }
             }
-            is updateToolbarLogo.ICustomTabsCallback<*> -> {
+            is updateToolbarLogo.Getter<*> -> {
                 // Backing field of the owning property
-                (createAsync.onMessageChannelReady(params.extraCallbackWithResult())?.ICustomTabsCallback?.invoke() as Field?)?.apply { isAccessible = true }
+                (params.property.javaField as Field?)?.apply { isAccessible = true }
 
                 // The accessor itself
-                getAppRootView.extraCallbackWithResult(params as copyMarginsFromCompat<*>)?.apply {
+                (params as copyMarginsFromCompat<*>).javaMethod?.apply {
                     isAccessible = true
                 }
             }
-            is detectDisplayOptions.extraCallbackWithResult<*> -> {
+            is detectDisplayOptions.Setter<*> -> {
                 // Backing field of the owning property
-                (createAsync.onMessageChannelReady(params.extraCallbackWithResult())?.ICustomTabsCallback?.invoke() as Field?)?.apply { isAccessible = true }
+                (params.property.javaField as Field?)?.apply { isAccessible = true }
 
                 // The accessor itself
-                getAppRootView.extraCallbackWithResult(params as copyMarginsFromCompat<*>)?.apply {
+                (params as copyMarginsFromCompat<*>).javaMethod?.apply {
                     isAccessible = true
                 }
             }
             is copyMarginsFromCompat<*> -> {
-                getAppRootView.extraCallbackWithResult(params)?.apply {
+                params.javaMethod?.apply {
                     isAccessible = true
                 }
 
                 // Only a result that is an AccessibleObject is changed; any other value or a null
                 // anywhere in the chain is ignored.
-                createAsync.onNavigationEvent(params)
-                    ?.onNavigationEvent()?.onMessageChannelReady()?.let {
+                params.asKCallableImpl()
+                    ?.caller?.member?.let {
                         if (it is AccessibleObject) it.apply { isAccessible = true } else null
                     }
 
-                getAppRootView.onMessageChannelReady(params)?.apply {
+                params.javaConstructor?.apply {
                     isAccessible = true
                 }
             }
