@@ -4,14 +4,18 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-public final class InterruptibleLock extends LockWrapper {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.storage.DefaultSimpleLock;
+
+public final class InterruptibleLock extends DefaultSimpleLock {
     private final Runnable action;
-    private final Invocable<InterruptedException, CallbackResult> handler;
+    private final Function1<InterruptedException, Unit> handler;
 
     /**
      * Uses a new ReentrantLock of its own.
      */
-    public InterruptibleLock(Runnable action, Invocable<? super InterruptedException, CallbackResult> function1) {
+    public InterruptibleLock(Runnable action, Function1<? super InterruptedException, Unit> function1) {
         this((Lock) new ReentrantLock(), action, function1);
     }
 
@@ -19,7 +23,7 @@ public final class InterruptibleLock extends LockWrapper {
      * Tries to take the lock every 50 ms, running the action between attempts.
      */
     @Override
-    public final void acquire() {
+    public final void lock() {
         // Each timed wait gives up after 50 ms, so the action runs at least that often while the
         // lock is held elsewhere.
         while (true) {
@@ -40,12 +44,12 @@ public final class InterruptibleLock extends LockWrapper {
     /**
      * All three arguments are checked for null before they are stored.
      */
-    private InterruptibleLock(Lock lock, Runnable runnable, Invocable<? super InterruptedException, CallbackResult> function1) {
+    private InterruptibleLock(Lock lock, Runnable runnable, Function1<? super InterruptedException, Unit> function1) {
         super(lock);
         NullChecks.checkParameter((Object) lock, "");
         NullChecks.checkParameter((Object) runnable, "");
         NullChecks.checkParameter((Object) function1, "");
         this.action = runnable;
-        this.handler = (Invocable<InterruptedException, CallbackResult>) function1;
+        this.handler = (Function1<InterruptedException, Unit>) function1;
     }
 }
