@@ -108,15 +108,15 @@ class ReboardingPinTest {
 
     @Test
     fun aWrongPinIsRefusedAndAForgottenOneIsReset() {
-        // Okay does nothing until the PIN has six digits.
+        // Okay does nothing until the PIN has six digits: once the six-digit PIN typed after is refused,
+        // it is the only one that reached the server.
         type("1357")
         click("Okay")
-        assertTrue(server.reboardings().isEmpty())
-
         type("999999")
         click("Okay")
         idleUntil { shows("Wrong PIN") }
         assertTrue(shows("Wrong PIN"))
+        assertEquals(listOf("999999"), server.reboardings().map { it.get("pin").asString })
         assertEquals(NavigationRoutes.reboardingPin.route, activity.navController.currentDestination?.route)
         click("Try again")
 
