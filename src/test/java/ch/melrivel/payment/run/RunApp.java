@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -317,6 +319,9 @@ public class RunApp {
                 line.append(" hint=\"").append(hint(view)).append('"');
             }
         }
+        if (view instanceof CompoundButton) {
+            line.append(((CompoundButton) view).isChecked() ? " [on]" : " [off]");
+        }
         if (view.isClickable()) {
             line.append(view.isEnabled() ? " [clickable]" : " [disabled]");
         }
@@ -340,6 +345,8 @@ public class RunApp {
         boolean clickable = config.contains(SemanticsActions.INSTANCE.getOnClick());
         if (!text.isEmpty() || clickable || config.contains(SemanticsActions.INSTANCE.getSetText())) {
             System.out.println(indent + "Compose" + (text.isEmpty() ? "" : " \"" + text + "\"")
+                    + (config.contains(SemanticsProperties.INSTANCE.getToggleableState())
+                            ? (config.get(SemanticsProperties.INSTANCE.getToggleableState()) == ToggleableState.On ? " [on]" : " [off]") : "")
                     + (clickable ? " [clickable]" : "")
                     + (config.contains(SemanticsActions.INSTANCE.getSetText()) ? " [text field]" : ""));
         }
@@ -415,6 +422,28 @@ public class RunApp {
                 AccessibilityAction<Function0<Boolean>> click = config.get(SemanticsActions.INSTANCE.getOnClick());
                 click.getAction().invoke();
                 return;
+            }
+        }
+        // A switch with no text of its own (a test tag only) is tapped by the text of the row that holds it: the
+        // toggleable node level with that text.
+        for (SemanticsNode label : composeNodes(true)) {
+            if (!text(label.getConfig()).equals(text)) {
+                continue;
+            }
+            androidx.compose.ui.geometry.Rect row = label.getBoundsInRoot();
+            for (SemanticsNode node : composeNodes(true)) {
+                SemanticsConfiguration config = node.getConfig();
+                androidx.compose.ui.geometry.Rect bounds = node.getBoundsInRoot();
+                if (config.contains(SemanticsProperties.INSTANCE.getToggleableState())
+                        && config.contains(SemanticsActions.INSTANCE.getOnClick())
+                        && bounds.getTop() < row.getBottom() && row.getTop() < bounds.getBottom()) {
+                    if (config.contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                        throw new IllegalArgumentException("the switch of \"" + text + "\" is disabled");
+                    }
+                    AccessibilityAction<Function0<Boolean>> click = config.get(SemanticsActions.INSTANCE.getOnClick());
+                    click.getAction().invoke();
+                    return;
+                }
             }
         }
         // A text that takes taps itself (a link in a text) has no click action: it gets a touch at its middle.
