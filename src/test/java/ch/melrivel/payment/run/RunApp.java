@@ -18,6 +18,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -347,7 +349,7 @@ public class RunApp {
             System.out.println(indent + "Compose" + (text.isEmpty() ? "" : " \"" + text + "\"")
                     + (config.contains(SemanticsProperties.INSTANCE.getToggleableState())
                             ? (config.get(SemanticsProperties.INSTANCE.getToggleableState()) == ToggleableState.On ? " [on]" : " [off]") : "")
-                    + (clickable ? " [clickable]" : "")
+                    + (!clickable ? "" : config.contains(SemanticsProperties.INSTANCE.getDisabled()) ? " [disabled]" : " [clickable]")
                     + (config.contains(SemanticsActions.INSTANCE.getSetText()) ? " [text field]" : ""));
         }
         for (SemanticsNode child : node.getChildren()) {
@@ -419,21 +421,24 @@ public class RunApp {
         for (SemanticsNode node : composeNodes(true)) {
             SemanticsConfiguration config = node.getConfig();
             if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && text(config).contains(text)) {
+                if (config.contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                    throw new IllegalArgumentException("\"" + text + "\" is disabled");
+                }
                 AccessibilityAction<Function0<Boolean>> click = config.get(SemanticsActions.INSTANCE.getOnClick());
                 click.getAction().invoke();
                 return;
             }
         }
         // A switch with no text of its own (a test tag only) is tapped by the text of the row that holds it: the
-        // toggleable node level with that text.
+        // toggleable node level with that text, scrolled into view or not.
         for (SemanticsNode label : composeNodes(true)) {
             if (!text(label.getConfig()).equals(text)) {
                 continue;
             }
-            androidx.compose.ui.geometry.Rect row = label.getBoundsInRoot();
+            androidx.compose.ui.geometry.Rect row = unclippedBounds(label);
             for (SemanticsNode node : composeNodes(true)) {
                 SemanticsConfiguration config = node.getConfig();
-                androidx.compose.ui.geometry.Rect bounds = node.getBoundsInRoot();
+                androidx.compose.ui.geometry.Rect bounds = unclippedBounds(node);
                 if (config.contains(SemanticsProperties.INSTANCE.getToggleableState())
                         && config.contains(SemanticsActions.INSTANCE.getOnClick())
                         && bounds.getTop() < row.getBottom() && row.getTop() < bounds.getBottom()) {
@@ -451,6 +456,12 @@ public class RunApp {
             return;
         }
         throw new IllegalArgumentException("nothing to tap with text \"" + text + "\"");
+    }
+
+    /** A Compose node's bounds in its root, not clipped by a scrolling parent (boundsInRoot is empty off screen). */
+    private static androidx.compose.ui.geometry.Rect unclippedBounds(SemanticsNode node) {
+        LayoutCoordinates coordinates = node.getLayoutInfo().getCoordinates();
+        return LayoutCoordinatesKt.findRootCoordinates(coordinates).localBoundingBoxOf(coordinates, false);
     }
 
     private static boolean touch(View view, String text) {
