@@ -14,15 +14,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -317,6 +321,9 @@ public class RunApp {
                 line.append(" hint=\"").append(hint(view)).append('"');
             }
         }
+        if (view instanceof CompoundButton) {
+            line.append(((CompoundButton) view).isChecked() ? " [on]" : " [off]");
+        }
         if (view.isClickable()) {
             line.append(view.isEnabled() ? " [clickable]" : " [disabled]");
         }
@@ -340,7 +347,9 @@ public class RunApp {
         boolean clickable = config.contains(SemanticsActions.INSTANCE.getOnClick());
         if (!text.isEmpty() || clickable || config.contains(SemanticsActions.INSTANCE.getSetText())) {
             System.out.println(indent + "Compose" + (text.isEmpty() ? "" : " \"" + text + "\"")
-                    + (clickable ? " [clickable]" : "")
+                    + (config.contains(SemanticsProperties.INSTANCE.getToggleableState())
+                            ? (config.get(SemanticsProperties.INSTANCE.getToggleableState()) == ToggleableState.On ? " [on]" : " [off]") : "")
+                    + (!clickable ? "" : config.contains(SemanticsProperties.INSTANCE.getDisabled()) ? " [disabled]" : " [clickable]")
                     + (config.contains(SemanticsActions.INSTANCE.getSetText()) ? " [text field]" : ""));
         }
         for (SemanticsNode child : node.getChildren()) {
@@ -412,9 +421,34 @@ public class RunApp {
         for (SemanticsNode node : composeNodes(true)) {
             SemanticsConfiguration config = node.getConfig();
             if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && text(config).contains(text)) {
+                if (config.contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                    throw new IllegalArgumentException("\"" + text + "\" is disabled");
+                }
                 AccessibilityAction<Function0<Boolean>> click = config.get(SemanticsActions.INSTANCE.getOnClick());
                 click.getAction().invoke();
                 return;
+            }
+        }
+        // A switch with no text of its own (a test tag only) is tapped by the text of the row that holds it: the
+        // toggleable node level with that text, scrolled into view or not.
+        for (SemanticsNode label : composeNodes(true)) {
+            if (!text(label.getConfig()).equals(text)) {
+                continue;
+            }
+            androidx.compose.ui.geometry.Rect row = unclippedBounds(label);
+            for (SemanticsNode node : composeNodes(true)) {
+                SemanticsConfiguration config = node.getConfig();
+                androidx.compose.ui.geometry.Rect bounds = unclippedBounds(node);
+                if (config.contains(SemanticsProperties.INSTANCE.getToggleableState())
+                        && config.contains(SemanticsActions.INSTANCE.getOnClick())
+                        && bounds.getTop() < row.getBottom() && row.getTop() < bounds.getBottom()) {
+                    if (config.contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                        throw new IllegalArgumentException("the switch of \"" + text + "\" is disabled");
+                    }
+                    AccessibilityAction<Function0<Boolean>> click = config.get(SemanticsActions.INSTANCE.getOnClick());
+                    click.getAction().invoke();
+                    return;
+                }
             }
         }
         // A text that takes taps itself (a link in a text) has no click action: it gets a touch at its middle.
@@ -422,6 +456,12 @@ public class RunApp {
             return;
         }
         throw new IllegalArgumentException("nothing to tap with text \"" + text + "\"");
+    }
+
+    /** A Compose node's bounds in its root, not clipped by a scrolling parent (boundsInRoot is empty off screen). */
+    private static androidx.compose.ui.geometry.Rect unclippedBounds(SemanticsNode node) {
+        LayoutCoordinates coordinates = node.getLayoutInfo().getCoordinates();
+        return LayoutCoordinatesKt.findRootCoordinates(coordinates).localBoundingBoxOf(coordinates, false);
     }
 
     private static boolean touch(View view, String text) {
