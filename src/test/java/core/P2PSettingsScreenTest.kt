@@ -66,6 +66,13 @@ class P2PSettingsScreenTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.alreadyOnText).visibility)
         assertEquals("Your mobile number can already send and receive money.", activity.findViewById<TextView>(R.id.alreadyOnText).text.toString())
         assertEquals(View.GONE, activity.findViewById<TextView>(R.id.activateButton).visibility)
+        // The row's state stands at its end, beside its text (the icon stood above the text, the hidden state's space between).
+        val state = activity.findViewById<View>(R.id.p2pState)
+        val text = state.findViewById<View>(R.id.mainText)
+        val icon = state.findViewById<View>(R.id.imageView)
+        assertEquals(View.VISIBLE, icon.visibility)
+        idleUntil { !state.isLayoutRequested }
+        assertTrue(icon.left >= text.right && icon.top < text.bottom && text.top < icon.bottom)
     }
 
     @Test

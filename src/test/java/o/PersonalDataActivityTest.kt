@@ -1,8 +1,11 @@
 package o
 
+import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import ch.bcv.melrivel.R
+import com.google.android.material.button.MaterialButton
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationPersonalDetailsFragment
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -38,5 +41,20 @@ class PersonalDataActivityTest {
 
         form.setDateOfBirth(LocalDate.now().minusYears(5))
         assertFalse(next.isEnabled)
+    }
+
+    @Test
+    fun theStepReadsTitleTextFormThenItsButtonsAndBackIsOutlined() {
+        val activity = Robolectric.buildActivity(PersonalDataActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.currentFragment as IdentificationPersonalDetailsFragment
+        val views = listOf(ch.melrivel.payment.R.id.holder_title, ch.melrivel.payment.R.id.holder_body_text, ch.melrivel.payment.R.id.personalDetails,
+            ch.melrivel.payment.R.id.continueButtons).map { fragment.requireView().findViewById<View>(it) }
+        assertEquals(views, views.sortedBy { it.top })
+        // Back was filled in the colour of its own word, so it showed as an empty bar.
+        val back = fragment.continueButtons.findViewById<MaterialButton>(ch.melrivel.payment.R.id.btnSecondary)
+        assertEquals("Back", back.text.toString())
+        assertEquals(0, Color.alpha(back.backgroundTintList!!.getColorForState(back.drawableState, Color.BLACK)))
+        assertTrue(back.strokeWidth > 0)
     }
 }

@@ -157,6 +157,7 @@ class ObneVanActivityTest {
         tap(view, "Create ObneVan")
         waitFor(view, "An e-mail address is missing.")
         waitFor(view, "Please give your consent.")
+        waitFor(view, "I accept the terms and conditions and the data protection policy.")
         assertNull(server.obneVan())
 
         tap(view, "Manage e-mail")
@@ -228,9 +229,12 @@ class ObneVanActivityTest {
         })
         assertEquals(listOf("8002", "8003"), saved.getAsJsonArray("shippingAddresses").map { it.asJsonObject.get("postalCode").asString })
 
-        // Deleting asks first.
+        // Deleting asks first, saying what it does.
         tap(view, "Delete")
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Okay")
+        val delete = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor(delete, "Delete your ObneVan?")
+        waitFor(delete, "Your ObneVan and the details it holds will be deleted.")
+        tap(delete, "Okay")
         idleUntil(100) { activity.isFinishing }
         assertNull(server.obneVan())
         assertTrue(activity.isFinishing)

@@ -57,6 +57,7 @@ class StampCardsScreenTest {
         assertEquals(1, list.childCount)
         assertEquals("3/10 stamps", list.getChildAt(0).findViewById<TextView>(R.id.stampCardCounter).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.hintTextView).visibility)
+        assertEquals("Stamp cards", activity.findViewById<TextView>(R.id.toolbarTitleText).text.toString())
     }
 
     @Test

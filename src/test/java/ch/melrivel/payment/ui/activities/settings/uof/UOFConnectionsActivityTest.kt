@@ -48,7 +48,7 @@ class UOFConnectionsActivityTest {
         val uuid = server.connectUofMerchant("Bakery")
         val menu = Robolectric.buildActivity(MoreMenuActivity::class.java).setup().get()
         val row = app.getString(ch.bcv.melrivel.R.string.pkapp_more_title_expressCheckout)
-        generateSequence(waitFor { nodes(menu.window.decorView, layout = true).firstOrNull { it.text() == row } }) { it.parent }
+        generateSequence(waitFor { nodes(menu.window.decorView, layout = true).firstOrNull { it.text().trim() == row } }) { it.parent }
             .first { it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
