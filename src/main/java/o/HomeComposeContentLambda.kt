@@ -43,7 +43,7 @@ import common.TransactionItemViewHolderFactory
  * open), then the transaction section of AnimatedStateViewModel: the balance, then the pending
  * transactions' count (tapped, it opens the history) or the newest transactions; a tapped transaction opens its detail; then the
  * favourite Melrivel More offers. Above them all the spotlight: the home stream's messages side by
- * side; a tapped one opens what it points to.
+ * side; a tapped one opens what it points to. All in the app's theme (colours and type sizes).
  */
 class HomeComposeContent(
   private val stateTransition: HomeStateTransition,
@@ -62,16 +62,18 @@ class HomeComposeContent(
     val favorites by favoritesViewModel.uiState.collectAsState()
     val spotlight by spotlightViewModel.uiState.collectAsState()
     LaunchedEffect(spotlightViewModel) { spotlightViewModel.onScreenDisplayed() }
-    Column(Modifier.verticalScroll(rememberScrollState())) {
-      SpotlightSection(spotlight, spotlightViewModel::onSpotlightClicked)
-      Button(onClick = payButtonViewModel::onPayButtonClicked, modifier = Modifier.fillMaxWidth().padding(16.dp),
-        content = PayButtonContent.content())
-      HomeP2PCardButtons(Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        onSendClicked = homeP2PCardButtonsViewModel::onSendClicked, onSplitClicked = homeP2PCardButtonsViewModel::onSplitClicked)
-      HomeTransactionSection(state)
-      MelrivelMoreFavoritesSection(Modifier.fillMaxWidth().padding(16.dp), favorites,
-        onScreenDisplayed = favoritesViewModel::onScreenDisplayed, onClicked = favoritesViewModel::onFavoriteClicked,
-        onHeaderSelected = favoritesViewModel::onHeaderSelected)
+    AppTheme {
+      Column(Modifier.verticalScroll(rememberScrollState())) {
+        SpotlightSection(spotlight, spotlightViewModel::onSpotlightClicked)
+        Button(onClick = payButtonViewModel::onPayButtonClicked, modifier = Modifier.fillMaxWidth().padding(16.dp),
+          content = PayButtonContent.content())
+        HomeP2PCardButtons(Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+          onSendClicked = homeP2PCardButtonsViewModel::onSendClicked, onSplitClicked = homeP2PCardButtonsViewModel::onSplitClicked)
+        HomeTransactionSection(state)
+        MelrivelMoreFavoritesSection(Modifier.fillMaxWidth().padding(16.dp), favorites,
+          onScreenDisplayed = favoritesViewModel::onScreenDisplayed, onClicked = favoritesViewModel::onFavoriteClicked,
+          onHeaderSelected = favoritesViewModel::onHeaderSelected)
+      }
     }
   }
 

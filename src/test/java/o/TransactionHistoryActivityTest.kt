@@ -236,6 +236,11 @@ class TransactionHistoryActivityTest {
         assertTrue(texts(page()!!.requireView()).toString(), orderUuid in texts(page()!!.requireView()))
         assertEquals(listOf("Date", "Total"), listOf(R.id.transaction_details_date_time, R.id.transaction_details_total)
             .map { page()!!.requireView().findViewById<List6>(it).leftText.text.toString() })
+        // Each row is as high as its texts: the date row filled the page, so the rows under it were out of sight.
+        val date = page()!!.requireView().findViewById<View>(R.id.transaction_details_date_time)
+        val total = page()!!.requireView().findViewById<View>(R.id.transaction_details_total)
+        idleUntil { !total.isLayoutRequested && total.height > 0 }
+        assertTrue("${date.height} ${total.bottom} ${page()!!.requireView().height}", total.bottom <= page()!!.requireView().height && date.height < total.bottom)
     }
 
     @Test

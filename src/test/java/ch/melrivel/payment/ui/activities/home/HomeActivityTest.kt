@@ -2,6 +2,7 @@ package ch.melrivel.payment.ui.activities.home
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import app.P2PSendActivity
 import ch.bcv.melrivel.backendstub.BackendServer
@@ -135,6 +136,10 @@ class HomeActivityTest {
         val activity = home()
         idleUntil { "Parking" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), listOf("Partner offers", "Parking").all { it in texts(activity.window.decorView) })
+        // Home stands in the app's theme: its heading has the app's type size, not Material's 34 sp.
+        val heading = nodes(activity.window.decorView).first { it.text() == "Partner offers" }
+        val layout = ArrayList<TextLayoutResult>().also { heading.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }
+        assertEquals(16f, layout.single().layoutInput.style.fontSize.value, 0f)
         tap(activity, "See all")
         assertEquals(MelrivelMoreActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         tap(activity, "Parking")

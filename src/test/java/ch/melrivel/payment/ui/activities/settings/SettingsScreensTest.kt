@@ -1,6 +1,8 @@
 package ch.melrivel.payment.ui.activities.settings
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.settings.helpandcontact.SettingsHelpAndContactActivity
@@ -19,11 +21,18 @@ class SettingsScreensTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** How many title views stand under [view]. */
+    private fun titles(view: View): Int = (if (view.id == R.id.toolbarTitleText) 1 else 0) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).sumOf { titles(group.getChildAt(it)) } } ?: 0)
+
     @Test
     fun theImprintShowsTheWebsiteAndTheAppVersion() {
         val screen = start(SettingsImprintActivity::class.java)
         assertEquals(screen.getString(R.string.settings_imprint_link_website), screen.text(R.id.website))
         assertEquals("1.0", screen.text(R.id.appVersion))
+        // Its title stands in the toolbar only (the page held a second, empty one).
+        assertEquals(1, titles(screen.window.decorView))
+        assertEquals("Imprint", screen.text(R.id.toolbarTitleText))
     }
 
     @Test
@@ -42,5 +51,6 @@ class SettingsScreensTest {
         // Each number stands under the title that says what it is for.
         assertEquals("Hotline", screen.text(R.id.melrivelHotlineSectionTitle))
         assertEquals("Block the app (lost or stolen phone)", screen.text(R.id.melrivelHotlineLockSectionTitle))
+        assertEquals(1, titles(screen.window.decorView))
     }
 }

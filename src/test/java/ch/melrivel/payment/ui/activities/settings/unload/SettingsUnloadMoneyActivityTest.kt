@@ -50,6 +50,10 @@ class SettingsUnloadMoneyActivityTest {
         val screen = openAfterHomeShows("CHF 100.00")
         assertTrue(screen.amountInput.hint.toString(), screen.amountInput.hint.toString().contains("100.00"))
         assertEquals("CH9300762011623852957", screen.iban.adapter.getItem(0).toString())
+        // The IBAN field says what it takes, and the confirmation stands above the button it unlocks.
+        assertEquals("IBAN", screen.ibanInput.hint.toString())
+        idleUntil { screen.btnUnload.top > 0 }
+        assertTrue(screen.cbConfirmOwnership.bottom <= screen.btnUnload.top)
 
         screen.amount.setText("150")
         assertEquals("You can pay out at most 100.00.", screen.amountInput.error.toString())
