@@ -47,6 +47,7 @@ class LoyaltyCardsScreenTest {
         assertEquals("Bakery card", row.findViewById<TextView>(R.id.loyaltyCardName).text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.inactiveLoyaltyOverlay).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.hintTextView).visibility)
+        assertEquals("Customer cards", activity.findViewById<TextView>(R.id.toolbarTitleText).text.toString())
         row.performClick()
         idleUntil { activity.findViewById<ImageView>(R.id.loyalty_card_barcode_image)?.drawable != null }
 
