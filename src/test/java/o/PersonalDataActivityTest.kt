@@ -51,6 +51,8 @@ class PersonalDataActivityTest {
         val views = listOf(ch.melrivel.payment.R.id.holder_title, ch.melrivel.payment.R.id.holder_body_text, ch.melrivel.payment.R.id.personalDetails,
             ch.melrivel.payment.R.id.continueButtons).map { fragment.requireView().findViewById<View>(it) }
         assertEquals(views, views.sortedBy { it.top })
+        // The form is as high as its fields: it filled the page and left the buttons no room.
+        assertTrue(views.last().height > 0 && views.last().bottom <= fragment.requireView().height)
         // Back was filled in the colour of its own word, so it showed as an empty bar.
         val back = fragment.continueButtons.findViewById<MaterialButton>(ch.melrivel.payment.R.id.btnSecondary)
         assertEquals("Back", back.text.toString())

@@ -68,6 +68,9 @@ class SecuritySettingsScreensTest {
     fun securityContactAcceptsOnlyAValidEmailAddress() {
         val fragment = startContact()
         assertFalse(fragment.buttonSubmit.isEnabled)
+        // Save stands under the field it saves.
+        idleUntil { fragment.buttonSubmit.top > 0 }
+        assertTrue(fragment.securityContactInput.bottom <= fragment.buttonSubmit.top)
 
         fragment.securityContactInput.editText!!.setText("bob@example")
         assertFalse(fragment.buttonSubmit.isEnabled)
