@@ -53,6 +53,9 @@ class PersonalDataActivityTest {
         assertEquals(views, views.sortedBy { it.top })
         // The form is as high as its fields: it filled the page and left the buttons no room.
         assertTrue(views.last().height > 0 && views.last().bottom <= fragment.requireView().height)
+        // The nationality's text starts where the other fields' texts start (Material's filled-box drop-down, as its box is).
+        val form = fragment.personalDetails
+        assertEquals(form.firstNameInput.editText!!.totalPaddingLeft, form.nationalityDropDown.totalPaddingLeft)
         // Back was filled in the colour of its own word, so it showed as an empty bar.
         val back = fragment.continueButtons.findViewById<MaterialButton>(ch.melrivel.payment.R.id.btnSecondary)
         assertEquals("Back", back.text.toString())
