@@ -2,11 +2,26 @@ package o
 
 import java.util.ArrayList
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as Declaration
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as PropertyDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as SimpleFunctionDeclaration
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation as LookupSite
+import kotlin.reflect.jvm.internal.impl.name.Name as DescriptorName
+import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy as OverrideHandler
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter as KindFilter
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl as DescriptorScope
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as LazyValueStorage
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
+import kotlin.reflect.jvm.internal.impl.utils.SmartList as CompactList
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as ListCompactor
 
 /**
  * Scope whose descriptors are the declared functions plus the members that
- * [OverridingUtil] generates from the members of the supertypes' scopes.
+ * [OverridingUtil] generates from the members of the supertypes' scopes (kotlin-reflect's
+ * GivenFunctionsMemberScope, over its own types under the names this copy uses).
  */
 abstract class DescriptorCollector(
     storageManager: LazyValueStorage,
@@ -20,16 +35,17 @@ abstract class DescriptorCollector(
 
     /**
      * Built once, on first use, through storageManager: declared functions first, then members
-     * generated from the supertypes.
+     * generated from the supertypes. Read by invoking it: kotlin-reflect's classes carry no Kotlin
+     * metadata here, so its delegate operator is not seen.
      */
-    private val allDescriptors: List<Declaration> by storageManager.createLazyValue {
+    private val allDescriptors: NotNullLazyValue<List<Declaration>> = storageManager.createLazyValue {
         val declaredDescriptors = getDeclaredDescriptors()
 
         declaredDescriptors +
                 collectDescriptors(this@DescriptorCollector, declaredDescriptors)
     }
 
-    override fun descriptors(
+    override fun getContributedDescriptors(
         connection: KindFilter,
         predicate: (DescriptorName) -> Boolean
     ): Collection<Declaration> {
@@ -37,40 +53,40 @@ abstract class DescriptorCollector(
         // whatever its name.
         if ((connection.kindMask and KindFilter.CALLABLES.kindMask) == 0) return emptyList()
 
-        return allDescriptors
+        return allDescriptors()
     }
 
-    override fun contributedVariables(
+    override fun getContributedVariables(
         task: DescriptorName,
         executor: LookupSite
     ): Collection<PropertyDeclaration> {
         // Each lookup scans allDescriptors and returns a new list of exact name matches.
-        return allDescriptors
+        return allDescriptors()
             .filterIsInstance<PropertyDeclaration>()
-            .filterTo(CompactList()) { it.ae_() == task }
+            .filterTo(CompactList()) { it.name == task }
     }
 
-    override fun contributedFunctions(
+    override fun getContributedFunctions(
         task: DescriptorName,
         executor: LookupSite
     ): Collection<SimpleFunctionDeclaration> {
-        return allDescriptors
+        return allDescriptors()
             .filterIsInstance<SimpleFunctionDeclaration>()
-            .filterTo(CompactList()) { it.ae_() == task }
+            .filterTo(CompactList()) { it.name == task }
     }
 
     private class ConflictCollector(
         private val collected: ArrayList<Declaration>,
         private val owner: DescriptorCollector
     ) : OverrideHandler() {
-        override fun onOverrideAdded(descriptor: CallableMemberDescriptor) {
+        override fun addFakeOverride(descriptor: CallableMemberDescriptor) {
             // Runs before the descriptor is recorded, so result only holds descriptors that have
             // passed through this call.
-            OverridingUtil.ICustomTabsCallback(descriptor, null)
+            OverridingUtil.resolveUnknownVisibilityForMember(descriptor, null)
             collected.add(descriptor)
         }
 
-        override fun onConflict(first: CallableMemberDescriptor, second: CallableMemberDescriptor) {
+        override fun conflict(first: CallableMemberDescriptor, second: CallableMemberDescriptor) {
             // A conflict throws IllegalStateException and aborts building allDescriptors.
             error("Conflict in scope of ${owner.containingClass}: $first vs $second")
         }
@@ -83,17 +99,18 @@ abstract class DescriptorCollector(
 
             // Supertype members are grouped by name, then by whether they are functions;
             // only the function group is matched against the declared functions.
-            owner.containingClass.typeInfo().supertypes()
-                .flatMap { it.memberScope().contributedDescriptors() }
+            owner.containingClass.typeConstructor.supertypes
+                // All kinds and every name (the scope's defaults, which its Java view does not show).
+                .flatMap { it.memberScope.getContributedDescriptors(KindFilter.ALL) { true } }
                 .filterIsInstance<CallableMemberDescriptor>()
-                .groupBy { it.ae_() }
+                .groupBy { it.name }
                 .forEach { (name, functions) ->
                     functions.groupBy { it is FunctionDeclaration }.forEach { (isFunction, members) ->
                         val declared = if (isFunction) {
                             // Only declared functions of the same name are matched against this
                             // group.
                             declaredDescriptors
-                                .filter { it.ae_() == name }
+                                .filter { it.name == name }
                         } else {
                             // Non-function members have no declared counterparts, so every member
                             // of this group comes from the supertypes alone.
@@ -102,7 +119,7 @@ abstract class DescriptorCollector(
 
                         // Called once per name and kind group. The generated members reach result
                         // through ConflictCollector.
-                        OverridingUtil.onNavigationEvent.onNavigationEvent(name, members, declared, owner.containingClass, ConflictCollector(result, owner))
+                        OverridingUtil.DEFAULT.generateOverridesInFunctionGroup(name, members, declared, owner.containingClass, ConflictCollector(result, owner))
                     }
                 }
 
