@@ -36,7 +36,8 @@ class MelrivelMoreScreenTest {
         useServer(server)
         val activity = Robolectric.buildActivity(MelrivelMoreActivity::class.java).setup().get()
         idleUntil { (activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.childCount ?: 0) > 0 }
-        assertTrue(texts(activity.findViewById(R.id.itemsRecyclerView)).contains("Parking"))
+        // A row's title stands above its description.
+        assertEquals(listOf("Parking", "Pay for parking by the minute."), texts(activity.findViewById(R.id.itemsRecyclerView)).take(2))
         assertEquals(listOf("Parking"), texts(activity.findViewById(R.id.favoritesRecyclerView)))
         val featured = activity.findViewById<ViewGroup>(R.id.featuredRecyclerView)
         assertTrue(texts(featured).contains("Public transport"))
