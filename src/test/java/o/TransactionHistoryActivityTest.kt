@@ -236,6 +236,8 @@ class TransactionHistoryActivityTest {
         assertTrue(texts(page()!!.requireView()).toString(), orderUuid in texts(page()!!.requireView()))
         assertEquals(listOf("Date", "Total"), listOf(R.id.transaction_details_date_time, R.id.transaction_details_total)
             .map { page()!!.requireView().findViewById<List6>(it).leftText.text.toString() })
+        // Each row is as tall as its texts, so the total stands on the screen below the date.
+        assertTrue(page()!!.requireView().findViewById<List6>(R.id.transaction_details_total).getGlobalVisibleRect(android.graphics.Rect()))
     }
 
     @Test
