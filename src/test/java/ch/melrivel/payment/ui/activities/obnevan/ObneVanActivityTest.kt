@@ -15,6 +15,7 @@ import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.testing.waitForNode
 import ch.melrivel.payment.ui.activities.navigation.MoreMenuActivity
+import o.PersonalDataActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -157,6 +158,7 @@ class ObneVanActivityTest {
         tap(view, "Create ObneVan")
         waitFor(view, "An e-mail address is missing.")
         waitFor(view, "Please give your consent.")
+        waitFor(view, "I accept the terms and conditions and the data protection policy.")
         assertNull(server.obneVan())
 
         tap(view, "Manage e-mail")
@@ -228,11 +230,26 @@ class ObneVanActivityTest {
         })
         assertEquals(listOf("8002", "8003"), saved.getAsJsonArray("shippingAddresses").map { it.asJsonObject.get("postalCode").asString })
 
-        // Deleting asks first.
+        // Deleting asks first, saying what it does.
         tap(view, "Delete")
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Okay")
+        val delete = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor(delete, "Delete your ObneVan?")
+        waitFor(delete, "Your ObneVan and the details it holds will be deleted.")
+        tap(delete, "Okay")
         idleUntil(100) { activity.isFinishing }
         assertNull(server.obneVan())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aStoredOnesPersonalDetailsLinkOpensThePersonalDataScreenInItsPlace() {
+        useServer()
+        store("""{"obneVan":{"shippingAddresses":[$address],"defaultShippingAddress":$address,"emails":[{"value":"anna@example.ch"}],""" +
+                    """"phoneNumbers":[{"value":"+41791234567"}],"defaultPhoneNumber":{"value":"+41791234567"},"vehicles":[],"source":"SELF_DECLARED",""" +
+                    """"defaultEmail":{"value":"anna@example.ch"}}}""")
+        val activity = start()
+        tap(activity.window.decorView, "Personal details")
+        assertEquals(PersonalDataActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
 
