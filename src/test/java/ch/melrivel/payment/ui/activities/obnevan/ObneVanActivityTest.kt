@@ -353,8 +353,12 @@ class ObneVanActivityTest {
         val activity = startOnTutorial()
         val view = activity.window.decorView
         waitFor(view, "A service of Melrivel AG")
+        // The pages say what the MELRIVEL ID is (their title and text read "Info" and "Info: ...").
+        waitFor(view, "Your details in one place")
         tap(view, "Next")
-        waitFor(view, "Info: Frequently asked questions")
+        waitFor(view, "How it works")
+        waitFor(view, "ObneVan is created from the details you registered with.")
+        waitFor(view, "Answers to your questions: Frequently asked questions")
         stepWhileShown(view, "Next")
         // The top bar's back arrow, the one clickable without a text.
         val back = { nodes(view, layout = true).first { it.config.contains(SemanticsActions.OnClick) && it.text().isEmpty() }
