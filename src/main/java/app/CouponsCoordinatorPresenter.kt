@@ -2,6 +2,7 @@ package app
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.mobilemarketing.MarketingItemAndMessageWrapper
@@ -43,6 +44,8 @@ class CouponsCoordinatorPresenter : CouponsContract.CouponsPresenter, CouponsCoo
         val title = shown.toolBarTitle
         if (title > 0) {
             activity.setTitle(title)
+            // The screen has no action bar: its toolbar's title view shows it.
+            activity.findViewById<TextView>(R.id.toolbarTitleText)?.setText(title)
         }
     }
 

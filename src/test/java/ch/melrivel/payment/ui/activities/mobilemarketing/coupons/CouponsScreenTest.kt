@@ -1,5 +1,6 @@
 package ch.melrivel.payment.ui.activities.mobilemarketing.coupons
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import ch.bcv.melrivel.backendstub.BackendServer
@@ -61,6 +62,7 @@ class CouponsScreenTest {
         val availableList = available.requireView().findViewById<RecyclerView>(R.id.couponsList)
         assertEquals(listOf("bakery-croissant", "melrivel-welcome"), rows(availableList, 2).map { (it as MarketingItem).id })
         assertEquals("Coupons", activity.title.toString())
+        assertEquals("Coupons", activity.findViewById<TextView>(R.id.toolbarTitleText).text.toString())
 
         available.presenter.onCouponSwiped(availableList.findViewHolderForAdapterPosition(0) as CouponsListItemViewHolder<*>)
         assertEquals(1, rows(availableList, 1).size)
