@@ -72,6 +72,19 @@ class CloseAccountTest {
     }
 
     @Test
+    fun withMoneyLeftTheScreenSaysItIsToBePaidOutFirst() {
+        useServer(server)
+        val view = Robolectric.buildActivity(CloseAccountActivity::class.java).setup().get().window.decorView
+        waitForNode(view) { it.text() == "Close account" && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        waitForNode(ShadowDialog.getLatestDialog().window!!.decorView) { it.text() == "Okay" && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // The page read "Balance: 100.00" (placeholder string).
+        waitForNode(view) { it.text() == "Your balance of CHF 100.00 must be paid out before you close your account." }
+    }
+
+    @Test
     fun aFailedRequestShowsTheErrorDialog() {
         server.close()
         assertEquals(null, confirmClose())
