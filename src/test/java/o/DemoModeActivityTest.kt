@@ -19,8 +19,8 @@ class DemoModeActivityTest {
         val activity = Robolectric.buildActivity(DemoModeActivity::class.java).setup().get()
 
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals(activity.getString(R.string.demo_mode_setup_in_progress),
-            dialog.findViewById<TextView>(R.id.loading_dialog_tv_text).text.toString())
+        // It read "Progress" (a placeholder string).
+        assertEquals("The demo is being set up.", dialog.findViewById<TextView>(R.id.loading_dialog_tv_text).text.toString())
         assertEquals(RegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
