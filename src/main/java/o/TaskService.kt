@@ -1,5 +1,12 @@
 package o
 
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as TaskProperty
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as TaskFunction
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation as LookupOrigin
+import kotlin.reflect.jvm.internal.impl.name.Name as MemberName
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl as BaseTaskService
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope as TaskScope
+
 interface TaskService : TaskScope {
     companion object Predicates {
         // Accepts every name.
@@ -12,16 +19,16 @@ interface TaskService : TaskScope {
         fun matcher(): (MemberName) -> Boolean = predicate
     }
 
-    fun getRunningTasks(): Set<MemberName>
-    fun getPendingTasks(): Set<MemberName>
-    fun getAllTasks(): Set<MemberName>
+    fun getFunctionNames(): Set<MemberName>
+    fun getVariableNames(): Set<MemberName>
+    fun getClassifierNames(): Set<MemberName>
 
-    override fun getFunctions(
+    override fun getContributedFunctions(
         task: MemberName,
         invariantDeclOrigin: LookupOrigin
     ): Collection<out TaskFunction>
 
-    fun getProperties(
+    fun getContributedVariables(
         task: MemberName,
         invariantDeclOrigin: LookupOrigin
     ):
@@ -31,10 +38,14 @@ interface TaskService : TaskScope {
      * Every task set is empty; the lookups it does not override come from BaseTaskService.
      */
     object EmptyTaskService : BaseTaskService() {
-        override fun getRunningTasks(): Set<MemberName> = emptySet()
+        override fun getFunctionNames(): Set<MemberName> = emptySet()
 
-        override fun getPendingTasks(): Set<MemberName> = emptySet()
+        override fun getVariableNames(): Set<MemberName> = emptySet()
 
-        override fun getAllTasks(): Set<MemberName> = emptySet()
+        override fun getClassifierNames(): Set<MemberName> = emptySet()
+
+        // The scope interface's default, which Kotlin does not see in the library's metadata-less classes.
+        override fun recordLookup(name: MemberName, location: LookupOrigin) =
+            TaskScope.DefaultImpls.recordLookup(this, name, location)
     }
 }

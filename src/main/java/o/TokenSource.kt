@@ -1,5 +1,15 @@
 package o
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as Settings
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as Element
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as TokenCollector
+import kotlin.reflect.jvm.internal.impl.name.FqName as SaveTask
+import kotlin.reflect.jvm.internal.impl.name.Name as CleanupTask
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents as Callback
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment as Token
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable as Mapping
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as TokenBucket
+
 abstract class TokenSource(
     protected val provider: TokenBucket,
     protected val streamOpener: StreamOpener,
@@ -14,14 +24,14 @@ abstract class TokenSource(
 
     // Tokens are looked up through [provider]; each one found is initialized with [callback] before it is returned.
     private val tokenMapping: Mapping<SaveTask, Element?> =
-        provider.createMapping(fun (value: SaveTask): Element? {
+        provider.createMemoizedFunctionWithNullableValues(fun (value: SaveTask): Element? {
             return extractToken(value)
                 ?.apply { initialize(callback) }
         })
 
     abstract fun extractToken(task: SaveTask): Token?
 
-    final override fun addTokenTo(task: SaveTask, collection: MutableCollection<Element>) {
+    final override fun collectPackageFragments(task: SaveTask, collection: MutableCollection<Element>) {
         tokenMapping(task)?.let { collection.add(it) }
     }
 
@@ -29,15 +39,15 @@ abstract class TokenSource(
      * Without an entry, extractToken is called directly, so this check neither fills the mapping
      * nor initializes the token.
      */
-    final override fun isMissing(task: SaveTask): Boolean = when {
-        tokenMapping.isPresent(task) -> tokenMapping(task)
+    final override fun isEmpty(task: SaveTask): Boolean = when {
+        tokenMapping.isComputed(task) -> tokenMapping(task)
         else -> extractToken(task)
     } == null
 
     /**
      * Holds at most one element.
      */
-    final override fun tokensFor(task: SaveTask): List<Element> {
+    final override fun getPackageFragments(task: SaveTask): List<Element> {
         return tokenMapping(task)
             ?.let { t -> listOf(t) }
             ?: emptyList()
@@ -46,5 +56,5 @@ abstract class TokenSource(
     /**
      * Always empty; the filter is never invoked.
      */
-    final override fun filter(task: SaveTask, filter: (storeName: CleanupTask) -> Boolean): Collection<SaveTask> = setOf<SaveTask>()
+    final override fun getSubPackagesOf(task: SaveTask, filter: (storeName: CleanupTask) -> Boolean): Collection<SaveTask> = setOf<SaveTask>()
 }
