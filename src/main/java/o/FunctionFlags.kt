@@ -1,5 +1,8 @@
 package o
 
+import kotlin.Function as TypedFunction
+import kotlin.reflect.KCallable as ReflectedCallable
+
 interface FunctionFlags<out R> : ReflectedCallable<R>, TypedFunction<R> {
     fun isInfix(): Boolean
     fun isInline(): Boolean
@@ -7,6 +10,6 @@ interface FunctionFlags<out R> : ReflectedCallable<R>, TypedFunction<R> {
     /**
      * Redeclares isSuspend from a supertype alongside the flags added here.
      */
-    override fun isSuspend(): Boolean
+    override val isSuspend: Boolean
     fun isExternal(): Boolean
 }
