@@ -432,7 +432,7 @@ public class RunApp {
         // A switch with no text of its own (a test tag only) is tapped by the text of the row that holds it: the
         // toggleable node level with that text, scrolled into view or not.
         for (SemanticsNode label : composeNodes(true)) {
-            if (!text(label.getConfig()).equals(text)) {
+            if (!text(label.getConfig()).contains(text)) {
                 continue;
             }
             androidx.compose.ui.geometry.Rect row = unclippedBounds(label);
