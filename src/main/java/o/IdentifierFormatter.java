@@ -3,6 +3,9 @@ package o;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated;
+
 /**
  * Formats identifiers, quoting them with backticks where needed.
  */
@@ -14,12 +17,12 @@ final public class IdentifierFormatter {
     /**
      * Joins the formatted names with dots; an empty list gives an empty string.
      */
-    public static final String formatQualifiedName(List<NamedElement> list) {
+    public static final String formatQualifiedName(List<Name> list) {
         NullChecks.checkParameter(list, "");
         StringBuilder sb = new StringBuilder();
-        Iterator<NamedElement> it = list.iterator();
+        Iterator<Name> it = list.iterator();
         while (it.hasNext()) {
-            NamedElement element = it.next();
+            Name element = it.next();
             if (sb.length() > 0) {
                 sb.append(".");
             }
@@ -35,15 +38,12 @@ final public class IdentifierFormatter {
     /**
      * Reserved keywords and names with characters other than letters, digits and '_' need quoting.
      */
-    private static final boolean needsQuoting(NamedElement element) {
-        String str = element.name;
+    private static final boolean needsQuoting(Name element) {
+        String str = element.asString();
         boolean z = true;
-        if (str == null) {
-            NamedElement.reportNull(1);
-        }
         NullChecks.checkValue(str, "");
         // Reserved names need quoting whatever their characters, so the scan is skipped.
-        if (!Keywords.reserved.contains(str)) {
+        if (!KeywordStringsGenerated.KEYWORDS.contains(str)) {
             CharSequence charSequence = str;
             int i = 0;
             while (true) {
@@ -75,22 +75,16 @@ final public class IdentifierFormatter {
      * Returns the name unchanged, or wrapped in backticks when it needs quoting, for example
      * "class" becomes "`class`".
      */
-    public static final String formatName(NamedElement element) {
+    public static final String formatName(Name element) {
         NullChecks.checkParameter(element, "");
         if (needsQuoting(element)) {
             // Character 96 is the backtick.
             StringBuilder append = new StringBuilder().append((char) 96);
-            String str = element.name;
-            if (str == null) {
-                NamedElement.reportNull(1);
-            }
+            String str = element.asString();
             NullChecks.checkValue(str, "");
             return append.append(str).append((char) 96).toString();
         }
-        String str2 = element.name;
-        if (str2 == null) {
-            NamedElement.reportNull(1);
-        }
+        String str2 = element.asString();
         NullChecks.checkValue(str2, "");
         return str2;
     }
