@@ -421,11 +421,7 @@ public class RunApp {
         for (SemanticsNode node : composeNodes(true)) {
             SemanticsConfiguration config = node.getConfig();
             if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && text(config).contains(text)) {
-                if (config.contains(SemanticsProperties.INSTANCE.getDisabled())) {
-                    throw new IllegalArgumentException("\"" + text + "\" is disabled");
-                }
-                AccessibilityAction<Function0<Boolean>> click = config.get(SemanticsActions.INSTANCE.getOnClick());
-                click.getAction().invoke();
+                click(config, "\"" + text + "\"");
                 return;
             }
         }
@@ -438,15 +434,13 @@ public class RunApp {
             androidx.compose.ui.geometry.Rect row = unclippedBounds(label);
             for (SemanticsNode node : composeNodes(true)) {
                 SemanticsConfiguration config = node.getConfig();
+                if (!config.contains(SemanticsProperties.INSTANCE.getToggleableState())
+                        || !config.contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    continue;
+                }
                 androidx.compose.ui.geometry.Rect bounds = unclippedBounds(node);
-                if (config.contains(SemanticsProperties.INSTANCE.getToggleableState())
-                        && config.contains(SemanticsActions.INSTANCE.getOnClick())
-                        && bounds.getTop() < row.getBottom() && row.getTop() < bounds.getBottom()) {
-                    if (config.contains(SemanticsProperties.INSTANCE.getDisabled())) {
-                        throw new IllegalArgumentException("the switch of \"" + text + "\" is disabled");
-                    }
-                    AccessibilityAction<Function0<Boolean>> click = config.get(SemanticsActions.INSTANCE.getOnClick());
-                    click.getAction().invoke();
+                if (bounds.getTop() < row.getBottom() && row.getTop() < bounds.getBottom()) {
+                    click(config, "the switch of \"" + text + "\"");
                     return;
                 }
             }
@@ -456,6 +450,15 @@ public class RunApp {
             return;
         }
         throw new IllegalArgumentException("nothing to tap with text \"" + text + "\"");
+    }
+
+    /** Runs a Compose node's click action; a disabled node takes no touch on a device ([what] names it). */
+    private static void click(SemanticsConfiguration config, String what) {
+        if (config.contains(SemanticsProperties.INSTANCE.getDisabled())) {
+            throw new IllegalArgumentException(what + " is disabled");
+        }
+        AccessibilityAction<Function0<Boolean>> click = config.get(SemanticsActions.INSTANCE.getOnClick());
+        click.getAction().invoke();
     }
 
     /** A Compose node's bounds in its root, not clipped by a scrolling parent (boundsInRoot is empty off screen). */
