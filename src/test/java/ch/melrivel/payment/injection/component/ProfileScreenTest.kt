@@ -132,9 +132,13 @@ class ProfileScreenTest {
     @Test
     fun theSmsCodeTypedInTheDialogMakesTheNewNumberTheCustomers() {
         val dialog = changeNumberTo("+41797654321")
-        dialog.token.setText(server.mobileNumberCode())
+        val code = server.mobileNumberCode()
+        dialog.token.setText(code)
         idleUntil { server.mobileNumber() == "+41797654321" && dialog.verified }
-        assertEquals("+41797654321", server.mobileNumber())
+        // What the server and the dialog hold tells a refused code from a confirmation that never came.
+        assertEquals("code $code, now pending ${server.pendingMobileNumber()} with ${server.mobileNumberCode()}, " +
+            "error ${dialog.dialog?.findViewById<TextInputLayout>(R.id.tokenInput)?.error}, added ${dialog.isAdded}",
+            "+41797654321", server.mobileNumber())
         assertNull(server.pendingMobileNumber())
         assertTrue(dialog.verified)
         assertTrue(dialog.continueButton.isEnabled)
