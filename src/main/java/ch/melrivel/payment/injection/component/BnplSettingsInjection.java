@@ -4,7 +4,7 @@ import app.ServiceLocator;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
-import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.injection.DaggerViewModelFactory_Factory;
 import ch.melrivel.payment.ui.activities.bnpl.BnplSettingsActivity;
 
 import common.BnplSettingsViewModel;
@@ -39,7 +39,7 @@ final class BnplSettingsInjection {
         factories.put(BnplSettingsActivity.class, () -> (AndroidInjector.Factory<BnplSettingsActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
             activity.analyticsService = new NoTrackingAnalyticsService();
-            activity.viewModelFactory = new DaggerViewModelFactory(
+            activity.viewModelFactory = DaggerViewModelFactory_Factory.newInstance(
                     Collections.singletonMap(BnplSettingsViewModel.class, () -> viewModel(component)));
         });
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import ch.bcv.melrivel.standins.NoCloseAccountAppConfiguration;
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.injection.DaggerViewModelFactory_Factory;
 import ch.melrivel.payment.sc.ui.activities.settings.ScCloseAccountActivity;
 import ch.melrivel.payment.ui.activities.closeaccount.CloseAccountActivity;
 
@@ -64,6 +65,6 @@ final class CloseAccountInjection {
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = Collections.singletonMap(
                 CloseAccountViewModel.class,
                 () -> new CloseAccountViewModel(new Repository(component.backend.issuerSmartphoneServiceProvider.get())));
-        return new DaggerViewModelFactory(viewModels);
+        return DaggerViewModelFactory_Factory.newInstance(viewModels);
     }
 }

@@ -17,7 +17,7 @@ import app.ServiceLocator;
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
 import ch.melrivel.payment.dataaccess.imageloading.HideStrategy;
-import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.injection.DaggerViewModelFactory_Factory;
 import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment;
 import ch.melrivel.payment.ui.activities.loadmoney.accounts.LoadMoneyAccountsActivity;
 import ch.melrivel.payment.ui.activities.loadmoney.esr.LoadMoneyByIbanActivity;
@@ -51,6 +51,7 @@ import o.LoadMoneyEVoucherActivity;
 import o.LoadMoneyIntroActivity;
 import o.SdkRetrofitClient;
 import o.SmartphoneNetworkClient;
+import o.SmartphoneNetworkClientFactory;
 import o.StateLabelViewModel;
 import o.StateLabelFactory;
 import o.StateRepository;
@@ -76,12 +77,12 @@ final class LoadMoneyInjection {
             BaseActivityInjection.inject(component, activity);
             activity.analyticsService = new NoTrackingAnalyticsService();
             activity.loadMoneyIntentHelper = new LoadMoneyIntentHelper(activity, new ContextResources(component.contextProvider.get()));
-            SmartphoneNetworkClient client = new SmartphoneNetworkClient(new Object(), new Object(), issuerRetrofit(component));
+            SmartphoneNetworkClient client = SmartphoneNetworkClientFactory.create(Object::new, Object::new, () -> issuerRetrofit(component)).get();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(StateLabelViewModel.class, () -> (ViewModel) StateLabelFactory.create(() -> client, () -> new StateRepository() { }).get());
             viewModels.put(QrBillEmailViewModel.class,
                     () -> new QrBillEmailViewModel(client, component.backend.issuerSmartphoneServiceProvider.get()));
-            activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
+            activity.viewModelFactory = DaggerViewModelFactory_Factory.newInstance(viewModels);
         });
         factories.put(LoadMoneyOverviewScreen.class, () -> (AndroidInjector.Factory<LoadMoneyOverviewScreen>) instance -> activity ->
                 BaseActivityInjection.injectHost(component, activity));

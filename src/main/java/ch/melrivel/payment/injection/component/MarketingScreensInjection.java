@@ -6,7 +6,7 @@ import app.ContextResources;
 import app.MoreDisclaimerActivity;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
-import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.injection.DaggerViewModelFactory_Factory;
 import ch.melrivel.payment.ui.activities.base.contentloading.AsyncContentLoaderFragment;
 import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment;
 import ch.melrivel.payment.ui.activities.loyaltycards.LoyaltyCardsActivity;
@@ -68,7 +68,7 @@ final class MarketingScreensInjection {
                     () -> new PastChallengesViewModel(component.backend.schemeSmartphoneServiceProvider.get()));
             viewModels.put(MyBadgesViewModel.class,
                     () -> new MyBadgesViewModel(component.backend.schemeSmartphoneServiceProvider.get()));
-            activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
+            activity.viewModelFactory = DaggerViewModelFactory_Factory.newInstance(viewModels);
             activity.analyticsService = new NoTrackingAnalyticsService();
         });
         factories.put(MelrivelMoreActivity.class, () -> (AndroidInjector.Factory<MelrivelMoreActivity>) instance -> activity -> {

@@ -11,7 +11,7 @@ import app.UnloadPresenter;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
-import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.injection.DaggerViewModelFactory_Factory;
 import ch.melrivel.payment.ui.activities.bnpl.BnplSettingsActivity;
 import ch.melrivel.payment.ui.activities.closeaccount.CloseAccountActivity;
 import ch.melrivel.payment.ui.activities.loyaltycards.LoyaltyCardsActivity;
@@ -146,7 +146,7 @@ final class MoneyScreensInjection {
                             () -> { },
                             () -> component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME),
                             () -> true));
-            activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
+            activity.viewModelFactory = DaggerViewModelFactory_Factory.newInstance(viewModels);
         });
         factories.put(AnalyticsActivity.class, () -> (AndroidInjector.Factory<AnalyticsActivity>) instance -> activity ->
                 BaseActivityInjection.injectHost(component, activity));

@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection.component;
 import app.EmailViewModel;
 
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
-import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.injection.DaggerViewModelFactory_Factory;
 import ch.melrivel.payment.ui.activities.obnevan.ObneVanActivity;
 import ch.melrivel.payment.ui.activities.settings.LogUploadFragment;
 
@@ -40,7 +40,7 @@ final class ObneVanInjection {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(ObneVanActivity.class, () -> (AndroidInjector.Factory<ObneVanActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
-            activity.viewModelFactory = new DaggerViewModelFactory(Map.of(
+            activity.viewModelFactory = DaggerViewModelFactory_Factory.newInstance(Map.of(
                     ContentView.class, () -> new ContentView(new ObneVanRemoteSource(sdkClient(component))),
                     EmailViewModel.class, EmailViewModel::new,
                     AddressModel.class, AddressModel::new,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ErrorViewModel;
 import app.VerificationRepository;
-import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.injection.DaggerViewModelFactory_Factory;
 import common.PhoneNumberViewModel;
 import common.RegistrationViewModel;
 import dagger.android.AndroidInjector;
@@ -46,7 +46,7 @@ final class OnboardingBindings {
         viewModels.put(RegistrationViewModel.class, () -> new RegistrationViewModel(verificationRepositoryProvider.get()));
         viewModels.put(ReboardingEnterPinViewModel.class, () -> new ReboardingEnterPinViewModel(verificationRepositoryProvider.get(),
                 new PinValidator(OnboardingScreensInjection.stringResources(component.application.getResources()))));
-        this.registrationViewModelFactoryProvider = () -> new DaggerViewModelFactory(viewModels);
+        this.registrationViewModelFactoryProvider = () -> DaggerViewModelFactory_Factory.newInstance(viewModels);
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {

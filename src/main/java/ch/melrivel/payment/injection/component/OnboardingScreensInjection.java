@@ -13,7 +13,7 @@ import app.NotificationSettingsOnboardingPresenter;
 import ch.bcv.melrivel.standins.NoBiometricsService;
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.payment.business.registration.implementation.OnboardingService;
-import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.injection.DaggerViewModelFactory_Factory;
 import ch.melrivel.payment.ui.activities.FragmentPagerActivity_MembersInjector;
 import ch.melrivel.payment.ui.activities.base.BaseActivity;
 import ch.melrivel.payment.ui.activities.identification.IdentificationActivity;
@@ -131,7 +131,7 @@ final class OnboardingScreensInjection {
             injectStep(component, fragment);
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = Collections.singletonMap(
                     IdentificationBeneficialOwnersViewModel.class, IdentificationBeneficialOwnersViewModel::new);
-            fragment.viewModelFactory = new DaggerViewModelFactory(viewModels);
+            fragment.viewModelFactory = DaggerViewModelFactory_Factory.newInstance(viewModels);
         });
         factories.put(PinDefinitionFragment.class, () -> (AndroidInjector.Factory<PinDefinitionFragment>) instance -> fragment -> {
             injectStep(component, fragment);

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 
-import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.injection.DaggerViewModelFactory_Factory;
 import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideReviewManagerFactory;
 import ch.melrivel.payment.ui.activities.confirmation.p2p.P2PResultActivity;
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
@@ -65,14 +65,14 @@ final class PaymentScreensInjection {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = Collections.singletonMap(
                     UofRegistrationViewModel.class, () -> new UofRegistrationViewModel(analyticsService,
                             component.backend.uofRegistrationManagerProvider.get()));
-            activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
+            activity.viewModelFactory = DaggerViewModelFactory_Factory.newInstance(viewModels);
         });
         factories.put(ResultActivity.class, () -> (AndroidInjector.Factory<ResultActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
             activity.analyticsService = new NoTrackingAnalyticsService();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels =
                     Collections.singletonMap(ResultViewModel.class, ResultViewModel::new);
-            activity.setViewModelFactory(new DaggerViewModelFactory(viewModels));
+            activity.setViewModelFactory(DaggerViewModelFactory_Factory.newInstance(viewModels));
         });
         factories.put(P2PResultActivity.class, () -> (AndroidInjector.Factory<P2PResultActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
@@ -83,7 +83,7 @@ final class PaymentScreensInjection {
             viewModels.put(ResultViewModel.class, ResultViewModel::new);
             viewModels.put(P2PViewModel.class, () -> new P2PViewModel(
                     new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get())));
-            activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
+            activity.viewModelFactory = DaggerViewModelFactory_Factory.newInstance(viewModels);
         });
     }
 }

@@ -13,7 +13,7 @@ import app.TransactionDetailP2PReceiverPresenter;
 import app.TransactionDetailP2PSenderPresenter;
 import app.TransactionHistoryViewModel;
 
-import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.injection.DaggerViewModelFactory_Factory;
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailGenericFragment;
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailP2PBaseFragment;
@@ -77,7 +77,7 @@ final class TransactionHistoryInjection {
                             () -> new TransactionHistoryViewModel(
                                     new OrderHistoryRepository(component.backend.transactionHistoryProvider.get()),
                                     () -> PAGE_SIZE, new ItemSource() { }));
-                    fragment.viewModelFactory = new DaggerViewModelFactory(viewModels);
+                    fragment.viewModelFactory = DaggerViewModelFactory_Factory.newInstance(viewModels);
                 });
         factories.put(TransactionDetailLauncherFragment.class,
                 () -> (AndroidInjector.Factory<TransactionDetailLauncherFragment>) instance -> fragment -> {
