@@ -32,6 +32,7 @@ import internal.AppLinkProcessor_Factory;
 
 import java.util.Map;
 
+import o.ContextServiceFactory;
 import o.MarketingAssetUrls;
 
 import javax.inject.Provider;
@@ -82,7 +83,7 @@ final class HomeInjection {
             fragment.loyaltySubscriptionUpdateHelper = new LoyaltySubscriptionUpdateHelper(
                     component.backend.schemeSmartphoneServiceProvider.get(), component.library.loyaltySubscriptionDaoProvider.get(),
                     component.backend.baseUrlResolverProvider.get(),
-                    new ContextResources(component.contextProvider.get()).getFileResolutionType());
+                    ((ContextResources) ContextServiceFactory.create(component.contextProvider).get()).getFileResolutionType());
         });
     }
 }

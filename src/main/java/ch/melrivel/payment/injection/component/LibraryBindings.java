@@ -25,6 +25,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import o.DialogStateHolder;
+import o.ErrorMessageResolverFactory;
 import o.EventLogger;
 import o.ErrorMessageResolver;
 import o.HintFormatter;
@@ -144,7 +145,7 @@ final class LibraryBindings {
     }
 
     private ErrorMessageResolver dialogErrorMessages() {
-        return new ErrorMessageResolver(new ImageLoaderConfig.ContextStrings(component.contextProvider.get()));
+        return (ErrorMessageResolver) ErrorMessageResolverFactory.create(() -> new ImageLoaderConfig.ContextStrings(component.contextProvider.get())).get();
     }
 
     void addInjectorFactories(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {

@@ -43,6 +43,7 @@ import javax.inject.Provider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import o.ContextServiceFactory;
 import o.GlideImageLoaderFactory;
 import o.IdentificationHelper;
 import o.KeyboardHelper;
@@ -76,7 +77,7 @@ final class LoadMoneyInjection {
         factories.put(LoadMoneyByIbanActivity.class, () -> (AndroidInjector.Factory<LoadMoneyByIbanActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
             activity.analyticsService = new NoTrackingAnalyticsService();
-            activity.loadMoneyIntentHelper = new LoadMoneyIntentHelper(activity, new ContextResources(component.contextProvider.get()));
+            activity.loadMoneyIntentHelper = new LoadMoneyIntentHelper(activity, (ContextResources) ContextServiceFactory.create(component.contextProvider).get());
             SmartphoneNetworkClient client = SmartphoneNetworkClientFactory.create(Object::new, Object::new, () -> issuerRetrofit(component)).get();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(StateLabelViewModel.class, () -> (ViewModel) StateLabelFactory.create(() -> client, () -> new StateRepository() { }).get());
@@ -91,7 +92,7 @@ final class LoadMoneyInjection {
             fragment.presenter = new LoadMoneyOverviewPresenter(component.moneySettings.bankConnectionServiceProvider.get(),
                     component.backend.issuerSmartphoneServiceProvider.get(), fragment.contextWrapper);
             fragment.loadMoneyIntentHelper = new LoadMoneyIntentHelper(fragment.requireActivity(),
-                    new ContextResources(component.contextProvider.get()));
+                    (ContextResources) ContextServiceFactory.create(component.contextProvider).get());
             fragment.textViewHelper = new TextHelper();
             fragment.imageLoaderFactory = assetImageLoaders(component);
         });
@@ -117,7 +118,7 @@ final class LoadMoneyInjection {
             fragment.presenter = new LsvLightRegistrationPersonalDetailsPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
                     registration(fragment), fragment.contextWrapper);
             fragment.loadMoneyIntentHelper = new LoadMoneyIntentHelper(fragment.requireActivity(),
-                    new ContextResources(component.contextProvider.get()));
+                    (ContextResources) ContextServiceFactory.create(component.contextProvider).get());
             fragment.keyboardHelper = new KeyboardHelper();
             fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
             fragment.identificationHelper = new IdentificationHelper();

@@ -32,6 +32,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import o.ErrorMessageResolver;
+import o.ErrorMessageResolverFactory;
 import o.GlideImageLoaderFactory;
 import o.ImageLoaderConfig;
 import o.LoyaltyFlowController;
@@ -80,7 +81,7 @@ final class LoyaltyCardsInjection {
                     new ResourceProvider(fragment.requireContext()), new LoyaltyLogoUrls(component.backend.baseUrlResolverProvider.get()));
             fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
             fragment.imageLoaderFactory = new SchemeAssetImageLoaders(component.backend.baseUrlResolverProvider.get());
-            fragment.errorMessageResolver = new ErrorMessageResolver(new ImageLoaderConfig().stringFor(fragment.requireActivity()));
+            fragment.errorMessageResolver = (ErrorMessageResolver) ErrorMessageResolverFactory.create(() -> new ImageLoaderConfig().stringFor(fragment.requireActivity())).get();
         });
         factories.put(WalletDetailCardBarcodeFragment.class, () -> (AndroidInjector.Factory<WalletDetailCardBarcodeFragment>) instance -> fragment -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());

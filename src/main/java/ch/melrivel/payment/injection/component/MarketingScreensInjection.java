@@ -35,6 +35,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.ContextServiceFactory;
 import o.GlideImageLoaderFactory;
 import o.LoyaltyFlowController;
 import o.LoyaltyLogoUrls;
@@ -112,7 +113,7 @@ final class MarketingScreensInjection {
     /** What an asynchronously loaded fragment's base asks for; its screen is its @UIContext. */
     static void injectContentLoader(DaggerApplicationComponent component, AsyncContentLoaderFragment<?> fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-        fragment.contextWrapper = new ContextResources(fragment.requireActivity());
+        fragment.contextWrapper = (ContextResources) ContextServiceFactory.create(() -> fragment.requireActivity()).get();
         fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
         fragment.commonErrorDialogHelper = new CommonErrorDialogHelper(component.library.dialogHelperProvider.get());
     }

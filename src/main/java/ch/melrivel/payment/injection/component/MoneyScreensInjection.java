@@ -55,6 +55,7 @@ import javax.inject.Provider;
 import o.AccountSummaryRepository;
 import o.AnalyticsActivity;
 import o.ClipboardHelperService;
+import o.ContextServiceFactory;
 import o.DataValidator;
 import o.ComponentHolder;
 import o.IntentFactory;
@@ -111,7 +112,7 @@ final class MoneyScreensInjection {
             fragment.presenter = new BankLoadMoneyPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
                     fragment.contextWrapper);
             fragment.loadMoneyIntentHelper = new LoadMoneyIntentHelper(component.contextProvider.get(),
-                    new ContextResources(component.contextProvider.get()));
+                    (ContextResources) ContextServiceFactory.create(component.contextProvider).get());
             fragment.analyticsService = new NoTrackingAnalyticsService();
             fragment.imageLoaderFactory = LoadMoneyInjection.assetImageLoaders(component);
         });
@@ -162,7 +163,7 @@ final class MoneyScreensInjection {
             fragment.encryptedPreferencesManager = new EncryptedPreferencesManager(
                     component.security.encryptedPreferencesHolderProvider.get());
             fragment.personalDetailsFormPresenter = new PersonalDetailsFormPresenter(
-                    new PersonalDetailsPresenter(new ContextResources(component.contextProvider.get())));
+                    new PersonalDetailsPresenter((ContextResources) ContextServiceFactory.create(component.contextProvider).get()));
         });
         factories.put(SettingsPaymentConfirmThresholdActivity.class, () -> (AndroidInjector.Factory<SettingsPaymentConfirmThresholdActivity>) instance -> activity ->
                 BaseActivityInjection.injectHost(component, activity));

@@ -38,6 +38,7 @@ import o.EncryptedPreferencesHolder;
 import o.EncryptedSharedPreferencesFactory;
 import o.EncryptionKeyGenerator;
 import o.ErrorMessageResolver;
+import o.ErrorMessageResolverFactory;
 import o.ImageLoaderConfig;
 import o.LockStateManager;
 import o.MaintenanceHandler;
@@ -127,7 +128,7 @@ final class SecurityBindings {
                 new OptionalUpdateHandler(tracker, dialogBuilder, updateCooldown), updateCooldown,
                 new MaintenanceHandler(tracker, dialogBuilder),
                 () -> String.format("https://play.google.com/store/apps/details?id=%1$s", context.getPackageName()),
-                new ErrorMessageResolver(new ImageLoaderConfig().stringFor(activity)), new SecurityDialogFactory(),
+                (ErrorMessageResolver) ErrorMessageResolverFactory.create(() -> new ImageLoaderConfig().stringFor(activity)).get(), new SecurityDialogFactory(),
                 new SecurityStateProvider() {
                     @Override
                     public boolean isPinAvailable() {

@@ -26,6 +26,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import o.ErrorMessageResolver;
+import o.ErrorMessageResolverFactory;
 import o.ExpirationInfoFormatter;
 import o.ImageLoaderConfig;
 import o.PinValidator;
@@ -74,7 +75,7 @@ final class SecurityScreensInjection {
             };
             activity.presenter = new ChangePinPresenter(pinChangeService, new Object(), new Object(),
                     component.backend.appLifecycleServiceProvider.get(), dialogHandler,
-                    new ErrorMessageResolver(strings), new PinValidator(strings));
+                    (ErrorMessageResolver) ErrorMessageResolverFactory.create(() -> strings).get(), new PinValidator(strings));
             activity.keyboardHelper = new KeyboardHelper();
         });
         factories.put(UOFConnectionsActivity.class, () -> (AndroidInjector.Factory<UOFConnectionsActivity>) instance -> activity ->

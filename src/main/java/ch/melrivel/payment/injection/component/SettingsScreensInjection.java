@@ -34,6 +34,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.ContextServiceFactory;
 import o.DataProtectionActivity;
 import o.IntentFactory;
 import o.PermissionHandler;
@@ -60,11 +61,11 @@ final class SettingsScreensInjection {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(SettingsImprintActivity.class, () -> (AndroidInjector.Factory<SettingsImprintActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
-            activity.presenter = new SettingsImprintPresenter(new ContextResources(activity));
+            activity.presenter = new SettingsImprintPresenter((ContextResources) ContextServiceFactory.create(() -> activity).get());
         });
         factories.put(SettingsTermsAndConditionsActivity.class, () -> (AndroidInjector.Factory<SettingsTermsAndConditionsActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
-            activity.presenter = new SettingsTermsAndConditionsPresenter(new ContextResources(activity));
+            activity.presenter = new SettingsTermsAndConditionsPresenter((ContextResources) ContextServiceFactory.create(() -> activity).get());
         });
         factories.put(SettingsThirdPartyOfferActivity.class, () -> (AndroidInjector.Factory<SettingsThirdPartyOfferActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
@@ -117,7 +118,7 @@ final class SettingsScreensInjection {
         });
         factories.put(SettingsHelpAndContactActivity.class, () -> (AndroidInjector.Factory<SettingsHelpAndContactActivity>) instance -> activity -> {
             BaseActivityInjection.injectHost(component, activity);
-            activity.presenter = new SettingsHelpAndContactPresenter(new ContextResources(activity));
+            activity.presenter = new SettingsHelpAndContactPresenter((ContextResources) ContextServiceFactory.create(() -> activity).get());
         });
     }
 }

@@ -39,6 +39,7 @@ import internal.AppLinkProcessor_Factory;
 
 import javax.inject.Provider;
 
+import o.ContextServiceFactory;
 import o.GlideImageLoaderFactory;
 import o.ImageProcessor;
 import o.P2PResultIntentFactory;
@@ -82,7 +83,7 @@ final class TransactionHistoryInjection {
         factories.put(TransactionDetailLauncherFragment.class,
                 () -> (AndroidInjector.Factory<TransactionDetailLauncherFragment>) instance -> fragment -> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-                    fragment.contextWrapper = new ContextResources(fragment.requireContext());
+                    fragment.contextWrapper = (ContextResources) ContextServiceFactory.create(() -> fragment.requireContext()).get();
                     fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
                     fragment.commonErrorDialogHelper = new CommonErrorDialogHelper(component.library.dialogHelperProvider.get());
                     fragment.presenter = new TransactionDetailLauncherPresenter(component.backend.schemeSmartphoneServiceProvider.get());
