@@ -17,7 +17,7 @@ import app.ServiceLocator;
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
 import ch.melrivel.payment.dataaccess.imageloading.HideStrategy;
-import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.injection.DaggerViewModelFactory_Factory;
 import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment;
 import ch.melrivel.payment.ui.activities.loadmoney.accounts.LoadMoneyAccountsActivity;
 import ch.melrivel.payment.ui.activities.loadmoney.esr.LoadMoneyByIbanActivity;
@@ -43,6 +43,7 @@ import javax.inject.Provider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import o.ContextServiceFactory;
 import o.GlideImageLoaderFactory;
 import o.IdentificationHelper;
 import o.KeyboardHelper;
@@ -51,6 +52,7 @@ import o.LoadMoneyEVoucherActivity;
 import o.LoadMoneyIntroActivity;
 import o.SdkRetrofitClient;
 import o.SmartphoneNetworkClient;
+import o.SmartphoneNetworkClientFactory;
 import o.StateLabelViewModel;
 import o.StateLabelFactory;
 import o.StateRepository;
@@ -75,13 +77,13 @@ final class LoadMoneyInjection {
         factories.put(LoadMoneyByIbanActivity.class, () -> (AndroidInjector.Factory<LoadMoneyByIbanActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
             activity.analyticsService = new NoTrackingAnalyticsService();
-            activity.loadMoneyIntentHelper = new LoadMoneyIntentHelper(activity, new ContextResources(component.contextProvider.get()));
-            SmartphoneNetworkClient client = new SmartphoneNetworkClient(new Object(), new Object(), issuerRetrofit(component));
+            activity.loadMoneyIntentHelper = new LoadMoneyIntentHelper(activity, (ContextResources) ContextServiceFactory.create(component.contextProvider).get());
+            SmartphoneNetworkClient client = SmartphoneNetworkClientFactory.create(Object::new, Object::new, () -> issuerRetrofit(component)).get();
             Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
             viewModels.put(StateLabelViewModel.class, () -> (ViewModel) StateLabelFactory.create(() -> client, () -> new StateRepository() { }).get());
             viewModels.put(QrBillEmailViewModel.class,
                     () -> new QrBillEmailViewModel(client, component.backend.issuerSmartphoneServiceProvider.get()));
-            activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
+            activity.viewModelFactory = DaggerViewModelFactory_Factory.newInstance(viewModels);
         });
         factories.put(LoadMoneyOverviewScreen.class, () -> (AndroidInjector.Factory<LoadMoneyOverviewScreen>) instance -> activity ->
                 BaseActivityInjection.injectHost(component, activity));
@@ -90,7 +92,7 @@ final class LoadMoneyInjection {
             fragment.presenter = new LoadMoneyOverviewPresenter(component.moneySettings.bankConnectionServiceProvider.get(),
                     component.backend.issuerSmartphoneServiceProvider.get(), fragment.contextWrapper);
             fragment.loadMoneyIntentHelper = new LoadMoneyIntentHelper(fragment.requireActivity(),
-                    new ContextResources(component.contextProvider.get()));
+                    (ContextResources) ContextServiceFactory.create(component.contextProvider).get());
             fragment.textViewHelper = new TextHelper();
             fragment.imageLoaderFactory = assetImageLoaders(component);
         });
@@ -116,7 +118,7 @@ final class LoadMoneyInjection {
             fragment.presenter = new LsvLightRegistrationPersonalDetailsPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
                     registration(fragment), fragment.contextWrapper);
             fragment.loadMoneyIntentHelper = new LoadMoneyIntentHelper(fragment.requireActivity(),
-                    new ContextResources(component.contextProvider.get()));
+                    (ContextResources) ContextServiceFactory.create(component.contextProvider).get());
             fragment.keyboardHelper = new KeyboardHelper();
             fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
             fragment.identificationHelper = new IdentificationHelper();

@@ -6,7 +6,7 @@ import app.ContextResources;
 import app.MoreDisclaimerActivity;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
-import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.injection.DaggerViewModelFactory_Factory;
 import ch.melrivel.payment.ui.activities.base.contentloading.AsyncContentLoaderFragment;
 import ch.melrivel.payment.ui.activities.base.contentloading.BaseContentLoaderFragment;
 import ch.melrivel.payment.ui.activities.loyaltycards.LoyaltyCardsActivity;
@@ -35,6 +35,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.ContextServiceFactory;
 import o.GlideImageLoaderFactory;
 import o.LoyaltyFlowController;
 import o.LoyaltyLogoUrls;
@@ -68,7 +69,7 @@ final class MarketingScreensInjection {
                     () -> new PastChallengesViewModel(component.backend.schemeSmartphoneServiceProvider.get()));
             viewModels.put(MyBadgesViewModel.class,
                     () -> new MyBadgesViewModel(component.backend.schemeSmartphoneServiceProvider.get()));
-            activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
+            activity.viewModelFactory = DaggerViewModelFactory_Factory.newInstance(viewModels);
             activity.analyticsService = new NoTrackingAnalyticsService();
         });
         factories.put(MelrivelMoreActivity.class, () -> (AndroidInjector.Factory<MelrivelMoreActivity>) instance -> activity -> {
@@ -112,7 +113,7 @@ final class MarketingScreensInjection {
     /** What an asynchronously loaded fragment's base asks for; its screen is its @UIContext. */
     static void injectContentLoader(DaggerApplicationComponent component, AsyncContentLoaderFragment<?> fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-        fragment.contextWrapper = new ContextResources(fragment.requireActivity());
+        fragment.contextWrapper = (ContextResources) ContextServiceFactory.create(() -> fragment.requireActivity()).get();
         fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
         fragment.commonErrorDialogHelper = new CommonErrorDialogHelper(component.library.dialogHelperProvider.get());
     }

@@ -11,7 +11,7 @@ import app.UnloadPresenter;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
-import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.injection.DaggerViewModelFactory_Factory;
 import ch.melrivel.payment.ui.activities.bnpl.BnplSettingsActivity;
 import ch.melrivel.payment.ui.activities.closeaccount.CloseAccountActivity;
 import ch.melrivel.payment.ui.activities.loyaltycards.LoyaltyCardsActivity;
@@ -55,6 +55,7 @@ import javax.inject.Provider;
 import o.AccountSummaryRepository;
 import o.AnalyticsActivity;
 import o.ClipboardHelperService;
+import o.ContextServiceFactory;
 import o.DataValidator;
 import o.ComponentHolder;
 import o.IntentFactory;
@@ -111,7 +112,7 @@ final class MoneyScreensInjection {
             fragment.presenter = new BankLoadMoneyPresenter(component.backend.issuerSmartphoneServiceProvider.get(),
                     fragment.contextWrapper);
             fragment.loadMoneyIntentHelper = new LoadMoneyIntentHelper(component.contextProvider.get(),
-                    new ContextResources(component.contextProvider.get()));
+                    (ContextResources) ContextServiceFactory.create(component.contextProvider).get());
             fragment.analyticsService = new NoTrackingAnalyticsService();
             fragment.imageLoaderFactory = LoadMoneyInjection.assetImageLoaders(component);
         });
@@ -146,7 +147,7 @@ final class MoneyScreensInjection {
                             () -> { },
                             () -> component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME),
                             () -> true));
-            activity.viewModelFactory = new DaggerViewModelFactory(viewModels);
+            activity.viewModelFactory = DaggerViewModelFactory_Factory.newInstance(viewModels);
         });
         factories.put(AnalyticsActivity.class, () -> (AndroidInjector.Factory<AnalyticsActivity>) instance -> activity ->
                 BaseActivityInjection.injectHost(component, activity));
@@ -162,7 +163,7 @@ final class MoneyScreensInjection {
             fragment.encryptedPreferencesManager = new EncryptedPreferencesManager(
                     component.security.encryptedPreferencesHolderProvider.get());
             fragment.personalDetailsFormPresenter = new PersonalDetailsFormPresenter(
-                    new PersonalDetailsPresenter(new ContextResources(component.contextProvider.get())));
+                    new PersonalDetailsPresenter((ContextResources) ContextServiceFactory.create(component.contextProvider).get()));
         });
         factories.put(SettingsPaymentConfirmThresholdActivity.class, () -> (AndroidInjector.Factory<SettingsPaymentConfirmThresholdActivity>) instance -> activity ->
                 BaseActivityInjection.injectHost(component, activity));

@@ -13,7 +13,7 @@ import app.TransactionDetailP2PReceiverPresenter;
 import app.TransactionDetailP2PSenderPresenter;
 import app.TransactionHistoryViewModel;
 
-import ch.melrivel.payment.injection.DaggerViewModelFactory;
+import ch.melrivel.payment.injection.DaggerViewModelFactory_Factory;
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailGenericFragment;
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailP2PBaseFragment;
@@ -39,6 +39,7 @@ import internal.AppLinkProcessor_Factory;
 
 import javax.inject.Provider;
 
+import o.ContextServiceFactory;
 import o.GlideImageLoaderFactory;
 import o.ImageProcessor;
 import o.P2PResultIntentFactory;
@@ -77,12 +78,12 @@ final class TransactionHistoryInjection {
                             () -> new TransactionHistoryViewModel(
                                     new OrderHistoryRepository(component.backend.transactionHistoryProvider.get()),
                                     () -> PAGE_SIZE, new ItemSource() { }));
-                    fragment.viewModelFactory = new DaggerViewModelFactory(viewModels);
+                    fragment.viewModelFactory = DaggerViewModelFactory_Factory.newInstance(viewModels);
                 });
         factories.put(TransactionDetailLauncherFragment.class,
                 () -> (AndroidInjector.Factory<TransactionDetailLauncherFragment>) instance -> fragment -> {
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-                    fragment.contextWrapper = new ContextResources(fragment.requireContext());
+                    fragment.contextWrapper = (ContextResources) ContextServiceFactory.create(() -> fragment.requireContext()).get();
                     fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
                     fragment.commonErrorDialogHelper = new CommonErrorDialogHelper(component.library.dialogHelperProvider.get());
                     fragment.presenter = new TransactionDetailLauncherPresenter(component.backend.schemeSmartphoneServiceProvider.get());
