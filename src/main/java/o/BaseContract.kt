@@ -29,6 +29,9 @@ interface BaseContract {
     /** A screen as the contracts name it (o.ScreenContract); no members named. */
     interface Screen
 
+    /** A screen's navigation as the contracts name it (o.BrowserView); no members named. */
+    interface Navigation
+
     /**
      * Follows its view's lifecycle, from attach to onDestroyView.
      */

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * Receives the scanner's results (app.ScannerContract.Presenter); no members named.
+ */
+interface ScanListener
