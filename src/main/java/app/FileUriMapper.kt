@@ -1,6 +1,7 @@
 package app
 
 import android.net.Uri
+import o.MapperOptions
 import java.io.File
 
 class FileUriMapper : ResourceMapper<Uri, File?> {
