@@ -80,7 +80,7 @@ class TransactionRow(
     val label: String?,
     /** False for a request that ended unpaid: it moved no money, so its amount has no sign. */
     val signed: Boolean,
-    /** The state text of a P2P request ([requestStateText]). */
+    /** The state text of a P2P request or of sent money whose transfer is pending ([requestStateText]). */
     val stateRes: Int?,
     /** The colour of the state text ([requestStateColor]) and, while a request is open, of the amount ([requestAmountColor]). */
     val stateColor: Int,
@@ -125,9 +125,11 @@ fun isUnpaidRequest(type: OrderType?, state: OrderState?): Boolean =
 /**
  * The state text of a P2P request, as the first commit's TransactionListItemViewHolder binds it for the customer asked to
  * pay or, [incoming], for the requester (its isAborted, isSettled ... taken by the OrderStateRules checks of the states
- * they name: a completed request is the paid one); null for other orders and for states it shows no text for.
+ * they name: a completed request is the paid one), and sent money's pending transfer as its send state binding does;
+ * null for other orders and for states it shows no text for.
  */
 fun requestStateText(type: OrderType?, state: OrderState?, incoming: Boolean): Int? = when {
+    type == OrderType.P2P_SEND_MONEY && OrderStateRules.isTransferPending(state) -> R.string.pkapp_transactionOverviewP2PDormant_text_moneyTransferPending
     type != OrderType.P2P_REQUEST_MONEY -> null
     OrderStateRules.isDeclined(state) -> R.string.pkapp_transactionOverviewP2PRequestMoney_text_authorizationDecline
     OrderStateRules.isCancelled(state) -> if (incoming) R.string.pkapp_se_29_1 else R.string.pkapp_se_60_1
@@ -150,10 +152,11 @@ fun requestStateColor(state: OrderState?): Int = when {
     else -> R.color.melrivel_black
 }
 
-/** The holder greys a request's amount while it is open (waiting or reminded; a completed one is paid); null else. */
+/** The holder greys a request's amount while it is open (waiting or reminded; a completed one is paid), and sent money's while its transfer is pending; null else. */
 fun requestAmountColor(type: OrderType?, state: OrderState?): Int? =
     if (type == OrderType.P2P_REQUEST_MONEY && !OrderStateRules.isCompleted(state) &&
-        (OrderStateRules.isWaiting(state) || OrderStateRules.isReminded(state))) R.color.melrivel_grey_2 else null
+        (OrderStateRules.isWaiting(state) || OrderStateRules.isReminded(state)) ||
+        type == OrderType.P2P_SEND_MONEY && OrderStateRules.isTransferPending(state)) R.color.melrivel_grey_2 else null
 
 /**
  * The row of an entry: its first order's type title, counterpart or merchant, the total, signed by the side (unsigned

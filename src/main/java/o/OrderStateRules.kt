@@ -78,6 +78,8 @@ object OrderStateRules {
     fun isPartiallyRefunded(state: OrderState?) = state.carries("PARTIALLY_REFUNDED")
     fun isEsrWaiting(state: OrderState?) = state == OrderState.ESR_WAITING_CREATE_RETURN
     fun isEsrCanceled(state: OrderState?) = state == OrderState.CANCELED_BY_APP
+    /** Sent money held until its receiver registers or wakes a dormant account (the tree's row holder's isTransferPending). */
+    fun isTransferPending(state: OrderState?) = state == OrderState.P2P_AWAITING_DORMANT_RECEIVER || state == OrderState.P2P_AWAITING_REGISTRATION_RECEIVER
     fun isCompleted(state: OrderState?) = state == OrderState.SUCCESSFUL || state == OrderState.WAITING_MERCHANT_UPDATE || state == OrderState.ADVICE_PENDING
 
     private val WAITING_FOR_OTHER_SIDE = setOf(OrderState.P2P_WAITING_CONFIRMATION, OrderState.P2P_WAITING_CONFIRMATION_REMINDED,

@@ -298,6 +298,7 @@ class TransactionHistoryActivityTest {
         useServer()
         val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         val sent = UUID.randomUUID()
+        server.otherCustomer("+41791234567")
         runBlocking {
             api().sendMoneyP2P(P2PSendMoneyRequestInfo(CurrencyAmountInfo(BigDecimal("12.50"), "CHF"), OffsetDateTime.now().toString(),
                 sent, "", "", "+41791234567", true, message = "Lunch"))
@@ -358,6 +359,34 @@ class TransactionHistoryActivityTest {
         assertEquals("CANCELED_BY_PRIVATECUSTOMER", server.order(request.toString()).get("orderState").asString)
         idleUntil { text(page, R.id.transaction_details_p2p_txt_message_state) == "Declined" }
         assertEquals("Declined", text(page, R.id.transaction_details_p2p_txt_message_state))
+    }
+
+    @Test
+    fun moneySentToANumberNoCustomerHasIsPendingUntilWithdrawn() {
+        useServer()
+        val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        val before = server.balance()
+        val sent = UUID.randomUUID()
+        runBlocking {
+            api().sendMoneyP2P(P2PSendMoneyRequestInfo(CurrencyAmountInfo(BigDecimal("15.00"), "CHF"), OffsetDateTime.now().toString(),
+                sent, "", "", "+41795550000", true))
+        }
+        assertEquals(before - BigDecimal("15.00"), server.balance())
+        val activity = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.transactionsView)
+        val row = waitFor { (0 until list.childCount).map(list::getChildAt)
+            .firstOrNull { it.findViewById<TextView>(R.id.transaction_history_merchant).text.toString() == "+41795550000" } }
+        assertEquals("Money transfer pending", row.findViewById<TextView>(R.id.transaction_history_state).text.toString())
+        assertEquals(activity.getColor(R.color.melrivel_grey_2), row.findViewById<TextView>(R.id.transaction_history_amount).currentTextColor)
+
+        val page = detailPage(TransactionHistoryActivity.newIntentForGroup(context, sent.toString()))
+        idleUntil { text(page()!!, R.id.transaction_details_p2p_txt_message_state).isNotEmpty() }
+        assertEquals("Money transfer pending", text(page()!!, R.id.transaction_details_p2p_txt_message_state))
+        page()!!.requireView().findViewById<ch.melrivel.payment.ui.components.buttons.TwoButtons>(R.id.answerButtons).btnPrimary.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogButton0).performClick()
+        idleUntil { server.order(sent.toString()).get("orderState").asString == "CANCELED_BY_PRIVATECUSTOMER" }
+        assertEquals(before, server.balance())
     }
 
     /** The P2P result screen the page started (the page may also have asked for a permission). */

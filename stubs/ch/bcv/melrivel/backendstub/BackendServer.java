@@ -473,6 +473,11 @@ public final class BackendServer {
         return all;
     }
 
+    /** Another customer, with the given mobile number: money sent to it is booked at once. */
+    public synchronized void otherCustomer(String phone) {
+        customersByPhone.put(phone, obj("uuid", UUID.randomUUID().toString(), "phone", phone));
+    }
+
     /** A payment made to a merchant; answers the order's uuid. */
     public synchronized String payment(String merchant, BigDecimal amount) {
         balance = balance.subtract(amount);
@@ -993,7 +998,11 @@ public final class BackendServer {
             }
             balance = balance.subtract(amount);
             String receiver = c.str("moneyReceiverMobileNumber");
-            JsonObject order = addOrder("P2P_SEND_MONEY", "DEBIT", amount, "SUCCESSFUL", c.str("orderUuid"), receiver);
+            // Money for a number no customer has is held until its owner registers (the app's result
+            // screen calls it a reservation to an unregistered receiver); the sender can withdraw it.
+            boolean known = customersByPhone.containsKey(receiver);
+            String state = known ? "SUCCESSFUL" : "P2P_AWAITING_REGISTRATION_RECEIVER";
+            JsonObject order = addOrder("P2P_SEND_MONEY", "DEBIT", amount, state, c.str("orderUuid"), receiver);
             order.addProperty("p2pInitiateMessage", c.str("message"));
             JsonElement attachment = c.body.get("p2pAttachment");
             JsonElement reference = attachment != null && attachment.isJsonObject() ? attachment.getAsJsonObject().get("contentReference") : null;
@@ -1001,8 +1010,8 @@ public final class BackendServer {
                 order.addProperty("p2pHasGiftWrapping", true);
                 order.add("p2pInitiateContentReference", reference);
             }
-            JsonObject answer = obj("orderUuid", order.get("orderUuid").getAsString(), "orderState", "SUCCESSFUL");
-            answer.addProperty("customerIsUnknownSendSMS", !customersByPhone.containsKey(receiver));
+            JsonObject answer = obj("orderUuid", order.get("orderUuid").getAsString(), "orderState", state);
+            answer.addProperty("customerIsUnknownSendSMS", !known);
             return answer;
         });
         route("POST", "smartphone/service/v22/orders/p2p/requests", c -> requestMoney(c.body, null));
@@ -1111,6 +1120,9 @@ public final class BackendServer {
                 return businessError("accountservice.orderNotFound", "No such order.");
             }
             String action = c.str("state");
+            if ("WITHDRAW".equals(action) && "P2P_AWAITING_REGISTRATION_RECEIVER".equals(order.get("orderState").getAsString())) {
+                balance = balance.add(order.get("requestedAmount").getAsBigDecimal());
+            }
             if ("DECLINE".equals(action) || "WITHDRAW".equals(action)) {
                 order.addProperty("orderState", "DECLINE".equals(action) ? "REJECTED" : "CANCELED_BY_PRIVATECUSTOMER");
             } else if ("REMIND".equals(action)) {
