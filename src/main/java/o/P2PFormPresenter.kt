@@ -17,6 +17,7 @@ import ch.melrivel.scheme.sdk.retrofit.model.DocContentTypeInfo
 import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
 import ch.melrivel.scheme.sdk.retrofit.model.NameInfo
 import ch.melrivel.scheme.sdk.retrofit.model.OrderDocTypeInfo
+import ch.melrivel.scheme.sdk.retrofit.model.OrderStateInfo
 import ch.melrivel.scheme.sdk.retrofit.model.P2PAttachmentInfo
 import ch.melrivel.scheme.sdk.retrofit.model.P2PRequestMoneyRequestInfo
 import ch.melrivel.scheme.sdk.retrofit.model.P2PSendMoneyRequestInfo
@@ -300,7 +301,9 @@ class P2PSendPresenter(
             )
         }.getOrNull()
         val answer = response?.body()
-        if (answer == null) failed(response) else formView?.onAmountChosen(amount, contact, false, false)
+        // The result screen tells money held for a contact who is no customer (or whose account is dormant) from money sent.
+        if (answer == null) failed(response) else formView?.onAmountChosen(amount, contact, answer.customerIsUnknownSendSMS == true,
+            answer.orderState == OrderStateInfo.P2P_AWAITING_DORMANT_RECEIVER)
     }
 }
 

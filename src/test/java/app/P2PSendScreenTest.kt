@@ -26,7 +26,8 @@ import java.math.BigDecimal
 
 /**
  * The P2P send screen starts through the app's component with its form; money sent to a picked
- * contact leaves the balance on the replacement server and the result screen opens. Sending
+ * contact leaves the balance on the replacement server and the result screen opens (saying the money is held when the
+ * contact is no customer). Sending
  * without a contact only tells what is missing; a send the backend refuses tells why.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +63,10 @@ class P2PSendScreenTest {
         idleUntil { server.balance() != before }
         assertEquals(before - BigDecimal("12.50"), server.balance())
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(P2PResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val result = shadowOf(activity).nextStartedActivity
+        assertEquals(P2PResultActivity::class.java.name, result.component?.className)
+        // Anna's number is no customer's: the backend holds the money until she registers.
+        assertEquals("The money is reserved until the contact registers with the app.", result.getStringExtra("ResultActivityTitle"))
         assertTrue(form.hasSelectedContact())
     }
 

@@ -50,9 +50,10 @@ class P2PResultScreenTest {
     @After
     fun stop() = server.close()
 
-    /** Sends 12.50 to the contact on the send form and opens the result it asks for. */
+    /** Sends 12.50 to the contact (a customer) on the send form and opens the result it asks for. */
     private fun sendTo(contact: ContactDetailsDto): P2PResultActivity {
         useServer(server)
+        server.otherCustomer(contact.phoneNumber)
         val form = Robolectric.buildActivity(P2PSendActivity::class.java).setup().get()
         val fragment = form.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as GiftSendRequestFragment
         idleUntil { fragment.view?.findViewById<View>(R.id.sendButton)?.isShown == true }
