@@ -2,74 +2,79 @@ package o;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmTypeFactory;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName;
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
+import kotlin.text.StringsKt;
 
 /**
- * Converts between DescriptorType values and JVM type descriptor strings. It has no state, so the
+ * Converts between JvmType values and JVM type descriptor strings. It has no state, so the
  * single INSTANCE is shared.
  */
-final class DescriptorTypeFactory implements TypeFactory {
+final class DescriptorTypeFactory implements JvmTypeFactory {
     public static final DescriptorTypeFactory INSTANCE = new DescriptorTypeFactory();
 
     private DescriptorTypeFactory() {
     }
 
     @Override
-    public final String toDescriptor(Object type) {
-        return descriptorOf((DescriptorType) type);
+    public final String toString(Object type) {
+        return descriptorOf((JvmType) type);
     }
 
     @Override
     public final Object createObjectType(String internalName) {
         NullChecks.checkParameter(internalName, "");
-        return new DescriptorType.ObjectType(internalName);
+        return new JvmType.Object(internalName);
     }
 
     @Override
     public final Object createPrimitiveType(PrimitiveType primitiveType) {
         NullChecks.checkParameter(primitiveType, "");
-        DescriptorType result;
-        // Each PrimitiveType maps to the matching DescriptorType constant. Any other value throws
+        JvmType result;
+        // Each PrimitiveType maps to the matching JvmType constant. Any other value throws
         // NoWhenBranchMatchedException.
         switch (primitiveType) {
             case BOOLEAN: {
-                DescriptorType.Companion companion = DescriptorType.COMPANION;
-                result = (DescriptorType) DescriptorType.booleanType();
+                JvmType.Companion companion = JvmType.Companion;
+                result = (JvmType) companion.getBOOLEAN$descriptors_jvm();
                 break;
             }
             case CHAR: {
-                DescriptorType.Companion companion = DescriptorType.COMPANION;
-                result = (DescriptorType) DescriptorType.charType();
+                JvmType.Companion companion = JvmType.Companion;
+                result = (JvmType) companion.getCHAR$descriptors_jvm();
                 break;
             }
             case BYTE: {
-                DescriptorType.Companion companion = DescriptorType.COMPANION;
-                result = (DescriptorType) DescriptorType.byteType();
+                JvmType.Companion companion = JvmType.Companion;
+                result = (JvmType) companion.getBYTE$descriptors_jvm();
                 break;
             }
             case SHORT: {
-                DescriptorType.Companion companion = DescriptorType.COMPANION;
-                result = (DescriptorType) DescriptorType.shortType();
+                JvmType.Companion companion = JvmType.Companion;
+                result = (JvmType) companion.getSHORT$descriptors_jvm();
                 break;
             }
             case INT: {
-                DescriptorType.Companion companion = DescriptorType.COMPANION;
-                result = (DescriptorType) DescriptorType.intType();
+                JvmType.Companion companion = JvmType.Companion;
+                result = (JvmType) companion.getINT$descriptors_jvm();
                 break;
             }
             case FLOAT: {
-                DescriptorType.Companion companion = DescriptorType.COMPANION;
-                result = (DescriptorType) DescriptorType.floatType();
+                JvmType.Companion companion = JvmType.Companion;
+                result = (JvmType) companion.getFLOAT$descriptors_jvm();
                 break;
             }
             case LONG: {
-                DescriptorType.Companion companion = DescriptorType.COMPANION;
-                result = (DescriptorType) DescriptorType.longType();
+                JvmType.Companion companion = JvmType.Companion;
+                result = (JvmType) companion.getLONG$descriptors_jvm();
                 break;
             }
             case DOUBLE: {
-                DescriptorType.Companion companion = DescriptorType.COMPANION;
-                result = (DescriptorType) DescriptorType.doubleType();
+                JvmType.Companion companion = JvmType.Companion;
+                result = (JvmType) companion.getDOUBLE$descriptors_jvm();
                 break;
             }
             default:
@@ -79,47 +84,33 @@ final class DescriptorTypeFactory implements TypeFactory {
     }
 
     @Override
-    public final Object createFromDescriptor(String descriptor) {
+    public final Object createFromString(String descriptor) {
         return parseDescriptor(descriptor);
     }
 
     // Replaces a primitive type by its wrapper class type; other types are returned unchanged.
     @Override
     public final Object boxType(Object type) {
-        DescriptorType descriptorType = (DescriptorType) type;
+        JvmType descriptorType = (JvmType) type;
         NullChecks.checkParameter(descriptorType, "");
-        if (descriptorType instanceof DescriptorType.Primitive) {
-            DescriptorType.Primitive primitive = (DescriptorType.Primitive) descriptorType;
+        if (descriptorType instanceof JvmType.Primitive) {
+            JvmType.Primitive primitive = (JvmType.Primitive) descriptorType;
             // A Primitive with no JVM type is the void type that parseDescriptor builds from "V".
             // It has no wrapper, so it is returned unchanged.
-            if (primitive.jvmPrimitiveType != null) {
-                QualifiedName wrapperFqName = primitive.jvmPrimitiveType.getWrapperFqName();
-                if (wrapperFqName == null) {
-                    InternalClassName.reportNull(2);
-                }
-                String name = wrapperFqName.unsafeName.value;
-                if (name == null) {
-                    UnsafeQualifiedName.reportNull(4);
-                }
-                if (name == null) {
-                    QualifiedName.reportNull(4);
-                }
+            if (primitive.getJvmPrimitiveType() != null) {
+                FqName wrapperFqName = primitive.getJvmPrimitiveType().getWrapperFqName();
                 // The dotted wrapper name becomes a slash-separated internal name, so "a.b.C"
                 // becomes "a/b/C".
-                String slashedName = name.replace('.', '/');
-                String internalName = new InternalClassName(slashedName).internalName;
-                if (internalName == null) {
-                    InternalClassName.reportNull(8);
-                }
+                String internalName = JvmClassName.byFqNameWithoutInnerClasses(wrapperFqName).getInternalName();
                 NullChecks.checkValue(internalName, "");
                 NullChecks.checkParameter(internalName, "");
-                descriptorType = new DescriptorType.ObjectType(internalName);
+                descriptorType = new JvmType.Object(internalName);
             }
         }
         return descriptorType;
     }
 
-    private DescriptorType parseDescriptor(String descriptor) {
+    private JvmType parseDescriptor(String descriptor) {
         NullChecks.checkParameter(descriptor, "");
         CharSequence sequence = (CharSequence) descriptor;
         // Only the first character picks the kind of type. An empty descriptor makes charAt throw.
@@ -142,28 +133,28 @@ final class DescriptorTypeFactory implements TypeFactory {
             i++;
         }
         if (type != null) {
-            return new DescriptorType.Primitive(type);
+            return new JvmType.Primitive(type);
         }
-        DescriptorType result;
+        JvmType result;
         if (first == 'V') {
-            result = new DescriptorType.Primitive(null);
+            result = new JvmType.Primitive(null);
         } else if (first == '[') {
             // Each leading '[' adds one array level by recursion, so "[[I" becomes an array of
             // arrays of int.
             String elementDescriptor = descriptor.substring(1);
             NullChecks.checkValue(elementDescriptor, "");
-            result = new DescriptorType.ArrayType(parseDescriptor(elementDescriptor));
+            result = new JvmType.Array(parseDescriptor(elementDescriptor));
         } else {
             if (first == 'L') {
                 // The result is not used.
-                StringHelpers.endsWith(sequence, ';', false);
+                StringsKt.endsWith(sequence, ';', false);
             }
             // Any other descriptor is read as "L<name>;", dropping the first and last characters.
             // For example, "Ljava/lang/String;" gives "java/lang/String". A one-character
             // descriptor makes substring throw.
             String internalName = descriptor.substring(1, descriptor.length() - 1);
             NullChecks.checkValue(internalName, "");
-            result = new DescriptorType.ObjectType(internalName);
+            result = new JvmType.Object(internalName);
         }
         return result;
     }
@@ -172,15 +163,15 @@ final class DescriptorTypeFactory implements TypeFactory {
      * This is the inverse of parseDescriptor. Arrays prefix '[' per level, void gives "V", and
      * object types are written as "L<internalName>;".
      */
-    public final String descriptorOf(DescriptorType type) {
+    public final String descriptorOf(JvmType type) {
         NullChecks.checkParameter(type, "");
         String descriptor;
-        if (type instanceof DescriptorType.ArrayType) {
+        if (type instanceof JvmType.Array) {
             descriptor = new StringBuilder().append('[')
-                    .append(descriptorOf(((DescriptorType.ArrayType) type).elementType))
+                    .append(descriptorOf(((JvmType.Array) type).getElementType()))
                     .toString();
-        } else if (type instanceof DescriptorType.Primitive) {
-            JvmPrimitiveType jvmPrimitiveType = ((DescriptorType.Primitive) type).jvmPrimitiveType;
+        } else if (type instanceof JvmType.Primitive) {
+            JvmPrimitiveType jvmPrimitiveType = ((JvmType.Primitive) type).getJvmPrimitiveType();
             if (jvmPrimitiveType != null) {
                 descriptor = jvmPrimitiveType.getDesc();
                 if (descriptor != null) {
@@ -190,20 +181,20 @@ final class DescriptorTypeFactory implements TypeFactory {
             // This is reached for a Primitive with no JVM type, or one whose descriptor is null.
             descriptor = "V";
         } else {
-            if (!(type instanceof DescriptorType.ObjectType)) {
+            if (!(type instanceof JvmType.Object)) {
                 throw new NoWhenBranchMatchedException();
             }
             descriptor = new StringBuilder().append('L')
-                    .append(((DescriptorType.ObjectType) type).internalName)
+                    .append(((JvmType.Object) type).getInternalName())
                     .append(';').toString();
         }
         return descriptor;
     }
 
     @Override
-    public final Object classType() {
+    public final Object getJavaLangClassType() {
         // Returns the object type for java/lang/Class, built fresh on each call.
         NullChecks.checkParameter("java/lang/Class", "");
-        return new DescriptorType.ObjectType("java/lang/Class");
+        return new JvmType.Object("java/lang/Class");
     }
 }

@@ -1,33 +1,47 @@
 package o;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
+
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInSerializerProtocol;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsResourceLoader;
 
 /**
  * Finds classes and resources through the given class loader.
  */
-public final class ResourceStreamProvider implements CoroutineAuthPromptCallback
+public final class ResourceStreamProvider implements KotlinClassFinder
 {
     private final ClassLoader classLoader;
-    private final TrustedWebActivityDisplayMode lock;
+    private final BuiltInsResourceLoader lock;
     
     public ResourceStreamProvider(final ClassLoader classLoader) {
         NullChecks.checkNotNullParam(classLoader, "");
         this.classLoader = classLoader;
-        this.lock = new TrustedWebActivityDisplayMode();
+        this.lock = new BuiltInsResourceLoader();
     }
     
     /**
      * Returns null when no class of that name is found, and also when no loaded wrapper is
      * produced.
      */
-    private final CoroutineAuthPromptCallback.Result loadClass(final String s) {
-        final Class foundClass = BiometricPrompt$ResetCallbackObserver.tryLoadClass(this.classLoader, s);
-        CoroutineAuthPromptCallback.Result.Found found;
+    private final KotlinClassFinder.Result loadClass(final String s) {
+        final Class foundClass = ReflectJavaClassFinderKt.tryLoadClass(this.classLoader, s);
+        KotlinClassFinder.Result.KotlinClass found;
         if (foundClass != null) {
-            final LoadedClass.Factory factory = LoadedClass.FACTORY;
-            final LoadedClass loaded = ((LoadedClass.Factory) null).create(foundClass);
+            final ReflectKotlinClass.Factory factory = ReflectKotlinClass.Factory;
+            final ReflectKotlinClass loaded = factory.create(foundClass);
             if (loaded != null) {
-                found = new CoroutineAuthPromptCallback.Result.Found((Class3BiometricOrCredentialAuthExtensionsKt$authenticate$2$authPrompt$1)loaded);
+                found = new KotlinClassFinder.Result.KotlinClass(loaded, null);
             }
             else {
                 found = null;
@@ -36,38 +50,23 @@ public final class ResourceStreamProvider implements CoroutineAuthPromptCallback
         else {
             found = null;
         }
-        return (CoroutineAuthPromptCallback.Result)found;
+        return (KotlinClassFinder.Result)found;
     }
     
     @Override
-    public final CoroutineAuthPromptCallback.Result findByLocation(final ClassLocation location) {
+    public final KotlinClassFinder.Result findKotlinClassOrContent(final ClassId location, final MetadataVersion metadataVersion) {
         NullChecks.checkNotNullParam(location, "");
-        final BrowserServiceFileProvider$FileSaveTask relativeName = location.relativeName;
-        if (relativeName == null) {
-            ClassLocation.reportNullPart(6);
-        }
-        final String name = relativeName.path.text;
-        if (name == null) {
-            NameChecks.reportNullName(4);
-        }
-        if (name == null) {
-            BrowserServiceFileProvider$FileSaveTask.reportNullText(4);
-        }
+        final FqName relativeName = location.getRelativeClassName();
+        final String name = relativeName.asString();
         NullChecks.checkNotNullValue(name, "");
         NullChecks.checkNotNullParam(name, "");
         String s = name.replace('.', '$');
         NullChecks.checkNotNullValue(s, "");
-        final BrowserServiceFileProvider$FileSaveTask packageName = location.packageName;
-        if (packageName == null) {
-            ClassLocation.reportNullPart(5);
-        }
+        final FqName packageName = location.getPackageFqName();
         // An empty package adds no prefix, so the name is not given a leading dot.
-        if (!packageName.path.text.isEmpty()) {
+        if (!packageName.asString().isEmpty()) {
             final StringBuilder sb = new StringBuilder();
-            final BrowserServiceFileProvider$FileSaveTask packageName2 = location.packageName;
-            if (packageName2 == null) {
-                ClassLocation.reportNullPart(5);
-            }
+            final FqName packageName2 = location.getPackageFqName();
             sb.append(packageName2);
             sb.append('.');
             sb.append(s);
@@ -77,19 +76,13 @@ public final class ResourceStreamProvider implements CoroutineAuthPromptCallback
     }
     
     @Override
-    public final CoroutineAuthPromptCallback.Result findByReference(final ClassReference reference) {
+    public final KotlinClassFinder.Result findKotlinClassOrContent(final JavaClass reference, final MetadataVersion metadataVersion) {
         NullChecks.checkNotNullParam(reference, "");
-        final BrowserServiceFileProvider$FileSaveTask qualifiedName = reference.getQualifiedName();
+        final FqName qualifiedName = reference.getFqName();
         if (qualifiedName == null) {
             return null;
         }
-        final String name = qualifiedName.path.text;
-        if (name == null) {
-            NameChecks.reportNullName(4);
-        }
-        if (name == null) {
-            BrowserServiceFileProvider$FileSaveTask.reportNullText(4);
-        }
+        final String name = qualifiedName.asString();
         if (name == null) {
             return null;
         }
@@ -97,15 +90,17 @@ public final class ResourceStreamProvider implements CoroutineAuthPromptCallback
     }
     
     @Override
-    public final InputStream openResource(final BrowserServiceFileProvider$FileSaveTask browserServiceFileProvider$FileSaveTask) {
+    public final InputStream findBuiltInsData(final FqName browserServiceFileProvider$FileSaveTask) {
         NullChecks.checkNotNullParam(browserServiceFileProvider$FileSaveTask, "");
-        final BrowserServiceFileProvider$FileCleanupTask basePackage = KnownPackages.BASE;
-        if (basePackage == null) {
-            BrowserServiceFileProvider$FileSaveTask.reportNullText(12);
-        }
-        if (!browserServiceFileProvider$FileSaveTask.path.startsWith(basePackage)) {
+        final Name basePackage = StandardNames.BUILT_INS_PACKAGE_NAME;
+        if (!browserServiceFileProvider$FileSaveTask.startsWith(basePackage)) {
             return null;
         }
-        return this.lock.loadResource(ResourcePaths.Defaults.pathOf(browserServiceFileProvider$FileSaveTask));
+        // The loader's Java 9 build declares IOException, which this interface's Kotlin callers never saw
+        try {
+            return this.lock.loadResource(BuiltInSerializerProtocol.INSTANCE.getBuiltInsFilePath(browserServiceFileProvider$FileSaveTask));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }
