@@ -6,19 +6,29 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.utils.FunctionsKt;
 
 /**
- * Base task provider whose lookups are all empty by default; subclasses override getMembers to
- * supply content.
+ * Base task provider whose lookups are all empty by default; subclasses override
+ * getContributedDescriptors to supply content.
  */
-public abstract class AbstractTaskProvider implements TaskProvider {
+public abstract class AbstractTaskProvider implements MemberScope {
     @Override
-    public void recordLookup(Identifier name, LookupSite location) {
-        TaskProvider.Defaults.recordLookup(this, name, location);
+    public void recordLookup(Name name, LookupLocation location) {
+        MemberScope.DefaultImpls.recordLookup(this, name, location);
     }
 
     @Override
-    public Collection<? extends VariableMember> getVariables(Identifier name, LookupSite location) {
+    public Collection<? extends PropertyDescriptor> getContributedVariables(Name name, LookupLocation location) {
         NullChecks.checkParameter(name, "");
         NullChecks.checkParameter(location, "");
         List empty = EmptyList.INSTANCE;
@@ -26,7 +36,7 @@ public abstract class AbstractTaskProvider implements TaskProvider {
     }
 
     @Override
-    public Collection<? extends FunctionMember> getFunctions(Identifier name, LookupSite location) {
+    public Collection<? extends SimpleFunctionDescriptor> getContributedFunctions(Name name, LookupLocation location) {
         NullChecks.checkParameter(name, "");
         NullChecks.checkParameter(location, "");
         List empty = EmptyList.INSTANCE;
@@ -34,7 +44,7 @@ public abstract class AbstractTaskProvider implements TaskProvider {
     }
 
     @Override
-    public Collection<Declaration> getMembers(KindFilter kindFilter, UnaryFunction<? super Identifier, Boolean> nameFilter) {
+    public Collection<DeclarationDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, Function1<? super Name, Boolean> nameFilter) {
         NullChecks.checkParameter(kindFilter, "");
         NullChecks.checkParameter(nameFilter, "");
         List empty = EmptyList.INSTANCE;
@@ -43,15 +53,15 @@ public abstract class AbstractTaskProvider implements TaskProvider {
 
     /**
      * Collects names of function members only; the LinkedHashSet keeps first-seen order and drops
-     * repeated names. With the default getMembers this is empty.
+     * repeated names. With the default getContributedDescriptors this is empty.
      */
     @Override
-    public Set<Identifier> getPendingTasks() {
-        Iterable<Declaration> iterable = (Iterable) getMembers(KindFilter.PENDING, Filters.acceptAll());
+    public Set<Name> getFunctionNames() {
+        Iterable<DeclarationDescriptor> iterable = (Iterable) getContributedDescriptors(DescriptorKindFilter.FUNCTIONS, FunctionsKt.alwaysTrue());
         Collection collection = new LinkedHashSet();
         for (Object instance : iterable) {
-            if (instance instanceof FunctionMember) {
-                Identifier name = ((FunctionMember) instance).getName();
+            if (instance instanceof SimpleFunctionDescriptor) {
+                Name name = ((SimpleFunctionDescriptor) instance).getName();
                 NullChecks.checkValue(name, "");
                 collection.add(name);
             }
@@ -60,15 +70,15 @@ public abstract class AbstractTaskProvider implements TaskProvider {
     }
 
     /**
-     * Same as getPendingTasks but for the ACTIVE kind filter.
+     * Same as getFunctionNames but for the VARIABLES kind filter.
      */
     @Override
-    public Set<Identifier> getActiveTasks() {
-        Iterable<Declaration> iterable = (Iterable) getMembers(KindFilter.ACTIVE, Filters.acceptAll());
+    public Set<Name> getVariableNames() {
+        Iterable<DeclarationDescriptor> iterable = (Iterable) getContributedDescriptors(DescriptorKindFilter.VARIABLES, FunctionsKt.alwaysTrue());
         Collection collection = new LinkedHashSet();
         for (Object instance : iterable) {
-            if (instance instanceof FunctionMember) {
-                Identifier name = ((FunctionMember) instance).getName();
+            if (instance instanceof SimpleFunctionDescriptor) {
+                Name name = ((SimpleFunctionDescriptor) instance).getName();
                 NullChecks.checkValue(name, "");
                 collection.add(name);
             }
@@ -80,7 +90,7 @@ public abstract class AbstractTaskProvider implements TaskProvider {
      * Always null here; no classifiers are provided by default.
      */
     @Override
-    public Classifier getClassifier(Identifier name, LookupSite location) {
+    public ClassifierDescriptor getContributedClassifier(Name name, LookupLocation location) {
         NullChecks.checkParameter(name, "");
         NullChecks.checkParameter(location, "");
         return null;
@@ -90,7 +100,7 @@ public abstract class AbstractTaskProvider implements TaskProvider {
      * Returns null rather than an empty set, so callers must check for null.
      */
     @Override
-    public Set<Identifier> getRunningTasks() {
+    public Set<Name> getClassifierNames() {
         return null;
     }
 }

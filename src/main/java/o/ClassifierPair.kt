@@ -1,57 +1,67 @@
 package o
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.RawSubstitution
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.RawType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+
 /**
  * Type with a lower and an upper bound that renders itself in raw notation.
  */
 class ClassifierPair private constructor(
-    citation: SimpleTypeModel,
-    inProjection: SimpleTypeModel,
+    citation: SimpleType,
+    inProjection: SimpleType,
     disableAssertion: Boolean
-) : BoundedType(citation, inProjection), RawTypeTag {
+) : FlexibleType(citation, inProjection), RawType {
     /**
      * Members and identity come from the lower bound, which is citation.
      */
-    override val delegate: SimpleTypeModel get() = citation
+    override fun getDelegate(): SimpleType = lowerBound
 
-    constructor(citation: SimpleTypeModel, inProjection: SimpleTypeModel) : this(citation, inProjection, false)
+    constructor(citation: SimpleType, inProjection: SimpleType) : this(citation, inProjection, false)
 
     /**
      * Only the public constructor runs this subtype check. Refined copies pass true to skip it.
      */
     init {
         if (!disableAssertion) {
-            SubtypeChecker.DEFAULT.isSubtypeOf(citation, inProjection)
+            KotlinTypeChecker.DEFAULT.isSubtypeOf(citation, inProjection)
         }
     }
 
-    override val memberScope: TypeScope
-        get() {
-            val classifier = typeConstructor().classifier()
-            // Throws IllegalStateException if the classifier is not a class declaration, because
-            // only a class declaration can supply the substituted scope.
-            check(classifier is ClassDeclaration) { "Incorrect classifier: ${typeConstructor().classifier()}" }
-            return classifier.scopeFor(AuthPromptSubstitution())
-        }
+    override fun getMemberScope(): MemberScope {
+        val classifier = constructor.declarationDescriptor
+        // Throws IllegalStateException if the classifier is not a class declaration, because
+        // only a class declaration can supply the substituted scope.
+        check(classifier is ClassDescriptor) { "Incorrect classifier: ${constructor.declarationDescriptor}" }
+        return classifier.getMemberScope(RawSubstitution(null))
+    }
 
     /**
      * Both bounds get the same nullability so they stay in step. This builds through the public
      * constructor, so the subtype check runs again.
      */
-    override fun makeNullable(nullable: Boolean): ConcreteType =
-        ClassifierPair(citation.withNullability(nullable), inProjection.withNullability(nullable))
+    override fun makeNullableAsSpecified(nullable: Boolean): ClassifierPair =
+        ClassifierPair(lowerBound.makeNullableAsSpecified(nullable), upperBound.makeNullableAsSpecified(nullable))
 
-    override fun refine(typeRefiner: TypeRefiner): TypeModel = refineBounds(typeRefiner)
+    override fun refine(typeRefiner: KotlinTypeRefiner): FlexibleType = refineBounds(typeRefiner)
 
-    override fun refineUnwrapped(typeRefiner: TypeRefiner): ConcreteType = refineBounds(typeRefiner)
-
-    override fun replaceAttributes(attributes: TypeAttributes): ConcreteType =
-        ClassifierPair(citation.withAttributes(attributes), inProjection.withAttributes(attributes))
+    override fun replaceAttributes(attributes: TypeAttributes): ClassifierPair =
+        ClassifierPair(lowerBound.replaceAttributes(attributes), upperBound.replaceAttributes(attributes))
 
     // The refined bounds skip the subtype check
-    private fun refineBounds(typeRefiner: TypeRefiner): BoundedType =
+    private fun refineBounds(typeRefiner: KotlinTypeRefiner): FlexibleType =
         ClassifierPair(
-            typeRefiner.refineType(citation) as SimpleTypeModel,
-            typeRefiner.refineType(inProjection) as SimpleTypeModel,
+            typeRefiner.refineType(lowerBound) as SimpleType,
+            typeRefiner.refineType(upperBound) as SimpleType,
             true
         )
 
@@ -59,25 +69,24 @@ class ClassifierPair private constructor(
      * Debug mode shows both bounds as "raw (lower..upper)". An upper bound without type arguments
      * renders as a plain bound range.
      */
-    override fun render(contoller: TypeRenderer, url: RenderOptions): String {
-        val citation = contoller.renderType(citation)
-        val inProjection = contoller.renderType(inProjection)
+    override fun render(contoller: DescriptorRenderer, url: DescriptorRendererOptions): String {
+        val citation = contoller.renderType(lowerBound)
+        val inProjection = contoller.renderType(upperBound)
         return when {
-            url.debugMode() -> "raw ($citation..$inProjection)"
-            this.inProjection.arguments().isEmpty() -> contoller.renderBounds(
-                citation, inProjection, typeConstructor().builtIns()
+            url.debugMode -> "raw ($citation..$inProjection)"
+            upperBound.arguments.isEmpty() -> contoller.renderFlexibleType(
+                citation, inProjection, constructor.builtIns
             )
             else -> {
-                val citationArguments = this.citation.itemNames(contoller)
-                val inProjectionArguments = this.inProjection.itemNames(contoller)
+                val citationArguments = lowerBound.itemNames(contoller)
+                val inProjectionArguments = upperBound.itemNames(contoller)
                 // Every lower-bound argument gets the "(raw) " prefix. For example, "String"
                 // becomes "(raw) String".
                 val start = citationArguments.joinToString(", ") { "(raw) $it" }
                 // An argument pair matches when the upper one is "*" or equals the lower one once
                 // a leading "out " is removed. zip stops at the shorter list.
                 val example = citationArguments.zip(inProjectionArguments).all { (left, right) ->
-                    left == StringHelpers.removePrefix(
-                        right,
+                    left == right.removePrefix(
                         "out "
                     ) || right == "*"
                 }
@@ -85,15 +94,15 @@ class ClassifierPair private constructor(
                 // then often print the same and collapse into one string.
                 val outPart = if (example) inProjection.wrapWithAngles(start) else inProjection
                 val inPart = citation.wrapWithAngles(start)
-                if (inPart == outPart) inPart else contoller.renderBounds(
-                    inPart, outPart, typeConstructor().builtIns()
+                if (inPart == outPart) inPart else contoller.renderFlexibleType(
+                    inPart, outPart, constructor.builtIns
                 )
             }
         }
     }
 
-    private fun TypeModel.itemNames(contoller: TypeRenderer): List<String> = arguments().map {
-        contoller.renderArgument(it)
+    private fun KotlinType.itemNames(contoller: DescriptorRenderer): List<String> = arguments.map {
+        contoller.renderTypeProjection(it)
     }
 
     companion object {
@@ -103,16 +112,15 @@ class ClassifierPair private constructor(
          * "List<T>?" becomes "List<(raw) T>?". A string with no '<' is returned unchanged.
          */
         private fun String.wrapWithAngles(start: String) =
-            if (StringHelpers.indexOf(
-                    this,
+            if (indexOf(
                     '<',
                     0,
                     false
                 ) < 0
             ) this else "${
-                StringHelpers.substringBefore(
-                    this, '<'
+                substringBefore(
+                    '<'
                 )
-            }<$start>${StringHelpers.substringAfter(this, '>')}"
+            }<$start>${substringAfter('>')}"
     }
 }
