@@ -2,18 +2,28 @@ package o;
 
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 /**
  * Wraps a type parameter under a different owner, shifting its depth by offset; everything else is
  * forwarded to the delegate.
  */
-final class InnerCopy implements TypeParameter {
-    private final TypeParameter delegate;
-    private final Declaration owner;
+final class InnerCopy implements TypeParameterDescriptor {
+    private final TypeParameterDescriptor delegate;
+    private final DeclarationDescriptor owner;
     private final int offset;
 
-    public InnerCopy(TypeParameter delegate, Declaration owner, int offset) {
+    public InnerCopy(TypeParameterDescriptor delegate, DeclarationDescriptor owner, int offset) {
         NullChecks.checkParameter(delegate, "");
         NullChecks.checkParameter(owner, "");
         this.delegate = delegate;
@@ -22,31 +32,17 @@ final class InnerCopy implements TypeParameter {
     }
 
     /**
-     * Both accessors return the delegate's original, not this wrapper, cast to the requested type.
+     * Returns the delegate's original, not this wrapper.
      */
     @Override
-    public final Classifier getAsAuthenticationCallback() {
-        TypeParameter original = this.delegate.getOriginal();
-        NullChecks.checkValue(original, "");
-        return (Classifier) original;
-    }
-
-    @Override
-    public final Declaration getAsDevice() {
-        TypeParameter original = this.delegate.getOriginal();
-        NullChecks.checkValue(original, "");
-        return (Declaration) original;
-    }
-
-    @Override
-    public final TypeParameter getOriginal() {
-        TypeParameter original = this.delegate.getOriginal();
+    public final TypeParameterDescriptor getOriginal() {
+        TypeParameterDescriptor original = this.delegate.getOriginal();
         NullChecks.checkValue(original, "");
         return original;
     }
 
     @Override
-    public final Declaration getOwner() {
+    public final DeclarationDescriptor getContainingDeclaration() {
         return this.owner;
     }
 
@@ -54,8 +50,8 @@ final class InnerCopy implements TypeParameter {
      * Depth is the delegate's depth plus offset; offset 2 and delegate depth 1 give 3.
      */
     @Override
-    public final int getDepth() {
-        return this.offset + this.delegate.getDepth();
+    public final int getIndex() {
+        return this.offset + this.delegate.getIndex();
     }
 
     @Override
@@ -68,22 +64,22 @@ final class InnerCopy implements TypeParameter {
      * them.
      */
     @Override
-    public final <R, D> R accept(DeclarationVisitor<R, D> visitor, D data) {
+    public final <R, D> R accept(DeclarationDescriptorVisitor<R, D> visitor, D data) {
         return this.delegate.accept(visitor, data);
     }
 
     @Override
-    public final Resolver getResolver() {
-        return this.delegate.getResolver();
+    public final StorageManager getStorageManager() {
+        return this.delegate.getStorageManager();
     }
 
     @Override
-    public final TypeKey getTypeKey() {
-        return this.delegate.getTypeKey();
+    public final TypeConstructor getTypeConstructor() {
+        return this.delegate.getTypeConstructor();
     }
 
     @Override
-    public final Identifier getName() {
+    public final Name getName() {
         return this.delegate.getName();
     }
 
@@ -93,17 +89,17 @@ final class InnerCopy implements TypeParameter {
     }
 
     @Override
-    public final List<TypeBound> getBounds() {
-        return this.delegate.getBounds();
+    public final List<KotlinType> getUpperBounds() {
+        return this.delegate.getUpperBounds();
     }
 
     @Override
-    public final DefaultType getDefaultType() {
+    public final SimpleType getDefaultType() {
         return this.delegate.getDefaultType();
     }
 
     @Override
-    public final DeclarationSource getSource() {
+    public final SourceElement getSource() {
         return this.delegate.getSource();
     }
 
@@ -116,12 +112,12 @@ final class InnerCopy implements TypeParameter {
      * Always true for a copy, whatever the delegate reports.
      */
     @Override
-    public final boolean isCaptured() {
+    public final boolean isCapturedFromOuterDeclaration() {
         return true;
     }
 
     @Override
-    public final AnnotationGroup getAnnotations() {
+    public final Annotations getAnnotations() {
         return this.delegate.getAnnotations();
     }
 }
