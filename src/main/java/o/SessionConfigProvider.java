@@ -1,8 +1,10 @@
 package o;
 
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
-public interface SessionConfigProvider extends ConfigProviderBase {
+public interface SessionConfigProvider extends KotlinTypeChecker {
     public static final Holder INSTANCE = Holder.INSTANCE;
 
     /**
@@ -11,17 +13,17 @@ public interface SessionConfigProvider extends ConfigProviderBase {
      */
     public static final class Holder {
         static final Holder INSTANCE = new Holder();
-        private static final SessionConfig sessionConfig = new SessionConfig((RequestOption) RequestOption.Companion.DEFAULT);
+        private static final getSessionConfig sessionConfig = new getSessionConfig((KotlinTypeRefiner) KotlinTypeRefiner.Default.INSTANCE);
 
         private Holder() {
         }
 
-        public static SessionConfig getSessionConfig() {
+        public static getSessionConfig getSessionConfig() {
             return sessionConfig;
         }
     }
 
-    RequestOption getRequestOption();
+    KotlinTypeRefiner getKotlinTypeRefiner();
 
     OverridingUtil getOverridingUtil();
 }
