@@ -5,9 +5,32 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttributeKt;
+import kotlin.reflect.jvm.internal.impl.types.DynamicType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.SpecialTypesKt;
+import kotlin.reflect.jvm.internal.impl.types.TypeAliasExpansionReportStrategy;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt;
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 /**
  * Expands a type alias into its underlying type. Alias arguments are substituted, use-site
@@ -15,14 +38,14 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
  */
 public final class OptionMerger {
     private static RecursionGuard recursionGuard = new RecursionGuard((byte) 0);
-    private final ExpansionReporter reporter;
+    private final TypeAliasExpansionReportStrategy reporter;
     private final boolean strictMode = false;
 
     static {
-        new OptionMerger(ExpansionReporter.NoOp.INSTANCE);
+        new OptionMerger(TypeAliasExpansionReportStrategy.DO_NOTHING.INSTANCE);
     }
 
-    public OptionMerger(ExpansionReporter reporter) {
+    public OptionMerger(TypeAliasExpansionReportStrategy reporter) {
         Checks.checkParameter(reporter, "");
         this.reporter = reporter;
     }
@@ -36,7 +59,7 @@ public final class OptionMerger {
         }
 
         // Stops expansion of aliases that refer to themselves too deeply.
-        static void checkDepth(int depth, AliasDeclaration alias) {
+        static void checkDepth(int depth, TypeAliasDescriptor alias) {
             // A depth of exactly 100 is still allowed. Each nested alias or argument adds one, so
             // level 101 throws.
             if (depth > 100) {
@@ -50,78 +73,78 @@ public final class OptionMerger {
      * abbreviation. With withAbbreviation set, the result carries the alias type itself as its
      * abbreviation.
      */
-    final BasicType expand(AliasExpansion expansion, TypeAttributeSet attributes, boolean nullable, int depth, boolean withAbbreviation) {
+    final SimpleType expand(AliasExpansion expansion, TypeAttributes attributes, boolean nullable, int depth, boolean withAbbreviation) {
         Variance variance = Variance.INVARIANT;
-        TypeNode underlyingType = (TypeNode) expansion.alias.getUnderlyingType();
+        KotlinType underlyingType = (KotlinType) expansion.declaration.getUnderlyingType();
         // The underlying type is wrapped as a non-star invariant argument, so no type parameter is
         // passed.
-        TypeArgument expanded = expandArgument((TypeArgument) new TypeArgumentImpl(variance, underlyingType), expansion, null, depth);
-        TypeNode expandedType = expanded.getType();
+        TypeProjection expanded = expandArgument((TypeProjection) new TypeProjectionImpl(variance, underlyingType), expansion, null, depth);
+        KotlinType expandedType = expanded.getType();
         Checks.checkValue(expandedType, "");
-        BasicType result = TypeConversions.asBasic(expandedType);
-        if (TypeChecks.isError((TypeNode) result)) {
+        SimpleType result = TypeSubstitutionKt.asSimpleType(expandedType);
+        if (KotlinTypeKt.isError((KotlinType) result)) {
             return result;
         }
-        expanded.getVariance();
+        expanded.getProjectionKind();
         Variance variance2 = Variance.INVARIANT;
         // Reports annotations that occur both on the expanded type and at the use site.
-        checkRepeatedAnnotations(AttributeAnnotations.of(result.getAttributes()), AttributeAnnotations.of(attributes));
+        checkRepeatedAnnotations(AnnotationsTypeAttributeKt.getAnnotations(result.getAttributes()), AnnotationsTypeAttributeKt.getAnnotations(attributes));
         // Use-site attributes are merged onto the expanded type, and the use-site nullable flag is
         // applied.
-        BasicType combined = TypeUtil.withNullability(combineAttributes(result, attributes), nullable);
+        SimpleType combined = TypeUtils.makeNullableIfNeeded(combineAttributes(result, attributes), nullable);
         Checks.checkValue(combined, "");
         // Nested expansions pass false and attach their abbreviation in expandProjection instead.
         if (!withAbbreviation) {
             return combined;
         }
-        return AbbreviatedTypes.withAbbreviation(combined, createAliasType(expansion, attributes, nullable));
+        return SpecialTypesKt.withAbbreviation(combined, createAliasType(expansion, attributes, nullable));
     }
 
     /**
      * The alias's own type with the expansion's arguments and an empty member scope. It is used
      * only as an abbreviation.
      */
-    private static BasicType createAliasType(AliasExpansion expansion, TypeAttributeSet attributes, boolean nullable) {
-        TypeConstructorInfo constructor = expansion.alias.getTypeConstructor();
+    private static SimpleType createAliasType(AliasExpansion expansion, TypeAttributes attributes, boolean nullable) {
+        TypeConstructor constructor = expansion.declaration.getTypeConstructor();
         Checks.checkValue(constructor, "");
-        return BasicTypeFactory.create(attributes, constructor, expansion.arguments, nullable, MemberScopeInfo.Empty.INSTANCE);
+        return KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope(attributes, constructor, expansion.arguments, nullable, MemberScope.Empty.INSTANCE);
     }
 
     /**
      * Substitutes an alias parameter that has a replacement; any other type is expanded
      * recursively. A star projection needs a non-null parameter.
      */
-    private final TypeArgument expandArgument(TypeArgument argument, AliasExpansion expansion, TypeParameterInfo parameter, int depth) {
-        RecursionGuard.checkDepth(depth, expansion.alias);
-        if (argument.isStar()) {
+    private final TypeProjection expandArgument(TypeProjection argument, AliasExpansion expansion, TypeParameterDescriptor parameter, int depth) {
+        RecursionGuard.checkDepth(depth, expansion.declaration);
+        if (argument.isStarProjection()) {
             Checks.checkNotNull(parameter);
-            TypeArgument star = TypeUtil.starArgument(parameter);
+            TypeProjection star = TypeUtils.makeStarProjection(parameter);
             Checks.checkValue(star, "");
             return star;
         }
-        TypeNode type = argument.getType();
+        KotlinType type = argument.getType();
         Checks.checkValue(type, "");
-        TypeArgument replacement = expansion.findReplacement(type.getConstructor());
+        TypeProjection replacement = expansion.getReplacement(type.getConstructor());
         if (replacement == null) {
             return expandProjection(argument, expansion, depth);
         }
-        if (replacement.isStar()) {
+        if (replacement.isStarProjection()) {
             Checks.checkNotNull(parameter);
-            TypeArgument star = TypeUtil.starArgument(parameter);
+            TypeProjection star = TypeUtils.makeStarProjection(parameter);
             Checks.checkValue(star, "");
             return star;
         }
-        TypeNode replacementType = replacement.getType().unwrap();
-        Variance replacementVariance = replacement.getVariance();
+        KotlinType replacementType = replacement.getType().unwrap();
+        Variance replacementVariance = replacement.getProjectionKind();
         Checks.checkValue(replacementVariance, "");
-        Variance argumentVariance = argument.getVariance();
+        Variance argumentVariance = argument.getProjectionKind();
         Checks.checkValue(argumentVariance, "");
         // An explicit use-site variance that differs from the replacement's is handled here. An
         // invariant replacement takes it: out T with T replaced by String gives out String. An
         // explicit replacement keeps its own variance and a conflict is reported.
         if (argumentVariance != replacementVariance && argumentVariance != Variance.INVARIANT) {
             if (replacementVariance != Variance.INVARIANT) {
-                reporter.reportConflictingProjection(expansion.alias, replacementType);
+                reporter.conflictingProjection(expansion.declaration, parameter, replacementType);
             } else {
                 replacementVariance = argumentVariance;
             }
@@ -138,128 +161,125 @@ public final class OptionMerger {
             if (replacementVariance == Variance.INVARIANT) {
                 replacementVariance = Variance.INVARIANT;
             } else {
-                reporter.reportConflictingProjection(expansion.alias, replacementType);
+                reporter.conflictingProjection(expansion.declaration, parameter, replacementType);
             }
         }
         // Reports annotations present on both the usage and the replacement type.
-        checkRepeatedAnnotations(AttributeAnnotations.of(type.getAttributes()), AttributeAnnotations.of(replacementType.getAttributes()));
-        ConcreteType substituted;
-        // Special types only get the usage's attributes. Other types also take the usage's
+        checkRepeatedAnnotations(AnnotationsTypeAttributeKt.getAnnotations(type.getAttributes()), AnnotationsTypeAttributeKt.getAnnotations(replacementType.getAttributes()));
+        UnwrappedType substituted;
+        // Dynamic types only get the usage's attributes. Other types also take the usage's
         // nullable flag, so T? with T replaced by String is built with nullable set.
-        if (replacementType instanceof SpecialType) {
-            substituted = (ConcreteType) mergeAttributes((SpecialType) replacementType, type.getAttributes());
+        if (replacementType instanceof DynamicType) {
+            substituted = (UnwrappedType) mergeAttributes((DynamicType) replacementType, type.getAttributes());
         } else {
-            BasicType nullableType = TypeUtil.withNullability(TypeConversions.asBasic(replacementType), type.isNullable());
+            SimpleType nullableType = TypeUtils.makeNullableIfNeeded(TypeSubstitutionKt.asSimpleType(replacementType), type.isMarkedNullable());
             Checks.checkValue(nullableType, "");
-            substituted = (ConcreteType) combineAttributes(nullableType, type.getAttributes());
+            substituted = (UnwrappedType) combineAttributes(nullableType, type.getAttributes());
         }
-        return new TypeArgumentImpl(replacementVariance, (TypeNode) substituted);
+        return new TypeProjectionImpl(replacementVariance, (KotlinType) substituted);
     }
 
     /**
      * Error types keep only their own attributes. Other types get the given attributes merged with
      * their own.
      */
-    private static SpecialType mergeAttributes(SpecialType type, TypeAttributeSet attributes) {
-        TypeNode node = (TypeNode) type;
-        return type.withAttributes(TypeChecks.isError(node) ? node.getAttributes() : attributes.merge(node.getAttributes()));
+    private static DynamicType mergeAttributes(DynamicType type, TypeAttributes attributes) {
+        KotlinType node = (KotlinType) type;
+        return type.replaceAttributes(KotlinTypeKt.isError(node) ? node.getAttributes() : attributes.add(node.getAttributes()));
     }
 
     /**
      * Error types are returned unchanged. Other types keep their arguments and get the merged
      * attributes.
      */
-    private static BasicType combineAttributes(BasicType type, TypeAttributeSet attributes) {
-        TypeNode node = (TypeNode) type;
-        if (TypeChecks.isError(node)) {
+    private static SimpleType combineAttributes(SimpleType type, TypeAttributes attributes) {
+        KotlinType node = (KotlinType) type;
+        if (KotlinTypeKt.isError(node)) {
             return type;
         }
-        return TypeConversions.replace(type, type.getArguments(), TypeChecks.isError(node) ? node.getAttributes() : attributes.merge(node.getAttributes()));
+        return TypeSubstitutionKt.replace(type, type.getArguments(), KotlinTypeKt.isError(node) ? node.getAttributes() : attributes.add(node.getAttributes()));
     }
 
     // Reports annotations of the added set whose names already occur in the existing set.
-    private final void checkRepeatedAnnotations(ConfirmDeviceCredentialSet existing, ConfirmDeviceCredentialSet added) {
+    private final void checkRepeatedAnnotations(Annotations existing, Annotations added) {
         // Only names already in existing are reported; names repeated within added alone are not.
         Collection<Object> names = new HashSet<>();
-        for (AnnotationInfo annotation : existing) {
-            names.add(annotation.getQualifiedName());
+        for (AnnotationDescriptor annotation : existing) {
+            names.add(annotation.getFqName());
         }
-        for (AnnotationInfo annotation : added) {
-            if (names.contains(annotation.getQualifiedName())) {
-                reporter.reportRepeatedAnnotation(annotation);
+        for (AnnotationDescriptor annotation : added) {
+            if (names.contains(annotation.getFqName())) {
+                reporter.repeatedAnnotation(annotation);
             }
         }
     }
 
     /**
-     * Expands aliases nested inside an argument that has no direct replacement. Special types,
-     * error types, type parameters and types the predicate finds nothing in are returned
+     * Expands aliases nested inside an argument that has no direct replacement. Dynamic types,
+     * error types, type parameters and types holding no alias or type parameter are returned
      * unchanged.
      */
-    private final TypeArgument expandProjection(TypeArgument argument, AliasExpansion expansion, int depth) {
-        TypeNode type = (TypeNode) argument.getType().unwrap();
+    private final TypeProjection expandProjection(TypeProjection argument, AliasExpansion expansion, int depth) {
+        KotlinType type = (KotlinType) argument.getType().unwrap();
         Checks.checkParameter(type, "");
-        if (type.unwrap() instanceof SpecialType) {
+        if (type.unwrap() instanceof DynamicType) {
             return argument;
         }
-        BasicType basicType = TypeConversions.asBasic(type);
-        TypeNode basicNode = (TypeNode) basicType;
-        if (!TypeChecks.isError(basicNode)) {
+        SimpleType basicType = TypeSubstitutionKt.asSimpleType(type);
+        KotlinType basicNode = (KotlinType) basicType;
+        if (!KotlinTypeKt.isError(basicNode)) {
             Checks.checkParameter(basicNode, "");
-            Func1<ConcreteType, Boolean> predicate = ExpansionPredicate.INSTANCE;
-            Checks.checkParameter(basicNode, "");
-            Checks.checkParameter(predicate, "");
-            // Only types containing a match for the predicate are rebuilt.
-            if (TypeUtil.contains(basicNode, predicate)) {
-                TypeConstructorInfo constructor = basicType.getConstructor();
-                ClassifierInfo classifier = constructor.getClassifier();
+            // Only types containing an alias or a type parameter are rebuilt.
+            if (TypeUtilsKt.requiresTypeAliasExpansion(basicNode)) {
+                TypeConstructor constructor = basicType.getConstructor();
+                ClassifierDescriptor classifier = constructor.getDeclarationDescriptor();
                 constructor.getParameters().size();
                 basicType.getArguments().size();
-                if (!(classifier instanceof TypeParameterInfo)) {
-                    if (classifier instanceof AliasDeclaration) {
-                        AliasDeclaration alias = (AliasDeclaration) classifier;
-                        boolean recursive = expansion.isRecursive(alias);
+                if (!(classifier instanceof TypeParameterDescriptor)) {
+                    if (classifier instanceof TypeAliasDescriptor) {
+                        TypeAliasDescriptor alias = (TypeAliasDescriptor) classifier;
+                        boolean recursive = expansion.isRecursion(alias);
                         int index = 0;
                         // A recursive alias becomes an invariant error type naming it, which ends
                         // the expansion.
                         if (recursive) {
-                            reporter.reportRecursiveAlias(alias);
+                            reporter.recursiveTypeAlias(alias);
                             String aliasName = alias.getName().toString();
                             Checks.checkValue(aliasName, "");
-                            TypeNode errorType = (TypeNode) ErrorTypes.create(ErrorTypeKind.RECURSIVE_TYPE_ALIAS, new String[]{aliasName});
-                            return new TypeArgumentImpl(Variance.INVARIANT, errorType);
+                            KotlinType errorType = (KotlinType) ErrorUtils.createErrorType(ErrorTypeKind.RECURSIVE_TYPE_ALIAS, new String[]{aliasName});
+                            return new TypeProjectionImpl(Variance.INVARIANT, errorType);
                         }
-                        Iterable<TypeArgument> arguments = basicType.getArguments();
+                        Iterable<TypeProjection> arguments = basicType.getArguments();
                         Checks.checkParameter(arguments, "");
                         // Capacity is the collection size when known, otherwise 10.
-                        List<TypeArgument> expandedArguments = new ArrayList<>(arguments instanceof Collection ? ((Collection) arguments).size() : 10);
-                        for (TypeArgument item : arguments) {
+                        List<TypeProjection> expandedArguments = new ArrayList<>(arguments instanceof Collection ? ((Collection) arguments).size() : 10);
+                        for (TypeProjection item : arguments) {
                             // Stops if the index wraps past Integer.MAX_VALUE.
                             if (index < 0) {
                                 throw new ArithmeticException("Index overflow has happened.");
                             }
                             // Arguments are paired with constructor parameters by position. get
                             // throws if there are fewer parameters than arguments.
-                            expandedArguments.add(expandArgument(item, expansion, (TypeParameterInfo) constructor.getParameters().get(index), depth + 1));
+                            expandedArguments.add(expandArgument(item, expansion, (TypeParameterDescriptor) constructor.getParameters().get(index), depth + 1));
                             index++;
                         }
-                        AliasExpansion.Factory factory = AliasExpansion.FACTORY;
+                        AliasExpansion.Companion factory = AliasExpansion.Companion;
                         // No abbreviation here; it is attached below from the usage with its
                         // arguments expanded.
-                        BasicType expandedAlias = expand(AliasExpansion.Factory.create(expansion, alias, expandedArguments), basicType.getAttributes(), basicType.isNullable(), depth + 1, false);
-                        BasicType withArguments = expandArguments(basicType, expansion, depth);
-                        TypeNode expandedNode = (TypeNode) expandedAlias;
+                        SimpleType expandedAlias = expand(AliasExpansion.Companion.create(expansion, alias, expandedArguments), basicType.getAttributes(), basicType.isMarkedNullable(), depth + 1, false);
+                        SimpleType withArguments = expandArguments(basicType, expansion, depth);
+                        KotlinType expandedNode = (KotlinType) expandedAlias;
                         Checks.checkParameter(expandedNode, "");
-                        // Special types do not take an abbreviation.
-                        BasicType result = !(expandedNode.unwrap() instanceof SpecialType)
-                                ? AbbreviatedTypes.withAbbreviation(expandedAlias, withArguments) : expandedAlias;
-                        return new TypeArgumentImpl(argument.getVariance(), (TypeNode) result);
+                        // Dynamic types do not take an abbreviation.
+                        SimpleType result = !(expandedNode.unwrap() instanceof DynamicType)
+                                ? SpecialTypesKt.withAbbreviation(expandedAlias, withArguments) : expandedAlias;
+                        return new TypeProjectionImpl(argument.getProjectionKind(), (KotlinType) result);
                     }
                     // For a non-alias class, only its arguments are expanded and the class itself
                     // is kept.
-                    TypeNode expandedType = (TypeNode) expandArguments(basicType, expansion, depth);
+                    KotlinType expandedType = (KotlinType) expandArguments(basicType, expansion, depth);
                     checkArguments(basicNode, expandedType);
-                    return new TypeArgumentImpl(argument.getVariance(), expandedType);
+                    return new TypeProjectionImpl(argument.getProjectionKind(), expandedType);
                 }
             }
         }
@@ -271,43 +291,40 @@ public final class OptionMerger {
      * results also combine in the original argument's nullability, and the type's attributes are
      * kept.
      */
-    private final BasicType expandArguments(BasicType type, AliasExpansion expansion, int depth) {
-        TypeConstructorInfo constructor = type.getConstructor();
-        Iterable<TypeArgument> arguments = type.getArguments();
+    private final SimpleType expandArguments(SimpleType type, AliasExpansion expansion, int depth) {
+        TypeConstructor constructor = type.getConstructor();
+        Iterable<TypeProjection> arguments = type.getArguments();
         Checks.checkParameter(arguments, "");
-        List<TypeArgument> expandedArguments = new ArrayList<>(arguments instanceof Collection ? ((Collection) arguments).size() : 10);
+        List<TypeProjection> expandedArguments = new ArrayList<>(arguments instanceof Collection ? ((Collection) arguments).size() : 10);
         int index = 0;
-        for (TypeArgument original : arguments) {
+        for (TypeProjection original : arguments) {
             if (index < 0) {
                 throw new ArithmeticException("Index overflow has happened.");
             }
-            TypeArgument expanded = expandArgument(original, expansion, (TypeParameterInfo) constructor.getParameters().get(index), depth + 1);
-            if (!expanded.isStar()) {
-                expanded = new TypeArgumentImpl(expanded.getVariance(), TypeUtil.combineNullability(expanded.getType(), original.getType().isNullable()));
+            TypeProjection expanded = expandArgument(original, expansion, (TypeParameterDescriptor) constructor.getParameters().get(index), depth + 1);
+            if (!expanded.isStarProjection()) {
+                expanded = new TypeProjectionImpl(expanded.getProjectionKind(), TypeUtils.makeNullableIfNeeded(expanded.getType(), original.getType().isMarkedNullable()));
             }
             expandedArguments.add(expanded);
             index++;
         }
-        return TypeConversions.replace(type, expandedArguments, type.getAttributes());
+        return TypeSubstitutionKt.replace(type, expandedArguments, type.getAttributes());
     }
 
-    private final void checkArguments(TypeNode unsubstituted, TypeNode substituted) {
-        Checks.checkValue(TypeSubstitutor.extraCallbackWithResult(substituted), "");
+    private final void checkArguments(KotlinType unsubstituted, KotlinType substituted) {
+        Checks.checkValue(TypeSubstitutor.create(substituted), "");
         int i = 0;
         // Substituted arguments are matched to the unsubstituted ones by position.
         for (Object next : substituted.getArguments()) {
             if (i < 0) {
                 throw new ArithmeticException("Index overflow has happened.");
             }
-            TypeArgument argument = (TypeArgument) next;
-            if (!argument.isStar()) {
-                TypeNode argumentType = argument.getType();
+            TypeProjection argument = (TypeProjection) next;
+            if (!argument.isStarProjection()) {
+                KotlinType argumentType = argument.getType();
                 Checks.checkValue(argumentType, "");
                 Checks.checkParameter(argumentType, "");
-                Func1<ConcreteType, Boolean> predicate = ArgumentPredicate.INSTANCE;
-                Checks.checkParameter(argumentType, "");
-                Checks.checkParameter(predicate, "");
-                if (!TypeUtil.contains(argumentType, predicate)) {
+                if (!TypeUtilsKt.containsTypeAliasParameters(argumentType)) {
                     unsubstituted.getArguments().get(i);
                     unsubstituted.getConstructor().getParameters().get(i);
                 }
