@@ -1,24 +1,38 @@
 package o
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyAccessorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinMethodsWithDifferentJvmName
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinMethodsWithSpecialGenericSignature
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
+import kotlin.reflect.jvm.internal.impl.load.java.ClassicBuiltinSpecialProperties
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures.Companion as SpecialGenericSignatures
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.checker.TypeCheckingProcedure
 
 /**
- * Returns null unless the member's name, or its original's name, is in one of the two special
- * signature sets, so ordinary members skip the override search.
+ * Returns null unless the member's name, or its property's name, is in one of the two special
+ * name sets, so ordinary members skip the override search.
  */
 fun <T: CallableMemberDescriptor> findSpecialOverride(builtin: T): T? {
-    if(!SpecialGenericSignatures.onMessageChannelReady().contains(builtin.ae_()) && !(SpecialSignatureSets.builtinSignatures().contains(DescriptorOverrides.original(builtin).ae_()))) {
+    if(!SpecialGenericSignatures.getORIGINAL_SHORT_NAMES().contains(builtin.getName()) && !(BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(DescriptorUtilsKt.getPropertyIfAccessor(builtin).getName()))) {
         return null
     } else {
-        // Functions and constructors match on the accessor of each overridden member's original;
-        // properties match on their backing field instead.
-        if(builtin is FunctionMember || builtin is ConstructorMember) {
-            return DescriptorOverrides.firstOverridden(builtin, {MethodComparator.accessorOf(DescriptorOverrides.original(it))}) as T?
+        // Properties and their accessors match on each overridden member's property;
+        // functions match on their own JVM name instead.
+        if(builtin is PropertyDescriptor || builtin is PropertyAccessorDescriptor) {
+            return DescriptorUtilsKt.firstOverridden(builtin, false, {ClassicBuiltinSpecialProperties.INSTANCE.hasBuiltinSpecialPropertyFqName(DescriptorUtilsKt.getPropertyIfAccessor(it))}) as T?
         }
 
-        if(builtin is PropertyMember) {
-            return DescriptorOverrides.firstOverridden(builtin, {PathResolver.backingFieldOf(it as PropertyMember)}) as T?
+        if(builtin is SimpleFunctionDescriptor) {
+            return DescriptorUtilsKt.firstOverridden(builtin, false, {BuiltinMethodsWithDifferentJvmName.INSTANCE.isBuiltinFunctionWithDifferentNameInJvm(it as SimpleFunctionDescriptor)}) as T?
         }
 
         // Any other member kind passes the name check but still yields no override.
@@ -27,32 +41,31 @@ fun <T: CallableMemberDescriptor> findSpecialOverride(builtin: T): T? {
 }
 
 /**
- * The special-signature override wins; the accessor-name search runs only when that gives null.
+ * The special-name override wins; the erased-signature search runs only when that gives null.
  */
 fun <T: CallableMemberDescriptor> findBuiltinOverride(builtin: T): T? {
     val special = findSpecialOverride(builtin)
     return special ?: run {
-        val memberName = builtin.ae_()
-        // Members whose name is not an accessor name never get a builtin override.
-        if(!OverrideResolver.isAccessorName(memberName)) {
+        val memberName = builtin.getName()
+        // Members whose name has no builtin with erased value parameters never get a builtin override.
+        if(!BuiltinMethodsWithSpecialGenericSignature.INSTANCE.getSameAsBuiltinMethodWithErasedValueParameters(memberName)) {
             null
         } else {
-            DescriptorOverrides.firstOverridden(builtin, {
-                BuiltInsUtils.isBuiltIn(it) && OverrideResolver.findGetter(it) != null
+            DescriptorUtilsKt.firstOverridden(builtin, false, {
+                KotlinBuiltIns.isBuiltIn(it) && BuiltinMethodsWithSpecialGenericSignature.getSpecialSignatureInfo(it) != null
             }) as T?
         }
     }
 }
 
 fun getBuiltinSignature(callableMemberDescriptor: CallableMemberDescriptor): String? {
-    val builtInsUtils = BuiltInsUtils
     // Only builtin members are looked up, so a non-builtin member always gives null.
-    val override = if(builtInsUtils.isBuiltIn(callableMemberDescriptor)) findSpecialOverride(callableMemberDescriptor) else null
+    val override = if(KotlinBuiltIns.isBuiltIn(callableMemberDescriptor)) findSpecialOverride(callableMemberDescriptor) else null
     return override?.let {
-        DescriptorOverrides.original(it)?.let {
+        DescriptorUtilsKt.getPropertyIfAccessor(it)?.let {
             when(it) {
-                is FunctionMember -> MethodComparator.signatureOf(it)
-                is PropertyMember -> PathResolver.fieldOf(it)?.name
+                is PropertyDescriptor -> ClassicBuiltinSpecialProperties.INSTANCE.getBuiltinSpecialPropertyGetterName(it)
+                is SimpleFunctionDescriptor -> BuiltinMethodsWithDifferentJvmName.INSTANCE.getJvmName(it)?.asString()
                 else -> null
             }
         }
@@ -60,26 +73,26 @@ fun getBuiltinSignature(callableMemberDescriptor: CallableMemberDescriptor): Str
 }
 
 /**
- * Walks outward through containing declarations until one, not excluded, unifies with the member's
+ * Walks up the superclasses until one, not a Java class, has a supertype matching the member's
  * declaring type; false if the chain ends first.
  */
-fun hasOverriddenMember(classDeclaration: ClassDeclaration, member: TypeSource): Boolean {
-    val declaration = member.getDeclaration()
-    // Throws ClassCastException if the member's declaration is not a ClassDeclaration.
-    val containerType = (declaration as ClassDeclaration).typeConstructor
-    var cons = ClassHierarchy.containingDeclaration(classDeclaration)
+fun hasOverriddenMember(classDeclaration: ClassDescriptor, member: CallableDescriptor): Boolean {
+    val declaration = member.getContainingDeclaration()
+    // Throws ClassCastException if the member's declaration is not a ClassDescriptor.
+    val containerType = (declaration as ClassDescriptor).getDefaultType()
+    var cons = DescriptorUtils.getSuperClassDescriptor(classDeclaration)
     while(true) {
         if(cons == null) {
             return false
         }
 
-        if((cons !is ExcludedClassDeclaration) && TypeUnifier.unify(cons.typeConstructor, containerType, UnificationContext()) != null) {
+        if((cons !is JavaClassDescriptor) && TypeCheckingProcedure.findCorrespondingSupertype(cons.getDefaultType(), containerType) != null) {
             break
         }
 
-        cons = ClassHierarchy.containingDeclaration(cons)
+        cons = DescriptorUtils.getSuperClassDescriptor(cons)
     }
 
     // A match counts only when the matched container is not itself builtin.
-    return !BuiltInsUtils.isBuiltIn(cons)
+    return !KotlinBuiltIns.isBuiltIn(cons)
 }
