@@ -4,13 +4,12 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
-import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution;
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
 /**
  * Substitution backed by a map of type constructors. Keys that are absent give null.
  */
-public final class MapTypeSubstitutor extends TypeConstructorSubstitution {
+public final class MapTypeSubstitutor extends TypeSubstitutor {
     private Map<TypeConstructor, TypeProjection> substitutions;
     private boolean ownsMap;
 

@@ -5,6 +5,16 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
+
 /**
  * Substitution looked up by type constructor. The KotlinType overload delegates to it through the
  * key's constructor.
@@ -41,19 +51,19 @@ public abstract class TypeSubstitutor extends TypeSubstitution {
         }
 
         /**
-         * An empty parameter list gives a null first element and takes the SubstitutionArguments
-         * path.
+         * An empty parameter list gives a null first element and takes the
+         * IndexedParametersSubstitution path.
          */
         public final TypeSubstitution create(TypeConstructor typeConstructor, List<? extends TypeProjection> arguments) {
             Intrinsics.checkNotNullParameter(typeConstructor, "");
             Intrinsics.checkNotNullParameter(arguments, "");
             List<TypeParameterDescriptor> parameters = typeConstructor.getParameters();
             Intrinsics.checkNotNullExpressionValue(parameters, "");
-            TypeParameterDescriptor button = CollectionUtils.firstOrNull(parameters);
+            TypeParameterDescriptor button = CollectionsKt.firstOrNull(parameters);
             // When the first parameter is captured, the result is map-backed and keyed from the
             // parameters' type constructors. Otherwise parameters and arguments go to
-            // SubstitutionArguments.
-            if ((button == null || !button.isCaptured() ? 0 : 1) != 0) {
+            // IndexedParametersSubstitution.
+            if ((button == null || !button.isCapturedFromOuterDeclaration() ? 0 : 1) != 0) {
                 List<TypeParameterDescriptor> parameters2 = typeConstructor.getParameters();
                 Intrinsics.checkNotNullExpressionValue(parameters2, "");
                 Iterable<TypeParameterDescriptor> iterable = (Iterable) parameters2;
@@ -65,11 +75,11 @@ public abstract class TypeSubstitutor extends TypeSubstitution {
                 for (TypeParameterDescriptor button1 : iterable) {
                     collection.add(button1.getTypeConstructor());
                 }
-                Map map = MapUtils.toMap((Iterable) CollectionUtils.plus((Iterable) (List) collection, (Iterable) arguments));
+                Map map = MapsKt.toMap((Iterable) CollectionsKt.zip((Iterable) (List) collection, (Iterable) arguments));
                 Intrinsics.checkNotNullParameter(map, "");
                 return (TypeSubstitution) (TypeSubstitutor) new MapTypeSubstitutor(map, false);
             }
-            return (TypeSubstitution) new SubstitutionArguments(parameters, arguments);
+            return (TypeSubstitution) new IndexedParametersSubstitution(parameters, arguments);
         }
 
         public Companion(byte b) {
