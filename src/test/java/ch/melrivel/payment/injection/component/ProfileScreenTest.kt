@@ -2,6 +2,7 @@ package ch.melrivel.payment.injection.component
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.issuing.walletapp.retrofit.model.PrivateCustomerRequestInfo
 import ch.melrivel.payment.MelrivelApplication
@@ -114,6 +115,9 @@ class ProfileScreenTest {
 
     /** Changes the number on the profile screen and answers the SMS code dialog it opens. */
     private fun changeNumberTo(number: String): TokenDialogFragment {
+        // The user touches the field to type, so the window is in touch mode. In Robolectric's keyboard mode each shown
+        // content gave the (zero-height) phone field focus and the next layout took it away, which sent the number again.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val (_, fragment) = open()
         val field = fragment.phoneNumberInput.editText!!
         field.setText(number)
