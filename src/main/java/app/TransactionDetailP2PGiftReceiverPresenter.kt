@@ -48,7 +48,7 @@ class TransactionDetailP2PGiftReceiverPresenter(
         val view = view ?: return
         val details = details ?: return
         view.setTitle(R.string.pkapp_transactionDetailP2PGift_title_received)
-        view.setContact(ContactDetailsDto(details.p2pSenderName ?: details.p2pSenderMobileNr, details.p2pSenderMobileNr))
+        view.setContact(ContactDetailsDto(details.p2pSenderName, details.p2pSenderMobileNr))
         view.setAmount(AmountFormatter.format(details.requestedAmount ?: java.math.BigDecimal.ZERO))
         details.p2pInitiateMessage?.let(view::setSenderMessage)
         if (!details.p2pGiftIsUnboxed) {

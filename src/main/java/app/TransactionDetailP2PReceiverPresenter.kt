@@ -63,7 +63,7 @@ class TransactionDetailP2PReceiverPresenter(
         // A request comes from the one who gets the money, money from the one who sent it.
         val number = if (request) details.p2pRecipientMobileNr else details.p2pSenderMobileNr
         val name = if (request) details.p2pReceiverName else details.p2pSenderName
-        view.setContact(ContactDetailsDto(name ?: number, number))
+        view.setContact(ContactDetailsDto(name, number))
         view.setAmount(AmountFormatter.format(amount(details)))
         view.setSenderMessage(details.p2pInitiateMessage)
         val date = details.creationDate?.format(DATE).orEmpty()

@@ -62,7 +62,7 @@ class TransactionDetailP2PSenderPresenter(
         // A request names the one asked to pay, money sent the one it went to.
         val number = if (request) details.p2pSenderMobileNr else details.p2pRecipientMobileNr
         val name = if (request) details.p2pSenderName else details.p2pReceiverName
-        view.setContact(ContactDetailsDto(name ?: number, number))
+        view.setContact(ContactDetailsDto(name, number))
         view.setAmount(AmountFormatter.format(details.requestedAmount ?: BigDecimal.ZERO))
         view.setSenderMessage(details.p2pInitiateMessage)
         view.setReceiverMessage(details.p2pReplyMessage)

@@ -56,6 +56,9 @@ class PersonalDataActivityTest {
         // The nationality's text starts where the other fields' texts start (Material's filled-box drop-down, as its box is).
         val form = fragment.personalDetails
         assertEquals(form.firstNameInput.editText!!.totalPaddingLeft, form.nationalityDropDown.totalPaddingLeft)
+        // The fields read in the order the form moves focus through them (the date of birth stood first).
+        val fields = listOf(form.firstNameInput, form.lastNameInput, form.dateOfBirthField, form.nationalityInput)
+        assertEquals(fields, fields.sortedBy { it.top })
         // Back was filled in the colour of its own word, so it showed as an empty bar.
         val back = fragment.continueButtons.findViewById<MaterialButton>(ch.melrivel.payment.R.id.btnSecondary)
         assertEquals("Back", back.text.toString())

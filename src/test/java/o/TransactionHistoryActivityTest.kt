@@ -306,6 +306,9 @@ class TransactionHistoryActivityTest {
         assertTrue(sender() is TransactionDetailP2PSenderFragment)
         idleUntil { text(sender()!!, R.id.transaction_details_p2p_txt_amount).isNotEmpty() }
         assertEquals("Sent to", text(sender()!!, R.id.transaction_details_p2p_txt_title_transaction))
+        // A recipient without a name is shown by number once, with no phone type beside it.
+        assertEquals("+41791234567", text(sender()!!, R.id.tvDisplayName))
+        assertEquals(View.GONE, sender()!!.requireView().findViewById<View>(R.id.tvNumber).visibility)
         assertEquals(AmountFormatter.format(BigDecimal("12.50")), text(sender()!!, R.id.transaction_details_p2p_txt_amount))
         assertEquals("Lunch", text(sender()!!, R.id.transaction_details_p2p_txt_message_sender))
         assertEquals("Completed", text(sender()!!, R.id.transaction_details_p2p_txt_message_state))

@@ -36,6 +36,8 @@ class LoadMoneyLsvActivityTest {
         // The amount is the most that is prefinanced (it read "500.00 is credited now", whatever was loaded).
         assertEquals("Up to CHF 500.00 is credited at once and debited from your bank account later.",
             fragment.prefinancedMessageTextView.text.toString())
+        // The amount field says what it takes (it stood unlabelled).
+        assertEquals("Amount in CHF", fragment.amount.hint.toString())
 
         fragment.amount.setText("40")
         fragment.loadButton.performClick()
