@@ -67,6 +67,8 @@ class ManualCodePaymentTest {
 
     @Test
     fun aTypedCodeStartsItsPaymentAndOpensThePaymentScreen() {
+        // The field says what it takes (it stood unlabelled).
+        assertEquals("Payment code", page.codeInputField.hint.toString())
         enterCode("merchant=Bakery&amount=12.50")
         idleUntil { payments.paymentInfo != null }
 

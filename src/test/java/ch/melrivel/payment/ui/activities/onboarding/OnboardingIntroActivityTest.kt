@@ -43,6 +43,8 @@ class OnboardingIntroActivityTest {
         assertTrue(texts(activity.window.decorView).containsAll(listOf("Continue", "Back")))
 
         val buttons = activity.findViewById<TwoButtons>(R.id.continueButtons)
+        // The buttons stand below the title image (they stood above it, at the top of the screen).
+        assertTrue(buttons.top >= activity.titleImage.bottom)
         buttons.btnPrimary.performClick()
         // The screen is leaving: a late tap on Back starts nothing more.
         buttons.btnSecondary.performClick()
