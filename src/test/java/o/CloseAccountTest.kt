@@ -60,7 +60,7 @@ class CloseAccountTest {
         runBlocking { issuer.unloadMoney(UnloadMoneyRequestInfo(BigDecimal("100.00"), "CHF", "CH9300762011623852957")) }
         val view = Robolectric.buildActivity(CloseAccountActivity::class.java).setup().get().window.decorView
         // The button read "Account", the closed page "Closed" twice, the instruction "Instruction: ..." (placeholder strings).
-        waitForNode(view) { it.text() == "See How to close your account for the steps. Your connections to merchants are listed under Registered merchants." }
+        waitForNode(view) { it.text() == "See how to close your account for the steps. Your connections to merchants are listed under Registered merchants." }
         waitForNode(view) { it.text() == "Close account" && SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { ShadowDialog.getLatestDialog() != null }
