@@ -90,6 +90,8 @@ class TransactionHistoryActivityTest {
         val row = list.getChildAt(0)
         assertEquals("Bank transfer", row.findViewById<TextView>(R.id.transaction_history_merchant).text.toString())
         assertEquals("+" + AmountFormatter.format(server.balance()), row.findViewById<TextView>(R.id.transaction_history_amount).text.toString())
+        // The row reads its name, then its amount (the amount stood above the name, as if the row above's).
+        assertTrue(row.findViewById<View>(R.id.transaction_history_merchant).top < row.findViewById<View>(R.id.transaction_history_amount).top)
         // A single order's row has no group total.
         assertEquals(View.GONE, row.findViewById<View>(R.id.transaction_history_total_amount).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.transaction_history_empty_view).visibility)
