@@ -3,6 +3,7 @@ package ch.melrivel.payment.ui.activities.twintmore
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.MoreDisclaimerActivity
 import ch.bcv.melrivel.backendstub.BackendServer
@@ -41,6 +42,8 @@ class MelrivelMoreScreenTest {
         assertEquals(listOf("Parking"), texts(activity.findViewById(R.id.favoritesRecyclerView)))
         val featured = activity.findViewById<ViewGroup>(R.id.featuredRecyclerView)
         assertTrue(texts(featured).contains("Public transport"))
+        // The featured cards stand under their section's title (it stood empty).
+        assertEquals("Featured", activity.findViewById<TextView>(R.id.featuredSectionTitle).text.toString())
 
         featured.findViewById<View>(R.id.close_imageView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
