@@ -138,6 +138,11 @@ class ComponentRulesTest {
         val form = AddressForm(materialContext, null)
         val presenter = RecordingPresenter()
         form.initialize(presenter, true)
+        // The fields read in the order their focus moves: street, house number, postal code, city, country (they stood
+        // city first, street last).
+        val fields = listOf(form.streetInput, form.streetNumberInput, form.postalCodeInput, form.cityInput, form.countryInput)
+            .map { (it.parent as android.view.ViewGroup).indexOfChild(it) }
+        assertEquals(fields.sorted(), fields)
 
         form.streetInput.editText!!.setText("Bahnhofstrasse")
         assertEquals("Bahnhofstrasse", form.getStreet())

@@ -2,7 +2,9 @@ package ch.melrivel.payment.sc.ui.activities
 
 import android.content.Context
 import android.content.pm.ShortcutManager
+import android.os.Looper
 import android.widget.Button
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.home.HomeActivity
@@ -27,6 +29,12 @@ class FinalStepActivityTest {
 
     private fun finishEnrolment(): FinalStepActivity {
         val activity = Robolectric.buildActivity(FinalStepActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Title, text, then the button (the three lay on top of each other, the texts empty).
+        val views = listOf(R.id.title, R.id.body, R.id.nextButton).map { activity.findViewById<TextView>(it) }
+        assertEquals(listOf("Welcome to Melrivel", "Your account is set up and ready to use.", "Next"), views.map { it.text.toString() })
+        assertEquals(views, views.sortedBy { it.top })
+        assertTrue(views[0].bottom <= views[1].top && views[1].bottom <= views[2].top)
         activity.findViewById<Button>(R.id.nextButton).performClick()
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
