@@ -42,6 +42,8 @@ class LoadMoneyByIbanActivityTest {
         waitForNode(view) { it.text() == "CH9300762011623852957" }
         val texts = nodes(view, layout = true).map { it.text() }
         assertTrue(texts.toString(), texts.any { it.matches(Regex("\\d+")) } && texts.any { it.startsWith("Melrivel AG") })
+        // The account number's label reads "IBAN" (it read "Iban").
+        assertTrue(texts.toString(), "IBAN" in texts)
 
         waitForNode(view) { it.text() == "Send me a QR bill by e-mail" && it.config.contains(SemanticsActions.OnClick) }
             .config[SemanticsActions.OnClick].action!!.invoke()
