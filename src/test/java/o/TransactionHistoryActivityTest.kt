@@ -90,6 +90,8 @@ class TransactionHistoryActivityTest {
         val row = list.getChildAt(0)
         assertEquals("Bank transfer", row.findViewById<TextView>(R.id.transaction_history_merchant).text.toString())
         assertEquals("+" + AmountFormatter.format(server.balance()), row.findViewById<TextView>(R.id.transaction_history_amount).text.toString())
+        // The row reads its name, then its amount (the amount stood above the name, as if the row above's).
+        assertTrue(row.findViewById<View>(R.id.transaction_history_merchant).top < row.findViewById<View>(R.id.transaction_history_amount).top)
         // A single order's row has no group total.
         assertEquals(View.GONE, row.findViewById<View>(R.id.transaction_history_total_amount).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.transaction_history_empty_view).visibility)
@@ -307,6 +309,9 @@ class TransactionHistoryActivityTest {
         assertTrue(sender() is TransactionDetailP2PSenderFragment)
         idleUntil { text(sender()!!, R.id.transaction_details_p2p_txt_amount).isNotEmpty() }
         assertEquals("Sent to", text(sender()!!, R.id.transaction_details_p2p_txt_title_transaction))
+        // A recipient without a name is shown by number once, with no phone type beside it.
+        assertEquals("+41791234567", text(sender()!!, R.id.tvDisplayName))
+        assertEquals(View.GONE, sender()!!.requireView().findViewById<View>(R.id.tvNumber).visibility)
         assertEquals(AmountFormatter.format(BigDecimal("12.50")), text(sender()!!, R.id.transaction_details_p2p_txt_amount))
         assertEquals("Lunch", text(sender()!!, R.id.transaction_details_p2p_txt_message_sender))
         assertEquals("Completed", text(sender()!!, R.id.transaction_details_p2p_txt_message_state))
