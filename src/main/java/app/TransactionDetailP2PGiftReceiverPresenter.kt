@@ -11,10 +11,8 @@ import ch.melrivel.walletapp.lib.modules.orderprocessing.models.OrderDetails
 import common.TransactionDetailP2PContract
 import common.TextWatcherAdapter
 import core.ResourceProvider
-import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
 import o.AmountFormatter
-import o.AppLogger
 import o.GiftReceiverContract
 
 /**
@@ -54,7 +52,7 @@ class TransactionDetailP2PGiftReceiverPresenter(
         if (!details.p2pGiftIsUnboxed) {
             onAnimationFinished()
         }
-        view.showPendingState(details.creationDate?.format(DATE).orEmpty(), details.p2pReplyMessage)
+        view.showPendingState(details.detailDate(), details.p2pReplyMessage)
         details.p2pReplyMessage?.let(view::setReceiverMessage)
     }
 
@@ -64,8 +62,7 @@ class TransactionDetailP2PGiftReceiverPresenter(
         val view = view ?: return
         details.p2pGiftIsUnboxed = true
         view.lifecycleScope.launch {
-            runCatching { service.updateP2PStatus(uuid, P2PUpdateStatusRequestInfo(P2PActionInfo.GIFT_UNBOXED)) }
-                .onFailure { AppLogger.error("business", it, "Marking the gift unboxed failed.") }
+            service.sendP2PStatus(uuid, P2PUpdateStatusRequestInfo(P2PActionInfo.GIFT_UNBOXED), "Marking the gift unboxed failed.")
         }
     }
 
@@ -84,12 +81,7 @@ class TransactionDetailP2PGiftReceiverPresenter(
         if (v.tag != "respond_2_send_request" || !view.isAnswerValid) return
         val message = answer
         view.lifecycleScope.launch {
-            val sent = try {
-                service.updateP2PStatus(uuid, P2PUpdateStatusRequestInfo(P2PActionInfo.COMMENT, message)).isSuccessful
-            } catch (e: Exception) {
-                AppLogger.error("business", e, "Sending the answer failed.")
-                false
-            }
+            val sent = service.sendP2PStatus(uuid, P2PUpdateStatusRequestInfo(P2PActionInfo.COMMENT, message), "Sending the answer failed.")
             if (sent) {
                 details?.p2pReplyMessage = message
                 this@TransactionDetailP2PGiftReceiverPresenter.view?.showReceiverMessage()
@@ -101,9 +93,5 @@ class TransactionDetailP2PGiftReceiverPresenter(
 
     override fun afterTextChanged(s: Editable?) {
         answer = s?.toString().orEmpty()
-    }
-
-    private companion object {
-        val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")
     }
 }

@@ -16,7 +16,6 @@ import common.TextWatcherAdapter
 import core.ResourceProvider
 import java.math.BigDecimal
 import java.time.OffsetDateTime
-import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -66,7 +65,7 @@ class TransactionDetailP2PReceiverPresenter(
         view.setContact(ContactDetailsDto(name ?: number, number))
         view.setAmount(AmountFormatter.format(amount(details)))
         view.setSenderMessage(details.p2pInitiateMessage)
-        val date = details.creationDate?.format(DATE).orEmpty()
+        val date = details.detailDate()
         when {
             !request && details.orderState == OrderStateInfo.SUCCESSFUL -> {
                 view.showPendingState(date, details.p2pReplyMessage)
@@ -121,7 +120,7 @@ class TransactionDetailP2PReceiverPresenter(
             "reject_request_money" -> update(uuid, P2PUpdateStatusRequestInfo(P2PActionInfo.DECLINE, message)) {
                 details.orderState = OrderStateInfo.REJECTED
                 details.p2pReplyMessage = message
-                view.showDeniedState(details.creationDate?.format(DATE).orEmpty())
+                view.showDeniedState(details.detailDate())
             }
             "respond_2_send_request" -> if (view.isAnswerValid) {
                 update(uuid, P2PUpdateStatusRequestInfo(P2PActionInfo.COMMENT, answer)) {
@@ -134,12 +133,7 @@ class TransactionDetailP2PReceiverPresenter(
 
     private fun update(uuid: java.util.UUID, status: P2PUpdateStatusRequestInfo, done: () -> Unit) {
         scope.launch {
-            val sent = try {
-                service.updateP2PStatus(uuid, status).isSuccessful
-            } catch (e: Exception) {
-                AppLogger.error("business", e, "Updating the P2P order failed.")
-                false
-            }
+            val sent = service.sendP2PStatus(uuid, status, "Updating the P2P order failed.")
             if (view == null) return@launch
             if (sent) done() else view?.showBadConnectivityError()
         }
@@ -149,9 +143,5 @@ class TransactionDetailP2PReceiverPresenter(
 
     override fun afterTextChanged(s: Editable?) {
         answer = s?.toString().orEmpty()
-    }
-
-    private companion object {
-        val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")
     }
 }

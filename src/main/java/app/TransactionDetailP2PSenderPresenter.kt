@@ -15,7 +15,6 @@ import common.TransactionDetailP2PContract as P2PDetail
 import core.GiftWrappingRepository
 import core.ResourceProvider
 import java.math.BigDecimal
-import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -67,7 +66,7 @@ class TransactionDetailP2PSenderPresenter(
         view.setSenderMessage(details.p2pInitiateMessage)
         view.setReceiverMessage(details.p2pReplyMessage)
         details.p2pInitiateContentReference?.takeIf { it.source == ContentReferenceSourceType.GIFT_CONTENT_ID }?.reference?.let(::showGift)
-        val date = details.creationDate?.format(DATE).orEmpty()
+        val date = details.detailDate()
         when (details.orderState) {
             OrderStateInfo.SUCCESSFUL -> view.showCompletedState(date)
             OrderStateInfo.P2P_WAITING_CONFIRMATION, OrderStateInfo.P2P_WAITING_CONFIRMATION_REMINDED ->
@@ -116,12 +115,7 @@ class TransactionDetailP2PSenderPresenter(
         val details = details ?: return
         val uuid = details.orderUuid ?: return
         scope.launch {
-            val done = try {
-                service.updateP2PStatus(uuid, P2PUpdateStatusRequestInfo(action)).isSuccessful
-            } catch (e: Exception) {
-                AppLogger.error("business", e, "Updating the P2P order failed.")
-                false
-            }
+            val done = service.sendP2PStatus(uuid, P2PUpdateStatusRequestInfo(action), "Updating the P2P order failed.")
             val view = view ?: return@launch
             if (!done) {
                 view.showBadConnectivityError()
@@ -134,9 +128,5 @@ class TransactionDetailP2PSenderPresenter(
                     null, resources.getString(R.string.pkapp_transactionDetailP2P_ok))
             }
         }
-    }
-
-    private companion object {
-        val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")
     }
 }

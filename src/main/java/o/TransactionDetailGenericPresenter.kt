@@ -2,6 +2,7 @@ package o
 
 import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
+import app.detailDate
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.business.inapplinks.AppLink
 import ch.melrivel.scheme.sdk.model.OrderState
@@ -12,7 +13,6 @@ import ch.melrivel.walletapp.lib.modules.orderprocessing.models.OrderDetails
 import core.ContentLoaderContract
 import java.math.BigDecimal
 import java.time.LocalDate
-import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 /**
@@ -75,7 +75,7 @@ class TransactionDetailGenericPresenter(
                 UofTransactionTypeInfo.CUSTOMER_INITIATED -> R.string.pkapp_transactionDetail_text_customerInitiatedUofPayment
             }))
         }
-        view.setDateTime(details.creationDate?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")).orEmpty())
+        view.setDateTime(details.detailDate())
         view.hideCoupons()
         view.hideImageHolder()
         view.hideMelrivelBenefit()
