@@ -2,7 +2,6 @@ package core
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
-import android.os.Bundle
 import ch.melrivel.issuing.walletapp.model.MobileNumberVerificationResponse
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.issuing.walletapp.retrofit.model.MobileNumberTANVerificationRequestInfo
@@ -44,7 +43,7 @@ class DevicePairingPhoneNumberService(
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
                     orderUuid = body.orderUuid
-                    sendResult(PhoneNumberPairingBroadcast.DEVICE_INFORMATION_RESULT, verificationResponse(body))
+                    listener.sendResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_RESULT, verificationResponse(body))
                 } else {
                     listener.onResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, issuerError(response.errorBody()?.string()))
                 }
@@ -71,7 +70,7 @@ class DevicePairingPhoneNumberService(
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
                     orderUuid = null
-                    sendResult(PhoneNumberPairingBroadcast.TOKEN_VALIDATION_SUCCESS, verificationResponse(body))
+                    listener.sendResult(TAG, PhoneNumberPairingBroadcast.TOKEN_VALIDATION_SUCCESS, verificationResponse(body))
                 } else {
                     listener.onResult(TAG, PhoneNumberPairingBroadcast.TOKEN_VALIDATION_ERROR, issuerError(response.errorBody()?.string()))
                 }
@@ -80,13 +79,6 @@ class DevicePairingPhoneNumberService(
                 listener.onResult(TAG, PhoneNumberPairingBroadcast.TOKEN_VALIDATION_ERROR, e)
             }
         }
-    }
-
-    private fun sendResult(state: PhoneNumberPairingBroadcast, response: MobileNumberVerificationResponse) {
-        listener.onDataReceived(TAG, Bundle().apply {
-            putSerializable(BundleKeys.KEY_STATE, state)
-            putSerializable(BundleKeys.KEY_RESPONSE, response)
-        })
     }
 
     private fun verificationResponse(info: MobileNumberVerificationResponseInfo) = MobileNumberVerificationResponse().apply {

@@ -12,6 +12,7 @@ import ch.melrivel.issuing.walletapp.retrofit.model.MobileNumberConfirmRequestIn
 import ch.melrivel.payment.business.registration.implementation.devicepairing.PhoneNumberPairingBroadcast
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError
 import common.EncryptedPreferencesManager
+import java.io.Serializable
 import kotlinx.coroutines.launch
 import o.AppLogger
 import o.SdkRetrofitClient
@@ -43,7 +44,7 @@ class IssuerPhoneNumberChangeService(
                 val response = service.changeMobileNumber(MobileNumberChangeRequestInfo(number))
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
-                    sendResult(PhoneNumberPairingBroadcast.DEVICE_INFORMATION_RESULT, updateResponse(body.orderState.name))
+                    listener.sendResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_RESULT, updateResponse(body.orderState.name))
                 } else {
                     listener.onResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, issuerError(response.errorBody()?.string()))
                 }
@@ -62,7 +63,7 @@ class IssuerPhoneNumberChangeService(
                 if (response.isSuccessful && body != null) {
                     val state = OrderState.valueOf(body.orderState.name)
                     if (state == OrderState.SUCCESSFUL) {
-                        sendResult(state, updateResponse(state.name))
+                        listener.sendResult(TAG, state, updateResponse(state.name))
                     } else {
                         listener.onResult(TAG, state, null)
                     }
@@ -81,18 +82,19 @@ class IssuerPhoneNumberChangeService(
         }
     }
 
-    private fun sendResult(state: java.io.Serializable, response: MobileNumberUpdateResponse) {
-        listener.onDataReceived(TAG, Bundle().apply {
-            putSerializable(BundleKeys.KEY_STATE, state)
-            putSerializable(BundleKeys.KEY_RESPONSE, response)
-        })
-    }
-
     private fun updateResponse(state: String) = MobileNumberUpdateResponse().apply { orderState = OrderState.valueOf(state) }
 
     private companion object {
         const val TAG = "DevicePairingService"
     }
+}
+
+/** A step's state with the issuer's answer, to the listener under [tag], as the pairing broadcasts carry them. */
+internal fun PairingListener.sendResult(tag: String, state: Serializable, response: Serializable) {
+    onDataReceived(tag, Bundle().apply {
+        putSerializable(BundleKeys.KEY_STATE, state)
+        putSerializable(BundleKeys.KEY_RESPONSE, response)
+    })
 }
 
 /** The issuer's refusal with its message key, as the backend module reports it. */
