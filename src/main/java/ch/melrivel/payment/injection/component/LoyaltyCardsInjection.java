@@ -9,6 +9,7 @@ import ch.melrivel.payment.ui.activities.loyaltycards.LoyaltyCardActivateFragmen
 import ch.melrivel.payment.ui.activities.loyaltycards.LoyaltyCardsActivity;
 import ch.melrivel.payment.ui.activities.loyaltycards.details.LoyaltyCardDetailFragment;
 import ch.melrivel.payment.ui.activities.loyaltycards.details.WalletDetailCardBarcodeFragment;
+import ch.melrivel.payment.ui.activities.loyaltycards.details.WalletDetailCardBaseFragment;
 import ch.melrivel.payment.ui.activities.loyaltycards.details.WalletDetailCardFragment;
 import ch.melrivel.payment.ui.activities.loyaltycards.fragments.AvailableLoyaltyCardsFragment;
 
@@ -74,21 +75,22 @@ final class LoyaltyCardsInjection {
             fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());
         });
         factories.put(WalletDetailCardFragment.class, () -> (AndroidInjector.Factory<WalletDetailCardFragment>) instance -> fragment -> {
-            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-            fragment.fragmentOpenHelper = new FragmentOpenHelper();
-            fragment.presenter = new WalletDetailCardPresenter(component.backend.schemeSmartphoneServiceProvider.get(),
-                    new ResourceProvider(fragment.requireContext()), new LoyaltyLogoUrls(component.backend.baseUrlResolverProvider.get()));
-            fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
+            injectCardDetail(component, fragment);
             fragment.imageLoaderFactory = new SchemeAssetImageLoaders(component.backend.baseUrlResolverProvider.get());
             fragment.errorMessageResolver = new ErrorMessageResolver(new ImageLoaderConfig().stringFor(fragment.requireActivity()));
         });
         factories.put(WalletDetailCardBarcodeFragment.class, () -> (AndroidInjector.Factory<WalletDetailCardBarcodeFragment>) instance -> fragment -> {
-            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-            fragment.fragmentOpenHelper = new FragmentOpenHelper();
-            fragment.presenter = new WalletDetailCardPresenter(component.backend.schemeSmartphoneServiceProvider.get(),
-                    new ResourceProvider(fragment.requireContext()), new LoyaltyLogoUrls(component.backend.baseUrlResolverProvider.get()));
-            fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
+            injectCardDetail(component, fragment);
             fragment.barcodeBitmapHelper = new BarcodeBitmapHelper();
         });
+    }
+
+    /** A card's detail, a number card's or a barcode card's: the card from the scheme backend and its dialogs. */
+    private static void injectCardDetail(DaggerApplicationComponent component, WalletDetailCardBaseFragment fragment) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
+        fragment.fragmentOpenHelper = new FragmentOpenHelper();
+        fragment.presenter = new WalletDetailCardPresenter(component.backend.schemeSmartphoneServiceProvider.get(),
+                new ResourceProvider(fragment.requireContext()), new LoyaltyLogoUrls(component.backend.baseUrlResolverProvider.get()));
+        fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
     }
 }
