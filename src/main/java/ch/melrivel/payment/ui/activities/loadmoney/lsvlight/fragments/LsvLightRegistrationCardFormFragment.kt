@@ -83,28 +83,23 @@ class LsvLightRegistrationCardFormFragment : BaseContentLoaderFragment(), CardFo
         imageLoaderFactory.create(this).load(AssetType.BANNER, logoUuid, bankBanner, HideStrategy.GONE)
     }
 
-    override fun showFrontImage(image: ByteArray) {
-        cardFrontView.setImageBitmap(BitmapFactory.decodeByteArray(image, 0, image.size))
-        llFrontPreview.visibility = View.VISIBLE
-        etCardFront.visibility = View.GONE
-    }
+    override fun showFrontImage(image: ByteArray) = showCardSide(cardFrontView, llFrontPreview, etCardFront, image)
 
-    override fun clearFrontImage() {
-        cardFrontView.setImageDrawable(null)
-        llFrontPreview.visibility = View.GONE
-        etCardFront.visibility = View.VISIBLE
-    }
+    override fun clearFrontImage() = showCardSide(cardFrontView, llFrontPreview, etCardFront, null)
 
-    override fun showBackImage(image: ByteArray) {
-        cardBackView.setImageBitmap(BitmapFactory.decodeByteArray(image, 0, image.size))
-        llBackPreview.visibility = View.VISIBLE
-        etCardBack.visibility = View.GONE
-    }
+    override fun showBackImage(image: ByteArray) = showCardSide(cardBackView, llBackPreview, etCardBack, image)
 
-    override fun clearBackImage() {
-        cardBackView.setImageDrawable(null)
-        llBackPreview.visibility = View.GONE
-        etCardBack.visibility = View.VISIBLE
+    override fun clearBackImage() = showCardSide(cardBackView, llBackPreview, etCardBack, null)
+
+    /** A card side's photo in its preview in place of its field; without a photo the field again. */
+    private fun showCardSide(imageView: ImageView, preview: View, field: View, image: ByteArray?) {
+        if (image == null) {
+            imageView.setImageDrawable(null)
+        } else {
+            imageView.setImageBitmap(BitmapFactory.decodeByteArray(image, 0, image.size))
+        }
+        preview.visibility = if (image == null) View.GONE else View.VISIBLE
+        field.visibility = if (image == null) View.VISIBLE else View.GONE
     }
 
     override fun setContinueEnabled(enabled: Boolean) {
