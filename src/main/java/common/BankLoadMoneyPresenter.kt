@@ -1,13 +1,12 @@
 package common
 
-import androidx.lifecycle.LifecycleOwner
+import app.LayoutOnlyContentPresenter
 import ch.bcv.melrivel.R
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.issuing.walletapp.retrofit.model.BankConnectionDataResponseInfo
 import ch.melrivel.issuing.walletapp.retrofit.model.LoadLsvRequestInfo
 import ch.melrivel.issuing.walletapp.retrofit.model.LoadLsvResponseStateInfo
 import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
-import core.ContentLoaderContract
 import core.ResourceProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,23 +24,14 @@ import java.math.BigDecimal
 class BankLoadMoneyPresenter(
     private val issuer: SmartphoneNetworkService,
     private val resources: ResourceProvider,
-) : BankLoadMoneyContract.Presenter {
+) : LayoutOnlyContentPresenter<BankLoadMoneyContract.View>(), BankLoadMoneyContract.Presenter {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private var view: BankLoadMoneyContract.View? = null
-    private var callback: ContentLoaderContract.ContentLoaderCallback? = null
     private var connection: BankConnectionDataResponseInfo? = null
     private var amount: BigDecimal? = null
 
     override fun attachView(view: BankLoadMoneyContract.View) {
         this.view = view
-    }
-
-    override fun attachView(owner: LifecycleOwner) {}
-
-    override fun register(callback: ContentLoaderContract.ContentLoaderCallback) {
-        this.callback = callback
-        load()
     }
 
     /** Reads the bank connection and the prefinance limit; without a connection the screen closes. */
@@ -111,13 +101,8 @@ class BankLoadMoneyPresenter(
 
     override fun getScreenName(): String = "/topUpCredit/lsv"
 
-    override fun resume() {}
-
-    override fun pause() {}
-
     override fun detachView() {
         scope.coroutineContext.cancelChildren()
-        view = null
-        callback = null
+        super.detachView()
     }
 }
