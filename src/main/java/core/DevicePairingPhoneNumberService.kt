@@ -37,20 +37,10 @@ class DevicePairingPhoneNumberService(
     override fun requestToken() {
         // The stored number is sent without spaces; without one the issuer takes the customer's.
         val number = preferences.get(SettingKey.PhoneNumber)?.replace(" ", "")?.takeIf { it.isNotEmpty() }
-        owner.lifecycle.coroutineScope.launch {
-            try {
-                val response = service.verifyMobileNumber(MobileNumberVerificationRequestInfo(number))
-                val body = response.body()
-                if (response.isSuccessful && body != null) {
-                    orderUuid = body.orderUuid
-                    listener.sendResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_RESULT, verificationResponse(body))
-                } else {
-                    listener.onResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, issuerError(response.errorBody()?.string()))
-                }
-            } catch (e: Exception) {
-                AppLogger.error("business", e, "Requesting the mobile number verification failed.")
-                listener.onResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, e)
-            }
+        listener.requestCode(owner, TAG, "Requesting the mobile number verification failed.",
+            { service.verifyMobileNumber(MobileNumberVerificationRequestInfo(number)) }) {
+            orderUuid = it.orderUuid
+            verificationResponse(it)
         }
     }
 

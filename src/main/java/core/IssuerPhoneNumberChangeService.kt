@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import o.AppLogger
 import o.SdkRetrofitClient
 import o.SettingKey
+import retrofit2.Response
 
 /**
  * The issuer's mobile number change (the token verification's issuerPhoneNumberChangeService):
@@ -39,20 +40,8 @@ class IssuerPhoneNumberChangeService(
         // The number the user confirmed is stored before the new token is requested; it is sent
         // without spaces.
         val number = preferences.get(SettingKey.PhoneNumber)?.replace(" ", "")
-        owner.lifecycle.coroutineScope.launch {
-            try {
-                val response = service.changeMobileNumber(MobileNumberChangeRequestInfo(number))
-                val body = response.body()
-                if (response.isSuccessful && body != null) {
-                    listener.sendResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_RESULT, updateResponse(body.orderState.name))
-                } else {
-                    listener.onResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, issuerError(response.errorBody()?.string()))
-                }
-            } catch (e: Exception) {
-                AppLogger.error("business", e, "Requesting the mobile number change failed.")
-                listener.onResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, e)
-            }
-        }
+        listener.requestCode(owner, TAG, "Requesting the mobile number change failed.",
+            { service.changeMobileNumber(MobileNumberChangeRequestInfo(number)) }) { updateResponse(it.orderState.name) }
     }
 
     override fun submitToken(token: String, cancelled: Boolean) {
@@ -86,6 +75,33 @@ class IssuerPhoneNumberChangeService(
 
     private companion object {
         const val TAG = "DevicePairingService"
+    }
+}
+
+/**
+ * Has the issuer send a new SMS code: its answer, made by [answer], goes to the listener under [tag] as
+ * DEVICE_INFORMATION_RESULT; a refusal (with the issuer's error) or a failed request as DEVICE_INFORMATION_ERROR.
+ */
+internal fun <T : Any> PairingListener.requestCode(
+    owner: LifecycleOwner,
+    tag: String,
+    failure: String,
+    request: suspend () -> Response<T>,
+    answer: (T) -> Serializable,
+) {
+    owner.lifecycle.coroutineScope.launch {
+        try {
+            val response = request()
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                sendResult(tag, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_RESULT, answer(body))
+            } else {
+                onResult(tag, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, issuerError(response.errorBody()?.string()))
+            }
+        } catch (e: Exception) {
+            AppLogger.error("business", e, failure)
+            onResult(tag, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, e)
+        }
     }
 }
 
