@@ -143,8 +143,7 @@ final class WhitelabelRegistrationInjection {
         });
         factories.put(AuthenticationSelectionFragment.class, () -> (AndroidInjector.Factory<AuthenticationSelectionFragment>) instance -> fragment -> {
             injectStep(component, fragment);
-            fragment.appSwitchHelper = new ExternalAppHelper(new IntentFactory(),
-                    new FirebaseAnalyticsTracker(component.contextProvider.get(), new MetricsInitializer()));
+            fragment.appSwitchHelper = appSwitchHelper(component);
             fragment.flowState = component.onboarding.authenticationFlowStateProvider.get();
             fragment.twoFactorAuthenticationConfiguration = new TwoFactorAuthenticationConfiguration(component.contextProvider.get());
         });
@@ -155,8 +154,7 @@ final class WhitelabelRegistrationInjection {
         factories.put(OAuthCustomAppSwitchFragment.class, () -> (AndroidInjector.Factory<OAuthCustomAppSwitchFragment>) instance -> fragment -> {
             injectStep(component, fragment);
             // The bank's app that the step switches to must be on the device.
-            fragment.preconditionChecker = new AppInstalledPrecondition(new ExternalAppHelper(new IntentFactory(),
-                    new FirebaseAnalyticsTracker(component.contextProvider.get(), new MetricsInitializer())),
+            fragment.preconditionChecker = new AppInstalledPrecondition(appSwitchHelper(component),
                     new TwoFactorAuthenticationConfiguration(component.contextProvider.get()));
             fragment.customAppSwitchHandler = new CustomAppSwitchHandler(
                     new TwoFactorAuthenticationConfiguration(component.contextProvider.get()));
@@ -190,6 +188,12 @@ final class WhitelabelRegistrationInjection {
         ConfigurationBinder.injectLinkHelper(fragment, new LinkHelper());
         fragment.dialogHelper = component.start.dialogHelperProvider.get();
         fragment.customDialogHelper = new CustomDialogHelper(component.library.dialogHelperProvider.get());
+    }
+
+    /** What opens the bank's app for an app-switch step. */
+    private static ExternalAppHelper appSwitchHelper(DaggerApplicationComponent component) {
+        return new ExternalAppHelper(new IntentFactory(),
+                new FirebaseAnalyticsTracker(component.contextProvider.get(), new MetricsInitializer()));
     }
 
     private static EncryptedPreferencesManager preferences(DaggerApplicationComponent component) {
