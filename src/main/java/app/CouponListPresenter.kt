@@ -6,7 +6,6 @@ import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketingItem
 import ch.melrivel.walletapp.lib.modules.mobilemarketing.implementation.helpers.MarketingItemFilter
 import common.CouponsContract
 import common.Mvp
-import core.ContentLoaderContract
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import o.SasMessageParser
@@ -17,13 +16,11 @@ import java.util.UUID
  * list loads its SAS messages from the scheme backend once the screen has set it up and on each
  * refresh, keeps the coupons among them (MarketingItemFilter) and shows them, or the empty hint.
  */
-abstract class CouponListPresenter<I : MarketingItem> : CouponsContract.Presenter<I>, Mvp.Presenter {
-    private var owner: LifecycleOwner? = null
-    private var callback: ContentLoaderContract.ContentLoaderCallback? = null
+abstract class CouponListPresenter<I : MarketingItem> : LayoutOnlyContentPresenter<CouponsContract.View<I>>(),
+    CouponsContract.Presenter<I>, Mvp.Presenter {
     private var loading: Job? = null
     private var refreshAsked = false
     private var listShown = false
-    protected var view: CouponsContract.View<I>? = null
 
     /** The list's messages as the backend gives them, or null when it gave none. */
     protected abstract suspend fun fetch(): List<I>?
@@ -46,16 +43,6 @@ abstract class CouponListPresenter<I : MarketingItem> : CouponsContract.Presente
 
     override fun attachView(view: Mvp.View) {
         (view as? LifecycleOwner)?.let(::attachView)
-    }
-
-    override fun register(callback: ContentLoaderContract.ContentLoaderCallback) {
-        this.callback = callback
-        load()
-    }
-
-    /** The base layout holds the list; inflating it sets the list up, which attaches it and loads. */
-    override fun load() {
-        callback?.inflateBaseLayout()
     }
 
     override fun start() = refresh()
@@ -104,15 +91,9 @@ abstract class CouponListPresenter<I : MarketingItem> : CouponsContract.Presente
     /** The settings screen is opened by the coordinator; the list has nothing to keep. */
     override fun onOpenSettingsClicked() {}
 
-    override fun resume() {}
-
-    override fun pause() {}
-
     override fun detachView() {
         loading?.cancel()
-        owner = null
-        view = null
-        callback = null
+        super.detachView()
         listShown = false
     }
 

@@ -1,6 +1,5 @@
 package app
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import ch.bcv.melrivel.R
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
@@ -32,12 +31,7 @@ class SettingsPaymentConfirmThresholdPresenter @Inject constructor(
     private val resources: ResourceProvider
 ) : LayoutOnlyContentPresenter<ThresholdContract.ThresholdView>(), ThresholdContract.ThresholdPresenter,
     MvpContract.MvpPresenter {
-    private var owner: LifecycleOwner? = null
     private var threshold = PaymentConfirmThreshold.valueOf(ConfirmLimits.LIMIT_FOR_USER_CONFIRM)
-
-    override fun attachView(owner: LifecycleOwner) {
-        this.owner = owner
-    }
 
     override fun attachView(view: ThresholdContract.ThresholdView) {
         this.view = view
@@ -97,10 +91,5 @@ class SettingsPaymentConfirmThresholdPresenter @Inject constructor(
                 view?.showError(error)
             }
         }
-    }
-
-    override fun detachView() {
-        owner = null
-        super.detachView()
     }
 }

@@ -1,6 +1,5 @@
 package app
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.issuing.walletapp.retrofit.model.SecurityDataRequestInfo
@@ -20,12 +19,7 @@ import javax.inject.Inject
 class SettingsSecurityContactPresenter @Inject constructor(private val service: SmartphoneNetworkService) :
     LayoutOnlyContentPresenter<SecurityContactContract.SecurityContactView>(),
     SecurityContactContract.SecurityContactPresenter, MvpContract.MvpPresenter {
-    private var owner: LifecycleOwner? = null
     private var text = ""
-
-    override fun attachView(owner: LifecycleOwner) {
-        this.owner = owner
-    }
 
     override fun attachView(view: SecurityContactContract.SecurityContactView) {
         this.view = view
@@ -73,10 +67,5 @@ class SettingsSecurityContactPresenter @Inject constructor(private val service: 
                 view?.setSubmitEnabled(true)
             }
         }
-    }
-
-    override fun detachView() {
-        owner = null
-        super.detachView()
     }
 }

@@ -1,13 +1,11 @@
 package app
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import ch.melrivel.payment.ui.activities.settings.uof.list.UOFConnectionListItem
 import ch.melrivel.scheme.sdk.model.UofConnectionResponse
 import ch.melrivel.scheme.sdk.model.UofConnectionState
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.scheme.sdk.retrofit.model.UofConnectionResponseInfo
-import core.ContentLoaderContract
 import kotlinx.coroutines.launch
 import o.AppLogger
 import o.UOFConnectionsContract
@@ -22,20 +20,8 @@ import javax.inject.Inject
  * asks before cancelling a connection and shows its new state once the backend has cancelled it.
  */
 class UOFConnectionsPresenter @Inject constructor(private val service: SmartphoneNetworkService) :
-    UOFConnectionsContract.UOFConnectionsPresenter {
-    private var owner: LifecycleOwner? = null
-    private var callback: ContentLoaderContract.ContentLoaderCallback? = null
-    private var view: UOFConnectionsContract.UOFConnectionsView? = null
+    LayoutOnlyContentPresenter<UOFConnectionsContract.UOFConnectionsView>(), UOFConnectionsContract.UOFConnectionsPresenter {
     private var connections: MutableList<UOFConnectionListItem>? = null
-
-    override fun attachView(owner: LifecycleOwner) {
-        this.owner = owner
-    }
-
-    override fun register(callback: ContentLoaderContract.ContentLoaderCallback) {
-        this.callback = callback
-        load()
-    }
 
     override fun load() {
         val owner = owner ?: return
@@ -90,16 +76,6 @@ class UOFConnectionsPresenter @Inject constructor(private val service: Smartphon
         } else {
             view?.hideExpiredExplanation()
         }
-    }
-
-    override fun resume() {}
-
-    override fun pause() {}
-
-    override fun detachView() {
-        owner = null
-        callback = null
-        view = null
     }
 
     private fun toListItem(info: UofConnectionResponseInfo) = UOFConnectionListItem().also {
