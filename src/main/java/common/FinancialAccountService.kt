@@ -1,13 +1,12 @@
 package common
 
+import app.LayoutOnlyContentPresenter
 import ch.melrivel.payment.sc.datatransfer.financialaccount.AccountLimitsResponseBody
 import ch.melrivel.payment.sc.datatransfer.financialaccount.BankAccountsResponseBody
 import ch.melrivel.payment.sc.datatransfer.financialaccount.GetAccountsAndCardsResponseBody
 import ch.melrivel.payment.sc.datatransfer.financialaccount.UpdateDefaultAccountsRequestBody
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import core.ContentLoaderContract
 import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.launch
@@ -93,28 +92,13 @@ class FinancialAccountService(private val api: Api) {
  * to [show]; a timeout, a missing connection or any other failure (logged as [failure]) shows the loader's
  * matching error, whose retry loads again.
  */
-abstract class LoaderPresenter<V : Any, T : Any>(private val failure: String) : ContentLoaderContract.ContentLoaderPresenter {
-    protected var owner: LifecycleOwner? = null
-        private set
-    private var callback: ContentLoaderContract.ContentLoaderCallback? = null
-    protected var view: V? = null
-        private set
-
+abstract class LoaderPresenter<V : Any, T : Any>(private val failure: String) : LayoutOnlyContentPresenter<V>() {
     protected abstract suspend fun fetch(): T
 
     protected abstract fun show(view: V, content: T)
 
-    override fun attachView(owner: LifecycleOwner) {
-        this.owner = owner
-    }
-
     fun attachView(view: V) {
         this.view = view
-    }
-
-    override fun register(callback: ContentLoaderContract.ContentLoaderCallback) {
-        this.callback = callback
-        load()
     }
 
     override fun load() {
@@ -137,15 +121,5 @@ abstract class LoaderPresenter<V : Any, T : Any>(private val failure: String) : 
             callback?.inflateBaseLayout()
             view?.let { show(it, content) }
         }
-    }
-
-    override fun resume() {}
-
-    override fun pause() {}
-
-    override fun detachView() {
-        owner = null
-        callback = null
-        view = null
     }
 }
