@@ -41,11 +41,11 @@ class AvailableLoyaltyCardsPresenter(private val service: SmartphoneNetworkServi
             view.showAvailableCards(programs.merchantLoyalties.orEmpty().filter { it.programUuid !in subscribed }.map { it.toMerchantLoyaltyResponse() })
         }
     }
-
-    /** The backend answer in the app's model: both are the same JSON object (Moshi's and Gson's names). */
-    private fun MerchantLoyaltyResponseInfo.toMerchantLoyaltyResponse(): MerchantLoyaltyResponse =
-        GsonProvider.get().fromJson(
-            SdkRetrofitClient.moshiBuilder().build().adapter(MerchantLoyaltyResponseInfo::class.java).toJson(this),
-            MerchantLoyaltyResponse::class.java
-        )
 }
+
+/** The backend answer in the app's model: both are the same JSON object (Moshi's and Gson's names). */
+internal fun MerchantLoyaltyResponseInfo.toMerchantLoyaltyResponse(): MerchantLoyaltyResponse =
+    GsonProvider.get().fromJson(
+        SdkRetrofitClient.moshiBuilder().build().adapter(MerchantLoyaltyResponseInfo::class.java).toJson(this),
+        MerchantLoyaltyResponse::class.java
+    )

@@ -2,10 +2,10 @@ package o
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.toMerchantLoyaltyResponse
 import ch.melrivel.payment.business.wallet.Loyalty
 import ch.melrivel.scheme.sdk.model.MerchantLoyaltyResponse
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
-import ch.melrivel.scheme.sdk.retrofit.model.MerchantLoyaltyResponseInfo
 import core.ContentLoaderContract
 import kotlinx.coroutines.launch
 
@@ -70,11 +70,4 @@ class LoyaltyOverviewPresenter(private val service: SmartphoneNetworkService) : 
         owner = null
         callback = null
     }
-
-    /** The backend answer in the app's model: both are the same JSON object (Moshi's and Gson's names). */
-    private fun MerchantLoyaltyResponseInfo.toMerchantLoyaltyResponse(): MerchantLoyaltyResponse =
-        GsonProvider.get().fromJson(
-            SdkRetrofitClient.moshiBuilder().build().adapter(MerchantLoyaltyResponseInfo::class.java).toJson(this),
-            MerchantLoyaltyResponse::class.java
-        )
 }
