@@ -41,19 +41,15 @@ class SettingsHelpAndContactPresenter @Inject constructor(
     }
 
     override fun onHotlineClicked() {
-        dial(contextWrapper.getString(R.string.settings_button_contact_phone_number))
+        screen?.startActivity(SettingsImprintPresenter.dialIntent(contextWrapper.getString(R.string.settings_button_contact_phone_number)))
     }
 
     override fun onHotlineLockClicked() {
-        dial(contextWrapper.getString(R.string.settings_button_phone_number))
+        screen?.startActivity(SettingsImprintPresenter.dialIntent(contextWrapper.getString(R.string.settings_button_phone_number)))
     }
 
     override fun onEmailClicked() {
         screen?.startActivity(SettingsImprintPresenter.emailOrWebIntent(contextWrapper.getString(R.string.settings_button_contact_email)))
-    }
-
-    private fun dial(phoneNumber: String) {
-        screen?.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
     }
 
     private fun nonEmpty(stringRes: Int): String? = contextWrapper.getString(stringRes).takeIf { !it.isNullOrEmpty() }

@@ -37,8 +37,7 @@ class SettingsImprintPresenter @Inject constructor(
     }
 
     override fun onPhoneNumberClicked() {
-        val phoneNumber = contextWrapper.getString(R.string.settings_button_contact_phone_number)
-        screen?.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
+        screen?.startActivity(dialIntent(contextWrapper.getString(R.string.settings_button_contact_phone_number)))
     }
 
     override fun onEmailClicked() {
@@ -58,6 +57,10 @@ class SettingsImprintPresenter @Inject constructor(
             } else {
                 webIntent(value)
             }
+
+        /** Opens the dialer with the number, without placing the call. */
+        @JvmStatic
+        fun dialIntent(phoneNumber: String): Intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
 
         /** Opens the address in a browser, adding https:// when it has no scheme. */
         @JvmStatic
