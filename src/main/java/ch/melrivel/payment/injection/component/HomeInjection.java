@@ -3,7 +3,6 @@ package ch.melrivel.payment.injection.component;
 import app.ContextResources;
 import app.CustomTabLauncher;
 
-import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.payment.ui.activities.home.HomeActivity;
 import ch.melrivel.payment.ui.activities.home.HomeFragment;
 
@@ -54,7 +53,6 @@ final class HomeInjection {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(HomeActivity.class, () -> (AndroidInjector.Factory<HomeActivity>) instance -> activity -> {
             BaseActivityInjection.injectHost(component, activity);
-            activity.analyticsService = new NoTrackingAnalyticsService();
             activity.appLinkProcessorLazy = DoubleCheck.lazy(() -> AppLinkProcessor_Factory.newInstance(
                     component.start.activityClassProvider, new CustomTabLauncher(activity)));
         });

@@ -94,13 +94,11 @@ final class OnboardingScreensInjection {
         factories.put(OnboardingActivity.class, () -> (AndroidInjector.Factory<OnboardingActivity>) instance -> activity -> {
             BaseActivityInjection.injectHost(component, activity);
             FragmentPagerActivity_MembersInjector.injectHandler(activity, component.start.handlerProvider.get());
-            activity.analyticsService = new NoTrackingAnalyticsService();
             activity.presenter = new OnboardingActivityPresenter();
         });
         factories.put(IdentificationActivity.class, () -> (AndroidInjector.Factory<IdentificationActivity>) instance -> activity -> {
             BaseActivityInjection.injectHost(component, activity);
             FragmentPagerActivity_MembersInjector.injectHandler(activity, component.start.handlerProvider.get());
-            activity.analyticsService = new NoTrackingAnalyticsService();
             activity.presenter = new IdentificationPresenter();
         });
         factories.put(IdentificationSuccessActivity.class, () -> (AndroidInjector.Factory<IdentificationSuccessActivity>) instance -> activity -> {
