@@ -1,6 +1,5 @@
 package ch.melrivel.payment.injection.component;
 
-import app.CustomTabLauncher;
 import app.DeepLinkResolverPresenter;
 
 import ch.melrivel.payment.ui.activities.deeplink.DeepLinkResolverActivity;
@@ -9,9 +8,6 @@ import common.BaseIntentHelper;
 import common.EncryptedPreferencesManager;
 
 import dagger.android.AndroidInjector;
-import dagger.internal.DoubleCheck;
-
-import internal.AppLinkProcessor_Factory;
 
 import java.util.Map;
 
@@ -31,8 +27,6 @@ final class DeepLinkInjection {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         factories.put(DeepLinkResolverActivity.class, () -> (AndroidInjector.Factory<DeepLinkResolverActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
-            activity.appLinkProcessorLazy = DoubleCheck.lazy(() -> AppLinkProcessor_Factory.newInstance(
-                    component.start.activityClassProvider, new CustomTabLauncher(activity)));
             activity.presenter = new DeepLinkResolverPresenter(
                     new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()));
             activity.intentHelper = new BaseIntentHelper(activity);

@@ -1,7 +1,6 @@
 package ch.melrivel.payment.injection.component;
 
 import app.ContextResources;
-import app.CustomTabLauncher;
 
 import ch.melrivel.payment.ui.activities.home.HomeActivity;
 import ch.melrivel.payment.ui.activities.home.HomeFragment;
@@ -25,9 +24,6 @@ import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
-import dagger.internal.DoubleCheck;
-
-import internal.AppLinkProcessor_Factory;
 
 import java.util.Map;
 
@@ -51,11 +47,8 @@ final class HomeInjection {
 
     static void addInjectorFactories(DaggerApplicationComponent component,
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
-        factories.put(HomeActivity.class, () -> (AndroidInjector.Factory<HomeActivity>) instance -> activity -> {
-            BaseActivityInjection.injectHost(component, activity);
-            activity.appLinkProcessorLazy = DoubleCheck.lazy(() -> AppLinkProcessor_Factory.newInstance(
-                    component.start.activityClassProvider, new CustomTabLauncher(activity)));
-        });
+        factories.put(HomeActivity.class, () -> (AndroidInjector.Factory<HomeActivity>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, activity));
         factories.put(HomeFragment.class, () -> (AndroidInjector.Factory<HomeFragment>) instance -> fragment -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
             fragment.fragmentOpenHelper = new FragmentOpenHelper();
