@@ -2,7 +2,6 @@ package core
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
-import android.os.Bundle
 import ch.melrivel.issuing.walletapp.model.MobileNumberVerificationResponse
 import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.issuing.walletapp.retrofit.model.MobileNumberTANVerificationRequestInfo
@@ -38,20 +37,10 @@ class DevicePairingPhoneNumberService(
     override fun requestToken() {
         // The stored number is sent without spaces; without one the issuer takes the customer's.
         val number = preferences.get(SettingKey.PhoneNumber)?.replace(" ", "")?.takeIf { it.isNotEmpty() }
-        owner.lifecycle.coroutineScope.launch {
-            try {
-                val response = service.verifyMobileNumber(MobileNumberVerificationRequestInfo(number))
-                val body = response.body()
-                if (response.isSuccessful && body != null) {
-                    orderUuid = body.orderUuid
-                    sendResult(PhoneNumberPairingBroadcast.DEVICE_INFORMATION_RESULT, verificationResponse(body))
-                } else {
-                    listener.onResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, issuerError(response.errorBody()?.string()))
-                }
-            } catch (e: Exception) {
-                AppLogger.error("business", e, "Requesting the mobile number verification failed.")
-                listener.onResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, e)
-            }
+        listener.requestCode(owner, TAG, "Requesting the mobile number verification failed.",
+            { service.verifyMobileNumber(MobileNumberVerificationRequestInfo(number)) }) {
+            orderUuid = it.orderUuid
+            verificationResponse(it)
         }
     }
 
@@ -71,7 +60,7 @@ class DevicePairingPhoneNumberService(
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
                     orderUuid = null
-                    sendResult(PhoneNumberPairingBroadcast.TOKEN_VALIDATION_SUCCESS, verificationResponse(body))
+                    listener.sendResult(TAG, PhoneNumberPairingBroadcast.TOKEN_VALIDATION_SUCCESS, verificationResponse(body))
                 } else {
                     listener.onResult(TAG, PhoneNumberPairingBroadcast.TOKEN_VALIDATION_ERROR, issuerError(response.errorBody()?.string()))
                 }
@@ -80,13 +69,6 @@ class DevicePairingPhoneNumberService(
                 listener.onResult(TAG, PhoneNumberPairingBroadcast.TOKEN_VALIDATION_ERROR, e)
             }
         }
-    }
-
-    private fun sendResult(state: PhoneNumberPairingBroadcast, response: MobileNumberVerificationResponse) {
-        listener.onDataReceived(TAG, Bundle().apply {
-            putSerializable(BundleKeys.KEY_STATE, state)
-            putSerializable(BundleKeys.KEY_RESPONSE, response)
-        })
     }
 
     private fun verificationResponse(info: MobileNumberVerificationResponseInfo) = MobileNumberVerificationResponse().apply {

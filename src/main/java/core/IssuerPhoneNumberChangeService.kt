@@ -12,10 +12,12 @@ import ch.melrivel.issuing.walletapp.retrofit.model.MobileNumberConfirmRequestIn
 import ch.melrivel.payment.business.registration.implementation.devicepairing.PhoneNumberPairingBroadcast
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError
 import common.EncryptedPreferencesManager
+import java.io.Serializable
 import kotlinx.coroutines.launch
 import o.AppLogger
 import o.SdkRetrofitClient
 import o.SettingKey
+import retrofit2.Response
 
 /**
  * The issuer's mobile number change (the token verification's issuerPhoneNumberChangeService):
@@ -38,20 +40,8 @@ class IssuerPhoneNumberChangeService(
         // The number the user confirmed is stored before the new token is requested; it is sent
         // without spaces.
         val number = preferences.get(SettingKey.PhoneNumber)?.replace(" ", "")
-        owner.lifecycle.coroutineScope.launch {
-            try {
-                val response = service.changeMobileNumber(MobileNumberChangeRequestInfo(number))
-                val body = response.body()
-                if (response.isSuccessful && body != null) {
-                    sendResult(PhoneNumberPairingBroadcast.DEVICE_INFORMATION_RESULT, updateResponse(body.orderState.name))
-                } else {
-                    listener.onResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, issuerError(response.errorBody()?.string()))
-                }
-            } catch (e: Exception) {
-                AppLogger.error("business", e, "Requesting the mobile number change failed.")
-                listener.onResult(TAG, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, e)
-            }
-        }
+        listener.requestCode(owner, TAG, "Requesting the mobile number change failed.",
+            { service.changeMobileNumber(MobileNumberChangeRequestInfo(number)) }) { updateResponse(it.orderState.name) }
     }
 
     override fun submitToken(token: String, cancelled: Boolean) {
@@ -62,7 +52,7 @@ class IssuerPhoneNumberChangeService(
                 if (response.isSuccessful && body != null) {
                     val state = OrderState.valueOf(body.orderState.name)
                     if (state == OrderState.SUCCESSFUL) {
-                        sendResult(state, updateResponse(state.name))
+                        listener.sendResult(TAG, state, updateResponse(state.name))
                     } else {
                         listener.onResult(TAG, state, null)
                     }
@@ -81,18 +71,46 @@ class IssuerPhoneNumberChangeService(
         }
     }
 
-    private fun sendResult(state: java.io.Serializable, response: MobileNumberUpdateResponse) {
-        listener.onDataReceived(TAG, Bundle().apply {
-            putSerializable(BundleKeys.KEY_STATE, state)
-            putSerializable(BundleKeys.KEY_RESPONSE, response)
-        })
-    }
-
     private fun updateResponse(state: String) = MobileNumberUpdateResponse().apply { orderState = OrderState.valueOf(state) }
 
     private companion object {
         const val TAG = "DevicePairingService"
     }
+}
+
+/**
+ * Has the issuer send a new SMS code: its answer, made by [answer], goes to the listener under [tag] as
+ * DEVICE_INFORMATION_RESULT; a refusal (with the issuer's error) or a failed request as DEVICE_INFORMATION_ERROR.
+ */
+internal fun <T : Any> PairingListener.requestCode(
+    owner: LifecycleOwner,
+    tag: String,
+    failure: String,
+    request: suspend () -> Response<T>,
+    answer: (T) -> Serializable,
+) {
+    owner.lifecycle.coroutineScope.launch {
+        try {
+            val response = request()
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                sendResult(tag, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_RESULT, answer(body))
+            } else {
+                onResult(tag, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, issuerError(response.errorBody()?.string()))
+            }
+        } catch (e: Exception) {
+            AppLogger.error("business", e, failure)
+            onResult(tag, PhoneNumberPairingBroadcast.DEVICE_INFORMATION_ERROR, e)
+        }
+    }
+}
+
+/** A step's state with the issuer's answer, to the listener under [tag], as the pairing broadcasts carry them. */
+internal fun PairingListener.sendResult(tag: String, state: Serializable, response: Serializable) {
+    onDataReceived(tag, Bundle().apply {
+        putSerializable(BundleKeys.KEY_STATE, state)
+        putSerializable(BundleKeys.KEY_RESPONSE, response)
+    })
 }
 
 /** The issuer's refusal with its message key, as the backend module reports it. */

@@ -1,9 +1,7 @@
 package ch.melrivel.payment.injection.component;
 
 import app.ContextResources;
-import app.CustomTabLauncher;
 
-import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.payment.ui.activities.home.HomeActivity;
 import ch.melrivel.payment.ui.activities.home.HomeFragment;
 
@@ -26,9 +24,6 @@ import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
-import dagger.internal.DoubleCheck;
-
-import internal.AppLinkProcessor_Factory;
 
 import java.util.Map;
 
@@ -53,12 +48,8 @@ final class HomeInjection {
 
     static void addInjectorFactories(DaggerApplicationComponent component,
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
-        factories.put(HomeActivity.class, () -> (AndroidInjector.Factory<HomeActivity>) instance -> activity -> {
-            BaseActivityInjection.injectHost(component, activity);
-            activity.analyticsService = new NoTrackingAnalyticsService();
-            activity.appLinkProcessorLazy = DoubleCheck.lazy(() -> AppLinkProcessor_Factory.newInstance(
-                    component.start.activityClassProvider, new CustomTabLauncher(activity)));
-        });
+        factories.put(HomeActivity.class, () -> (AndroidInjector.Factory<HomeActivity>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, activity));
         factories.put(HomeFragment.class, () -> (AndroidInjector.Factory<HomeFragment>) instance -> fragment -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
             fragment.fragmentOpenHelper = new FragmentOpenHelper();
