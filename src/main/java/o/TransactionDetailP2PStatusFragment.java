@@ -14,7 +14,7 @@ public abstract class TransactionDetailP2PStatusFragment<T extends TransactionDe
     setStatusIcon(R.drawable.p2p_status_block_icn_open_black);
     this.txtMessageState.setText(ch.bcv.melrivel.R.string.pkapp_se_16_2_2);
     this.txtDateInformation.setText(paramString);
-    this.answerButtons.showSecondaryButton();
+    this.answerButtons.showPrimaryButton();
     this.btnPrimary.setText(ch.bcv.melrivel.R.string.pkapp_P2P_Detailansicht_forderung_an_andere_ausstehend_a);
     this.btnPrimary.setTag("confirm_cancel_send");
     this.btnPrimary.setOnClickListener(this.presenter);
@@ -28,8 +28,8 @@ public abstract class TransactionDetailP2PStatusFragment<T extends TransactionDe
     setStatusIcon(R.drawable.p2p_status_block_icn_open_black);
     this.txtMessageState.setText(paramString2);
     this.txtDateInformation.setText(paramString1);
-    this.answerButtons.showPrimaryButton();
-    this.answerButtons.hideSecondaryButton();
+    this.answerButtons.hidePrimaryButton();
+    this.answerButtons.showSecondaryButton();
     this.btnSecondary.setText(ch.bcv.melrivel.R.string.pkapp_P2P_Detailansicht_forderung_an_andere_ausstehend_a);
     this.btnSecondary.setTag("confirm_cancel");
     this.btnSecondary.setOnClickListener(this.presenter);
@@ -40,7 +40,7 @@ public abstract class TransactionDetailP2PStatusFragment<T extends TransactionDe
     setStatusIcon(R.drawable.p2p_status_block_icn_open_black);
     this.txtMessageState.setText(getString(ch.bcv.melrivel.R.string.pkapp_se_30_3));
     this.txtDateInformation.setText(paramString);
-    this.answerButtons.showSecondaryButton();
+    this.answerButtons.showPrimaryButton();
     this.btnPrimary.setText(ch.bcv.melrivel.R.string.pkapp_se_30_2);
     this.btnPrimary.setTag("confirm_cancel_send");
     this.btnPrimary.setOnClickListener(this.presenter);
@@ -69,7 +69,7 @@ public abstract class TransactionDetailP2PStatusFragment<T extends TransactionDe
     setStatusIcon(R.drawable.p2p_status_block_icn_open_black);
     this.txtMessageState.setText(getString(ch.bcv.melrivel.R.string.pkapp_transactionDetailP2PDormant_text_moneyTransferPending));
     this.txtDateInformation.setText(paramString);
-    this.answerButtons.showSecondaryButton();
+    this.answerButtons.showPrimaryButton();
     this.btnPrimary.setText(ch.bcv.melrivel.R.string.pkapp_se_30_2);
     this.btnPrimary.setTag("confirm_cancel_send");
     this.btnPrimary.setOnClickListener(this.presenter);

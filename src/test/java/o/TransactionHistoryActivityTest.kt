@@ -387,7 +387,10 @@ class TransactionHistoryActivityTest {
         val page = detailPage(TransactionHistoryActivity.newIntentForGroup(context, sent.toString()))
         idleUntil { text(page()!!, R.id.transaction_details_p2p_txt_message_state).isNotEmpty() }
         assertEquals("Money transfer pending", text(page()!!, R.id.transaction_details_p2p_txt_message_state))
-        page()!!.requireView().findViewById<ch.melrivel.payment.ui.components.buttons.TwoButtons>(R.id.answerButtons).btnPrimary.performClick()
+        val buttons = page()!!.requireView().findViewById<ch.melrivel.payment.ui.components.buttons.TwoButtons>(R.id.answerButtons)
+        assertEquals(View.VISIBLE, buttons.btnPrimary.visibility)
+        assertEquals(View.GONE, buttons.btnSecondary.visibility)
+        buttons.btnPrimary.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogButton0).performClick()
         idleUntil { server.order(sent.toString()).get("orderState").asString == "CANCELED_BY_PRIVATECUSTOMER" }
