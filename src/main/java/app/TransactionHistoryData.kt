@@ -125,11 +125,12 @@ fun isUnpaidRequest(type: OrderType?, state: OrderState?): Boolean =
 /**
  * The state text of a P2P request, as the first commit's TransactionListItemViewHolder binds it for the customer asked to
  * pay or, [incoming], for the requester (its isAborted, isSettled ... taken by the OrderStateRules checks of the states
- * they name: a completed request is the paid one), and sent money's pending transfer as its send state binding does;
- * null for other orders and for states it shows no text for.
+ * they name: a completed request is the paid one), and sent money's pending transfer and cancellation (its isAborted)
+ * as its send state binding does; null for other orders and for states it shows no text for.
  */
 fun requestStateText(type: OrderType?, state: OrderState?, incoming: Boolean): Int? = when {
     type == OrderType.P2P_SEND_MONEY && OrderStateRules.isTransferPending(state) -> R.string.pkapp_transactionOverviewP2PDormant_text_moneyTransferPending
+    type == OrderType.P2P_SEND_MONEY && OrderStateRules.isCancelled(state) -> R.string.pkapp_se_38_1
     type != OrderType.P2P_REQUEST_MONEY -> null
     OrderStateRules.isDeclined(state) -> R.string.pkapp_transactionOverviewP2PRequestMoney_text_authorizationDecline
     OrderStateRules.isCancelled(state) -> if (incoming) R.string.pkapp_se_29_1 else R.string.pkapp_se_60_1

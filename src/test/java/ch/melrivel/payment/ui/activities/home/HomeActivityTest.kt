@@ -17,12 +17,15 @@ import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.testing.waitForNode
+import ch.melrivel.scheme.sdk.retrofit.model.CurrencyAmountInfo
 import ch.melrivel.scheme.sdk.retrofit.model.P2PActionInfo
+import ch.melrivel.scheme.sdk.retrofit.model.P2PSendMoneyRequestInfo
 import ch.melrivel.scheme.sdk.retrofit.model.P2PUpdateStatusRequestInfo
 import ch.melrivel.payment.ui.activities.p2p.P2PRequestActivity
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
 import ch.melrivel.payment.ui.activities.twintmore.MelrivelMoreActivity
 import java.math.BigDecimal
+import java.time.OffsetDateTime
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import o.AmountFormatter
@@ -101,6 +104,19 @@ class HomeActivityTest {
         val activity = home()
         val row = waitForNode(activity.window.decorView) { node -> node.config.contains(SemanticsActions.OnClick) && "+41797654321" in node.text() }
         assertEquals("+41797654321 Rejected " + AmountFormatter.format(BigDecimal("8.00")), row.text())
+    }
+
+    @Test
+    fun moneyTakenBackFromANumberNoCustomerHasShowsAsCancelled() {
+        val sent = UUID.randomUUID()
+        runBlocking {
+            val scheme = SdkRetrofitClient(baseUrl = server.url()).create(SchemeService::class.java)
+            scheme.sendMoneyP2P(P2PSendMoneyRequestInfo(CurrencyAmountInfo(BigDecimal("15.00"), "CHF"), OffsetDateTime.now().toString(),
+                sent, "", "", "+41795550000", true))
+            scheme.updateP2PStatus(sent, P2PUpdateStatusRequestInfo(P2PActionInfo.WITHDRAW))
+        }
+        val row = waitForNode(home().window.decorView) { node -> node.config.contains(SemanticsActions.OnClick) && "+41795550000" in node.text() }
+        assertEquals("+41795550000 Cancelled -" + AmountFormatter.format(BigDecimal("15.00")), row.text())
     }
 
     @Test
