@@ -22,6 +22,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import o.AmountFormatter
 import o.AppLogger
+import o.OrdersSyncHandler
 import o.TransactionDetailP2PContract
 
 /**
@@ -34,6 +35,7 @@ class TransactionDetailP2PSenderPresenter(
     private val service: SmartphoneNetworkService,
     private val resources: ResourceProvider,
     private val gifts: GiftWrappingRepository,
+    private val orders: OrdersSyncHandler,
 ) : TransactionDetailP2PContract.DetailPresenter {
     private var view: TransactionDetailP2PContract.DetailView? = null
     private var details: OrderDetails? = null
@@ -123,6 +125,8 @@ class TransactionDetailP2PSenderPresenter(
             }
             details.orderState = newState
             loadDetails()
+            // A withdrawal changes the order lists (history, home): the orders are synced again.
+            if (action == P2PActionInfo.WITHDRAW) orders.launchOrderAndBalanceSync()
             if (action == P2PActionInfo.REMIND) {
                 view.showInfoDialog(resources.getString(R.string.pkapp_transactionDetailP2PRequestMoney_confirmationReminded_beneficiary),
                     null, resources.getString(R.string.pkapp_transactionDetailP2P_ok))

@@ -25,6 +25,9 @@ import ch.melrivel.scheme.sdk.model.OrderState
  *   (refused, aborted, error) and its request details show them, so the store holds them; the mapper
  *   keeps a finished request only through its not-outstanding checks, of which isVoided, isLocked and
  *   isArchived are called for nothing but a request (which of the three takes them changes nothing).
+ * - isRefunded also takes money sent that the customer took back (CANCELED_BY_PRIVATECUSTOMER: it goes back to the
+ *   sender): the tree's history row binds such an aborted send, and the mapper keeps finished sent money only through
+ *   isPending, isInProgress, isRefunded and isSettledByAgent (its other callers take a cancelled order already).
  * - isInProgress takes the states of an order the backend is still processing (PROCESS_PAYMENT,
  *   PROCESS_P2P_TRANSFER ...): the tree's history row and transaction detail label in-progress orders
  *   with the "in progress" state text, and an LSV load's processing check is named isInProgressLsv.
@@ -46,7 +49,7 @@ object OrderStateRules {
     fun isProcessing(state: OrderState?) = state.carries("PROCESSING")
     fun isFailed(state: OrderState?) = state.carries("FAILED")
     fun isCancelled(state: OrderState?) = state.carries("CANCELED", "CANCELLED")
-    fun isRefunded(state: OrderState?) = state.carries("REFUNDED")
+    fun isRefunded(state: OrderState?) = state.carries("REFUNDED") || state == OrderState.CANCELED_BY_PRIVATECUSTOMER
     fun isAuthorised(state: OrderState?) = state.carries("AUTHORIZED", "AUTHORISED")
     fun isSettled(state: OrderState?) = state.carries("SETTLED")
     fun isSettledByAgent(state: OrderState?) = state.carries("SETTLED_BY_AGENT")

@@ -31,7 +31,8 @@ import ch.melrivel.issuing.walletapp.retrofit.api.SmartphoneNetworkService as Is
  * section's account is the balance as shown ("CHF 100.00"), loaded when first observed, its items
  * the newest orders, and its pending count the orders that wait for the customer. The loaded
  * balance and its currency are also stored in the settings (SettingKey.Balance, SettingKey.Currency),
- * where the unload form reads the most that can be unloaded and the unload its currency.
+ * where the unload form reads the most that can be unloaded and the unload its currency. The sync's
+ * order synchronisation reloads the order store that the history pages.
  */
 class WalletOrders(
     private val scheme: SmartphoneNetworkService,
@@ -39,6 +40,7 @@ class WalletOrders(
     private val title: String,
     private val settings: SharedPreferences,
     private val resources: Resources,
+    private val history: TransactionHistory,
 ) : DescriptionProvider, TransactionFetchWorker, OrderSynchronizer, BalanceSource, OrdersInput {
 
     private val orders = MutableStateFlow<List<OrderOverviewEntryResponseInfo>?>(null)
@@ -53,7 +55,7 @@ class WalletOrders(
         }
     }
 
-    override suspend fun syncOrders(accountId: String?) = refresh()
+    override suspend fun syncOrders(accountId: String?) = history.refreshOrders(null)
 
     /** The account is known by its balance here; null until loaded. */
     override fun currentId(): String? = balance.value

@@ -362,8 +362,8 @@ class TransactionHistoryActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogButton0).performClick()
         idleUntil { server.order(request.toString()).get("orderState").asString == "CANCELED_BY_PRIVATECUSTOMER" }
         assertEquals("CANCELED_BY_PRIVATECUSTOMER", server.order(request.toString()).get("orderState").asString)
-        idleUntil { text(page, R.id.transaction_details_p2p_txt_message_state) == "Declined" }
-        assertEquals("Declined", text(page, R.id.transaction_details_p2p_txt_message_state))
+        idleUntil { text(page, R.id.transaction_details_p2p_txt_message_state) == "Cancelled" }
+        assertEquals("Cancelled", text(page, R.id.transaction_details_p2p_txt_message_state))
     }
 
     @Test
@@ -395,6 +395,15 @@ class TransactionHistoryActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogButton0).performClick()
         idleUntil { server.order(sent.toString()).get("orderState").asString == "CANCELED_BY_PRIVATECUSTOMER" }
         assertEquals(before, server.balance())
+        idleUntil { text(page()!!, R.id.transaction_details_p2p_txt_message_state) == "Cancelled" }
+        assertEquals("Cancelled", text(page()!!, R.id.transaction_details_p2p_txt_message_state))
+        // The list that stayed open shows it without a reload: no longer open, in the history as cancelled.
+        activity.findViewById<MaterialButton>(R.id.transactionsHistoryButton).performClick()
+        val state = { (0 until list.childCount).map(list::getChildAt)
+            .firstOrNull { it.findViewById<TextView>(R.id.transaction_history_merchant).text.toString() == "+41795550000" }
+            ?.findViewById<TextView>(R.id.transaction_history_state)?.text?.toString() }
+        idleUntil { state() == "Cancelled" }
+        assertEquals("Cancelled", state())
     }
 
     /** The P2P result screen the page started (the page may also have asked for a permission). */

@@ -222,14 +222,15 @@ final class BackendBindings {
         this.uofRegistrationManagerProvider = DoubleCheck.provider(() -> new UofRegistrationManager(
                 new ClientContext(walletBackendServiceProvider.get()), new CsrSigner(), uofRegistrationMonitorProvider.get(),
                 component.start.handlerProvider.get(), null));
-        this.walletOrdersProvider = DoubleCheck.provider(() -> new WalletOrders(schemeSmartphoneServiceProvider.get(),
-                issuerSmartphoneServiceProvider.get(),
-                component.contextProvider.get().getString(R.string.pkapp_transactionOverview_header_transactions),
-                component.security.preferencesProvider.get().getPreferences(), component.contextProvider.get().getResources()));
-        this.notificationModuleProvider = DoubleCheck.provider(() -> new NotificationModuleImpl(walletBackendServiceProvider.get()));
         this.transactionHistoryProvider = DoubleCheck.provider(() -> new TransactionHistoryRepository(
                 component.library.transactionStoreLoaderProvider.get(), new TransactionRepository(component.library.twlDatabaseProvider.get()),
                 component.library.libraryPreferencesProvider.get()));
+        this.walletOrdersProvider = DoubleCheck.provider(() -> new WalletOrders(schemeSmartphoneServiceProvider.get(),
+                issuerSmartphoneServiceProvider.get(),
+                component.contextProvider.get().getString(R.string.pkapp_transactionOverview_header_transactions),
+                component.security.preferencesProvider.get().getPreferences(), component.contextProvider.get().getResources(),
+                transactionHistoryProvider.get()));
+        this.notificationModuleProvider = DoubleCheck.provider(() -> new NotificationModuleImpl(walletBackendServiceProvider.get()));
         // The sync runs while the app is in the foreground: the lifecycle service starts and stops it.
         OrdersSyncHandlerFactory ordersSyncHandlerFactory = OrdersSyncHandlerFactory.create(walletOrdersProvider::get,
                 walletOrdersProvider::get, notificationModuleProvider::get, walletOrdersProvider::get, walletOrdersProvider::get);

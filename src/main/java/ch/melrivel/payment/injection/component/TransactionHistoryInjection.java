@@ -102,7 +102,8 @@ final class TransactionHistoryInjection {
                     injectP2PPage(component, fragment);
                     fragment.presenter = new TransactionDetailP2PSenderPresenter(
                             component.backend.schemeSmartphoneServiceProvider.get(), new ResourceProvider(component.contextProvider.get()),
-                            new GiftWrappingRepository(component.backend.schemeFileServiceProvider.get()));
+                            new GiftWrappingRepository(component.backend.schemeFileServiceProvider.get()),
+                            component.backend.ordersSyncHandlerProvider.get());
                 });
         factories.put(TransactionDetailP2PReceiverFragment.class,
                 () -> (AndroidInjector.Factory<TransactionDetailP2PReceiverFragment>) instance -> fragment -> {
