@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import o.AmountFormatter
 import o.AppLogger
 import o.Contract
+import o.OrdersSyncHandler
 
 /**
  * The page of money this customer received or of a request to pay (the name DefaultUIModule
@@ -34,6 +35,7 @@ import o.Contract
 class TransactionDetailP2PReceiverPresenter(
     private val service: SmartphoneNetworkService,
     private val resources: ResourceProvider,
+    private val orders: OrdersSyncHandler,
 ) : TextWatcherAdapter(), Contract.Presenter {
     private var view: Contract.ReceiverView? = null
     private var details: OrderDetails? = null
@@ -110,6 +112,8 @@ class TransactionDetailP2PReceiverPresenter(
                 when {
                     response == null -> current.showBadConnectivityError()
                     response.isSuccessful -> {
+                        // An answered request changes the order lists (history, home): the orders are synced again.
+                        orders.launchOrderAndBalanceSync()
                         details.orderState = OrderStateInfo.SUCCESSFUL
                         details.p2pReplyMessage = message
                         current.openSendScreen(amount(details), ContactDetailsDto(details.p2pReceiverName ?: details.p2pRecipientMobileNr, details.p2pRecipientMobileNr))
@@ -118,6 +122,7 @@ class TransactionDetailP2PReceiverPresenter(
                 }
             }
             "reject_request_money" -> update(uuid, P2PUpdateStatusRequestInfo(P2PActionInfo.DECLINE, message)) {
+                orders.launchOrderAndBalanceSync()
                 details.orderState = OrderStateInfo.REJECTED
                 details.p2pReplyMessage = message
                 view.showDeniedState(details.detailDate())

@@ -424,6 +424,13 @@ class TransactionHistoryActivityTest {
         val context = ApplicationProvider.getApplicationContext<MelrivelApplication>()
         val balance = server.balance()
         val paid = server.receiveRequest("+41797654321", BigDecimal("15.00"), "Cinema tickets")
+        val rejected = server.receiveRequest("+41797654321", BigDecimal("40.00"), "Concert")
+        // A history list that stays open while the requests are answered.
+        val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
+        val rows = history.findViewById<RecyclerView>(R.id.transactionsView)
+        val states = { (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.transaction_history_state).text.toString() } }
+        idleUntil { states() == listOf("Open", "Open") }
+        assertEquals(listOf("Open", "Open"), states())
         val payer = detailPage(TransactionHistoryActivity.newIntentForGroup(context, paid))
         assertTrue(payer() is TransactionDetailP2PReceiverFragment)
         idleUntil { text(payer()!!, R.id.transaction_details_p2p_txt_message_state).isNotEmpty() }
@@ -441,7 +448,8 @@ class TransactionHistoryActivityTest {
         val result = resultScreen(page)
         assertEquals("The money has been sent.", result.getStringExtra("ResultActivityTitle"))
 
-        val rejected = server.receiveRequest("+41797654321", BigDecimal("40.00"), "Concert")
+        idleUntil { states() == listOf("Open") }
+        assertEquals("the paid request is no longer open", listOf("Open"), states())
         val declined = detailPage(TransactionHistoryActivity.newIntentForGroup(context, rejected))
         idleUntil { text(declined()!!, R.id.transaction_details_p2p_txt_message_state).isNotEmpty() }
         val other = declined()!!
@@ -451,6 +459,9 @@ class TransactionHistoryActivityTest {
         assertEquals("Not this time", server.order(rejected).get("p2pReplyMessage").asString)
         idleUntil { text(other, R.id.transaction_details_p2p_txt_message_state) == "You declined the request" }
         assertEquals("Not this time", text(other, R.id.transaction_details_p2p_txt_message_receiver))
+        history.findViewById<MaterialButton>(R.id.transactionsHistoryButton).performClick()
+        idleUntil { "Rejected" in states() }
+        assertTrue(states().toString(), "Rejected" in states())
         assertEquals(balance.subtract(BigDecimal("15.00")), server.balance())
 
         // More than the balance: the backend refuses, the error result opens and the request stays open.

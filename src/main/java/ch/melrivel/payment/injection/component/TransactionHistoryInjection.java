@@ -109,7 +109,8 @@ final class TransactionHistoryInjection {
                 () -> (AndroidInjector.Factory<TransactionDetailP2PReceiverFragment>) instance -> fragment -> {
                     injectP2PPage(component, fragment);
                     fragment.presenter = new TransactionDetailP2PReceiverPresenter(
-                            component.backend.schemeSmartphoneServiceProvider.get(), new ResourceProvider(component.contextProvider.get()));
+                            component.backend.schemeSmartphoneServiceProvider.get(), new ResourceProvider(component.contextProvider.get()),
+                            component.backend.ordersSyncHandlerProvider.get());
                 });
     }
 
