@@ -1,7 +1,10 @@
 package o
 
+import coil.size.Size as DrawableSource
+import coil.size.SizeResolver as DrawableLoader
+
 class CacheKey(private val drawable: DrawableSource) : DrawableLoader {
-    override suspend fun load() = drawable
+    override suspend fun size() = drawable
 
     /**
      * Keys wrapping equal drawables match in equality and hash.

@@ -2,6 +2,8 @@ package o
 
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.ui.unit.Constraints
+import coil.size.Dimension as DimensionBound
+import coil.size.Size as ConstraintBounds
 
 internal class ConstraintsCollector(
     private val collector: FlowCollector<ConstraintBounds>,
@@ -15,12 +17,12 @@ internal class ConstraintsCollector(
             ConstraintBounds(
                 width = if (value.hasBoundedWidth) {
                     // Only maxWidth is kept; minWidth is dropped, so a range like 10..200 becomes
-                    // Fixed(200).
-                    DimensionBound.Fixed(value.maxWidth)
-                } else DimensionBound.Unbounded,
+                    // Pixels(200).
+                    DimensionBound.Pixels(value.maxWidth)
+                } else DimensionBound.Undefined,
                 height = if (value.hasBoundedHeight) {
-                    DimensionBound.Fixed(value.maxHeight)
-                } else DimensionBound.Unbounded,
+                    DimensionBound.Pixels(value.maxHeight)
+                } else DimensionBound.Undefined,
             )
         } else {
             null

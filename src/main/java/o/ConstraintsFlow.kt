@@ -3,6 +3,7 @@ package o
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.ui.unit.Constraints
+import coil.size.Size as ConstraintBounds
 
 /**
  * Adapts a Constraints flow into ConstraintBounds, omitting zero constraints via

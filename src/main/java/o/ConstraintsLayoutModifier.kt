@@ -6,24 +6,26 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
+import coil.size.Size as ConstraintBounds
+import coil.size.SizeResolver as BoundsResolver
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
 internal class ConstraintsLayoutModifier : BoundsResolver, LayoutModifier {
     /**
-     * Starts as empty Constraints, which the collector treats as zero and skips, so resolveBounds
+     * Starts as empty Constraints, which the collector treats as zero and skips, so size
      * waits for a real measure pass.
      */
     private val constraintsState = MutableStateFlow(Constraints())
 
     // Suspends until the measured constraints map to bounds.
-    override suspend fun resolveBounds(): ConstraintBounds = ConstraintsFlow(constraintsState).first()
+    override suspend fun size(): ConstraintBounds = ConstraintsFlow(constraintsState).first()
 
     override fun MeasureScope.measure(
         measurable: Measurable,
         constraints: Constraints,
     ): MeasureResult {
-        // Recorded before measuring so a suspended resolveBounds resumes with the constraints of
+        // Recorded before measuring so a suspended size resumes with the constraints of
         // this pass.
         constraintsState.value = constraints
         val placeable: Placeable = measurable.measure(constraints)

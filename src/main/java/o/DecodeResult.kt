@@ -1,6 +1,7 @@
 package o
 
 import coil.decode.DataSource
+import coil.decode.ImageSource as ContentSource
 
 class DecodeResult(
     val source: ContentSource,

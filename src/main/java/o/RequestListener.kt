@@ -1,5 +1,7 @@
 package o
 
+import coil.request.ImageRequest as Request
+
 interface RequestListener : Request.Listener {
 
     companion object {
