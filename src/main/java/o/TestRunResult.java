@@ -11,7 +11,7 @@ import junit.framework.AssertionFailedError;
 public final class TestRunResult {
     private List<TestProblem> failures = new ArrayList();
     private List<TestProblem> errors = new ArrayList();
-    public List<ResultListener> listeners = new ArrayList();
+    public List<TestListener> listeners = new ArrayList();
     int runCount = 0;
 
     void addFailure(TestItem test, AssertionFailedError assertionFailedError) {
@@ -19,7 +19,7 @@ public final class TestRunResult {
             this.failures.add(new TestProblem(test, assertionFailedError));
             // Listeners are notified from a snapshot, so a listener added during notification does
             // not disturb the loop.
-            for (ResultListener registrationFailure : copyListeners()) {
+            for (TestListener registrationFailure : copyListeners()) {
                 registrationFailure.addFailure(test, assertionFailedError);
             }
         }
@@ -28,7 +28,7 @@ public final class TestRunResult {
     void addError(TestItem test, Throwable error) {
         synchronized (this) {
             this.errors.add(new TestProblem(test, error));
-            for (ResultListener registrationFailure : copyListeners()) {
+            for (TestListener registrationFailure : copyListeners()) {
                 registrationFailure.addError(test, error);
             }
         }
@@ -37,7 +37,7 @@ public final class TestRunResult {
     /**
      * Returns a new list each call; changes to it do not affect the registered listeners.
      */
-    final List<ResultListener> copyListeners() {
+    final List<TestListener> copyListeners() {
         ArrayList arrayList;
         synchronized (this) {
             arrayList = new ArrayList();
