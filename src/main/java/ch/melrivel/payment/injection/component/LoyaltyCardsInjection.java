@@ -36,6 +36,7 @@ import o.ErrorMessageResolver;
 import o.ErrorMessageResolverFactory;
 import o.GlideImageLoaderFactory;
 import o.ImageLoaderConfig;
+import o.LoyaltyCardBindings;
 import o.LoyaltyFlowController;
 import o.LoyaltyLogoUrls;
 import o.SchemeAssetImageLoaders;
@@ -73,7 +74,7 @@ final class LoyaltyCardsInjection {
             fragment.permissionHandler = component.start.cameraPermissionHandlerProvider.get();
             fragment.customTabController = new CustomTabController(new CustomTabLauncher(fragment.requireActivity()));
             fragment.rationaleDialogBuilder = new RationaleDialogBuilder();
-            fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());
+            LoyaltyCardBindings.setBaseIntentHelper(fragment, new BaseIntentHelper(fragment.requireActivity()));
         });
         factories.put(WalletDetailCardFragment.class, () -> (AndroidInjector.Factory<WalletDetailCardFragment>) instance -> fragment -> {
             injectCardDetail(component, fragment);

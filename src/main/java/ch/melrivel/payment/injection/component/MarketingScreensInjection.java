@@ -2,6 +2,7 @@ package ch.melrivel.payment.injection.component;
 
 import androidx.lifecycle.ViewModel;
 
+import app.AsyncContentLoaderFragmentInjector;
 import app.ContextResources;
 import app.MoreDisclaimerActivity;
 
@@ -35,6 +36,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.ContentLoaderFragmentInjector;
 import o.ContextServiceFactory;
 import o.GlideImageLoaderFactory;
 import o.LoyaltyFlowController;
@@ -105,16 +107,16 @@ final class MarketingScreensInjection {
     /** What a content-loading fragment's base asks for. */
     static void injectContentLoader(DaggerApplicationComponent component, BaseContentLoaderFragment fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-        fragment.contextWrapper = new ResourceProvider(component.contextProvider.get());
-        fragment.dialogHelperLazy = DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get());
-        fragment.fastFadeTransition = new FastFadeTransition();
+        ContentLoaderFragmentInjector.setContextWrapper(fragment, new ResourceProvider(component.contextProvider.get()));
+        ContentLoaderFragmentInjector.setDialogHelperLazy(fragment, DoubleCheck.lazy(() -> component.library.dialogHelperProvider.get()));
+        ContentLoaderFragmentInjector.setFastFadeTransition(fragment, new FastFadeTransition());
     }
 
     /** What an asynchronously loaded fragment's base asks for; its screen is its @UIContext. */
     static void injectContentLoader(DaggerApplicationComponent component, AsyncContentLoaderFragment<?> fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
-        fragment.contextWrapper = (ContextResources) ContextServiceFactory.create(() -> fragment.requireActivity()).get();
-        fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
-        fragment.commonErrorDialogHelper = new CommonErrorDialogHelper(component.library.dialogHelperProvider.get());
+        AsyncContentLoaderFragmentInjector.injectContextWrapper(fragment, (ContextResources) ContextServiceFactory.create(() -> fragment.requireActivity()).get());
+        AsyncContentLoaderFragmentInjector.injectDialogHelperLazy(fragment, DoubleCheck.lazy(component.start.dialogHelperProvider));
+        AsyncContentLoaderFragmentInjector.injectCommonErrorDialogHelper(fragment, new CommonErrorDialogHelper(component.library.dialogHelperProvider.get()));
     }
 }

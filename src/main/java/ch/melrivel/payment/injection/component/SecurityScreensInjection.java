@@ -32,6 +32,7 @@ import o.ImageLoaderConfig;
 import o.PinValidator;
 import o.SecurityContactActivity;
 import o.SettingsSecurityActivity;
+import o.SettingsSecurityFragmentBinder;
 import o.StringResources;
 import o.UOFConnectionsActivity;
 
@@ -58,8 +59,8 @@ final class SecurityScreensInjection {
                 BaseActivityInjection.injectHost(component, (NotificationBaseActivity) activity));
         factories.put(SettingsSecurityFragment.class, () -> (AndroidInjector.Factory<SettingsSecurityFragment>) instance -> fragment -> {
             MarketingScreensInjection.injectContentLoader(component, fragment);
-            fragment.presenter = new SettingsSecurityPresenter(
-                    new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()));
+            SettingsSecurityFragmentBinder.setPresenter(fragment, new SettingsSecurityPresenter(
+                    new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get())));
         });
         factories.put(SettingsSecurityContactFragment.class, () -> (AndroidInjector.Factory<SettingsSecurityContactFragment>) instance -> fragment -> {
             MarketingScreensInjection.injectContentLoader(component, fragment);

@@ -17,6 +17,7 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 import java.util.Map;
 
 import javax.inject.Provider;
+import o.PresenterInjector;
 
 /**
  * The transaction detail's pay-later and received-gift pages, which the detail launcher opens for
@@ -38,8 +39,8 @@ final class TransactionDetailPagesInjection {
         });
         factories.put(TransactionDetailP2PGiftReceiverFragment.class, () -> (AndroidInjector.Factory<TransactionDetailP2PGiftReceiverFragment>) instance -> fragment -> {
             TransactionHistoryInjection.injectP2PPage(component, fragment);
-            fragment.presenter = new TransactionDetailP2PGiftReceiverPresenter(
-                    component.backend.schemeSmartphoneServiceProvider.get(), new ResourceProvider(component.contextProvider.get()));
+            PresenterInjector.setPresenter(fragment, new TransactionDetailP2PGiftReceiverPresenter(
+                    component.backend.schemeSmartphoneServiceProvider.get(), new ResourceProvider(component.contextProvider.get())));
         });
     }
 }

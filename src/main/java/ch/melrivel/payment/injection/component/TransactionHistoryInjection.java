@@ -43,6 +43,7 @@ import o.ContextServiceFactory;
 import o.GlideImageLoaderFactory;
 import o.ImageProcessor;
 import o.P2PResultIntentFactory;
+import o.PresenterInjector;
 import o.SystemIntentFactory;
 import o.TransactionDetailLauncherFragment;
 import o.TransactionDetailP2PReceiverFragment;
@@ -100,15 +101,15 @@ final class TransactionHistoryInjection {
         factories.put(TransactionDetailP2PSenderFragment.class,
                 () -> (AndroidInjector.Factory<TransactionDetailP2PSenderFragment>) instance -> fragment -> {
                     injectP2PPage(component, fragment);
-                    fragment.presenter = new TransactionDetailP2PSenderPresenter(
+                    PresenterInjector.setPresenter(fragment, new TransactionDetailP2PSenderPresenter(
                             component.backend.schemeSmartphoneServiceProvider.get(), new ResourceProvider(component.contextProvider.get()),
-                            new GiftWrappingRepository(component.backend.schemeFileServiceProvider.get()));
+                            new GiftWrappingRepository(component.backend.schemeFileServiceProvider.get())));
                 });
         factories.put(TransactionDetailP2PReceiverFragment.class,
                 () -> (AndroidInjector.Factory<TransactionDetailP2PReceiverFragment>) instance -> fragment -> {
                     injectP2PPage(component, fragment);
-                    fragment.presenter = new TransactionDetailP2PReceiverPresenter(
-                            component.backend.schemeSmartphoneServiceProvider.get(), new ResourceProvider(component.contextProvider.get()));
+                    PresenterInjector.setPresenter(fragment, new TransactionDetailP2PReceiverPresenter(
+                            component.backend.schemeSmartphoneServiceProvider.get(), new ResourceProvider(component.contextProvider.get())));
                 });
     }
 

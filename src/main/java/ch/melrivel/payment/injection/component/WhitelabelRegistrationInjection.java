@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
+import app.PauseAndPlayInterceptorFactory;
 import ch.bcv.melrivel.standins.NoRegistrationPreconditions;
 import ch.bcv.melrivel.standins.NoSecurityCorePinManager;
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
@@ -50,6 +51,7 @@ import o.ApiContext;
 import o.AccountSelectionFragment;
 import o.AppInstalledPrecondition;
 import o.CardIdFragment;
+import o.InterceptorFactoryProvider;
 import o.RegistrationController;
 import o.ContentDescriptor;
 import o.DialogParamsBase;
@@ -216,7 +218,8 @@ final class WhitelabelRegistrationInjection {
         ListOwner session = new ListOwner();
         return constructor.create(new ApiContext(component.backend.baseUrlResolverProvider.get().baseUrl(BaseUrlType.SCHEME),
                 ContextCompat.getMainExecutor(component.contextProvider.get())), session, session, new ContentDescriptor(),
-                new HomeAsUpFlag(), new ActionBarHolder(), new PauseAndPlayInterceptor(null), new ViewHost(), preferences(component),
+                new HomeAsUpFlag(), new ActionBarHolder(), (PauseAndPlayInterceptor) PauseAndPlayInterceptorFactory.create(
+                        () -> (PauseAndPlayInterceptor.NavigationEvent) InterceptorFactoryProvider.getInstance().get()).get(), new ViewHost(), preferences(component),
                 new DeviceInfoProvider(), () -> null, new InputConfig());
     }
 
