@@ -23,6 +23,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import o.CouponsTabBinder;
 import o.ExpirationInfoFormatter;
 import o.MarketingAssetUrls;
 import o.SchemeAssetImageLoaders;
@@ -50,7 +51,7 @@ final class CouponsInjection {
         factories.put(CouponsTabFragment.class, () -> (AndroidInjector.Factory<CouponsTabFragment>) instance -> fragment -> {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.dispatchingAndroidInjector());
             fragment.fragmentOpenHelper = new FragmentOpenHelper();
-            fragment.liveDataBus = bus;
+            CouponsTabBinder.bind(fragment, bus);
             fragment.coordinatorPresenter = coordinator(fragment);
         });
         factories.put(AvailableCouponsFragment.class, () -> (AndroidInjector.Factory<AvailableCouponsFragment>) instance -> fragment -> {
