@@ -36,9 +36,11 @@ import o.ErrorMessageResolver;
 import o.ErrorMessageResolverFactory;
 import o.GlideImageLoaderFactory;
 import o.ImageLoaderConfig;
+import o.LoyaltyCardBindings;
 import o.LoyaltyFlowController;
 import o.LoyaltyLogoUrls;
 import o.SchemeAssetImageLoaders;
+import o.getStateDrawableIndex;
 
 /**
  * The injectors of the loyalty-card screens that the cards screen's flow (LoyaltyFlowController,
@@ -73,12 +75,12 @@ final class LoyaltyCardsInjection {
             fragment.permissionHandler = component.start.cameraPermissionHandlerProvider.get();
             fragment.customTabController = new CustomTabController(new CustomTabLauncher(fragment.requireActivity()));
             fragment.rationaleDialogBuilder = new RationaleDialogBuilder();
-            fragment.baseIntentHelper = new BaseIntentHelper(fragment.requireActivity());
+            LoyaltyCardBindings.setBaseIntentHelper(fragment, new BaseIntentHelper(fragment.requireActivity()));
         });
         factories.put(WalletDetailCardFragment.class, () -> (AndroidInjector.Factory<WalletDetailCardFragment>) instance -> fragment -> {
             injectCardDetail(component, fragment);
             fragment.imageLoaderFactory = new SchemeAssetImageLoaders(component.backend.baseUrlResolverProvider.get());
-            fragment.errorMessageResolver = (ErrorMessageResolver) ErrorMessageResolverFactory.create(() -> new ImageLoaderConfig().stringFor(fragment.requireActivity())).get();
+            getStateDrawableIndex.onMessageChannelReady(fragment, (ErrorMessageResolver) ErrorMessageResolverFactory.create(() -> new ImageLoaderConfig().stringFor(fragment.requireActivity())).get());
         });
         factories.put(WalletDetailCardBarcodeFragment.class, () -> (AndroidInjector.Factory<WalletDetailCardBarcodeFragment>) instance -> fragment -> {
             injectCardDetail(component, fragment);
