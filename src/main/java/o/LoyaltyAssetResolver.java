@@ -15,7 +15,7 @@ public final class LoyaltyAssetResolver {
      */
     public static String getLogo(FileResolutionType fileResolutionType, UUID uuid) throws LoyaltyModuleException {
         try {
-            return AssetPathResolver.resolve(fileResolutionType, AssetType.LOGO, uuid);
+            return FileUrlBuilder.createUrl(fileResolutionType, AssetType.LOGO, uuid);
         } catch (CommonInvalidArgumentException e) {
             throw new LoyaltyInvalidArgumentException(e);
         }
@@ -23,7 +23,7 @@ public final class LoyaltyAssetResolver {
 
     public static String getBanner(FileResolutionType fileResolutionType, UUID uuid) throws LoyaltyModuleException {
         try {
-            return AssetPathResolver.resolve(fileResolutionType, AssetType.BANNER, uuid);
+            return FileUrlBuilder.createUrl(fileResolutionType, AssetType.BANNER, uuid);
         } catch (CommonInvalidArgumentException e) {
             throw new LoyaltyInvalidArgumentException(e);
         }

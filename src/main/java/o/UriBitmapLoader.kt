@@ -8,6 +8,9 @@ import android.net.Uri
 
 import javax.inject.Inject
 
+import o.ImageProcessingConfiguration as OutputImageOptions
+import o.ImageProcessor as ImageCompressor
+
 class UriBitmapLoader @Inject constructor(
     imageDataHandler: ImageCompressor
 ) {
@@ -17,14 +20,14 @@ class UriBitmapLoader @Inject constructor(
             val outputImageOptions = OutputImageOptions()
             val imageData: Bitmap
             // A decode that fails returns null before anything is allocated.
-            imageData = BitmapUtils.decodeBitmap(context, imageURI, outputImageOptions.maxSize) ?: return null
-            val resultProcessedImageData = ImageCompressor.compress(imageData, outputImageOptions)
+            imageData = context.decodeSampledBitmap(imageURI, outputImageOptions.maxImageSize) ?: return null
+            val resultProcessedImageData = ImageCompressor.processBitmap(imageData, outputImageOptions)
             // The decoded bitmap is recycled once compressed, because only the compressed bytes
             // are used after this.
             imageData.recycle()
 
             var turnedBitmap = BitmapFactory.decodeByteArray(resultProcessedImageData, 0, resultProcessedImageData.size)
-            val orientation = BitmapUtils.readOrientation(context, imageURI)
+            val orientation = context.readExifOrientation(imageURI)
             // 1 means the image needs no rotation
             if (orientation == 1) {
                 return turnedBitmap
