@@ -2,9 +2,16 @@ package o;
 
 import java.util.Collection;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 import kotlin.collections.EmptyList;
 
-public interface HintProvider {
+public interface HintProvider extends AdditionalClassPartsProvider {
 
     /**
      * Implementation that answers every query with the shared empty list, whatever the arguments,
@@ -20,31 +27,31 @@ public interface HintProvider {
         }
 
         @Override
-        public final Collection<TypeInfo> getRequestMethods(ClassInfo bigDecimalRequest) {
+        public final Collection<KotlinType> getSupertypes(ClassDescriptor bigDecimalRequest) {
             return EmptyList.INSTANCE;
         }
 
         @Override
-        public final Collection<FunctionInfo> getFailureHints(MemberName fileCleanupTask, ClassInfo bigDecimalRequest) {
+        public final Collection<SimpleFunctionDescriptor> getFunctions(Name fileCleanupTask, ClassDescriptor bigDecimalRequest) {
             return EmptyList.INSTANCE;
         }
 
         @Override
-        public final Collection<MemberName> getCleanupTasks(ClassInfo bigDecimalRequest) {
+        public final Collection<Name> getFunctionsNames(ClassDescriptor bigDecimalRequest) {
             return EmptyList.INSTANCE;
         }
 
         @Override
-        public final Collection<ConstructorInfo> getSmsOtpHints(ClassInfo bigDecimalRequest) {
+        public final Collection<ClassConstructorDescriptor> getConstructors(ClassDescriptor bigDecimalRequest) {
             return EmptyList.INSTANCE;
         }
     }
 
-    Collection<MemberName> getCleanupTasks(ClassInfo bigDecimalRequest);
+    Collection<Name> getFunctionsNames(ClassDescriptor bigDecimalRequest);
 
-    Collection<FunctionInfo> getFailureHints(MemberName fileCleanupTask, ClassInfo bigDecimalRequest);
+    Collection<SimpleFunctionDescriptor> getFunctions(Name fileCleanupTask, ClassDescriptor bigDecimalRequest);
 
-    Collection<TypeInfo> getRequestMethods(ClassInfo bigDecimalRequest);
+    Collection<KotlinType> getSupertypes(ClassDescriptor bigDecimalRequest);
 
-    Collection<ConstructorInfo> getSmsOtpHints(ClassInfo bigDecimalRequest);
+    Collection<ClassConstructorDescriptor> getConstructors(ClassDescriptor bigDecimalRequest);
 }
