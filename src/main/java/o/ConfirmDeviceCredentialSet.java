@@ -4,18 +4,24 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
+import static o.ConfirmDeviceCredentialSet.Companion.INSTANCE;
 
 /**
  * Iterable annotations with lookup by qualified name.
  */
-public interface ConfirmDeviceCredentialSet extends Iterable<AnnotationInfo>, MappedMarker {
-    Companion COMPANION = Companion.INSTANCE;
+public interface ConfirmDeviceCredentialSet extends Annotations {
+    Companion COMPANION = INSTANCE;
 
-    AnnotationInfo find(QualifiedName name);
+    AnnotationDescriptor findAnnotation(FqName name);
 
     boolean isEmpty();
 
-    boolean has(QualifiedName name);
+    boolean hasAnnotation(FqName name);
 
     public static final class Companion {
         static final Companion INSTANCE = new Companion();
@@ -25,19 +31,19 @@ public interface ConfirmDeviceCredentialSet extends Iterable<AnnotationInfo>, Ma
          */
         private static final ConfirmDeviceCredentialSet EMPTY = new ConfirmDeviceCredentialSet() {
             @Override
-            public final AnnotationInfo find(QualifiedName name) {
+            public final AnnotationDescriptor findAnnotation(FqName name) {
                 Checks.checkParameter(name, "");
                 return null;
             }
 
             @Override
-            public final boolean has(QualifiedName name) {
+            public final boolean hasAnnotation(FqName name) {
                 Checks.checkParameter(name, "");
-                return find(name) != null;
+                return findAnnotation(name) != null;
             }
 
             @Override
-            public final Iterator<AnnotationInfo> iterator() {
+            public final Iterator<AnnotationDescriptor> iterator() {
                 return ((List) EmptyList.INSTANCE).iterator();
             }
 
@@ -59,9 +65,9 @@ public interface ConfirmDeviceCredentialSet extends Iterable<AnnotationInfo>, Ma
          * An empty list always yields the shared EMPTY instance. Any other list gets a new
          * wrapper.
          */
-        public static ConfirmDeviceCredentialSet of(List<? extends AnnotationInfo> list) {
+        public static Annotations of(List<? extends AnnotationDescriptor> list) {
             Checks.checkParameter(list, "");
-            return list.isEmpty() ? getEmpty() : new AnnotationListImpl(list);
+            return list.isEmpty() ? getEmpty() : new AnnotationsImpl(list);
         }
 
         public static ConfirmDeviceCredentialSet getEmpty() {
@@ -74,10 +80,10 @@ public interface ConfirmDeviceCredentialSet extends Iterable<AnnotationInfo>, Ma
          * Linear scan that returns the first annotation whose qualified name equals name, or null
          * if none does.
          */
-        public static AnnotationInfo find(ConfirmDeviceCredentialSet annotations, QualifiedName name) {
+        public static AnnotationDescriptor find(ConfirmDeviceCredentialSet annotations, FqName name) {
             Checks.checkParameter(name, "");
-            for (AnnotationInfo next : annotations) {
-                if (Checks.areEqual(next.getQualifiedName(), name)) {
+            for (AnnotationDescriptor next : annotations) {
+                if (Checks.areEqual(next.getFqName(), name)) {
                     return next;
                 }
             }

@@ -2,16 +2,20 @@ package o;
 
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 /**
- * Redeclares setDefaultImpl from a parent interface. getOriginal returns this same interface type.
+ * Redeclares getTypeConstructor from ClassifierDescriptor. getOriginal returns this same interface type.
  */
-public interface TypeParameter extends AuthenticationCallbackProvider, addSessionCameraCaptureCallback {
+public interface TypeParameter extends AuthenticationCallbackProvider, TypeParameterDescriptor {
     @Override
-    insertAllOptions setDefaultImpl();
+    TypeConstructor getTypeConstructor();
 
-    onGetSmallIconBitmap getDefaultType();
+    SimpleType getDefaultType();
 
     int getIndex();
 
@@ -19,9 +23,9 @@ public interface TypeParameter extends AuthenticationCallbackProvider, addSessio
 
     Variance getVariance();
 
-    List<ShareTarget$RequestMethod> getUpperBounds();
+    List<KotlinType> getUpperBounds();
 
-    boolean isNullable();
+    boolean isCapturedFromOuterDeclaration();
 
     boolean isReified();
 }
