@@ -3,6 +3,8 @@ package o
 import ch.melrivel.payment.business.securitylibrary.network.exceptions.MelrivelCancellationException
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError
 import kotlin.Result
+import kotlin.coroutines.Continuation as Resumable
+import kotlinx.coroutines.CancellableContinuation as PendingResult
 
 class CancellableFeaturedItemCallback internal constructor(private val callback: PendingResult<Boolean>) : CompletionListener {
     /**

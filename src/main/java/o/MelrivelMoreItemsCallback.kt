@@ -3,12 +3,14 @@ package o
 import ch.melrivel.scheme.sdk.model.FindMelrivelMoreItemsResponse
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError
 import kotlin.Result
+import kotlin.coroutines.Continuation as Resumable
+import o.MoreItemsCallback as MelrivelMoreItemsListener
 
 /**
  * Bridges the module listener to a continuation; each outcome resumes it exactly once.
  */
 class MelrivelMoreItemsCallback(private val continuation: Resumable<FindMelrivelMoreItemsResponse>) : MelrivelMoreItemsListener {
-    override fun onFailure(exception: ModuleError) {
+    override fun onError(exception: ModuleError) {
         AppLog.debug("business", "getMelrivelMoreItems onFailure: $exception")
         with(continuation) { resumeWith(Result.failure(exception as Throwable)) }
     }
