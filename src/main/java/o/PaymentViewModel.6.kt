@@ -2,6 +2,9 @@ package o
 
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateSource
+import kotlinx.coroutines.flow.StateFlow as StateSource
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * ViewModel to control the busy and confirmed State
@@ -12,9 +15,9 @@ class PaymentViewModel @Inject constructor(): ViewModel() {
      * The mutable sources stay writable here; the read-only wrappers over the same sources are
      * what observers should get.
      */
-    val busy: MutableStateSource<Boolean> = StateSources.mutableOf(false)
-    val busyState: StateSource<Boolean> = ReadOnlyStateSource(busy)
+    val busy: MutableStateSource<Boolean> = MutableStateSource(false)
+    val busyState: StateSource<Boolean> = busy.asStateFlow()
 
-    val confirmed: MutableStateSource<Boolean> = StateSources.mutableOf(false)
-    val confirmedState: StateSource<Boolean> = ReadOnlyStateSource(confirmed)
+    val confirmed: MutableStateSource<Boolean> = MutableStateSource(false)
+    val confirmedState: StateSource<Boolean> = confirmed.asStateFlow()
 }
