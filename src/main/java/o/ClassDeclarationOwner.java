@@ -1,5 +1,8 @@
 package o;
 
-public interface ClassDeclarationOwner extends DeclarationOwner {
-    ClassDeclaration getClassDeclaration();
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ThisClassReceiver;
+
+public interface ClassDeclarationOwner extends ThisClassReceiver {
+    ClassDescriptor getClassDescriptor();
 }

@@ -26,8 +26,8 @@ public interface ConfirmDeviceCredentialSet extends Annotations {
     public static final class Companion {
         static final Companion INSTANCE = new Companion();
         /**
-         * Shared empty set: find always returns null, has always returns false, and iteration
-         * yields nothing.
+         * Shared empty set: findAnnotation always returns null, hasAnnotation always returns
+         * false, and iteration yields nothing.
          */
         private static final ConfirmDeviceCredentialSet EMPTY = new ConfirmDeviceCredentialSet() {
             @Override
