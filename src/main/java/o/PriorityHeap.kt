@@ -1,4 +1,9 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package o
+
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.ThreadSafeHeapNode as Indexable
 
 /**
  * Min-heap in an array: children of slot i sit at 2i+1 and 2i+2, so slot 0 holds the smallest
