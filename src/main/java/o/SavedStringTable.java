@@ -3,28 +3,40 @@ package o;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmNameResolverBase;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmNameResolverKt;
 
 /**
  * String table built from saved proto types plus the raw strings array.
  */
-public final class SavedStringTable extends StringTableResolver {
+public final class SavedStringTable extends JvmNameResolverBase {
     public SavedStringTable(JvmProtoBuf.StringTableTypes stringTableTypes, String[] strings) {
+        super(strings, localNames(stringTableTypes, strings), records(stringTableTypes));
+    }
+
+    private static Set localNames(JvmProtoBuf.StringTableTypes stringTableTypes, String[] strings) {
         Set localNameSet;
         NullChecks.checkParameter(stringTableTypes, "");
         NullChecks.checkParameter(strings, "");
-        List<Integer> localNames = stringTableTypes.localName_;
+        List<Integer> localNames = stringTableTypes.getLocalNameList();
         // An empty local-name list becomes the shared empty set rather than a newly built set.
         if (localNames.isEmpty()) {
             localNameSet = (Set) EmptySet.INSTANCE;
         } else {
             NullChecks.checkExpressionValue(localNames, "");
-            localNameSet = CollectionUtils.toSet((Iterable) localNames);
+            localNameSet = CollectionsKt.toSet((Iterable) localNames);
         }
-        List<JvmProtoBuf.StringTableTypes.Record> records = stringTableTypes.record_;
+        return localNameSet;
+    }
+
+    private static List<JvmProtoBuf.StringTableTypes.Record> records(JvmProtoBuf.StringTableTypes stringTableTypes) {
+        List<JvmProtoBuf.StringTableTypes.Record> records = stringTableTypes.getRecordList();
         NullChecks.checkExpressionValue(records, "");
-        // Records are copied, so the resolver does not share the proto's record list.
-        super(strings, localNameSet, ListUtils.copy(records));
+        // Each record is repeated by its range into a new list, so the resolver does not share the
+        // proto's record list.
+        return JvmNameResolverKt.toExpandedRecordsList(records);
     }
 }
