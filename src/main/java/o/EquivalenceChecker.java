@@ -1,5 +1,11 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext;
+
 public final class EquivalenceChecker {
     public static final EquivalenceChecker INSTANCE = new EquivalenceChecker();
 
@@ -11,18 +17,18 @@ public final class EquivalenceChecker {
      * Otherwise both must be range nodes with matching lower and upper bounds. Any other pairing
      * returns false.
      */
-    public final boolean areEquivalent(EquivalenceContext helper, Node first, Node second) {
+    public final boolean areEquivalent(TypeSystemContext helper, KotlinTypeMarker first, KotlinTypeMarker second) {
         boolean result = true;
         if (first == second) {
             return true;
         }
-        SimpleNode firstSimple = helper.asSimpleNode(first);
-        SimpleNode secondSimple = helper.asSimpleNode(second);
+        RigidTypeMarker firstSimple = helper.asRigidType(first);
+        RigidTypeMarker secondSimple = helper.asRigidType(second);
         if (!(firstSimple == null || secondSimple == null)) {
             return areNodesEquivalent(helper, firstSimple, secondSimple);
         }
-        RangeNode firstRange = helper.asRangeNode(first);
-        RangeNode secondRange = helper.asRangeNode(second);
+        FlexibleTypeMarker firstRange = helper.asFlexibleType(first);
+        FlexibleTypeMarker secondRange = helper.asFlexibleType(second);
         if (firstRange == null || secondRange == null) {
             return false;
         }
@@ -38,25 +44,25 @@ public final class EquivalenceChecker {
      * Arguments are then compared in pairs. A placeholder matches only another placeholder. Other
      * arguments need the same kind and recursively equivalent nodes.
      */
-    private final boolean areNodesEquivalent(EquivalenceContext helper, SimpleNode first, SimpleNode second) {
-        Node firstNode = (Node) first;
-        int argumentCount = helper.argumentCount(firstNode);
-        Node secondNode = (Node) second;
-        if (argumentCount != helper.argumentCount(secondNode) || helper.hasMarker(first) != helper.hasMarker(second) || (helper.getAttachment(first) == null) != (helper.getAttachment(second) == null) || !helper.keysEqual(helper.keyOf(first), helper.keyOf(second))) {
+    private final boolean areNodesEquivalent(TypeSystemContext helper, RigidTypeMarker first, RigidTypeMarker second) {
+        KotlinTypeMarker firstNode = (KotlinTypeMarker) first;
+        int argumentCount = helper.argumentsCount(firstNode);
+        KotlinTypeMarker secondNode = (KotlinTypeMarker) second;
+        if (argumentCount != helper.argumentsCount(secondNode) || helper.isMarkedNullable(first) != helper.isMarkedNullable(second) || (helper.asDefinitelyNotNullType(first) == null) != (helper.asDefinitelyNotNullType(second) == null) || !helper.areEqualTypeConstructors(helper.typeConstructor(first), helper.typeConstructor(second))) {
             return false;
         }
         // Once the cheap checks have passed, this skips the recursion over arguments.
-        if (helper.areTriviallyEqual(first, second)) {
+        if (helper.identicalArguments(first, second)) {
             return true;
         }
-        int count = helper.argumentCount(firstNode);
+        int count = helper.argumentsCount(firstNode);
         for (int i = 0; i < count; i++) {
-            NodeArgument firstArgument = helper.argumentAt(firstNode, i);
-            NodeArgument secondArgument = helper.argumentAt(secondNode, i);
-            if (helper.isPlaceholder(firstArgument) != helper.isPlaceholder(secondArgument)) {
+            TypeArgumentMarker firstArgument = helper.getArgument(firstNode, i);
+            TypeArgumentMarker secondArgument = helper.getArgument(secondNode, i);
+            if (helper.isStarProjection(firstArgument) != helper.isStarProjection(secondArgument)) {
                 return false;
             }
-            if (!helper.isPlaceholder(firstArgument) && (helper.kindOf(firstArgument) != helper.kindOf(secondArgument) || !areEquivalent(helper, helper.nodeOf(firstArgument), helper.nodeOf(secondArgument)))) {
+            if (!helper.isStarProjection(firstArgument) && (helper.getVariance(firstArgument) != helper.getVariance(secondArgument) || !areEquivalent(helper, helper.getType(firstArgument), helper.getType(secondArgument)))) {
                 return false;
             }
         }
