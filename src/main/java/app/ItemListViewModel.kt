@@ -1,10 +1,13 @@
 package app
 
 import androidx.lifecycle.ViewModel
+import common.ObneVanItem as ListItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import o.ItemType as ItemVisibility
+import o.ObneVanItemListUiState as ItemListState
 
 class ItemListViewModel<T: ListItem> @Inject constructor() : ViewModel() {
     private val state = MutableStateFlow(ItemListState<T>())

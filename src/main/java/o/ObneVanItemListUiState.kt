@@ -1,5 +1,7 @@
 package o
 
+import common.ObneVanItem as Item
+
 /**
  * Defaults give no registered or default item, an empty list, and a limit of 5.
  */

@@ -30,7 +30,7 @@ import common.SecurityContactViewModel
 import common.SpotlightViewModel
 import app.TransactionHistoryViewModel
 import common.ObneVanItem
-import common.ObneVanItemListViewModel
+import app.ItemListViewModel as ObneVanItemListViewModel
 import o.ContentView as ObneVanOverviewViewModel
 import common.ObneVanViewModel
 import common.MelrivelMoreFavoritesViewModel
