@@ -1,4 +1,7 @@
 package common
 
-/** An entry of a MELRIVEL ID list page, the type ViewModelModule binds [ObneVanItemListViewModel] for. */
+/**
+ * An entry of a MELRIVEL ID list page, the type ViewModelModule binds its ObneVanItemListViewModel
+ * ([app.ItemListViewModel]) for.
+ */
 interface ObneVanItem
