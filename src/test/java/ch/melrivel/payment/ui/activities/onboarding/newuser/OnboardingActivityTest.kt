@@ -39,6 +39,9 @@ class OnboardingActivityTest {
 
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals("Step 1/7", activity.findViewById<TextView>(R.id.pageNumber).text.toString())
+        // The step count stands above the page, which fills the rest (it stood under the page).
+        val pager = activity.findViewById<ViewPager2>(R.id.fragmentContainer)
+        assertTrue(pager.top >= activity.stepProgressBar.bottom && pager.height > activity.stepProgressBar.height)
         assertEquals("Identity document", activity.findViewById<TextView>(R.id.holder_title).text.toString())
         // No nationality is known yet, so the residence permit is offered too.
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.documentForeignerCard).visibility)
