@@ -399,7 +399,8 @@ class TransactionHistoryActivityTest {
         assertEquals("Cancelled", text(page()!!, R.id.transaction_details_p2p_txt_message_state))
         // The list that stayed open shows it without a reload: no longer open, in the history as cancelled.
         activity.findViewById<MaterialButton>(R.id.transactionsHistoryButton).performClick()
-        val state = { (0 until list.childCount).map(list::getChildAt)
+        val state = { list.scrollToPosition(0)
+            (0 until list.childCount).map(list::getChildAt)
             .firstOrNull { it.findViewById<TextView>(R.id.transaction_history_merchant).text.toString() == "+41795550000" }
             ?.findViewById<TextView>(R.id.transaction_history_state)?.text?.toString() }
         idleUntil { state() == "Cancelled" }
@@ -428,7 +429,9 @@ class TransactionHistoryActivityTest {
         // A history list that stays open while the requests are answered.
         val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
         val rows = history.findViewById<RecyclerView>(R.id.transactionsView)
-        val states = { (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.transaction_history_state).text.toString() } }
+        // Read from the top: a row that arrives first can come in above the one in view.
+        val states = { rows.scrollToPosition(0)
+            (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.transaction_history_state).text.toString() } }
         idleUntil { states() == listOf("Open", "Open") }
         assertEquals(listOf("Open", "Open"), states())
         val payer = detailPage(TransactionHistoryActivity.newIntentForGroup(context, paid))
