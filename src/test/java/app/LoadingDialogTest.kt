@@ -9,6 +9,7 @@ import o.FirebaseAnalyticsTracker
 import o.MetricsInitializer
 import o.TimeoutMessagesHandler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +43,8 @@ class LoadingDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(View.VISIBLE, message(dialog).visibility)
         assertEquals("This is taking longer than usual…", message(dialog).text.toString())
+        // The hint has its line in the dialog (the icon above it took all the height).
+        assertTrue(message(dialog).height > 0)
     }
 
     @Test

@@ -69,6 +69,8 @@ class ProfileScreenTest {
         assertEquals("3011", fragment.getPostalCode())
         assertEquals("Bern", fragment.getCity())
         assertEquals("+41791234567", fragment.getPhoneNumber())
+        // The form stands under the toolbar (the holders above it took all the height).
+        assertTrue(fragment.getPersonalDetailsForm().firstNameInput.height > 0)
 
         fragment.emailInput().editText!!.setText("anna.muster@example.com")
         activity.onBackPressed()

@@ -129,6 +129,9 @@ class WhiteLabelManageAccountsTest {
         fragment.floatingActionsMenu.performClick()
         assertEquals(View.VISIBLE, fragment.addBankAccountFAB.visibility)
         assertEquals(View.VISIBLE, fragment.shadow.visibility)
+        // The open menu's buttons stand on the screen (the shadow before them took all the height).
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.addBankAccountFAB.height > 0)
         fragment.addBankAccountFAB.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val add = shadowOf(activity).nextStartedActivity
