@@ -16,7 +16,7 @@ import o.TransactionHistory
  * The transaction history from the library's transaction store, which pages in the scheme backend's
  * order list as the list is scrolled: a group the server made is one transaction with its statement,
  * any other order one of its own; the repayments of a pay-later purchase are that purchase's
- * payments, not rows. The open transactions are counted as the pages come in.
+ * payments, not rows. The open transactions are counted as the pages come in; one settled since leaves the count.
  */
 class OrderHistoryRepository(private val history: TransactionHistory) : Repository {
 
@@ -30,10 +30,8 @@ class OrderHistoryRepository(private val history: TransactionHistory) : Reposito
                     val details = group.orderEntries.filter { it.bnplPurchaseOrderUuid == null }
                     val statement = group.group?.let { Statement(it.isOutstanding, it.totalAmount) }
                     HistoryTransaction(group.group?.groupUuid ?: details.first().orderUuid, statement, details).also {
-                        if ((statement ?: statementSummaryOf(details)).isOpen == true) {
-                            openIds.add(it.id)
-                            openCount.value = openIds.size
-                        }
+                        if ((statement ?: statementSummaryOf(details)).isOpen == true) openIds.add(it.id) else openIds.remove(it.id)
+                        openCount.value = openIds.size
                     }
                 }
         }

@@ -462,7 +462,8 @@ class TransactionHistoryActivityTest {
         assertEquals("Not this time", server.order(rejected).get("p2pReplyMessage").asString)
         idleUntil { text(other, R.id.transaction_details_p2p_txt_message_state) == "You declined the request" }
         assertEquals("Not this time", text(other, R.id.transaction_details_p2p_txt_message_receiver))
-        history.findViewById<MaterialButton>(R.id.transactionsHistoryButton).performClick()
+        // No request is open any more: the list, opened on the open ones, turns to the history by itself.
+        idleUntil { history.findViewById<MaterialButton>(R.id.transactionsHistoryButton).isChecked }
         idleUntil { "Rejected" in states() }
         assertTrue(states().toString(), "Rejected" in states())
         assertEquals(balance.subtract(BigDecimal("15.00")), server.balance())

@@ -49,6 +49,7 @@ public class TransactionHistoryFragmentWithPaging extends DaggerFragment impleme
 
     private Unbinder unbinder;
     private boolean openTransactionsSelected;
+    private boolean followingOpenCount;
     private TransactionHistoryViewModel viewModel;
     private TransactionHistoryAdapter adapter;
 
@@ -91,8 +92,11 @@ public class TransactionHistoryFragmentWithPaging extends DaggerFragment impleme
         });
         showEmptyView(transactionsView.getAdapter() == null || transactionsView.getAdapter().getItemCount() == 0);
         TransactionHistoryObserver.observe(getViewLifecycleOwner(), viewModel, adapter, open -> {
+            // The list follows the open count until the user picks a button; these checks are not a pick.
+            followingOpenCount = true;
             transactionsHistoryButton.setChecked(!open);
             openTransactionsButton.setChecked(open);
+            followingOpenCount = false;
         });
     }
 
@@ -126,7 +130,7 @@ public class TransactionHistoryFragmentWithPaging extends DaggerFragment impleme
         if (isChecked) {
             fragment.openTransactionsSelected = false;
             fragment.openTransactionsButton.setChecked(false);
-            fragment.viewModel.setSkipInitialLoad(false);
+            if (!fragment.followingOpenCount) fragment.viewModel.setSkipInitialLoad(false);
         }
     }
 
@@ -135,7 +139,7 @@ public class TransactionHistoryFragmentWithPaging extends DaggerFragment impleme
         if (isChecked) {
             fragment.openTransactionsSelected = true;
             fragment.transactionsHistoryButton.setChecked(false);
-            fragment.viewModel.setSkipInitialLoad(true);
+            if (!fragment.followingOpenCount) fragment.viewModel.setSkipInitialLoad(true);
         }
     }
 }
