@@ -52,6 +52,13 @@ class P2PSendScreenTest {
         assertEquals("Send", send.text.toString())
         assertEquals("Name or mobile number", form.requireView().findViewById<TextInputLayout>(R.id.contactInput).hint.toString())
 
+        // The amount field shows its prefix while it has focus; left empty, it is empty again (it read "CHF .00").
+        form.amountEditText.requestFocus()
+        idleUntil(50) { form.amountEditText.text.toString() == "CHF " }
+        assertEquals("CHF ", form.amountEditText.text.toString())
+        form.messageEditText.requestFocus()
+        assertEquals("", form.amountEditText.text.toString())
+
         val before = server.balance()
         form.amountEditText.setText("12.50")
         send.performClick()

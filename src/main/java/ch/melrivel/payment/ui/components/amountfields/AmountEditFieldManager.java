@@ -60,9 +60,9 @@ public class AmountEditFieldManager implements AmountEditFieldContract.Manager {
         component.unregister();
         handler.removeCallbacksAndMessages(null);
         // The field is formatted dynamically first, then padded to two decimals; for example "5"
-        // becomes "5.00" and is shown as "CHF 5.00" or "5.00 CHF".
+        // becomes "5.00" and is shown as "CHF 5.00" or "5.00 CHF". A field left empty stays empty.
         Pair<String, BigDecimal> result = formatter.formatDynamic(input, currentText, representedAmount);
-        currentText = formatter.formatStatic(result.first);
+        currentText = result.first.isEmpty() ? "" : formatter.formatStatic(result.first);
         representedAmount = result.second;
         component.setText(currentText);
         component.register();
