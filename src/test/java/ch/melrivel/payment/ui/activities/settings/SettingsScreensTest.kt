@@ -41,6 +41,8 @@ class SettingsScreensTest {
         val row = screen.findViewById<ListRowSubLine>(R.id.conditionOfUseWebsite)
         assertEquals(screen.getString(R.string.pkapp_conditionsOfUse_link_conditionOfUse),
             row.findViewById<TextView>(R.id.listRowDescription).text.toString())
+        // The third-party software link says what it opens (it showed its bare address).
+        assertEquals("Third-party software", screen.text(R.id.thirdPartySoftwareWebsite))
     }
 
     @Test
