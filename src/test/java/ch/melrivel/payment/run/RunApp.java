@@ -168,10 +168,21 @@ public class RunApp {
         // As on a device, the screen underneath pauses, the new one comes up, then the one underneath stops
         // (back in front, it starts and resumes again).
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.peek().pause();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                && stack.stream().anyMatch(screen -> screen.get().getClass() == cls)) {
+            // As on a device, the screen's earlier copy goes with the screens above it, and a new copy comes up (the
+            // loyalty cards' list after a card is added: back went to the filled-in add page).
+            for (Class<?> gone = null; gone != cls; ) {
+                ActivityController<? extends Activity> screen = stack.pop();
+                gone = screen.get().getClass();
+                (screen == below ? screen.stop() : screen).destroy();
+            }
+            below = null;
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         // Only the first screen is its task's root (Robolectric takes every activity for one), so back from a
         // screen above it finishes that screen.
-        Shadows.shadowOf(controller.get()).setIsTaskRoot(below == null);
+        Shadows.shadowOf(controller.get()).setIsTaskRoot(stack.isEmpty());
         stack.push(controller.setup());
         if (below != null) {
             below.stop();
