@@ -55,6 +55,15 @@ class LoyaltyCardsScreenTest {
         activity.findViewById<SwitchCompat>(R.id.statusSwitch).isChecked = false
         idleUntil { subscriptionStatus(uuid) == "INACTIVE" }
         assertEquals("INACTIVE", subscriptionStatus(uuid))
+
+        // Back on the list, the card's overlay covers its logo (it stood above the logo without a height, so an
+        // inactive card looked active).
+        activity.onBackPressed()
+        fun overlay() = activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.getChildAt(0)?.findViewById<View>(R.id.inactiveLoyaltyOverlay)
+        idleUntil(50) { overlay()?.visibility == View.VISIBLE && overlay()!!.height > 0 }
+        val logo = (overlay()!!.parent as ViewGroup).findViewById<View>(R.id.loyaltyCardLogo)
+        assertEquals(View.VISIBLE, overlay()!!.visibility)
+        assertEquals(logo.top to logo.height, overlay()!!.top to overlay()!!.height)
     }
 
     @Test
