@@ -1,5 +1,6 @@
 package ch.melrivel.payment.ui.activities.loyaltycards
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -52,6 +53,11 @@ class LoyaltyCardsScreenTest {
         idleUntil { activity.findViewById<ImageView>(R.id.loyalty_card_barcode_image)?.drawable != null }
 
         assertEquals("Card active", activity.findViewById<SwitchCompat>(R.id.statusSwitch).text.toString())
+        // The card's page reaches the foot of the screen (the navigation screens' empty toolbar texts stood there and
+        // hid the switch below the barcode).
+        val page = Rect().also { activity.findViewById<View>(R.id.fragmentContainer).getGlobalVisibleRect(it) }
+        val screen = Rect().also { activity.findViewById<View>(android.R.id.content).getGlobalVisibleRect(it) }
+        assertEquals(screen.bottom, page.bottom)
         activity.findViewById<SwitchCompat>(R.id.statusSwitch).isChecked = false
         idleUntil { subscriptionStatus(uuid) == "INACTIVE" }
         assertEquals("INACTIVE", subscriptionStatus(uuid))
