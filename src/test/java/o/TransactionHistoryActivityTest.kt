@@ -41,6 +41,7 @@ import retrofit2.http.POST
 import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -102,6 +103,8 @@ class TransactionHistoryActivityTest {
         open.performClick()
         assertTrue(open.isChecked)
         assertFalse(history.isChecked)
+        // The chosen list's button stands out (both looked alike, checked or not).
+        assertNotEquals(history.currentTextColor, open.currentTextColor)
         // The load is not open: the open list is empty and says so.
         val empty = activity.findViewById<View>(R.id.transaction_history_empty_view)
         idleUntil { empty.visibility == View.VISIBLE }
