@@ -30,6 +30,9 @@ class SettingsScreensTest {
         val screen = start(SettingsImprintActivity::class.java)
         assertEquals(screen.getString(R.string.settings_imprint_link_website), screen.text(R.id.website))
         assertEquals("1.0", screen.text(R.id.appVersion))
+        // The version stands beside its label (it stood bare above the contact lines).
+        val versionRow = screen.findViewById<View>(R.id.appVersion).parent as ViewGroup
+        assertEquals("App version", (versionRow.getChildAt(0) as TextView).text.toString())
         // Its title stands in the toolbar only (the page held a second, empty one).
         assertEquals(1, titles(screen.window.decorView))
         assertEquals("Imprint", screen.text(R.id.toolbarTitleText))
