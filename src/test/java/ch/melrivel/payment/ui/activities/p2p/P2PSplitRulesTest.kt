@@ -66,7 +66,9 @@ class P2PSplitRulesTest {
 
         // A shake shares what the fixed share leaves at random, in cents; undo brings the last shares back.
         split.presenter.onShakeDetected()
-        idleUntil { "Split at random" in texts(split.requireView().rootView) }
+        // The clock moves on as it waits: a snackbar still shown (from this page or a screen before) leaves with its
+        // exit animation before this one comes up, and that runs on frames.
+        idleUntil(50) { "Split at random" in texts(split.requireView().rootView) }
         assertTrue("Split at random" in texts(split.requireView().rootView))
         val shaken = shares(split).map { BigDecimal(it) }
         assertEquals(BigDecimal("5.00"), shaken[1])
