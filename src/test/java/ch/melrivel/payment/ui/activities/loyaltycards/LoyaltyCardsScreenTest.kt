@@ -1,5 +1,6 @@
 package ch.melrivel.payment.ui.activities.loyaltycards
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -52,9 +53,23 @@ class LoyaltyCardsScreenTest {
         idleUntil { activity.findViewById<ImageView>(R.id.loyalty_card_barcode_image)?.drawable != null }
 
         assertEquals("Card active", activity.findViewById<SwitchCompat>(R.id.statusSwitch).text.toString())
+        // The card's page reaches the foot of the screen (the navigation screens' empty toolbar texts stood there and
+        // hid the switch below the barcode).
+        val page = Rect().also { activity.findViewById<View>(R.id.fragmentContainer).getGlobalVisibleRect(it) }
+        val screen = Rect().also { activity.findViewById<View>(android.R.id.content).getGlobalVisibleRect(it) }
+        assertEquals(screen.bottom, page.bottom)
         activity.findViewById<SwitchCompat>(R.id.statusSwitch).isChecked = false
         idleUntil { subscriptionStatus(uuid) == "INACTIVE" }
         assertEquals("INACTIVE", subscriptionStatus(uuid))
+
+        // Back on the list, the card's overlay covers its logo (it stood above the logo without a height, so an
+        // inactive card looked active).
+        activity.onBackPressed()
+        fun overlay() = activity.findViewById<ViewGroup>(R.id.itemsRecyclerView)?.getChildAt(0)?.findViewById<View>(R.id.inactiveLoyaltyOverlay)
+        idleUntil(50) { overlay()?.visibility == View.VISIBLE && overlay()!!.height > 0 }
+        val logo = (overlay()!!.parent as ViewGroup).findViewById<View>(R.id.loyaltyCardLogo)
+        assertEquals(View.VISIBLE, overlay()!!.visibility)
+        assertEquals(logo.top to logo.height, overlay()!!.top to overlay()!!.height)
     }
 
     @Test
