@@ -71,6 +71,11 @@ class ProfileScreenTest {
         assertEquals("+41791234567", fragment.getPhoneNumber())
         // The form stands under the toolbar (the holders above it took all the height).
         assertTrue(fragment.getPersonalDetailsForm().firstNameInput.height > 0)
+        // The fields below the screen's foot are reached by scrolling.
+        val email = fragment.emailInput()
+        email.requestRectangleOnScreen(android.graphics.Rect(0, 0, email.width, email.height), true)
+        idleUntil { email.getGlobalVisibleRect(android.graphics.Rect()) }
+        assertTrue(email.getGlobalVisibleRect(android.graphics.Rect()))
 
         fragment.emailInput().editText!!.setText("anna.muster@example.com")
         activity.onBackPressed()
