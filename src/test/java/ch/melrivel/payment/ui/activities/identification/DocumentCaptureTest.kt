@@ -124,7 +124,10 @@ class DocumentCaptureTest {
         details.personalDetails.setLastName("Muster")
         details.personalDetails.setDateOfBirth(LocalDate.now().minusYears(30))
         details.personalDetails.setNationality("CH")
-        details.continueButtons.findViewById<Button>(R.id.btnPrimary).performClick()
+        val next = details.continueButtons.findViewById<Button>(R.id.btnPrimary)
+        // The continue button stands above the screen's foot, under a form that scrolls.
+        assertTrue(next.getGlobalVisibleRect(android.graphics.Rect()))
+        next.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Anna", activity.getIdentificationInfo().firstName)
         assertEquals("Step 2/4", activity.findViewById<TextView>(R.id.pageNumber).text.toString())
