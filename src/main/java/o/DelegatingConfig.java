@@ -2,60 +2,59 @@ package o;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+
 /**
- * Config that forwards reads to delegate(). It produces new instances through withDelegate rather
- * than changing itself.
+ * kotlin-reflect's DelegatingSimpleType: a simple type that forwards reads to delegate(). It
+ * produces new instances through withDelegate rather than changing itself.
  */
-public abstract class DelegatingConfig extends getCameraXConfig {
+public abstract class DelegatingConfig extends SimpleType {
     @Override
-    public ShareTarget$RequestMethod onMessageChannelReady(addRequestOption configuration) {
-        // These casts hold only if withDelegate returns an instance of the requested type.
-        return (ShareTarget$RequestMethod) resolve(configuration);
+    public final TypeConstructor getConstructor() {
+        return delegate().getConstructor();
     }
 
     @Override
-    public onRepeating onNavigationEvent(addRequestOption configuration) {
-        return (onRepeating) resolve(configuration);
+    public final List<TypeProjection> getArguments() {
+        return delegate().getArguments();
     }
 
     @Override
-    public final insertAllOptions onPostMessage() {
-        return delegate().onPostMessage();
+    public boolean isMarkedNullable() {
+        return delegate().isMarkedNullable();
     }
 
     @Override
-    public final List<getMutableConfig> getMutableConfigs() {
-        return delegate().getMutableConfigs();
+    public final MemberScope getMemberScope() {
+        return delegate().getMemberScope();
     }
 
     @Override
-    public boolean onMessageChannelReady() {
-        return delegate().onMessageChannelReady();
-    }
-
-    @Override
-    public final onPostMessageServiceConnected extraCallback() {
-        return delegate().extraCallback();
-    }
-
-    @Override
-    public getSessionCaptureCallback getSessionCaptureConfig() {
-        return delegate().getSessionCaptureConfig();
+    public TypeAttributes getAttributes() {
+        return delegate().getAttributes();
     }
 
     /**
-     * The option transforms the current delegate, and the result is wrapped as a new config.
-     * delegate() must be a Camera2CameraControlImpl, or the cast fails.
+     * The refiner transforms the current delegate, and the result is wrapped as a new type. The
+     * refined type must be a SimpleType, or the cast fails.
      */
-    public getCameraXConfig resolve(addRequestOption option) {
-        getContentInsetLeft.onMessageChannelReady(option, "");
-        ShareTarget$RequestMethod method = option.onMessageChannelReady((Camera2CameraControlImpl) delegate());
-        getContentInsetLeft.ICustomTabsCallback(method);
+    @Override
+    public SimpleType refine(KotlinTypeRefiner option) {
+        Intrinsics.checkNotNullParameter(option, "");
+        KotlinType method = option.refineType(delegate());
+        Intrinsics.checkNotNull(method);
         // Returns a new config; this instance is left as it was.
-        return (getCameraXConfig) withDelegate((getCameraXConfig) method);
+        return (SimpleType) withDelegate((SimpleType) method);
     }
 
-    protected abstract getCameraXConfig delegate();
+    protected abstract SimpleType delegate();
 
-    public abstract DelegatingConfig withDelegate(getCameraXConfig configuration);
+    public abstract DelegatingConfig withDelegate(SimpleType configuration);
 }

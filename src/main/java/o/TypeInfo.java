@@ -5,17 +5,30 @@ import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 import java.util.Iterator;
 
-public abstract class TypeInfo implements ExecutorAdapter {
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaArrayType;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaWildcardType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.ListBasedJavaAnnotationOwner;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
+/**
+ * kotlin-reflect's ReflectJavaType: a Java type read by reflection; its factory makes the real
+ * primitive, array, wildcard and classifier types.
+ */
+public abstract class TypeInfo implements JavaType {
     public static final Factory FACTORY;
 
     @Override
-    public AnnotationElement findAnnotation(final QualifiedName name) {
+    public JavaAnnotation findAnnotation(final FqName name) {
         NullChecks.checkParameter((Object) name, "");
-        final TypeAnnotationOwner owner = (TypeAnnotationOwner) this;
+        final ListBasedJavaAnnotationOwner owner = (ListBasedJavaAnnotationOwner) this;
         NullChecks.checkParameter((Object) name, "");
         final Iterator<?> iterator = ((Iterable<?>) owner.getAnnotations()).iterator();
         Object containingAnnotation;
-        QualifiedName annotationName;
+        FqName annotationName;
         do {
             final boolean hasNext = iterator.hasNext();
             // Reset before each check so that running out of annotations returns null, not the
@@ -25,16 +38,16 @@ public abstract class TypeInfo implements ExecutorAdapter {
                 break;
             }
             containingAnnotation = iterator.next();
-            final ClassIdentifier classIdentifier = ((AnnotationElement) containingAnnotation).getClassIdentifier();
+            final ClassId classIdentifier = ((JavaAnnotation) containingAnnotation).getClassId();
             annotationName = null;
             // An annotation without a class identifier gets a null name and can never match, since
             // name is non-null.
             if (classIdentifier != null) {
-                annotationName = classIdentifier.getQualifiedName();
+                annotationName = classIdentifier.asSingleFqName();
             }
         }
         while (!NullChecks.areEqual((Object) annotationName, name));
-        return (AnnotationElement) containingAnnotation;
+        return (JavaAnnotation) containingAnnotation;
     }
 
     protected abstract Type getType();
@@ -70,20 +83,20 @@ public abstract class TypeInfo implements ExecutorAdapter {
         /**
          * Order matters. Primitives, including void, are checked before other Class values, and
          * arrays before the fallback. Everything else, such as parameterized types and type
-         * variables, becomes a ClassifierTypeInfo.
+         * variables, becomes a ReflectedType (a classifier type).
          */
-        public static TypeInfo of(final Type type) {
+        public static ReflectJavaType of(final Type type) {
             NullChecks.checkParameter((Object) type, "");
             if (type instanceof Class && ((Class<?>)type).isPrimitive()) {
                 return new PrimitiveTypeInfo((Class<?>)type);
             }
             if (type instanceof GenericArrayType || (type instanceof Class && ((Class<?>)type).isArray())) {
-                return new ArrayTypeInfo(type);
+                return new ReflectJavaArrayType(type);
             }
             if (type instanceof WildcardType) {
-                return new WildcardTypeInfo((WildcardType)type);
+                return new ReflectJavaWildcardType((WildcardType)type);
             }
-            return new ClassifierTypeInfo(type);
+            return new ReflectedType(type);
         }
     }
 }
