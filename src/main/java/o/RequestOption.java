@@ -2,20 +2,29 @@ package o;
 
 import java.util.Collection;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+
 /**
- * Strategy for resolving request values, hints and authentication; Default is the fallback with no
- * hint or authentication support.
+ * An older kotlin-reflect's KotlinTypeRefiner over the real AbstractTypeRefiner: supertypes,
+ * classes across module dependencies, descriptors and types refined; Default refines nothing.
  */
-public abstract class RequestOption extends RequestOptionBase {
-    public abstract Collection<RequestValue> getRequestMethods(RequestHint requestHint);
+public abstract class RequestOption extends AbstractTypeRefiner {
+    public abstract Collection<KotlinType> getRequestMethods(ClassDescriptor requestHint);
 
-    public abstract RequestHint convertHint(HintKey hintKey);
+    public abstract ClassDescriptor convertHint(ClassId hintKey);
 
-    public abstract AuthenticationProvider getAuthenticationProvider(AuthenticationTarget authenticationTarget);
+    public abstract ClassifierDescriptor getAuthenticationProvider(DeclarationDescriptor authenticationTarget);
 
-    public abstract RequestValue getRequestMethod(RequestElement requestElement);
+    public abstract KotlinType refineType(KotlinTypeMarker requestElement);
 
-    public abstract boolean checkFragment(RequestModule requestModule);
+    public abstract boolean checkFragment(ModuleDescriptor requestModule);
 
     public static final class Default extends RequestOption {
         /**
@@ -27,47 +36,41 @@ public abstract class RequestOption extends RequestOptionBase {
         }
 
         @Override // o.RequestOption
-        public final RequestValue getRequestMethod(RequestElement requestElement) {
+        public final KotlinType refineType(KotlinTypeMarker requestElement) {
             NullChecks.checkParameter(requestElement, "");
-            // Assumes every element passed is already a RequestValue; anything else throws
+            // Assumes every element passed is already a KotlinType; anything else throws
             // ClassCastException.
-            return (RequestValue) requestElement;
-        }
-
-        @Override // common.RequestOptionBase
-        public final RequestElement adapt(RequestElement requestElement) {
-            NullChecks.checkParameter(requestElement, "");
-            return (RequestElement) (RequestValue) requestElement;
+            return (KotlinType) requestElement;
         }
 
         @Override // o.RequestOption
-        public final Collection<RequestValue> getRequestMethods(RequestHint requestHint) {
+        public final Collection<KotlinType> getRequestMethods(ClassDescriptor requestHint) {
             NullChecks.checkParameter(requestHint, "");
-            Collection<RequestValue> values = requestHint.getSource().getValues();
-            // Fails immediately if the hint's source returns null values instead of passing null
-            // back to callers.
+            Collection<KotlinType> values = requestHint.getTypeConstructor().getSupertypes();
+            // Fails immediately if the class's type constructor returns null supertypes instead of
+            // passing null back to callers.
             NullChecks.checkValue(values, "");
             return values;
         }
 
         @Override // o.RequestOption
-        public final RequestHint convertHint(HintKey hintKey) {
+        public final ClassDescriptor convertHint(ClassId hintKey) {
             NullChecks.checkParameter(hintKey, "");
-            // Never converts a hint; callers must handle null.
+            // Never finds a class; callers must handle null.
             return null;
         }
 
         @Override // o.RequestOption
-        public final boolean checkFragment(RequestModule requestModule) {
+        public final boolean checkFragment(ModuleDescriptor requestModule) {
             NullChecks.checkParameter(requestModule, "");
-            // No module is ever accepted by the default option.
+            // No module needs refinement under the default refiner.
             return false;
         }
 
         @Override // o.RequestOption
-        public final AuthenticationProvider getAuthenticationProvider(AuthenticationTarget authenticationTarget) {
+        public final ClassifierDescriptor getAuthenticationProvider(DeclarationDescriptor authenticationTarget) {
             NullChecks.checkParameter(authenticationTarget, "");
-            // No authentication provider is offered; the argument is still null-checked.
+            // No descriptor is refined; the argument is still null-checked.
             return null;
         }
     }

@@ -2,24 +2,32 @@ package o;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStates;
+import kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStatesImpl;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-public interface TypeFactory<T> {
+/**
+ * A copy of kotlin-reflect's NullabilityAnnotationStates over the real interface: a value by an
+ * annotation's qualified name.
+ */
+public interface TypeFactory<T> extends NullabilityAnnotationStates<T> {
     Holder INSTANCE = Holder.INSTANCE;
 
-    T create(Name name);
+    @Override
+    T get(FqName name);
 
     public static final class Holder {
         static final Holder INSTANCE = new Holder();
         /**
          * One shared instance backed by an empty map, built once when Holder is first loaded.
          */
-        private static final TypeFactory EMPTY;
+        private static final NullabilityAnnotationStates EMPTY;
 
         static {
-            Map emptyMap = EmptyMap.INSTANCE;
+            Map emptyMap = MapsKt.emptyMap();
             Checks.checkNotNull(emptyMap);
-            EMPTY = (TypeFactory) new MapBackedFactory<>(emptyMap);
+            EMPTY = new NullabilityAnnotationStatesImpl<>(emptyMap);
         }
 
         private Holder() {
@@ -28,7 +36,7 @@ public interface TypeFactory<T> {
         /**
          * Always returns the same EMPTY instance.
          */
-        public static TypeFactory get() {
+        public static NullabilityAnnotationStates get() {
             return EMPTY;
         }
     }
