@@ -1,39 +1,50 @@
 package o;
 
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext;
 
-public interface SessionCallbacks extends TypeContext {
+/**
+ * An older kotlin-reflect's TypeSystemCommonBackendContext over the real TypeSystemContext, with the
+ * substituted underlying type of an inline class as a member.
+ */
+public interface SessionCallbacks extends TypeSystemContext {
 
-    PrimitiveType getPrimitiveArrayType(TypeConstructorRef constructor);
+    PrimitiveType getPrimitiveArrayType(TypeConstructorMarker constructor);
 
-    boolean isInlineClass(TypeConstructorRef constructor);
+    boolean isInlineClass(TypeConstructorMarker constructor);
 
-    boolean isBuiltInClass(TypeConstructorRef constructor);
+    boolean isBuiltInClass(TypeConstructorMarker constructor);
 
-    boolean hasAnnotation(TypeRef type, QualifiedName annotationName);
+    boolean hasAnnotation(KotlinTypeMarker type, FqName annotationName);
 
-    PrimitiveType getPrimitiveType(TypeConstructorRef constructor);
+    PrimitiveType getPrimitiveType(TypeConstructorMarker constructor);
 
-    TypeRef getUnderlyingType(TypeRef type);
+    KotlinTypeMarker getUnderlyingType(KotlinTypeMarker type);
 
-    TypeRef substituteType(TypeRef type);
+    KotlinTypeMarker substituteType(KotlinTypeMarker type);
 
-    TypeRef getUpperBound(TypeParameterRef parameter);
+    KotlinTypeMarker getUpperBound(TypeParameterMarker parameter);
 
-    TypeName getTypeName(TypeConstructorRef constructor);
+    FqNameUnsafe getTypeName(TypeConstructorMarker constructor);
 
     public static final class SessionHelper {
         /**
-         * Returns the nullable form of left when it converts to a simple type. Otherwise, or when
+         * Returns the nullable form of left when it converts to a rigid type. Otherwise, or when
          * withNullability gives null, left is returned unchanged. left must be non-null.
          */
-        public static TypeRef makeNullable(SessionCallbacks session, TypeRef left) {
+        public static KotlinTypeMarker makeNullable(SessionCallbacks session, KotlinTypeMarker left) {
             NullChecks.checkParameter(left, "");
-            SimpleTypeRef simpleType = session.toSimpleType(left);
+            RigidTypeMarker simpleType = session.asRigidType(left);
             if (simpleType != null) {
-                SimpleTypeRef result = session.withNullability(simpleType, true);
+                RigidTypeMarker result = session.withNullability(simpleType, true);
                 if (result != null) {
-                    return (TypeRef) result;
+                    return (KotlinTypeMarker) result;
                 }
             }
 

@@ -2,45 +2,54 @@ package o;
 
 import java.util.HashSet;
 
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
+
+/**
+ * An older kotlin-reflect's computeExpandedTypeInner: the type an inline class or a type parameter
+ * expands to, through the session's upper bounds and substituted underlying types.
+ */
 public final class TypeResolver {
-   // Returns null when a key is met twice, i.e. on a cycle.
-   public static final TypeTag resolveTag(TypeSession session, TypeTag impl, HashSet<TypeKey> stack) {
-      // Keys are added and never removed. A key reached twice anywhere in one call tree therefore
-      // also yields null, so each top-level lookup needs a fresh set.
-      TypeKey key = session.keyOf(impl);
+   // Returns null when a type constructor is met twice, i.e. on a cycle.
+   public static final KotlinTypeMarker resolveTag(SessionCallbacks session, KotlinTypeMarker impl, HashSet<TypeConstructorMarker> stack) {
+      // Constructors are added and never removed. One reached twice anywhere in one call tree
+      // therefore also yields null, so each top-level lookup needs a fresh set.
+      TypeConstructorMarker key = session.typeConstructor(impl);
       if (!stack.add(key)) {
          return null;
       }
 
-      TypeEntry entry = session.findEntry(key);
-      TypeTag resolved;
+      TypeParameterMarker entry = session.getTypeParameterClassifier(key);
+      KotlinTypeMarker resolved;
       if (entry != null) {
-         TypeTag value = session.resolveValue(entry);
+         KotlinTypeMarker value = session.getUpperBound(entry);
          resolved = resolveTag(session, value, stack);
          if (resolved == null) {
             return null;
          }
 
-         // The value counts as marked if its key is a root key or it is a marked reference.
-         boolean valueMarked = session.isRootKey(session.keyOf(value))
-               || value instanceof TypeReference && session.isMarked((TypeReference)value);
-         // In this case the immediate value is wrapped, not the fully resolved tag.
-         if (resolved instanceof TypeReference && session.isMarked((TypeReference)resolved)
-               && session.isTagged(impl) && valueMarked) {
-            return session.wrapTag(value);
+         // The upper bound counts if its constructor is an inline class or it is a primitive type.
+         boolean valueMarked = session.isInlineClass(session.typeConstructor(value))
+               || value instanceof SimpleTypeMarker && session.isPrimitiveType((SimpleTypeMarker)value);
+         // In this case the upper bound itself is made nullable, not its expansion.
+         if (resolved instanceof SimpleTypeMarker && session.isPrimitiveType((SimpleTypeMarker)resolved)
+               && session.isNullableType(impl) && valueMarked) {
+            return SessionCallbacks.SessionHelper.makeNullable(session, value);
          }
 
-         // An untagged result is wrapped when impl has an attribute.
-         if (!session.isTagged(resolved) && session.hasAttribute(impl)) {
-            return session.wrapTag(resolved);
+         // A non-nullable result is made nullable when impl is marked nullable.
+         if (!session.isNullableType(resolved) && session.isMarkedNullable(impl)) {
+            return SessionCallbacks.SessionHelper.makeNullable(session, resolved);
          }
       } else {
-         // A key with no entry that is not a root resolves to impl itself.
-         if (!session.isRootKey(key)) {
+         // A constructor that is neither a type parameter nor an inline class resolves to impl itself.
+         if (!session.isInlineClass(key)) {
             return impl;
          }
 
-         TypeTag parent = session.getParentTag(impl);
+         KotlinTypeMarker parent = session.substituteType(impl);
          if (parent == null) {
             return null;
          }
@@ -50,15 +59,15 @@ public final class TypeResolver {
             return null;
          }
 
-         // A tagged impl keeps itself when its parent resolves to a tagged or marked tag.
-         // Otherwise the parent's result is wrapped.
-         if (session.isTagged(impl)) {
-            if (session.isTagged(resolved)
-                  || resolved instanceof TypeReference && session.isMarked((TypeReference)resolved)) {
+         // A nullable impl keeps itself when its underlying type expands to a nullable or
+         // primitive type. Otherwise that expansion is made nullable.
+         if (session.isNullableType(impl)) {
+            if (session.isNullableType(resolved)
+                  || resolved instanceof SimpleTypeMarker && session.isPrimitiveType((SimpleTypeMarker)resolved)) {
                return impl;
             }
 
-            return session.wrapTag(resolved);
+            return SessionCallbacks.SessionHelper.makeNullable(session, resolved);
          }
       }
 
