@@ -143,6 +143,11 @@ class ComponentRulesTest {
         val fields = listOf(form.streetInput, form.streetNumberInput, form.postalCodeInput, form.cityInput, form.countryInput)
             .map { (it.parent as android.view.ViewGroup).indexOfChild(it) }
         assertEquals(fields.sorted(), fields)
+        // The postal code and country stand in the filled box as the street (they had none of its padding: their hint
+        // stood as plain text at the box's edge).
+        val street = form.streetInput.editText!!
+        assertEquals(List(2) { street.paddingStart to street.paddingTop },
+            listOf(form.postalCodeDropDown, form.countryDropDown).map { it.paddingStart to it.paddingTop })
 
         form.streetInput.editText!!.setText("Bahnhofstrasse")
         assertEquals("Bahnhofstrasse", form.getStreet())

@@ -52,6 +52,7 @@ class SettingsUnloadMoneyActivityTest {
         assertEquals("CH9300762011623852957", screen.iban.adapter.getItem(0).toString())
         // The IBAN field says what it takes, and the confirmation stands above the button it unlocks.
         assertEquals("IBAN", screen.ibanInput.hint.toString())
+        assertEquals(screen.amount.paddingStart to screen.amount.paddingTop, screen.iban.paddingStart to screen.iban.paddingTop)
         idleUntil { screen.btnUnload.top > 0 }
         assertTrue(screen.cbConfirmOwnership.bottom <= screen.btnUnload.top)
 
