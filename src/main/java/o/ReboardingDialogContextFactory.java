@@ -2,22 +2,26 @@ package o;
 
 import android.content.Context;
 
+import app.DependencyFactory;
+
 import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelPinResetReboardingDialogContextProviderModule;
+
+import common.WhitelabelPinResetReboardingDialog;
 
 import javax.inject.Provider;
 
 /**
- * Supplies the dialog Context from the ContextHost via the module; fails fast instead of handing
+ * Supplies the dialog Context from the reboarding dialog via the module; fails fast instead of handing
  * out null.
  */
 public final class ReboardingDialogContextFactory implements DependencyFactory {
-    private final Provider<ContextHost> contextHostProvider;
+    private final Provider<WhitelabelPinResetReboardingDialog> contextHostProvider;
 
-    private ReboardingDialogContextFactory(Provider<ContextHost> contextHostProvider) {
+    private ReboardingDialogContextFactory(Provider<WhitelabelPinResetReboardingDialog> contextHostProvider) {
         this.contextHostProvider = contextHostProvider;
     }
 
-    public static ReboardingDialogContextFactory create(Provider<ContextHost> contextHostProvider) {
+    public static ReboardingDialogContextFactory create(Provider<WhitelabelPinResetReboardingDialog> contextHostProvider) {
         return new ReboardingDialogContextFactory(contextHostProvider);
     }
 
