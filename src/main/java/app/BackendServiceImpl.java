@@ -26,6 +26,8 @@ import o.BackendResponseCallback;
 import o.BackendResponseListener;
 import o.ConnectionConfig;
 import o.GsonProvider;
+import o.ImageDownloadTask;
+import o.ImageDownloader;
 import o.ServerClock;
 
 import okhttp3.MediaType;
@@ -49,13 +51,13 @@ public class BackendServiceImpl implements BackendService {
     public String authToken;
     public String sessionToken;
     public OkHttpClient nonCachingClient;
-    private final DownloadExecutor downloadExecutor;
+    private final ImageDownloader downloadExecutor;
     public OkHttpClient assetCachingClient;
     public String serviceTag;
     public final DownloadHandler downloadHandler;
     public ConnectionConfig configuration = null;
 
-    public BackendServiceImpl(DownloadHandler handler, DownloadExecutor executor, ServerClock listener) {
+    public BackendServiceImpl(DownloadHandler handler, ImageDownloader executor, ServerClock listener) {
         downloadHandler = handler;
         downloadExecutor = executor;
         responseListener = listener;
@@ -292,13 +294,13 @@ public class BackendServiceImpl implements BackendService {
             notifyError(e, request, callback);
             return null;
         }
-        DownloadExecutor executor = downloadExecutor;
+        ImageDownloader executor = downloadExecutor;
         DownloadHandler handler = downloadHandler;
         ResponseMetaDTO responseMeta = new ResponseMetaDTO();
         responseMeta.setRequestTag(request.tag);
         // The download runs on the executor's service with a fresh response meta that carries the
         // request tag.
-        executor.executorService.submit(new FileDownloadTask(executor, path, request, handler, callback, responseMeta));
+        executor.executorService.submit(new ImageDownloadTask(executor, path, request, handler, callback, responseMeta));
         // The returned canceler does nothing, so a submitted download cannot be stopped through
         // it.
         return () -> {};

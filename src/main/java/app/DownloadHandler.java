@@ -1,13 +1,15 @@
 package app;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Context;
 
 /**
- * Hands the outcome of a file download back on the thread of its looper (the main thread).
+ * Holds the application context that the backend service's downloads (o.ImageDownloadTask) load
+ * with, so no download is tied to an activity.
  */
-public final class DownloadHandler extends Handler {
-    public DownloadHandler(Looper looper) {
-        super(looper);
+public final class DownloadHandler {
+    public final Context context;
+
+    public DownloadHandler(Context context) {
+        this.context = context;
     }
 }

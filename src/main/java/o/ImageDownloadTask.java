@@ -1,5 +1,7 @@
 package o;
 
+import app.DownloadHandler;
+
 import ch.melrivel.walletapp.lib.commons.util.DispatchQueueHelper;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO;
 
@@ -19,14 +21,14 @@ import java.util.concurrent.ExecutionException;
  * thread.
  */
 public final class ImageDownloadTask implements Runnable {
-    private BackendCallback callback;
-    private ContextHolder contextHolder;
+    private BackendResponseListener callback;
+    private DownloadHandler contextHolder;
     private String imageUrl;
     private BackendRequest request;
     private ResponseMetaDTO responseMeta;
     private ImageDownloader task;
 
-    public ImageDownloadTask(ImageDownloader downloader, String url, BackendRequest backendRequest, ContextHolder holder, BackendCallback backendCallback, ResponseMetaDTO responseMetaDTO) {
+    public ImageDownloadTask(ImageDownloader downloader, String url, BackendRequest backendRequest, DownloadHandler holder, BackendResponseListener backendCallback, ResponseMetaDTO responseMetaDTO) {
         this.task = downloader;
         this.imageUrl = url;
         this.request = backendRequest;
@@ -40,8 +42,8 @@ public final class ImageDownloadTask implements Runnable {
         ImageDownloader downloader = this.task;
         String url = this.imageUrl;
         BackendRequest backendRequest = this.request;
-        ContextHolder holder = this.contextHolder;
-        BackendCallback backendCallback = this.callback;
+        DownloadHandler holder = this.contextHolder;
+        BackendResponseListener backendCallback = this.callback;
         ResponseMetaDTO responseMetaDTO = this.responseMeta;
         NullChecks.checkParameterNotNull(downloader, "");
         NullChecks.checkParameterNotNull(backendRequest, "");
@@ -49,7 +51,7 @@ public final class ImageDownloadTask implements Runnable {
         NullChecks.checkParameterNotNull(backendCallback, "");
         NullChecks.checkParameterNotNull(responseMetaDTO, "");
         // The request headers must be non-null; an empty map downloads without extra headers.
-        Map<String, String> map = backendRequest.headers;
+        Map<String, String> map = backendRequest.httpHeaders;
         NullChecks.checkValueNotNull(map, "");
         // Forward the request headers to the image download
         LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();

@@ -1,6 +1,5 @@
 package ch.melrivel.payment.injection.component;
 
-import android.os.Looper;
 
 import app.AppLifecycleService;
 import app.BackendConfig;
@@ -9,7 +8,6 @@ import app.BaseUrlResolver;
 import app.BuildConfigInfo;
 import app.ClientContext;
 import app.CsrSigner;
-import app.DownloadExecutor;
 import app.DownloadHandler;
 import app.ProductionBackendConfigFactory;
 import app.UofRegistrationManager;
@@ -67,6 +65,7 @@ import o.BackendSettings;
 import o.Configuration;
 import o.ConnectionConfig;
 import o.ServerClock;
+import o.ImageDownloader;
 import o.ConfigurationImpl;
 import o.IssuerBackendConfiguration;
 import o.IssuerSettings;
@@ -203,8 +202,8 @@ final class BackendBindings {
         this.refdataServiceProvider = service(issuerServiceFactoryProvider,
                 ch.melrivel.issuing.walletapp.retrofit.api.RefdataNetworkService.class);
         this.walletBackendServiceProvider = DoubleCheck.provider(() -> {
-            BackendServiceImpl service = new BackendServiceImpl(new DownloadHandler(Looper.getMainLooper()),
-                    new DownloadExecutor(Executors.newSingleThreadExecutor(), component.contextProvider.get().getCacheDir()),
+            BackendServiceImpl service = new BackendServiceImpl(new DownloadHandler(component.contextProvider.get()),
+                    new ImageDownloader(Executors.newSingleThreadExecutor()),
                     new ServerClock());
             try {
                 service.setConfiguration(new SchemeConnection(configurationProvider));

@@ -24,9 +24,11 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModu
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleBusinessError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleUnauthorizedError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.network.BackendModuleNoInternetConnectionError
+import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.BackendModuleUnexpectedResponseError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.BackendModuleInvalidArgumentException
 import com.google.gson.JsonObject
 import core.DocumentContentCallback
+import java.io.File
 import java.math.BigDecimal
 import java.util.UUID
 import o.BackendRequest
@@ -212,6 +214,28 @@ class WalletBackendServiceTest {
         assertNull(failed)
         assertEquals(DocContentType.GIF, type)
         assertEquals("GIF8", String(receipt!!.copyOf(4)))
+    }
+
+    @Test
+    fun aDownloadRequestDeliversTheFile() {
+        fun download(orderUuid: String): Listener<File> {
+            val listener = Listener(File::class.java)
+            @Suppress("UNCHECKED_CAST")
+            val request = service.createDownloadRequest("smartphone/service/v22/orders/$orderUuid/document/content", emptyMap()) as BackendRequest<Any?>
+            service.execute(request, listener)
+            idleUntil { listener.done }
+            assertTrue("no answer", listener.done)
+            return listener
+        }
+
+        val receipt = download(server.payLater("Shop", BigDecimal("20.00"), "Credit"))
+        assertNull(receipt.error)
+        assertEquals("GIF8", String(receipt.result!!.readBytes().copyOf(4)))
+
+        // The server's refusal (no receipt for an unknown order) is an answer's error, not a lost connection.
+        val missing = download(UUID.randomUUID().toString())
+        assertNull(missing.result)
+        assertTrue(missing.error.toString(), missing.error is BackendModuleUnexpectedResponseError)
     }
 
     @Test
