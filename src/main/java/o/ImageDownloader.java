@@ -8,6 +8,7 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.implementation.Res
 import com.bumptech.glide.load.HttpException;
 import com.bumptech.glide.load.engine.GlideException;
 
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 import okhttp3.ResponseBody;
@@ -31,7 +32,13 @@ public final class ImageDownloader {
      */
     static void reportFailure(String url, BackendResponseListener callback, BackendRequest request, ResponseMetaDTO meta, Exception e) {
         Logger.logThrowable("BackendModule", e, "Download failed: " + url);
-        Throwable cause = e.getCause() instanceof GlideException ? ((GlideException) e.getCause()).getRootCauses().get(0) : e;
+        Throwable cause = e;
+        if (e.getCause() instanceof GlideException) {
+            // Glide wraps what stopped the load; the first root cause is the HTTP status or the
+            // transport failure.
+            List<Throwable> rootCauses = ((GlideException) e.getCause()).getRootCauses();
+            cause = rootCauses.isEmpty() ? e.getCause() : rootCauses.get(0);
+        }
         BackendModuleError error;
         if (cause instanceof HttpException && ((HttpException) cause).getStatusCode() >= 400) {
             error = ResponseErrorFactory.INSTANCE.createResponseError(
