@@ -7,6 +7,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -345,12 +346,12 @@ private fun SectionFieldLayout(
                         width = Dimension.fillToConstraints
                     }
                 )
-                endIcon(
+                Box(
                     Modifier.constrainAs(endRef) {
                         end.linkTo(parent.end)
                         centerVerticallyTo(parent)
                     }
-                )
+                ) { endIcon(Modifier) }
             }
         }
         // The error text is shown under the card, outside its border, only while an error message

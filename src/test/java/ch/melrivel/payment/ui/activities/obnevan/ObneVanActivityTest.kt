@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
@@ -200,6 +201,12 @@ class ObneVanActivityTest {
         val view = activity.window.decorView
         waitFor(view, "Anna Muster, Bahnhofstrasse 1, 8001 Zürich, Switzerland")
         assertTrue(texts(view).toString(), texts(view).any { "anna@example.ch" in it } && texts(view).none { "consent" in it })
+        // A manage row without an error draws no end icon; its label still has the width it needs on one line (it had
+        // none: one letter a line).
+        val label = mutableListOf<TextLayoutResult>().also {
+            nodes(view, unmerged = true).first { it.text() == "Manage e-mail*" }.config[SemanticsActions.GetTextLayoutResult].action!!(it)
+        }.single()
+        assertTrue(label.size.toString(), label.size.width >= label.multiParagraph.intrinsics.maxIntrinsicWidth)
 
         // The address form keeps the postal code to digits, refuses another of the stored addresses and asks before
         // discarding a change.
