@@ -1,5 +1,7 @@
 package o
 
+import o.BackendRequest as Request
+
 /**
  * Pairs a request with its position index.
  */
