@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * A change that BeaconCallbacks is notified of; it calls no member of it.
+ */
+public interface BeaconNotification {
+}

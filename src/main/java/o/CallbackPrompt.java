@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What ClientCallbackFactory creates a callback result for; it calls no member of it.
+ */
+public interface CallbackPrompt {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The pairing session that SessionMatcher compares; the tree shows none of its members.
+ */
+public interface isSessionUpdated {
+}
