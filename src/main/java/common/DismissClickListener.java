@@ -2,6 +2,8 @@ package common;
 
 import android.view.View;
 
+import o.NullChecks;
+
 /**
  * Dismisses the dialog given at construction, whatever view was clicked.
  */

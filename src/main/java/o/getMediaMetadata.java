@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * The screen type that getShuffleMode's view extends, SecureDialogFragment implements and
+ * generateRandomNumber hands on; none of them calls a member of it.
+ */
+public interface getMediaMetadata {
+}
