@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The input an InputHandler handles; ResumeHandler calls no member of it.
+ */
+public interface HandlerInput {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The result an InputHandler returns; ResumeHandler calls no member of it.
+ */
+public interface HandlerResult {
+}

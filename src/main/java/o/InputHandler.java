@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Handles one input and returns its result (ResumeHandler hands it to its delegate).
+ */
+public interface InputHandler {
+    HandlerResult handle(HandlerInput input);
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The owners ProviderBundle is injected with (twice, in order); no caller calls a member of it.
+ */
+public interface OwnerSet {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An error FormValidator reports for a field; it calls no member of it.
+ */
+public interface ValidationError {
+}
