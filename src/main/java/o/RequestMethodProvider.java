@@ -1,9 +1,11 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
- * An implementation supplies one ValueType through getRequestMethod.
+ * An implementation supplies one KotlinType through getRequestMethod.
  */
 public interface RequestMethodProvider
 {
-    ValueType getRequestMethod();
+    KotlinType getRequestMethod();
 }
