@@ -12,7 +12,8 @@ import javax.inject.Inject
 /**
  * Routes the deep link the screen was opened with, once, when the screen first resumes: a not yet
  * activated user goes to the start screen; an intent without a link returns to the caller; home
- * links and links that resolve to no screen open home; every other link opens its screen.
+ * links and links that resolve to no screen open home; the device's settings links open the
+ * device's settings; every other link opens its screen.
  */
 class DeepLinkResolverPresenter @Inject constructor(
     private val preferences: EncryptedPreferencesManager,
@@ -43,6 +44,8 @@ class DeepLinkResolverPresenter @Inject constructor(
         Logger.log("UI", "Deep link $link resolved to ${appLink.name}")
         when (appLink) {
             AppLink.HOME, AppLink.HOME_DETAIL, AppLink.UNKNOWN, AppLink.WEB_LINK -> view.openHome()
+            // No screen of the app: the link processor's intent opens the device's settings.
+            AppLink.SYSTEM_SETTINGS, AppLink.SYSTEM_NOTIFICATION_SETTINGS -> view.openAppLink(appLink)
             else -> if (appLink.target == null) view.openHome() else view.openAppLink(appLink)
         }
     }

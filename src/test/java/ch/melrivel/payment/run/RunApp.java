@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -72,7 +74,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command's host: starts the app's launcher activity under Robolectric, prints the screen
  * as text (views and Compose semantics nodes with their texts), writes a PNG, then takes the user's
- * actions from standard input, one a line ({@code tap <text>}, {@code type <text>}, {@code back}),
+ * actions from standard input, one a line ({@code tap <text>}, {@code type <text>}, {@code back}, {@code open <link>}),
  * printing the screen after each. Robolectric has no API outside a JUnit runner, so main() runs
  * one method of this class through JUnitCore; the name keeps it out of Surefire's test patterns.
  * System properties: melrivel.backend.url (the backend replacement's base URL, set as the app's
@@ -125,6 +127,14 @@ public class RunApp {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(name + " is not in the build yet (sources-left-out.txt)", e);
         }
+        // The device's settings app is there, as on a device, for the links that open it.
+        for (String action : new String[] {"android.settings.SETTINGS", "android.settings.APP_NOTIFICATION_SETTINGS"}) {
+            ResolveInfo settings = new ResolveInfo();
+            settings.activityInfo = new ActivityInfo();
+            settings.activityInfo.packageName = "com.android.settings";
+            settings.activityInfo.name = "Settings";
+            Shadows.shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(action), settings);
+        }
         start(launcher.asSubclass(Activity.class), intent);
         // The launcher hands over at once (registration, home ...): follow it before the first screen.
         if (!settle()) {
@@ -148,8 +158,10 @@ public class RunApp {
                     type(arg);
                 } else if (line.equals("back")) {
                     back();
+                } else if (line.startsWith("open ")) {
+                    open(arg);
                 } else {
-                    System.out.println("actions: tap <text> | type <text> | back");
+                    System.out.println("actions: tap <text> | type <text> | back | open <link>");
                     continue;
                 }
             } catch (RuntimeException e) {
@@ -188,6 +200,21 @@ public class RunApp {
             below.stop();
         }
         idle();
+    }
+
+    /** A link tapped in another app: the app's activity whose VIEW filter takes it comes up in front. */
+    private void open(String link) {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(intent, 0);
+        if (found.isEmpty()) {
+            throw new IllegalArgumentException("no screen of the app takes " + link);
+        }
+        try {
+            start(Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(found.get(0).activityInfo.name + " is not in the build", e);
+        }
     }
 
     private Activity current() {

@@ -2,6 +2,8 @@ package ch.melrivel.payment.ui.activities.deeplink
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import ch.melrivel.payment.ui.activities.home.HomeActivity
@@ -22,9 +24,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The deep-link screen, started through the app's component with a melrivel:// link as the
  * manifest's VIEW filter delivers it: an activated user's link opens its screen (new and old
- * paths, and a link the processor resolves through its activity provider), a home link and a link
- * the app does not know open home; the resolver itself closes. Before activation a link opens
- * the start screen.
+ * paths, and a link the processor resolves through its activity provider), the device settings
+ * link the device's settings, a home link and a link the app does not know open home; the
+ * resolver itself closes. Before activation a link opens the start screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkResolverActivityTest {
@@ -55,6 +57,9 @@ class DeepLinkResolverActivityTest {
         assertTrue(imprint.getBooleanExtra("NavigationBaseActivity.intentExtraForceBackToHome", false))
         assertEquals(SettingsSecurityActivity::class.java.name,
             open("melrivel://ch.melrivel.wallet/more/security").component!!.className)
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent("android.settings.SETTINGS"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "Settings" } })
+        assertEquals("android.settings.SETTINGS", open("melrivel://ch.melrivel.wallet/device/systemsettings").action)
         assertEquals(HomeActivity::class.java.name, open("melrivel://ch.melrivel.wallet/jalleria").component!!.className)
         assertEquals(HomeActivity::class.java.name, open("melrivel://ch.melrivel.wallet/abc").component!!.className)
     }
