@@ -138,6 +138,15 @@ class ObneVanActivity : BaseActivity() {
                             composable(Destination.TutorialSecondPage.path) { TutorialDescriptionComposable(navController, this@ObneVanActivity)(it) }
                         }
                         composable(NavIds.NEXT_DESTINATION.route) {
+                            // The tree's e-mail and address pages go on to the overview when done or left: the overview
+                            // they were opened from shows again (a second one on top took back to the page).
+                            if (navController.previousBackStackEntry?.destination?.route in EDIT_ROUTES) {
+                                LaunchedEffect(Unit) {
+                                    navController.popBackStack()
+                                    navController.popBackStack(NavIds.NEXT_DESTINATION.route, false)
+                                }
+                                return@composable
+                            }
                             // Opened from the tutorial: the default app is the prepaid variant, the backend imports the customer's data.
                             LaunchedEffect(Unit) {
                                 if (viewModel.state.value.form == null) {
@@ -414,6 +423,9 @@ class ObneVanActivity : BaseActivity() {
         private const val ADDRESS_ROUTE = "obneVanAddress"
         private const val PHONES_ROUTE = "obneVanPhoneNumbers"
         private const val PHONE_ROUTE = "obneVanPhoneNumber"
+
+        /** The pages whose tree actions go on to the overview (the e-mail and address pages and their lists). */
+        private val EDIT_ROUTES = setOf(EMAILS_ROUTE, "$EMAIL_ROUTE?email={email}", ADDRESSES_ROUTE, "$ADDRESS_ROUTE?address={address}")
 
         /**
          * The phone number page's result: [changed] takes [original]'s place among the MELRIVEL ID's phone numbers

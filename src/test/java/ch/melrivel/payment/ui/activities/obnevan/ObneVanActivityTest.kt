@@ -294,6 +294,11 @@ class ObneVanActivityTest {
         waitFor(failed, "Communication error")
         tap(failed, "Okay")
         assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+
+        // Done went back to the overview it was opened from: back leaves the screen (it opened the e-mail page again).
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil(100) { activity.isFinishing }
+        assertTrue(activity.isFinishing)
     }
 
     @Test
