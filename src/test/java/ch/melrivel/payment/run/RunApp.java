@@ -30,6 +30,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextLayoutResult;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -483,7 +484,7 @@ public class RunApp {
                 }
             }
         }
-        // A text that takes taps itself (a link in a text) has no click action: it gets a touch at its middle.
+        // A text that takes taps itself (a link in a text) has no click action: it gets a touch at the words tapped.
         if (touch(root(), text)) {
             return;
         }
@@ -512,6 +513,24 @@ public class RunApp {
                     androidx.compose.ui.geometry.Rect bounds = node.getBoundsInRoot();
                     float x = (bounds.getLeft() + bounds.getRight()) / 2;
                     float y = (bounds.getTop() + bounds.getBottom()) / 2;
+                    // Within a longer text (a link at its end), the touch goes to the middle of the words tapped.
+                    List<TextLayoutResult> layouts = new ArrayList<>();
+                    if (node.getConfig().contains(SemanticsActions.INSTANCE.getGetTextLayoutResult())
+                            && node.getConfig().get(SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction() != null
+                            && node.getConfig().get(SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction().invoke(layouts)
+                            && !layouts.isEmpty()) {
+                        TextLayoutResult layout = layouts.get(0);
+                        int start = layout.getLayoutInput().getText().getText().indexOf(text);
+                        androidx.compose.ui.geometry.Rect whole = unclippedBounds(node);
+                        androidx.compose.ui.geometry.Rect words = start < 0 ? null : layout.getBoundingBox(start + text.length() / 2);
+                        float wordsX = words == null ? x : whole.getLeft() + (words.getLeft() + words.getRight()) / 2;
+                        float wordsY = words == null ? y : whole.getTop() + (words.getTop() + words.getBottom()) / 2;
+                        // Words scrolled out of view keep the touch at the middle of what shows.
+                        if (wordsX >= bounds.getLeft() && wordsX <= bounds.getRight() && wordsY >= bounds.getTop() && wordsY <= bounds.getBottom()) {
+                            x = wordsX;
+                            y = wordsY;
+                        }
+                    }
                     long down = SystemClock.uptimeMillis();
                     for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
                         MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
