@@ -2,7 +2,7 @@
 # Starts the app: builds it, starts the backend replacement server (stubs/) on a free local port,
 # then runs the launcher activity under Robolectric (ch.melrivel.payment.run.RunApp). It prints the
 # screen as text and writes target/screenshots/screen-N.png, then reads actions from standard input,
-# one a line: "tap <text>", "type <text>", "back". Extra arguments are passed to java, e.g.
+# one a line: "tap <text>", "type <text>", "back", "open <link>". Extra arguments are passed to java, e.g.
 # -Dmelrivel.start.activity=<activity class> to start at another screen; --incoming-request=PHONE,AMOUNT[,MESSAGE]
 # goes to the server, where another customer then asks this one for money.
 set -euo pipefail
