@@ -44,7 +44,7 @@ class DeepLinkResolverPresenter @Inject constructor(
         Logger.log("UI", "Deep link $link resolved to ${appLink.name}")
         when (appLink) {
             AppLink.HOME, AppLink.HOME_DETAIL, AppLink.UNKNOWN, AppLink.WEB_LINK -> view.openHome()
-            // No screen of the app: the link processor's intent opens the device's settings.
+            // No screen of the app: the link's intent (o.AppLinkIntentFactory) opens the device's settings.
             AppLink.SYSTEM_SETTINGS, AppLink.SYSTEM_NOTIFICATION_SETTINGS -> view.openAppLink(appLink)
             else -> if (appLink.target == null) view.openHome() else view.openAppLink(appLink)
         }

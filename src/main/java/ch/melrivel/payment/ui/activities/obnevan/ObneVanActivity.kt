@@ -424,8 +424,8 @@ class ObneVanActivity : BaseActivity() {
         private const val PHONES_ROUTE = "obneVanPhoneNumbers"
         private const val PHONE_ROUTE = "obneVanPhoneNumber"
 
-        /** The pages whose tree actions go on to the overview (the e-mail and address pages and their lists). */
-        private val EDIT_ROUTES = setOf(EMAILS_ROUTE, "$EMAIL_ROUTE?email={email}", ADDRESSES_ROUTE, "$ADDRESS_ROUTE?address={address}")
+        /** The pages whose tree actions go on to the overview: the e-mail and address pages. */
+        private val EDIT_ROUTES = setOf("$EMAIL_ROUTE?email={email}", "$ADDRESS_ROUTE?address={address}")
 
         /**
          * The phone number page's result: [changed] takes [original]'s place among the MELRIVEL ID's phone numbers
