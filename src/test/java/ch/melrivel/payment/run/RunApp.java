@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,6 +30,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextLayoutResult;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -72,7 +75,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command's host: starts the app's launcher activity under Robolectric, prints the screen
  * as text (views and Compose semantics nodes with their texts), writes a PNG, then takes the user's
- * actions from standard input, one a line ({@code tap <text>}, {@code type <text>}, {@code back}),
+ * actions from standard input, one a line ({@code tap <text>}, {@code type <text>}, {@code back}, {@code open <link>}),
  * printing the screen after each. Robolectric has no API outside a JUnit runner, so main() runs
  * one method of this class through JUnitCore; the name keeps it out of Surefire's test patterns.
  * System properties: melrivel.backend.url (the backend replacement's base URL, set as the app's
@@ -125,6 +128,14 @@ public class RunApp {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(name + " is not in the build yet (sources-left-out.txt)", e);
         }
+        // The device's settings app is there, as on a device, for the links that open it.
+        for (String action : new String[] {"android.settings.SETTINGS", "android.settings.APP_NOTIFICATION_SETTINGS"}) {
+            ResolveInfo settings = new ResolveInfo();
+            settings.activityInfo = new ActivityInfo();
+            settings.activityInfo.packageName = "com.android.settings";
+            settings.activityInfo.name = "Settings";
+            Shadows.shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(action), settings);
+        }
         start(launcher.asSubclass(Activity.class), intent);
         // The launcher hands over at once (registration, home ...): follow it before the first screen.
         if (!settle()) {
@@ -148,8 +159,10 @@ public class RunApp {
                     type(arg);
                 } else if (line.equals("back")) {
                     back();
+                } else if (line.startsWith("open ")) {
+                    open(arg);
                 } else {
-                    System.out.println("actions: tap <text> | type <text> | back");
+                    System.out.println("actions: tap <text> | type <text> | back | open <link>");
                     continue;
                 }
             } catch (RuntimeException e) {
@@ -188,6 +201,21 @@ public class RunApp {
             below.stop();
         }
         idle();
+    }
+
+    /** A link tapped in another app: the app's activity whose VIEW filter takes it comes up in front. */
+    private void open(String link) {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(intent, 0);
+        if (found.isEmpty()) {
+            throw new IllegalArgumentException("no screen of the app takes " + link);
+        }
+        try {
+            start(Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(found.get(0).activityInfo.name + " is not in the build", e);
+        }
     }
 
     private Activity current() {
@@ -456,7 +484,7 @@ public class RunApp {
                 }
             }
         }
-        // A text that takes taps itself (a link in a text) has no click action: it gets a touch at its middle.
+        // A text that takes taps itself (a link in a text) has no click action: it gets a touch at the words tapped.
         if (touch(root(), text)) {
             return;
         }
@@ -485,6 +513,24 @@ public class RunApp {
                     androidx.compose.ui.geometry.Rect bounds = node.getBoundsInRoot();
                     float x = (bounds.getLeft() + bounds.getRight()) / 2;
                     float y = (bounds.getTop() + bounds.getBottom()) / 2;
+                    // Within a longer text (a link at its end), the touch goes to the middle of the words tapped.
+                    List<TextLayoutResult> layouts = new ArrayList<>();
+                    if (node.getConfig().contains(SemanticsActions.INSTANCE.getGetTextLayoutResult())
+                            && node.getConfig().get(SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction() != null
+                            && node.getConfig().get(SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction().invoke(layouts)
+                            && !layouts.isEmpty()) {
+                        TextLayoutResult layout = layouts.get(0);
+                        int start = layout.getLayoutInput().getText().getText().indexOf(text);
+                        androidx.compose.ui.geometry.Rect whole = unclippedBounds(node);
+                        androidx.compose.ui.geometry.Rect words = start < 0 ? null : layout.getBoundingBox(start + text.length() / 2);
+                        float wordsX = words == null ? x : whole.getLeft() + (words.getLeft() + words.getRight()) / 2;
+                        float wordsY = words == null ? y : whole.getTop() + (words.getTop() + words.getBottom()) / 2;
+                        // Words scrolled out of view keep the touch at the middle of what shows.
+                        if (wordsX >= bounds.getLeft() && wordsX <= bounds.getRight() && wordsY >= bounds.getTop() && wordsY <= bounds.getBottom()) {
+                            x = wordsX;
+                            y = wordsY;
+                        }
+                    }
                     long down = SystemClock.uptimeMillis();
                     for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
                         MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
