@@ -446,6 +446,8 @@ class TransactionHistoryActivityTest {
         assertEquals("Open", text(page, R.id.transaction_details_p2p_txt_message_state))
         val buttons = page.requireView().findViewById<ch.melrivel.payment.ui.components.buttons.TwoButtons>(R.id.answerButtons)
         assertEquals("Pay", buttons.btnPrimary.text.toString())
+        // Reject stands above the screen's foot, under the request's details, which scroll.
+        assertTrue(buttons.btnSecondary.getGlobalVisibleRect(android.graphics.Rect()))
         page.requireView().findViewById<TextInputLayout>(R.id.answerInput).editText!!.setText("Here you go")
         buttons.btnPrimary.performClick()
         idleUntil { server.order(paid).get("orderState").asString == "SUCCESSFUL" }

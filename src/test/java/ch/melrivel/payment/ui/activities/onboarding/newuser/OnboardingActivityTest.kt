@@ -57,6 +57,8 @@ class OnboardingActivityTest {
         val page = activity.supportFragmentManager.fragments.first { it is IdentificationBeneficialOwnersFragment }.requireView()
         val buttons = page.findViewById<TwoButtons>(R.id.continueButtons)
         assertEquals(false, buttons.btnPrimary.isEnabled)
+        // The buttons stand above the screen's foot, under the step's content (which took all the height).
+        assertTrue(buttons.btnSecondary.getGlobalVisibleRect(android.graphics.Rect()))
 
         nodes(page).first { SemanticsActions.OnClick in it.config && "Only I use this device" in it.text() }
             .config[SemanticsActions.OnClick].action!!.invoke()
