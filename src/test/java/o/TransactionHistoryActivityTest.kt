@@ -109,6 +109,8 @@ class TransactionHistoryActivityTest {
         val empty = activity.findViewById<View>(R.id.transaction_history_empty_view)
         idleUntil { empty.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, empty.visibility)
+        // It stands on the screen, under the empty list (the list took all the height and hid it).
+        assertTrue(empty.getGlobalVisibleRect(android.graphics.Rect()))
         history.performClick()
         idleUntil { list.childCount > 0 }
 
