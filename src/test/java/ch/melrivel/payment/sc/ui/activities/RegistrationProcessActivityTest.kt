@@ -75,6 +75,10 @@ class RegistrationProcessActivityTest {
 
         val phone = activity.step<PhoneEntryFragment>()
         assertEquals("Step 2 of 10", activity.label())
+        // The bar under the steps shows how far the enrolment is (it was a spinner: the default progress bar style).
+        val bar = activity.findViewById<android.widget.ProgressBar>(R.id.progressBar)
+        assertEquals(false, bar.isIndeterminate)
+        assertEquals(2 to 10, bar.progress to bar.max)
         phone.type(R.id.phoneNumber, "0791234567")
         phone.next()
 
