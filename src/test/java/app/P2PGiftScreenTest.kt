@@ -72,6 +72,8 @@ class P2PGiftScreenTest {
         val activity = start(P2PSendActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), P2PSendActivity::class.java))
         val form = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as GiftSendRequestFragment
         idleUntil { form.view?.findViewById<View>(R.id.addGift_imageButton)?.isShown == true }
+        // The button shows an icon and says what it does (the start command taps it by that word).
+        assertEquals("Add gift", form.requireView().findViewById<View>(R.id.addGift_imageButton).contentDescription)
         form.requireView().findViewById<View>(R.id.addGift_imageButton).performClick()
         val browserIntent = shadowOf(activity).nextStartedActivity
         assertEquals(GiftBrowserActivity::class.java.name, browserIntent.component?.className)
