@@ -51,6 +51,8 @@ class P2PSendScreenTest {
         val send = form.requireView().findViewById<Button>(R.id.sendButton)
         assertEquals("Send", send.text.toString())
         assertEquals("Name or mobile number", form.requireView().findViewById<TextInputLayout>(R.id.contactInput).hint.toString())
+        // The attachment buttons show an icon and say what they do (they were blank squares without a word).
+        assertEquals("Take picture", form.requireView().findViewById<View>(R.id.takePicture_imageButton).contentDescription)
 
         // The amount field shows its prefix while it has focus; left empty, it is empty again (it read "CHF .00").
         form.amountEditText.requestFocus()
