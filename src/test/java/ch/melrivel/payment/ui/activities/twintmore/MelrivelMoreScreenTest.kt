@@ -45,6 +45,8 @@ class MelrivelMoreScreenTest {
         // The featured cards stand under their section's title (it stood empty).
         assertEquals("Featured", activity.findViewById<TextView>(R.id.featuredSectionTitle).text.toString())
 
+        // The card's close shows an icon and says what it does (it was drawn as nothing).
+        assertEquals("Close", featured.findViewById<View>(R.id.close_imageView).contentDescription)
         featured.findViewById<View>(R.id.close_imageView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, featured.visibility)
