@@ -515,10 +515,9 @@ public class RunApp {
                     float y = (bounds.getTop() + bounds.getBottom()) / 2;
                     // Within a longer text (a link at its end), the touch goes to the middle of the words tapped.
                     List<TextLayoutResult> layouts = new ArrayList<>();
-                    if (node.getConfig().contains(SemanticsActions.INSTANCE.getGetTextLayoutResult())
-                            && node.getConfig().get(SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction() != null
-                            && node.getConfig().get(SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction().invoke(layouts)
-                            && !layouts.isEmpty()) {
+                    Function1<List<TextLayoutResult>, Boolean> getLayout = node.getConfig().contains(SemanticsActions.INSTANCE.getGetTextLayoutResult())
+                            ? node.getConfig().get(SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction() : null;
+                    if (getLayout != null && getLayout.invoke(layouts) && !layouts.isEmpty()) {
                         TextLayoutResult layout = layouts.get(0);
                         int start = layout.getLayoutInput().getText().getText().indexOf(text);
                         androidx.compose.ui.geometry.Rect whole = unclippedBounds(node);
