@@ -5,18 +5,32 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
-import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassKind;
+import kotlin.reflect.jvm.internal.impl.builtins.BuiltInsPackageFragment;
+import kotlin.reflect.jvm.internal.impl.builtins.FunctionInterfacePackageFragment;
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind;
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKindExtractor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.text.StringsKt;
 
 /**
  * Type matcher for function classes: recognizes names that parse as a function class kind with an
  * arity in the given package, and builds their descriptors.
  */
-public final class FunctionTypeMatcher implements TypeMatcher {
-    private final Resolver resolver;
-    private final PackageModule fragment;
+public final class FunctionTypeMatcher implements ClassDescriptorFactory {
+    private final StorageManager resolver;
+    private final ModuleDescriptor fragment;
 
-    public FunctionTypeMatcher(Resolver resolver, PackageModule module) {
+    public FunctionTypeMatcher(StorageManager resolver, ModuleDescriptor module) {
         NullChecks.checkParameter(resolver, "");
         NullChecks.checkParameter(module, "");
         this.resolver = resolver;
@@ -24,21 +38,18 @@ public final class FunctionTypeMatcher implements TypeMatcher {
     }
 
     /**
-     * The prefix test is only a quick filter; the result is whatever parseClassName returns, so a
+     * The prefix test is only a quick filter; the result is whatever the kind extractor returns, so a
      * name like "Function" with no valid arity still yields false.
      */
     @Override
-    public final boolean matches(QualifiedName packageName, Identifier name) {
+    public final boolean shouldCreateClass(FqName packageName, Name name) {
         NullChecks.checkParameter(packageName, "");
         NullChecks.checkParameter(name, "");
-        String className = name.value;
-        if (className == null) {
-            Identifier.reportNull(1);
-        }
+        String className = name.asString();
         NullChecks.checkValue(className, "");
-        if (StringChecks.startsWith(className, "Function", false) || StringChecks.startsWith(className, "KFunction", false) || StringChecks.startsWith(className, "SuspendFunction", false) || StringChecks.startsWith(className, "KSuspendFunction", false)) {
-            FunctionClassKind.Companion callback = FunctionClassKind.Companion;
-            if (FunctionClassKind.Companion.parseClassName(className, packageName) != null) {
+        if (StringsKt.startsWith(className, "Function", false) || StringsKt.startsWith(className, "KFunction", false) || StringsKt.startsWith(className, "SuspendFunction", false) || StringsKt.startsWith(className, "KSuspendFunction", false)) {
+            FunctionTypeKindExtractor callback = FunctionTypeKindExtractor.Companion.getDefault();
+            if (callback.getFunctionalClassKindWithArity(packageName, className) != null) {
                 return true;
             }
             return false;
@@ -47,50 +58,38 @@ public final class FunctionTypeMatcher implements TypeMatcher {
     }
 
     @Override
-    public final TypeDescriptor create(ClassReference classReference) {
+    public final ClassDescriptor createClass(ClassId classReference) {
         NullChecks.checkParameter(classReference, "");
         // Local classes always yield null, as do nested classes, since only names with an empty
         // parent pass.
-        if (!classReference.local) {
+        if (!classReference.isLocal()) {
             // only top-level classes, i.e. those whose relative name has an empty parent
-            if (!classReference.relativeName.parent().raw.text.isEmpty()) {
+            if (!classReference.getRelativeClassName().parent().asString().isEmpty()) {
                 return null;
             }
-            QualifiedName receiver = classReference.relativeName;
-            if (receiver == null) {
-                ClassReference.reportNull(6);
-            }
-            String fqName = receiver.raw.text;
-            if (fqName == null) {
-                RawName.reportNull(4);
-            }
-            if (fqName == null) {
-                QualifiedName.reportNull(4);
-            }
+            FqName receiver = classReference.getRelativeClassName();
+            String fqName = receiver.asString();
             NullChecks.checkValue(fqName, "");
             // Quick reject before parsing: a name without "Function" cannot parse as any function
             // kind.
-            if (!StringChecks.contains((CharSequence) fqName, (CharSequence) "Function", false)) {
+            if (!StringsKt.contains((CharSequence) fqName, (CharSequence) "Function", false)) {
                 return null;
             }
-            QualifiedName argument = classReference.packageName;
-            if (argument == null) {
-                ClassReference.reportNull(5);
-            }
+            FqName argument = classReference.getPackageFqName();
             NullChecks.checkValue(argument, "");
-            FunctionClassKind.Companion callback = FunctionClassKind.Companion;
-            FunctionClassKind.Companion.KindWithArity event = FunctionClassKind.Companion.parseClassName(fqName, argument);
+            FunctionTypeKindExtractor callback = FunctionTypeKindExtractor.Companion.getDefault();
+            FunctionTypeKindExtractor.KindWithArity event = callback.getFunctionalClassKindWithArity(argument, fqName);
             if (event == null) {
                 return null;
             }
-            FunctionClassKind kind = event.kind;
-            int arity = event.arity;
+            FunctionTypeKind kind = event.getKind();
+            int arity = event.component2();
             // Keeps only BuiltInFragment entries of the package, then looks among them for a
             // FunctionFragment.
-            Iterable<PackageFragment> iterable = (Iterable) this.fragment.getPackage(argument).getFragments();
+            Iterable<PackageFragmentDescriptor> iterable = (Iterable) this.fragment.getPackage(argument).getFragments();
             Collection collection = new ArrayList();
             for (Object instance : iterable) {
-                if (instance instanceof BuiltInFragment) {
+                if (instance instanceof BuiltInsPackageFragment) {
                     collection.add(instance);
                 }
             }
@@ -98,7 +97,7 @@ public final class FunctionTypeMatcher implements TypeMatcher {
             Iterable candidates = (Iterable) filtered;
             Collection matching = new ArrayList();
             for (Object candidate : candidates) {
-                if (candidate instanceof FunctionFragment) {
+                if (candidate instanceof FunctionInterfacePackageFragment) {
                     matching.add(candidate);
                 }
             }
@@ -108,8 +107,8 @@ public final class FunctionTypeMatcher implements TypeMatcher {
             // from the filtered list.
             Object parameter = parameters.isEmpty() ^ true ? parameters.get(0) : null;
             // prefer a function fragment, otherwise fall back to the first built-in fragment
-            BuiltInFragment containingFragment = (BuiltInFragment) (parameter == null ? ListUtils.first(filtered) : parameter);
-            return new FunctionTypeDescriptor(this.resolver, (PackageFragment) containingFragment, kind, arity);
+            BuiltInsPackageFragment containingFragment = (BuiltInsPackageFragment) (parameter == null ? CollectionsKt.first(filtered) : parameter);
+            return new FunctionClassDescriptor(this.resolver, (PackageFragmentDescriptor) containingFragment, kind, arity);
         }
         return null;
     }
@@ -119,7 +118,7 @@ public final class FunctionTypeMatcher implements TypeMatcher {
      * only through create.
      */
     @Override
-    public final Collection<TypeDescriptor> createAll(QualifiedName packageName) {
+    public final Collection<ClassDescriptor> getAllContributedClassesIfPossible(FqName packageName) {
         NullChecks.checkParameter(packageName, "");
         Collection empty = EmptySet.INSTANCE;
         return (Set) empty;
