@@ -131,6 +131,8 @@ public final class BackendServer {
     private final Map<String, JsonObject> uofConnectionList = new LinkedHashMap<>();
     /** How many requests came for each path. */
     private final Map<String, Integer> calls = new HashMap<>();
+    /** The notice of a maintenance that has the backend down (every request gets 503), null while it is up. */
+    private String maintenance;
     private final Map<String, Boolean> notifications = new LinkedHashMap<>();
     private final List<JsonObject> bugReports = new ArrayList<>();
     /** The re-boarding requests and the numbers whose PIN reset was asked, as they came. */
@@ -270,6 +272,11 @@ public final class BackendServer {
     /** Lets the short-lived tokens issued so far run out, as they do on the real backend after their lifetime. */
     public synchronized void expireTokens() {
         tokens.values().removeIf(kind -> kind.endsWith("-short"));
+    }
+
+    /** Takes the backend down for maintenance, every request answered 503 with the notice; null brings it back. */
+    public synchronized void maintenance(String notice) {
+        maintenance = notice;
     }
 
     /** The state of the customer's direct debit connection (RELEASED, PROCESSING), null without one. */
@@ -2147,6 +2154,9 @@ public final class BackendServer {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         calls.merge(path, 1, Integer::sum);
+        if (maintenance != null) {
+            return new Status(503, obj("message", maintenance));
+        }
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         if (authorization != null && authorization.startsWith("Bearer ")
                 && !authorization.substring(7).trim().equals(tokenKind(authorization.substring(7).trim(), "-short"))

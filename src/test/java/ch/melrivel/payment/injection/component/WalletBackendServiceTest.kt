@@ -22,6 +22,7 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDT
 import ch.melrivel.walletapp.lib.modules.backendcommunication.enums.HttpRequestType
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleBusinessError
+import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleMaintenanceError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleUnauthorizedError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.network.BackendModuleNoInternetConnectionError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.BackendModuleUnexpectedResponseError
@@ -109,6 +110,13 @@ class WalletBackendServiceTest {
         val refused = send("smartphone/service/v22/p2p/p2pSettings", HttpRequestType.GET, null, P2PSettingsResponse::class.java)
         assertTrue(refused.error is BackendModuleUnauthorizedError)
         assertEquals("common.token_expired", (refused.error!!.cause as BackendModuleError).key)
+
+        // A backend down for maintenance (503) is a maintenance error with the server's notice.
+        server.maintenance("Back at 06:00.")
+        val down = send("smartphone/service/v22/p2p/p2pSettings", HttpRequestType.GET, null, P2PSettingsResponse::class.java)
+        assertTrue(down.error is BackendModuleMaintenanceError)
+        assertEquals("pkapp_twintlibrary_network_error_maintenance", down.error!!.key)
+        assertEquals("Back at 06:00.", down.error!!.message)
     }
 
     @Test
