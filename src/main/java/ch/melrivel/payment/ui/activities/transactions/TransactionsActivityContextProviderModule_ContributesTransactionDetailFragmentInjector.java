@@ -2,11 +2,11 @@ package ch.melrivel.payment.ui.activities.transactions;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import o.TransactionDetailFragment;
+import o.TransactionDetailLauncherFragment;
 import o.onItemClicked;
 
 /**
- * Binds the injector factory for TransactionDetailFragment through the Subcomponent builder below.
+ * Binds the injector factory for the transaction detail launcher (TransactionDetailLauncherFragment) through the Subcomponent builder below.
  */
 public abstract class TransactionsActivityContextProviderModule_ContributesTransactionDetailFragmentInjector {
   abstract onItemClicked.ICustomTabsCallback<?> bindInjector(
@@ -16,7 +16,7 @@ public abstract class TransactionsActivityContextProviderModule_ContributesTrans
    * Scoped per fragment; FragmentScoped bindings are shared within one fragment instance only.
    */
   @FragmentScoped
-  public interface Subcomponent extends onItemClicked<TransactionDetailFragment> {
-    interface Builder extends onItemClicked.ICustomTabsCallback<TransactionDetailFragment> {}
+  public interface Subcomponent extends onItemClicked<TransactionDetailLauncherFragment> {
+    interface Builder extends onItemClicked.ICustomTabsCallback<TransactionDetailLauncherFragment> {}
   }
 }
