@@ -12,6 +12,7 @@ import javax.inject.Inject
 import app.MoreDisclaimerActivity as MoreDetailActivity
 import o.ContentFragmentActivity
 import o.FragmentScreen
+import o.MelrivelMoreClickListener
 import o.MelrivelMoreContract
 
 @FragmentScreen(getFragmentClass = MelrivelMoreFragment::class)
@@ -32,7 +33,7 @@ open class MelrivelMoreActivity : ContentFragmentActivity() {
 
         setToolbarTitle(R.string.pkapp_melrivelMoreOverview_header)
         toolbarDisclaimer.visibility = View.VISIBLE
-        toolbarDisclaimer.setOnClickListener { openMoreDetail(this) }
+        toolbarDisclaimer.setOnClickListener(MelrivelMoreClickListener(this))
     }
 
     /**
