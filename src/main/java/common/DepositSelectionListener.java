@@ -3,6 +3,8 @@ package common;
 import ch.melrivel.payment.sc.ui.fragments.settings.SettingsManageAccountsFragment;
 import ch.melrivel.payment.sc.ui.helpers.FundingRadioViewBase;
 
+import o.SelectDepositAccountTask;
+
 import shared.FundingSource;
 
 /**
@@ -19,6 +21,6 @@ public final class DepositSelectionListener implements FundingRadioViewBase.Sele
     @Override
     public void onSelectionChanged(FundingSource oldSelection, FundingSource newSelection) {
         fragment.manageAccountsPresenter.changeDefaultAccounts(newSelection, fragment.withdrawalContainer.selectedItem,
-                () -> fragment.depositContainer.setSelectedItem(oldSelection));
+                new SelectDepositAccountTask(fragment, oldSelection));
     }
 }

@@ -3,6 +3,8 @@ package common;
 import ch.melrivel.payment.sc.ui.fragments.settings.SettingsManageAccountsFragment;
 import ch.melrivel.payment.sc.ui.helpers.FundingRadioViewBase;
 
+import o.SetSelectedItemRunnable;
+
 import shared.FundingSource;
 
 /**
@@ -19,6 +21,6 @@ public final class WithdrawalSelectionListener implements FundingRadioViewBase.S
     @Override
     public void onSelectionChanged(FundingSource oldSelection, FundingSource newSelection) {
         fragment.manageAccountsPresenter.changeDefaultAccounts(fragment.depositContainer.selectedItem, newSelection,
-                () -> fragment.withdrawalContainer.setSelectedItem(oldSelection));
+                new SetSelectedItemRunnable(fragment, oldSelection));
     }
 }

@@ -7,12 +7,17 @@ import ch.melrivel.payment.sc.ui.activities.settings.SettingsCreditCardDetailsAc
 import ch.melrivel.payment.sc.ui.fragments.settings.SettingsManageAccountsFragment;
 import ch.melrivel.payment.sc.ui.helpers.FundingRadioViewBase;
 
+import common.BankAccount;
+import common.CreditCard;
+
 import java.util.List;
+
+import shared.FundingSource;
 
 /**
  * Opens the details screen that matches the kind of funding source the user selects.
  */
-public final class AccountSelectionCallback implements FundingRadioViewBase.SelectionListener
+public final class AccountSelectionCallback implements FundingRadioViewBase.DetailsSelectedListener
 {
     private SettingsManageAccountsFragment fragment;
     private List accounts;
@@ -23,7 +28,7 @@ public final class AccountSelectionCallback implements FundingRadioViewBase.Sele
     }
     
     @Override
-    public final void onSelected(final Object o) {
+    public final void onDetailsSelected(final Object o) {
         final SettingsManageAccountsFragment fragment = this.fragment;
         final List accounts = this.accounts;
         final FundingSource fundingSource = (FundingSource)o;
@@ -40,12 +45,12 @@ public final class AccountSelectionCallback implements FundingRadioViewBase.Sele
                 b = false;
             }
             intent.putExtra("hasOnlyOneValidAccountLeft", b);
-            fragment.detailsLauncher.launch(intent);
+            fragment.bankAccountLauncher.launch(intent);
         }
         else if (fundingSource instanceof CreditCard) {
             final Intent intent2 = new Intent(fragment.requireContext(), SettingsCreditCardDetailsActivity.class);
             intent2.putExtra("creditCard", (CreditCard)fundingSource);
-            fragment.detailsLauncher.launch(intent2);
+            fragment.bankAccountLauncher.launch(intent2);
             return;
         }
     }

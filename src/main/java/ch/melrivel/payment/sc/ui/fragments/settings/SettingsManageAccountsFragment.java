@@ -29,7 +29,6 @@ import javax.inject.Inject;
 
 import app.AddBankAccountSettingsPage;
 
-import common.AccountDetailsListener;
 import common.BankAccount;
 import common.BaseContract;
 import o.ContentLayout;
@@ -44,6 +43,7 @@ import common.TwoFactorAuthConfig;
 import common.WeakAuthenticationManager;
 import common.WithdrawalSelectionListener;
 
+import o.AccountSelectionCallback;
 import o.AddAccountFabRunnable;
 import o.AddCreditCardButtonTask;
 import o.ManageAccountsResultCallback;
@@ -96,6 +96,9 @@ public class SettingsManageAccountsFragment extends BaseContentLoaderFragment im
   //endregion
 
   public final ActivityResultLauncher<Intent> bankAccountLauncher;
+
+  /** Set once a tapped account's or card's details screen is opened (o.AccountSelectionCallback). */
+  public boolean navigatedAway;
 
   /**
    * The first launcher is not kept in a field; registering it here ties it to the fragment before
@@ -184,7 +187,7 @@ public class SettingsManageAccountsFragment extends BaseContentLoaderFragment im
     final List<CreditCard> creditCards = accountInfo.creditCards;
 
     // Both containers share one details listener built from the bank accounts only.
-    final AccountDetailsListener accountDetailsListener = new AccountDetailsListener(this, accountInfo.accounts);
+    final AccountSelectionCallback accountDetailsListener = new AccountSelectionCallback(this, accountInfo.accounts);
     this.depositContainer.setOnDetailsSelectedListener(accountDetailsListener);
     this.withdrawalContainer.setOnDetailsSelectedListener(accountDetailsListener);
 
@@ -277,6 +280,10 @@ public class SettingsManageAccountsFragment extends BaseContentLoaderFragment im
       addCreditCardFAB.setVisibility(View.GONE);
       addBankAccountFAB.setVisibility(View.GONE);
     }
+  }
+
+  public final void setNavigatedAway(boolean navigatedAway) {
+    this.navigatedAway = navigatedAway;
   }
 
   /**

@@ -87,6 +87,17 @@ class WhiteLabelManageAccountsTest {
     }
 
     @Test
+    fun aWithdrawalDefaultTheBackendDoesNotTakeGoesBackToThePreviousOne() {
+        val (_, fragment) = open()
+        val before = fragment.withdrawalContainer.checked()
+        server.close()
+        fragment.withdrawalContainer.row("Visa").findViewById<View>(R.id.radioButton).performClick()
+        assertEquals(listOf("Visa"), fragment.withdrawalContainer.checked())
+        idleUntil { fragment.withdrawalContainer.checked() == before }
+        assertEquals(listOf("Private account"), fragment.withdrawalContainer.checked())
+    }
+
+    @Test
     fun anAccountsDetailsOpenAndItsRemovalShowsInTheList() {
         val (activity, fragment) = open()
         fragment.depositContainer.row("Savings account").findViewById<View>(R.id.fundingDetails).performClick()
