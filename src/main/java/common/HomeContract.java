@@ -1,6 +1,9 @@
 package common;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import ch.melrivel.scheme.sdk.model.Experiment;
+import util.ScreenTrackable;
 
 /**
  * The home screen's contract: the presenter HomeFragment drives through its lifecycle, and the
@@ -28,5 +31,17 @@ public interface HomeContract {
         void onPause();
 
         void onDestroy();
+    }
+
+    /** The home screen as the other version's presenter sees it (internal.HomeViewStub stands for it). */
+    interface View extends ScreenTrackable, LifecycleOwner {
+        /** Asks for the location permission. */
+        void askLocationPermissionNeeded();
+
+        /** Reloads the home content. */
+        void onRefresh();
+
+        /** Shows an experiment's debug notification. */
+        void showExperimentDebugNotification(Experiment experiment);
     }
 }

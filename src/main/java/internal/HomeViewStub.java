@@ -4,6 +4,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 import ch.melrivel.scheme.sdk.model.Experiment;
+import common.HomeContract;
+import o.AppLog;
 
 /**
  * View that only logs each call and returns empty defaults: null screen id, not trackable.
