@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An OTP hint that a Notifiable takes; no caller calls a member of it.
+ */
+public interface OtpHint {
+}
