@@ -1,5 +1,7 @@
 package o;
 
+import common.RuntimeChecks;
+
 final class CredentialRequests {
     final CredentialButton button;
     final CredentialRequest firstRequest;
