@@ -36,4 +36,4 @@ if [ -f target/classes/ch/bcv/melrivel/backendstub/BackendServer.class ]; then
   echo "backend replacement server: $url"
   backend=(-Dmelrivel.backend.url="$url")
 fi
-java -Drobolectric.usePreinstrumentedJars=false "${backend[@]}" "${java_args[@]}" -cp "$cp" ch.melrivel.payment.run.RunApp
+java -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED "${backend[@]}" "${java_args[@]}" -cp "$cp" ch.melrivel.payment.run.RunApp

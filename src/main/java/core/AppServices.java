@@ -6,7 +6,8 @@ package core;
 public final class AppServices {
     public static final AppServices instance = new AppServices();
 
-    public final AppLifecycle appLifecycle = new AppLifecycle();
+    /** The app's lifecycle service (app.AppLifecycleService), set by the graph before it makes the detection. */
+    public AppLifecycle appLifecycle = new AppLifecycle();
 
     private AppServices() {
     }

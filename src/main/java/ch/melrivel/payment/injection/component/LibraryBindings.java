@@ -118,7 +118,8 @@ final class LibraryBindings {
         this.loyaltySubscriptionDaoProvider = () -> twlDatabaseProvider.get().loyaltySubscriptionDao();
         this.beaconDetectionProvider = DoubleCheck.provider(() -> {
             Application application = (Application) component.contextProvider.get().getApplicationContext();
-            application.registerActivityLifecycleCallbacks(AppServices.instance.appLifecycle);
+            // The app's lifecycle service counts the screens from the start, so the detection sees the one shown.
+            AppServices.instance.appLifecycle = component.backend.appLifecycleServiceProvider.get();
             return new BLEBeaconDetectionServiceImpl(application, EventLogger.getInstance(application));
         });
         this.beaconPairingProvider = DoubleCheck.provider(() -> new BLEBeaconPairingServiceImpl(

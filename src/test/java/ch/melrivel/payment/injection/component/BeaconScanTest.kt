@@ -1,8 +1,10 @@
 package ch.melrivel.payment.injection.component
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import ch.melrivel.payment.MelrivelApplication
@@ -17,8 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The beacon page's pay button starts the BLE scan of the beacon detection; the scan ends when the screen stops (which
- * of the beacons scanned a pairing goes to: BeaconPairingTest).
+ * The beacon page's pay button starts the BLE scan of the beacon detection; the scan ends when the screen stops, and
+ * pauses while Bluetooth is off (which of the beacons scanned a pairing goes to: BeaconPairingTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class BeaconScanTest {
@@ -40,5 +42,26 @@ class BeaconScanTest {
 
         controller.pause().stop()
         assertTrue(scanner.activeScans.isEmpty())
+    }
+
+    @Test
+    fun theScanPausesWhileBluetoothIsOffAndGoesOnOnceItIsBackOn() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        val adapter = bluetoothOn(app)
+        val scanner = shadowOf(adapter.bluetoothLeScanner)
+        val controller = Robolectric.buildActivity(PaymentTypesActivity::class.java).setup()
+        controller.get().supportFragmentManager.fragments.filterIsInstance<BeaconPaymentTypeFragment>().single().payNowButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, scanner.activeScans.size)
+
+        fun bluetooth(state: Int) {
+            shadowOf(adapter).setEnabled(state == BluetoothAdapter.STATE_ON)
+            app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        bluetooth(BluetoothAdapter.STATE_OFF)
+        assertTrue(scanner.activeScans.isEmpty())
+        bluetooth(BluetoothAdapter.STATE_ON)
+        assertEquals(1, scanner.activeScans.size)
     }
 }
