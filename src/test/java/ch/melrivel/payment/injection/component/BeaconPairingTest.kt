@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.util.Pair
 import androidx.test.core.app.ApplicationProvider
@@ -142,7 +143,7 @@ class BeaconPairingTest {
     }
 
     @Test
-    fun aRunningPairingEndsWhenStoppedOrTheAppGoesToTheBackgroundOrTheCodeComesTooEarly() {
+    fun aRunningPairingEndsWhenStoppedOrTheAppGoesToTheBackgroundOrTheCodeComesTooEarlyAndRetriesWhenBluetoothTurnsOff() {
         val client = Client()
         pairingWith(beacon()).startPairing(client)
         idle()
@@ -156,6 +157,18 @@ class BeaconPairingTest {
         service.onAppBackground()
         idle()
         assertEquals("completed ${PairingError.AppInBackground}", events.last())
+
+        // Bluetooth turned off while the beacon is being connected (the adapter's state broadcast): the connection
+        // retries, switching Bluetooth on again.
+        events.clear()
+        pairingWith(beacon()).startPairing(Client())
+        idle()
+        assertEquals(listOf("asked $address", "started"), events)
+        shadowOf(adapter).setEnabled(false)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
+        idle()
+        assertTrue(adapter.isEnabled)
+        assertEquals(listOf("asked $address", "started", "connected"), events)
 
         // The transaction code is written only once the beacon's challenge is authenticated.
         events.clear()
