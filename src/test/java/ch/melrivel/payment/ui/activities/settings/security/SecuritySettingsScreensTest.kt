@@ -1,6 +1,7 @@
 package ch.melrivel.payment.ui.activities.settings.security
 
 import android.os.Looper
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import ch.bcv.melrivel.backendstub.BackendServer
@@ -51,6 +52,35 @@ class SecuritySettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         fragment.securityContactButton.performClick()
         assertEquals(SecurityContactActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** Allowing screenshots is confirmed first; once allowed, the screens opened after no longer block them. */
+    @Test
+    fun allowingScreenshotsIsConfirmedFirstAndThenTheScreensNoLongerBlockThem() {
+        val secure = WindowManager.LayoutParams.FLAG_SECURE
+        fun opened() = Robolectric.buildActivity(SettingsSecurityActivity::class.java).setup().get()
+        val activity = opened()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(secure, activity.window.attributes.flags and secure)
+        val fragment = activity.currentFragment as SettingsSecurityFragment
+
+        fragment.allowScreenShotsSwitch.isChecked = true
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialogButton1).apply { assertEquals("Cancel", text.toString()) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(fragment.allowScreenShotsSwitch.isChecked)
+        assertEquals(secure, opened().window.attributes.flags and secure)
+
+        fragment.allowScreenShotsSwitch.isChecked = true
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialogButton0)
+            .apply { assertEquals("Allow screenshots", text.toString()) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.allowScreenShotsSwitch.isChecked)
+        val next = opened()
+        assertEquals(0, next.window.attributes.flags and secure)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((next.currentFragment as SettingsSecurityFragment).allowScreenShotsSwitch.isChecked)
     }
 
     @Test
