@@ -1,6 +1,8 @@
 package ch.melrivel.payment.ui.activities.settings
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,13 +15,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The settings screens AppLink opens, started through the app's component, show what their presenters load. */
+/** The settings screens AppLink opens, started through the app's component, show what their presenters load and open what their links name. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     private fun <T : Activity> start(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Taps the view and returns what it started, from the screen or, for a custom tab, from the app. */
+    private fun Activity.tap(id: Int): Intent? {
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(this).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
 
     /** How many title views stand under [view]. */
     private fun titles(view: View): Int = (if (view.id == R.id.toolbarTitleText) 1 else 0) +
@@ -36,6 +47,7 @@ class SettingsScreensTest {
         // Its title stands in the toolbar only (the page held a second, empty one).
         assertEquals(1, titles(screen.window.decorView))
         assertEquals("Imprint", screen.text(R.id.toolbarTitleText))
+        assertEquals(screen.getString(R.string.settings_imprint_link_website), screen.tap(R.id.website)?.dataString)
     }
 
     @Test
@@ -49,6 +61,13 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun theTermsRowsOpenTheConditionsOfUseAndTheThirdPartySoftwarePages() {
+        val screen = start(SettingsTermsAndConditionsActivity::class.java)
+        assertEquals("https://www.wallet.example/conditions-of-use", screen.tap(R.id.conditionOfUseWebsite)?.dataString)
+        assertEquals("https://www.wallet.example/third-party-software", screen.tap(R.id.thirdPartySoftwareWebsite)?.dataString)
+    }
+
+    @Test
     fun helpAndContactShowsTheHotlineAndTheEmail() {
         val screen = start(SettingsHelpAndContactActivity::class.java)
         assertEquals(screen.getString(R.string.settings_button_contact_phone_number), screen.text(R.id.melrivelHotline))
@@ -57,5 +76,9 @@ class SettingsScreensTest {
         assertEquals("Hotline", screen.text(R.id.melrivelHotlineSectionTitle))
         assertEquals("Block the app (lost or stolen phone)", screen.text(R.id.melrivelHotlineLockSectionTitle))
         assertEquals(1, titles(screen.window.decorView))
+        screen.tap(R.id.melrivelHotline)!!.let {
+            assertEquals(Intent.ACTION_DIAL, it.action)
+            assertEquals("tel:" + screen.getString(R.string.settings_button_contact_phone_number), it.dataString)
+        }
     }
 }
