@@ -14,6 +14,7 @@ import o.EncryptedSharedPreferencesFactory
 import o.SettingKey
 import o.SettingsSecurityActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
  * manifest's VIEW filter delivers it: an activated user's link opens its screen (new and old
  * paths, and a link the processor resolves through its activity provider), the device settings
  * link the device's settings, a home link and a link the app does not know open home; the
- * resolver itself closes. Before activation a link opens the start screen.
+ * resolver itself closes, and without a link closes its task. Before activation a link opens the start screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkResolverActivityTest {
@@ -62,5 +63,11 @@ class DeepLinkResolverActivityTest {
         assertEquals("android.settings.SETTINGS", open("melrivel://ch.melrivel.wallet/device/systemsettings").action)
         assertEquals(HomeActivity::class.java.name, open("melrivel://ch.melrivel.wallet/jalleria").component!!.className)
         assertEquals(HomeActivity::class.java.name, open("melrivel://ch.melrivel.wallet/abc").component!!.className)
+
+        // An intent without a link opens nothing: the resolver's task closes.
+        val none = Robolectric.buildActivity(DeepLinkResolverActivity::class.java,
+            Intent(Intent.ACTION_VIEW).setClass(context, DeepLinkResolverActivity::class.java)).setup().get()
+        assertTrue(none.isFinishing)
+        assertNull(shadowOf(none).nextStartedActivity)
     }
 }
