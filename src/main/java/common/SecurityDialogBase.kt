@@ -58,6 +58,11 @@ abstract class SecurityDialogBase : SecurityDialog() {
     open fun resetState() {
     }
 
+    /** The attempt in progress is cleared; the dialog stays shown. */
+    override fun cancel() {
+        resetState()
+    }
+
     /** Starts the dialog's session over. */
     open fun resetSession() {
         resetState()

@@ -58,8 +58,9 @@ public class SecurityDialogHelper {
             dialogFragment = handler.currentDialog;
             return;
         }
+        // A dialog the lock's handler showed is not shown again once the lock is lifted.
         if (isEnabled && !paused && dialogFragment instanceof DialogFragment && !dialogFragment.isAdded()
-                && activity instanceof FragmentActivity) {
+                && dialogFragment.handler == null && activity instanceof FragmentActivity) {
             dialogFragment.setAnimationStyle(animationStyle);
             ((DialogFragment) dialogFragment).show(
                     ((FragmentActivity) activity).getSupportFragmentManager(), "securityDialog");

@@ -29,12 +29,12 @@ public abstract class SecurityDialog extends BaseDaggerDialogFragment {
         return false;
     }
 
-    /** Cancels the dialog while it is showing. */
+    /**
+     * Cancels the attempt in progress; the dialog stays shown. The handler closes a dialog itself
+     * where it means to (back, another dialog in its place), and after a wrong PIN it restarts the
+     * PIN entry of the dialog it has just cancelled.
+     */
     public void cancel() {
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            dialog.cancel();
-        }
     }
 
     @Override

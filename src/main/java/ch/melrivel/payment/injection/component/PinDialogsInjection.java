@@ -7,7 +7,7 @@ import app.LaunchSwitcherPresenter;
 import app.LockScreenDialogPresenter;
 
 import ch.bcv.melrivel.standins.NoBiometricPinService;
-import ch.bcv.melrivel.standins.NoSecurityCorePinManager;
+import ch.bcv.melrivel.standins.SecurityCorePinManager;
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelLockScreenDialog;
 import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelOneTimePinDialog;
@@ -54,7 +54,7 @@ import o.PinValidator;
  * stand-in; its auth manager (the security library's, reached only through the hidden lookup
  * o.ClassLookup) is a plain stand-in. The PIN entry dialog gets its presenter over the PIN rules
  * (o.PinValidator) and the security library's PIN manager, which is not in the tree
- * (NoSecurityCorePinManager, also the dialog base's PIN manager), and the no-sensor biometric
+ * (its stand-in SecurityCorePinManager, also the dialog base's PIN manager), and the no-sensor biometric
  * stand-in; the one-time PIN dialog its validator (its submit goes to the PIN manager through the
  * hidden lookup common.ClassResolver); the lock screen, security contact and payment-not-possible
  * dialogs and the offline lock dialog the base's members; the new PIN dialog its validator, and an offline warning when it has
@@ -88,23 +88,23 @@ final class PinDialogsInjection {
             dialog.pinResetStateManager = component.security.pinResetStateManager;
         });
         factories.put(WhitelabelPinForgottenDialog.class, () -> (AndroidInjector.Factory<WhitelabelPinForgottenDialog>) instance -> dialog -> {
-            injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
+            injectSecurityDialog(component, dialog, pinManager(component, dialog));
             dialog.dialHelper = new PhoneNumberLauncher(dialog.requireContext(), new IntentFactory());
         });
         factories.put(WhitelabelLockScreenDialog.class, () -> (AndroidInjector.Factory<WhitelabelLockScreenDialog>) instance -> dialog ->
                 injectLockScreen(component, dialog));
         factories.put(PinResetChoiceDialog.class, () -> (AndroidInjector.Factory<PinResetChoiceDialog>) instance -> dialog -> {
-            injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
+            injectSecurityDialog(component, dialog, pinManager(component, dialog));
             dialog.pinResetStateManager = component.security.pinResetStateManager;
             dialog.userPinResetService = new PinResetRepository(WhitelabelSecurityInjection.whitelabelBackend(component));
         });
         factories.put(WhitelabelPinResetWithReboardingDialog.class, () -> (AndroidInjector.Factory<WhitelabelPinResetWithReboardingDialog>) instance -> dialog -> {
-            injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
+            injectSecurityDialog(component, dialog, pinManager(component, dialog));
             dialog.appResetService = new AppResetService(component.contextProvider.get(), dialog.encryptedPreferencesManager);
             dialog.whitelabelPreferencesManager = component.security.preferencesProvider.get();
         });
         factories.put(NewPinEntryDialog.class, () -> (AndroidInjector.Factory<NewPinEntryDialog>) instance -> dialog -> {
-            injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
+            injectSecurityDialog(component, dialog, pinManager(component, dialog));
             dialog.pinValidator = new PinValidator(new ImageLoaderConfig().stringFor(dialog));
             dialog.setNoConnectionHandler(() -> dialog.dialogHelperLazy.get().showWarning(dialog.getActivity(),
                     dialog.getString(ch.bcv.melrivel.R.string.pkapp_Notifications_inapp_info_1), null));
@@ -112,15 +112,15 @@ final class PinDialogsInjection {
         factories.put(LockScreenDialog.class, () -> (AndroidInjector.Factory<LockScreenDialog>) instance -> dialog ->
                 injectLockScreen(component, dialog));
         factories.put(SecurityContactDialog.class, () -> (AndroidInjector.Factory<SecurityContactDialog>) instance -> dialog ->
-                injectSecurityDialog(component, dialog, new NoSecurityCorePinManager()));
+                injectSecurityDialog(component, dialog, pinManager(component, dialog)));
         factories.put(OfflineLockDialog.class, () -> (AndroidInjector.Factory<OfflineLockDialog>) instance -> dialog ->
-                injectSecurityDialog(component, dialog, new NoSecurityCorePinManager()));
+                injectSecurityDialog(component, dialog, pinManager(component, dialog)));
         factories.put(PaymentNotPossibleDialog.class, () -> (AndroidInjector.Factory<PaymentNotPossibleDialog>) instance -> dialog ->
-                injectSecurityDialog(component, dialog, new NoSecurityCorePinManager()));
+                injectSecurityDialog(component, dialog, pinManager(component, dialog)));
     }
 
     private static void injectPinEntry(DaggerApplicationComponent component, PinEntryDialog dialog) {
-        PinEntryContract.PinManager pinManager = new NoSecurityCorePinManager();
+        PinEntryContract.PinManager pinManager = pinManager(component, dialog);
         injectSecurityDialog(component, dialog, pinManager);
         dialog.pinValidator = new PinValidator(new ImageLoaderConfig().stringFor(dialog));
         dialog.presenter = new PinEntryPresenter(dialog.pinValidator, pinManager);
@@ -128,13 +128,19 @@ final class PinDialogsInjection {
     }
 
     private static void injectLockScreen(DaggerApplicationComponent component, LockScreenDialog dialog) {
-        injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
+        injectSecurityDialog(component, dialog, pinManager(component, dialog));
         LockScreenPresenterInjector.bindPresenter(dialog, new LockScreenDialogPresenter(dialog));
     }
 
     private static void injectOneTimePin(DaggerApplicationComponent component, OneTimePinEntryDialog dialog) {
-        injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
+        injectSecurityDialog(component, dialog, pinManager(component, dialog));
         dialog.pinValidator = new PinValidator(new ImageLoaderConfig().stringFor(dialog));
+    }
+
+    /** The security library's PIN manager (its stand-in) for a dialog: it keeps the PIN in the app's preferences and lifts the app's lock. */
+    static PinEntryContract.PinManager pinManager(DaggerApplicationComponent component, o.SecurityDialog dialog) {
+        return new SecurityCorePinManager(new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get()).sharedPreferences,
+                component.start.lockStateManagerProvider.get(), dialog);
     }
 
     static void injectSecurityDialog(DaggerApplicationComponent component, FullScreenSecurityDialog dialog,

@@ -8,7 +8,6 @@ import app.AppSettings;
 import app.CrashReporter;
 import app.CrashReportingConfig;
 
-import ch.bcv.melrivel.standins.NoSecurityCorePinManager;
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 
 import ch.melrivel.issuing.walletapp.model.AuthenticationResponse;
@@ -221,7 +220,7 @@ final class StartBindings {
         DemoInjection.addInjectorFactories(component, factories);
         // The white-label PIN reset while re-boarding (FragmentInjectorModule's): as the PIN reset dialog.
         factories.put(WhitelabelPinResetReboardingDialog.class, () -> (AndroidInjector.Factory<WhitelabelPinResetReboardingDialog>) instance -> dialog -> {
-            PinDialogsInjection.injectSecurityDialog(component, dialog, new NoSecurityCorePinManager());
+            PinDialogsInjection.injectSecurityDialog(component, dialog, PinDialogsInjection.pinManager(component, dialog));
             dialog.pinResetStateManager = component.security.pinResetStateManager;
             dialog.userPinResetService = new PinResetRepository(WhitelabelSecurityInjection.whitelabelBackend(component));
         });

@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat;
 
 import app.PauseAndPlayInterceptorFactory;
 import ch.bcv.melrivel.standins.NoRegistrationPreconditions;
-import ch.bcv.melrivel.standins.NoSecurityCorePinManager;
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
 import ch.melrivel.payment.sc.business.helpers.backendclients.GeneralBackendClient;
 import ch.melrivel.payment.sc.ui.activities.FinalStepActivity;
@@ -230,6 +229,6 @@ final class WhitelabelRegistrationInjection {
      */
     static RegistrationService registrationService(DaggerApplicationComponent component) {
         return new RegistrationService(WhitelabelSecurityInjection.whitelabelBackend(component).retrofit(false).create(GeneralBackendClient.class),
-                new RegistrationConfiguration(component.contextProvider.get()), new NoSecurityCorePinManager());
+                new RegistrationConfiguration(component.contextProvider.get()), PinDialogsInjection.pinManager(component, null));
     }
 }

@@ -6,12 +6,15 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.business.google.firebase.cloudmessaging.FirebaseListenerService
 import ch.melrivel.payment.business.securitylibrary.network.auth.XState
+import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.ui.activities.launchswitcher.LaunchSwitcherActivity
+import ch.melrivel.payment.ui.security.dialogs.NewPinEntryDialog
 import ch.melrivel.payment.ui.security.dialogs.OneTimePinEntryDialog
 import ch.melrivel.payment.ui.security.dialogs.paymentnotpossible.PaymentNotPossibleDialog
 import ch.melrivel.payment.ui.security.dialogs.pinentry.PinEntryDialog
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -111,5 +115,42 @@ class SecurityDialogHandlerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aPinDefinedInTheNewPinDialogUnlocksTheAppAndAWrongOneIsRefused() {
+        registered(pinSet = false)
+        val screen = resumedScreen() as SettingsSecurityActivity
+        screen.securityDialogHelper.dialogFragment = NewPinEntryDialog()
+        screen.showSecurityDialog()
+        idle()
+        val newPin = screen.supportFragmentManager.findFragmentByTag("securityDialog") as NewPinEntryDialog
+        newPin.newPinInput.editText!!.setText("120943")
+        newPin.newPinConfirmInput.editText!!.setText("120943")
+        newPin.verifyButton.performClick()
+
+        lockState.startPinEntry()
+        val activity = resumedScreen()
+        val dialog = securityDialog(activity) as PinEntryDialog
+        dialog.pinInput!!.editText!!.setText("120944")
+        dialog.okButton.performClick()
+        idle()
+        // The screen's handler shows the wrong PIN; "Try again" gives the field back.
+        val message = ShadowDialog.getLatestDialog()
+        assertTrue(texts(message.window!!.decorView).containsAll(listOf("Wrong PIN", "Try again")))
+        assertTrue(lockState.hasLockState())
+        message.findViewById<View>(ch.melrivel.payment.R.id.dialogButton0).performClick()
+        idle()
+        assertTrue(dialog.isVisible)
+
+        dialog.pinInput!!.editText!!.setText("120943")
+        dialog.okButton.performClick()
+        idle()
+        assertEquals(XState.OK, lockState.currentState())
+        assertNull(securityDialog(activity))
+        // The screen goes on: resumed again, it shows no PIN dialog.
+        (activity as SettingsSecurityActivity).showSecurityDialog()
+        idle()
+        assertNull(securityDialog(activity))
     }
 }
