@@ -9,9 +9,11 @@ import ch.melrivel.payment.testing.idleUntil
 import common.PhoneNumberCallback
 import common.RegistrationView
 import o.RegistrationService
+import o.SettingKey
 import o.SmsCodeView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -102,6 +104,8 @@ class RegistrationServiceTest {
         service.registerPin("142857")
         assertEquals("completed", next())
         assertEquals("registration", server.registeredCredential())
+        // The PIN is kept by the security library's PIN manager, which marks it set.
+        assertTrue(component.security.preferencesProvider.get().sharedPreferences.getBoolean(SettingKey.PinSet.key, false))
 
         // After a PIN reset with re-boarding the device kept by the reset is registered again with the new PIN.
         service.startSession(RegistrationType.SIGN_IN_WITH_PIN_RESET)
