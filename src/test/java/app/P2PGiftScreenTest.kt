@@ -81,6 +81,8 @@ class P2PGiftScreenTest {
         val (browser, list) = openBrowser(browserIntent)
         assertEquals(listOf("Happy Birthday", "Congratulations"),
             (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.giftAnimationTitle).text.toString() })
+        // The two gifts stand side by side within the screen (a card width wider than half the screen pushed them off its edges).
+        assertTrue((0 until 2).all { list.getChildAt(it).left >= 0 && list.getChildAt(it).right <= list.width })
         list.getChildAt(0).performClick()
         val previewIntent = shadowOf(browser).nextStartedActivity
         assertEquals(GiftDetailActivity::class.java.name, previewIntent.component?.className)
