@@ -154,6 +154,9 @@ class ObneVanActivity : BaseActivity() {
                                     viewModel.viewModelScope.launch { viewModel.importObneVan(true, onFetched) }
                                 }
                             }
+                            // As the tree's overview back: once the MELRIVEL ID exists (no longer created here), back closes the
+                            // screen (it went back through the tutorial's pages).
+                            BackHandler(state.operation != ObneVanOperation.CREATE, ObneVanOverviewExit(this@ObneVanActivity)::invoke)
                             Page {
                                 Overview(viewModel, state, { navController.navigate(EMAILS_ROUTE) }, { navController.navigate(ADDRESSES_ROUTE) },
                                     { navController.navigate(PHONES_ROUTE) })

@@ -185,6 +185,11 @@ class ObneVanActivityTest {
         assertEquals("anna@example.ch", stored.getAsJsonObject("defaultEmail").get("value").asString)
         assertEquals("IMPORTED", stored.get("source").asString)
         assertEquals("+41791234567", stored.getAsJsonObject("defaultPhoneNumber").get("value").asString)
+        // Back leaves the screen (it went back through the tutorial's pages, whose animation the paused clock holds).
+        ShadowChoreographer.setPaused(true)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil(100) { activity.isFinishing }
+        assertTrue(activity.isFinishing)
     }
 
     @Test
