@@ -11,6 +11,10 @@ import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.waitFor
+import ch.melrivel.payment.ui.activities.onboarding.fragments.PinDefinitionFragment
+import android.text.method.PasswordTransformationMethod
+import com.google.android.material.textfield.TextInputLayout
 import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationBeneficialOwnersFragment
@@ -66,6 +70,10 @@ class OnboardingActivityTest {
         buttons.btnPrimary.performClick()
         idleUntil { pager.currentItem == 4 }
         assertEquals("Step 4/7", activity.findViewById<TextView>(R.id.pageNumber).text.toString())
+        // The PIN step's fields hide the digits typed (they showed them).
+        val pin = waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is PinDefinitionFragment }?.view }
+        assertTrue(listOf(R.id.pinInput, R.id.pinRepeatInput)
+            .all { pin.findViewById<TextInputLayout>(it).editText!!.transformationMethod is PasswordTransformationMethod })
     }
 
     /**
