@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -326,6 +327,17 @@ public class RunApp {
             dump(root(), "");
         }
         Bitmap bitmap = draw(root);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            // A dialog is its own window in front of the screen: drawn over it, where its gravity puts it.
+            View window = dialog.getWindow().getDecorView();
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(0x99000000);
+            int gravity = dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            int top = gravity == Gravity.BOTTOM ? bitmap.getHeight() - window.getHeight()
+                    : gravity == Gravity.TOP ? 0 : (bitmap.getHeight() - window.getHeight()) / 2;
+            canvas.drawBitmap(draw(window), (bitmap.getWidth() - window.getWidth()) / 2f, Math.max(0, top), null);
+        }
         File out = new File("target/screenshots/screen-" + (screenshots++) + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
