@@ -101,8 +101,7 @@ abstract class ListViewBase(
   }
 
   /**
-   * Runs [block] with the security core; without one (the core is not in the tree) the signing
-   * fails and the view host is dismissed.
+   * Runs [block] with the security core; without one the signing fails and the view host is dismissed.
    */
   fun performWithSecCore(block: (SecCoreContext) -> Unit) {
     val secCore = credAppRouter.secCore()

@@ -178,6 +178,11 @@ public final class BackendServer {
     /** The bank's e-banking logins (contract number to password), and the last e-banking registration, whose account is chosen next. */
     private final Map<String, String> eBankingLogins = new HashMap<>();
     private String eBankingRegistration;
+    /** The bank's debit cards (the card reader's card numbers), and the last card reader challenge: its flow, card and device. */
+    private final List<String> debitCards = new ArrayList<>();
+    private List<String> debitCardChallenge;
+    /** The devices registered through a bank login (app switch, e-banking): their ids in the security core. */
+    private final List<String> bankRegisteredDevices = new ArrayList<>();
     private int verificationRetries;
     private BigDecimal balance = new BigDecimal("100.00");
     private static final BigDecimal LSV_MOST = new BigDecimal("1000.00");
@@ -220,6 +225,7 @@ public final class BackendServer {
         challenge("Split a bill", "EXPIRED", -120, -106, 0, 1, "Next time!");
         challenge("Pay at the kiosk", "REDEEMED", -150, -136, 3, 3, "Well done!");
         eBankingLogins.put("12345678", "ebanking");
+        debitCards.add("123456789012");
         financialAccount(1, "CH93 0076 2011 6238 5295 7", "Private account");
         financialAccount(2, "CH56 0483 5012 3456 7800 9", "Savings account");
         bankAccounts.add(obj("iban", "CH44 3199 9123 0008 8901 2", "title", "Joint account", "type", "Current account", "lockStatusValue", "none"));
@@ -364,6 +370,16 @@ public final class BackendServer {
     /** The app switch's last code challenge: its flow (registration or reboarding), id and challenge; null before. */
     public synchronized List<String> appSwitchChallenge() {
         return appSwitchChallenge;
+    }
+
+    /** The card reader's last challenge: its flow (registration or reboarding), card number and device id; null before. */
+    public synchronized List<String> debitCardChallenge() {
+        return debitCardChallenge;
+    }
+
+    /** The devices (their ids in the security core) that a bank login registered, in order. */
+    public synchronized List<String> bankRegisteredDevices() {
+        return new ArrayList<>(bankRegisteredDevices);
     }
 
     /** The code the enrolment's SMS carried, if any. */
@@ -1569,6 +1585,10 @@ public final class BackendServer {
                 return businessError("whitelabel_boarding_InvalidCredentials", "The e-banking login is not valid.");
             }
             if (c.params.get(0).startsWith("reboarding")) {
+                if (deviceId(c) == null) {
+                    return businessError("whitelabel_boarding_bcv_ParameterOrFormatInvalid", "The device can not be registered.");
+                }
+                bankRegisteredDevices.add(deviceId(c));
                 return obj("deviceUuid", UUID.randomUUID().toString(), "devicePassword", UUID.randomUUID().toString());
             }
             eBankingRegistration = UUID.randomUUID().toString();
@@ -1585,7 +1605,46 @@ public final class BackendServer {
             if (eBankingRegistration == null || !c.params.get(0).matches("\\d+") || !financialAccounts.containsKey(Integer.valueOf(c.params.get(0)))) {
                 return businessError("whitelabel_boarding_AccountNotValid", "The account is not valid.");
             }
+            if (deviceId(c) == null) {
+                return businessError("whitelabel_boarding_bcv_ParameterOrFormatInvalid", "The device can not be registered.");
+            }
+            bankRegisteredDevices.add(deviceId(c));
             return NO_CONTENT;
+        });
+        // The card reader's challenge for a debit card of the bank, once the SMS code was verified in the same flow; the request
+        // carries the device's information (its id in the security core).
+        route("PUT", "public/(registration|reboarding)/debitcard-challenge/users/current/challenge", c -> {
+            String device = deviceId(c);
+            if (!registrationVerified || !c.params.get(0).equals(registrationFlow) || device == null) {
+                return businessError("whitelabel_boarding_bcv_ParameterOrFormatInvalid", "The device can not be registered.");
+            }
+            if (!debitCards.contains(first(c.str("debitCardNumber"), ""))) {
+                return new Status(404, error("whitelabel_boarding_DebitCardNotFound", "The debit card is not known."));
+            }
+            debitCardChallenge = java.util.Arrays.asList(c.params.get(0), c.str("debitCardNumber"), device);
+            return NO_CONTENT;
+        });
+        // The bank app's answer to the app switch's code challenge: a sign-up registers the user (its accounts at the bank
+        // are answered), a re-boarding the device (signed, at a date); either in the challenge's flow, with its id.
+        route("PUT", "public/(registration/app-switch-oauth/users|reboarding/app-switch-oauth/devices)/current", c -> {
+            String flow = c.params.get(0).startsWith("reboarding") ? "reboarding" : "registration";
+            String device = deviceId(c);
+            boolean signed = "registration".equals(flow) || c.str("signature") != null && c.str("date") != null;
+            if (appSwitchChallenge == null || !appSwitchChallenge.get(0).equals(flow) || !appSwitchChallenge.get(1).equals(c.str("challengeId"))
+                    || c.str("otpCode") == null || device == null || !signed) {
+                return businessError("whitelabel_boarding_bcv_ParameterOrFormatInvalid", "The device can not be registered.");
+            }
+            bankRegisteredDevices.add(device);
+            if ("reboarding".equals(flow)) {
+                return obj("deviceUuid", UUID.randomUUID().toString(), "devicePassword", UUID.randomUUID().toString());
+            }
+            JsonArray accountIds = new JsonArray();
+            for (Integer account : financialAccounts.keySet()) {
+                accountIds.add(String.valueOf(account));
+            }
+            JsonObject answer = obj("registrationId", UUID.randomUUID().toString());
+            answer.add("accountIds", accountIds);
+            return answer;
         });
         route("PUT", "public/(registration|reboarding)/([a-z0-9-]+)/(users|devices)/current(/challenge)?", c -> NO_CONTENT);
         route("GET", "public/(registration|reboarding)/kobil/users/current/(status|accounts)", c ->
@@ -2074,6 +2133,13 @@ public final class BackendServer {
 
     private static JsonObject error(String messageKey, String message) {
         return obj("messageKey", messageKey, "message", message);
+    }
+
+    /** The id in the security core of the device whose information a request carries; null without one. */
+    private static String deviceId(Call c) {
+        JsonElement information = c.body.get("deviceInformation");
+        JsonElement id = information != null && information.isJsonObject() ? information.getAsJsonObject().get("issuerDeviceId") : null;
+        return id == null || id.isJsonNull() ? null : id.getAsString();
     }
 
     private static Status businessError(String messageKey, String message) {

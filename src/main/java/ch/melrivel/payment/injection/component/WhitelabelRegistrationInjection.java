@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 import app.PauseAndPlayInterceptorFactory;
+import ch.bcv.melrivel.standins.DeviceSecurityCore;
 import ch.bcv.melrivel.standins.NoRegistrationPreconditions;
 import ch.bcv.melrivel.standins.NoSecurityCorePinManager;
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
@@ -102,13 +103,11 @@ final class WhitelabelRegistrationInjection {
             activity.preconditionChecker = new NoRegistrationPreconditions();
             activity.navigation = component.onboarding.authenticationFlowStateProvider.get();
             activity.cardReaderPresenter = presenter(component, FormCallback::new);
-            // Its device signature needs the security core, so its signing service is never reached.
+            // The security core's stand-in signs its device registration.
             activity.appSwitchPresenter = presenter(component, (api, session, sessionProvider, descriptor, homeAsUp, actionBar, interceptor,
                     viewHost, preferences, deviceInfo, securityCore, inputConfig) -> new DialogParamsBase(api, session, sessionProvider,
                     descriptor, homeAsUp, actionBar, interceptor, viewHost, preferences, deviceInfo, securityCore, inputConfig,
-                    (secCore, message, date, sessionId) -> {
-                        throw new IllegalStateException("No security core to sign with");
-                    }, new CurrentTimeProvider(component.contextProvider.get())));
+                    securityCore(component), new CurrentTimeProvider(component.contextProvider.get())));
             activity.eBankingPresenter = presenter(component, RegistrationController::new);
         });
         // The steps that the navigator (o.AuthenticationFlowState) lists.
@@ -211,8 +210,7 @@ final class WhitelabelRegistrationInjection {
 
     /**
      * A registration step's presenter (card reader, app switch, e-banking login): the white-label backend's clients on the
-     * scheme backend's base URL (answers on the main thread); it has no security core (none is in the tree), so its
-     * signing steps fail.
+     * scheme backend's base URL (answers on the main thread); the security core is the stand-in over the device key.
      */
     private static <T> T presenter(DaggerApplicationComponent component, PresenterConstructor<T> constructor) {
         ListOwner session = new ListOwner();
@@ -220,7 +218,12 @@ final class WhitelabelRegistrationInjection {
                 ContextCompat.getMainExecutor(component.contextProvider.get())), session, session, new ContentDescriptor(),
                 new HomeAsUpFlag(), new ActionBarHolder(), (PauseAndPlayInterceptor) PauseAndPlayInterceptorFactory.create(
                         () -> (PauseAndPlayInterceptor.NavigationEvent) InterceptorFactoryProvider.getInstance().get()).get(), new ViewHost(), preferences(component),
-                new DeviceInfoProvider(), () -> null, new InputConfig());
+                new DeviceInfoProvider(), securityCore(component), new InputConfig());
+    }
+
+    /** The security core's stand-in over the payment signer's device key. */
+    private static DeviceSecurityCore securityCore(DaggerApplicationComponent component) {
+        return new DeviceSecurityCore(component.payment.signingServiceProvider.get());
     }
 
     /**

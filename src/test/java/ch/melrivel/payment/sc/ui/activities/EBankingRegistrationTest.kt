@@ -47,7 +47,7 @@ class EBankingRegistrationTest {
     private fun RegistrationFragment.nextButton() = requireView().findViewById<Button>(R.id.btnPrimary)
 
     @Test
-    fun theBankLoginListsTheUsersAccountsAndChoosingOneStopsAtTheSecurityCore() {
+    fun theBankLoginListsTheUsersAccountsAndChoosingOneRegistersTheDevice() {
         val (activity, login) = eBankingLogin()
         login.type(R.id.contractNumber, "12345678")
         login.type(R.id.password, "ebanking")
@@ -63,9 +63,10 @@ class EBankingRegistrationTest {
         assertTrue(buttons.getChildAt(1).findViewById<RadioButton>(R.id.radioButton).isChecked)
         assertTrue(selection.nextButton().isEnabled)
 
-        // The choice is sent with the device's information from the security core, which is not in the tree.
+        // The choice is sent with the device's information from the security core; the enrolment goes on to its summary.
         selection.nextButton().performClick()
-        activity.assertTechnicalError()
+        activity.step<RegistrationSummaryFragment>()
+        assertEquals(1, server.bankRegisteredDevices().size)
     }
 
     @Test
@@ -92,12 +93,12 @@ class EBankingRegistrationTest {
     }
 
     @Test
-    fun aKnownClientsLoginRegistersTheDeviceAndSoStopsAtTheSecurityCore() {
+    fun aKnownClientsLoginRegistersTheDeviceWithItsInformationAndGoesOn() {
         val (activity, login) = eBankingLogin(RegistrationType.SIGN_IN)
         login.type(R.id.contractNumber, "12345678")
         login.type(R.id.password, "ebanking")
         login.nextButton().performClick()
-        activity.assertTechnicalError()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is EBankingFragment)
+        activity.step<AccountSelectionFragment>()
+        assertEquals(1, server.bankRegisteredDevices().size)
     }
 }

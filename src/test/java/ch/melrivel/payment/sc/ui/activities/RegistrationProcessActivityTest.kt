@@ -21,7 +21,9 @@ import ch.melrivel.payment.sc.ui.fragments.registration.PinEntryFragment
 import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
+import common.RegistrationSummaryFragment
 import o.CardIdFragment
+import o.CardReaderAuthFragment
 import o.ConfirmRegistrationFragment
 import o.RegistrationStartActivity
 import o.SmsCodeFragment
@@ -196,7 +198,7 @@ class RegistrationProcessActivityTest {
     }
 
     @Test
-    fun theCardReaderTakesTheCardNumberAndStopsAtTheSecurityCore() {
+    fun theCardReaderSendsTheCardNumberWithTheDevicesInformationAndGoesOnToTheCardReaderStep() {
         val (activity, selection) = authenticationChoice()
         selection.requireView().findViewById<Button>(R.id.cardReaderButton).performClick()
 
@@ -206,18 +208,26 @@ class RegistrationProcessActivityTest {
         val next = card.requireView().findViewById<Button>(R.id.btnPrimary)
         card.type(R.id.cardIdInput, "1234 5678")
         assertFalse(next.isEnabled)
-        card.type(R.id.cardIdInput, "1234 5678 9012")
-        assertTrue(next.isEnabled)
 
-        // Its challenge request carries the device's information from the security core, which is
-        // not in the tree: the step ends with the technical error and the registration starts again.
-        next.performClick()
-        activity.assertTechnicalError()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is CardIdFragment)
+        // A card the bank does not know keeps the step and says so.
+        card.type(R.id.cardIdInput, "1234 5678 9999")
+        card.next()
+        val error = card.requireView().findViewById<android.widget.TextView>(R.id.errorText)
+        idleUntil { error.text.toString() == activity.getString(R.string.registration_error_invalid_debit_card) }
+        assertEquals(null, server.debitCardChallenge())
+
+        // The bank's card: the challenge request carries the device's id in the security core, and the step goes on.
+        card.type(R.id.cardIdInput, "1234 5678 9012")
+        card.next()
+        activity.step<CardReaderAuthFragment>()
+        val (flow, number, device) = server.debitCardChallenge()
+        assertEquals("registration" to "123456789012", flow to number)
+        assertTrue(device.matches(Regex("[0-9a-f]{64}")))
+        assertEquals("Step 7 of 10", activity.label())
     }
 
     @Test
-    fun withTheBanksAppTheAppSwitchHandsItTheServersCodeChallengeAndStopsAtTheSecurityCore() {
+    fun withTheBanksAppTheAppSwitchHandsItTheServersCodeChallengeAndItsAnswerRegistersTheUser() {
         val (activity, selection) = authenticationChoice()
         // The bank's app (the configured package) is on the device.
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
@@ -236,10 +246,11 @@ class RegistrationProcessActivityTest {
         assertEquals(challenge, bankApp.data!!.getQueryParameter("code_challenge"))
         assertEquals(challengeId, bankApp.data!!.getQueryParameter("state"))
 
-        // The bank's answer registers the user with the device's information: the security core is not in the tree.
+        // The bank's answer registers the user with the device's information, and the enrolment goes on to its summary.
         shadowOf(activity).receiveResult(bankApp, Activity.RESULT_OK,
             Intent().setData(Uri.parse("bank://done?code=123456&state=$challengeId")))
-        activity.assertTechnicalError()
+        activity.step<RegistrationSummaryFragment>()
+        assertEquals(1, server.bankRegisteredDevices().size)
     }
 
     @Test
