@@ -20,6 +20,7 @@ import ch.melrivel.payment.sc.ui.fragments.registration.PinDefinitionEntryFragme
 import ch.melrivel.payment.sc.ui.fragments.registration.PinEntryFragment
 import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.ui.activities.home.HomeActivity
 import ch.melrivel.payment.testing.texts
 import common.RegistrationSummaryFragment
 import o.CardIdFragment
@@ -251,6 +252,42 @@ class RegistrationProcessActivityTest {
             Intent().setData(Uri.parse("bank://done?code=123456&state=$challengeId")))
         activity.step<RegistrationSummaryFragment>()
         assertEquals(1, server.bankRegisteredDevices().size)
+    }
+
+    @Test
+    fun aKnownClientsAppSwitchAnswerRegistersTheDeviceWithItsSignature() {
+        val activity = startEnrolment()
+        val confirm = activity.step<ConfirmRegistrationFragment>()
+        confirm.requireView().findViewById<RadioButton>(R.id.no).isChecked = true
+        confirm.next()
+        val phone = activity.step<PhoneEntryFragment>()
+        phone.type(R.id.phoneNumber, "0791234567")
+        phone.next()
+        activity.step<KnownUserFragment>().apply { requireView().findViewById<RadioButton>(R.id.yes).isChecked = true }.next()
+        val sms = activity.step<SmsCodeFragment>()
+        sms.type(R.id.smsCode, server.registrationOtp())
+        sms.next()
+        activity.step<PinEntryFragment>().apply { type(R.id.pin, "142857") }.next()
+        val selection = activity.step<AuthenticationSelectionFragment>()
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
+            packageName = activity.getString(R.string.two_factor_app_package)
+        })
+        selection.requireView().findViewById<Button>(R.id.appButton).performClick()
+        val appSwitch = activity.step<OAuthCustomAppSwitchFragment>()
+        idleUntil { server.appSwitchChallenge() != null }
+        val (flow, challengeId) = server.appSwitchChallenge()
+        assertEquals("reboarding", flow)
+        appSwitch.next()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val bankApp = shadowOf(activity).nextStartedActivity
+
+        // The bank's answer re-registers the device, signed by the security core at a date; the known client is home again.
+        shadowOf(activity).receiveResult(bankApp, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("bank://done?code=123456&state=$challengeId")))
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+        assertTrue(server.bankRegisteredDevices().single().matches(Regex("[0-9a-f]{64}")))
     }
 
     @Test
