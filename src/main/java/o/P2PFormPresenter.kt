@@ -237,8 +237,8 @@ abstract class P2PSendRequestPresenter(
 }
 
 /**
- * The send form's presenter (GiftSendRequestFragment). The order is sent unsigned: the order
- * signer (P2PSigner, SigningCallback, the security library's key) is not in the tree. A gift picked
+ * The send form's presenter (GiftSendRequestFragment). The order is sent unsigned: the tree's
+ * signing step (P2PSendMoneySigningCallback) sends through the hidden P2PSendMoneyService, its signer is not in the tree. A gift picked
  * in the gift browser is attached with its animation and goes with the money as the order's P2P
  * attachment, referenced by its content id.
  */
