@@ -23,10 +23,11 @@ import o.TokenStateStore;
  * core (the maker's native library, not in the tree). The PIN the app defines (the registration's
  * PIN step, the new PIN dialog) is kept as a salted SHA-256 hash in the app's encrypted
  * preferences, and the PIN is marked set. A PIN typed in a security dialog is checked against it:
- * a right one lifts the app's lock (the lock state back to OK) and closes the dialog, which its
- * security dialog handler hears; a wrong one is the handler's onPinFailed. Wrong PINs are not
- * counted (the security core's limit is not in the tree). The PIN reset and what the security
- * core does after a right PIN (signing, tokens, device keys) are not done here.
+ * a right one lifts the app's lock (the lock state back to OK, the PIN entry no longer pending) and
+ * closes the dialog, which its security dialog handler hears; a wrong one is the handler's
+ * onPinFailed. Wrong PINs are not counted (the security core's limit is not in the tree). The PIN
+ * reset and what the security core does after a right PIN (signing, tokens, device keys) are not
+ * done here.
  */
 public final class SecurityCorePinManager implements PinEntryContract.PinManager {
     private static final String KEY_SALT = "securityCorePinSalt";
@@ -50,6 +51,8 @@ public final class SecurityCorePinManager implements PinEntryContract.PinManager
         if (salt != null && hash != null
                 && MessageDigest.isEqual(Base64.decode(hash, Base64.NO_WRAP), hash(Base64.decode(salt, Base64.NO_WRAP), pin))) {
             lockState.updateState(XState.OK);
+            // The PIN entry a PIN-entry push asked for is done, so the next such push locks again.
+            lockState.extraCallback(false);
             if (dialog != null && dialog.isAdded()) {
                 dialog.dismissAllowingStateLoss();
             }

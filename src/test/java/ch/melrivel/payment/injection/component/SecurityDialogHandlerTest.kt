@@ -147,6 +147,7 @@ class SecurityDialogHandlerTest {
         dialog.okButton.performClick()
         idle()
         assertEquals(XState.OK, lockState.currentState())
+        assertFalse(lockState.isPinEntryPending())
         assertNull(securityDialog(activity))
         // The screen goes on: resumed again, it shows no PIN dialog.
         (activity as SettingsSecurityActivity).showSecurityDialog()
