@@ -88,7 +88,8 @@ final class OnboardingScreensInjection {
         });
         factories.put(OnboardingIntroActivity.class, () -> (AndroidInjector.Factory<OnboardingIntroActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
-            activity.onboardingService = new OnboardingService(component.backend.issuerSmartphoneServiceProvider.get(), activity);
+            activity.onboardingService = new OnboardingService(component.backend.issuerSmartphoneServiceProvider.get(), activity,
+                    PinDialogsInjection.pinManager(component, null));
             activity.analyticsService = new NoTrackingAnalyticsService();
         });
         factories.put(OnboardingActivity.class, () -> (AndroidInjector.Factory<OnboardingActivity>) instance -> activity -> {
@@ -173,7 +174,7 @@ final class OnboardingScreensInjection {
 
     private static OnboardingService onboardingService(DaggerApplicationComponent component, BaseRegistrationFragment fragment) {
         return SERVICES.computeIfAbsent(fragment.requireActivity(), activity -> new OnboardingService(
-                component.backend.issuerSmartphoneServiceProvider.get(), (BaseActivity) activity));
+                component.backend.issuerSmartphoneServiceProvider.get(), (BaseActivity) activity, PinDialogsInjection.pinManager(component, null)));
     }
 
     /** The PIN rules' messages, from the app's strings. */

@@ -6,6 +6,7 @@ import ch.melrivel.issuing.walletapp.retrofit.model.SetPinRequestInfo
 import ch.melrivel.issuing.walletapp.retrofit.model.TrackingEnabledInfo
 import ch.melrivel.issuing.walletapp.retrofit.model.UpdateTrackingRequestInfo
 import ch.melrivel.payment.ui.activities.base.BaseActivity
+import common.PinEntryContract
 import core.BundleKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,12 +17,14 @@ import retrofit2.HttpException
 
 /**
  * The onboarding of one screen: it keeps what the steps enter and submits the PIN with the security
- * contact and the tracking choice to the issuer. The outcome goes to the callbacks registered with
- * the screen under ACTION_REGISTRATION: REGISTRATION_FINALIZED, or the error.
+ * contact and the tracking choice to the issuer; the PIN the issuer took is the one the security
+ * library's PIN manager then checks. The outcome goes to the callbacks registered with the screen
+ * under ACTION_REGISTRATION: REGISTRATION_FINALIZED, or the error.
  */
 class OnboardingService(
         private val api: SmartphoneNetworkService,
-        private val screen: BaseActivity
+        private val screen: BaseActivity,
+        private val pinManager: PinEntryContract.PinManager
 ) : o.OnboardingService {
     private var registrationData = RegistrationData()
     private var pin: String? = null
@@ -41,6 +44,7 @@ class OnboardingService(
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 check(api.setPinWithSecurityContactRegistration(SetPinRequestInfo(newPin = pin.orEmpty(), securityContactEmail = data.email)))
+                pin?.let(pinManager::extraCallbackWithResult)
                 check(api.registerTracking(UpdateTrackingRequestInfo(TrackingEnabledInfo.valueOf(data.trackingEnabled.name))))
             } catch (e: Exception) {
                 screen.messengerCallbacks.toList().forEach { it.onError(o.OnboardingService.ACTION_REGISTRATION, null, e) }

@@ -78,7 +78,7 @@ class OnboardingActivityTest {
 
     /**
      * The last step (partner offers, reached here directly: the steps before it need a camera that Robolectric lacks):
-     * an answer enables Continue, which sends the PIN step and the choice to the replacement server and opens the
+     * an answer enables Continue, which sends the PIN step's PIN and the choice to the replacement server and opens the
      * success screen.
      */
     @Test
@@ -89,6 +89,10 @@ class OnboardingActivityTest {
                 .baseUrlResolver().customBaseUrl = server.url()
             val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
             val pager = activity.findViewById<ViewPager2>(R.id.fragmentContainer)
+            pager.setCurrentItem(4, false)
+            val pinStep = waitFor { activity.supportFragmentManager.fragments.firstOrNull { it is PinDefinitionFragment && it.isResumed } } as PinDefinitionFragment
+            listOf(R.id.pinInput, R.id.pinRepeatInput).forEach { pinStep.requireView().findViewById<TextInputLayout>(it).editText!!.setText("135790") }
+            pinStep.notifyContinue()
             pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
             idleUntil { activity.findViewById<TextView>(R.id.pageNumber).text.toString() == "Step 7/7" }
             val page = activity.supportFragmentManager.fragments.first { it.isResumed && it.view?.findViewById<View>(R.id.thirdPartyOffers) != null }.requireView()
@@ -102,6 +106,8 @@ class OnboardingActivityTest {
 
             idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
             assertEquals(OnboardingSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+            // The PIN the issuer took is the one the PIN dialogs check (the PIN manager's stand-in marks it set).
+            assertTrue(activity.encryptedPreferencesManager.sharedPreferences.getBoolean(o.SettingKey.PinSet.key, false))
         } finally {
             server.close()
         }
