@@ -174,15 +174,18 @@ class RegistrationProcessActivityTest {
         assertEquals("Step 3 of 10", activity.label())
     }
 
-    /** A sign-up up to the SMS code step. */
-    private fun smsStep(): Pair<RegistrationProcessActivity, SmsCodeFragment> {
+    /** A sign-up, or a known client's re-boarding, up to the SMS code step. */
+    private fun smsStep(knownClient: Boolean = false): Pair<RegistrationProcessActivity, SmsCodeFragment> {
         val activity = startEnrolment()
         val confirm = activity.step<ConfirmRegistrationFragment>()
-        confirm.requireView().findViewById<RadioButton>(R.id.yes).isChecked = true
+        confirm.requireView().findViewById<RadioButton>(if (knownClient) R.id.no else R.id.yes).isChecked = true
         confirm.next()
         val phone = activity.step<PhoneEntryFragment>()
         phone.type(R.id.phoneNumber, "0791234567")
         phone.next()
+        if (knownClient) {
+            activity.step<KnownUserFragment>().apply { requireView().findViewById<RadioButton>(R.id.yes).isChecked = true }.next()
+        }
         return activity to activity.step<SmsCodeFragment>()
     }
 
@@ -256,15 +259,7 @@ class RegistrationProcessActivityTest {
 
     @Test
     fun aKnownClientsAppSwitchAnswerRegistersTheDeviceWithItsSignature() {
-        val activity = startEnrolment()
-        val confirm = activity.step<ConfirmRegistrationFragment>()
-        confirm.requireView().findViewById<RadioButton>(R.id.no).isChecked = true
-        confirm.next()
-        val phone = activity.step<PhoneEntryFragment>()
-        phone.type(R.id.phoneNumber, "0791234567")
-        phone.next()
-        activity.step<KnownUserFragment>().apply { requireView().findViewById<RadioButton>(R.id.yes).isChecked = true }.next()
-        val sms = activity.step<SmsCodeFragment>()
+        val (activity, sms) = smsStep(knownClient = true)
         sms.type(R.id.smsCode, server.registrationOtp())
         sms.next()
         activity.step<PinEntryFragment>().apply { type(R.id.pin, "142857") }.next()
