@@ -6,7 +6,7 @@ package core;
 public final class AppServices {
     public static final AppServices instance = new AppServices();
 
-    /** The app's lifecycle service (app.AppLifecycleService), set by the graph before it makes the detection. */
+    /** The app's lifecycle service (app.AppLifecycleService), set by the graph as it is made. */
     public AppLifecycle appLifecycle = new AppLifecycle();
 
     private AppServices() {

@@ -33,6 +33,8 @@ import common.RedirectSchemeService;
 import common.SchemeBackendServiceConfiguration;
 import common.SessionExpiredListener;
 
+import core.AppServices;
+
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 
@@ -138,8 +140,8 @@ final class BackendBindings {
                 IssuerSpecificApplicationScopedBindingModule_ProvideHardeningConfigFactory.create());
         this.appLifecycleServiceProvider = DoubleCheck.provider(
                 () -> new AppLifecycleService(component.contextProvider.get()));
-        // Made with the graph, so it sees the first activity start.
-        appLifecycleServiceProvider.get();
+        // Made with the graph, so it sees the first activity start; the beacon services count the app's screens through it.
+        AppServices.instance.appLifecycle = appLifecycleServiceProvider.get();
         this.baseUrlResolverProvider = DoubleCheck.provider(() -> new BaseUrlResolver(component.contextProvider.get(),
                 appLifecycleServiceProvider.get(), new BuildConfigInfo(backendConfigProvider.get())));
         this.configurationProvider = DoubleCheck.provider(

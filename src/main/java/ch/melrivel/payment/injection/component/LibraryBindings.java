@@ -14,7 +14,6 @@ import ch.melrivel.walletapp.lib.modules.transactionhistory.room.TwlDatabase;
 
 import common.SqlCipherHelper;
 
-import core.AppServices;
 import core.ResourceProvider;
 
 import dagger.android.AndroidInjector;
@@ -118,8 +117,6 @@ final class LibraryBindings {
         this.loyaltySubscriptionDaoProvider = () -> twlDatabaseProvider.get().loyaltySubscriptionDao();
         this.beaconDetectionProvider = DoubleCheck.provider(() -> {
             Application application = (Application) component.contextProvider.get().getApplicationContext();
-            // The app's lifecycle service counts the screens from the start, so the detection sees the one shown.
-            AppServices.instance.appLifecycle = component.backend.appLifecycleServiceProvider.get();
             return new BLEBeaconDetectionServiceImpl(application, EventLogger.getInstance(application));
         });
         this.beaconPairingProvider = DoubleCheck.provider(() -> new BLEBeaconPairingServiceImpl(
