@@ -26,7 +26,8 @@ import javax.inject.Inject;
  * runs the screens' permission requests.
  */
 public class BasePresenter implements BaseContract.Presenter {
-    static final int PERMISSION_REQUEST = 1;
+    /** The last request's code: each request has its own, so that only its callback acts on its answer. */
+    private int lastRequest;
 
     private final AppContextWrapper resources;
 
@@ -106,6 +107,7 @@ public class BasePresenter implements BaseContract.Presenter {
     public void requestPermissions(PermissionCallback callback, String... permissions) {
         requested.put(callback, permissions);
         BaseActivity activity = (BaseActivity) view;
+        int code = ++lastRequest;
         if (allGranted(activity, permissions)) {
             callback.onPermissionGranted();
             return;
@@ -113,7 +115,8 @@ public class BasePresenter implements BaseContract.Presenter {
         activity.permissionResultCallbacks.add(new ActivityCompat.OnRequestPermissionsResultCallback() {
             @Override
             public void onRequestPermissionsResult(int requestCode, String[] asked, int[] results) {
-                if (requestCode == PERMISSION_REQUEST) {
+                // An empty answer (a request the system dropped or cancelled) leaves the callback waiting.
+                if (requestCode == code && results.length > 0) {
                     activity.permissionResultCallbacks.remove(this);
                     boolean granted = allGranted(activity, permissions);
                     if (!granted && !anyRationale(activity, permissions)) {
@@ -125,7 +128,7 @@ public class BasePresenter implements BaseContract.Presenter {
                 }
             }
         });
-        ActivityCompat.requestPermissions(activity, permissions, PERMISSION_REQUEST);
+        ActivityCompat.requestPermissions(activity, permissions, code);
     }
 
     @Override

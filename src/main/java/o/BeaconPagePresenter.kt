@@ -9,22 +9,38 @@ import androidx.core.content.ContextCompat
 import ch.melrivel.blepairing.BLEBeaconDetectionServiceImpl
 import ch.melrivel.payment.datatransfer.payment.enums.LocationServiceStatus
 import common.BeaconContract
+import common.PermissionCallback
 import dagger.Lazy
 
 /**
- * The beacon payment page's presenter: checks location (the beacon scan needs it), then the Bluetooth
- * permission and that Bluetooth is on, and shows the signal animation with the pay button. The pay button
+ * The beacon payment page's presenter: checks location (the beacon scan needs it; the alert's Okay asks
+ * for its permission through [requestLocation]), then the Bluetooth permission and that Bluetooth is on,
+ * and shows the signal animation with the pay button. The pay button
  * starts the beacon scan (the detection service), which runs until the page stops; the pairing with the
  * beacon found (o.BeaconPairingHandler) is not in the build yet.
  */
 class BeaconPagePresenter(
     private val context: Context,
-    private val beaconDetection: Lazy<BLEBeaconDetectionServiceImpl>
+    private val beaconDetection: Lazy<BLEBeaconDetectionServiceImpl>,
+    private val requestLocation: (PermissionCallback) -> Unit,
 ) : BeaconContract.BeaconPresenter {
 
     private var view: BeaconContract.PaymentTypeView? = null
     private var active = false
     private var scanning = false
+    private var locationStatus = LocationServiceStatus.STATUS_OK
+
+    /** The location permission's answer: the page checks again; a denial for good offers the settings. */
+    private val locationCallback = object : PermissionCallback {
+        override fun onPermissionGranted() = onStart()
+
+        override fun onPermissionDenied() = onStart()
+
+        override fun onPermissionPermanentlyDenied() {
+            locationStatus = LocationServiceStatus.PERMISSION_DENIED_PERMANENTLY
+            view?.onLocationServiceStatusCheckResult(locationStatus)
+        }
+    }
 
     override fun attach(view: BeaconContract.PaymentTypeView) {
         this.view = view
@@ -34,7 +50,8 @@ class BeaconPagePresenter(
     override fun onStart() {
         val view = view ?: return
         view.showLoading()
-        view.onLocationServiceStatusCheckResult(locationServiceStatus())
+        locationStatus = locationServiceStatus()
+        view.onLocationServiceStatusCheckResult(locationStatus)
     }
 
     private fun locationServiceStatus(): LocationServiceStatus {
@@ -64,7 +81,7 @@ class BeaconPagePresenter(
     }
 
     override fun onSettingsClicked() {
-        view?.openSettings()
+        if (locationStatus == LocationServiceStatus.PERMISSION_NEEDED) requestLocation(locationCallback) else view?.openSettings()
     }
 
     override fun onPayNowClicked() {

@@ -12,12 +12,13 @@ import common.ManualCodeContract
 /**
  * The manual code payment page's presenter: the button is on while a code is typed. A confirmed code
  * goes to the library's operation controller as the user's input; once the backend has started its
- * payment the payment screen opens ([openPayment]), and a code the backend refuses (or one held back by
- * a running operation) shows its error under the field.
+ * operation, its screen opens ([openPayment] with the operation's type: the payment or a merchant's
+ * registration), and a code the backend refuses (or one held back by a running operation) shows its
+ * error under the field.
  */
 internal class ManualCodePagePresenter(
     private val paymentStarter: PaymentStarter,
-    private val openPayment: () -> Unit,
+    private val openPayment: (OperationType) -> Unit,
 ) : ManualCodeContract.ManualCodePresenter {
 
     private var view: ManualCodeContract.ManualCodeView? = null
@@ -26,7 +27,7 @@ internal class ManualCodePagePresenter(
     private val operationListener = object : OperationListener {
         override fun onOperationStarted(type: OperationType, origin: StartingOrigin?) {
             view?.resetView()
-            openPayment()
+            openPayment(type)
         }
 
         override fun onOperationFailed(operationType: OperationType, op: ModuleError, origin: StartingOrigin?) {

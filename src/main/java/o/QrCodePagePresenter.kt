@@ -1,7 +1,20 @@
 package o
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import ch.melrivel.scheme.sdk.model.QrCodeProcessingResponse
+import ch.melrivel.scheme.sdk.model.StartingOrigin
+import ch.melrivel.walletapp.lib.commons.errors.ModuleError
+import ch.melrivel.walletapp.lib.modules.coderesolver.CodeResolverModuleException
+import ch.melrivel.walletapp.lib.modules.operationcontrol.PaymentOptions
+import ch.melrivel.walletapp.lib.modules.operationcontrol.enums.OperationType
+import ch.melrivel.walletapp.lib.modules.operationcontrol.exceptions.OperationProcessorException
+import com.belritra.datacapture.barcode.capture.BarcodeCapture
+import com.belritra.datacapture.barcode.capture.BarcodeCaptureListener
+import com.belritra.datacapture.barcode.capture.BarcodeCaptureSession
 import com.belritra.datacapture.barcode.data.Symbology
+import com.belritra.datacapture.core.data.FrameData
 import com.belritra.datacapture.core.source.FrameSourceState
 import common.PermissionHandler
 import common.QrCodeContract
@@ -10,16 +23,31 @@ import common.QrCodeContract
  * The QR code payment page's presenter: asks for the camera, hands the page the capture context's
  * preview and runs the camera while the page is resumed and scanning (the loyalty cards overlay pauses
  * it; a dismissed alert or a tap on the overlay resumes it). Without the camera it shows the rationale.
+ * A scanned code goes to the operation controller as a QR scan, as a typed one does on the manual code
+ * page: the started operation's screen opens ([openPayment]), a refusal shows in the page's alert.
  */
-class QrCodePagePresenter(
+internal class QrCodePagePresenter(
     private val context: Context,
     private val permissionHandler: PermissionHandler,
-) : QrCodeContract.QrCodePresenter {
+    private val paymentStarter: PaymentStarter,
+    private val openPayment: (OperationType) -> Unit,
+) : QrCodeContract.QrCodePresenter, BarcodeCaptureListener {
 
     private var view: QrCodeContract.QrCodeView? = null
     private var holder: BarcodeCaptureHolder? = null
     private var resumed = false
     private var scanning = true
+    private val handler = Handler(Looper.getMainLooper())
+
+    private val operationListener = object : OperationListener {
+        override fun onOperationStarted(type: OperationType, origin: StartingOrigin?) = openPayment(type)
+
+        override fun onOperationFailed(operationType: OperationType, op: ModuleError, origin: StartingOrigin?) {
+            view?.onScanResult(op.message)
+        }
+
+        override fun onQrCodeProcessed(operationType: OperationType, response: QrCodeProcessingResponse) = updateCamera()
+    }
 
     override fun attach(view: QrCodeContract.QrCodeView) {
         this.view = view
@@ -32,6 +60,7 @@ class QrCodePagePresenter(
         if (holder == null) {
             holder = BarcodeCaptureHolder().also {
                 it.enableSymbologies(listOf(Symbology.QR))
+                it.barcodeCapture.addListener(this)
                 view.onCaptureContextReady(it.dataCaptureContext)
             }
         }
@@ -58,6 +87,21 @@ class QrCodePagePresenter(
     override fun stopScanning() {
         scanning = false
         updateCamera()
+    }
+
+    /** Reported on the capture's thread: the code is handled on the main thread, with the capture off meanwhile. */
+    override fun onBarcodeScanned(barcodeCapture: BarcodeCapture, session: BarcodeCaptureSession, frameData: FrameData) {
+        val code = session.newlyRecognizedBarcodes.firstOrNull()?.data ?: return
+        barcodeCapture.isEnabled = false
+        handler.post {
+            try {
+                paymentStarter.startPayment(code, StartingOrigin.QR_CODE_SCAN, PaymentOptions(), operationListener, false)
+            } catch (e: OperationProcessorException) {
+                view?.onScanResult(e.message)
+            } catch (e: CodeResolverModuleException) {
+                view?.onScanResult(e.message)
+            }
+        }
     }
 
     private fun updateCamera() {

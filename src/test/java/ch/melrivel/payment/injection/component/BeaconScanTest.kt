@@ -5,12 +5,17 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
 import ch.melrivel.payment.ui.activities.payment.type.fragments.BeaconPaymentTypeFragment
+import ch.melrivel.payment.ui.activities.payment.type.fragments.QRCodePaymentTypeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The beacon page's pay button starts the BLE scan of the beacon detection; the scan ends when the screen stops, and
- * pauses while Bluetooth is off (which of the beacons scanned a pairing goes to: BeaconPairingTest).
+ * pauses while Bluetooth is off (which of the beacons scanned a pairing goes to: BeaconPairingTest). Without the
+ * location permission the page asks for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BeaconScanTest {
@@ -42,6 +48,32 @@ class BeaconScanTest {
 
         controller.pause().stop()
         assertTrue(scanner.activeScans.isEmpty())
+    }
+
+    @Test
+    fun okayAsksForTheLocationAndOnlyTheBeaconPageHearsTheAnswer() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
+        assertTrue(declared.toString(), declared.containsAll(listOf(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)))
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val activity = Robolectric.buildActivity(PaymentTypesActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<BeaconPaymentTypeFragment>().single()
+        val qrPage = activity.supportFragmentManager.fragments.filterIsInstance<QRCodePaymentTypeFragment>().single()
+        assertEquals("Turn on location to pay at a terminal.", page.beaconTextView.text.toString())
+
+        page.settingsButton.performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The page goes on to the Bluetooth permission; the QR page still waits for its camera's answer.
+        assertEquals(listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        assertEquals(View.VISIBLE, qrPage.qrCodeCameraProgressBar.visibility)
+        assertFalse(activity.isFinishing)
     }
 
     @Test

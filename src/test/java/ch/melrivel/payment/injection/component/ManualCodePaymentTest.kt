@@ -1,5 +1,6 @@
 package ch.melrivel.payment.injection.component
 
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
@@ -8,6 +9,7 @@ import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.ui.activities.payment.flow.PaymentActivity
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
 import ch.melrivel.payment.ui.activities.payment.type.fragments.ManualCodePaymentTypeFragment
+import ch.melrivel.payment.ui.activities.payment.type.fragments.QRCodePaymentTypeFragment
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError
 import ch.melrivel.walletapp.lib.modules.payment.PaymentInfo
 import ch.melrivel.walletapp.lib.modules.payment.PaymentModuleException
@@ -15,7 +17,13 @@ import ch.melrivel.walletapp.lib.modules.payment.enums.PaymentStatus
 import ch.melrivel.walletapp.lib.modules.payment.implementation.errors.PaymentSigningError
 import ch.melrivel.scheme.sdk.model.PaymentInformationResponse
 import ch.melrivel.scheme.sdk.model.PaymentInformationResponseState
+import com.belritra.datacapture.barcode.capture.BarcodeCaptureListener
+import com.belritra.datacapture.barcode.capture.BarcodeCaptureSession
+import com.belritra.datacapture.barcode.data.Barcode
+import com.belritra.datacapture.barcode.data.Symbology
+import com.belritra.datacapture.core.data.FrameData
 import java.util.UUID
+import o.BarcodeCaptureHolder
 import o.PaymentServiceListener
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +39,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A payment by manual code: the code typed on the payment-types page goes through the library's operation
  * controller and code resolver to the backend (the replacement server), whose payment the library's payment
- * module then holds for the user's confirmation, and the payment screen opens.
+ * module then holds for the user's confirmation, and the payment screen opens. A code the QR page's scanner reports
+ * goes the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManualCodePaymentTest {
@@ -78,6 +87,19 @@ class ManualCodePaymentTest {
         assertEquals("WAITING_AUTHORIZATION", orderState())
         assertTrue(PaymentActivity::class.java.name in startedScreens())
         assertEquals("", page.codeInputField.editText!!.text.toString())
+    }
+
+    @Test
+    fun aCodeTheQrScannerReportsStartsItsPaymentToo() {
+        val qrPage = activity.supportFragmentManager.fragments.filterIsInstance<QRCodePaymentTypeFragment>().single()
+        // What the capture reports once a licensed SDK recognises a code (the stand-in's licence check refuses every key).
+        val session = BarcodeCaptureSession(listOf(Barcode(Symbology.QR, "merchant=Bakery&amount=12.50")))
+        val frame = FrameData(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        (qrPage.presenter as BarcodeCaptureListener).onBarcodeScanned(BarcodeCaptureHolder().barcodeCapture, session, frame)
+        idleUntil { payments.paymentInfo != null }
+
+        assertEquals("Bakery", payments.paymentInfo!!.merchantName)
+        assertTrue(PaymentActivity::class.java.name in startedScreens())
     }
 
     @Test

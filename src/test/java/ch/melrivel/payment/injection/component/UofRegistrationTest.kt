@@ -83,7 +83,9 @@ class UofRegistrationTest {
         val registration = registerFromCode()
         assertEquals("Bakery", registration.merchantName)
         assertEquals("WAITING_AUTHORIZATION", server.uofRegistrationState(registration.orderUuid.toString()))
-        // The registration screen names the merchant and offers to register or cancel.
+        // The page opens the registration screen, which names the merchant and offers to register or cancel.
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(UOFRegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val screen = Robolectric.buildActivity(UOFRegistrationActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).containsAll(listOf("Bakery", "Register", "Cancel")))
