@@ -10,15 +10,20 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ResultUiState
+import ch.bcv.melrivel.R
 import common.ConfirmationColor
 import common.PaymentBackground
+import shared.ResultViewModel
 
 /**
  * The result screen: its texts and amount on the colour of its confirmation type, a caller's own
- * content below them (the P2P contacts), the buttons' hint and its close and retry buttons. A
- * result that closes by itself goes back as soon as it is shown.
+ * content below them (the P2P contacts), the buttons' hint, its close and retry buttons and learn more
+ * (the payment explanation: it leaves through the close's navigation). A result that closes by itself
+ * goes back as soon as it is shown.
  */
 @Composable
 fun ResultContent(
@@ -28,6 +33,7 @@ fun ResultContent(
     resetGoBackTimer: () -> Unit,
     content: @Composable () -> Unit = {},
 ) {
+    val resultViewModel: ResultViewModel = viewModel()
     BackHandler { callbacks.onBackHandled(state.isAutoClose, state.isError) }
     if (state.isAutoClose) {
         LaunchedEffect(state) { onGoBack() }
@@ -45,6 +51,9 @@ fun ResultContent(
             }
             state.secondaryButton?.let {
                 TextButton(onClick = { resetGoBackTimer(); callbacks.onRetryClicked() }) { Text(it) }
+            }
+            TextButton(onClick = { resetGoBackTimer(); resultViewModel.learnMore(); callbacks.onCloseClicked() }) {
+                Text(stringResource(R.string.pkapp_transactionDetail_button_learnMore))
             }
         }
     }

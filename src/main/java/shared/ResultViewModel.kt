@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The result screen's state, set from the intent that started it, and its navigation: the
- * explanation overlay and the activity its button opens.
+ * explanation overlay (once learn more is chosen) and the activity its button opens.
  */
 class ResultViewModel @Inject constructor() : ViewModel() {
 
@@ -23,7 +23,7 @@ class ResultViewModel @Inject constructor() : ViewModel() {
     val uiState: StateFlow<ResultUiState> = _uiState.asStateFlow()
 
     private var useSimplifiedNavigation = false
-    private var startLearnMore: (Boolean) -> Unit = {}
+    private var learnMoreChosen = false
     private var goBackJob: Job? = null
 
     fun setResultData(
@@ -57,18 +57,18 @@ class ResultViewModel @Inject constructor() : ViewModel() {
     }
 
     /**
-     * Takes the screen's navigation and leaves the result through it: to the activity of the
-     * result's button, if it has one, or back.
+     * Takes the screen's navigation and leaves the result through it: to the explanation overlay
+     * once learn more is chosen, else to the activity of the result's button, if it has one, or back.
      */
     fun setNavigationActions(startLearnMore: (Boolean) -> Unit, openNextActivity: (Intent?, Boolean) -> Unit) {
-        this.startLearnMore = startLearnMore
         val state = _uiState.value
-        openNextActivity(state.buttonIntent, state.confirmationType == ConfirmationType.CONFIRMATION_TYPE_NEUTRAL_SUCCESS)
+        val isNeutral = state.confirmationType == ConfirmationType.CONFIRMATION_TYPE_NEUTRAL_SUCCESS
+        if (learnMoreChosen) startLearnMore(isNeutral) else openNextActivity(state.buttonIntent, isNeutral)
     }
 
-    /** Opens the explanation of the result. */
+    /** Chooses the explanation overlay as the way the screen's navigation leaves the result. */
     fun learnMore() {
-        startLearnMore(_uiState.value.confirmationType == ConfirmationType.CONFIRMATION_TYPE_NEUTRAL_SUCCESS)
+        learnMoreChosen = true
     }
 
     /** Closes now: any pending go-back is dropped first. */

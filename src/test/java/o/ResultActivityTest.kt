@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
+import ch.melrivel.payment.ui.activities.paymentexplanation.PaymentExplanationOverlayActivity
 import ch.melrivel.payment.ui.activities.settings.imprint.SettingsImprintActivity
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -17,7 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The payment result screen, started through the app's component, shows the result its caller sends and its button goes on. */
+/**
+ * The payment result screen, started through the app's component, shows the result its caller sends and its button goes on;
+ * learn more leaves it for the payment explanation.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ResultActivityTest {
     @Test
@@ -41,6 +45,21 @@ class ResultActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SettingsImprintActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun learnMoreOpensThePaymentExplanation() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ResultActivity::class.java)
+            .putExtra("ResultActivityTitle", "Payment successful")
+            .putExtra("ResultActivityButton", "Done")
+        val activity = Robolectric.buildActivity(ResultActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        nodes(activity.window.decorView).first { it.text() == "Learn more" && it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PaymentExplanationOverlayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
 }
