@@ -20,6 +20,6 @@ public final class BankLoadMoneyClickListener implements View.OnClickListener {
         // Focus moves to the base layout before the presenter runs, which draws focus off any
         // field being edited.
         bankLoadMoneyFragment.baseLayout.requestFocus();
-        bankLoadMoneyFragment.presenter.onButtonClicked();
+        bankLoadMoneyFragment.presenter.onLoadClicked();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import ch.melrivel.payment.ui.activities.settings.notificationsettings.SettingsNotificationSettingsFragment;
 
 /**
- * Ignores the clicked view and forwards to the fragment's static handler with the fragment given
- * at construction.
+ * Ignores the clicked view and forwards the push-notifications-off button's tap to the fragment's
+ * presenter.
  */
 public final class NotificationSettingsClickListener implements View.OnClickListener {
   private SettingsNotificationSettingsFragment fragment;
@@ -17,6 +17,6 @@ public final class NotificationSettingsClickListener implements View.OnClickList
   
   @Override
   public final void onClick(View view) {
-    SettingsNotificationSettingsFragment.onNotificationSettingsClick(this.fragment);
+    this.fragment.presenter.onPushNotificationsOffButtonClicked();
   }
 }

@@ -16,7 +16,6 @@ public final class CreateCreditCardCheckedChangeListener implements RadioGroup.O
 
    @Override
    public final void onCheckedChanged(RadioGroup group, int checkedId) {
-      // Called through a static method with the activity passed in, not on the activity itself.
-      SettingsCreateCreditCardActivity.onRadioSelectionChanged(this.activity);
+      this.activity.checkConditionsMet();
    }
 }

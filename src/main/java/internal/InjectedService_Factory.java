@@ -4,6 +4,9 @@ import android.os.Handler;
 
 import javax.inject.Provider;
 
+import o.Completion;
+import o.ErrorMessageResolver;
+
 /**
  * Builds InjectedService from seven providers, one value per provider on each get().
  */

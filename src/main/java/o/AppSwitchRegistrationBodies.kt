@@ -54,3 +54,4 @@ typealias ThemeRequest = AccountSelectionRequest
 typealias SelectAccountResponse = AccountSelectionResponse
 typealias UserResponse = UserRegistrationResponse
 typealias DeviceResponse = DeviceRegistrationResponse
+typealias UserRegistrationRequest = OAuthUserRegistrationRequest

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Finishes the collection and collapses the bottom sheet.
  */
-private class CollapseSuspendAction(
+internal class CollapseSuspendAction(
     private val onCollectionFinished: () -> Unit,
     private val onCollectionFlagsReset: () -> Unit,
     private val state: BottomSheetScaffoldState,

@@ -1,5 +1,7 @@
 package o;
 
+import common.DrawableLoader;
+
 import javax.inject.Provider;
 
 /**

@@ -1,5 +1,7 @@
 package o;
 
+import app.MetadataSource;
+
 import javax.inject.Provider;
 
 /**

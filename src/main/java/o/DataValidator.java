@@ -10,4 +10,9 @@ public class DataValidator extends InputValidator {
     @Inject
     public DataValidator() {
     }
+
+    /** The age check (12 and above) under the name the date picker calls. */
+    public static boolean validateAge(int age) {
+        return isAtLeastTwelve(age);
+    }
 }

@@ -1,6 +1,6 @@
 package o
 
-class DefaultComponentFactory : InstanceFactory {
+class DefaultComponentFactory : InstanceFactory<DefaultComponent> {
     override fun get(): DefaultComponent {
         return DefaultComponent()
     }

@@ -1,5 +1,8 @@
 package o;
 
+import common.MetadataBuilder;
+import common.PlatformApi;
+
 import javax.inject.Provider;
 
 /**

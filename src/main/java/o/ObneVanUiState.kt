@@ -19,6 +19,7 @@ internal data class ObneVanUiState(
   val showDatePicker: Boolean = false,
   val showPrepaidHint: Boolean = false,
   val confirmDelete: Boolean = false,
+  val showExitScreenUponCreateOrDelete: Boolean = false,
 )
 
 /** Why reading or changing the MELRIVEL ID failed: the backend's message and key, where it gave them. */

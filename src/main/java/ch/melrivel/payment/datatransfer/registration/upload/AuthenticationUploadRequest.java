@@ -3,7 +3,8 @@ package ch.melrivel.payment.datatransfer.registration.upload;
 import ch.melrivel.payment.business.securitylibrary.network.auth.requesttypes.AuthenticationRelatedRequest;
 
 import o.CapturedMedia;
-import o.CaptureSession;
+
+import okhttp3.MediaType;
 
 /**
  * Captured media sent as an upload; the marker interface routes it through the authentication
@@ -13,7 +14,7 @@ public class AuthenticationUploadRequest extends CapturedMedia implements Authen
     /**
      * All arguments go straight to the parent constructor, with no checks here.
      */
-    public AuthenticationUploadRequest(final CaptureSession captureSession, final String type, final byte[] data) {
+    public AuthenticationUploadRequest(final MediaType captureSession, final String type, final byte[] data) {
         super(captureSession, type, data);
     }
 }

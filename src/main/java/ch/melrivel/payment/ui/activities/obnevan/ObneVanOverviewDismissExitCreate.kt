@@ -2,13 +2,13 @@ package ch.melrivel.payment.ui.activities.obnevan
 
 import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.flow.update
-import app.ObneVanOverviewViewModel
+import o.ContentView as ObneVanOverviewViewModel
 
 internal class ObneVanOverviewDismissExitCreate(private val viewModel: ObneVanOverviewViewModel) : Function0<Unit> {
     /**
      * Clears only the exit flag; other state fields are kept by copy.
      */
-    override fun invoke() = viewModel.uiState.update {
+    override fun invoke() = viewModel.mutableState.update {
         it.copy(showExitScreenUponCreateOrDelete = false)
     }
 }

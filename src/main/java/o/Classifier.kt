@@ -1,0 +1,4 @@
+package o
+
+/** The classifier a ClassifierHolder keeps; nothing calls on it. */
+interface Classifier

@@ -1,0 +1,4 @@
+package o
+
+/** The component DefaultComponentFactory hands out; it holds nothing. */
+class DefaultComponent

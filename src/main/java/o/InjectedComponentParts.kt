@@ -1,0 +1,13 @@
+package o
+
+/** The owners store that DependencyFactory, NewTabFactory and SeekToFactory hand on; nothing calls on it. */
+interface OwnerStore
+
+/** The action bar helper that DependencyFactory hands on; nothing calls on it. */
+interface ActionBarHelper
+
+/** The content descriptions that DependencyFactory hands on; nothing calls on it. */
+interface ContentDescriptions
+
+/** The back-press owner that DependencyFactory hands on; nothing calls on it. */
+interface BackPressedOwner
