@@ -11,26 +11,26 @@ public final class CouponsCoordinatorListener implements CouponsCoordinatorContr
     @Override
     public final void openDetailView(MarketingItemAndMessageWrapper marketingItemAndMessageWrapper) {
         // The wrapper argument is ignored; only the method name reaches the log.
-        AppLog.log("business", String.format("CouponsCoordinatorViewStub %1$s called", "openDetailView"));
+        AppLog.debug("business", String.format("CouponsCoordinatorViewStub %1$s called", "openDetailView"));
     }
 
     @Override
     public final void openSettingsScreen() {
-        AppLog.log("business", String.format("CouponsCoordinatorViewStub %1$s called", "openSettingsScreen"));
+        AppLog.debug("business", String.format("CouponsCoordinatorViewStub %1$s called", "openSettingsScreen"));
     }
 
     @Override
     public final void setListeners() {
-        AppLog.log("business", String.format("CouponsCoordinatorViewStub %1$s called", "setListeners"));
+        AppLog.debug("business", String.format("CouponsCoordinatorViewStub %1$s called", "setListeners"));
     }
 
     @Override
     public final void setTitleFromCurrentFragment() {
-        AppLog.log("business", String.format("CouponsCoordinatorViewStub %1$s called", "setTitleFromCurrentFragment"));
+        AppLog.debug("business", String.format("CouponsCoordinatorViewStub %1$s called", "setTitleFromCurrentFragment"));
     }
 
     @Override
     public final void showCouponsTabFragment(CouponsTab couponsTab) {
-        AppLog.log("business", String.format("CouponsCoordinatorViewStub %1$s called", "showCouponsTabFragment"));
+        AppLog.debug("business", String.format("CouponsCoordinatorViewStub %1$s called", "showCouponsTabFragment"));
     }
 }
