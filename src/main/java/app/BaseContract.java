@@ -11,4 +11,16 @@ public interface BaseContract {
     /** An update callback as the contracts name it (app.CallbackContract); no members named. */
     interface BaseUpdate {
     }
+
+    /** A screen's view or presenter as app.ScreenContract names it; no members named. */
+    interface Component {
+    }
+
+    /** A presenter as app.ServiceCallbacks names it; no members named. */
+    interface Presenter {
+    }
+
+    /** A view as app.ServiceCallbacks names it; no members named. */
+    interface View {
+    }
 }

@@ -4,6 +4,8 @@ import ch.melrivel.scheme.sdk.model.QrCodeProcessingResponse;
 import ch.melrivel.scheme.sdk.model.UofConnectionResponse;
 import ch.melrivel.scheme.sdk.model.UofRegistrationResponse;
 
+import o.UofConnectionListener;
+
 /**
  * Combines state and event callbacks with the registration and connection entry points of one
  * connection.

@@ -7,6 +7,9 @@ import androidx.fragment.app.Fragment
 import ch.melrivel.injection.annotation.scope.ApplicationScoped
 import com.bumptech.glide.Glide
 import javax.inject.Inject
+import o.AppRequestManager as GlideRequests
+import o.ImageLoader
+import o.UiThread as GlideImageLoader
 
 @ApplicationScoped
 class GlideImageLoaderProvider @Inject constructor(private val imageDefaults: ImageRequestDefaults, private val handler: Handler) : ImageLoaderProvider {

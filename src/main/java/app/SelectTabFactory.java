@@ -2,6 +2,8 @@ package app;
 
 import javax.inject.Provider;
 
+import o.AlertButtonHandler;
+
 /**
  * Creates a new TabSelection on every get(), drawing fresh values from both providers each time.
  */

@@ -1,5 +1,6 @@
 package app
 
+import core.ResourceProvider
 import javax.inject.Inject
 
 class StaticFlowPresenter @Inject constructor(

@@ -4,6 +4,8 @@ import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketplaceItem;
 
 import java.util.List;
 
+import common.ScreenView;
+
 public interface TabsServiceInterface {
 
     /**

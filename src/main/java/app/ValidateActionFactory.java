@@ -2,6 +2,8 @@ package app;
 
 import javax.inject.Provider;
 
+import o.AuthManager;
+
 /**
  * Injection factory that builds a new ValidateCustomAction on every get.
  */

@@ -2,6 +2,8 @@ package o;
 
 import android.content.Context;
 
+import app.DependencyFactory;
+
 import javax.inject.Provider;
 
 public final class RatingControllerFactory implements DependencyFactory {

@@ -1,5 +1,7 @@
 package o;
 
+import app.DependencyFactory;
+
 /**
  * One shared instance, created lazily on first call to create() through the holder class.
  */

@@ -1,5 +1,7 @@
 package o;
 
+import app.DependencyFactory;
+
 /**
  * Singleton factory via holder idiom; get() returns a new StatelessService each time.
  */

@@ -1,0 +1,5 @@
+package app;
+
+/** The backend session an app.BackendApi keeps and stores; no members named. */
+public interface BackendSession {
+}

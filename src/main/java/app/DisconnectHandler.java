@@ -1,0 +1,5 @@
+package app;
+
+/** Handles a disconnect for an app.DrawerArrowComponent; no members named. */
+public interface DisconnectHandler {
+}

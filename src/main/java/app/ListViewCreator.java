@@ -1,0 +1,5 @@
+package app;
+
+/** Makes the list views of an app.DrawerArrowComponent; no members named. */
+public interface ListViewCreator {
+}

@@ -1,0 +1,18 @@
+package app
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
+
+/** kotlinx's flow collector under the name the app's loaders use ([StateLoader]). */
+typealias ValueCollector<T> = FlowCollector<T>
+
+/** kotlinx's channel under the name [StateLoader] uses. */
+typealias StateChannel<E> = Channel<E>
+
+/** Makes a [StateLoader]'s channel. */
+object StateChannels {
+    fun <E> create(capacity: Int): StateChannel<E> = Channel(capacity)
+}
+
+/** A load's state as a [StateLoader] holds it. */
+class LoadState<T>

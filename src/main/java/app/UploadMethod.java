@@ -1,0 +1,5 @@
+package app;
+
+/** How app.BackendApi uploads a file; no members named. */
+public interface UploadMethod {
+}

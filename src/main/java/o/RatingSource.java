@@ -1,0 +1,5 @@
+package o;
+
+/** The rating source an o.RatingHolder is made over (o.RatingFactory); no members named. */
+public class RatingSource {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The review service an o.ReviewFlow asks (o.ReviewFlowFactory); no members named. */
+public interface ReviewApi {
+}

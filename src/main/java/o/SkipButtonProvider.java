@@ -1,0 +1,5 @@
+package o;
+
+/** Gives the skip button of o.UiOptions' screens; no members named. */
+public interface SkipButtonProvider {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What o.StatelessServiceFactory makes; holds no state, no members named. */
+public final class StatelessService {
+}
