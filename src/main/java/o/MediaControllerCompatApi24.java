@@ -1,10 +1,13 @@
 package o;
 
-/** The item callbacks that o.WalletItemCallbackHolder and o.MarketplaceListeners extend; no members named. */
+/**
+ * Holds the item callbacks of the marketing lists that o.MarketplaceListeners and
+ * o.WalletItemCallbackHolder extend; they name no members of their own.
+ */
 public interface MediaControllerCompatApi24 {
-    interface ItemCallback<T> {
+    interface extraCallback<T> {
     }
 
-    interface extraCallback<T> {
+    interface ItemCallback<T> {
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
-/** The owners' store an o.SeekToHandler is made over (o.SeekToFactory, o.NewTabFactory); no members named. */
+/**
+ * The store of owners a NewTabHandler (and the out SeekToHandler and DependencyFactory) is made with; no member is called.
+ */
 public interface OwnerStore {
 }
