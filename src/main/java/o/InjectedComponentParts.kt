@@ -1,8 +1,5 @@
 package o
 
-/** The owners store that DependencyFactory, NewTabFactory and SeekToFactory hand on; nothing calls on it. */
-interface OwnerStore
-
 /** The action bar helper that DependencyFactory hands on; nothing calls on it. */
 interface ActionBarHelper
 
