@@ -24,16 +24,16 @@ public final class enableContentAnimations implements Observer
             // Only a broadcast with no payment info and a SmartBeaconError switches to the beacon
             // page; any other broadcast, including other errors, goes to the screen's own handler.
             if (paymentBroadcastDTO.paymentInfo == null && (paymentBroadcastDTO.paymentError != null && paymentBroadcastDTO.paymentError instanceof SmartBeaconError)) {
-                final hasLogo.extraCallbackWithResult paymentScreen;
+                final NavigationListener paymentScreen;
                 // If the current screen is not a PaymentTypesActivity, the beacon error is dropped
                 // without any action.
                 if ((paymentScreen = system.paymentScreen) instanceof PaymentTypesActivity) {
                     final PaymentTypesActivity paymentTypesActivity;
-                    (paymentTypesActivity = (PaymentTypesActivity)paymentScreen).extraCallbackWithResult(PaymentTypePage.BEACON_PAGE.ordinal());
+                    (paymentTypesActivity = (PaymentTypesActivity)paymentScreen).selectPage(PaymentTypePage.BEACON_PAGE.ordinal());
                 }
             }
             else {
-                system.paymentScreen.extraCallback(paymentBroadcastDTO);
+                system.paymentScreen.onPaymentBroadcast(paymentBroadcastDTO);
             }
         }
     }

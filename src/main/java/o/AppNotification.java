@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A notification that a NotificationSender sends or shows; no member is called.
+ */
+public interface AppNotification {
+}

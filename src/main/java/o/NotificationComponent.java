@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of the notification parts (NotificationSender); it declares no members.
+ */
+public interface NotificationComponent {
+}

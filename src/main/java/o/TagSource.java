@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The tags ModeInitializer is made with; no member is called.
+ */
+public interface TagSource {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What a ResponseValidator is made with beside the backend client and handler; no member is called.
+ */
+public interface TintedDrawable {
+}

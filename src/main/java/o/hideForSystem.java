@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Holds the payment screen that is shown, to which enableContentAnimations hands the payment broadcasts.
+ */
+public final class hideForSystem {
+    public NavigationListener paymentScreen;
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What the factory o.enforcement makes; no caller reads a member of it.
+ */
+public final class level {
+}
