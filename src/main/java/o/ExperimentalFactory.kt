@@ -9,7 +9,7 @@ import javax.inject.Provider
  * then.
  */
 class ExperimentalFactory private constructor(private val contextProvider: Provider<Context>) :
-    Factory {
+    Factory<Any> {
 
     override fun get(): Any {
         return Experimental(contextProvider.get())

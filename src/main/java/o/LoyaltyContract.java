@@ -6,6 +6,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import ch.melrivel.payment.business.wallet.Loyalty;
 
+import common.ScreenView;
+
 /**
  * Presenter and View pair for the loyalty card screen; View is also a LifecycleOwner and dialog
  * host.

@@ -1,5 +1,7 @@
 package o;
 
+import app.DependencyFactory;
+
 import javax.inject.Provider;
 
 /**

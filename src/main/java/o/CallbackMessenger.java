@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Carries a PanelContent's callbacks; no member is called.
+ */
+public interface CallbackMessenger {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Formats a PanelContent's durations; no member is called.
+ */
+public interface DurationFormatter {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Told of a marketing item bound to its view (o.MobileMarketingContract.Presenter.bindItem); no
+ * member is called.
+ */
+public interface ItemBindingListener {
+}

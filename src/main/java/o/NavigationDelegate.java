@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The navigation a StatePresenter is made with; no member is called.
+ */
+public interface NavigationDelegate {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The store of owners a NewTabHandler (and the out SeekToHandler and DependencyFactory) is made with; no member is called.
+ */
+public interface OwnerStore {
+}

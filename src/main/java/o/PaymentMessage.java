@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A message a payment is reset with (o.PaymentFlowController.resetPayment); no member is called.
+ */
+public interface PaymentMessage {
+}

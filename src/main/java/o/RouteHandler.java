@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * A screen reached by a path while it is active (OptionalUpdateConfig).
+ */
+public interface RouteHandler {
+    boolean isActive();
+
+    String getPath();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * How a PanelContent scrolls; no member is called.
+ */
+public interface ScrollBehavior {
+}

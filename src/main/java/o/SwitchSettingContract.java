@@ -1,0 +1,28 @@
+package o;
+
+import android.widget.CompoundButton;
+
+/**
+ * Holds the switch setting screen's view, which o.NoOpMediaListener stands in for.
+ */
+public interface SwitchSettingContract {
+    interface View {
+        void showLoading();
+
+        void setSwitchEnabled(boolean z);
+
+        void setSwitchChecked(boolean z);
+
+        void setTitle(int i);
+
+        void showError(String str);
+
+        void showContent();
+
+        void close();
+
+        void hideLoading();
+
+        void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener onCheckedChangeListener);
+    }
+}
