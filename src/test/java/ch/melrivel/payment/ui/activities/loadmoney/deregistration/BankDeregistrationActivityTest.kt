@@ -34,7 +34,9 @@ class BankDeregistrationActivityTest {
         assertEquals("IBAN", fragment.ibanTitle.text.toString())
 
         fragment.deregistrationButton.performClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(ch.melrivel.payment.R.id.dialogButton0).performClick()
+        val remove = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(ch.melrivel.payment.R.id.dialogButton0)
+        assertEquals("Remove", remove.text.toString())
+        remove.performClick()
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         val issuer = SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java)
