@@ -107,6 +107,8 @@ public final class BackendServer {
     private static final String CHF = "CHF";
 
     private final HttpServer server;
+    /** Where each answered request is logged (method, path, status); the started program logs to standard output. */
+    private volatile java.io.PrintStream log;
     private final Map<Pattern, Map<String, Handler>> routes = new LinkedHashMap<>();
 
     // State
@@ -245,6 +247,7 @@ public final class BackendServer {
 
     public static void main(String[] args) throws IOException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        backend.log = System.out;
         // A walk's start option: "--incoming-request=PHONE,AMOUNT[,MESSAGE]" has another customer ask this one for money.
         for (int i = 1; i < args.length; i++) {
             if (args[i].startsWith("--incoming-request=")) {
@@ -2188,6 +2191,9 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             // A request the server cannot read is a server fault, answered as plain text.
             answer = new Status(500, "Internal Server Error: " + e);
+        }
+        if (log != null) {
+            log.println(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + answer.code);
         }
         if (answer.code == 302) {
             exchange.getResponseHeaders().set("Location", (String) answer.body);
