@@ -4,6 +4,9 @@ import android.os.Process
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
+import app.BackendService
+import app.CancelableRequest as BackendCall
+import android.net.Uri as UriWrapper
 import ch.melrivel.scheme.sdk.model.GifSearchResultsResponse
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
 import ch.melrivel.walletapp.lib.modules.backendcommunication.enums.HttpRequestType
@@ -12,6 +15,7 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.B
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.BackendModuleUnexpectedResponseError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.BackendModuleException
 import java.io.File
+import o.BackendResponseListener as ResponseListener
 
 /**
  * Provides methods for searching and downloading GIFs through the backend.
@@ -32,7 +36,7 @@ class GifService(
             pos?.let { appendQueryParameter("position", it) }
         }.build().toString()
         return try {
-            backendService.sendRequest(
+            backendService.execute(
                 backendService.createRequest(
                     request,
                     HttpRequestType.GET,
@@ -62,7 +66,7 @@ class GifService(
             pos?.let { appendQueryParameter("position", it) }
         }.build().toString()
         return try {
-            backendService.sendRequest(
+            backendService.execute(
                 backendService.createRequest(
                     request,
                     HttpRequestType.GET,
@@ -81,7 +85,7 @@ class GifService(
 
     private fun fetchGifFile(url: String, callback: ResultCallback<File>): BackendCall? {
         return try {
-            backendService.sendRequest(
+            backendService.execute(
                 backendService.createDownloadRequest(url, mapOf("Accept" to "image/gif")),
                 fileListener(callback)
             )
@@ -108,9 +112,9 @@ class GifService(
         callback: ResultCallback<GifSearchResultsResponse>
     ): ResponseListener<Void, GifSearchResultsResponse> = object :
         ResponseListener<Void, GifSearchResultsResponse> {
-        override fun responseClass() = GifSearchResultsResponse::class.java
+        override fun getResponseType() = GifSearchResultsResponse::class.java
         override fun onSuccess(
-            request: BackendRequest?,
+            request: BackendRequest<Void>?,
             responseBody: GifSearchResultsResponse?,
             responseMeta: ResponseMetaDTO?
         ) {
@@ -124,7 +128,7 @@ class GifService(
         }
 
         override fun onError(
-            request: BackendRequest?,
+            request: BackendRequest<Void>?,
             error: BackendModuleError,
             responseMeta: ResponseMetaDTO?
         ) { Logger.error("P2PModule", error); callback.onError(error) }
@@ -134,9 +138,9 @@ class GifService(
         callback: ResultCallback<File>
     ): ResponseListener<Void, File> = object :
         ResponseListener<Void, File> {
-        override fun responseClass() = File::class.java
+        override fun getResponseType() = File::class.java
         override fun onSuccess(
-            request: BackendRequest?,
+            request: BackendRequest<Void>?,
             responseBody: File?,
             responseMeta: ResponseMetaDTO?
         ) {
@@ -150,7 +154,7 @@ class GifService(
         }
 
         override fun onError(
-            request: BackendRequest?,
+            request: BackendRequest<Void>?,
             error: BackendModuleError,
             responseMeta: ResponseMetaDTO?
         ) { Logger.error("P2PModule", error); callback.onError(error) }

@@ -24,6 +24,7 @@ import ch.melrivel.scheme.sdk.retrofit.model.P2PSendMoneyRequestInfo
 import ch.melrivel.scheme.sdk.retrofit.model.SmartphoneOrderDocumentInfo
 import common.LoaderView
 import common.Mvp
+import common.loadP2PSettings
 import core.GiftWrappingRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -216,6 +217,12 @@ abstract class P2PSendRequestPresenter(
         val view = formView ?: return
         view.setSendEnabled(false)
         view.getCoroutineScope().launch {
+            // Without P2P on, the host screen starts the activation (SMS code) before anything is sent.
+            if (runCatching { loadP2PSettings(service) }.getOrNull()?.isP2PEnabled == false) {
+                formView?.setSendEnabled(true)
+                formView?.onSettingsChangeRequested()
+                return@launch
+            }
             send(UUID.randomUUID(), inputState.amount, contact, requestDetails, false)
         }
     }

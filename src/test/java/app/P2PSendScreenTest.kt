@@ -10,6 +10,9 @@ import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.confirmation.p2p.P2PResultActivity
+import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenDialogFragment
+import ch.melrivel.payment.ui.activities.settings.TokenVerificationFragment
+import ch.melrivel.payment.ui.activities.settings.p2p.P2PActivationFragment
 import com.google.android.material.textfield.TextInputLayout
 import o.GiftSendRequestFragment
 import org.junit.After
@@ -90,5 +93,40 @@ class P2PSendScreenTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("The balance is too low."))
         assertEquals(before, server.balance())
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun withoutP2POnSendingStartsTheActivationFirst() {
+        server.disableP2P()
+        val (activity, form) = startForm()
+        val before = server.balance()
+        form.presenter.onContactSelected(ContactDetailsDto("Anna", "+41791234567"))
+        form.amountEditText.setText("5.00")
+        form.requireView().findViewById<Button>(R.id.sendButton).performClick()
+        var dialog: TokenDialogFragment? = null
+        idleUntil {
+            val verification = activity.supportFragmentManager.fragments.filterIsInstance<P2PActivationFragment>().single()
+                .childFragmentManager.findFragmentByTag(TokenVerificationFragment.TAG)
+            dialog = verification?.childFragmentManager?.findFragmentByTag(TokenDialogFragment::class.java.name) as TokenDialogFragment?
+            dialog?.isAdded == true && dialog?.token != null
+        }
+        assertEquals(before, server.balance())
+        dialog!!.token.setText(server.verificationCode())
+        idleUntil { dialog!!.verified }
+        dialog!!.continueButton.performClick()
+        idleUntil { server.p2pEnabled() }
+        assertTrue(server.p2pEnabled())
+    }
+
+    @Test
+    fun addGifOpensTheGifBrowser() {
+        val (activity, form) = startForm()
+        form.addGifButton.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(GifBrowserActivity::class.java.name, next.component?.className)
+        // It opens; its search stops at the GIF service's hidden addresses (o.GifService) and says so.
+        Robolectric.buildActivity(GifBrowserActivity::class.java, next).setup()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }

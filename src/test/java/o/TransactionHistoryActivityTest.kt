@@ -480,7 +480,9 @@ class TransactionHistoryActivityTest {
         val refused = detailPage(TransactionHistoryActivity.newIntentForGroup(context, tooMuch))
         idleUntil { text(refused()!!, R.id.transaction_details_p2p_txt_message_state).isNotEmpty() }
         refused()!!.requireView().findViewById<ch.melrivel.payment.ui.components.buttons.TwoButtons>(R.id.answerButtons).btnPrimary.performClick()
-        assertTrue(resultScreen(refused()!!).getBooleanExtra("ResultActivityError", false))
+        val refusal = resultScreen(refused()!!)
+        assertTrue(refusal.getBooleanExtra("ResultActivityError", false))
+        assertEquals("The balance is too low.", refusal.getStringExtra("ResultActivityTitle"))
         assertEquals("P2P_WAITING_CONFIRMATION", server.order(tooMuch).get("orderState").asString)
         assertEquals(balance.subtract(BigDecimal("15.00")), server.balance())
     }

@@ -1,15 +1,20 @@
 package ch.melrivel.payment.injection.component;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import androidx.core.app.NotificationManagerCompat;
 
 import app.EditableFactoryHolder;
+import app.GifBrowserActivity;
+import app.GifBrowserPresenter;
 
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import ch.melrivel.payment.injection.applicationscoped.modules.ProvidedServicesModule_ProvideVibratorFactory;
+import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity;
 import ch.melrivel.payment.ui.activities.p2p.fragments.BaseP2PFragment;
 import ch.melrivel.payment.ui.activities.p2p.fragments.P2PSplitFragment;
+import ch.melrivel.payment.ui.activities.p2p.gifbrowser.GifBrowserFragment;
 
 import common.EncryptedPreferencesManager;
 import common.IntentFactory;
@@ -25,6 +30,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import o.CameraFileHelper;
+import o.GifService;
 import o.GiftSendRequestFragment;
 import o.GlideImageLoaderFactory;
 import o.ImageProcessor;
@@ -40,7 +46,7 @@ import o.SystemIntentFactory;
  * The injectors of the P2P forms the send and request screens host: the send form
  * (GiftSendRequestFragment), the request page (P2PSendRequest) and the split page
  * (P2PSplitFragment), each with its presenter over the scheme backend and what the shared form
- * (BaseP2PFragment) asks for. MarketingBindings adds them.
+ * (BaseP2PFragment) asks for, and the GIF browser they open. MarketingBindings adds them.
  */
 final class P2pFormsInjection {
     private P2pFormsInjection() {
@@ -69,6 +75,14 @@ final class P2pFormsInjection {
                     (String) SettingKey.Keys.PHONE_NUMBER.defaultValue);
             fragment.presenter = new P2PSplitRequestPresenter(component.backend.schemeSmartphoneServiceProvider.get(),
                     fragment.contextWrapper, ownNumber == null ? "" : ownNumber);
+        });
+        // The GIF browser the forms' "Add GIF" opens: its search goes through the backend's GIF service.
+        factories.put(GifBrowserActivity.class, () -> (AndroidInjector.Factory<GifBrowserActivity>) instance -> activity ->
+                BaseActivityInjection.injectHost(component, (NotificationBaseActivity) activity));
+        factories.put(GifBrowserFragment.class, () -> (AndroidInjector.Factory<GifBrowserFragment>) instance -> fragment -> {
+            MarketingScreensInjection.injectContentLoader(component, fragment);
+            fragment.imageLoaderFactory = new GlideImageLoaderFactory(component.start.handlerProvider.get());
+            fragment.presenter = new GifBrowserPresenter(new GifService(component.backend.walletBackendServiceProvider.get(), Uri.EMPTY));
         });
     }
 

@@ -2,6 +2,7 @@ package ch.melrivel.payment.injection.component;
 
 import android.content.Context;
 
+import app.P2PChangeSettingsPresenter;
 import app.P2PSendActivity;
 
 import ch.melrivel.payment.ui.activities.base.BaseActivity;
@@ -16,7 +17,6 @@ import ch.melrivel.payment.ui.fragments.BaseFragment;
 import common.EncryptedPreferencesManager;
 import common.FragmentOpenHelper;
 import common.KeyboardHelper;
-import common.P2PChangeSettingsPresenter;
 import common.P2PSettingsPresenter;
 
 import core.DevicePairingPhoneNumberService;
@@ -67,10 +67,12 @@ final class P2pScreensInjection {
             injectBaseFragment(component, fragment);
             fragment.encryptedPreferencesManager = encryptedPreferences(component);
             fragment.dialogHelperLazy = DoubleCheck.lazy(component.start.dialogHelperProvider);
-            // The activated settings are shown by the settings screen that hosts the activation.
+            // The activated settings go to the settings screen or the send/request screen that hosts the activation.
             fragment.p2PService = new SchemeP2PActivationService(component.backend.schemeSmartphoneServiceProvider.get(), fragment, settings -> {
                 if (fragment.getParentFragment() instanceof SettingsP2PFragment) {
                     ((SettingsP2PFragment) fragment.getParentFragment()).presenter.onSettingsLoaded(settings);
+                } else if (fragment.getActivity() instanceof P2PChangeSettingsActivity) {
+                    ((P2PChangeSettingsActivity) fragment.getActivity()).onSettingsChanged(settings);
                 }
                 return kotlin.Unit.INSTANCE;
             });

@@ -15,11 +15,12 @@ import common.P2PSettingsContract
 import common.ProgressDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import o.SettingsChangeContract
 
 /**
  * Base for screens that host a P2PActivationFragment and forward presenter callbacks to it.
  */
-abstract class P2PChangeSettingsActivity : NavigationBaseActivity(), P2PSettingsContract.View {
+abstract class P2PChangeSettingsActivity : NavigationBaseActivity(), P2PSettingsContract.View, SettingsChangeContract.Callback {
 
     @BindView(R.id.fragmentContainer)
     lateinit var fragmentContract: ViewGroup
@@ -46,6 +47,11 @@ abstract class P2PChangeSettingsActivity : NavigationBaseActivity(), P2PSettings
 
     override val scope: CoroutineScope
         get() = lifecycleScope
+
+    /** A P2P form asks for P2P to be activated: the activation starts with the SMS code dialog. */
+    override fun onSettingsChange() {
+        activationFragment?.showTokenDialog()
+    }
 
     /**
      * Passes the loaded settings to the fragment and clears its loading state.

@@ -1,10 +1,14 @@
-package common
+package app
 
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
+import common.P2PSettingsContract
+import common.loadP2PSettings
+import common.toP2PSettingsResponse
 import kotlinx.coroutines.launch
 
 /**
- * The presenter of the screens that host the P2P activation (P2PChangeSettingsActivity): loads the
+ * The presenter of the screens that host the P2P activation (P2PChangeSettingsActivity; the name
+ * DefaultUIModule binds, its contract common.P2PSettingsContract): loads the
  * P2P settings for the activation when the screen attaches, and turns P2P on (as the default
  * receiving account) when the activation saves them.
  */
