@@ -36,10 +36,12 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.transactions.history.list.ItemType
 import ch.melrivel.payment.ui.components.BaseViewHolder
+import common.TransactionItemViewHolderFactory
 import home.TransactionItemState.LastTransaction
 import home.TransactionItemState.Loading
 import home.TransactionItemState.NoTransactions
 import home.TransactionItemState.PendingActions
+import o.linkColor
 
 @Composable
 fun TransactionHomeSection(

@@ -35,12 +35,17 @@ import common.MelrivelMoreFavoritesViewModel
 import common.PayButtonViewModel
 import common.SpotlightViewModel
 import common.TransactionItemViewHolderFactory
+import home.TransactionHomeEvents
+import home.TransactionHomeHeaderSection
+import home.TransactionHomeUiState
+import home.TransactionItemState
 
 /**
  * The home screen's Compose content as HomeFragment sets it (a composable lambda over this block,
  * given the screen's view models). It shows the transaction section of AnimatedStateViewModel: the
  * pay button and the P2P send and request / split buttons (their view models publish the screens to
- * open), then the transaction section of AnimatedStateViewModel: the balance, then the pending
+ * open), then the transaction section of AnimatedStateViewModel: the tree's header with "See all"
+ * (the history), the balance, then the pending
  * transactions' count (tapped, it opens the history) or the newest transactions; a tapped transaction opens its detail; then the
  * favourite Melrivel More offers. Above them all the spotlight: the home stream's messages side by
  * side; a tapped one opens what it points to. All in the app's theme (colours and type sizes).
@@ -98,23 +103,23 @@ private fun SpotlightSection(state: SpotlightState, onClicked: (SpotlightStateIt
 private fun HomeTransactionSection(state: ScreenState) {
   val content = state.content
   Column(Modifier.fillMaxWidth().padding(16.dp)) {
+    // The tree's header: the section's title, the note that the orders could not be loaded, and "See all" (the history).
+    val context = LocalContext.current
+    val openHistory = { context.startActivity(TransactionHistoryActivity.newIntent(context)) }
+    TransactionHomeHeaderSection(TransactionHomeUiState(TransactionItemState.Loading, content is HomeContentState.Empty),
+      TransactionHomeEvents(onSeeAllClicked = openHistory, onTransactionCardClicked = { openHistory() }))
     when (content) {
       is HomeContentState.Pending -> {
-        val context = LocalContext.current
         Text(stringResource(R.string.pkapp_home_button_pendingTrx) + " " + content.count,
-          Modifier.clickable { context.startActivity(TransactionHistoryActivity.newIntent(context)) })
+          Modifier.clickable { openHistory() })
       }
-      is HomeContentState.Content -> {
-        Text(content.data.account)
-        Text(content.data.title)
-      }
+      is HomeContentState.Content -> Text(content.data.account)
       else -> Unit
     }
     when (content) {
       is HomeContentState.Content -> if (content.data.items.isEmpty()) {
         Text(stringResource(R.string.pkapp_home_button_noTrx))
       } else {
-        val context = LocalContext.current
         content.data.items.forEach { transaction ->
           val record = (transaction as? InternalTransaction)?.details?.record
           val open = Modifier.clickable {

@@ -18,4 +18,8 @@ abstract class TransactionListItem : TransactionItem {
     abstract fun date(): DateTime
 
     abstract fun isOpen(): Boolean
+
+    /** A group row (its transactions folded under it) is taller on the home's card. */
+    val isGroup: Boolean
+        get() = type() == ItemType.GROUP
 }

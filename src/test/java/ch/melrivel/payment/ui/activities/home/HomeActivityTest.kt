@@ -71,6 +71,12 @@ class HomeActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(TransactionHistoryActivity::class.java.name, next.component!!.className)
         assertTrue(next.hasExtra(TransactionHistoryActivity.EXTRA_KEY))
+
+        // The section's link opens the whole history, with nothing pending.
+        tap(activity, "All transactions")
+        val all = shadowOf(activity).nextStartedActivity
+        assertEquals(TransactionHistoryActivity::class.java.name, all.component!!.className)
+        assertTrue(!all.hasExtra(TransactionHistoryActivity.EXTRA_KEY))
     }
 
     @Test
