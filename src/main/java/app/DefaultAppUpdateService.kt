@@ -15,7 +15,13 @@ import ch.melrivel.scheme.sdk.model.ConfigsResponse
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError
 import ch.melrivel.walletapp.lib.modules.remoteconfiguration.RemoteConfigurationException
 
+import common.EncryptedPreferencesManager as PreferenceStore
+import common.PreferenceKeys
 import javax.inject.Inject
+import o.AppLog
+import o.AppUpdateService
+import o.ClassResolver
+import o.PreferencesHolder
 
 @ApplicationScoped
 internal class DefaultAppUpdateService @Inject constructor(private val remoteConfigurationProvider: Any,

@@ -25,13 +25,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import o.AppLog;
+import o.BackendRequest;
+import o.BackendResponseListener;
+import o.GsonProvider;
+
 import org.joda.time.DateTime;
 
 /**
  * Holds the mobile configuration in memory and in preferences, and caches smart beacons and
  * experiments from it for fast lookup.
  */
-public final class RemoteConfigManager implements RemoteConfiguration, BackendResponseCallback {
+public final class RemoteConfigManager implements RemoteConfiguration, BackendResponseListener {
     private RemoteConfigurationListener callback;
     private final BackendSettings appInfo;
     private final AppEnvironment context;
@@ -58,7 +63,7 @@ public final class RemoteConfigManager implements RemoteConfiguration, BackendRe
         this.prefsHolder.preferences.sharedPreferences.edit().putLong("remoteConfigurationLastUpdate", this.lastUpdate).apply();
         RemoteConfigurationStore store = this.prefsHolder;
         MobileConfigResponse mobileConfigResponse2 = this.config;
-        store.preferences.sharedPreferences.edit().putString("twlRemoteConfig", GsonProvider.getGson().toJson(mobileConfigResponse2)).apply();
+        store.preferences.sharedPreferences.edit().putString("twlRemoteConfig", GsonProvider.get().toJson(mobileConfigResponse2)).apply();
         // Version 22 marks the stored JSON as written by this format; initialize discards stored
         // JSON when the version is 0.
         store.preferences.sharedPreferences.edit().putInt("remoteConfigurationPreferencesVersion", 22).apply();
@@ -108,12 +113,12 @@ public final class RemoteConfigManager implements RemoteConfiguration, BackendRe
     }
 
     @Override
-    public final Class<MobileConfigResponse> getResponseClass() {
+    public final Class<MobileConfigResponse> getResponseType() {
         return MobileConfigResponse.class;
     }
 
     @Override
-    public final void onFailure(BackendRequest backendRequest, BackendModuleError backendModuleError, ResponseMetaDTO responseMetaDTO) {
+    public final void onError(BackendRequest backendRequest, BackendModuleError backendModuleError, ResponseMetaDTO responseMetaDTO) {
         AppLog.error("RemoteConfigurationModule", backendModuleError, "Failure while trying to get mobile config");
         // The config counts as empty when all three modules are absent; then an
         // invalid-configuration error is reported in place of the backend error.
@@ -183,8 +188,8 @@ public final class RemoteConfigManager implements RemoteConfiguration, BackendRe
         AppUpdateService appUpdateService = new AppUpdateService(settings.updateBackend, settings.updateBackendOptions);
         HttpRequestType httpRequestType = HttpRequestType.GET;
         try {
-            BackendClient client = appUpdateService.client;
-            Uri.Builder buildUpon = BackendUris.parse(RemoteConfigurationConstants.APP_UPDATE_PATH).buildUpon();
+            BackendService client = appUpdateService.client;
+            Uri.Builder buildUpon = Uri.parse(RemoteConfigurationConstants.APP_UPDATE_PATH).buildUpon();
             buildUpon.appendQueryParameter("issuerAppId", request.issuerAppId);
             buildUpon.appendQueryParameter("clientTwlVersion", request.clientTwlVersion);
             buildUpon.appendQueryParameter("clientOSName", request.clientOsName);
@@ -196,10 +201,9 @@ public final class RemoteConfigManager implements RemoteConfiguration, BackendRe
             }
             BackendRequest backendRequest = client.createRequest(buildUpon.build().toString(), httpRequestType, null, null, 0);
             // Sent unauthenticated to a public endpoint, so the check works before any login.
-            backendRequest.authenticated = false;
-            backendRequest.publicEndpoint = true;
+            backendRequest.requestWithAuthorization = false;
             AppLog.debug("RemoteConfigurationModule", "Application update request: ", request);
-            appUpdateService.client.send(backendRequest, new AppUpdateResponseHandler(listener));
+            appUpdateService.client.execute(backendRequest, new AppUpdateResponseHandler(listener));
         } catch (BackendModuleException e2) {
             AppLog.debug("RemoteConfigurationModule", "BE exception while application update request", request);
             // Request build or send failures reach the listener as a technical error instead of
@@ -225,10 +229,10 @@ public final class RemoteConfigManager implements RemoteConfiguration, BackendRe
         }
         // Empty or absent JSON parses to null, which is replaced by an empty config and persisted
         // with the current version.
-        MobileConfigResponse mobileConfigResponse = (MobileConfigResponse) GsonProvider.getGson().fromJson(string, MobileConfigResponse.class);
+        MobileConfigResponse mobileConfigResponse = (MobileConfigResponse) GsonProvider.get().fromJson(string, MobileConfigResponse.class);
         if (mobileConfigResponse == null) {
             mobileConfigResponse = new MobileConfigResponse();
-            store.preferences.sharedPreferences.edit().putString("twlRemoteConfig", GsonProvider.getGson().toJson(mobileConfigResponse)).apply();
+            store.preferences.sharedPreferences.edit().putString("twlRemoteConfig", GsonProvider.get().toJson(mobileConfigResponse)).apply();
             store.preferences.sharedPreferences.edit().putInt("remoteConfigurationPreferencesVersion", 22).apply();
         }
         this.config = mobileConfigResponse;
@@ -252,7 +256,7 @@ public final class RemoteConfigManager implements RemoteConfiguration, BackendRe
                 mobileDeviceCharacteristics.deviceCharacteristic = "device: " + Build.DEVICE + ", model: " + Build.MODEL + ", product: " + Build.PRODUCT;
                 BackendRequest backendRequest = configService.client.createRequest(RemoteConfigurationConstants.MOBILE_CONFIG_PATH, HttpRequestType.POST, mobileDeviceCharacteristics, null, 0);
                 AppLog.debug("RemoteConfigurationModule", "Mobile config request: ", mobileDeviceCharacteristics);
-                configService.client.send(backendRequest, this);
+                configService.client.execute(backendRequest, this);
             } catch (BackendModuleException e2) {
                 // A request failure is only logged; the cached config stays in use and the
                 // listener gets no error.

@@ -16,4 +16,21 @@ object PreferenceKeys {
         @JvmField
         val registrationDone = o.SettingKey.Activated
     }
+
+    object App {
+        /** The app version code the last start ran with (the update service's upgrade check). */
+        @JvmField
+        val versionCode = o.SettingKey.AppVersionCode
+    }
+
+    object Sdk {
+        /** Set by an upgrade from a version whose library data needs migrating. */
+        @JvmField
+        val migrationRequired = o.SettingKey.SdkMigrationRequired
+    }
+
+    object Limits {
+        @JvmField
+        val confirmLimitAmount = o.SettingKey.ConfirmLimitAmount
+    }
 }

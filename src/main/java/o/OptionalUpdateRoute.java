@@ -8,7 +8,7 @@ import javax.inject.Inject;
  * Always enabled at "/optionalUpdate". The dialog navigator is Lazy, so it is only built on first
  * use. Fields are package-visible for OpenUriListener.
  */
-public final class OptionalUpdateRoute implements Route {
+public final class OptionalUpdateRoute implements PathProvider {
     public final Lazy<DialogNavigator> dialogNavigator;
     final VersionProvider versionProvider;
     public final EventDispatcher eventDispatcher;

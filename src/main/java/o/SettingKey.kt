@@ -43,6 +43,7 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
      */
     object AcceptThirdPartyOffers : SettingKey<Boolean>("acceptThirdPartyOffers", true)
     object AppVersionCode : SettingKey<Int>("appVersionCode", 0)
+    object SdkMigrationRequired : SettingKey<Boolean>("sdkMigrationRequired", false)
     object IsGoogleAnalyticsEnabled : SettingKey<Boolean>("isGoogleAnalyticsEnabled", false)
 
     object FinancialAccountId : SettingKey<String>("financialAccountId", "")

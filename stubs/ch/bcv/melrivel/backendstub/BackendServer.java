@@ -105,6 +105,8 @@ public final class BackendServer {
 
     private static final Status NO_CONTENT = new Status(204, null);
     private static final String CHF = "CHF";
+    /** The smart beacon of the mobile configuration (the beacon scan looks for it). */
+    public static final String BEACON_UUID = "5f2d7c1a-8b3e-4f60-9a4d-2c7e1b0d3a58";
 
     private final HttpServer server;
     /** Where each answered request is logged (method, path, status); the started program logs to standard output. */
@@ -169,6 +171,7 @@ public final class BackendServer {
     private String verificationOrder;
     private String verificationNumber;
     private String verificationCode;
+    private String clientUpdateType = "OK_NO_UPDATE";
     private String registrationFlow;
     private String registrationIssuer;
     private String registrationOtp;
@@ -451,6 +454,11 @@ public final class BackendServer {
     /** How many requests came for a path ("/smartphone/service/..."), answered or not. */
     public synchronized int calls(String path) {
         return calls.getOrDefault(path, 0);
+    }
+
+    /** The version check's answer: OK_NO_UPDATE, UPDATE_OPTIONAL or UPDATE_REQUIRED. */
+    public synchronized void clientUpdate(String type) {
+        clientUpdateType = type;
     }
 
     /** Turns P2P off, as for a customer who has not activated it yet. */
@@ -899,9 +907,18 @@ public final class BackendServer {
     // ---------------------------------------------------------------- scheme API
 
     private void registerScheme() {
-        route("GET", "configurationservice/v2/configs", c -> obj("clientUpdateType", "NONE"));
+        route("GET", "configurationservice/v2/configs", c -> obj("clientUpdateType", clientUpdateType));
         route("GET", "smartphone/service/v22/info", c -> obj("version", "22"));
-        route("POST", "smartphone/service/v22/mobile/config", c -> new JsonObject());
+        route("POST", "smartphone/service/v22/mobile/config", c -> {
+            JsonObject beacon = obj("smartbeaconUuid", BEACON_UUID, "rssiThreshold", -70, "supportedPaymentMethod", "ALL");
+            JsonArray beacons = new JsonArray();
+            beacons.add(beacon);
+            JsonObject module = new JsonObject();
+            module.add("smartbeaconInfoList", beacons);
+            JsonObject config = new JsonObject();
+            config.add("smartBeaconModule", module);
+            return config;
+        });
         route("GET", "smartphone/service/v22/accountSummary", c -> {
             JsonObject answer = new JsonObject();
             answer.add("automaticConfirmationLimit", money(new BigDecimal(settings.get("automaticConfirmationLimit").getAsString())));

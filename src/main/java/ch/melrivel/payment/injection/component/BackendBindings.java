@@ -1,21 +1,31 @@
 package ch.melrivel.payment.injection.component;
 
 
+import android.app.Application;
+import android.content.Context;
+
+import app.AppEnvironment;
 import app.AppLifecycleService;
+import app.AppStartChecks;
 import app.BackendConfig;
 import app.BackendServiceImpl;
 import app.BaseUrlResolver;
 import app.BuildConfigInfo;
 import app.ClientContext;
 import app.CsrSigner;
+import app.DefaultAppUpdateService;
 import app.DownloadHandler;
 import app.ProductionBackendConfigFactory;
+import app.RemoteConfigManager;
+import app.RemoteConfigurationStore;
+import app.SdkStorage;
 import app.UofRegistrationManager;
 import app.UofRegistrationMonitor;
 
 import ch.melrivel.issuing.walletapp.common.BaseUrlType;
 import ch.melrivel.walletapp.lib.commons.util.DispatchQueueHelper;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.BackendModuleException;
+import ch.melrivel.walletapp.lib.modules.remoteconfiguration.implementation.exceptions.RemoteConfigurationInvalidArgumentException;
 import ch.melrivel.payment.injection.applicationscoped.modules.IssuerSpecificApplicationScopedBindingModule_ProvideHardeningConfigFactory;
 import ch.melrivel.payment.injection.applicationscoped.modules.IssuerSpecificApplicationScopedBindingModule_ProvideIssuerBackendConfigurationFactory;
 import ch.melrivel.payment.injection.applicationscoped.modules.NetworkingModule_ProvideBackendServiceFactory;
@@ -28,6 +38,7 @@ import ch.melrivel.payment.injection.applicationscoped.modules.NetworkingModule_
 import ch.bcv.melrivel.R;
 import ch.bcv.melrivel.standins.NoTrackingAnalyticsService;
 import common.BackendServiceOptions;
+import common.EncryptedPreferencesManager;
 import common.NetworkServiceFactory;
 import common.RedirectSchemeService;
 import common.SchemeBackendServiceConfiguration;
@@ -69,6 +80,8 @@ import o.ConnectionConfig;
 import o.ServerClock;
 import o.ImageDownloader;
 import o.ConfigurationImpl;
+import o.EncryptedPreferencesHolder;
+import o.PreferencesHolder;
 import o.IssuerBackendConfiguration;
 import o.IssuerSettings;
 
@@ -240,6 +253,30 @@ final class BackendBindings {
             appLifecycleServiceProvider.get().addListener(handler);
             return handler;
         });
+    }
+
+    /**
+     * The start-up checks (app.AppStartChecks, run as the first screen starts): the update service
+     * (app.DefaultAppUpdateService) and the mobile configuration (app.RemoteConfigManager, the
+     * library version wallet.WalletLibrary gives it), both over the walletapp HTTP stack; the
+     * configuration's smart beacons go to the beacon scan. Called once every area's bindings are made.
+     */
+    void registerStartChecks() {
+        Context context = component.contextProvider.get();
+        EncryptedPreferencesManager preferences = new EncryptedPreferencesManager(component.security.encryptedPreferencesHolderProvider.get());
+        RemoteConfigManager remoteConfig;
+        try {
+            remoteConfig = new RemoteConfigManager(new RemoteConfigurationStore(preferences),
+                    new app.BackendSettings(walletBackendServiceProvider.get(), walletBackendServiceProvider.get(), null), "35.1.0.38",
+                    new AppEnvironment(context));
+        } catch (RemoteConfigurationInvalidArgumentException e) {
+            throw new IllegalStateException(e);
+        }
+        AppStartChecks checks = new AppStartChecks(context, remoteConfig, component.library.beaconDetectionProvider::get, preferences);
+        checks.updates = new DefaultAppUpdateService(remoteConfig, preferences, new PreferencesHolder(context), checks, checks,
+                new Object(), checks, new SdkStorage(new EncryptedPreferencesManager(
+                        new EncryptedPreferencesHolder(component.library.libraryPreferencesProvider.get()))), context);
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(checks);
     }
 
     /** The home screen's transaction section: the wallet's orders and balance, no analytics. */

@@ -77,6 +77,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.moneySettings = new MoneySettingsBindings(this);
         this.marketing = new MarketingBindings(this);
         this.unreached = new UnreachedBindings(this);
+        backend.registerStartChecks();
     }
 
     public static ApplicationComponent.Builder builder() {

@@ -7,7 +7,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.useServer
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
 import ch.melrivel.payment.ui.activities.payment.type.fragments.BeaconPaymentTypeFragment
 import org.junit.Assert.assertEquals
@@ -33,12 +36,18 @@ class BeaconScanTest {
     fun payButtonStartsTheScanUntilTheScreenStops() {
         val adapter = bluetoothOn(ApplicationProvider.getApplicationContext())
         val scanner = shadowOf(adapter.bluetoothLeScanner)
+        val server = BackendServer.start(0)
+        useServer(server)
 
         val controller = Robolectric.buildActivity(PaymentTypesActivity::class.java).setup()
         assertTrue(scanner.scanCallbacks.isEmpty())
         controller.get().supportFragmentManager.fragments.filterIsInstance<BeaconPaymentTypeFragment>().single().payNowButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, scanner.activeScans.size)
+        // The scan looks for the smart beacons of the mobile configuration the start-up loaded.
+        idleUntil { scanner.activeScans.singleOrNull()?.scanFilters()?.any { it.serviceUuid?.uuid.toString() == BackendServer.BEACON_UUID } == true }
+        assertTrue(scanner.activeScans.single().scanFilters()!!.any { it.serviceUuid?.uuid.toString() == BackendServer.BEACON_UUID })
+        server.close()
 
         controller.pause().stop()
         assertTrue(scanner.activeScans.isEmpty())
