@@ -78,7 +78,7 @@ fun GetSelfieTutorialScreen(onButtonClicked: () -> Unit) {
                 .padding(vertical = 16.dp)
                 .height(56.dp)
         ) {
-
+            Text(text = stringResource(PaymentR.string.button_continue))
         }
     }
 }
