@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.Colors
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
@@ -18,7 +19,11 @@ import androidx.compose.ui.res.colorResource
 @Composable
 fun TopUpScaffold(title: String, onBack: () -> Unit, content: @Composable () -> Unit) {
     Scaffold(topBar = {
-        TopAppBar(title = { Text(title) }, navigationIcon = { BackIconContent(onBack) })
+        TopAppBar(
+            title = { Text(title) },
+            navigationIcon = { BackIconContent(onBack) },
+            backgroundColor = MaterialTheme.colors.background,
+        )
     }) { padding ->
         Column(Modifier.padding(padding)) { content() }
     }
