@@ -49,8 +49,8 @@ class LoadMoneyOverviewActivityTest {
         val eVoucher = activity.findViewById<View>(R.id.loadMoneyEvoucher)
         assertEquals(View.VISIBLE, eVoucher.visibility)
         assertEquals("E-voucher", eVoucher.findViewById<TextView>(R.id.listRowTitle).text.toString())
-        val iban = activity.findViewById<TextView>(R.id.loadMoneyByIban)
-        assertEquals("Bank transfer (IBAN)", iban.text.toString())
+        val iban = activity.findViewById<View>(R.id.loadMoneyByIban)
+        assertEquals("Bank transfer (IBAN)", iban.findViewById<TextView>(R.id.listRowTitle).text.toString())
 
         iban.performClick()
         assertEquals(LoadMoneyByIbanActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
