@@ -58,7 +58,7 @@ class VerificationRepository @Inject constructor(
 
   /**
    * Re-boards this device for the verified number of a known customer with the customer's PIN and
-   * keeps the device credentials the backend gives it.
+   * keeps the device credentials the backend gives it; the install is then activated.
    */
   suspend fun reboard(pin: String): ReboardingResponseInfo? {
     val deviceId = preferences.getString(DEVICE_ID, "").orEmpty().ifEmpty { UUID.randomUUID().toString() }
@@ -73,6 +73,7 @@ class VerificationRepository @Inject constructor(
       .putString(DEVICE_PASSWORD, answer.devicePassword)
       .putString(PRIVATE_CUSTOMER_UUID, answer.privateCustomerUuid.toString())
       .putString(FINANCIAL_ACCOUNT_ID, answer.financialAccountId.orEmpty())
+      .putBoolean(ACTIVATED, true)
       .apply()
     return answer
   }
@@ -83,13 +84,14 @@ class VerificationRepository @Inject constructor(
   }
 
   private companion object {
-    /** The same keys as o.SettingKey.PhoneNumber, DeviceId, DeviceUuid, DevicePassword, PrivateCustomerUuid, FinancialAccountId. */
+    /** The same keys as o.SettingKey.PhoneNumber, DeviceId, DeviceUuid, DevicePassword, PrivateCustomerUuid, FinancialAccountId, Activated. */
     const val PHONE_NUMBER = "phone_number"
     const val DEVICE_ID = "device_id"
     const val DEVICE_UUID = "device_uuid"
     const val DEVICE_PASSWORD = "device_password"
     const val PRIVATE_CUSTOMER_UUID = "private_customer_uuid"
     const val FINANCIAL_ACCOUNT_ID = "financialAccountId"
+    const val ACTIVATED = "activated"
   }
 
   @Suppress("UNCHECKED_CAST")

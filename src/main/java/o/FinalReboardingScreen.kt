@@ -85,6 +85,7 @@ private fun Content(
                 .fillMaxWidth()
                 .height(56.dp)
         ) {
+            Text(stringResource(ch.melrivel.payment.R.string.button_continue))
         }
     }
 }

@@ -2,6 +2,7 @@ package o
 
 import androidx.lifecycle.ViewModel
 import app.VerificationRepository
+import common.PinEntryContract
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleBusinessError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +17,7 @@ import org.json.JSONObject
 class ReboardingEnterPinViewModel @Inject constructor(
     private val repository: VerificationRepository,
     val pinValidator: PinValidator,
+    private val pinManager: PinEntryContract.PinManager,
 ) : ViewModel() {
     val mutableUiState = MutableStateFlow(ReboardingEnterPinUiState(phoneNumber = repository.initialInput()))
     val uiState: StateFlow<ReboardingEnterPinUiState> = mutableUiState
@@ -37,10 +39,11 @@ class ReboardingEnterPinViewModel @Inject constructor(
         }
     }
 
-    /** Re-boards this device with the typed PIN; [onResult] gets the backend's answer. */
+    /** Re-boards this device with the typed PIN, which becomes the app's PIN; [onResult] gets the backend's answer. */
     suspend fun onPinStateChanged(onResult: (Any?) -> Unit) {
         runCatching { repository.reboard(mutableUiState.value.pin) }
             .onSuccess { answer ->
+                pinManager.extraCallbackWithResult(mutableUiState.value.pin)
                 mutableUiState.update { it.copy(isLoading = false, reboarded = true) }
                 onResult(answer)
             }

@@ -45,7 +45,8 @@ final class OnboardingBindings {
         viewModels.put(ErrorViewModel.class, () -> new ErrorViewModel(verificationRepositoryProvider.get()));
         viewModels.put(RegistrationViewModel.class, () -> new RegistrationViewModel(verificationRepositoryProvider.get()));
         viewModels.put(ReboardingEnterPinViewModel.class, () -> new ReboardingEnterPinViewModel(verificationRepositoryProvider.get(),
-                new PinValidator(OnboardingScreensInjection.stringResources(component.application.getResources()))));
+                new PinValidator(OnboardingScreensInjection.stringResources(component.application.getResources())),
+                PinDialogsInjection.pinManager(component, null)));
         this.registrationViewModelFactoryProvider = () -> DaggerViewModelFactory_Factory.newInstance(viewModels);
     }
 

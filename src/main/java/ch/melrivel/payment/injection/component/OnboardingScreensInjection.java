@@ -66,8 +66,7 @@ import o.StringResources;
  * The injectors of the onboarding screens on BaseActivity (registration, the onboarding intro (its own
  * onboarding service), the onboarding and identification pagers and their pages, the location step): each screen gets what BaseActivity asks for, then its own fields;
  * the pages of one pager share its onboarding service. Not bound yet: registration's permission
- * checker, dial helper, analytics and lock manager (no implementation in the tree; only the lock
- * setup step, which has no screen, reads the lock manager); the pager's security-library dialog
+ * checker, dial helper and analytics (no implementation in the tree); the pager's security-library dialog
  * delegate and UI service (no implementation; nothing registers them); the document step's and the
  * capture screens' file service (its implementation o.DocumentUploader decodes its upload path from
  * its own hidden table), the document step's image processor and the
@@ -85,6 +84,7 @@ final class OnboardingScreensInjection {
         factories.put(RegistrationActivity.class, () -> (AndroidInjector.Factory<RegistrationActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
             activity.viewModelFactory = component.onboarding.registrationViewModelFactoryProvider.get();
+            activity.lockManager = PinDialogsInjection.lockManager(activity.encryptedPreferencesManager, component.start.lockStateManagerProvider.get());
         });
         factories.put(OnboardingIntroActivity.class, () -> (AndroidInjector.Factory<OnboardingIntroActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);

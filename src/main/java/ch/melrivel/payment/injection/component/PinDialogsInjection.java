@@ -154,11 +154,15 @@ final class PinDialogsInjection {
         ConnectivityManager connectivity = (ConnectivityManager) component.contextProvider.get()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         dialog.connectivityHelper = connectivity::getActiveNetworkInfo;
-        LockStateManager lockState = component.start.lockStateManagerProvider.get();
-        dialog.lockManager = new LockManager() {
+        dialog.lockManager = lockManager(dialog.encryptedPreferencesManager, component.start.lockStateManagerProvider.get());
+    }
+
+    /** The app lock: enabled once the PIN is set, locked while the lock state says so. */
+    static LockManager lockManager(EncryptedPreferencesManager preferences, LockStateManager lockState) {
+        return new LockManager() {
             @Override
             public boolean isEnabled() {
-                return dialog.encryptedPreferencesManager.sharedPreferences.getBoolean(o.SettingKey.PinSet.INSTANCE.key, false);
+                return preferences.sharedPreferences.getBoolean(o.SettingKey.PinSet.INSTANCE.key, false);
             }
 
             @Override

@@ -16,6 +16,7 @@ import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment
 import ch.melrivel.payment.ui.activities.home.HomeActivity
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import common.PreferenceKeys
 import common.Presenter
 import common.RegistrationNavigator
 import common.TextInput
@@ -375,6 +376,8 @@ class RegistrationProcessActivity :
             }
         } else {
             if (navigation.currentStep == screens.size - 1) {
+                // The registration is done: the install is activated.
+                encryptedPreferencesManager.sharedPreferences.edit().putBoolean(PreferenceKeys.Registration.registrationDone.key, true).apply()
                 val nextActivity = if (navigation.registrationType.isSignUp) {
                                                 FinalStepActivity::class.java
                                             } else {

@@ -4,10 +4,13 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import shared.NavigationRoutes
 
 /**
  * The registration steps: welcome, phone number, SMS code, new or existing account, attribute
- * check, the known customer's PIN and the found account, each registered by RegistrationActivity.
+ * check, the known customer's PIN and the found account, each registered by RegistrationActivity,
+ * then the lock setup, which has no screen in the tree: arriving there, refreshState opens home.
  */
 internal class RegistrationNavGraph(
     private val activity: RegistrationActivity
@@ -21,6 +24,7 @@ internal class RegistrationNavGraph(
         RegistrationActivity.destinationAttributeCheck(activity, builder, navController)
         RegistrationActivity.destinationReboardingEnterPin(activity, builder, navController)
         RegistrationActivity.destinationFinalReboarding(builder, navController)
+        builder.composable(NavigationRoutes.lockSetup.route) {}
     }
 }
 

@@ -148,10 +148,10 @@ fun ReboardingEnterPinScreen(activity: RegistrationActivity, navHostController: 
     )
 }
 
-/** The found account: continuing returns to the first step. */
+/** The found account: continuing goes on to the lock setup, from which the activity opens home. */
 @Composable
 fun FinalReboardingScreen(navHostController: NavHostController) {
     o.FinalReboardingScreen(
-        onContinueClicked = { navHostController.popBackStack(NavigationRoutes.START, false) }
+        onContinueClicked = { navHostController.navigate(NavigationRoutes.lockSetup.route) }
     )
 }

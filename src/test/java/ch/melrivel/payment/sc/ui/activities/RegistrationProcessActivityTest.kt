@@ -22,6 +22,7 @@ import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.ui.activities.home.HomeActivity
 import ch.melrivel.payment.testing.texts
+import common.PreferenceKeys
 import common.RegistrationSummaryFragment
 import o.CardIdFragment
 import o.CardReaderAuthFragment
@@ -282,6 +283,7 @@ class RegistrationProcessActivityTest {
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+        assertTrue(activity.encryptedPreferencesManager.get(PreferenceKeys.Registration.registrationDone))
         assertTrue(server.bankRegisteredDevices().single().matches(Regex("[0-9a-f]{64}")))
     }
 

@@ -14,6 +14,8 @@ import ch.melrivel.payment.testing.nodes
 import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.testing.waitFor
+import ch.melrivel.payment.ui.activities.home.HomeActivity
+import common.PreferenceKeys
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -33,7 +35,8 @@ import java.time.Duration
 
 /**
  * Re-boarding by phone: a known customer's number and SMS code lead to the PIN step, whose PIN
- * re-boards this device on the replacement server; a wrong PIN is refused and a forgotten one reset.
+ * re-boards this device on the replacement server and, once continued, opens home; a wrong PIN is
+ * refused and a forgotten one reset.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReboardingPinTest {
@@ -104,6 +107,12 @@ class ReboardingPinTest {
         assertEquals("135790", request.get("pin").asString)
         assertEquals("+41791234567", request.get("oldPhoneNumber").asString)
         assertTrue(request.getAsJsonObject("caCert").get("fingerprint").asString.isNotEmpty())
+
+        // The install is activated with the PIN as its lock: Continue goes to the lock setup, which opens home.
+        click("Continue")
+        assertEquals(HomeActivity::class.java.name, waitFor { shadowOf(activity).nextStartedActivity }.component!!.className)
+        assertEquals(NavigationRoutes.lockSetup.route, activity.navController.currentDestination?.route)
+        assertTrue(activity.encryptedPreferencesManager.get(PreferenceKeys.Registration.registrationDone))
     }
 
     @Test

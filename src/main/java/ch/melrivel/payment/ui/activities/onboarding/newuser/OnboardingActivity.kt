@@ -20,6 +20,8 @@ import ch.melrivel.payment.ui.components.StepProgressBar
 
 import javax.inject.Inject
 
+import common.PreferenceKeys
+
 import org.joda.time.LocalDate
 
 import o.ContentLayout
@@ -162,6 +164,8 @@ class OnboardingActivity : FragmentPagerActivity(), OnboardingView {
     }
 
     override fun onOnboardingFinished() {
+        // The registration is done: the install is activated.
+        encryptedPreferencesManager.sharedPreferences.edit().putBoolean(PreferenceKeys.Registration.registrationDone.key, true).apply()
         startActivity(Intent(this, OnboardingSuccessActivity::class.java))
         // The activity finishes right after the success screen starts, so Back does not return to
         // onboarding. The transition override follows the start/finish pair it animates.

@@ -37,8 +37,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The onboarding pager's last step sends the notification switches to the backend (the replacement
- * server) and, continuing past it, opens the success screen (started through the app's component); its
- * button publishes the shortcuts of the activated user and opens home.
+ * server) and, continuing past it, activates the install and opens the success screen (started through the
+ * app's component); its button publishes the shortcuts of the activated user and opens home.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingSuccessActivityTest {
@@ -51,8 +51,6 @@ class OnboardingSuccessActivityTest {
     fun theLastStepSavesTheSwitchesAndOpensTheSuccessScreenWhichOpensHome() {
         val context: Context = ApplicationProvider.getApplicationContext()
         (context as MelrivelApplication).let { (it.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url() }
-        PreferencesProvider(EncryptedSharedPreferencesFactory(context)).sharedPreferences.edit()
-            .putBoolean(SettingKey.Keys.USER_ACTIVATED.key, true).commit()
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         val pager = onboarding.findViewById<ViewPager2>(R.id.fragmentContainer)
         pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
@@ -66,6 +64,8 @@ class OnboardingSuccessActivityTest {
         assertTrue(saved, saved.contains("\"type\":\"MARKETING\",\"enabled\":false"))
         assertEquals(OnboardingSuccessActivity::class.java.name, started.component!!.className)
         assertTrue(onboarding.isFinishing)
+        // Onboarding's end activates the install (so the success screen publishes the shortcuts below).
+        assertTrue(PreferencesProvider(EncryptedSharedPreferencesFactory(context)).sharedPreferences.getBoolean(SettingKey.Keys.USER_ACTIVATED.key, false))
 
         val success = Robolectric.buildActivity(OnboardingSuccessActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
