@@ -10,7 +10,7 @@ import o.generateConfigDelta_densityDpi
 
 /**
  * A registration step that shows only its title and description and goes on with Next
- * (the summary, finished, result and card reader confirmation steps the navigator names).
+ * (the summary, finished and result steps the navigator names).
  */
 abstract class RegistrationHeaderStepFragment(private val title: Int, private val description: Int) : generateConfigDelta_densityDpi() {
 

@@ -1551,6 +1551,8 @@ public final class BackendServer {
             registrationFlow = c.params.get(0);
             registrationIssuer = c.params.get(1);
             registrationOtp = String.format("%05d", new Random().nextInt(100000));
+            // The SMS goes to the server's output (its log in a run), where the user reads the code.
+            System.out.println("SMS to " + phone + ": " + registrationOtp);
             registrationVerified = false;
             return obj("deviceUuid", UUID.randomUUID().toString());
         });
@@ -1645,6 +1647,19 @@ public final class BackendServer {
             JsonObject answer = obj("registrationId", UUID.randomUUID().toString());
             answer.add("accountIds", accountIds);
             return answer;
+        });
+        // The card reader's code for the debit card's challenge, with the PIN: a sign-up registers the user (its registration id
+        // is answered), a re-boarding the device (its credentials); either in the challenge's flow, for the challenge's device.
+        route("PUT", "public/(registration/debitcard/users|reboarding/debitcard/devices)/current", c -> {
+            String flow = c.params.get(0).startsWith("reboarding") ? "reboarding" : "registration";
+            String device = deviceId(c);
+            if (debitCardChallenge == null || !debitCardChallenge.get(0).equals(flow) || !debitCardChallenge.get(2).equals(device)
+                    || first(c.str("tokenDC"), "").isEmpty() || first(c.str("pin"), "").isEmpty()) {
+                return businessError("whitelabel_boarding_bcv_ParameterOrFormatInvalid", "The device can not be registered.");
+            }
+            bankRegisteredDevices.add(device);
+            return "reboarding".equals(flow) ? obj("deviceUuid", UUID.randomUUID().toString(), "devicePassword", UUID.randomUUID().toString())
+                    : obj("registrationId", UUID.randomUUID().toString());
         });
         route("PUT", "public/(registration|reboarding)/([a-z0-9-]+)/(users|devices)/current(/challenge)?", c -> NO_CONTENT);
         route("GET", "public/(registration|reboarding)/kobil/users/current/(status|accounts)", c ->

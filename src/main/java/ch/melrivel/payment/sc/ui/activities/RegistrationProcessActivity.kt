@@ -25,6 +25,7 @@ import ch.melrivel.payment.sc.ui.fragments.registration.OAuthCustomAppSwitchFrag
 import ch.melrivel.payment.sc.ui.fragments.registration.EBankingFragment
 import o.AccountSelectionFragment
 import o.CardIdFragment
+import o.CardReaderAuthFragment
 import o.RegistrationController
 import o.RegistrationDialogClickListener
 import o.DialogParamsBase
@@ -221,8 +222,9 @@ class RegistrationProcessActivity :
     }
 
     override fun createPresenter(): Presenter {
-        // The card reader's card number step is the debit card presenter's, the app switch step the app switch's, in the flow chosen now.
-        if (navigation.steps[navigation.currentStep] == CardIdFragment::class.java) {
+        // The card reader's card number and code steps are the debit card presenter's, the app switch step the app switch's, in the flow chosen now.
+        if (navigation.steps[navigation.currentStep] == CardIdFragment::class.java ||
+            navigation.steps[navigation.currentStep] == CardReaderAuthFragment::class.java) {
             cardReaderPresenter.registrationSession.current = navigation.registrationType
             return cardReaderPresenter
         }

@@ -203,7 +203,7 @@ class RegistrationProcessActivityTest {
     }
 
     @Test
-    fun theCardReaderSendsTheCardNumberWithTheDevicesInformationAndGoesOnToTheCardReaderStep() {
+    fun theCardReaderSendsTheCardNumberWithTheDevicesInformationThenItsCodeAndThePinRegisterTheUser() {
         val (activity, selection) = authenticationChoice()
         selection.requireView().findViewById<Button>(R.id.cardReaderButton).performClick()
 
@@ -229,6 +229,14 @@ class RegistrationProcessActivityTest {
         assertEquals("registration" to "123456789012", flow to number)
         assertTrue(device.matches(Regex("[0-9a-f]{64}")))
         assertEquals("Step 7 of 10", activity.label())
+
+        // The card reader's code and the PIN register the user for the challenge's device; the enrolment goes on to its summary.
+        val reader = activity.step<CardReaderAuthFragment>()
+        reader.type(R.id.cardReaderCode, "123 4567")
+        reader.type(R.id.pin, "142857")
+        reader.next()
+        activity.step<RegistrationSummaryFragment>()
+        assertEquals(listOf(device), server.bankRegisteredDevices())
     }
 
     @Test
