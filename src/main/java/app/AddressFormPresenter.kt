@@ -6,19 +6,22 @@ import common.AddressFormContract
 import common.FormValidationListener
 import core.ResourceProvider
 import java.util.EnumMap
+import o.AddressView
 
 /**
  * The address form's presenter: street, postal code and city are required (the house number may be
  * left empty); a required field left empty shows its error once it loses focus, and the listener is
- * told whenever the form's validity may have changed.
+ * told whenever the form's validity may have changed. The postal code's cities are looked up by
+ * [lookup] (the tree's o.AddressValidator), which fills them into the form.
  */
-class AddressFormPresenter(private val resources: ResourceProvider) : AddressFormContract.Presenter {
+class AddressFormPresenter(private val resources: ResourceProvider, private val lookup: AddressView? = null) : AddressFormContract.Presenter {
     private var view: AddressFormContract.FormView? = null
     private var listener: FormValidationListener? = null
     private val texts = EnumMap<AddressFieldType, String>(AddressFieldType::class.java)
 
     override fun attachView(view: AddressFormContract.FormView) {
         this.view = view
+        lookup?.setCallback(view)
     }
 
     override fun onFieldTextChanged(text: String?, type: AddressFieldType) {
@@ -36,7 +39,9 @@ class AddressFormPresenter(private val resources: ResourceProvider) : AddressFor
         }
     }
 
-    override fun onPostalCodeTextChanged(postalCode: String) = Unit
+    override fun onPostalCodeTextChanged(postalCode: String) {
+        lookup?.onPostalCodeChanged(postalCode)
+    }
 
     override fun onCountryChanged() {
         listener?.onFormValidityChanged()

@@ -3,6 +3,9 @@ package o
 import ch.bcv.melrivel.R
 import ch.melrivel.issuing.walletapp.model.POCodesResponse
 import ch.melrivel.payment.ui.components.forms.AddressFieldType
+import ch.melrivel.payment.ui.components.forms.PostalCodeCity
+import common.FormValidationListener
+import common.ResultCallback
 import java.util.EnumMap
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -12,7 +15,7 @@ class AddressValidator @Inject constructor(
     private val cityLookup: CityLookup
 ) : AddressView {
     private var callback: AddressCallback? = null
-    private var listener: ValidationListener? = null
+    private var listener: FormValidationListener? = null
     private val errorMessages = EnumMap<AddressFieldType, String>(AddressFieldType::class.java)
     private val invalidCharacterError: String =
         stringResolver.getString(R.string.pkapp_onboardingPersonalData_error_invalidCharacter)
@@ -52,15 +55,15 @@ class AddressValidator @Inject constructor(
             var empty = true
             when (addressFieldType) {
                 AddressFieldType.STREET -> {
-                    empty = callback?.street.isNullOrEmpty()
+                    empty = callback?.getStreet().isNullOrEmpty()
                 }
 
                 AddressFieldType.POSTAL_CODE -> {
-                    empty = callback?.postalCode.isNullOrEmpty()
+                    empty = callback?.getPostalCode().isNullOrEmpty()
                 }
 
                 AddressFieldType.CITY -> {
-                    empty = callback?.city.isNullOrEmpty()
+                    empty = callback?.getCity().isNullOrEmpty()
                 }
 
                 else -> {
@@ -88,7 +91,7 @@ class AddressValidator @Inject constructor(
         val matches = if (text.isNullOrEmpty()) true else pattern.matcher(text).matches()
         // Listeners are told before the error is shown, and see the new validity through isValid.
         fieldValid[addressFieldType] = empty.not() && matches
-        listener?.onValidationChanged()
+        listener?.onFormValidityChanged()
         // Empty wins over an invalid character, so one field shows at most one error.
         when {
             empty -> {
@@ -107,7 +110,7 @@ class AddressValidator @Inject constructor(
 
     override fun onCountrySelected() {
         fieldValid[AddressFieldType.COUNTRY] = true
-        listener?.onValidationChanged()
+        listener?.onFormValidityChanged()
     }
 
     override fun onPostalCodeChanged(postalCode: String) {
@@ -121,13 +124,13 @@ class AddressValidator @Inject constructor(
                     // offered as a choice.
                     if (infoList.isNotEmpty()) {
                         if (infoList.size == 1)
-                            callback?.onFoundCityForPostalCode(infoList[0].name)
+                            callback?.onFoundCityForPostalCode(infoList[0].city)
                         else
-                            callback?.onFoundMultipleCitiesForPostalCode(infoList)
+                            callback?.onFoundMultipleCitiesForPostalCode(infoList.toMutableList())
                     }
                 }
 
-                override fun onFailure(t: Throwable) {
+                override fun onError(t: Throwable) {
                     // a failed lookup leaves the city field as it is
                 }
 
@@ -136,7 +139,7 @@ class AddressValidator @Inject constructor(
 
     }
 
-    override fun setListener(listener: ValidationListener?) {
+    override fun setListener(listener: FormValidationListener?) {
         this.listener = listener
     }
 
@@ -147,7 +150,7 @@ class AddressValidator @Inject constructor(
     override fun isValid() = fieldValid.values.all { it }
 
     override fun notifyValidationChanged() {
-        listener?.onValidationChanged()
+        listener?.onFormValidityChanged()
     }
 
     companion object {
@@ -155,7 +158,7 @@ class AddressValidator @Inject constructor(
         fun citiesFor(response: POCodesResponse, postalCode: String) =
             response.codeInfoList
                 ?.filter { it.city.isNotBlank() }
-                ?.map { CityInfo(it.city, postalCode) } ?: listOf()
+                ?.map { PostalCodeCity(postalCode, it.city) } ?: listOf()
 
         private val endLine = "$"
         private val beginLine = "^"

@@ -54,14 +54,27 @@ public interface IdentificationContract {
             onStepAction();
         }
 
+        /**
+         * The personal details and address steps also save when they are left, before a date of
+         * birth, a nationality or a country is chosen: the pager takes complete details, the
+         * identification keeps others as they are.
+         */
         @Override
         default void onSubmit(String first, String second, LocalDate localDate, String third) {
-            submitPersonalDetails(first, second, localDate, third);
+            if (localDate != null && third != null) {
+                submitPersonalDetails(first, second, localDate, third);
+            } else {
+                getIdentificationInfo().setPersonalData(first, second, localDate, third);
+            }
         }
 
         @Override
         default void onSubmit(String first, String second, String third, String fourth, String fifth) {
-            submitAddress(first, second, third, fourth, fifth);
+            if (fifth != null) {
+                submitAddress(first, second, third, fourth, fifth);
+            } else {
+                getIdentificationInfo().setAddress(first, second, third, fourth, fifth);
+            }
         }
 
         @Override

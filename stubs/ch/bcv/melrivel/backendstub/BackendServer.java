@@ -158,6 +158,8 @@ public final class BackendServer {
     private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
     private final Map<String, JsonObject> challenges = new LinkedHashMap<>();
     private JsonObject customer;
+    /** The identification set the customer sent last; null before. */
+    private JsonObject identificationSet;
     private String pendingPhone;
     /** The customer's new mobile number while its SMS code is awaited. */
     private String pendingMobileNumber;
@@ -599,6 +601,10 @@ public final class BackendServer {
         return new ArrayList<>(bugReports);
     }
 
+    public synchronized JsonObject identificationSet() {
+        return identificationSet == null ? null : identificationSet.deepCopy();
+    }
+
     public synchronized List<JsonObject> reboardings() {
         return new ArrayList<>(reboardings);
     }
@@ -674,6 +680,19 @@ public final class BackendServer {
             return answer;
         });
         route("PUT", "users/v2/([^/]+)/(resetPin|smartphone)", c -> NO_CONTENT);
+        // The identification set the identification pager sends, kept as sent with its uuid, state and submission time.
+        route("POST", "smartphone/secure/v4/privateCustomers/identificationSet", c -> {
+            for (String field : new String[]{"firstName", "lastName", "birthday", "nationality", "street", "poCode", "city", "countryCode"}) {
+                if (first(c.str(field), "").isEmpty()) {
+                    return businessError("customerservice.pcIdentificationSetInvalidStateWhenCreating", "The identification set is not complete.");
+                }
+            }
+            identificationSet = c.body.deepCopy();
+            identificationSet.addProperty("uuid", UUID.randomUUID().toString());
+            identificationSet.addProperty("state", "PENDING");
+            identificationSet.addProperty("submissionTs", System.currentTimeMillis());
+            return identificationSet;
+        });
         route("GET", "smartphone/secure/v1/privateCustomers", c -> privateCustomer());
         route("PUT", "smartphone/secure/v1/privateCustomers", c -> {
             JsonObject own = ownCustomer();
@@ -888,7 +907,7 @@ public final class BackendServer {
                 codes.add(obj("poCode", poCode, "city", "Ort " + poCode));
             }
             JsonObject answer = new JsonObject();
-            answer.add("poCodes", codes);
+            answer.add("codeInfoList", codes);
             return answer;
         });
     }

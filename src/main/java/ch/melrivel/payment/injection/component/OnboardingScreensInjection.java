@@ -59,6 +59,8 @@ import o.MoreFavoritesViewModel.DocumentBackCaptureActivity;
 import o.MoreFavoritesViewModel.DocumentFrontCaptureActivity;
 import o.MoreFavoritesViewModel.SelfieCaptureActivity;
 import o.OnboardingActivityPresenter;
+import o.AddressValidator;
+import o.CityLookup;
 import o.PinValidator;
 import o.StringResources;
 
@@ -100,7 +102,7 @@ final class OnboardingScreensInjection {
         factories.put(IdentificationActivity.class, () -> (AndroidInjector.Factory<IdentificationActivity>) instance -> activity -> {
             BaseActivityInjection.injectHost(component, activity);
             FragmentPagerActivity_MembersInjector.injectHandler(activity, component.start.handlerProvider.get());
-            activity.presenter = new IdentificationPresenter();
+            activity.presenter = new IdentificationPresenter(component.backend.issuerSmartphoneServiceProvider.get());
         });
         factories.put(IdentificationSuccessActivity.class, () -> (AndroidInjector.Factory<IdentificationSuccessActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
@@ -122,7 +124,9 @@ final class OnboardingScreensInjection {
         });
         factories.put(IdentificationAddressFragment.class, () -> (AndroidInjector.Factory<IdentificationAddressFragment>) instance -> fragment -> {
             injectStep(component, fragment);
-            fragment.addressFormPresenter = new AddressFormPresenter(new ResourceProvider(fragment.requireContext()));
+            ResourceProvider resources = new ResourceProvider(fragment.requireContext());
+            fragment.addressFormPresenter = new AddressFormPresenter(resources,
+                    new AddressValidator(resources, new CityLookup(component.backend.refdataServiceProvider.get())));
         });
         factories.put(IdentificationRelationToSwitzerlandFragment.class, () -> (AndroidInjector.Factory<IdentificationRelationToSwitzerlandFragment>) instance -> fragment ->
                 injectStep(component, fragment));
