@@ -162,6 +162,8 @@ public final class BackendServer {
     private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
     private final Map<String, JsonObject> challenges = new LinkedHashMap<>();
     private JsonObject customer;
+    /** The identification set the customer sent last; null before. */
+    private JsonObject identificationSet;
     private String pendingPhone;
     /** The customer's new mobile number while its SMS code is awaited. */
     private String pendingMobileNumber;
@@ -610,6 +612,10 @@ public final class BackendServer {
         return new ArrayList<>(bugReports);
     }
 
+    public synchronized JsonObject identificationSet() {
+        return identificationSet == null ? null : identificationSet.deepCopy();
+    }
+
     public synchronized List<JsonObject> reboardings() {
         return new ArrayList<>(reboardings);
     }
@@ -685,6 +691,19 @@ public final class BackendServer {
             return answer;
         });
         route("PUT", "users/v2/([^/]+)/(resetPin|smartphone)", c -> NO_CONTENT);
+        // The identification set the identification pager sends, kept as sent with its uuid, state and submission time.
+        route("POST", "smartphone/secure/v4/privateCustomers/identificationSet", c -> {
+            for (String field : new String[]{"firstName", "lastName", "birthday", "nationality", "street", "poCode", "city", "countryCode"}) {
+                if (first(c.str(field), "").isEmpty()) {
+                    return businessError("customerservice.pcIdentificationSetInvalidStateWhenCreating", "The identification set is not complete.");
+                }
+            }
+            identificationSet = c.body.deepCopy();
+            identificationSet.addProperty("uuid", UUID.randomUUID().toString());
+            identificationSet.addProperty("state", "PENDING");
+            identificationSet.addProperty("submissionTs", System.currentTimeMillis());
+            return identificationSet;
+        });
         route("GET", "smartphone/secure/v1/privateCustomers", c -> privateCustomer());
         route("PUT", "smartphone/secure/v1/privateCustomers", c -> {
             JsonObject own = ownCustomer();
@@ -899,7 +918,7 @@ public final class BackendServer {
                 codes.add(obj("poCode", poCode, "city", "Ort " + poCode));
             }
             JsonObject answer = new JsonObject();
-            answer.add("poCodes", codes);
+            answer.add("codeInfoList", codes);
             return answer;
         });
     }
@@ -1571,6 +1590,8 @@ public final class BackendServer {
             registrationFlow = c.params.get(0);
             registrationIssuer = c.params.get(1);
             registrationOtp = String.format("%05d", new Random().nextInt(100000));
+            // The SMS goes to the server's output (its log in a run), where the user reads the code.
+            System.out.println("SMS to " + phone + ": " + registrationOtp);
             registrationVerified = false;
             return obj("deviceUuid", UUID.randomUUID().toString());
         });
@@ -1665,6 +1686,19 @@ public final class BackendServer {
             JsonObject answer = obj("registrationId", UUID.randomUUID().toString());
             answer.add("accountIds", accountIds);
             return answer;
+        });
+        // The card reader's code for the debit card's challenge, with the PIN: a sign-up registers the user (its registration id
+        // is answered), a re-boarding the device (its credentials); either in the challenge's flow, for the challenge's device.
+        route("PUT", "public/(registration/debitcard/users|reboarding/debitcard/devices)/current", c -> {
+            String flow = c.params.get(0).startsWith("reboarding") ? "reboarding" : "registration";
+            String device = deviceId(c);
+            if (debitCardChallenge == null || !debitCardChallenge.get(0).equals(flow) || !debitCardChallenge.get(2).equals(device)
+                    || first(c.str("tokenDC"), "").isEmpty() || first(c.str("pin"), "").isEmpty()) {
+                return businessError("whitelabel_boarding_bcv_ParameterOrFormatInvalid", "The device can not be registered.");
+            }
+            bankRegisteredDevices.add(device);
+            return "reboarding".equals(flow) ? obj("deviceUuid", UUID.randomUUID().toString(), "devicePassword", UUID.randomUUID().toString())
+                    : obj("registrationId", UUID.randomUUID().toString());
         });
         route("PUT", "public/(registration|reboarding)/([a-z0-9-]+)/(users|devices)/current(/challenge)?", c -> NO_CONTENT);
         route("GET", "public/(registration|reboarding)/kobil/users/current/(status|accounts)", c ->

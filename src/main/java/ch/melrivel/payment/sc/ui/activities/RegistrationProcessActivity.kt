@@ -16,6 +16,7 @@ import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment
 import ch.melrivel.payment.ui.activities.home.HomeActivity
 import ch.melrivel.payment.ui.activities.notification.NotificationBaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import common.PreferenceKeys
 import common.Presenter
 import common.RegistrationNavigator
 import common.TextInput
@@ -24,6 +25,7 @@ import ch.melrivel.payment.sc.ui.fragments.registration.OAuthCustomAppSwitchFrag
 import ch.melrivel.payment.sc.ui.fragments.registration.EBankingFragment
 import o.AccountSelectionFragment
 import o.CardIdFragment
+import o.CardReaderAuthFragment
 import o.RegistrationController
 import o.RegistrationDialogClickListener
 import o.DialogParamsBase
@@ -220,8 +222,9 @@ class RegistrationProcessActivity :
     }
 
     override fun createPresenter(): Presenter {
-        // The card reader's card number step is the debit card presenter's, the app switch step the app switch's, in the flow chosen now.
-        if (navigation.steps[navigation.currentStep] == CardIdFragment::class.java) {
+        // The card reader's card number and code steps are the debit card presenter's, the app switch step the app switch's, in the flow chosen now.
+        if (navigation.steps[navigation.currentStep] == CardIdFragment::class.java ||
+            navigation.steps[navigation.currentStep] == CardReaderAuthFragment::class.java) {
             cardReaderPresenter.registrationSession.current = navigation.registrationType
             return cardReaderPresenter
         }
@@ -375,6 +378,8 @@ class RegistrationProcessActivity :
             }
         } else {
             if (navigation.currentStep == screens.size - 1) {
+                // The registration is done: the install is activated.
+                encryptedPreferencesManager.sharedPreferences.edit().putBoolean(PreferenceKeys.Registration.registrationDone.key, true).apply()
                 val nextActivity = if (navigation.registrationType.isSignUp) {
                                                 FinalStepActivity::class.java
                                             } else {
