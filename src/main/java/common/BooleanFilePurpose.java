@@ -1,17 +1,25 @@
 package common;
 
-public final class BooleanFilePurpose extends BaseFilePurpose<Boolean> {
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+
+/**
+ * kotlin-reflect's BooleanValue: a boolean constant, typed by its module's built-in boolean type.
+ */
+public final class BooleanFilePurpose extends ConstantValue<Boolean> {
 
 
     /**
-     * Takes the boolean config from the scope and checks it is non-null before the cast.
+     * Takes the boolean type from the module's built-ins and checks it is non-null before the cast.
      */
     @Override
-    public final ResolvedConfig getConfig(ConfigModule scope) {
+    public final KotlinType getType(ModuleDescriptor scope) {
         RuntimeChecks.checkParameterNotNull(scope, "");
-        ConfigBase options = scope.getConfigs().getBooleanConfig();
+        SimpleType options = scope.getBuiltIns().getBooleanType();
         RuntimeChecks.checkExpressionNotNull((Object) options, "");
-        return (ResolvedConfig) options;
+        return (KotlinType) options;
     }
 
     public BooleanFilePurpose(boolean defaultValue) {

@@ -7,8 +7,8 @@ public final class ActivityCloser implements Runnable {
 
     @Override
     public final void run() {
-        // Passes null to proceed, so nothing is carried to the activity.
-        activity.proceed(null);
+        // The ongoing-payment notice's close: the screen answers its caller that nothing was done.
+        activity.onCloseRequested();
     }
 
     public ActivityCloser(LaunchSwitcherActivity activity) {

@@ -1,8 +1,11 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 /**
- * Adds access to a file cleanup task on top of AuthPromptUtils$DefaultExecutor.
+ * Adds a name (kotlin-reflect's Name, which the tree calls BrowserServiceFileProvider$FileCleanupTask)
+ * on top of AuthPromptUtils.DefaultExecutor (the tree names it by its binary name, AuthPromptUtils$DefaultExecutor).
  */
-public interface BiometricAuthenticationProvider extends AuthPromptUtils$DefaultExecutor {
-    BrowserServiceFileProvider$FileCleanupTask getFileCleanupTask();
+public interface BiometricAuthenticationProvider extends AuthPromptUtils.DefaultExecutor {
+    Name getFileCleanupTask();
 }

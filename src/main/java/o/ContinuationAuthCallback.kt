@@ -23,7 +23,7 @@ class ContinuationAuthCallback(private val continuation: isLegacyDevice<Biometri
     result: BiometricPrompt.AuthenticationResult
   ) {
     // Success resumes only when this check on the continuation returns false.
-    if (!continuation.extraCallbackWithResult()) {
+    if (!continuation.isCompleted) {
       (continuation as createDisabledStateList<BiometricPrompt.AuthenticationResult>)
         .resumeWith(Result.success(result))
     }

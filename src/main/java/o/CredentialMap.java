@@ -2,13 +2,16 @@ package o;
 
 import java.util.Map;
 
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers;
+
 /**
- * Holds the given map as is, keyed by Integer position, after NullChecks.checkParameter.
+ * kotlin-reflect's TypeEnhancementInfo: the type qualifiers by type position, the map held as is
+ * after NullChecks.checkParameter.
  */
 public final class CredentialMap {
-    public final Map<Integer, Class2BiometricOrCredentialAuthExtensionsKt$authenticate$2$1> mutableConfigs;
+    public final Map<Integer, JavaTypeQualifiers> mutableConfigs;
 
-    public CredentialMap(Map<Integer, Class2BiometricOrCredentialAuthExtensionsKt$authenticate$2$1> map) {
+    public CredentialMap(Map<Integer, JavaTypeQualifiers> map) {
         NullChecks.checkParameter(map, "");
         this.mutableConfigs = map;
     }

@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import ch.melrivel.payment.sc.ui.activities.settings.SettingsCreateCreditCardActivity;
 
 /**
- * Forwards a dialog cancel to the activity's static handler along with the activity.
+ * The expiry date picker's close: focus goes back to the card number, so focusing the expiry
+ * field again reopens the picker.
  */
 public final class CreditCardCancelListener implements DialogInterface.OnCancelListener {
     private SettingsCreateCreditCardActivity activity;
@@ -16,6 +17,6 @@ public final class CreditCardCancelListener implements DialogInterface.OnCancelL
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        SettingsCreateCreditCardActivity.onDialogCancelled(this.activity);
+        this.activity.cardNumber.requestFocus();
     }
 }
