@@ -22,7 +22,7 @@ import o.Checks;
 import o.ClassLookup;
 import o.ContentLayout;
 import o.LaunchSwitcherContract;
-import o.OngoingPaymentDialogListener;
+import o.ActivityCloser;
 import o.SecurityDialog;
 
 /**
@@ -163,7 +163,7 @@ public class LaunchSwitcherActivity extends BaseActivity implements LaunchSwitch
                 getString(R.string.pkapp_browserToAppOngoingPayment_title_ongoingPayment),
                 getString(R.string.pkapp_browserToAppOngoingPayment_text_ongoingPayment),
                 getString(R.string.pkapp_browserToAppOngoingPayment_button_close),
-                new OngoingPaymentDialogListener(this));
+                new ActivityCloser(this));
     }
 
     @Override
