@@ -3,7 +3,8 @@
 # then runs the launcher activity under Robolectric (ch.melrivel.payment.run.RunApp). It prints the
 # screen as text and writes target/screenshots/screen-N.png, then reads actions from standard input,
 # one a line: "tap <text>", "type <text>", "back", "open <link>". Extra arguments are passed to java, e.g.
-# -Dmelrivel.start.activity=<activity class> to start at another screen; --incoming-request=PHONE,AMOUNT[,MESSAGE]
+# -Dmelrivel.start.activity=<activity class> to start at another screen, -Dmelrivel.start.data=<link> for the link
+# its intent carries (as another app hands it, e.g. to the app switch); --incoming-request=PHONE,AMOUNT[,MESSAGE]
 # goes to the server, where another customer then asks this one for money.
 set -euo pipefail
 cd "$(dirname "$0")/.."

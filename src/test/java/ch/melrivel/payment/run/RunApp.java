@@ -53,6 +53,7 @@ import java.util.Collections;
 import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
@@ -81,10 +82,12 @@ import org.robolectric.annotation.GraphicsMode;
  * one method of this class through JUnitCore; the name keeps it out of Surefire's test patterns.
  * System properties: melrivel.backend.url (the backend replacement's base URL, set as the app's
  * custom base URL before the first screen starts),
- * melrivel.start.activity (start at this activity class instead of the launcher).
+ * melrivel.start.activity (start at this activity class instead of the launcher),
+ * melrivel.start.data (a link the started activity's intent carries as its data, as another app hands it).
+ * The screen is a common phone's, 360x760 dp (Robolectric's default is 320x470 dp).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MelrivelApplication.class)
+@Config(application = MelrivelApplication.class, qualifiers = "w360dp-h760dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
     public static void main(String[] args) {
@@ -99,6 +102,8 @@ public class RunApp {
     private int screenshots;
     private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
     private View tappedField;
+    /** The request of a screen started for a link of the app's own, when it is not the screen's intent. */
+    private final Map<Activity, Intent> requests = new IdentityHashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -121,6 +126,10 @@ public class RunApp {
             List<ResolveInfo> found = context.getPackageManager()
                     .queryIntentActivities(intent.setPackage(context.getPackageName()), 0);
             name = found.get(0).activityInfo.name;
+        }
+        String data = System.getProperty("melrivel.start.data");
+        if (data != null && !data.isEmpty()) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
         }
         System.out.println("launcher activity: " + name);
         Class<?> launcher;
@@ -273,6 +282,15 @@ public class RunApp {
                 start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
                 continue;
             }
+            // A link of the app's own (the app switch hands its link on): the app's screen that takes it, as on a device.
+            List<ResolveInfo> own = next == null || next.getPackage() != null ? Collections.emptyList()
+                    : top.getPackageManager().queryIntentActivities(new Intent(next).setPackage(top.getPackageName()), 0);
+            if (!own.isEmpty()) {
+                // Started with a copy (the screen's intent gets its class), so its result still finds the request.
+                start(Class.forName(own.get(0).activityInfo.name).asSubclass(Activity.class), new Intent(next));
+                requests.put(current(), next);
+                continue;
+            }
             if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 // Another app's screen (browser, dialler, system settings): named, the app stays in front.
                 System.out.println("opens outside the app: " + next.getAction() + " " + next.getDataString());
@@ -283,7 +301,8 @@ public class RunApp {
                 if (!stack.isEmpty()) {
                     // A screen started for a result hands it back to the one that started it.
                     try {
-                        Shadows.shadowOf(current()).receiveResult(top.getIntent(), Shadows.shadowOf(top).getResultCode(),
+                        Shadows.shadowOf(current()).receiveResult(requests.getOrDefault(top, top.getIntent()),
+                                Shadows.shadowOf(top).getResultCode(),
                                 Shadows.shadowOf(top).getResultIntent());
                     } catch (RuntimeException notForResult) {
                         // started without asking for a result
