@@ -1,5 +1,6 @@
 package ch.melrivel.payment.sc.ui.fragments.settings
 
+import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -11,11 +12,13 @@ import java.math.BigDecimal
 import o.SettingsLimitsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The white-label limits screen, started through the app's component, shows the limits of the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +62,11 @@ class WhiteLabelLimitsScreenTest {
             "Transactions", "Payments: CHF 3000", "Sending money: CHF 500",
             "Maximum", "Maximum for payments: CHF 5000", "Maximum for sending money: CHF 2000", "Maximum balance: CHF 30000",
             "Limits are set by your bank."), fragment.rows())
+        // Each row stands below the one before it, at the screen's left (they stood side by side, off screen).
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = fragment.limitsContainer
+        assertTrue((1 until rows.childCount).all { rows.getChildAt(it).left == 0 && rows.getChildAt(it).top >= rows.getChildAt(it - 1).bottom }
+                && rows.getChildAt(rows.childCount - 1).top > 0)
         val today = fragment.limitsContainer.getChildAt(1).findViewById<ProgressBar>(R.id.limitProgressbar)
         assertEquals(120, today.progress)
         assertEquals(1000, today.max)
