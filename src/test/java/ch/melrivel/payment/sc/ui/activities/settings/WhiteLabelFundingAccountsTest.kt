@@ -64,6 +64,7 @@ class WhiteLabelFundingAccountsTest {
     @Test
     fun aNewCardCanBeSavedOnlyWithAValidNumberExpiryHolderCodeAndIssuer() {
         val screen = Robolectric.buildActivity(SettingsCreateCreditCardActivity::class.java).setup().get()
+        assertFalse(screen.saveButton.isEnabled)
         screen.cardNumber.setText("4111111111111112")
         assertEquals("4111 1111 1111 1112", screen.cardNumber.text.toString())
         assertEquals(screen.getString(R.string.settings_error_invalid_credit_card), screen.cardNumberLayout.error.toString())
