@@ -474,8 +474,8 @@ public class RunApp {
             }
         }
         if (view == null) {
-            // An icon button (such as the toolbar's menu button) is found by its content description.
-            view = findView(root(), v -> v.isClickable() && text.contentEquals(String.valueOf(v.getContentDescription())));
+            // An icon button (such as the toolbar's menu button), or an icon in a button, is found by its content description.
+            view = findView(root(), v -> clickable(v) != null && text.contentEquals(String.valueOf(v.getContentDescription())));
         }
         if (view != null) {
             while (!view.isClickable() && view.getParent() instanceof View) {

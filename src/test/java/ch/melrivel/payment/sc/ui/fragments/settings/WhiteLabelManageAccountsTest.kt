@@ -100,6 +100,9 @@ class WhiteLabelManageAccountsTest {
     @Test
     fun anAccountsDetailsOpenAndItsRemovalShowsInTheList() {
         val (activity, fragment) = open()
+        // The details button stands on the screen (it was an empty, zero-height layout).
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.depositContainer.row("Savings account").findViewById<View>(R.id.fundingDetails).height > 0)
         fragment.depositContainer.row("Savings account").findViewById<View>(R.id.fundingDetails).performClick()
         val details = shadowOf(activity).nextStartedActivity
         assertEquals(SettingsBankAccountDetailsActivity::class.java.name, details.component!!.className)
