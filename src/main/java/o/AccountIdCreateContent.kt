@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import ch.melrivel.payment.business.obnevan.viewmodel.ObneVanOperation
 
 // Re-runs createContent with the arguments captured at composition time.
-class AccountIdCreateContent(
+internal class AccountIdCreateContent(
     private val obneVan: AccountId,
     private val operation: ObneVanOperation,
     private val areConditionsAccepted: Boolean,

@@ -24,9 +24,6 @@ internal class BadgeContentBlock(
 ) {
     @Composable
     operator fun invoke() {
-        // Captured before reset so a change in constraint helpers during this composition can be
-        // detected afterwards.
-        val helpersHashCode = scope.helpersHashCode
         scope.reset()
         val createRefs = scope.createRefs()
         val component1 = createRefs.component1()
@@ -70,11 +67,6 @@ internal class BadgeContentBlock(
                 },
                 fontSize = 9.sp
             )
-        }
-        // Notifies only when helpers differ from those seen before reset, avoiding a callback on
-        // every recomposition.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
         }
     }
 }

@@ -18,9 +18,6 @@ fun BadgeContentLayout(
     onHelpersChanged: () -> Unit,
     badge: Badge
 ) {
-    // Hash is taken before reset so the comparison at the end can detect helpers added during this
-    // composition.
-    val hashCode = scope.helpersHashCode
     // Reset clears previous references; it must come before createRefs or stale constraints
     // remain.
     scope.reset()
@@ -54,8 +51,4 @@ fun BadgeContentLayout(
         fontSize = 12.sp,
         textAlign = TextAlign.Center
     )
-    // Helper constraints changed during composition: request a new measure pass
-    if (hashCode != scope.helpersHashCode) {
-        onHelpersChanged()
-    }
 }

@@ -25,7 +25,7 @@ internal class BadgePositionCallback(
         if (!isCollectionStarted && badge.isVisible) {
             // Size arrives in pixels and is converted with the captured density, so callers
             // receive dp independent of screen density.
-            onTargetBadgeSize(density.toDpSize(layoutCoordinates.size.toSize()))
+            onTargetBadgeSize(with(density) { layoutCoordinates.size.toSize().toDpSize() })
             onEndPositionOffset(
                 layoutCoordinates.positionInWindow().x,
                 layoutCoordinates.positionInWindow().y

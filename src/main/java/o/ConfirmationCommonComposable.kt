@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
 import androidx.compose.material.Checkbox
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalMinimumTouchTargetEnforcement
@@ -292,7 +293,7 @@ internal fun ConfirmationDetailsTitle(
     val titleModifier = modifier.alpha(0.6f)
     // Locale.ROOT keeps upper-casing independent of the device language, so letters such as 'i' do
     // not become locale-specific forms.
-    val titleText = if (uppercase) title.toUpperCase(Locale.ROOT) else title
+    val titleText = if (uppercase) title.uppercase(Locale.ROOT) else title
     Text(
         text = titleText,
         style = MaterialTheme.typography.caption,
@@ -579,6 +580,7 @@ internal fun PayLaterPaymentConditions() {
 
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun TermsAndConditions(
     termsAndConditionsAccepted: Boolean,

@@ -3,6 +3,7 @@ package o
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ch.melrivel.payment.ui.activities.confirmation.ConfirmationType
+import o.ConfirmationMainInfo as MainInfoComposable
 
 /**
  * Holds the confirmation content so it can be passed along as a (Modifier) -> Unit slot; the
