@@ -1,5 +1,6 @@
 package o;
 
-/** Reports analytics events (o.UiOptions, o.PermissionDialogHandler); no members named here. */
+/** Reports analytics events (o.UiOptions, o.PermissionDialogHandler). */
 public interface AnalyticsReporter {
+    void track(String event);
 }

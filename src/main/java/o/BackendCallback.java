@@ -11,7 +11,14 @@ public interface BackendCallback<T> {
 
     void onError(Throwable error, ResponseMetaDTO meta);
 
-    void onEmptyResult(ResponseMetaDTO meta);
+    /** An empty answer; callbacks that name it onFailure get it there. */
+    default void onEmptyResult(ResponseMetaDTO meta) {
+        onFailure(meta);
+    }
+
+    /** The empty answer under the name some callbacks give it. */
+    default void onFailure(ResponseMetaDTO meta) {
+    }
 
     /**
      * Whether an error reaches the caller; a callback that can answer from a stored copy says no.

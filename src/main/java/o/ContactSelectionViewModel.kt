@@ -21,7 +21,7 @@ class ContactSelectionViewModel @Inject constructor(
                       shouldGetReviewInfo: Boolean,
     ) {
 
-        val reviewInfo = reviewInfoProvider.reviewInfo()
+        val reviewInfo = reviewInfoProvider.reviewInfo
 
         // retry until the state is swapped atomically
         while (!stateHolder.compareAndSet(stateHolder.get(), ContactState.create(

@@ -33,7 +33,7 @@ class HCEPaymentDrawerPresenter @Inject constructor(
         // or enabled state.
         view?.dismiss()
 
-        state.selectPaymentCard(position, object : BackendCallback {
+        state.selectPaymentCard(position, object : BackendCallback<Any?> {
             override fun onError(error: Throwable, meta: ResponseMetaDTO?) {
                 // Created but never thrown
                 NullPointerException("thirdPartyOffer was null")

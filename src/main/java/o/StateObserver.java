@@ -69,7 +69,7 @@ public final class StateObserver implements Observer {
                 if (melrivelBusinessException != null) {
                     key = melrivelBusinessException.key;
                 }
-                screen.showError(errorMessageResolver.resolveMessage(key));
+                screen.showError(errorMessageResolver.resolve(key));
                 return;
             }
             if (error instanceof BackendModuleBusinessError) {
@@ -78,7 +78,7 @@ public final class StateObserver implements Observer {
                 if (backendModuleBusinessError != null) {
                     key = backendModuleBusinessError.key;
                 }
-                String errorMessage = errorMessageResolver.resolveMessage(key);
+                String errorMessage = errorMessageResolver.resolve(key);
                 topUpView.screen.showError(errorMessage);
                 return;
             }
@@ -90,7 +90,7 @@ public final class StateObserver implements Observer {
             if (moduleError != null) {
                 key = moduleError.key;
             }
-            screen.showError(errorMessageResolver.resolveMessage(key));
+            screen.showError(errorMessageResolver.resolve(key));
             return;
         }
         topUpView.screen.hideProgress();
