@@ -18,6 +18,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ch.bcv.melrivel.R
+import app.ChallengeContentBox as ChallengeHeader
+import app.ChallengeProgress as ChallengeProgressIndicator
 import ch.melrivel.payment.business.challenges.ChallengeType
 
 /**
@@ -30,7 +32,7 @@ fun ChallengeDetailContent(uiState: ChallengeDetailUiState, progressAngle: State
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                Brush.linearGradient(uiState.theme.gradient()),
+                Brush.linearGradient(uiState.badgeTheme.gradient()),
                 shape = RoundedCornerShape(bottomEnd = 10.dp, bottomStart = 10.dp),
                 alpha = 0.5f
             ),
@@ -54,23 +56,23 @@ fun ChallengeDetailContent(uiState: ChallengeDetailUiState, progressAngle: State
                 // icon; both are centred at the top.
                 ChallengeProgressIndicator(
                     Modifier.align(Alignment.TopCenter),
-                    uiState.theme.progressColor,
+                    uiState.badgeTheme.progressColor(),
                     progressAngle.value
                 )
             }
             Text(
                 stringResource(
                     R.string.challengeDetail_collectedPoints,
-                    uiState.points,
-                    uiState.total
+                    uiState.actionTakenCount,
+                    uiState.actionRequiredCount
                 ),
                 modifier = Modifier.padding(top = 10.dp,
-                    bottom = if (uiState.type == ChallengeType.Ongoing) 4.dp else 55.dp),
+                    bottom = if (uiState.challengeType == ChallengeType.Ongoing) 4.dp else 55.dp),
                 style = MaterialTheme.typography.h6
             )
             // Only ongoing challenges show the title badge, matching the padding choice on the
             // points text above.
-            if (uiState.type == ChallengeType.Ongoing) {
+            if (uiState.challengeType == ChallengeType.Ongoing) {
                 Box(
                     modifier = Modifier.padding(bottom = 55.dp)
                         .background(

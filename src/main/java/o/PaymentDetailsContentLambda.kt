@@ -1,6 +1,7 @@
 package o
 
 import androidx.compose.runtime.Composable
+import kotlin.Function0 as Callback
 
 /**
  * 重组回调：重新调用支付详情内容

@@ -14,10 +14,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import ch.bcv.melrivel.R
 
-/** A callback without argument, as the payment details' links take it. */
-typealias Callback<R> = () -> R
-
-/** What such a callback returns: nothing. */
+/** What a click callback of the payment details returns: nothing. */
 typealias VoidResult = Unit
 
 /** A payment's details as the payment details section shows them. */
@@ -48,7 +45,7 @@ internal object PaymentDetailsViews {
 
     /** The payment's amount, date, reference and order; a registered merchant's payment type with its "learn more" link. */
     @Composable
-    fun paymentDetailsSection(paymentDetails: PaymentDetails, onUOFLearnMoreClicked: Callback<VoidResult>) {
+    fun paymentDetailsSection(paymentDetails: PaymentDetails, onUOFLearnMoreClicked: () -> Unit) {
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             titleValueRow(stringResource(R.string.pkapp_transactionDetail_text_total), paymentDetails.amount)
             titleValueRow(stringResource(R.string.pkapp_transactionDetail_text_dateTime), paymentDetails.dateTime)
