@@ -32,15 +32,15 @@ public class DeviceIdProvider
         }
         if (this.androidId == null || this.androidId.isEmpty()) {
             final SettingsStore settingsStore = this.settingsStore;
-            final SettingKey deviceIdKey = SettingKey.registry.deviceId;
-            this.androidId = settingsStore.preferences.getString(deviceIdKey.name, (String)deviceIdKey.defaultValue);
+            final SettingKey deviceIdKey = SettingKey.DeviceId.INSTANCE;
+            this.androidId = settingsStore.preferences.getString(deviceIdKey.key, (String)deviceIdKey.defaultValue);
             // A missing or empty stored value gets a fresh random UUID, which is saved with
             // apply() so later calls and restarts read the same ID instead of a new one.
             if ((this.androidId == null || this.androidId.isEmpty()) ? true : false) {
                 final String s = this.androidId = UUID.randomUUID().toString();
                 final SettingsStore settingsStore2 = this.settingsStore;
-                final SettingKey deviceIdKey2 = SettingKey.registry.deviceId;
-                final String keyName = deviceIdKey2.name;
+                final SettingKey deviceIdKey2 = SettingKey.DeviceId.INSTANCE;
+                final String keyName = deviceIdKey2.key;
                 final String s2 = s;
                 settingsStore2.preferences.edit().putString(keyName, s2).apply();
             }

@@ -27,14 +27,20 @@ class ConnectionHandler(val service: ConnectionService, val settings: Connection
 /** The flusher ContentDescriptionFactory hands on; nothing calls on it. */
 interface NougatFlusher
 
-/** The text service ContentDescriptionFactory hands on; nothing calls on it. */
-interface TextService
+/** The text service TextFactory builds over a width measurer and ContentDescriptionFactory hands on; nothing calls on it. */
+class TextService(val widthMeasurer: WidthMeasurer)
+
+/** The width measurer a TextService is built over; nothing calls on it. */
+interface WidthMeasurer
 
 /** What ContentDescriptionFactory builds from a drawable loader, a flusher and a text service; nothing calls on it. */
 class ContentDescriptionService(drawableLoader: DrawableLoader, flusher: NougatFlusher, textService: TextService)
 
-/** The rating source ContextAvailableFactory hands on; nothing calls on it. */
+/** The rating source ContextAvailableFactory hands on and a RatingHolder keeps; nothing calls on it. */
 interface RatingSource
+
+/** What RatingFactory builds over a rating source; nothing calls on it. */
+class RatingHolder(val source: RatingSource)
 
 /** What ContextAvailableFactory builds from its six dependencies; nothing calls on it. */
 class ContextAvailableHandler(

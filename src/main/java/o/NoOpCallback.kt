@@ -7,7 +7,7 @@ import ch.melrivel.payment.ui.activities.mobilemarketing.MarketingItemAndMessage
  */
 internal class NoOpCallback : ContentContract.ContentObserver {
 
-    override fun showContent(message: MarketingItemAndMessageWrapper) {
+    override fun showContent(message: MarketingItemAndMessageWrapper<*, *>) {
     }
 
     override fun hideContent() {

@@ -5,6 +5,8 @@ import android.os.Handler;
 
 import ch.melrivel.injection.annotation.qualifier.UIContext;
 
+import common.EncryptedPreferencesManager;
+
 import dagger.Lazy;
 
 import javax.inject.Inject;
@@ -19,7 +21,7 @@ public final class SessionTimer {
    */
   public Runnable timeoutAction;
   public boolean expired;
-  AppPreferences preferences;
+  EncryptedPreferencesManager preferences;
   public Context context;
   public Lazy<SessionTracker> lazyTracker;
   public Handler handler;
@@ -30,7 +32,7 @@ public final class SessionTimer {
    */
   @Inject
   public SessionTimer(@UIContext Context context,
-                      AppPreferences preferences,
+                      EncryptedPreferencesManager preferences,
                       Lazy<SessionTracker> lazyTracker,
                       SessionStore sessionStore,
                       Handler handler) {

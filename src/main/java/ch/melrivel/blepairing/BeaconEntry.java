@@ -3,6 +3,8 @@ package ch.melrivel.blepairing;
 import core.BeaconHistory;
 import core.RssiClassifier;
 
+import o.RssiFilter;
+
 /**
  * One detected smart beacon: its device address and service UUID, the handle the detection gave it, the
  * classifier of its RSSI (null when no threshold is configured for the UUID), when it was seen, and what its
@@ -21,6 +23,8 @@ public final class BeaconEntry {
     public final String serviceUuid;
     public final RssiClassifier classifier;
     public final BeaconHistory history;
+    /** The filter of its RSSI readings, by which a beacon filter orders the entries (strongest first). */
+    public RssiFilter rssiFilter;
     public int handle;
     public BeaconVersion version;
     public int protocolValue;
