@@ -26,3 +26,12 @@ class ContentChangedHandler(
     val textSource: TextSource,
     val playbackApi: PlaybackApi,
 )
+
+/** The session service a ServiceBundle carries; nothing calls on it. */
+interface SessionService
+
+/** The result receiver proxy a ServiceBundle carries; nothing calls on it. */
+interface ResultReceiverProxy
+
+/** The long value source a ServiceBundle carries; nothing calls on it. */
+interface LongValueSource
