@@ -105,8 +105,12 @@ public final class BackendServer {
 
     private static final Status NO_CONTENT = new Status(204, null);
     private static final String CHF = "CHF";
+    /** The smart beacon of the mobile configuration (the beacon scan looks for it). */
+    public static final String BEACON_UUID = "5f2d7c1a-8b3e-4f60-9a4d-2c7e1b0d3a58";
 
     private final HttpServer server;
+    /** Where each answered request is logged (method, path, status); the started program logs to standard output. */
+    private volatile java.io.PrintStream log;
     private final Map<Pattern, Map<String, Handler>> routes = new LinkedHashMap<>();
 
     // State
@@ -158,6 +162,8 @@ public final class BackendServer {
     private final Map<String, JsonObject> wallet = new LinkedHashMap<>();
     private final Map<String, JsonObject> challenges = new LinkedHashMap<>();
     private JsonObject customer;
+    /** The identification set the customer sent last; null before. */
+    private JsonObject identificationSet;
     private String pendingPhone;
     /** The customer's new mobile number while its SMS code is awaited. */
     private String pendingMobileNumber;
@@ -167,6 +173,7 @@ public final class BackendServer {
     private String verificationOrder;
     private String verificationNumber;
     private String verificationCode;
+    private String clientUpdateType = "OK_NO_UPDATE";
     private String registrationFlow;
     private String registrationIssuer;
     private String registrationOtp;
@@ -245,6 +252,7 @@ public final class BackendServer {
 
     public static void main(String[] args) throws IOException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        backend.log = System.out;
         // A walk's start option: "--incoming-request=PHONE,AMOUNT[,MESSAGE]" has another customer ask this one for money.
         for (int i = 1; i < args.length; i++) {
             if (args[i].startsWith("--incoming-request=")) {
@@ -450,6 +458,11 @@ public final class BackendServer {
         return calls.getOrDefault(path, 0);
     }
 
+    /** The version check's answer: OK_NO_UPDATE, UPDATE_OPTIONAL or UPDATE_REQUIRED. */
+    public synchronized void clientUpdate(String type) {
+        clientUpdateType = type;
+    }
+
     /** Turns P2P off, as for a customer who has not activated it yet. */
     public synchronized void disableP2P() {
         p2pSettings.addProperty("isP2PEnabled", false);
@@ -599,6 +612,10 @@ public final class BackendServer {
         return new ArrayList<>(bugReports);
     }
 
+    public synchronized JsonObject identificationSet() {
+        return identificationSet == null ? null : identificationSet.deepCopy();
+    }
+
     public synchronized List<JsonObject> reboardings() {
         return new ArrayList<>(reboardings);
     }
@@ -674,6 +691,19 @@ public final class BackendServer {
             return answer;
         });
         route("PUT", "users/v2/([^/]+)/(resetPin|smartphone)", c -> NO_CONTENT);
+        // The identification set the identification pager sends, kept as sent with its uuid, state and submission time.
+        route("POST", "smartphone/secure/v4/privateCustomers/identificationSet", c -> {
+            for (String field : new String[]{"firstName", "lastName", "birthday", "nationality", "street", "poCode", "city", "countryCode"}) {
+                if (first(c.str(field), "").isEmpty()) {
+                    return businessError("customerservice.pcIdentificationSetInvalidStateWhenCreating", "The identification set is not complete.");
+                }
+            }
+            identificationSet = c.body.deepCopy();
+            identificationSet.addProperty("uuid", UUID.randomUUID().toString());
+            identificationSet.addProperty("state", "PENDING");
+            identificationSet.addProperty("submissionTs", System.currentTimeMillis());
+            return identificationSet;
+        });
         route("GET", "smartphone/secure/v1/privateCustomers", c -> privateCustomer());
         route("PUT", "smartphone/secure/v1/privateCustomers", c -> {
             JsonObject own = ownCustomer();
@@ -888,7 +918,7 @@ public final class BackendServer {
                 codes.add(obj("poCode", poCode, "city", "Ort " + poCode));
             }
             JsonObject answer = new JsonObject();
-            answer.add("poCodes", codes);
+            answer.add("codeInfoList", codes);
             return answer;
         });
     }
@@ -896,9 +926,18 @@ public final class BackendServer {
     // ---------------------------------------------------------------- scheme API
 
     private void registerScheme() {
-        route("GET", "configurationservice/v2/configs", c -> obj("clientUpdateType", "NONE"));
+        route("GET", "configurationservice/v2/configs", c -> obj("clientUpdateType", clientUpdateType));
         route("GET", "smartphone/service/v22/info", c -> obj("version", "22"));
-        route("POST", "smartphone/service/v22/mobile/config", c -> new JsonObject());
+        route("POST", "smartphone/service/v22/mobile/config", c -> {
+            JsonObject beacon = obj("smartbeaconUuid", BEACON_UUID, "rssiThreshold", -70, "supportedPaymentMethod", "ALL");
+            JsonArray beacons = new JsonArray();
+            beacons.add(beacon);
+            JsonObject module = new JsonObject();
+            module.add("smartbeaconInfoList", beacons);
+            JsonObject config = new JsonObject();
+            config.add("smartBeaconModule", module);
+            return config;
+        });
         route("GET", "smartphone/service/v22/accountSummary", c -> {
             JsonObject answer = new JsonObject();
             answer.add("automaticConfirmationLimit", money(new BigDecimal(settings.get("automaticConfirmationLimit").getAsString())));
@@ -1551,6 +1590,8 @@ public final class BackendServer {
             registrationFlow = c.params.get(0);
             registrationIssuer = c.params.get(1);
             registrationOtp = String.format("%05d", new Random().nextInt(100000));
+            // The SMS goes to the server's output (its log in a run), where the user reads the code.
+            System.out.println("SMS to " + phone + ": " + registrationOtp);
             registrationVerified = false;
             return obj("deviceUuid", UUID.randomUUID().toString());
         });
@@ -1645,6 +1686,19 @@ public final class BackendServer {
             JsonObject answer = obj("registrationId", UUID.randomUUID().toString());
             answer.add("accountIds", accountIds);
             return answer;
+        });
+        // The card reader's code for the debit card's challenge, with the PIN: a sign-up registers the user (its registration id
+        // is answered), a re-boarding the device (its credentials); either in the challenge's flow, for the challenge's device.
+        route("PUT", "public/(registration/debitcard/users|reboarding/debitcard/devices)/current", c -> {
+            String flow = c.params.get(0).startsWith("reboarding") ? "reboarding" : "registration";
+            String device = deviceId(c);
+            if (debitCardChallenge == null || !debitCardChallenge.get(0).equals(flow) || !debitCardChallenge.get(2).equals(device)
+                    || first(c.str("tokenDC"), "").isEmpty() || first(c.str("pin"), "").isEmpty()) {
+                return businessError("whitelabel_boarding_bcv_ParameterOrFormatInvalid", "The device can not be registered.");
+            }
+            bankRegisteredDevices.add(device);
+            return "reboarding".equals(flow) ? obj("deviceUuid", UUID.randomUUID().toString(), "devicePassword", UUID.randomUUID().toString())
+                    : obj("registrationId", UUID.randomUUID().toString());
         });
         route("PUT", "public/(registration|reboarding)/([a-z0-9-]+)/(users|devices)/current(/challenge)?", c -> NO_CONTENT);
         route("GET", "public/(registration|reboarding)/kobil/users/current/(status|accounts)", c ->
@@ -2188,6 +2242,9 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             // A request the server cannot read is a server fault, answered as plain text.
             answer = new Status(500, "Internal Server Error: " + e);
+        }
+        if (log != null) {
+            log.println(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + answer.code);
         }
         if (answer.code == 302) {
             exchange.getResponseHeaders().set("Location", (String) answer.body);

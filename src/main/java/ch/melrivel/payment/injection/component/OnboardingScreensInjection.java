@@ -59,6 +59,8 @@ import o.MoreFavoritesViewModel.DocumentBackCaptureActivity;
 import o.MoreFavoritesViewModel.DocumentFrontCaptureActivity;
 import o.MoreFavoritesViewModel.SelfieCaptureActivity;
 import o.OnboardingActivityPresenter;
+import o.AddressValidator;
+import o.CityLookup;
 import o.PinValidator;
 import o.StringResources;
 
@@ -66,8 +68,7 @@ import o.StringResources;
  * The injectors of the onboarding screens on BaseActivity (registration, the onboarding intro (its own
  * onboarding service), the onboarding and identification pagers and their pages, the location step): each screen gets what BaseActivity asks for, then its own fields;
  * the pages of one pager share its onboarding service. Not bound yet: registration's permission
- * checker, dial helper, analytics and lock manager (no implementation in the tree; only the lock
- * setup step, which has no screen, reads the lock manager); the pager's security-library dialog
+ * checker, dial helper and analytics (no implementation in the tree); the pager's security-library dialog
  * delegate and UI service (no implementation; nothing registers them); the document step's and the
  * capture screens' file service (its implementation o.DocumentUploader decodes its upload path from
  * its own hidden table), the document step's image processor and the
@@ -85,6 +86,7 @@ final class OnboardingScreensInjection {
         factories.put(RegistrationActivity.class, () -> (AndroidInjector.Factory<RegistrationActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
             activity.viewModelFactory = component.onboarding.registrationViewModelFactoryProvider.get();
+            activity.lockManager = PinDialogsInjection.lockManager(activity.encryptedPreferencesManager, component.start.lockStateManagerProvider.get());
         });
         factories.put(OnboardingIntroActivity.class, () -> (AndroidInjector.Factory<OnboardingIntroActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
@@ -100,7 +102,7 @@ final class OnboardingScreensInjection {
         factories.put(IdentificationActivity.class, () -> (AndroidInjector.Factory<IdentificationActivity>) instance -> activity -> {
             BaseActivityInjection.injectHost(component, activity);
             FragmentPagerActivity_MembersInjector.injectHandler(activity, component.start.handlerProvider.get());
-            activity.presenter = new IdentificationPresenter();
+            activity.presenter = new IdentificationPresenter(component.backend.issuerSmartphoneServiceProvider.get());
         });
         factories.put(IdentificationSuccessActivity.class, () -> (AndroidInjector.Factory<IdentificationSuccessActivity>) instance -> activity -> {
             BaseActivityInjection.inject(component, activity);
@@ -122,7 +124,9 @@ final class OnboardingScreensInjection {
         });
         factories.put(IdentificationAddressFragment.class, () -> (AndroidInjector.Factory<IdentificationAddressFragment>) instance -> fragment -> {
             injectStep(component, fragment);
-            fragment.addressFormPresenter = new AddressFormPresenter(new ResourceProvider(fragment.requireContext()));
+            ResourceProvider resources = new ResourceProvider(fragment.requireContext());
+            fragment.addressFormPresenter = new AddressFormPresenter(resources,
+                    new AddressValidator(resources, new CityLookup(component.backend.refdataServiceProvider.get())));
         });
         factories.put(IdentificationRelationToSwitzerlandFragment.class, () -> (AndroidInjector.Factory<IdentificationRelationToSwitzerlandFragment>) instance -> fragment ->
                 injectStep(component, fragment));
