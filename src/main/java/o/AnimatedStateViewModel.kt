@@ -56,6 +56,10 @@ class AnimatedStateViewModel @Inject constructor(
         ScreenState(state, enabled, false)
     }
 
+    // The two sources uiState switches between (read by o.AnimatedStateViewModelCollect).
+    internal val currentQuality: Flow<ScreenState> get() = contentState
+    internal val alternativeFlow: Flow<ScreenState> get() = initialState
+
     private val _events = MutableSharedFlow<HomeEvent>()
     val events: SharedFlow<HomeEvent> = _events.asSharedFlow()
 

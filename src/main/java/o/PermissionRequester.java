@@ -66,7 +66,7 @@ public final class PermissionRequester implements Releasable, ActivityCompat.OnR
                 this.callback = callback;
                 // Registered so the activity can forward the result; removed again after the
                 // result.
-                activity.pendingRequesters.add(this);
+                activity.permissionResultCallbacks.add(this);
                 ActivityCompat.requestPermissions(this.activity, permissions, requestCode);
             }
         }
@@ -147,7 +147,7 @@ public final class PermissionRequester implements Releasable, ActivityCompat.OnR
 
         // Runs even when callback is null; activity must still be set here or this throws
         // NullPointerException.
-        activity.pendingRequesters.remove(this);
+        activity.permissionResultCallbacks.remove(this);
         activity = null;
     }
 }
