@@ -1,5 +1,6 @@
 package o;
 
+import android.content.Intent;
 import android.text.TextWatcher;
 
 import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto;
@@ -35,5 +36,31 @@ public final class ContactContract {
         boolean isActive();
 
         void selectItem(String str);
+    }
+
+    /** The settings contact screen's presenter (o.ContactPresenter): its rows and their clicks. */
+    public interface ContactClickHandler {
+        void setView(ContactView view);
+
+        void showContactInfo();
+
+        void onPhoneClick();
+
+        void onEmailClick();
+
+        void onWebsiteClick();
+    }
+
+    /** The settings contact screen: the rows it shows and the intents it starts. */
+    public interface ContactView {
+        void setWebsite(String website);
+
+        void setVersion(String version);
+
+        void setPhone(String phone);
+
+        void setEmail(String email);
+
+        void startActivity(Intent intent);
     }
 }

@@ -11,4 +11,7 @@ interface HandlerRegistry : Registry {
 
     fun savedState(): RegistryState
 
+    /** An entry made with its number; o.UrlType keeps entry 0 as the default. */
+    class Entry(@JvmField val value: Int)
+
 }

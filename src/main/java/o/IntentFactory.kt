@@ -54,6 +54,14 @@ class IntentFactory @Inject constructor() {
         @JvmStatic
         fun createPhoneIntent(number: String): Intent =
             Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+        @JvmStatic
+        fun dial(number: String): Intent = createPhoneIntent(number)
+
+        /** A chooser for writing to the addresses; the mailto URI has none, they go in the EMAIL extra. */
+        @JvmStatic
+        fun email(addresses: Array<String>): Intent = Intent.createChooser(
+            Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_EMAIL, addresses), null)
     }
 
     /** An empty intent; the caller sets its target. */

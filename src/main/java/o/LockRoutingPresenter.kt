@@ -26,7 +26,7 @@ internal open class LockRoutingPresenter @Inject constructor(
     }
 
     protected open fun completeIdentification() {
-        completion.complete()
+        completion.onComplete()
     }
 
     override fun detach() = Unit
@@ -41,7 +41,7 @@ internal open class LockRoutingPresenter @Inject constructor(
                 when (authenticationResponse?.lockFlow ?: LockFlow.FIRST_IDENTIFICATION) {
                     LockFlow.IDENTIFICATION_DECLINED,
                     LockFlow.ADDRESS_WRONG,
-                    -> completion.complete()
+                    -> completion.onComplete()
                     else -> view?.openActivity(IdentificationActivity::class.java)
                 }
             }

@@ -10,4 +10,7 @@ data class UiState(
     val loading: Boolean = false,
     val errorMessage: String? = null,
     val showError: Boolean = false,
+    // o.PreferencesViewModel's pay-later values
+    val shouldDisplayEligibilityExplanationView: Boolean = false,
+    val eligibility: BnplEligibility = BnplEligibility.UNKNOWN,
 )
