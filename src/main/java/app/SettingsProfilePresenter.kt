@@ -49,6 +49,8 @@ class SettingsProfilePresenter @Inject constructor(
 
     override fun newSession() = load()
 
+    override fun refresh() = load()
+
     override fun resume() {}
 
     override fun pause() {}

@@ -53,6 +53,9 @@ public interface BankLoadMoneyContract {
         /** The amount field's text after it was formatted. */
         void onAmountChanged(String amount);
 
+        /** Whether the text is an amount that can be loaded. */
+        boolean isValidAmount(String amount);
+
         void onLoadClicked();
 
         void onDeregistrationScreenClicked();

@@ -68,9 +68,14 @@ class BankLoadMoneyPresenter(
 
     /** The field's formatted text ("CHF 1'250.00"); typing clears an error the load answered with. */
     override fun onAmountChanged(amount: String) {
-        this.amount = amount.filter { it.isDigit() || it == '.' }.toBigDecimalOrNull()
+        this.amount = parseAmount(amount)
         view?.clearAmountError()
     }
+
+    /** The load starts only with a text that reads as an amount. */
+    override fun isValidAmount(amount: String?) = amount?.let(::parseAmount) != null
+
+    private fun parseAmount(amount: String) = amount.filter { it.isDigit() || it == '.' }.toBigDecimalOrNull()
 
     /** A credited load ends on the success screen, one credited only in part on the partial one. */
     override fun onLoadClicked() {

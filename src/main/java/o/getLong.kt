@@ -7,5 +7,5 @@ interface getLong {
     fun onMessageChannelReady(action: String)
 
     /** Logs an action taken on a screen (the loyalty cards' "add"). */
-    fun ICustomTabsCallback(action: String, screen: Any) = onMessageChannelReady(action)
+    fun ICustomTabsCallback(action: String, screen: Any?) = onMessageChannelReady(action)
 }

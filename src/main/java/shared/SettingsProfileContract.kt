@@ -72,6 +72,9 @@ interface SettingsProfileContract {
         fun runDeferred()
         fun resendToken(phoneNumber: String)
 
+        /** Loads the customer's details again. */
+        fun refresh()
+
         /** True when the press was consumed. */
         fun onBackPressed(): Boolean
     }
