@@ -12,4 +12,7 @@ class ImageRequest(
     val content: MediaContent,
     val options: RequestOptions,
     val shareable: Boolean,
-)
+) {
+    /** The image loader's callback (o.ImageLoader.Callback) as a request's image answers it. */
+    interface Callback : ImageLoader.Callback
+}
