@@ -5,7 +5,6 @@ import android.view.View
 import ch.bcv.melrivel.R
 import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
-import ch.melrivel.scheme.sdk.retrofit.model.ErrorResponseInfo
 import ch.melrivel.scheme.sdk.retrofit.model.OrderStateInfo
 import ch.melrivel.scheme.sdk.retrofit.model.OrderTypeInfo
 import ch.melrivel.scheme.sdk.retrofit.model.P2PAcceptRequestMoneyRequestInfo
@@ -26,7 +25,7 @@ import o.AmountFormatter
 import o.AppLogger
 import o.Contract
 import o.OrdersSyncHandler
-import o.SdkRetrofitClient
+import o.backendMessage
 
 /**
  * The page of money this customer received or of a request to pay (the name DefaultUIModule
@@ -121,9 +120,7 @@ class TransactionDetailP2PReceiverPresenter(
                         current.openSendScreen(amount(details), ContactDetailsDto(details.p2pReceiverName ?: details.p2pRecipientMobileNr, details.p2pRecipientMobileNr))
                     }
                     // The backend's refusal (such as too low a balance), as the P2P forms tell it.
-                    else -> current.openResultScreen(response.errorBody()?.string()?.let {
-                        runCatching { SdkRetrofitClient.moshiBuilder().build().adapter(ErrorResponseInfo::class.java).fromJson(it)?.message }.getOrNull()
-                    } ?: resources.getString(R.string.pkapp_p2pConfirmationBadConnectivity_text))
+                    else -> current.openResultScreen(backendMessage(response) ?: resources.getString(R.string.pkapp_p2pConfirmationBadConnectivity_text))
                 }
             }
             "reject_request_money" -> update(uuid, P2PUpdateStatusRequestInfo(P2PActionInfo.DECLINE, message)) {

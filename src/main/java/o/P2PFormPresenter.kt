@@ -35,6 +35,11 @@ import java.math.BigDecimal
 import java.time.OffsetDateTime
 import java.util.UUID
 
+/** The message of a P2P call the backend refused (its error body), if it gives one. */
+fun backendMessage(response: Response<*>?): String? = response?.errorBody()?.string()?.let {
+    runCatching { SdkRetrofitClient.moshiBuilder().build().adapter(ErrorResponseInfo::class.java).fromJson(it)?.message }.getOrNull()
+}
+
 /**
  * What the P2P forms (send, request and split) share, as the tree's BaseP2PPresenter does it for
  * its own contract: the form shows at once (nothing to load), contacts are read from the phone
@@ -131,12 +136,8 @@ abstract class P2PFormPresenter<V : P2PContract.P2PView>(
     }
 
     /** The backend's message for a refused call, or the general one. */
-    protected fun errorMessage(response: Response<*>?): String {
-        val info = response?.errorBody()?.string()?.let {
-            runCatching { SdkRetrofitClient.moshiBuilder().build().adapter(ErrorResponseInfo::class.java).fromJson(it) }.getOrNull()
-        }
-        return info?.message ?: resources.getString(ch.bcv.melrivel.R.string.pkapp_p2pConfirmationBadConnectivity_text)
-    }
+    protected fun errorMessage(response: Response<*>?): String =
+        backendMessage(response) ?: resources.getString(ch.bcv.melrivel.R.string.pkapp_p2pConfirmationBadConnectivity_text)
 
     protected fun amountInfo(amount: BigDecimal) = CurrencyAmountInfo(amount, "CHF")
 

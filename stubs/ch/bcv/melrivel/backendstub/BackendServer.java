@@ -1590,8 +1590,10 @@ public final class BackendServer {
             registrationFlow = c.params.get(0);
             registrationIssuer = c.params.get(1);
             registrationOtp = String.format("%05d", new Random().nextInt(100000));
-            // The SMS goes to the server's output (its log in a run), where the user reads the code.
-            System.out.println("SMS to " + phone + ": " + registrationOtp);
+            // The SMS goes to the server's log (a run's target/backend-server.log), where the user reads the code.
+            if (log != null) {
+                log.println("SMS to " + phone + ": " + registrationOtp);
+            }
             registrationVerified = false;
             return obj("deviceUuid", UUID.randomUUID().toString());
         });
