@@ -145,7 +145,7 @@ class BluetoothPaymentAction @Inject constructor(
 
     override fun keepBluetoothState(keep: Boolean) {
         // Holds until the next onStart resets it.
-        defaultFlag = true
+        defaultFlag = keep
     }
 
     override fun checkLocationService() {
