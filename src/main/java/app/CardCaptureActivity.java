@@ -19,7 +19,7 @@ public class CardCaptureActivity extends CaptureImageActivity {
         // The mode has to be set before super.onCreate, because the base class may ask for the
         // hint and label during creation.
         Bundle extras = getIntent().getExtras();
-        if (extras.containsKey("CAPTURE_MODE")) {
+        if (extras != null && extras.containsKey("CAPTURE_MODE")) {
             // valueOf throws if the extra is not a constant name. A missing extra falls back to
             // the card front.
             this.captureMode = CardCaptureMode.valueOf(extras.getString("CAPTURE_MODE"));
