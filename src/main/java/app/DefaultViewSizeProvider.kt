@@ -11,8 +11,8 @@ class DefaultViewSizeProvider<T : View>(
     subtractPadding: Boolean
 ) : ViewSizeProvider<T> {
 
-    // Padding is always subtracted; the constructor flag is not used.
-    override val subtractPadding: Boolean = true
+    // Padding is subtracted only when the constructor flag is set.
+    override val subtractPadding: Boolean = subtractPadding
 
     /**
      * Returns at once when both width and height are known, otherwise suspends until a pre-draw
