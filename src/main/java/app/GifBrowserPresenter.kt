@@ -37,7 +37,10 @@ class GifBrowserPresenter(private val service: GifService) : GifBrowser.Presente
     }
 
     override fun loadMore() {
-        next?.let { load(it) }
+        next?.let {
+            next = null
+            load(it)
+        }
     }
 
     override fun search(query: String) {
@@ -59,6 +62,7 @@ class GifBrowserPresenter(private val service: GifService) : GifBrowser.Presente
 
             override fun onError(error: ModuleError) {
                 AppLogger.error("P2PModule", error, "Loading GIFs failed.")
+                if (position != null) next = position
                 failed(loader)
             }
         }
@@ -90,7 +94,10 @@ class GifBrowserPresenter(private val service: GifService) : GifBrowser.Presente
 
     override fun pause() {}
 
-    override fun newSession() = load(null)
+    override fun newSession() {
+        gifs = emptyList()
+        load(null)
+    }
 
     override fun detach() {
         view = null
