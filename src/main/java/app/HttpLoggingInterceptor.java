@@ -40,9 +40,7 @@ public final class HttpLoggingInterceptor implements RequestInterceptor {
         return proceed(chain, logRequest(chain));
     }
 
-    private HttpRequest logRequest(RequestInterceptor.Chain chain) throws IOException {
-        HttpRequest request = chain.request();
-        RequestUrl url = request.url;
+    private static String maskedUrl(RequestUrl url) {
         String str = null;
         if (url != null) {
             List<String> queryNamesAndValues = url.queryNamesAndValues;
@@ -82,6 +80,12 @@ public final class HttpLoggingInterceptor implements RequestInterceptor {
                 str = portBuilder.build().toString();
             }
         }
+        return str;
+    }
+
+    private HttpRequest logRequest(RequestInterceptor.Chain chain) throws IOException {
+        HttpRequest request = chain.request();
+        String str = maskedUrl(request.url);
         if (str != null) {
             AppLog.info("NETWORK", "Calling url: " + str);
         }
@@ -93,8 +97,8 @@ public final class HttpLoggingInterceptor implements RequestInterceptor {
         sb.append("--> ");
         sb.append(request.method);
         sb.append(' ');
-        // This line prints request.url itself, not the masked string built above.
-        sb.append(request.url);
+        // This line prints the masked string built above.
+        sb.append(str);
         sb.append(' ');
         sb.append(protocol);
         if (requestBody != null) {
@@ -212,7 +216,7 @@ public final class HttpLoggingInterceptor implements RequestInterceptor {
         sb.append(' ');
         sb.append(request.method);
         sb.append(' ');
-        sb.append(response.request.url);
+        sb.append(maskedUrl(response.request.url));
         sb.append(" (");
         sb.append(millis);
         sb.append("ms");
