@@ -24,7 +24,7 @@ class IdOperationViewModel @Inject constructor(terminalKey: TerminalKey) : ViewM
     fun enableOrderViewMvp(isOrderViewMvpEnabled: Boolean) {
         // Replaces the current state with a newly created one.
         state.update {
-            IdOperationState.create(true)
+            IdOperationState.create(isOrderViewMvpEnabled)
         }
     }
 
