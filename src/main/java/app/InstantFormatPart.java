@@ -152,7 +152,7 @@ final class InstantFormatPart implements TemporalFormatPart {
             hour = 0;
             dayOffset = 1;
         } else if (hour == 23 && minute == 59 && second == 60) {
-            context.parsedStates.get(context.parsedStates.size() - 1);
+            ((ParsedState) context.parsedStates.get(context.parsedStates.size() - 1)).leapSecond = true;
             // A leap second is read as the last regular second of the minute.
             second = 59;
         }
