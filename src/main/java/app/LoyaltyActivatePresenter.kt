@@ -86,14 +86,16 @@ class LoyaltyActivatePresenter(private val service: SmartphoneNetworkService) : 
 
     /** A validity is typed as MM/YY: the slash comes after the month, a month above 12 is refused. */
     override fun onValidThruChanged(validThru: String) {
-        if (validThru.length > 2 && validThru.indexOf('/') > 2) {
+        if (validThru.length > 2 && validThru.indexOf('/') != 2) {
             val digits = validThru.replace("/", "")
-            view?.setValidThruText(digits.substring(0, 2) + "/" + digits.substring(2))
+            // The view hands the new text back to this method, which checks it.
+            view?.setValidThruText(digits.take(2) + "/" + digits.drop(2))
+            return
         } else if (validThru.length == 2 && this.validThru.length < 2) {
             view?.setValidThruText("$validThru/")
             view?.moveValidThruCursor()
         }
-        credentialValid = validThru.length == 5 && validThru.substring(0, 2).toIntOrNull()?.let { it in 1..12 } == true
+        credentialValid = validThru.length == 5 && validThru[2] == '/' && validThru.substring(0, 2).toIntOrNull()?.let { it in 1..12 } == true
         this.validThru = validThru
         applyState()
     }
