@@ -91,8 +91,8 @@ public final class OrderConfirmationService extends OrderProcessingBase {
         flowState = next % 128;
         int parity = next % 2;
         // A second call while a confirmation is pending only logs and returns, so at most one
-        // backend call runs at a time; the flag is cleared only by the success or error paths of
-        // the callbacks.
+        // backend call runs at a time; the flag is cleared by the success or error paths of the
+        // callbacks, or when sending the request throws a backend exception.
         int state = confirmationInProgress ? 34 : 16;
         int zero = 0;
         if (state != 34) {
@@ -144,7 +144,7 @@ public final class OrderConfirmationService extends OrderProcessingBase {
     /**
      * Posts a plain confirmation with the value 30 passed as the last createRequest argument. A
      * BackendModuleException is reported to the listener as a technical error, and
-     * confirmationInProgress is not reset on that path.
+     * confirmationInProgress is reset on that path.
      */
     private void sendConfirmation(PaymentConfirmation paymentConfirmation) {
         int next = flowState + 5;
@@ -167,6 +167,7 @@ public final class OrderConfirmationService extends OrderProcessingBase {
             this.backendClient.execute(request, confirmCallback);
         } catch (BackendModuleException e) {
             AppLog.error("OrderProcessingModule", e, new Object[]{"BE exception while confirming order"});
+            this.confirmationInProgress = false;
             this.listener.onConfirmationError(new BackendModuleTechnicalErrorLibraryError(e));
             return;
         }
@@ -207,6 +208,7 @@ public final class OrderConfirmationService extends OrderProcessingBase {
             this.backendClient.execute(request, authConfirmCallback);
         } catch (BackendModuleException e) {
             AppLog.error("OrderProcessingModule", e, new Object[]{"BE exception while confirming order with authentication"});
+            this.confirmationInProgress = false;
             this.listener.onConfirmationError(new BackendModuleTechnicalErrorLibraryError(e));
             return;
         }
@@ -239,7 +241,8 @@ public final class OrderConfirmationService extends OrderProcessingBase {
             this.backendClient.execute(request, bnplCallback);
         } catch (BackendModuleException e) {
             AppLog.error("OrderProcessingModule", e, new Object[]{"BE exception while confirming order with bnpl"});
-            this.listener.onConfirmationError(new BackendModuleTechnicalErrorLibraryError(e));
+            this.confirmationInProgress = false;
+            this.listener.onBnplConfirmationError(new BackendModuleTechnicalErrorLibraryError(e));
             return;
         }
         int step = flowSeed + 17;
@@ -354,11 +357,12 @@ public final class OrderConfirmationService extends OrderProcessingBase {
         public final void onSuccess(BackendRequest request, Object obj, ResponseMetaDTO header) {
             ConfirmPaymentWithBnplResponse responseObject = (ConfirmPaymentWithBnplResponse) obj;
             owner.confirmationInProgress = false;
-            // Unlike ConfirmCallback, a null body here clears the flag but notifies the listener
-            // of nothing.
+            // A null body counts as a BNPL error, so the listener always gets exactly one callback.
             if (responseObject != null) {
                 owner.listener.onPaymentConfirmed(responseObject.paymentDetails, responseObject.paymentConfirmation, responseObject.bnplProduct);
+                return;
             }
+            owner.listener.onBnplConfirmationError(new BackendModuleUnexpectedResponseError(new NullPointerException("responseObject is null")));
         }
 
         @Override
