@@ -102,7 +102,7 @@ class PaymentConfirmationViewModel : ViewModel() {
                         if (i4 != 0) {
                             return result
                         }
-                        return false
+                        return result
                     }
                 }
                 val i = guardOne + 49
