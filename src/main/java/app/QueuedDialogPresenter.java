@@ -36,10 +36,10 @@ public class QueuedDialogPresenter implements DialogPresenter {
     */
    private final List<Runnable> pendingEvents = Collections.synchronizedList(new ArrayList<>());
    /**
-    * Read without a lock by enqueue, isDelegateReady and the dispatch methods. Writes happen under
-    * this object's lock in attachDelegate and detachDelegate.
+    * Read without a lock by isDelegateReady and the dispatch methods, and under the list's lock by
+    * enqueue. Writes happen under this object's lock in attachDelegate and detachDelegate.
     */
-   public DialogDelegate delegate;
+   public volatile DialogDelegate delegate;
    private Handler handler;
 
    /**
@@ -95,10 +95,10 @@ public class QueuedDialogPresenter implements DialogPresenter {
     * pendingEvents with no size limit.
     */
    protected void enqueue(Runnable event) {
-      if (this.delegate != null) {
-         this.handler.post(event);
-      } else {
-         synchronized(this.pendingEvents) {
+      synchronized(this.pendingEvents) {
+         if (this.delegate != null) {
+            this.handler.post(event);
+         } else {
             this.pendingEvents.add(event);
          }
       }
