@@ -219,13 +219,15 @@ public final class RemoteConfigManager implements RemoteConfiguration, BackendRe
         this.callback = listener;
         this.lastUpdate = this.prefsHolder.preferences.sharedPreferences.getLong("remoteConfigurationLastUpdate", 0L);
         RemoteConfigurationStore store = this.prefsHolder;
-        // Read before the version check, so even when the stored value is cleared, this run still
-        // parses the old string.
+        // Read before the version check; the check below empties it when the stored value is
+        // cleared.
         String string = store.preferences.sharedPreferences.getString("twlRemoteConfig", "");
         // No stored preferences version: discard the cached configuration
         if (store.preferences.sharedPreferences.getInt("remoteConfigurationPreferencesVersion", 0) == 0) {
             store.preferences.sharedPreferences.edit().putString("twlRemoteConfig", "").apply();
             store.preferences.sharedPreferences.edit().putLong("remoteConfigurationLastUpdate", 0L).apply();
+            string = "";
+            this.lastUpdate = 0L;
         }
         // Empty or absent JSON parses to null, which is replaced by an empty config and persisted
         // with the current version.
