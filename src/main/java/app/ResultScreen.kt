@@ -16,7 +16,7 @@ internal fun ResultScreen(
     BackHandler {
         // Back press closes through the same path as the close action, passing whether auto-close
         // is on and the reason.
-        resultEvents.onClose(uiState.autoClose, uiState.closeReason)
+        resultEvents.onClose(uiState.isAutoClose, uiState.closeReason)
     }
 
     OnLifecycleEvent { _, event ->
@@ -24,14 +24,14 @@ internal fun ResultScreen(
             Lifecycle.Event.ON_RESUME -> {
                 // Auto-close is resumed and paused only when enabled, so a screen without it never
                 // starts a timer on resume.
-                if (uiState.autoClose) {
+                if (uiState.isAutoClose) {
                     onResumeAutoClose.invoke()
                 }
             }
             // Pausing on ON_PAUSE stops the auto-close from firing while the screen is not
             // visible.
             Lifecycle.Event.ON_PAUSE -> {
-                if (uiState.autoClose) {
+                if (uiState.isAutoClose) {
                     onPauseAutoClose.invoke()
                 }
             }
