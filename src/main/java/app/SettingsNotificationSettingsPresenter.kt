@@ -11,6 +11,7 @@ import ch.melrivel.scheme.sdk.retrofit.model.UpdateNotificationSettingsRequestIn
 import common.Mvp
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import o.AppLogger
 import o.SettingsNotificationSettingsContract
@@ -55,6 +56,8 @@ class SettingsNotificationSettingsPresenter @Inject constructor(
                 }
             } catch (e: IOException) {
                 view.showNoNetwork()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AppLogger.error("business", e, "Loading the notification settings failed.")
                 view.showCommunicationError()
@@ -77,6 +80,8 @@ class SettingsNotificationSettingsPresenter @Inject constructor(
         view.getCoroutineScope().launch {
             val saved = try {
                 service.updateNotificationSettings(request).isSuccessful
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AppLogger.error("business", e, "Saving the notification settings failed.")
                 false
