@@ -13,6 +13,7 @@ import ch.melrivel.scheme.sdk.retrofit.model.WalletMessageDataFromSASInfo
 import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.WalletItem
 import common.StampCardsOverviewContract
 import core.ContentLoaderContract
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import o.SdkRetrofitClient
 
@@ -50,7 +51,9 @@ class StampCardsOverviewPresenter(private val service: SmartphoneNetworkService)
         val owner = owner ?: return
         view?.setLoading(true)
         owner.lifecycleScope.launch {
-            val answer = runCatching { service.findWalletMessageViaSAS() }.getOrNull()?.takeIf { it.isSuccessful }?.body()
+            val answer = runCatching { service.findWalletMessageViaSAS() }
+                .onFailure { if (it is CancellationException) throw it }
+                .getOrNull()?.takeIf { it.isSuccessful }?.body()
             view?.setLoading(false)
             if (answer == null) {
                 callback?.showUnexpectedError()
