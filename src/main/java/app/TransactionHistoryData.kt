@@ -170,7 +170,8 @@ fun toListItem(entry: HistoryEntry): TransactionItem {
     val stateRes = requestStateText(first.orderType, first.orderState, incoming)
     return TransactionRow(
         entry.transaction.id,
-        first.merchantName ?: first.p2pRecipientMobileNr ?: first.p2pSenderMobileNr,
+        first.merchantName ?: (if (incoming) first.p2pSenderMobileNr ?: first.p2pRecipientMobileNr
+            else first.p2pRecipientMobileNr ?: first.p2pSenderMobileNr),
         typeTitle(first.orderType),
         amount,
         incoming,
