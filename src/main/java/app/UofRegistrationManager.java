@@ -59,6 +59,7 @@ public final class UofRegistrationManager implements RegistrationHandler, Regist
 		if (response.identifier.equals(QrType.UOF)) {
 			resetState();
 			registrationResponse = response.uofRegistration;
+			this.fromCombinedPayment = false;
 		} else if (response.identifier.equals(QrType.PAYMENT_WITH_UOFREGISTRATION)) {
 			resetState(); // QR code from combined payment
 			registrationResponse = response.combinedPaymentUof.uofRegistration;
