@@ -351,7 +351,7 @@ private fun AddressFormContent(
 
     // The country field is always enabled and has no change handler. Its value does not come from
     // uiState.
-    if (!uiState.isDefault) {
+    if (uiState.isDefault) {
         Text(
             text = stringResource(id = R.string.pkapp_obneVanAddressOverview_text_notChangable),
             modifier = Modifier.padding(bottom = 16.dp)
