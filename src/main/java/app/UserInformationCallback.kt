@@ -16,9 +16,9 @@ class UserInformationCallback(
     }
 
     override fun onError(e: Throwable, meta: ResponseMetaDTO) {
-        // The original exception is not forwarded; the wrapped callback gets a fresh Throwable
+        // The original exception is forwarded to the wrapped callback
         // with the same meta.
-        wrapped.onError(Throwable(), meta)
+        wrapped.onError(e, meta)
     }
 
     override fun onCancelled(meta: ResponseMetaDTO) {
