@@ -272,6 +272,7 @@ public final class BluetoothLeService {
 
         // Retries arrive here, since a failed attempt keeps gatt. Only disconnect() clears it,
         // after which connect() creates a fresh connection through connectGatt.
+        timeoutHandler.removeCallbacksAndMessages(null);
         if (gatt != null) {
             // previously connected device.  Try to reconnect.
 
@@ -333,12 +334,13 @@ public final class BluetoothLeService {
      */
     void disconnect() {
         // Closing drops gatt so the next connect() starts anew. Pending timeouts and relayed
-        // events are removed, so none of them reaches gattCallback afterwards. connectionState and
-        // retryCount are left as they are.
+        // events are removed, so none of them reaches gattCallback afterwards. connectionState is
+        // left as it is, and retryCount starts again from zero.
         if (gatt != null) {
             gatt.close();
             gatt = null;
         }
+        retryCount = 0;
         timeoutHandler.removeCallbacksAndMessages(null);
         handler.removeCallbacksAndMessages(null);
     }
@@ -489,10 +491,8 @@ public final class BluetoothLeService {
                     gattStatusName(status);
                     Integer.valueOf(newState);
 
-                    if (retryCount < MAX_RETRY_COUNT) { // Number of retries
+                    if (retryCount < MAX_RETRY_COUNT && BluetoothLeService.this.connect()) { // Number of retries
                         Integer.valueOf(retryCount);
-
-                        BluetoothLeService.this.connect();
 
                         return;
                     }
@@ -566,6 +566,7 @@ public final class BluetoothLeService {
                 // discovery; the third ends in PairingError.Discovery and STATE_ERROR.
                 if (retryCount < MAX_RETRY_COUNT && BluetoothLeService.this.gatt != null) {
 
+                    timeoutHandler.removeCallbacksAndMessages(null);
                     BluetoothLeService.this.gatt.discoverServices();
                     timeoutHandler.postAtTime(new Runnable() {
                         @Override
