@@ -127,7 +127,7 @@ public enum AppLink {
         if (UNKNOWN.equals(this) || Strings.isNullOrEmpty(deepLinkWithParameters)) return false;
 
         String parameters = extractItem(deepLinkWithParameters);
-        String deepLink = parameters == null ? deepLinkWithParameters : deepLinkWithParameters.replace(parameters, "");
+        String deepLink = parameters == null ? deepLinkWithParameters : deepLinkWithParameters.substring(0, deepLinkWithParameters.length() - parameters.length());
         boolean matchesOldLink = getOldLink() != null && getOldLink().equalsIgnoreCase(deepLink);
         boolean matchesNewLink = getNewLink() != null && getNewLink().equalsIgnoreCase(deepLink);
         return matchesOldLink || matchesNewLink;
