@@ -7,6 +7,7 @@ import android.telephony.cdma.CdmaCellLocation
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import o.PurgeTarget
 import o.ReflectionHelper
@@ -21,6 +22,8 @@ class PurgeDataCoroutine(private val target: PurgeTarget) {
         coroutineScope {
             PurgeDataCoroutineInner(target).run()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // The fallback needs a Context, obtained reflectively from the target; a failure here is
         // rethrown and no data is cleared.
