@@ -8,6 +8,8 @@ import ch.melrivel.issuing.walletapp.model.PrivateCustomerResponse;
 import ch.melrivel.issuing.walletapp.model.RelationshipToSwitzerland;
 import ch.melrivel.payment.business.securitylibrary.network.auth.requesttypes.AuthenticationRelatedRequest;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -444,5 +446,10 @@ public class AuthenticationRelatedIdentificationSetInformation extends Identific
 
     private int superHashCode() {
         return super.hashCode();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        this.pendingDocuments = this.identificationDocuments != null ? new ArrayList(this.identificationDocuments) : new ArrayList();
     }
 }
