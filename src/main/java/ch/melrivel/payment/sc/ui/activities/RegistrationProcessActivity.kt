@@ -412,7 +412,7 @@ class RegistrationProcessActivity :
                         PhoneEntryFragment::class.java,
                         null,
                         R.anim.slide_in_left_complete,
-                        R.anim.slide_in_right_complete,
+                        R.anim.slide_out_right_complete,
                     )
                 if (isActive) {
                     handler.post(r)
