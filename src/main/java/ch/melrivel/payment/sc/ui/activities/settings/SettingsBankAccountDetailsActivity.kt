@@ -78,6 +78,7 @@ class SettingsBankAccountDetailsActivity : NavigationBaseActivity(), ScreenMetad
         showIfNotEmpty(iban, this.ibanText, this.ibanTitle)
         val dTOAccountDetailsEntity2 = this.account
         val status = dTOAccountDetailsEntity2?.lockStatusValue
+        this.statusText.setText(status)
         showIfNotEmpty(status, this.statusText, this.statusTitle)
         // A status string that LockStatus does not recognise keeps its raw text and default
         // colour.
