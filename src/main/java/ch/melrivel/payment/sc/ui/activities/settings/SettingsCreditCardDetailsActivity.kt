@@ -161,10 +161,12 @@ class SettingsCreditCardDetailsActivity : NavigationBaseActivity(), LoadingState
     }
 
     /**
-     * Nothing has to happen after either outcome, because onSuccess finishes the screen and
-     * onError shows a dialog.
+     * A reported failure shows the technical error dialog, just as onError does, and the screen
+     * stays open.
      */
-    override fun onFailure(dto: ResponseMetaDTO?) {}
+    override fun onFailure(dto: ResponseMetaDTO?) {
+        customDialogHelper.showErrorDialog(this, R.string.whitelabel_common_TechnicalError)
+    }
 
     /**
      * loading and errorMessage are never changed in this class, so these getters always return
