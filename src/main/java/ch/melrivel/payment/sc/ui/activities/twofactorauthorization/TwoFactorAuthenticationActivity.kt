@@ -222,7 +222,7 @@ class TwoFactorAuthenticationActivity : BaseActivity(), ScreenInfo {
         outState.putString("authorizationUuid", authorizationUuid)
         outState.putString("responseType", responseType)
         outState.putString("codeChallenge", codeChallenge)
-        outState.putString("requestType", requestType.toString())
+        if (this::requestType.isInitialized) outState.putString("requestType", requestType.toString())
         // timeoutMillis is saved only once a timer has been created.
         timeoutMillis?.let { outState.putLong("timeoutMillis", it) }
         super.onSaveInstanceState(outState)
@@ -294,6 +294,11 @@ class TwoFactorAuthenticationActivity : BaseActivity(), ScreenInfo {
         // 120000 started at 1000000 gives a deadline of 1120000.
         timeoutMillis = System.currentTimeMillis() + timeout
         return TimeoutTimer(timeout, this)
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     override fun screenName(): String? = null
