@@ -70,11 +70,11 @@ class WeakAuthenticationReminderDialog @Inject constructor() : BaseDialogFragmen
         positiveButton.setOnClickListener { onPositiveClick() }
         negativeButton.setOnClickListener { onNegativeClick() }
 
-        // Here the negative button, labelled scan, only dismisses, while the positive button,
-        // labelled later, opens the QR code page.
+        // Here the positive button, labelled scan, opens the QR code page, while the negative
+        // button, labelled later, only dismisses.
         if (reminderType == WeakAuthAction.REMINDER_DIALOG) {
-            negativeButton.setText(R.string.registration_button_scan)
-            positiveButton.setText(R.string.registration_button_later)
+            positiveButton.setText(R.string.registration_button_scan)
+            negativeButton.setText(R.string.registration_button_later)
 
             val remainingDaysDescription = getString(R.string.registration_description_remaining_days_dialog)
             // The day count is formatted in only when the text holds a "%1$d" placeholder, so a
