@@ -196,7 +196,9 @@ abstract class RegistrationFragment : DaggerFragment(), RegistrationView {
     }
 
     final override fun onNetworkError() {
-        showErrorRes(R.string.common_error_general_network)
+        getActivity()?.runOnUiThread(Runnable {
+            this@RegistrationFragment.showErrorRes(R.string.common_error_general_network)
+        })
     }
 
     override fun onTechnicalError() {
