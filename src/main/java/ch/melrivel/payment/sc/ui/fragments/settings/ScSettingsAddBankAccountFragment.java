@@ -81,10 +81,14 @@ public class ScSettingsAddBankAccountFragment extends BaseContentLoaderFragment
 
     @Override
     public final void showAccounts(List<BankAccount> financialAccountList, String selectedId) {
-        // With an empty list only the placeholder is shown; rows from an earlier call stay in
-        // place.
+        // With an empty list only the placeholder is shown; rows and the selection from an
+        // earlier call are removed, so nothing can be submitted.
         if (financialAccountList.isEmpty()) {
             noneAvailableText.setVisibility(View.VISIBLE);
+            accountsContainer.removeAllViews();
+            accountsContainer.views.clear();
+            accountsContainer.selectedItem = null;
+            addButton.setEnabled(false);
         } else {
             noneAvailableText.setVisibility(View.GONE);
             accountsContainer.setOnSelectionChangedListener(new AddBankAccountSelectionListener(this));
