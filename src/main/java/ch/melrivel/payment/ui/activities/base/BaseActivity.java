@@ -765,7 +765,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements
   public final void showInAppNotification(String title, String message, long duration) {
     inAppNotificationFactoryLazy.get()
         .make(this, title, message)
-        .duration(5000)
+        .duration((int) duration)
         .dismissOnTap()
         .show();
   }
