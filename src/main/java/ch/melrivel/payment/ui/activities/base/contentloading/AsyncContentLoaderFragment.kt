@@ -240,8 +240,8 @@ abstract class AsyncContentLoaderFragment<P : Mvp.Presenter> : DaggerFragment(),
                 contentContainer!!.visibility = View.GONE
             }
 
-            // After the fragment is removed, the bound progress bar is not touched.
-            if (isAdded) {
+            // After the view is destroyed, the bound progress bar is not touched.
+            if (isAdded && rootContainer != null) {
                 baseProgressBar.visibility = View.GONE
             }
             if (baseErrorView != null) {
