@@ -3,10 +3,12 @@ package ch.melrivel.payment.ui.activities.closeaccount
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -66,10 +68,15 @@ class CloseAccountActivity : BaseActivity() {
         // The controller is stored in a field so the click lambdas inside the graph can navigate;
         // it is reassigned on every recomposition of this composable.
         navController = rememberNavController()
-        // Registered from composition, so each recomposition adds another listener and a screen
-        // change can be tracked more than once.
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            analyticsService.trackScreen(destination.route)
+        // Registered once per controller and removed when it leaves composition, so each screen
+        // change is tracked once.
+        val controller = navController
+        DisposableEffect(controller) {
+            val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
+                analyticsService.trackScreen(destination.route)
+            }
+            controller.addOnDestinationChangedListener(listener)
+            onDispose { controller.removeOnDestinationChangedListener(listener) }
         }
         NavHost(
             navController = navController,
