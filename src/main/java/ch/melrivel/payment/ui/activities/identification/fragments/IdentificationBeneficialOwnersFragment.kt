@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import butterknife.BindView
 import ch.melrivel.payment.R
 import javax.inject.Inject
@@ -63,10 +63,9 @@ class IdentificationBeneficialOwnersFragment : BaseFragment() {
                 }
             }
         }
-        // Collection runs in the view model's scope, not the view lifecycle, so it keeps running
-        // after the view is destroyed; the safe call leaves continueButtons untouched while it is
-        // null.
-        viewModel.viewModelScope.launch {
+        // Collection runs in the view lifecycle's scope, so it stops when the view is destroyed;
+        // the safe call leaves continueButtons untouched while it is null.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.continueEnabled.collect { enable ->
                 if (enable) {
                     continueButtons?.setPrimaryButtonEnabled()
