@@ -216,6 +216,9 @@ public class IdentificationDocumentTypeFragment extends IdentificationStepFragme
             } else if (view.equals(foreignerCard)) {
                 analyticsService.trackEvent("swissResidencePermit", this);
                 documentType = IdentificationDocType.RESIDENCE_PERMIT;
+            } else if (view.equals(skipView)) {
+                goToNextStep();
+                return;
             } else {
                 return;
             }
