@@ -49,7 +49,7 @@ public class LoadMoneyAccountsActivity extends NavigationBaseActivity implements
 
     /**
      * The presenter is attached before loading options are passed to it, so it can call back into
-     * this view, such as showPartnerBanks. The intro screen is opened on every create, on top of
+     * this view, such as showPartnerBanks. The intro screen is opened on the first create, on top of
      * this list.
      */
     @Override
@@ -60,7 +60,9 @@ public class LoadMoneyAccountsActivity extends NavigationBaseActivity implements
 
         LoadingOptionsResponse loadingOptions = bankConnectionService.fetchLoadingOptions();
         loadMoneyAccountsPresenter.showLoadingOptions(loadingOptions);
-        startActivity(new Intent(this, LoadMoneyIntroActivity.class));
+        if (savedInstanceState == null) {
+            startActivity(new Intent(this, LoadMoneyIntroActivity.class));
+        }
     }
 
     @Override
