@@ -2,12 +2,12 @@ package ch.melrivel.payment.ui.activities.loadmoney.esr
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
@@ -82,11 +82,9 @@ class LoadMoneyByIbanActivity : BaseActivity() {
                 val state by viewModel.state.collectAsStateWithLifecycle()
 
                 LaunchedEffect(viewModel.navigation) {
-                    // Unlike the IBAN screen, collection is launched in the activity's
-                    // lifecycleScope, so it is not cancelled when this composable leaves
-                    // composition or the effect key changes; only the activity's destruction ends
-                    // it.
-                    activity.lifecycleScope.launch {
+                    // Collection is launched in the effect's scope, so it is cancelled when this
+                    // composable leaves composition or the effect key changes.
+                    launch {
                         activity.lifecycle.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                             viewModel.navigation
                                 .collect { screen ->
@@ -135,11 +133,14 @@ class LoadMoneyByIbanActivity : BaseActivity() {
                 ProvideWindowInsets {
                     ScreenContainer {
                         val navController = rememberNavController()
-                        // A new listener is added on every recomposition of this block, so a
-                        // screen change can be reported more than once; route may be null for a
-                        // destination without one.
-                        navController.addOnDestinationChangedListener { _, destination, _ ->
-                            analyticsService.trackScreen(screenName = destination.route)
+                        // One listener is registered per nav controller and removed when it leaves
+                        // composition; route may be null for a destination without one.
+                        DisposableEffect(navController) {
+                            val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
+                                analyticsService.trackScreen(screenName = destination.route)
+                            }
+                            navController.addOnDestinationChangedListener(listener)
+                            onDispose { navController.removeOnDestinationChangedListener(listener) }
                         }
 
                         NavHost(
