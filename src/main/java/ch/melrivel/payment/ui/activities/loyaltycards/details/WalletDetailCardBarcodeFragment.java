@@ -26,6 +26,7 @@ import javax.inject.Inject;
 import common.BarcodeBitmapHelper;
 import o.ContentLayout;
 import common.TextSplitter;
+import o.AppLog;
 
 /**
  * Shows the card as a barcode image with its number printed underneath. The text fields of the
@@ -170,6 +171,7 @@ public class WalletDetailCardBarcodeFragment extends WalletDetailCardBaseFragmen
             }
         } catch (WriterException e) {
             // the number could not be encoded as a barcode
+            AppLog.error("UI", e, "Could not encode program number as barcode");
         }
     }
 
