@@ -1,6 +1,7 @@
 package ch.melrivel.payment.ui.activities.mobilemarketing.challenges
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import o.Route
@@ -18,9 +19,13 @@ internal class ChallengesActivityOnCreate1111(
         // Remembered, so the same controller is returned on recomposition, but the activity field
         // is reassigned every time this body runs.
         activity.navController = rememberNavController()
-        // Runs on every recomposition of this body, so each pass registers another listener on the
-        // same controller.
-        activity.navController.addOnDestinationChangedListener(ChallengesActivityOnCreate11115(activity))
+        // Registered once per controller and removed when this body leaves the composition.
+        DisposableEffect(activity.navController) {
+            val controller = activity.navController
+            val listener = ChallengesActivityOnCreate11115(activity)
+            controller.addOnDestinationChangedListener(listener)
+            onDispose { controller.removeOnDestinationChangedListener(listener) }
+        }
         // Without a message the overview is the start destination
         NavHost(
             activity.navController,
