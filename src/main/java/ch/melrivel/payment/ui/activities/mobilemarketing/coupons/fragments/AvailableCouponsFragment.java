@@ -81,6 +81,7 @@ public class AvailableCouponsFragment extends CouponsFragment<MarketplaceItem>
       public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         final View foregroundView = ((CouponsListItemViewHolder) viewHolder).viewForeground;
         getDefaultUIUtil().clearView(foregroundView);
+        couponsSwipeContainer.setEnabled(true);
       }
 
       @Override
