@@ -58,14 +58,15 @@ public abstract class MarketingDetailsVideoFragment extends MarketingDetailsFrag
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 matches launchYouTubePlayer. A failed launch that carries data shows the
-        // recoverable-error dialog and returns early, skipping the portrait lock below.
+        // Request code 1 matches launchYouTubePlayer. A failed launch that carries data restores
+        // portrait, shows the recoverable-error dialog and returns early.
         if (requestCode == 1 && resultCode != Activity.RESULT_OK && data != null) {
             YouTubeInitializationResult errorReason =
                     YouTubeStandalonePlayer.getReturnedInitializationResult(data);
             if (errorReason.isUserRecoverableError()) {
                 errorReason.getErrorDialog(getActivity(), 0).show();
             }
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return;
         }
         // Undoes the SENSOR orientation set in launchYouTubePlayer once the player returns.
