@@ -126,13 +126,15 @@ public class StampCardsOverviewFragment extends WalletOverviewBaseFragment imple
             stampCardMiniViewHolder.imageLoader.preload(logoUrl == null ? null : Uri.parse(logoUrl), new StampCardMiniLogoCallback(stampCardMiniViewHolder));
         }
         // With 3 of 10 stamps, Formatter gets the string with 3 and 10. Without coupon data the
-        // counter text is left as it was.
+        // counter text is cleared.
         if (couponData != null) {
             int intValue = couponData.stampCurrent.intValue();
             int intValue2 = couponData.stampTotalRequired.intValue();
             String string = stampCardMiniViewHolder.itemView.getResources().getString(R.string.pkapp_stampcardActivated_text_amountOfStamps);
             String format = StringFormatter.format(string, intValue, intValue2);
             stampCardMiniViewHolder.counterTextView.setText(format);
+        } else {
+            stampCardMiniViewHolder.counterTextView.setText("");
         }
         stampCardMiniViewHolder.itemView.setOnClickListener(new StampCardsOverviewItemClickListener(this, walletItem));
     }
