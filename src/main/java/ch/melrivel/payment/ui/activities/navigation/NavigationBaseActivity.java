@@ -128,9 +128,11 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
     public final void onBackStackChanged() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(fragmentContainerId);
         // A fragment in the container that gives no toolbar title (a BaseFragment or a content
-        // loader) makes this cast throw a ClassCastException; a null fragment clears the title.
-        core.ToolbarHost baseFragment = (core.ToolbarHost) fragment;
-        updateTitle(baseFragment);
+        // loader) leaves the title as it is; a null fragment clears the title.
+        if (fragment == null || fragment instanceof core.ToolbarHost) {
+            core.ToolbarHost baseFragment = (core.ToolbarHost) fragment;
+            updateTitle(baseFragment);
+        }
         if (fragment != null) {
             updateToolbarVisibility(true);
         } 
