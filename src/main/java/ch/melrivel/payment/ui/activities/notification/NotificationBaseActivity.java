@@ -287,11 +287,11 @@ public abstract class NotificationBaseActivity extends BaseActivity
             final InAppNotification notification = inAppNotificationFactoryLazy.get().make(this, s, s2).clickAction(runnable);
             // Queue behind the notification that is still on screen.
             final long delay = Math.max(0L, lastNotificationTime - System.currentTimeMillis());
-            lastNotificationTime = System.currentTimeMillis() + 3000L;
+            lastNotificationTime = System.currentTimeMillis() + delay + 3000L;
             // Schedules this notification to start when the previous one ends and marks the queue
             // busy for 3000 ms. Example: the previous one ends at t=10000 and this call comes at
-            // t=8500, so the delay is 1500 ms. The stored end time then becomes 8500+3000 rather
-            // than delay+3000 later, so a third call can overlap this one.
+            // t=8500, so the delay is 1500 ms. The stored end time then becomes 8500+1500+3000,
+            // so a third call starts after this one ends.
             notification.startDelay((int) delay).duration(3000).show();
         }
     }
