@@ -1,6 +1,7 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.cache
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -75,10 +76,12 @@ internal class ObneVanActivityOnCreateContent_1(
             // the activity pointing at the same instance.
             val navHostController = rememberNavController(*emptyArray(), composer, 8)
             activity.navController = navHostController
-            // Each recomposition of this group registers another listener on the same controller,
-            // so screens may be tracked more than once.
-            activity.navController.addOnDestinationChangedListener { controller, destination, arguments ->
-                activity.analyticsService.trackScreen(destination.route)
+            // The listener is registered once per controller instance and kept across
+            // recompositions.
+            composer.cache(composer.changed(navHostController)) {
+                activity.navController.addOnDestinationChangedListener { controller, destination, arguments ->
+                    activity.analyticsService.trackScreen(destination.route)
+                }
             }
             // The start destination carries a shouldImportObneVan path argument, so navigating to
             // Start must supply that segment.
