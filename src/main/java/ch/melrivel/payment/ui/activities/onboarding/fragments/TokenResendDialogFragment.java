@@ -65,7 +65,7 @@ public class TokenResendDialogFragment extends DefaultMelrivelDialogFragment imp
     public static TokenResendDialogFragment newInstance(boolean isChangePhoneNumberAllowed) {
         TokenResendDialogFragment fragment = new TokenResendDialogFragment();
         Bundle args = new Bundle();
-        args.putBoolean(BUNDLE_KEY_IS_CHANGE_PHONE_NUMBER_ALLOWED_BUNDLE_KEY, false);
+        args.putBoolean(BUNDLE_KEY_IS_CHANGE_PHONE_NUMBER_ALLOWED_BUNDLE_KEY, isChangePhoneNumberAllowed);
         fragment.setArguments(args);
         return fragment;
     }
