@@ -33,8 +33,9 @@ abstract class P2PChangeSettingsActivity : NavigationBaseActivity(), P2PSettings
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The fragment is added again on each onCreate, including after recreation.
-        activationFragment = P2PActivationFragment().also {
+        // The fragment is added on first creation and reused after recreation.
+        activationFragment = supportFragmentManager.fragments.filterIsInstance<P2PActivationFragment>().firstOrNull()
+                ?: P2PActivationFragment().also {
             supportFragmentManager.beginTransaction()
                     .add(R.id.fragmentContainer, it)
                     .commit()
