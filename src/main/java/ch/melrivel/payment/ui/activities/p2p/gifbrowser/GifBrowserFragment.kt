@@ -115,7 +115,10 @@ internal class GifBrowserFragment : AsyncContentLoaderFragment<GifBrowser.Presen
         // delayed.
         searchView.searchFlow()
             .debounce(800L)
-            .onEach { presenter.search(it) }
+            .onEach {
+                lastLoadedPosition = null
+                presenter.search(it)
+            }
             .launchIn(lifecycleScope)
     }
 
