@@ -16,6 +16,7 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ internal class GifViewHolder internal constructor(
         this.gifSearchResult = gifSearchResult
         // Each bind gets its own child scope with a SupervisorJob, so recycle can cancel this
         // item's load without cancelling the parent scope or its other jobs.
-        loadingScope = CoroutineScope(scope.coroutineContext + SupervisorJob())
+        loadingScope = CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job]))
         fetchImage(gifSearchResult)
     }
 
