@@ -2,6 +2,7 @@ package ch.melrivel.payment.ui.activities.payment.flow
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import com.google.accompanist.insets.ProvideWindowInsets
 
 internal class PaymentActivityOnCreateContent(
@@ -10,9 +11,11 @@ internal class PaymentActivityOnCreateContent(
     @Composable
     operator fun invoke() {
         ProvideWindowInsets {
-            // Runs on every recomposition of this block, so the screen can be tracked more than
-            // once.
-            activity.analyticsService.trackScreen(activity.trackingScreen)
+            // Runs when this block enters composition, so the screen is tracked once per
+            // display.
+            LaunchedEffect(Unit) {
+                activity.analyticsService.trackScreen(activity.trackingScreen)
+            }
             // Swallows system back presses while the payment flow is shown.
             BackHandler {}
             activity.showPaymentContent(activity.viewModel.value)
