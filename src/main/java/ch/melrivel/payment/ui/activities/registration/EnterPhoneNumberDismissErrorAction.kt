@@ -7,7 +7,7 @@ internal class EnterPhoneNumberDismissErrorAction(
     private val receiver: EnterPhoneNumberViewModel
 ) : () -> Unit {
     override fun invoke() {
-        // Clears the message but leaves showError set to true.
-        receiver.mutableUiState.update { it.copy(showError = true, errorMessage = null) }
+        // Clears the message and sets showError to false.
+        receiver.mutableUiState.update { it.copy(showError = false, errorMessage = null) }
     }
 }
