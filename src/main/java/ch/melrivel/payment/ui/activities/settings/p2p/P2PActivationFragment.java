@@ -97,11 +97,13 @@ public class P2PActivationFragment extends BaseFragment implements OnContinueLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_setting_p2p, container, false);
 
-        // The child is added under its TAG on every view creation.
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragmentContainer, tokenVerificationFragment, TokenVerificationFragment.TAG)
-                .commit();
+        // The child is added under its TAG on view creation when it is not already added.
+        if (!tokenVerificationFragment.isAdded()) {
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragmentContainer, tokenVerificationFragment, TokenVerificationFragment.TAG)
+                    .commit();
+        }
 
         return view;
     }
