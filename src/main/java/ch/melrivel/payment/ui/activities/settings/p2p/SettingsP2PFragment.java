@@ -77,8 +77,8 @@ public class SettingsP2PFragment extends BaseContentLoaderFragment implements P2
 	@Override
 	public final void showSettings(P2PSettingsResponse settings) {
 		this.settings = settings;
-		// Settings are only passed on once the activation fragment exists; calls made before that
-		// are dropped.
+		// Settings are passed on directly once the activation fragment exists; before that they are
+		// kept and handed over when it is created.
 		if (activationFragment != null) {
 			activationFragment.settings = settings;
 			activationFragment.activationRequired = true;
@@ -99,6 +99,8 @@ public class SettingsP2PFragment extends BaseContentLoaderFragment implements P2
 		// The child is created once and reused across calls.
 		if (activationFragment == null) {
 			activationFragment = (P2PActivationFragment) Fragment.instantiate(getContext(), P2PActivationFragment.TAG);
+			activationFragment.settings = settings;
+			activationFragment.activationRequired = true;
 		}
 
 		// The isAdded check keeps the fragment from being added twice to the container. It is added
