@@ -35,8 +35,8 @@ public class UOFConnectionListItem extends UofConnectionResponse implements Seri
 
         // A connection UUID, when present, decides equality alone; merchant and creation date are
         // then ignored.
-        if (uofConnectionUuid != null) {
-            return (item.uofConnectionUuid != null) && uofConnectionUuid.equals(item.uofConnectionUuid);
+        if ((uofConnectionUuid != null) || (item.uofConnectionUuid != null)) {
+            return (uofConnectionUuid != null) && uofConnectionUuid.equals(item.uofConnectionUuid);
         }
 
         // Without a UUID, equality needs the same non-null merchant and the same creation date,
@@ -47,12 +47,21 @@ public class UOFConnectionListItem extends UofConnectionResponse implements Seri
 
     @Override
     public int hashCode() {
-        // Sums every field's hash, so objects that are equal (which compare a subset of fields)
-        // still differ in hash when their other fields differ.
+        // Sums the hashes of only the fields that equals compares, stopping at the same field
+        // that decides equality, so equal objects share a hash.
         int result = (sectionTitle != null) ? sectionTitle.hashCode() : 0;
         result += 37;
+        if (sectionTitle != null) {
+            return result;
+        }
         result += (emptySectionText != null) ? emptySectionText.hashCode() : 0;
+        if (emptySectionText != null) {
+            return result;
+        }
         result += (uofConnectionUuid != null) ? uofConnectionUuid.hashCode() : 0;
+        if (uofConnectionUuid != null) {
+            return result;
+        }
         result += (merchantUuid != null) ? merchantUuid.hashCode() : 0;
         result += (creationDate != null) ? creationDate.hashCode() : 0;
         return result;
