@@ -379,7 +379,9 @@ public abstract class TransactionDetailP2PBaseFragment<T extends TransactionDeta
         this.txtMessageState.setText("");
         // Both message views start hidden. The setters show them only for non-empty text.
         this.txtSenderMessage.setVisibility(8);
+        ((ViewGroup) this.txtSenderMessage.getParent()).setVisibility(8);
         this.txtReceiverMessage.setVisibility(8);
+        ((ViewGroup) this.txtReceiverMessage.getParent()).setVisibility(8);
         this.imgSenderImage.setVisibility(8);
         ((ViewGroup) this.imgSenderImage.getParent()).setVisibility(8);
         this.btnPrimary.setText("");
