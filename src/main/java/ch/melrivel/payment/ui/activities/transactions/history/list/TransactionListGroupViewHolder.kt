@@ -133,7 +133,7 @@ internal class TransactionListGroupViewHolder(
         collapseChevron.startAnimation(animation)
         // The state row is set for the new state, which is the negation of the current flag.
         setStateVisibility(!item.isExpanded, item.isRequestTransaction)
-        if (item.isExpanded) {
+        if (!item.isExpanded) {
             // Each entry gets a freshly inflated row and its own view holder; only the last entry
             // is bound with the last-item flag true.
             item.parentGroup.entries.forEachIndexed { index, transaction ->
@@ -171,9 +171,9 @@ internal class TransactionListGroupViewHolder(
             !expandStatus -> {
                 stateView.visibility = View.GONE
             }
-            // The open-request label is set without touching visibility, so the row stays in
-            // whatever visibility it had before.
+            // The open-request label is set and the row is made visible.
             isRequestTransaction -> {
+                stateView.visibility = View.VISIBLE
                 stateView.setText(R.string.pkapp_transactionOverviewP2Psplit_text_openRequest)
                 stateView.setTextColor(ContextCompat.getColor(itemView.context, R.color.melrivel_black))
             }
