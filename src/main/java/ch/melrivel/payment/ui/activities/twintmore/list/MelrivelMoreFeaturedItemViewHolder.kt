@@ -48,6 +48,8 @@ internal class MelrivelMoreFeaturedItemViewHolder(
     @BindView(R.id.close_imageView)
     lateinit var closeButton: ImageView
 
+    private val defaultLabelTint: ColorStateList? by lazy { featuredTypeTextView.backgroundTintList }
+
     override fun bind(item: MelrivelMoreBaseItem) {
         // Only MelrivelMoreFeaturedItem is expected here; any other item type throws
         // ClassCastException.
@@ -80,7 +82,8 @@ internal class MelrivelMoreFeaturedItemViewHolder(
     }
 
     fun bindLabel(featuredItem: MelrivelMoreFeaturedItem) {
-        // An empty or null colour leaves whatever tint the view already has.
+        // An empty or null colour leaves the view's default tint.
+        featuredTypeTextView.backgroundTintList = defaultLabelTint
         if (!featuredItem.labelBackgroundColor.isNullOrEmpty()) {
             try {
                 // Color.parseColor takes forms such as "#RRGGBB" or "#AARRGGBB"; anything else
