@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.ViewConfiguration
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -61,9 +62,11 @@ class UOFRegistrationActivity : BaseActivity(), RegistrationHost {
             AppTheme {
                 ProvideWindowInsets {
                     ContentFrame {
-                        // This sits inside the composable content, so it runs on every
-                        // recomposition of ContentFrame and can report the screen more than once.
-                        analyticsService.trackScreen(registrationPath)
+                        // Runs once when this content enters composition, not on every
+                        // recomposition of ContentFrame.
+                        LaunchedEffect(Unit) {
+                            analyticsService.trackScreen(registrationPath)
+                        }
 
                         RegistrationScreen(this)
                     }
