@@ -67,6 +67,7 @@ class KeyboardFriendlyScrollView @JvmOverloads constructor(context: Context, val
         )
         // Index 0 is the first attribute of the styleable; it defaults to false when not set.
         hideSiblingsWhenFocused = a.getBoolean(0, false)
+        a.recycle()
     }
 
     override fun onAttachedToWindow() {
@@ -197,7 +198,7 @@ class KeyboardFriendlyScrollView @JvmOverloads constructor(context: Context, val
                     val initialPaddingPx = contentView.paddingTop
                     animation.animFun = {
                         if (it <= initialScrollPosition) {
-                            setScrollY(scrollY - it)
+                            setScrollY(initialScrollPosition - it)
                         } else {
                             setScrollY(0)
                             // Contract: One pixel decrease causes one pixel less offset
