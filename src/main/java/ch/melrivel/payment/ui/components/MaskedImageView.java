@@ -30,6 +30,8 @@ public class MaskedImageView extends AppCompatImageView {
     private Bitmap resultBitmap;
     // Bitmap created from the view's drawable, used as mask
     private Bitmap sourceBitmap;
+    // Drawable the source bitmap was created from
+    private Drawable sourceDrawable;
     // Colorful gradient bitmap
     private Bitmap gradientBitmap;
 
@@ -71,7 +73,8 @@ public class MaskedImageView extends AppCompatImageView {
         }
 
         // create bitmap from drawable
-        sourceBitmap = getBitmapFromDrawable(getDrawable());
+        sourceDrawable = getDrawable();
+        sourceBitmap = getBitmapFromDrawable(sourceDrawable);
 
         // Ensure proper blending of bitmaps.
         dstInXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
@@ -81,7 +84,7 @@ public class MaskedImageView extends AppCompatImageView {
         // size.
         gradientBitmap = createGradientBitmap(w, h);
 
-        // Without a drawable there is no result canvas, so onDraw falls back to the plain image.
+        // Without a source bitmap, onDraw falls back to the plain image.
         if (sourceBitmap == null) {
             return;
         }
@@ -158,7 +161,7 @@ public class MaskedImageView extends AppCompatImageView {
             // Sized to the drawable's intrinsic size; a drawable without one, reporting -1, makes
             // createBitmap throw.
             bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        } catch (OutOfMemoryError outOfMemoryError) {
+        } catch (OutOfMemoryError | IllegalArgumentException outOfMemoryError) {
             // Returns null here, since the bitmap was never assigned.
             return bitmap;
         }
@@ -172,8 +175,13 @@ public class MaskedImageView extends AppCompatImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
+        // rebuild the bitmaps when another drawable was set since the last layout
+        if (maskEnabled && getDrawable() != sourceDrawable) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
+
         // draw original drawable if masking is not enabled, or no bitmaps exist
-        if (!maskEnabled && sourceBitmap == null || gradientBitmap == null || resultCanvas == null) {
+        if (!maskEnabled || sourceBitmap == null || gradientBitmap == null || resultCanvas == null) {
             super.onDraw(canvas);
             return;
         }
