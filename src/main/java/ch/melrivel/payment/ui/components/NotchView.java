@@ -20,7 +20,7 @@ public class NotchView extends LinearLayout {
     private Path leftPath;
     private Path rightPath;
     private Button button;
-    private boolean notchVisible;
+    private boolean notchVisible = true;
     private int notchHeight;
     private float notchWidthRatio;
 
