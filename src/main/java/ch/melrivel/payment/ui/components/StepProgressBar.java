@@ -44,6 +44,7 @@ public class StepProgressBar extends LinearLayout {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.step_progress_bar, this);
         ButterKnife.bind(this);
+        isInflated = true;
         setOrientation(LinearLayout.VERTICAL);
     }
 
