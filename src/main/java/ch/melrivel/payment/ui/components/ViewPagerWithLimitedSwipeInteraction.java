@@ -61,6 +61,14 @@ public class ViewPagerWithLimitedSwipeInteraction extends ViewPager {
         }
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (swipeBehaviour == ViewPagerBehaviour.SWIPE_DISABLED) {
+            return false;
+        }
+        return super.onTouchEvent(event);
+    }
+
     /**
      * An IllegalArgumentException from the ViewPager's own handling is logged and treated as not
      * intercepted, so the touch goes to the children and the app does not crash.
