@@ -37,6 +37,7 @@ class ContactView : ConstraintLayout {
     private lateinit var avatarRequest: GlideImageLoader
 
     private var nameColor: Int = 0
+    private var defaultNameGravity: Int = Gravity.NO_GRAVITY
     private var showPhoneType = false
 
     constructor(context: Context) : super(context) {
@@ -58,6 +59,7 @@ class ContactView : ConstraintLayout {
     private fun initViews(context: Context, attrs: AttributeSet?) {
         inflateLayout()
         displayNameView = findViewById(R.id.tvDisplayName)
+        defaultNameGravity = displayNameView.gravity
         numberView = findViewById(R.id.tvNumber)
         avatarView = findViewById(R.id.ivAvatar)
         avatarPlaceholderView = findViewById(R.id.tvAvatarPlaceholder)
@@ -204,6 +206,7 @@ class ContactView : ConstraintLayout {
         } else {
             displayNameView.apply {
                 text = contact.displayName
+                gravity = defaultNameGravity
             }
             numberView.apply {
                 var formatPhoneNumber = contact.phoneNumber.formatPhoneNumber()
