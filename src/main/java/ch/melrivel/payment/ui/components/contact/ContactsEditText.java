@@ -79,7 +79,9 @@ public class ContactsEditText extends MelrivelAutoCompleteTextView {
 
     public void setContactList(List<ContactDetailsDto> contacts) {
         adapter.contacts = ContactAdapter.normalizePhoneNumbers(contacts);
-        // The displayed list is extended here, not rebuilt, and mostUsedCount is left unchanged.
+        // The displayed list is rebuilt with the most-used contacts first; mostUsedCount is left
+        // unchanged.
+        adapter.displayedContacts = new ArrayList<>(adapter.mostUsedContacts);
         adapter.displayedContacts.addAll(adapter.contacts);
         adapter.notifyDataSetChanged();
     }
