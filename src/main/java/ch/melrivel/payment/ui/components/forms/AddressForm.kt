@@ -116,9 +116,10 @@ open class AddressForm(context: Context?, attrs: AttributeSet?) : BaseForm(conte
         postalCodeDropDown.onFocusChangeListener = OnFocusChangeListener { _: View?, hasFocus: Boolean -> notifyFieldFocus(hasFocus, POSTAL_CODE) }
         // The postal-code watcher is removed while the multiple-city list is shown and re-added
         // only here, once the popup closes, so edits made while choosing a city do not start a new
-        // lookup. Each dismiss adds the watcher again; Android keeps duplicates, so a dismiss
-        // without a prior removal leaves it registered twice.
+        // lookup. Each dismiss removes the watcher first, so a dismiss without a prior removal
+        // still leaves it registered once.
         postalCodeDropDown.setOnDismissListener {
+            postalCodeDropDown.removeTextChangedListener(postalCodeTextChangedTextWatcher)
             postalCodeDropDown.addTextChangedListener(
                 postalCodeTextChangedTextWatcher
             )
