@@ -34,8 +34,8 @@ public class InAppNotification {
     }
 
     private void removeFromParent() {
-        // Only a view attached to a window is removed, so a detached view keeps its parent.
-        if (notificationView.isAttachedToWindow() && notificationView.getParent() instanceof ViewGroup) {
+        // The view is removed from any parent, attached to a window or not.
+        if (notificationView.getParent() instanceof ViewGroup) {
             ((ViewGroup) notificationView.getParent()).removeView(notificationView);
         }
     }
@@ -194,8 +194,12 @@ public class InAppNotification {
                     @Override
                     public void onAnimationEnd(Animator animator) {
                         // Auto-dismiss fires duration ms after the fade-in ends (3000 by default);
-                        // it returns early if a tap already dismissed.
-                        new Handler().postDelayed(InAppNotification.this::dismiss, next.duration);
+                        // it returns early if a tap already dismissed or another entry is shown.
+                        new Handler().postDelayed(() -> {
+                            if (holderQueue.peek() == next) {
+                                dismiss();
+                            }
+                        }, next.duration);
                     }
 
                     @Override
