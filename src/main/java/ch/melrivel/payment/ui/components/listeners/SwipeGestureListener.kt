@@ -10,7 +10,6 @@ internal abstract class SwipeGestureListener :
     companion object {
 
         const val SWIPE_MINIMUM_DISTANCE = 100f
-        const val SWIPE_MAXIMUM_VERTICAL_DISTANCE = 1000f
     }
 
     abstract fun onLeftSwipe()
@@ -30,16 +29,13 @@ internal abstract class SwipeGestureListener :
 
         val absHorizontalDistance = abs(horizontalDistance)
         val absVerticalDistance = abs(verticalDistance)
-        // The vertical maximum also caps horizontal travel: a move of 1200 px counts as no swipe.
+        // Neither travel has an upper bound.
         val withinHorizontalDistance =
-            absHorizontalDistance >= SWIPE_MINIMUM_DISTANCE &&
-                    absHorizontalDistance <= SWIPE_MAXIMUM_VERTICAL_DISTANCE
+            absHorizontalDistance >= SWIPE_MINIMUM_DISTANCE
         val withinVerticalDistance =
-            absVerticalDistance >= SWIPE_MINIMUM_DISTANCE &&
-                    absVerticalDistance <= SWIPE_MAXIMUM_VERTICAL_DISTANCE
+            absVerticalDistance >= SWIPE_MINIMUM_DISTANCE
 
-        // A swipe needs 100 to 1000 px sideways without a vertical move in that same band;
-        // vertical travel beyond 1000 px still passes.
+        // A swipe needs at least 100 px sideways without a vertical move of 100 px or more.
         if (withinHorizontalDistance && !withinVerticalDistance) {
             if (horizontalDistance > 0f) {
                 onLeftSwipe()
