@@ -40,8 +40,8 @@ class GifPlayerView
     // Hides the replay symbol before starting; drawables that are not Animatable stay static.
     fun play() {
         replaySymbolView.visibility = View.INVISIBLE
-        // Throws if the image view has no drawable yet, since the type is non-null.
-        val drawable: Drawable = gifImageView.drawable
+        // The image view may have no drawable yet.
+        val drawable: Drawable? = gifImageView.drawable
         (drawable as? Animatable)?.start()
     }
 
@@ -50,7 +50,7 @@ class GifPlayerView
     }
 
     fun isStarted(): Boolean {
-        val drawable: Drawable = gifImageView.drawable
+        val drawable: Drawable? = gifImageView.drawable
         return (drawable as? Animatable)?.isRunning == true
     }
 
