@@ -24,6 +24,10 @@ internal class TorchButton(context: Context) : ControlImageView(context), TorchL
     }
 
     fun setCamera(camera: Camera?) {
+        if (isAttachedToWindow) {
+            this.camera?.removeTorchListener(this)
+            camera?.addTorchListener(this)
+        }
         this.camera = camera
         // Updates the icon to the camera's desired state immediately.
         syncTorchState(camera)
