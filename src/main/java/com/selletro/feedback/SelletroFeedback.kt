@@ -9,7 +9,7 @@ import android.content.pm.PackageManager
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.selletro.selletro_core.logging.LogStore
 import com.selletro.selletro_core.networking.NetworkClient
 import com.selletro.selletro_core.utils.ActivityNameFormatter
@@ -114,9 +114,8 @@ class SelletroFeedback internal constructor(
 
             // Lifecycle observers must be added on the main thread
             Handler(Looper.getMainLooper()).post {
-                // Observes a newly created LifecycleService's lifecycle, not the process
-                // lifecycle.
-                LifecycleService().lifecycle.addObserver(selletroFeedback.appLifecycleObserver)
+                // Observes the process lifecycle.
+                ProcessLifecycleOwner.get().lifecycle.addObserver(selletroFeedback.appLifecycleObserver)
             }
             return selletroFeedback
         }
