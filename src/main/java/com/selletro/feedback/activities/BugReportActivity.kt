@@ -192,6 +192,7 @@ class BugReportActivity : AppCompatActivity() {
     // FLAG_NOT_TOUCHABLE so the dialog button can be tapped.
     feedback.networkClient.execute<CreateBugReportHTTPResponse>(bugHttpRequest) { result ->
       runOnUiThread {
+        if (isFinishing || isDestroyed) return@runOnUiThread
         hideProgressBar()
         when (result) {
           is NetworkResult.Success<*> -> {
