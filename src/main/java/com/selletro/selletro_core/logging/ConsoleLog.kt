@@ -27,7 +27,8 @@ data class ConsoleLog(
                 level = Level.valueOf(hashMap.getValue(KEY_LEVEL) as String),
                 message = hashMap.getValue(KEY_MESSAGE) as String,
                 tag = hashMap[KEY_DOMAIN] as? String,
-                throwable = hashMap[KEY_STACK_TRACE] as? String,
+                throwable = (hashMap[KEY_STACK_TRACE] as? List<*>)?.joinToString("\n")
+                    ?: hashMap[KEY_STACK_TRACE] as? String,
                 date = ISO8601DateFormatter.date(hashMap.getValue(Log.KEY_DATE) as String),
                 source = (hashMap[Log.KEY_SOURCE] as? String)?.let { Log.Source.valueOf(it) },
             )
@@ -60,8 +61,8 @@ data class ConsoleLog(
             result[KEY_DOMAIN] = it
         }
         throwable?.let {
-            // The stack trace is stored as a list of lines, not a string, so fromHashMap reads it
-            // back as null because the as? String cast fails.
+            // The stack trace is stored as a list of lines, not a string, and fromHashMap joins
+            // the lines back into one string.
             result[KEY_STACK_TRACE] = it.trim().lines()
         }
         source?.let {
