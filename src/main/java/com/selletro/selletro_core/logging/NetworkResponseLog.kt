@@ -10,6 +10,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.text.ParseException
 import java.util.Date
+import java.util.Locale
 
 /**
  * One logged HTTP response; toHashMap and fromHashMap are meant to round-trip through the same
@@ -38,7 +39,7 @@ data class NetworkResponseLog(
             KEY_URL to url.toString(),
             KEY_HEADERS to headers,
             KEY_STATUS_CODE to statusCode,
-            KEY_DURATION to "%.3f".format(duration)
+            KEY_DURATION to "%.3f".format(Locale.ROOT, duration)
         )
         // Optional fields are left out of the map rather than stored as null.
         httpMethod?.let { data.set(KEY_HTTP_METHOD, it) }
