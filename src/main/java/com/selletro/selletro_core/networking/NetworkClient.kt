@@ -30,6 +30,7 @@ internal class NetworkClient(
         completion: (NetworkResult<Response?>) -> Unit,
     ) {
         ExecuteAsync {
+            var completed = false
             try {
                 val url = URL("${environment.baseUrl.toExternalForm()}/${request.urlPath}")
                 val httpConnection = url.openConnection() as HttpURLConnection
@@ -66,6 +67,7 @@ internal class NetworkClient(
                             // use also closes the reader, so this explicit close runs before the
                             // completion and the stream is closed twice.
                             reader.close()
+                            completed = true
                             completion.invoke(
                                 NetworkResult.Success(
                                     response as Response,
@@ -77,6 +79,7 @@ internal class NetworkClient(
                         stream.bufferedReader().use { reader ->
                             val response = ErrorResponse.transform(reader.readText())
                             reader.close()
+                            completed = true
                             completion.invoke(
                                 NetworkResult.Error(
                                     response.title
@@ -87,8 +90,10 @@ internal class NetworkClient(
                 }
             } catch (e: Exception) {
                 // Exceptions without a message still produce a non-null text for the Error result.
-                val message = e.message ?: "Unknown error occurred. Please try again later."
-                completion.invoke(NetworkResult.Error(message))
+                if (!completed) {
+                    val message = e.message ?: "Unknown error occurred. Please try again later."
+                    completion.invoke(NetworkResult.Error(message))
+                }
             }
         }
     }
@@ -138,27 +143,30 @@ internal class NetworkClient(
             }
         }
 
-        httpConnection.apply {
-            doInput = true
-            doOutput = true
-            requestMethod = request.httpMethod.value
-            outputStream.write(request.httpBody)
-        }
-
-        if (environment.debugLoggingEnabled) {
-            // Reading the status code completes the request before the body is read
-            httpConnection.responseCode
-            request.httpMethod.value.logd()
-            // This reads inputStream, which throws on a non-2xx code. In debug mode that surfaces
-            // as an exception and triggers a retry.
-            httpConnection.inputStream.bufferedReader().use { reader ->
-                val response = reader.readText()
-                response.logd()
+        val responseCode = try {
+            httpConnection.apply {
+                doInput = true
+                doOutput = true
+                requestMethod = request.httpMethod.value
+                outputStream.write(request.httpBody)
             }
-        }
 
-        val responseCode = httpConnection.responseCode
-        httpConnection.disconnect()
+            if (environment.debugLoggingEnabled) {
+                // Reading the status code completes the request before the body is read
+                httpConnection.responseCode
+                request.httpMethod.value.logd()
+                // This reads inputStream, which throws on a non-2xx code. In debug mode that surfaces
+                // as an exception and triggers a retry.
+                httpConnection.inputStream.bufferedReader().use { reader ->
+                    val response = reader.readText()
+                    response.logd()
+                }
+            }
+
+            httpConnection.responseCode
+        } finally {
+            httpConnection.disconnect()
+        }
 
         // On success the response body is never transformed, so Success always carries null. A
         // non-2xx code throws so executeSync retries it.
