@@ -53,8 +53,7 @@ internal class LogcatReader {
                         val matchedValues = matchResult?.groupValues
                         if (matchedValues != null && matchedValues.size == 4) {
                             // A new header closes the previous entry; the last entry in the output
-                            // is never flushed because nothing follows it, so it is never added to
-                            // the result.
+                            // is closed after the loop because no header follows it.
                             if (logTextBuffer != null && date != null) {
                                 val messageText = logTextBuffer.trimmedForLogEntry()
                                 // Entries whose text is only whitespace are dropped, even though
@@ -84,6 +83,22 @@ internal class LogcatReader {
                             logTextBuffer?.let { logTextBuffer = "$it\n$line" } ?: run { logTextBuffer = line }
                         }
                         line = reader.readLine()
+                    }
+                    val lastText = logTextBuffer
+                    if (lastText != null && date != null) {
+                        val messageText = lastText.trimmedForLogEntry()
+                        if (messageText.isNotBlank()) {
+                            result.add(
+                                ConsoleLog(
+                                    logLevel ?: ConsoleLog.Level.DEBUG,
+                                    messageText,
+                                    tag,
+                                    null,
+                                    date,
+                                    Log.Source.LOGCAT
+                                )
+                            )
+                        }
                     }
                 }
             } catch (ignored: IOException) {}
