@@ -30,7 +30,12 @@ class BankDeregistrationPresenter(
     override fun start() {
         scope.launch {
             try {
-                val bank = issuer.findBankConnections().body()?.bankConnection
+                val response = issuer.findBankConnections()
+                if (!response.isSuccessful) {
+                    view?.showErrorDialog()
+                    return@launch
+                }
+                val bank = response.body()?.bankConnection
                 if (bank == null) {
                     view?.close()
                     return@launch
