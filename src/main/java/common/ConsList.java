@@ -35,7 +35,7 @@ public final class ConsList<E> implements Iterable<E> {
     }
 
     public final E get(int index) {
-        if (index < 0 || index > this.size) {
+        if (index < 0 || index >= this.size) {
             throw new IndexOutOfBoundsException();
         }
         try {
