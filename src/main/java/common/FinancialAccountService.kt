@@ -9,6 +9,7 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDT
 import androidx.lifecycle.lifecycleScope
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import o.AppLogger
 import retrofit2.Call
@@ -113,6 +114,8 @@ abstract class LoaderPresenter<V : Any, T : Any>(private val failure: String) : 
             } catch (e: IOException) {
                 callback?.showOffline()
                 return@launch
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AppLogger.error("business", e, failure)
                 callback?.showUnexpectedError()
