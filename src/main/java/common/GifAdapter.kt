@@ -1,9 +1,11 @@
 package common
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import ch.melrivel.payment.R
 import ch.melrivel.payment.ui.activities.p2p.gifbrowser.list.GifViewHolder
 import ch.melrivel.scheme.sdk.model.GifSearchResult
@@ -11,6 +13,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import o.ImageLoaderFactory
 
 /**
@@ -45,5 +48,17 @@ internal class GifAdapter(
 
     override fun onViewRecycled(holder: GifViewHolder) {
         holder.recycle()
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // The list leaves the window when the screen goes; the cells' fetches end with it.
+        recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(view: View) {}
+
+            override fun onViewDetachedFromWindow(view: View) {
+                scope.coroutineContext.cancelChildren()
+            }
+        })
     }
 }
