@@ -18,15 +18,20 @@ public final class JsonText {
             return element.getAsString();
         }
         String escaped = element.toString();
-        for (Map.Entry<String, Character> escapeEntry : ESCAPES.entrySet()) {
-            int matched = escaped.indexOf(escapeEntry.getKey());
-            while (matched >= 0) {
-                // Rescans from the start after each replacement. For example, the text \n becomes
+        StringBuilder unescaped = new StringBuilder(escaped.length());
+        for (int i = 0; i < escaped.length(); i++) {
+            if (escaped.charAt(i) == '\\' && i + 1 < escaped.length()) {
+                // Scans each escape once, left to right. For example, the text \n becomes
                 // a newline character.
-                escaped = escaped.substring(0, matched) + escapeEntry.getValue() + escaped.substring(escapeEntry.getKey().length() + matched, escaped.length());
-                matched = escaped.indexOf(escapeEntry.getKey());
+                String pair = escaped.substring(i, i + 2);
+                Character replacement = ESCAPES.get(pair);
+                unescaped.append(replacement != null ? String.valueOf(replacement) : pair);
+                i++;
+            } else {
+                unescaped.append(escaped.charAt(i));
             }
         }
+        escaped = unescaped.toString();
         return escaped.replaceAll("^\"|\"$", "");
     }
 
