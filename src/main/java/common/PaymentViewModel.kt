@@ -62,11 +62,13 @@ class PaymentViewModel(
 
     /** Confirms the payment, with pay later when [payLater] is set: the screen shows progress. */
     fun confirm(payLater: Boolean) {
+        val previous = _uiState.value
         showProgress()
         try {
             paymentModule?.confirmPayment(signingService, null)
         } catch (e: PaymentModuleException) {
-            // No payment waits for confirmation.
+            // No payment waits for confirmation: the screen returns to its previous state.
+            _uiState.value = previous
         }
     }
 
