@@ -222,6 +222,9 @@ object HostNameUtils {
                             break@loop
                         }
                         compress = b
+                        if (b == 16) {
+                            return null // Too many address parts.
+                        }
                     } else if (b != 0) {
                         // If we already have some bytes, there must be a ':' separating them.
                         if (host.startsWith(":", startIndex = pointerIndex)) {
