@@ -58,10 +58,10 @@ class IssuerPhoneNumberChangeService(
                     }
                     return@launch
                 }
-                listener.onResult(TAG, OrderState.FAILED, issuerError(response.errorBody()?.string()))
+                if (!cancelled) listener.onResult(TAG, OrderState.FAILED, issuerError(response.errorBody()?.string()))
             } catch (e: Exception) {
                 AppLogger.error("business", e, "Confirming the mobile number change failed.")
-                listener.onResult(TAG, OrderState.FAILED, e)
+                if (!cancelled) listener.onResult(TAG, OrderState.FAILED, e)
             }
             // A cancellation the issuer did not answer is still reported as cancelled by the
             // customer.
