@@ -165,6 +165,7 @@ class P2PSplitRequestPresenter(
         val view = formView ?: return
         val others = participants.filterNot { it.isMe }
         if (others.isEmpty() || total.signum() == 0 || participants.sumOf { it.amount }.compareTo(total) != 0) return
+        if (participants.any { it.amount.signum() < 0 }) return
         val me = participants.first { it.isMe }
         view.setSendEnabled(false)
         view.getCoroutineScope().launch {
@@ -174,7 +175,7 @@ class P2PSplitRequestPresenter(
                         groupUuid = UUID.randomUUID(),
                         initiatorAmount = amountInfo(me.amount),
                         p2pRequests = others.map { P2PRequestMoneyBaseTypeInfo(amountInfo(it.amount), it.contact.phoneNumber) },
-                        message = (message ?: formView?.getMessage())?.ifEmpty { null },
+                        message = (formView?.getMessage() ?: message)?.ifEmpty { null },
                     )
                 )
             }
