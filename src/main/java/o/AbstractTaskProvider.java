@@ -11,6 +11,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor;
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
@@ -77,8 +78,8 @@ public abstract class AbstractTaskProvider implements MemberScope {
         Iterable<DeclarationDescriptor> iterable = (Iterable) getContributedDescriptors(DescriptorKindFilter.VARIABLES, FunctionsKt.alwaysTrue());
         Collection collection = new LinkedHashSet();
         for (Object instance : iterable) {
-            if (instance instanceof SimpleFunctionDescriptor) {
-                Name name = ((SimpleFunctionDescriptor) instance).getName();
+            if (instance instanceof VariableDescriptor) {
+                Name name = ((VariableDescriptor) instance).getName();
                 NullChecks.checkValue(name, "");
                 collection.add(name);
             }
