@@ -54,7 +54,7 @@ public open class ActivityResultRegistryOwner @Inject constructor(
                 }
             }
 
-            // Unlike the String overload, this path runs whatever the flag is and never clears it.
+            // Unlike the String overload, this path runs whatever the flag is; it clears it at the end.
             override fun extraCallback() {
                 try {
                     val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
@@ -73,6 +73,7 @@ public open class ActivityResultRegistryOwner @Inject constructor(
                 onTransact?.onNavigationEvent(false)
                 // Leaves the biometric setting off after this path.
                 biometrics.ICustomTabsCallback(false)
+                this@ActivityResultRegistryOwner.onMessageChannelReady = false
             }
         }
 
