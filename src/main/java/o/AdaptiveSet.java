@@ -146,7 +146,7 @@ public final class AdaptiveSet<T> extends AbstractSet<T> {
             emptyIterator = Collections.emptySet().iterator();
         } else if (size() == 1) {
             // Iterators over the single and array forms reject remove; only the set form's
-            // iterator is the set's own.
+            // iterator supports it.
             emptyIterator = (Iterator) new SingletonIterator<>(this.elements);
         } else if (size() < 5) {
             objectForClientState = this.elements;
@@ -155,7 +155,25 @@ public final class AdaptiveSet<T> extends AbstractSet<T> {
         } else {
             objectForClientState = this.elements;
             Checks.checkNotNull(objectForClientState);
-            emptyIterator = CastHelper.asSet(objectForClientState).iterator();
+            final Set set = CastHelper.asSet(objectForClientState);
+            final Iterator setIterator = set.iterator();
+            emptyIterator = new Iterator<T>() {
+                @Override
+                public boolean hasNext() {
+                    return setIterator.hasNext();
+                }
+
+                @Override
+                public T next() {
+                    return (T) setIterator.next();
+                }
+
+                @Override
+                public void remove() {
+                    setIterator.remove();
+                    syncFrom(set);
+                }
+            };
         }
         return emptyIterator;
     }
@@ -169,6 +187,19 @@ public final class AdaptiveSet<T> extends AbstractSet<T> {
 
     public static final <T> AdaptiveSet<T> create() {
         return new AdaptiveSet<>((byte) 0);
+    }
+
+    private void syncFrom(Set set) {
+        this.count = set.size();
+        if (this.count == 0) {
+            this.elements = null;
+        } else if (this.count == 1) {
+            this.elements = set.iterator().next();
+        } else if (this.count < 5) {
+            this.elements = set.toArray();
+        } else {
+            this.elements = set;
+        }
     }
 
     /**
