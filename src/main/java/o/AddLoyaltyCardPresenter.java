@@ -235,7 +235,7 @@ public class AddLoyaltyCardPresenter implements AddLoyaltyCardContract.Presenter
         // only letters and numbers are allowed
         final String cleanInput = input.replaceAll("[^a-zA-Z0-9]+", "");
 
-        programNumber = input;
+        programNumber = cleanInput;
         // A null programNumberSize accepts any length.
         programNumberValid = loyaltyProgram.programNumberSize == null || // allow free-form input
                 loyaltyProgram.programNumberSize == cleanInput.length();
@@ -323,8 +323,8 @@ public class AddLoyaltyCardPresenter implements AddLoyaltyCardContract.Presenter
     @Override
     public final void onCredentialEntered(final String input) {
         final int length = input.length();
-        // For barcode programs, submit also needs a formatted number. For other programs, the raw
-        // number must match programNumberSize unless that is null.
+        // For barcode programs, submit also needs a formatted number. For other programs, the
+        // cleaned number must match programNumberSize unless that is null.
         if (length >= minLength) {
             if (LoyaltyProgramType.BARCODE.equals(loyaltyProgram.programType)) {
                 if (formattedNumber != null) {
@@ -335,7 +335,7 @@ public class AddLoyaltyCardPresenter implements AddLoyaltyCardContract.Presenter
                     }
                 }
             } else if (loyaltyProgram.programNumberSize == null || // free-form program number
-                    loyaltyProgram.programNumberSize == programNumber.length()) {
+                    (programNumber != null && loyaltyProgram.programNumberSize == programNumber.length())) {
                 canSubmit = true;
                 view.setSubmitEnabled(true);
                 programNumberValid = true;
