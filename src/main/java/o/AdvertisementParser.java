@@ -46,6 +46,7 @@ public final class AdvertisementParser {
             final int beaconProtoVal = (data.getShort() & 0xFFFF);
             final int beaconVersion = data.getShort() & 0xFFFF;
             final int beaconFlag = data.get() & 0xFF;
+            ((Buffer) data).position(data.position() + Math.min(len - 9, data.remaining()));
 
             // A later matching structure can still overwrite Unknown, because the loop goes on.
             if (manufacturerId != 0xFAFA) {
