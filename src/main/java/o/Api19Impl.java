@@ -408,7 +408,7 @@ public class Api19Impl extends viewModels$default implements emit {
 
     @Override
     public void onNavigationEvent(Throwable statusMessage) {
-        subscription.onMessageChannelReady(ONBOARDING_SERVICE, RegistrationBroadcast.REGISTRATION_FINALIZED, Boolean.TRUE);
+        subscription.ICustomTabsCallback(ONBOARDING_SERVICE, statusMessage);
     }
 
     // Builds a string from CHAR_TABLE, reading the index array back to front
