@@ -9,7 +9,7 @@ import ch.melrivel.walletapp.lib.commons.util.dto.LogMessage;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class AppLog {
     private static final RingBuffer<LogMessage> buffer = new RingBuffer<>(500);
-    private static final List<LogListener> listeners = new ArrayList<>();
+    private static final List<LogListener> listeners = new CopyOnWriteArrayList<>();
 
     private AppLog() {
     }
@@ -112,9 +112,9 @@ public class AppLog {
                 } else if (throwable instanceof AbstractModuleException) {
                     cls += ": " + ((AbstractModuleException) throwable).getKey();
                 }
-                // ".*" stops at a line break, so only the text before the first "\n\tat" is
+                // All text before the first "\n\tat", including multi-line messages, is
                 // replaced, e.g. "IOException: msg\n\tat" becomes "IOException\n\tat".
-                throwableStr = throwableStr.replaceFirst(".*" + newl + "\tat", cls + newl + "\tat");
+                throwableStr = throwableStr.replaceFirst("(?s).*?" + newl + "\tat", cls + newl + "\tat");
             }
         }
 
