@@ -167,9 +167,7 @@ public final class BackendResponseCallback<S, T> implements Callback<ResponseBod
 
     /**
      * Picks a decoder from the Content-Type and the requested type. It returns true only when
-     * onSuccess was called. On false, onError has already been called once, except when
-     * BitmapFactory returns null for an image it cannot decode; then the listener is not called at
-     * all.
+     * onSuccess was called. On false, onError has already been called once.
      */
     private boolean handleBody(ResponseMetaDTO meta, Class<T> type, String contentType, ResponseBody body) {
         if (contentType == null) {
@@ -201,6 +199,11 @@ public final class BackendResponseCallback<S, T> implements Callback<ResponseBod
             }
 
             result = bitmap;
+            if (result == null) {
+                BackendModuleUnexpectedResponseError error = new BackendModuleUnexpectedResponseError();
+                this.listener.onError(this.request, error, meta);
+                return false;
+            }
         } else if (contentType.contains("image/") && type == byte[].class) {
             result = readBytes(body);
             if (result == null) {
