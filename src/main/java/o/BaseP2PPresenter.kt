@@ -208,7 +208,7 @@ abstract class BaseP2PPresenter<V : P2PContract.View>(
         ContentLoadingPresenter.launch(this, {
             // The write runs as a background action. The attachment is added only when a file
             // result came back.
-            val action = runAction(backgroundAction { saveToFile(gifFile, gifStream.readBytes()) })
+            val action = runAction(backgroundAction { saveToFile(gifFile, gifStream.use { it.readBytes() }) })
             if (action.state.hasData && action.state.result != null) {
                 val uri = Uri.fromFile(action.state.result)
                 addAttachment(uri, null, P2PAttachmentType.GIF_TYPE, AttachmentSource.KEYBOARD)
