@@ -77,7 +77,7 @@ final class BleScanner extends core.BleScanner {
                             }
                         }
                     }
-                    if (BleScanner.this.scanResultListener != null) {
+                    if (BleScanner.this.scanResultListener != null && scanResult.getScanRecord() != null) {
                         // Timestamp is converted from nanoseconds to milliseconds, so
                         // 2,500,000,000 ns becomes 2500 ms.
                         BleScanner.this.scanResultListener.onScanResult(scanResult.getTimestampNanos() / 1000000, scanResult.getDevice().getAddress(), scanResult.getRssi(), scanResult.getScanRecord().getBytes());
