@@ -30,10 +30,10 @@ internal sealed class CallableAdditions(
     protected fun invokeMethod(receiver: Any?, args: Array<Any?>) = method.invoke(receiver, *args)
 
     /**
-     * The only declared parameter is the declaring class, so args[0] is the receiver and the rest
+     * The first declared parameter is the declaring class, so args[0] is the receiver and the rest
      * are forwarded, so [r, a, b] calls r's method with (a, b).
      */
-    class Static(method: Method) : CallableAdditions(method, listOf(method.declaringClass)) {
+    class Static(method: Method) : CallableAdditions(method, listOf<Type>(method.declaringClass) + method.parameterTypes) {
         @Throws(IllegalAccessException::class, InvocationTargetException::class)
         override fun call(args: Array<Any?>): Any? {
             verifyArguments(args)
@@ -46,7 +46,7 @@ internal sealed class CallableAdditions(
     /**
      * The receiver is fixed at construction and every argument is forwarded.
      */
-    class Bound(method: Method, private val boundReceiver: Any?) : CallableAdditions(method, emptyList()), ReceiverMarker {
+    class Bound(method: Method, private val boundReceiver: Any?) : CallableAdditions(method, method.parameterTypes.toList()), ReceiverMarker {
         @Throws(IllegalAccessException::class, InvocationTargetException::class)
         override fun call(args: Array<Any?>): Any? {
             verifyArguments(args)
