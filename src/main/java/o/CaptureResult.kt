@@ -1,5 +1,7 @@
 package o
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /** The outcome of a block run by [executeCapture]: its value, or the error it threw. */
 class CaptureResult<T>(val value: T?, val error: Throwable?)
 
@@ -7,6 +9,8 @@ class CaptureResult<T>(val value: T?, val error: Throwable?)
 suspend fun <T> executeCapture(block: suspend () -> T): CaptureResult<T> =
     try {
         CaptureResult(block(), null)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         CaptureResult(null, e)
     }
