@@ -49,8 +49,8 @@ public class CardAccount extends FinancialAccount implements Parcelable {
         this.id = in.readInt();
         this.melrivelFinancialAccountId = in.readString();
         this.description = in.readString();
-        this.expMonth = in.readInt();
-        this.expYear = in.readInt();
+        this.expMonth = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.expYear = (Integer) in.readValue(Integer.class.getClassLoader());
         this.numberMasked = in.readString();
         this.type = in.readString();
         this.holderName = in.readString();
@@ -70,8 +70,8 @@ public class CardAccount extends FinancialAccount implements Parcelable {
         dest.writeInt(this.id);
         dest.writeString(this.melrivelFinancialAccountId);
         dest.writeString(this.description);
-        dest.writeInt(this.expMonth);
-        dest.writeInt(this.expYear);
+        dest.writeValue(this.expMonth);
+        dest.writeValue(this.expYear);
         dest.writeString(this.numberMasked);
         dest.writeString(this.type);
         dest.writeString(this.holderName);
