@@ -19,7 +19,7 @@ class CardRepository(database: TwlDatabase) {
         cardDao.sync(
             cards = cardToInsert.map { it.value.toStored() },
             updatedCards = cardsToUpdate.map { it.value.toRecord() },
-            removedCardIds = cardsToUpdate.map { it.value.id }
+            removedCardIds = (existingIds - newCards.keys).toList()
         )
     }
 
