@@ -103,9 +103,9 @@ private fun Content(
             // handler instead of keeping stale offsets.
             val onTextClick = remember(startFaq, endFaq, onHereLinkClicked, startUof, endUof, onUofLinkClicked) {
                 { offset: Int ->
-                    if (startFaq <= offset && offset <= endFaq) {
+                    if (startFaq <= offset && offset < endFaq) {
                         onHereLinkClicked.invoke()
-                    } else if (startUof <= offset && offset <= endUof) {
+                    } else if (startUof <= offset && offset < endUof) {
                         onUofLinkClicked.invoke()
                     }
                     // The lambda must return Unit to match ClickableText's onClick type; offsets
