@@ -40,7 +40,7 @@ class ConfirmPaymentHandler(private val backendClient: BackendClient, private va
             Logger.warn("OrderProcessingModule", "Already in the process of confirming a payment order, returning without starting a new backend call to confirm payment with orderUUID: ", displayedAmountUUID)
             return
         }
-        // Set before the request is built. Only the response handler clears it.
+        // Set before the request is built. The response handler or a failed send clears it.
         isProcessing = true
         // An empty list selects the plain PaymentConfirmation body, so both body types share the
         // same filling code.
@@ -100,6 +100,7 @@ class ConfirmPaymentHandler(private val backendClient: BackendClient, private va
             // A failure while creating or executing the call is reported through the same callback
             // as backend errors.
             Logger.error("OrderProcessingModule", e, "BE exception while confirming order")
+            isProcessing = false
             callback.onError(BackendModuleTechnicalErrorLibraryError(e))
         }
     }
@@ -132,6 +133,7 @@ class ConfirmPaymentHandler(private val backendClient: BackendClient, private va
             )
         } catch (e: BackendModuleException) {
             Logger.error("OrderProcessingModule", e, "BE exception while confirming order")
+            isProcessing = false
             callback.onError(BackendModuleTechnicalErrorLibraryError(e))
         }
     }
