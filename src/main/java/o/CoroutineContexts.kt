@@ -50,10 +50,10 @@ internal fun mergeContexts(left: CoroutineContext, right: CoroutineContext, isNe
 
         mutContext = mutContext.minusKey(binaryKey)
         /**
-         * If there is, left takes precedence for elements present in both
+         * If there is, the element from right is merged into the child copy
          */
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        return@fold acc + element.mergeForChild()
+        return@fold acc + element.mergeForChild(inCopy)
     }
 
     // Right-only copyable elements are copied regardless of isNewCoroutine.
