@@ -152,10 +152,11 @@ public final class CouponsListAdapter<T extends MarketingItem> extends ListAdapt
                 viewHolder.couponCode.setVisibility(8);
             }
         }
+        viewHolder.couponStoredImage.setVisibility(8);
         if (marketingItem instanceof WalletItem) {
             SASMessageStatus status = ((WalletItem) marketingItem).getStatus();
             // The stored badge is visible only for STORED. With a null status, the badge
-            // visibility is not touched here.
+            // stays hidden.
             if (status != null) {
                 viewHolder.couponStoredImage.setVisibility(status == SASMessageStatus.STORED ? 0 : 8);
             }
