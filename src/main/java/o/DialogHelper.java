@@ -250,10 +250,10 @@ public class DialogHelper implements DialogPresenter {
         synchronized (this) {
             boolean isActivityAlive = (context instanceof Activity) && !((Activity) context).isFinishing() && !((Activity) context).isDestroyed();
             if (isActivityAlive) {
-                // && binds tighter than ||. A new dialog is built when title, message and button
-                // text all differ from the last one, ignoring case, or when no dialog is current.
-                // If any one matches while a dialog is current, the call does nothing.
-                if (!title.equalsIgnoreCase(this.lastTitle) && !message.equalsIgnoreCase(this.lastMessage) && !primaryText.equalsIgnoreCase(this.lastButton) || this.currentDialog == null) {
+                // && binds tighter than ||. A new dialog is built when title, message or button
+                // text differs from the last one, ignoring case, or when no dialog is current.
+                // If all of them match while a dialog is current, the call does nothing.
+                if (!title.equalsIgnoreCase(this.lastTitle) || !message.equalsIgnoreCase(this.lastMessage) || !primaryText.equalsIgnoreCase(this.lastButton) || this.currentDialog == null) {
                     this.lastTitle = title;
                     this.lastMessage = message;
                     this.lastButton = primaryText;
