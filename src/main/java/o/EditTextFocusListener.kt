@@ -3,8 +3,11 @@ package o
 import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
+import java.util.Collections
+import java.util.WeakHashMap
 
 class EditTextFocusListener : View.OnFocusChangeListener {
+    private val watchedViews: MutableSet<View> = Collections.newSetFromMap(WeakHashMap<View, Boolean>())
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         // Only fields holding fewer than two characters are reset. Longer text is left as typed.
         if (hasFocus) {
@@ -12,7 +15,9 @@ class EditTextFocusListener : View.OnFocusChangeListener {
                 if (view.text.toString().length < 2) {
                     // Added before setText so the replacement text also moves the cursor to its
                     // end.
-                    view.addTextChangedListener(CursorToEndWatcher(view))
+                    if (watchedViews.add(view)) {
+                        view.addTextChangedListener(CursorToEndWatcher(view))
+                    }
                     val uptimeMillis = SystemClock.uptimeMillis()
                     val sign = if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1
                     val result = arrayOfNulls<Any>(1)
