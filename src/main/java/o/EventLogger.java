@@ -124,6 +124,10 @@ public class EventLogger {
       // Deletes the damaged file so the helper recreates the tables through onCreate; if this
       // second open fails, the exception reaches the caller.
       if (!integrityOk) {
+         if (this.dbHelper != null) {
+            this.dbHelper.close();
+         }
+
          File databasePath = this.appContext.getDatabasePath("eventlog");
          if (databasePath.exists()) {
             databasePath.delete();
