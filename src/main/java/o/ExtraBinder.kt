@@ -16,9 +16,9 @@ public class ExtraBinder @Inject constructor() {
                 EmptyValue()
             } else {
                 AmountSplitter().apply {
-                    // BigDecimal(double) keeps the exact binary value and DOWN truncates, so
+                    // BigDecimal.valueOf uses the shortest decimal form and DOWN truncates, so
                     // 19.999 becomes 19.99 and 0.1 becomes 0.10.
-                    amount = BigDecimal(value).setScale(2, RoundingMode.DOWN)
+                    amount = BigDecimal.valueOf(value).setScale(2, RoundingMode.DOWN)
                 }
             }
         }
