@@ -101,7 +101,7 @@ class FirebaseAnalyticsTracker @Inject constructor(
      * "Home/Details/Edit".
      */
     override fun trackNestedScreen(suffix: String) {
-        trackScreen("$currentScreen$suffix")
+        currentScreen?.let { trackScreen("$it$suffix") }
     }
 
     override fun logPayment(action: PaymentAction, info: String?, metadata: ScreenMetadata?) {
