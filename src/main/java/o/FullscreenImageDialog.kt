@@ -83,9 +83,9 @@ internal class FullscreenImageDialog(
                     lottie.setOnClickListener(AnimationClickListener(this, header))
                     // The animation loops until the dialog goes away.
                     lottie.repeatCount = LottieDrawable.INFINITE
-                    // Every Lottie attachment uses the same fixed cache key, so all of them share
-                    // one cache entry.
-                    lottie.setAnimationFromJson(content.json, "LOTTIE_ANIMATION_CACHE_KEY")
+                    // Each Lottie attachment is parsed without a cache key, so no cache entry is
+                    // shared between them.
+                    lottie.setAnimationFromJson(content.json, null)
                     lottie.playAnimation()
                     lottie.isVisible = true
                 }
