@@ -17,9 +17,12 @@ class GifSearchPresenter @Inject constructor(uiState: UiStateStore, schedulers: 
         (view as GifSearchContract.View?)?.setGifLoader { gifId: String -> gifRepository.loadGif(gifId) }
     }
 
-    override suspend fun loadFirstPage(): List<GifSearchResult> = gifRepository.loadTrending().also {
-        responseField = it
-    }.results
+    override suspend fun loadFirstPage(): List<GifSearchResult> {
+        val currentQuery = query
+        val response = if (currentQuery.isNullOrEmpty()) gifRepository.loadTrending() else gifRepository.search(currentQuery, null)
+        responseField = response
+        return response?.results ?: emptyList()
+    }
 
     override suspend fun loadNextPage(): List<GifSearchResult> {
         // A non-empty query pages through search results; otherwise paging continues the trending
