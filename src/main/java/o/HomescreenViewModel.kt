@@ -72,8 +72,9 @@ class HomescreenViewModel(
                 launch { source.refresh(true) }
             ).joinAll()
         }.invokeOnCompletion {
-            // Runs however the job ends: normally, by failure or by cancellation.
-            stateFlow.update { Idle }
+            // Runs however the job ends: normally, by failure or by cancellation. A Failed state
+            // that ExceptionHandler set before is kept, so the screen can show its dialog.
+            stateFlow.update { if (it is Failed) it else Idle }
         }
     }
 }
