@@ -25,6 +25,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 
 import o.ImageProcessingConfiguration as Scaling
 import o.ImageSize as Dimensions
@@ -117,9 +118,12 @@ class ImageProcessor(
 
             // Clearing the request stops Glide from delivering further results for it once the
             // timeout has fired.
+            val finished = AtomicBoolean(false)
             val timeoutRunnable = Runnable {
-                target?.request?.clear()
-                callback.onError(TimeoutImageProcessingException())
+                if (finished.compareAndSet(false, true)) {
+                    target?.request?.clear()
+                    callback.onError(TimeoutImageProcessingException())
+                }
             }
 
             target = Glide.with(imageProcessor.context)
@@ -141,12 +145,17 @@ class ImageProcessor(
                             val encoder = ReEncodingGifResourceEncoder(imageProcessor.context, Glide.get(imageProcessor.context).bitmapPool)
                             // ENCODE_TRANSFORMATION re-encodes each frame with the applied
                             // transformation, so the written GIF has the fitted size.
-                            encoder.encode(GifDrawableResource(resource), outputFile, Options()
+                            val encoded = encoder.encode(GifDrawableResource(resource), outputFile, Options()
                                 .set(ReEncodingGifResourceEncoder.ENCODE_TRANSFORMATION, true))
 
                             // The timeout is removed only after encoding finishes, so encoding
                             // time counts toward the ten seconds.
                             imageProcessor.handler.removeCallbacks(timeoutRunnable)
+                            if (!finished.compareAndSet(false, true)) return@Runnable
+                            if (!encoded) {
+                                callback.onError(FailedImageProcessingException())
+                                return@Runnable
+                            }
 
                             // 1048576 bytes is 1 MiB; larger output is reported with its byte
                             // length instead of being returned.
@@ -183,5 +192,10 @@ class ImageProcessor(
         public override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
             return super.transform(pool, toTransform, width, height)
         }
+
+        override fun equals(other: Any?): Boolean =
+            other is SizedFitCenter && other.width == width && other.height == height
+
+        override fun hashCode(): Int = 31 * (31 * super.hashCode() + width) + height
     }
 }
