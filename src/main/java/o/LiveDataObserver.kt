@@ -11,7 +11,7 @@ class LiveDataObserver(private val presenter: BasePagePresenter<*>) : Observer<A
      */
     override fun onChanged(o: Any?) {
         val event = o as OperationResult<*>?
-        val signature = (event as? OperationResult.Failure<*>)?.error as OperationControllerError?
+        val signature = (event as? OperationResult.Failure<*>)?.error as? OperationControllerError
         if (signature != null) {
             presenter.onOperationError(signature)
         }
