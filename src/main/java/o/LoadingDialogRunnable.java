@@ -19,10 +19,13 @@ public final class LoadingDialogRunnable implements Runnable {
     public final void run() {
         boolean showing;
         BaseActivity baseActivity = this.activity;
+        if (baseActivity.isDestroyed()) {
+            return;
+        }
         // The dialog is built before the check, so it is discarded when one is already showing.
         Dialog dialog = new DialogBuilder(baseActivity, R.layout.dialog_loading_normal).build(baseActivity.getStepCount());
         Dialog loadingDialog;
-        // A destroyed activity is treated as not showing, so a new dialog is assigned and shown.
+        // A destroyed activity has already returned above, so no dialog is assigned or shown for it.
         if (!baseActivity.isDestroyed() && (loadingDialog = baseActivity.loadingDialog) != null && loadingDialog.isShowing()) {
             showing = true;
         } else {
