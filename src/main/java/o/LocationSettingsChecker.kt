@@ -67,6 +67,8 @@ class LocationSettingsChecker @Inject constructor(
                         )
                         listener.onSettingsUnavailable()
                     }
+
+                    else -> listener.onSettingsUnavailable()
                 }
             }
         }
