@@ -141,9 +141,12 @@ public class LockStateManager implements TokenStateStore {
     @Override
     public void ICustomTabsCallback(XState xState) {
         // The state is set while the old reason is still in place, so the tamper guard checks that
-        // reason. The reason is then cleared even when the state change was refused.
+        // reason. The reason is then cleared only when the state change was not refused.
+        boolean tamperLocked = currentState == XState.ACCOUNT_LOCKED && (lockReason == LockReason.APPLICATION_TAMPERED || lockReason == LockReason.DEVICE_TAMPERED);
         onMessageChannelReady(xState);
-        extraCallbackWithResult(null);
+        if (!tamperLocked) {
+            extraCallbackWithResult(null);
+        }
         onRelationshipValidationResult();
     }
 

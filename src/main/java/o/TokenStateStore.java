@@ -16,7 +16,8 @@ public interface TokenStateStore extends PipHintTrackerKt {
         return onMessageChannelReady();
     }
 
-    // Sets the state, clears the lock reason and notifies the state's observers.
+    // Sets the state, clears the lock reason (a tamper lock keeps it) and notifies the state's
+    // observers.
     default void updateState(XState xState) {
         ICustomTabsCallback(xState);
     }
