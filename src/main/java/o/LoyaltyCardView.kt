@@ -196,7 +196,7 @@ fun BarcodeText(
         softWrap = false,
         style = resizedTextStyle.value,
         onTextLayout = { textLayoutResult ->
-            if (textLayoutResult.didOverflowHeight) {
+            if (textLayoutResult.didOverflowHeight || textLayoutResult.didOverflowWidth) {
                 // When the style has no font size, this assigns that same unspecified size back,
                 // so the multiplication below still starts from an unspecified size and no real
                 // shrinking happens.
@@ -206,7 +206,7 @@ fun BarcodeText(
 
                 // Each overflow shrinks the font to 95% of its last size and triggers a new
                 // layout. From 200.sp, the passes give 190, 180.5, about 171.5, and so on until
-                // the text fits its height.
+                // the text fits its height and width.
                 resizedTextStyle.value = resizedTextStyle.value.copy(
                     fontSize = resizedTextStyle.value.fontSize * 0.95,
                 )
