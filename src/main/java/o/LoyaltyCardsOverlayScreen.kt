@@ -305,9 +305,9 @@ public fun OverlayBackground() {
             .fillMaxSize()
             .background(Color.Black.copy(alpha = 0.6f))
             .clickable {
-                // This only hides the floating card; face, selection and scan state are left
-                // unchanged, so onResumeScan and onResetSelectedCard do not run from here.
-                cardState.isShowing.value = false
+                // This returns the floating card to Front; when its offset animation finishes, it is
+                // hidden, the selection is cleared and scanning resumes.
+                cardState.face.value = LoyaltyCardFace.Front
             },
     )
 }
