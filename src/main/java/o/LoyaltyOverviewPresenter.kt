@@ -7,6 +7,7 @@ import ch.melrivel.payment.business.wallet.Loyalty
 import ch.melrivel.scheme.sdk.model.MerchantLoyaltyResponse
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
 import core.ContentLoaderContract
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -40,7 +41,9 @@ class LoyaltyOverviewPresenter(private val service: SmartphoneNetworkService) : 
         val owner = owner ?: return
         view?.setLoading(true)
         owner.lifecycleScope.launch {
-            val answer = runCatching { service.findLoyaltySubscriptions() }.getOrNull()?.body()
+            val answer = runCatching { service.findLoyaltySubscriptions() }
+                .onFailure { if (it is CancellationException) throw it }
+                .getOrNull()?.body()
             view?.setLoading(false)
             if (answer == null) {
                 callback?.showUnexpectedError()
@@ -67,6 +70,7 @@ class LoyaltyOverviewPresenter(private val service: SmartphoneNetworkService) : 
     override fun pause() {}
 
     override fun detachView() {
+        // The view stays: it is the fragment, attached once (onAttach), and its next view uses it again.
         owner = null
         callback = null
     }
