@@ -503,8 +503,8 @@ public final class LoyaltySubscriptionDao extends LoyaltySubscriptionDaoBase {
         } else {
             _statement.bindString(1, barcodeTypeToString(loyaltyProgramBarcodeTypeInfo));
         }
-        // Always queries rows that are shown on the payment screen.
-        _statement.bindLong(2, 1L);
+        // Queries rows whose showOnPaymentScreen flag matches the argument.
+        _statement.bindLong(2, showOnPaymentScreen ? 1L : 0L);
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<List<LoyaltySubscriptionEntity>>() {
             @Override
             public final List<LoyaltySubscriptionEntity> call() throws Exception {
