@@ -71,7 +71,7 @@ class MoreMenuViewModel @Inject constructor(
                     val error = if (summary.challengesSummary != null) {
                         ChallengesMapper.map(summary.challengesSummary!!, urlProvider.baseUrl())
                     } else {
-                        BadgesUiState.Error
+                        BadgesUiState.NoMenuError
                     }
 
                     val itemsParams = ItemsParams(
