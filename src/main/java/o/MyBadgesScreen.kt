@@ -104,7 +104,7 @@ fun MyBadgeBottomSheetContent(
             maxLines = 5
         )
         Button(
-            onClick = { coroutineScope.launch { sheetState.openBottomSheet() } },
+            onClick = { coroutineScope.launch { sheetState.closeBottomSheet() } },
             modifier = Modifier.fillMaxWidth().padding(16.dp).padding(bottom = 10.dp).height(56.dp)
         ) {
             badgeButtonContent()
@@ -171,10 +171,9 @@ fun MyBadgesContent(
                         // setRefreshing is called during composition on every recomposition,
                         // mirroring the current refresh state into the view model.
                         badgeItems.loadState.refresh is LoadState.Loading -> viewModel.setRefreshing(true)
-                        badgeItems.loadState.refresh is LoadState.NotLoading -> viewModel.setRefreshing(false)
-                        // Refresh is checked first, and Paging's refresh state is always Loading,
-                        // NotLoading or Error, so this branch is reached only when refresh has
-                        // failed and append has also failed.
+                        badgeItems.loadState.refresh is LoadState.NotLoading && badgeItems.loadState.append !is LoadState.Error -> viewModel.setRefreshing(false)
+                        // Refresh is checked first, so this branch is reached when append has
+                        // failed and refresh is not Loading.
                         badgeItems.loadState.append is LoadState.Error -> {
                             val errorMessage = (badgeItems.loadState.append as LoadState.Error).error.let {
                                 (it as? IllegalStateException)?.message
