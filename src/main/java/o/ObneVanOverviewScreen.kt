@@ -159,7 +159,7 @@ fun DateSpinnerDialog(
         val datePickerDialog = DatePickerDialog(
             context, ch.melrivel.payment.R.style.SpinnerDatePickerDialog, { _, year, monthOfYear, dayOfMonth ->
                 onDateOfBirthChanged.invoke(LocalDate.of(year, monthOfYear + 1, dayOfMonth))
-            }, date.year, date.month - 1, date.day
+            }, date.year, date.monthValue - 1, date.dayOfMonth
         )
 
         datePickerDialog.setOnDismissListener {
