@@ -109,6 +109,9 @@ final class OffsetTextPrinterParser implements PrinterParser {
             int seconds = 0;
             if (((TextStyle) this.value) == TextStyle.FULL) {
                 // full style requires HH:mm, seconds are optional
+                if (pos + 5 > length) {
+                    return ~i;
+                }
                 char hourTensChar = charSequence.charAt(pos++);
                 int hourTens = (hourTensChar < '0' || hourTensChar > '9') ? -1 : hourTensChar - '0';
                 char hourOnesChar = charSequence.charAt(pos++);
