@@ -122,6 +122,6 @@ object OrderMapper {
             response.statusPendingUntilDate,
             response.bnplPurchaseLink,
             response.bnplUofActivationLink,
-        ).applyOverview(overviewEntry = toDbModel(response))
+        ).applyOverview(overviewEntry = toDbModel(response)).apply { uuid = response.orderUuid }
     }
 }
