@@ -74,7 +74,7 @@ internal class OrderSuccessHandler(
         } else if ("pkapp_twintlibrary_network_error_noResponseAfterTimeout".equals(errorId, ignoreCase = true)) {
             (companion.view as P2PRequestDetail.View).showNetworkError()
         } else if (customizedMessage != null && customizedMessage.isNotEmpty()) {
-            (companion.view as P2PRequestDetail.View).showText(companion.stringResolver.resolve(errorId))
+            (companion.view as P2PRequestDetail.View).showText(customizedMessage)
         }
         // This reload runs for every errorId, including ones that no branch matched.
         val navigator = companion.navigator
