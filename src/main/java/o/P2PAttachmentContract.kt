@@ -191,14 +191,17 @@ class OrderDocumentLoadTask(private val loader: DocumentLoader,
             val file = future.get() as File?
             loader.handler.post { loader.onFileReady(file, tag) }
         } catch (e: ExecutionException) {
-            // On failure nothing is posted, so onFileReady is not called for this tag.
+            // On failure onFileReady is called with a null file for this tag.
             Logger.error(
                     "business",
                     "Loading of Tenor GIF order document failed")
+            loader.handler.post { loader.onFileReady(null, tag) }
         } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
             Logger.error(
                     "business",
                     "Loading of Tenor GIF order document failed")
+            loader.handler.post { loader.onFileReady(null, tag) }
         } finally {
             // Runs on every path. A future that is still pending is completed with a
             // CancellationException. Once get() has returned, this has no effect.
