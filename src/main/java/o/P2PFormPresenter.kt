@@ -178,6 +178,9 @@ abstract class P2PSendRequestPresenter(
 ) : P2PFormPresenter<P2PSendRequestContract.P2PView>(service, resources), P2PSendRequestContract.P2PPresenter {
     private var selectedContact: ContactDetailsDto? = null
 
+    /** The message and name of the last send, kept for the confirmed request. */
+    private var lastDetails: P2PSendRequestContract.RequestDetails? = null
+
     override fun onViewReady() {
         val view = formView ?: return
         view.setSendButtonText(resources.getString(sendButtonText))
@@ -217,6 +220,7 @@ abstract class P2PSendRequestPresenter(
             ?: ContactDetailsDto(requestDetails.beneficiaryName.firstName, inputState.contactText)
         val view = formView ?: return
         view.setSendEnabled(false)
+        lastDetails = requestDetails
         view.getCoroutineScope().launch {
             // Without P2P on, the host screen starts the activation (SMS code) before anything is sent.
             if (runCatching { loadP2PSettings(service) }.getOrNull()?.isP2PEnabled == false) {
@@ -229,7 +233,7 @@ abstract class P2PSendRequestPresenter(
     }
 
     override fun confirmRequest(uuid: UUID, amount: BigDecimal, contact: ContactDetailsDto) {
-        formView?.getCoroutineScope()?.launch { send(uuid, amount, contact, null, true) }
+        formView?.getCoroutineScope()?.launch { send(uuid, amount, contact, lastDetails, true) }
     }
 
     /** Sends the P2P order; [evenIfUnknown] once the user agreed to reach an unregistered number. */
