@@ -67,6 +67,9 @@ class P2PSplitPresenter @Inject constructor(
     /* Lifecycle */
     override fun onDetach() {
         super.onDetach()
+    }
+
+    init {
         // The initiator is added first, so index 0 always holds the initiator. The deleteContact
         // guard and validateSplit's participants[0] both rely on this.
         participants.add(
@@ -89,7 +92,7 @@ class P2PSplitPresenter @Inject constructor(
         var valuesChanged = false
 
         participants.forEachIndexed { index: Int, participant: SplitParticipant ->
-            if (participant.amount != dividedTotalAmount[index]) valuesChanged = true
+            if (participant.amount.compareTo(dividedTotalAmount[index]) != 0) valuesChanged = true
         }
 
         view?.setSplitEnabled(valuesChanged && participants.size >= 2)
@@ -402,7 +405,7 @@ class P2PSplitPresenter @Inject constructor(
     }
 
     private fun refreshContacts() {
-        val participantsWithoutInitiator = participants.map { it.contact }
+        val participantsWithoutInitiator = participants.filter { !it.isInitiator }.map { it.contact }
         view?.setParticipants(participants)
         view?.setContacts(participantsWithoutInitiator)
     }
