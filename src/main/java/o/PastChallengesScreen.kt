@@ -47,16 +47,18 @@ fun Content(viewModel: PastChallengesViewModel, uiState: PastChallengesUiState, 
                 CommonComposables.ContentContainer {
                     LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(8.dp), content = PastChallengesGridContent(pastChallengesList))
                 }
-                // Order matters: the append error is only read when refresh is neither Loading nor
-                // NotLoading, so a failing refresh hides any append failure.
+                // A refresh error is reported ahead of an append error; either one ends loading
+                // and is shown.
                 if (pastChallengesList.loadState.refresh is LoadState.Loading) {
                     // Runs during composition and is repeated on every recomposition while this
                     // state holds.
                     viewModel.setLoading(true)
                 } else if (pastChallengesList.loadState.refresh is LoadState.NotLoading) {
                     viewModel.setLoading(false)
-                } else if (pastChallengesList.loadState.append is LoadState.Error) {
-                    val exception: Throwable = (pastChallengesList.loadState.append as LoadState.Error).error
+                }
+                val errorState: LoadState.Error? = pastChallengesList.loadState.refresh as? LoadState.Error ?: pastChallengesList.loadState.append as? LoadState.Error
+                if (errorState != null) {
+                    val exception: Throwable = errorState.error
                     // Only an IllegalStateException message counts as a known failure; any other
                     // type, or a null message, falls back to the raw error.
                     val illegalStateException: IllegalStateException? = exception as? IllegalStateException
