@@ -77,11 +77,9 @@ internal fun PayLaterRegistrationScreen(
                 // Retrying finishes the registration again with the entered e-mail.
                 onRefresh = remember(uiState, onFinishRegistrationClicked) {
                     {
-                        require(uiState.email != null)
-                        // require throws IllegalArgumentException when the error state carries no
-                        // e-mail, so a retry is only possible for errors raised after an address
-                        // was entered; the !! cannot fail once require has passed.
-                        onFinishRegistrationClicked(uiState.email!!)
+                        // When the error state carries no e-mail, there is nothing to resend and
+                        // the tap does nothing.
+                        uiState.email?.let { onFinishRegistrationClicked(it) }
                     }
                 }
             )
