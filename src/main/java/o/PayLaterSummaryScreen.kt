@@ -17,6 +17,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -61,8 +62,10 @@ fun PayLaterSummary(
         }
         is PayLaterSummaryUiState.Unavailable -> {
             // This branch draws nothing itself. Leaving the screen is up to the caller through
-            // this callback, which is called from composition.
-            onPayLaterUnavailable()
+            // this callback, which is called once when the branch enters composition.
+            LaunchedEffect(Unit) {
+                onPayLaterUnavailable()
+            }
         }
         is PayLaterSummaryUiState.Error -> {
             // Only the throwable is passed on, so errorResponseInfo stays null on this path.
@@ -109,7 +112,9 @@ fun PayLaterSummaryInfo(
             // Registration is checked before loading, so a registered result hands off even if
             // isLoading is also true. Reordering these would show the spinner instead.
             result.isRegistered -> {
-                onUserRegistered()
+                LaunchedEffect(Unit) {
+                    onUserRegistered()
+                }
             }
             result.isLoading -> {
                 LoadingIndicator(true)
