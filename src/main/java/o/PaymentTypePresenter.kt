@@ -65,7 +65,8 @@ class PaymentTypePresenter @Inject constructor(
 
         this.view?.onPagesReady()
 
-        paymentType = savedInstanceState?.getSerializable("PaymentTypesActivity.key_paymentType") as PaymentTypePage
+        paymentType = savedInstanceState?.getSerializable("PaymentTypesActivity.key_paymentType") as? PaymentTypePage
+            ?: paymentType
         // pageIndex maps the enum value to its position in the filtered pages list.
         this.view?.showSelected(PaymentTypePages.pageIndex(paymentType, pages))
     }
@@ -77,11 +78,11 @@ class PaymentTypePresenter @Inject constructor(
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
         paymentType = savedInstanceState?.getSerializable("PaymentTypesActivity.key_paymentType") as PaymentTypePage
-        view?.showSelected(paymentType.ordinal)
+        view?.showSelected(visiblePages().indexOf(paymentType))
     }
 
     override fun onPageSelected(position: Int) {
-        val selected = PaymentTypePage.values()[position]
+        val selected = visiblePages()[position]
         paymentType = selected
         // QR visibility is left unchanged for the top-up flow.
         if (!launchedFromTopUp) {
@@ -100,4 +101,8 @@ class PaymentTypePresenter @Inject constructor(
         // Has no effect when the builder is null.
         stateHolder.builder?.acknowledged = true
     }
+
+    private fun visiblePages(): List<PaymentTypePage> = PaymentTypePage
+        .values()
+        .filter { if (launchedFromTopUp) it != PaymentTypePage.BEACON_PAGE else true }
 }
