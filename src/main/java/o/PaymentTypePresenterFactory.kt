@@ -206,6 +206,7 @@ class PaymentTypePresenterFactory private constructor(
         private var debouncing = false
         private var pendingCode: String? = null
         private var permissionStatus: CameraPermissionStatus = CameraPermissionStatus.UNDEFINED
+        private var resumeCaptureEnabled = false
         private var codeFilter: CodeFilter? = null
 
         init {
@@ -287,17 +288,19 @@ class PaymentTypePresenterFactory private constructor(
                 else -> Unit
             }
 
+            resumeCaptureEnabled = barcodeHolder.barcodeCapture.isEnabled
             (view as QrScannerContract.View?)?.setInputVisible(true)
             getTracker().trackScreen("/paymentType/commonScannerQr")
         }
 
         override fun onPause() {
+            resumeCaptureEnabled = barcodeHolder.barcodeCapture.isEnabled
             barcodeHolder.barcodeCapture.isEnabled = false
             super.onPause()
         }
 
         override fun onResume() {
-            barcodeHolder.barcodeCapture.isEnabled = true
+            barcodeHolder.barcodeCapture.isEnabled = resumeCaptureEnabled
             super.onResume()
         }
 
@@ -307,9 +310,11 @@ class PaymentTypePresenterFactory private constructor(
                 barcodeCapture.isEnabled = false
                 camera?.switchToDesiredState(FrameSourceState.OFF, null)
             }
-            // This also drops the delayed resets of pendingCode and debouncing, so they keep their
-            // current values into the next start.
+            // This also drops the delayed resets of pendingCode and debouncing, so they are
+            // cleared here before the next start.
             handler.removeCallbacksAndMessages(null)
+            pendingCode = null
+            debouncing = false
         }
 
         override fun onPermissionRequired() {
