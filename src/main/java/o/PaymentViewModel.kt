@@ -150,7 +150,10 @@ internal class PaymentViewModel(
             paymentCanceledByUser = true
             paymentModule.cancelPayment()
         } catch (e: PaymentModuleException) {
-            paymentModule.clearData()
+            try {
+                paymentModule.clearData()
+            } catch (ignored: PaymentModuleException) {
+            }
             exitPaymentScreen()
         }
     }
