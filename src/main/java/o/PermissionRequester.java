@@ -96,10 +96,9 @@ public final class PermissionRequester implements Releasable, ActivityCompat.OnR
                         // An empty result, such as a cancelled request, ends as UNHANDLED and no
                         // callback fires.
                         if (p.permissions.length > 0 && p.grantResults.length > 0) {
-                            boolean match = true;
-                            for (int i = 0; i < p.permissions.length; i++) {
-                                // Indexes this.permissions with the result's length, so a longer
-                                // result array throws ArrayIndexOutOfBoundsException.
+                            boolean match = p.permissions.length == this.permissions.length;
+                            for (int i = 0; match && i < p.permissions.length; i++) {
+                                // Only a result of the same length as this.permissions can match.
                                 if (!p.permissions[i].equals(this.permissions[i])) {
                                     match = false;
                                 }
@@ -110,8 +109,8 @@ public final class PermissionRequester implements Releasable, ActivityCompat.OnR
                             }
 
                             if (match) {
-                                // Only the first grant result decides the case.
-                                switch (p.grantResults[0]) {
+                                // Any grant result that is not granted makes the case a denial.
+                                switch (Arrays.stream(p.grantResults).anyMatch(r -> r != PackageManager.PERMISSION_GRANTED) ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED) {
                                     case PackageManager.PERMISSION_GRANTED:
                                         return PermissionCase.GRANTED;
 
@@ -145,9 +144,11 @@ public final class PermissionRequester implements Releasable, ActivityCompat.OnR
             }
         }
 
-        // Runs even when callback is null; activity must still be set here or this throws
-        // NullPointerException.
-        activity.permissionResultCallbacks.remove(this);
-        activity = null;
+        // Runs for this request code even when callback is null; activity must still be set here
+        // or this throws NullPointerException.
+        if (requestCode == this.requestCode) {
+            activity.permissionResultCallbacks.remove(this);
+            activity = null;
+        }
     }
 }
