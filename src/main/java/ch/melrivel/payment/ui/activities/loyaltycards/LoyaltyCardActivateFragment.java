@@ -246,6 +246,8 @@ public class LoyaltyCardActivateFragment extends BaseFragment implements Loyalty
     @Override
     public void setValidThruText(final String text) {
         loyaltyCardValidThruInput.getEditText().setText(text);
+        // Typing goes on after the text, not at its start where setText leaves the cursor.
+        loyaltyCardValidThruInput.getEditText().setSelection(text.length());
     }
 
     @Override
