@@ -12,6 +12,7 @@ import common.AvailableStampCardsContract
 import common.EncryptedPreferencesManager
 import core.ContentLoaderContract
 import core.ResourceProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import o.SdkRetrofitClient
 import o.SettingKey
@@ -57,6 +58,7 @@ class AvailableStampCardsPresenter(
         view?.showRefreshing(true)
         owner.lifecycleScope.launch {
             val answer = runCatching { service.findMarketplaceMessagesViaSAS(preferences.get(SettingKey.AcceptThirdPartyOffers), null, null) }
+                .onFailure { if (it is CancellationException) throw it }
                 .getOrNull()?.takeIf { it.isSuccessful }?.body()
             val view = view ?: return@launch
             view.showRefreshing(false)
