@@ -6,6 +6,7 @@ import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketingItem
 import ch.melrivel.walletapp.lib.modules.mobilemarketing.implementation.helpers.MarketingItemFilter
 import common.CouponsContract
 import common.Mvp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import o.SasMessageParser
@@ -64,7 +65,7 @@ abstract class CouponListPresenter<I : MarketingItem> : LayoutOnlyContentPresent
         }
         view?.showRefreshing(true)
         loading = owner.lifecycleScope.launch {
-            val items = runCatching { fetch() }.getOrNull()
+            val items = runCatching { fetch() }.onFailure { if (it is CancellationException) throw it }.getOrNull()
             val view = view ?: return@launch
             view.showRefreshing(false)
             if (items == null) {
