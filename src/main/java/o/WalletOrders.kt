@@ -79,7 +79,8 @@ class WalletOrders(
         InternalTransaction(InternalTransaction.Details(InternalTransaction.Record(
             order.orderUuid.toString(),
             typeTitle(type)?.let(resources::getString)
-                ?: order.merchantName ?: order.p2pRecipientMobileNr ?: order.p2pSenderMobileNr,
+                ?: order.merchantName ?: (if (order.transactionSide == TransactionSideInfo.CREDIT) order.p2pSenderMobileNr ?: order.p2pRecipientMobileNr
+                    else order.p2pRecipientMobileNr ?: order.p2pSenderMobileNr),
             sign + AmountFormatter.format(order.requestedAmount ?: java.math.BigDecimal.ZERO),
             requestStateText(type, state, order.transactionSide == TransactionSideInfo.CREDIT)?.let(resources::getString),
             requestStateColor(state),
