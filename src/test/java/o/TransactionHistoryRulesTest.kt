@@ -1,8 +1,12 @@
 package o
 
+import app.HistoryEntry
+import app.HistoryTransaction
+import app.TransactionRow
 import app.requestAmountColor
 import app.requestStateColor
 import app.requestStateText
+import app.toListItem
 import ch.melrivel.payment.R
 import ch.melrivel.scheme.sdk.model.OrderOverviewEntryResponse
 import ch.melrivel.scheme.sdk.model.OrderState
@@ -134,6 +138,20 @@ class TransactionHistoryRulesTest {
         // A request waiting for the merchant's update is completed (paid); money sent keeps its amount's colour.
         assertNull(requestAmountColor(request, OrderState.WAITING_MERCHANT_UPDATE))
         assertNull(requestAmountColor(OrderType.P2P_SEND_MONEY, OrderState.P2P_WAITING_CONFIRMATION))
+    }
+
+    @Test
+    fun moneyReceivedShowsItsSenderNotTheCustomersOwnNumber() {
+        val received = OrderOverviewEntry(UUID.randomUUID(), false, false, null, false, DateTime(1_700_000_000_000)).apply {
+            orderType = OrderType.P2P_SEND_MONEY
+            orderState = OrderState.SUCCESSFUL
+            transactionSide = TransactionSide.CREDIT
+            requestedAmount = BigDecimal("20.00")
+            p2pSenderMobileNr = "+41791234567"
+            p2pRecipientMobileNr = "+41790000000"
+        }
+        val row = toListItem(HistoryEntry(HistoryTransaction(UUID.randomUUID(), null, listOf(received)), emptyList(), null)) as TransactionRow
+        assertEquals("+41791234567", row.title)
     }
 
     @Test
