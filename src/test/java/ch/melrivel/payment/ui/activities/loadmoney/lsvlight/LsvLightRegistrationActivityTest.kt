@@ -160,6 +160,12 @@ class LsvLightRegistrationActivityTest {
         assertFalse(card.btnContinue.isEnabled)
     }
 
+    @Test
+    fun theCardCaptureStartedWithoutExtrasAsksForTheCardFront() {
+        val capture = Robolectric.buildActivity(CardCaptureActivity::class.java).setup().get()
+        assertEquals("Front of your card", capture.findViewById<TextView>(R.id.instructionText).text.toString())
+    }
+
     /** Back steps through the registration's steps; at the first it goes back to the bank list. */
     @Test
     fun backStepsToThePersonalDetailsAndThenToTheBankList() {
