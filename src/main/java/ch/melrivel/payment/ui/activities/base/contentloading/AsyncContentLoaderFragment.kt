@@ -255,7 +255,7 @@ abstract class AsyncContentLoaderFragment<P : Mvp.Presenter> : DaggerFragment(),
     final override fun showContent() {
         // When there is no content container nothing is posted, so the progress bar stays visible.
         contentContainer?.post(Runnable {
-            if (isAdded) {
+            if (isAdded && rootContainer != null) {
                 baseProgressBar.visibility = View.GONE
             }
             if (baseErrorView != null) {
