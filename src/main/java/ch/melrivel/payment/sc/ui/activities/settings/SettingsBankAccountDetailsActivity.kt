@@ -168,8 +168,8 @@ class SettingsBankAccountDetailsActivity : NavigationBaseActivity(), ScreenMetad
     }
 
     /**
-     * Each callback hides the loader started by onRemoveAccountButton; only onError shows a
-     * dialog, while onFailure leaves the screen open without a message.
+     * Each callback hides the loader started by onRemoveAccountButton; onError and onFailure show
+     * the same error dialog and leave the screen open.
      */
     override fun onError(e: Throwable, dto: ResponseMetaDTO?) {
         hideLoading()
@@ -178,6 +178,7 @@ class SettingsBankAccountDetailsActivity : NavigationBaseActivity(), ScreenMetad
 
     override fun onFailure(dto: ResponseMetaDTO?) {
         hideLoading()
+        customDialogHelper.showErrorDialog(this, R.string.pkapp_commonLoaderTimeout_alertText_RetryLoading)
     }
 
     override fun onSuccess(result: Any?, dto: ResponseMetaDTO?) {
