@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The weak-authentication reminder: injected through the app's component, it shows the days left or the disabled notice, records when it was shown, and "later" opens the QR code payment. */
+/** The weak-authentication reminder: injected through the app's component, it shows the days left or the disabled notice, records when it was shown, and "scan" opens the QR code payment. */
 @RunWith(RobolectricTestRunner::class)
 class WeakAuthReminderDialogTest {
 
@@ -38,12 +38,12 @@ class WeakAuthReminderDialogTest {
     private fun WeakAuthenticationReminderDialog.text(id: Int) = requireView().findViewById<TextView>(id)
 
     @Test
-    fun reminderShowsTheDaysLeftAndLaterOpensTheQrCodePayment() {
+    fun reminderShowsTheDaysLeftAndScanOpensTheQrCodePayment() {
         val before = System.currentTimeMillis()
         val (activity, dialog) = show(WeakAuthAction.REMINDER_DIALOG, 5)
         assertEquals("Complete your registration within 5 days.", dialog.text(R.id.reminderText).text.toString())
-        assertEquals("Scan", dialog.text(R.id.negativeButton).text.toString())
-        assertEquals("Later", dialog.text(R.id.positiveButton).text.toString())
+        assertEquals("Later", dialog.text(R.id.negativeButton).text.toString())
+        assertEquals("Scan", dialog.text(R.id.positiveButton).text.toString())
         val shown = dialog.weakAuthenticationManager.storage.sharedPreferences.getLong("whitelabel_weak_auth_reminder_last_shown_time", 0)
         assertTrue(shown >= before)
 
