@@ -1,6 +1,7 @@
 package ch.melrivel.payment.sc.ui.activities.twofactorauthorization
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -13,10 +14,12 @@ import ch.melrivel.payment.testing.idleUntil
 import java.net.HttpURLConnection
 import java.net.URL
 import android.os.Looper
+import common.PreferencesProvider
 import ch.melrivel.payment.sc.ui.security.PinResetState
 import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelOneTimePinDialog
 import o.PinResetChoiceDialog
 import o.ResultActivity
+import o.SettingKey
 import o.SettingsSecurityActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -131,5 +134,13 @@ class TwoFactorAuthenticationTest {
         val left = authorize("TRANSACTION_AUTHORIZATION", null)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(left).resultCode)
         assertTrue(generateSequence { shadowOf(left).nextStartedActivity }.none { it.component!!.className == ResultActivity::class.java.name })
+    }
+
+    @Test
+    fun inDemoModeTheScreenSurvivesARotation() {
+        app.getSharedPreferences(PreferencesProvider.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+            .putBoolean(SettingKey.DemoMode.key, true).commit()
+        val intent = Intent(app, TwoFactorAuthenticationActivity::class.java).putExtra("type", "PIN_RESET")
+        Robolectric.buildActivity(TwoFactorAuthenticationActivity::class.java, intent).setup().recreate()
     }
 }
