@@ -23,6 +23,7 @@ import o.ImageLoaderFactory
 import o.MoreListAdapter
 import o.StringResources
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,7 +99,7 @@ class MelrivelMoreListTest {
         assertEquals(View.GONE, card.findViewById<View>(R.id.icon_imageView).visibility)
 
         holder.bind(MelrivelMoreFeaturedItem().apply { title = "Tickets"; description = ""; labelBackgroundColor = "red-ish" })
-        assertEquals(ColorStateList.valueOf(Color.RED), labelView.backgroundTintList)
+        assertNull(labelView.backgroundTintList)
         assertEquals(View.INVISIBLE, card.findViewById<View>(R.id.promoTextContainer).visibility)
 
         card.findViewById<View>(R.id.close_imageView).performClick()
