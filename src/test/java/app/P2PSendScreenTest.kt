@@ -119,6 +119,15 @@ class P2PSendScreenTest {
     }
 
     @Test
+    fun aRecreatedSendScreenKeepsOneActivationStep() {
+        useServer(server)
+        val controller = Robolectric.buildActivity(P2PSendActivity::class.java).setup()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<P2PActivationFragment>().size)
+    }
+
+    @Test
     fun addGifOpensTheGifBrowser() {
         val (activity, form) = startForm()
         form.addGifButton.performClick()
