@@ -87,6 +87,17 @@ class P2PSettingsScreenTest {
     }
 
     @Test
+    fun theActivationStepBuildsItsViewAgainAfterADetach() {
+        val (activity, _) = activate()
+        val settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingsP2PFragment>().single()
+        val activation = settings.childFragmentManager.findFragmentByTag(FragmentTags.P2P_ACTIVATION)!!
+        settings.childFragmentManager.beginTransaction().detach(activation).commitNow()
+        settings.childFragmentManager.beginTransaction().attach(activation).commitNow()
+        idleUntil { activation.isResumed }
+        assertTrue(activation.childFragmentManager.findFragmentByTag(TokenVerificationFragment.TAG)!!.isAdded)
+    }
+
+    @Test
     fun noSmsReceivedOffersToSendTheCodeAgain() {
         val (_, dialog) = activate()
         val verification = dialog.requireParentFragment()
