@@ -3,6 +3,8 @@ package ch.melrivel.payment.ui.components
 import android.content.Context
 import android.view.ContextThemeWrapper
 import ch.melrivel.payment.R
+import ch.melrivel.payment.dataaccess.contacts.dto.ContactDetailsDto
+import ch.melrivel.payment.ui.components.contact.ContactsEditText
 import ch.melrivel.payment.ui.components.amountfields.AmountTextInputEditText
 import ch.melrivel.payment.ui.components.countries.CountryArrayAdapter
 import ch.melrivel.payment.ui.components.countries.Item
@@ -104,6 +106,15 @@ class ComponentRulesTest {
 
         // A domicile is chosen from the top countries only.
         assertEquals(top, context.generateDomicileCountryItems().map { (it as Item.Country).code })
+    }
+
+    @Test
+    fun contactsSetAgainAreSuggestedOnce() {
+        val field = ContactsEditText(context)
+        val contacts = listOf(ContactDetailsDto("Anna", "+41791234567"))
+        field.setContactList(contacts)
+        field.setContactList(contacts)
+        assertEquals(1, field.adapter.count)
     }
 
     @Test
