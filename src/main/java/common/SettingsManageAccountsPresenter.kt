@@ -3,6 +3,7 @@ package common
 import androidx.lifecycle.lifecycleScope
 import ch.melrivel.payment.sc.datatransfer.financialaccount.GetAccountsAndCardsResponseBody
 import ch.melrivel.payment.sc.datatransfer.financialaccount.UpdateDefaultAccountsRequestBody
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import o.AppLogger
 import shared.FundingSource
@@ -25,6 +26,8 @@ class SettingsManageAccountsPresenter(private val service: FinancialAccountServi
         owner.lifecycleScope.launch {
             val accounts = try {
                 service.accountsAndCards()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AppLogger.error("business", e, "Loading the accounts failed.")
                 view?.showAccountsError()
@@ -39,6 +42,8 @@ class SettingsManageAccountsPresenter(private val service: FinancialAccountServi
         owner.lifecycleScope.launch {
             val taken = try {
                 service.updateDefaults(UpdateDefaultAccountsRequestBody(deposit?.id, withdrawal?.id)).isSuccessful
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AppLogger.error("business", e, "Changing the default accounts failed.")
                 false
