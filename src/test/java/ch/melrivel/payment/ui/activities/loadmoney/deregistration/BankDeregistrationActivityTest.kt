@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import o.SdkRetrofitClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,5 +42,15 @@ class BankDeregistrationActivityTest {
         assertTrue(activity.isFinishing)
         val issuer = SdkRetrofitClient(baseUrl = server.url()).create(SmartphoneNetworkService::class.java)
         assertNull(runBlocking { issuer.findBankConnections() }.body()?.bankConnection)
+    }
+
+    @Test
+    fun aFailedLookupShowsTheErrorInsteadOfClosing() {
+        useServer(server)
+        server.maintenance("Back at 06:00.")
+        val activity = Robolectric.buildActivity(BankDeregistrationActivity::class.java).setup().get()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true || activity.isFinishing }
+        assertFalse(activity.isFinishing)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }
