@@ -3,6 +3,8 @@ package ch.melrivel.payment.injection.component
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -57,6 +59,18 @@ class BeaconScanTest {
 
         controller.pause().stop()
         assertTrue(scanner.activeScans.isEmpty())
+    }
+
+    @Test
+    fun aScanResultWithoutItsRecordIsSkipped() {
+        val adapter = bluetoothOn(ApplicationProvider.getApplicationContext())
+        val scanner = shadowOf(adapter.bluetoothLeScanner)
+        val controller = Robolectric.buildActivity(PaymentTypesActivity::class.java).setup()
+        controller.get().supportFragmentManager.fragments.filterIsInstance<BeaconPaymentTypeFragment>().single().payNowButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        scanner.scanCallbacks.single().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES,
+            ScanResult(adapter.getRemoteDevice("00:11:22:33:44:03"), null, -50, 0L))
+        assertEquals(1, scanner.activeScans.size)
     }
 
     @Test
