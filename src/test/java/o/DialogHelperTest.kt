@@ -50,6 +50,16 @@ class DialogHelperTest {
         assertSame(dialog, ShadowDialog.getLatestDialog())
     }
 
+    @Test
+    fun aNewMaintenanceMessageUnderTheSameTitleIsShown() {
+        val activity = screen()
+        val handler = activity.securityDialogHelper.handler
+        handler.activity = activity
+        handler.showMaintenance(RuntimeException("Back at 10:00."))
+        handler.showMaintenance(RuntimeException("Back at 11:00."))
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Back at 11:00."))
+    }
+
     /**
      * An error's key becomes its text; two short labels sit side by side, a label over 15 characters
      * stacks both; a tapped button closes its dialog and its action runs after.
