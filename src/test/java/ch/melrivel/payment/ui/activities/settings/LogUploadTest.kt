@@ -12,6 +12,7 @@ import ch.melrivel.payment.ui.activities.settings.helpandcontact.SettingsHelpAnd
 import o.Logger
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +50,16 @@ class LogUploadTest {
 
         server.close()
         assertEquals("The logs could not be sent.", send(activity))
+    }
+
+    @Test
+    fun anErrorsMessageStaysOutOfTheSentLogsAlsoWhenItSpansLines() {
+        val app = ApplicationProvider.getApplicationContext<MelrivelApplication>()
+        (app.component() as DaggerApplicationComponent).baseUrlResolver().customBaseUrl = server.url()
+        Logger.warn("LogUploadTest", RuntimeException("first line\nsecond line"))
+        val activity = Robolectric.buildActivity(SettingsHelpAndContactActivity::class.java).setup().get()
+
+        assertEquals("The logs have been sent.", send(activity))
+        assertFalse("first line" in server.uploadedLogs()[0])
     }
 }
