@@ -250,13 +250,13 @@ public class AddLoyaltyCardPresenter implements AddLoyaltyCardContract.Presenter
 
     @Override
     public final void onExpiryChanged(final String input) {
-        // Handles a slash typed after the month. For example, "123/" is rewritten to "12/3". Input
-        // with no slash is left alone because indexOf returns -1.
+        // Puts the slash back after the month wherever it is missing. For example, "123/" and
+        // "123" are rewritten to "12/3"; the view hands the new text back to this method.
         if (input.length() > 2) {
-            // can only take place if xx/ were already input
-            if (input.indexOf('/') > 2) {
+            if (input.indexOf('/') != 2) {
                 String inputStripped = input.replace("/", "");
                 view.setExpiryText(inputStripped.substring(0, 2) + "/" + inputStripped.substring(2));
+                return;
             }
         } else if (input.length() == 2 && expiryInput.length() < input.length()) {
             view.setExpiryText(input + "/");
@@ -265,7 +265,7 @@ public class AddLoyaltyCardPresenter implements AddLoyaltyCardContract.Presenter
 
         // A complete "MM/YY" value has 5 characters. Only the month's upper bound is checked here,
         // and the year is not checked.
-        if (input.length() == 5) {
+        if (input.length() == 5 && input.charAt(2) == '/') {
             final int monthPortion = Integer.parseInt(input.substring(0, 2));
             if (monthPortion > 12) {
                 // invalid month
