@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import ch.melrivel.scheme.sdk.model.MerchantLoyaltyResponse
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.scheme.sdk.retrofit.model.MerchantLoyaltyResponseInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import o.AvailableLoyaltyCardsContract
 import o.GsonProvider
@@ -30,8 +31,12 @@ class AvailableLoyaltyCardsPresenter(private val service: SmartphoneNetworkServi
         val view = view ?: return
         view.showRefreshing(true)
         view.lifecycleScope.launch {
-            val programs = runCatching { service.findLoyalties() }.getOrNull()?.takeIf { it.isSuccessful }?.body()
-            val subscriptions = runCatching { service.findLoyaltySubscriptions() }.getOrNull()?.takeIf { it.isSuccessful }?.body()
+            val programs = runCatching { service.findLoyalties() }
+                .onFailure { if (it is CancellationException) throw it }
+                .getOrNull()?.takeIf { it.isSuccessful }?.body()
+            val subscriptions = runCatching { service.findLoyaltySubscriptions() }
+                .onFailure { if (it is CancellationException) throw it }
+                .getOrNull()?.takeIf { it.isSuccessful }?.body()
             view.showRefreshing(false)
             if (programs == null || subscriptions == null) {
                 callback?.showUnexpectedError()
