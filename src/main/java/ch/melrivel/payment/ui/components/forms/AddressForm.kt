@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.View.OnFocusChangeListener
 import android.view.View.OnTouchListener
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.AdapterView.OnItemClickListener
@@ -68,6 +69,11 @@ open class AddressForm(context: Context?, attrs: AttributeSet?) : BaseForm(conte
             }
         }
     }
+
+    private val globalFocusListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, _ ->
+        presenter?.onViewFocusChanged()
+    }
+    private var globalFocusListenerWanted: Boolean = false
 
     override fun getLayout() = R.layout.common_address_layout
 
@@ -147,8 +153,11 @@ open class AddressForm(context: Context?, attrs: AttributeSet?) : BaseForm(conte
             }
             false
         })
-        // Fires for focus moves anywhere in the window, not only inside this form.
-        viewTreeObserver.addOnGlobalFocusChangeListener { _: View?, _: View? -> this@AddressForm.presenter?.onViewFocusChanged() }
+        // Fires for focus moves anywhere in the window, not only inside this form; registered
+        // once, and only while the form is attached.
+        viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusListener)
+        viewTreeObserver.addOnGlobalFocusChangeListener(globalFocusListener)
+        globalFocusListenerWanted = true
         countryDropDown.onItemClickListener = OnItemClickListener { adapterView: AdapterView<*>, _: View?, position: Int, _: Long ->
             val `object` = (adapterView.adapter as CountryArrayAdapter).getItem(position)
             // Only real country rows change the code; other item kinds in the adapter are ignored
@@ -174,6 +183,19 @@ open class AddressForm(context: Context?, attrs: AttributeSet?) : BaseForm(conte
         if (!contentLoaded) {
             setListenersAfterContentLoaded()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (globalFocusListenerWanted) {
+            viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusListener)
+            viewTreeObserver.addOnGlobalFocusChangeListener(globalFocusListener)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusListener)
+        super.onDetachedFromWindow()
     }
 
     /**
