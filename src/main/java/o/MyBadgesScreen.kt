@@ -172,18 +172,19 @@ fun MyBadgesContent(
                         // mirroring the current refresh state into the view model.
                         badgeItems.loadState.refresh is LoadState.Loading -> viewModel.setRefreshing(true)
                         badgeItems.loadState.refresh is LoadState.NotLoading && badgeItems.loadState.append !is LoadState.Error -> viewModel.setRefreshing(false)
-                        // Refresh is checked first, so this branch is reached when append has
-                        // failed and refresh is not Loading.
-                        badgeItems.loadState.append is LoadState.Error -> {
-                            val errorMessage = (badgeItems.loadState.append as LoadState.Error).error.let {
+                        // Refresh is checked first, so this branch is reached when refresh has
+                        // failed, or append has failed and refresh is not Loading.
+                        badgeItems.loadState.refresh is LoadState.Error || badgeItems.loadState.append is LoadState.Error -> {
+                            val failure = (badgeItems.loadState.refresh as? LoadState.Error ?: badgeItems.loadState.append as LoadState.Error).error
+                            val errorMessage = failure.let {
                                 (it as? IllegalStateException)?.message
                             }
                             // This writes view-model state during composition, so it runs again on
-                            // every recomposition for as long as append stays in Error.
+                            // every recomposition for as long as refresh or append stays in Error.
                             viewModel.uiState.update {
                                 it.copy(
                                     isLoading = false,
-                                    error = if (errorMessage == null) (badgeItems.loadState.append as LoadState.Error).error else null,
+                                    error = if (errorMessage == null) failure else null,
                                     errorInfo = errorMessage?.let {
                                         ErrorResponseInfo("", description = it)
                                     }
