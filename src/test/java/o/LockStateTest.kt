@@ -39,6 +39,15 @@ class LockStateTest {
     }
 
     @Test
+    fun aTamperLockHoldsWhenTheOkStateIsAskedTwice() {
+        val tampered = manager()
+        tampered.onMessageChannelReady(XState.ACCOUNT_LOCKED, LockReason.APPLICATION_TAMPERED)
+        tampered.ICustomTabsCallback(XState.OK)
+        tampered.ICustomTabsCallback(XState.OK)
+        assertEquals(XState.ACCOUNT_LOCKED, tampered.onMessageChannelReady())
+    }
+
+    @Test
     fun anAccountLockIsRememberedAcrossRestartsUntilTheHistoryIsCleared() {
         manager().onMessageChannelReady(XState.ACCOUNT_LOCKED, LockReason.GENERAL)
         val restarted = manager()
