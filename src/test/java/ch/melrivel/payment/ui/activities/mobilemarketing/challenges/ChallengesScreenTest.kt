@@ -111,6 +111,22 @@ class ChallengesScreenTest {
     }
 
     @Test
+    fun pastChallengesThatCannotBeLoadedShowTheCommunicationError() {
+        val down = BackendServer.start(0).also { useServer(it) }
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(ChallengesActivity::class.java).setup()
+        val screen = activity.get().window.decorView
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); "Past challenges" in texts(screen) }
+        down.close()
+        tap(screen, "Show all")
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); "Communication error" in texts(screen) }
+        val shown = texts(screen)
+        // Destroyed before the check, so a loading animation left running can't outlive the test.
+        activity.destroy()
+        assertTrue(shown.toString(), "Challenges that have ended" in shown && "Communication error" in shown)
+    }
+
+    @Test
     fun aTappedBadgeShowsItsDetailUntilClosedAndTheBadgesPageListsAllTheBadgesWon() {
         val activity = Robolectric.buildActivity(ChallengesActivity::class.java).setup().get()
         val screen = activity.window.decorView
