@@ -1,9 +1,14 @@
 package ch.melrivel.payment.injection.component
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.testing.idleUntil
+import ch.melrivel.payment.testing.nodes
+import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.testing.texts
+import ch.melrivel.payment.testing.waitFor
 import ch.melrivel.payment.ui.activities.payment.type.PaymentTypesActivity
 import ch.melrivel.scheme.sdk.retrofit.model.LoyaltyProgramBarcodeTypeInfo
 import ch.melrivel.scheme.sdk.retrofit.model.LoyaltyProgramTitleThemeInfo
@@ -40,5 +45,26 @@ class PaymentTypesScreenTest {
         // The cards load on the database's own thread.
         idleUntil { "Coffee Club" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), "Coffee Club" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun aTapOnTheDimmedBackgroundPutsTheEnlargedCardBackAndLiftsTheDimming() {
+        val earlier = DaggerApplicationComponent.builder().create(ApplicationProvider.getApplicationContext<MelrivelApplication>()) as DaggerApplicationComponent
+        runBlocking {
+            earlier.library.loyaltySubscriptionDaoProvider.get().insertAll(listOf(LoyaltySubscriptionEntity(UUID.randomUUID(), "42", "Coffee Club",
+                LoyaltyProgramBarcodeTypeInfo.EAN_13, LoyaltySubscriptionStatusInfo.ACTIVE, null, 0, LoyaltyProgramTitleThemeInfo.DARK, "#FF0000", true)))
+        }
+        earlier.library.twlDatabaseProvider.get().close()
+        val activity = Robolectric.buildActivity(PaymentTypesActivity::class.java).setup().get()
+        activity.tabs.getTabAt(1)!!.select() // the QR code page, where the overlay shows
+        fun tappable() = nodes(activity.window.decorView).filter { it.config.contains(SemanticsActions.OnClick) }
+        val card = waitFor { tappable().firstOrNull { "Coffee Club" in it.text() } }
+        val before = tappable().map { it.id }
+        card.config[SemanticsActions.OnClick].action!!.invoke()
+        // The dimmed background: the new tappable node without a text or a description (the close icon has one).
+        val dimmed = waitFor { tappable().firstOrNull { it.id !in before && it.text().isEmpty() && !it.config.contains(SemanticsProperties.ContentDescription) } }
+        dimmed.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { tappable().none { it.id == dimmed.id } }
+        assertTrue(tappable().none { it.id == dimmed.id })
     }
 }
