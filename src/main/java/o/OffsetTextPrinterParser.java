@@ -145,6 +145,9 @@ final class OffsetTextPrinterParser implements PrinterParser {
                 }
             } else {
                 // short style: one or two hour digits, then optional :mm and :ss
+                if (pos >= length) {
+                    return ~i;
+                }
                 char firstHourChar = charSequence.charAt(pos++);
                 hours = (firstHourChar < '0' || firstHourChar > '9') ? -1 : firstHourChar - '0';
                 if (hours < 0) {
