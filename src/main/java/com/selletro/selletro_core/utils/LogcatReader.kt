@@ -41,6 +41,28 @@ internal class LogcatReader {
                     var logLevel: ConsoleLog.Level? = null
                     var tag: String? = null
                     var date: Date? = null
+
+                    // Adds the entry collected so far and empties the buffer. Entries whose text is
+                    // only whitespace are dropped, even though their header was seen.
+                    fun closeEntry() {
+                        val text = logTextBuffer ?: return
+                        val entryDate = date ?: return
+                        val messageText = text.trimmedForLogEntry()
+                        if (messageText.isNotBlank()) {
+                            result.add(
+                                ConsoleLog(
+                                    logLevel ?: ConsoleLog.Level.DEBUG,
+                                    messageText,
+                                    tag,
+                                    null,
+                                    entryDate,
+                                    Log.Source.LOGCAT
+                                )
+                            )
+                        }
+                        logTextBuffer = null
+                    }
+
                     while (line != null) {
                         val matchResult = logcatHeaderRegex.find(line)
                         if (!headerFound) {
@@ -54,24 +76,7 @@ internal class LogcatReader {
                         if (matchedValues != null && matchedValues.size == 4) {
                             // A new header closes the previous entry; the last entry in the output
                             // is closed after the loop because no header follows it.
-                            if (logTextBuffer != null && date != null) {
-                                val messageText = logTextBuffer.trimmedForLogEntry()
-                                // Entries whose text is only whitespace are dropped, even though
-                                // their header was seen.
-                                if (messageText.isNotBlank()) {
-                                    result.add(
-                                        ConsoleLog(
-                                            logLevel ?: ConsoleLog.Level.DEBUG,
-                                            messageText,
-                                            tag,
-                                            null,
-                                            date,
-                                            Log.Source.LOGCAT
-                                        )
-                                    )
-                                }
-                                logTextBuffer = null
-                            }
+                            closeEntry()
                             // The header carries no year, so the current year is prefixed; entries
                             // from a previous year around New Year get the wrong year.
                             date = "$year-${matchedValues[1]}".let { logcatDateFormatter.parse(it) }
@@ -84,22 +89,7 @@ internal class LogcatReader {
                         }
                         line = reader.readLine()
                     }
-                    val lastText = logTextBuffer
-                    if (lastText != null && date != null) {
-                        val messageText = lastText.trimmedForLogEntry()
-                        if (messageText.isNotBlank()) {
-                            result.add(
-                                ConsoleLog(
-                                    logLevel ?: ConsoleLog.Level.DEBUG,
-                                    messageText,
-                                    tag,
-                                    null,
-                                    date,
-                                    Log.Source.LOGCAT
-                                )
-                            )
-                        }
-                    }
+                    closeEntry()
                 }
             } catch (ignored: IOException) {}
             return result
