@@ -7,7 +7,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.View.OnFocusChangeListener
 import android.view.View.OnTouchListener
-import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.AdapterView.OnItemClickListener
@@ -69,11 +68,6 @@ open class AddressForm(context: Context?, attrs: AttributeSet?) : BaseForm(conte
             }
         }
     }
-
-    private val globalFocusListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, _ ->
-        presenter?.onViewFocusChanged()
-    }
-    private var globalFocusListenerWanted: Boolean = false
 
     override fun getLayout() = R.layout.common_address_layout
 
@@ -155,9 +149,7 @@ open class AddressForm(context: Context?, attrs: AttributeSet?) : BaseForm(conte
         })
         // Fires for focus moves anywhere in the window, not only inside this form; registered
         // once, and only while the form is attached.
-        viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusListener)
-        viewTreeObserver.addOnGlobalFocusChangeListener(globalFocusListener)
-        globalFocusListenerWanted = true
+        listenToGlobalFocus { _, _ -> presenter?.onViewFocusChanged() }
         countryDropDown.onItemClickListener = OnItemClickListener { adapterView: AdapterView<*>, _: View?, position: Int, _: Long ->
             val `object` = (adapterView.adapter as CountryArrayAdapter).getItem(position)
             // Only real country rows change the code; other item kinds in the adapter are ignored
@@ -183,19 +175,6 @@ open class AddressForm(context: Context?, attrs: AttributeSet?) : BaseForm(conte
         if (!contentLoaded) {
             setListenersAfterContentLoaded()
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        if (globalFocusListenerWanted) {
-            viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusListener)
-            viewTreeObserver.addOnGlobalFocusChangeListener(globalFocusListener)
-        }
-    }
-
-    override fun onDetachedFromWindow() {
-        viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusListener)
-        super.onDetachedFromWindow()
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
@@ -53,11 +52,6 @@ open class PersonalDetailsForm(
 
     // Set while the date is applied from the backend so the nationality dropdown is not opened
     private var skipNationalityFocus: Boolean = false
-
-    private val globalFocusListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, _ ->
-        presenter?.onGlobalFocusChanged()
-    }
-    private var globalFocusListenerWanted: Boolean = false
 
     override fun getLayout(): Int = R.layout.common_personal_details_layout
 
@@ -194,22 +188,7 @@ open class PersonalDetailsForm(
             }
         }
 
-        viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusListener)
-        viewTreeObserver.addOnGlobalFocusChangeListener(globalFocusListener)
-        globalFocusListenerWanted = true
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        if (globalFocusListenerWanted) {
-            viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusListener)
-            viewTreeObserver.addOnGlobalFocusChangeListener(globalFocusListener)
-        }
-    }
-
-    override fun onDetachedFromWindow() {
-        viewTreeObserver.removeOnGlobalFocusChangeListener(globalFocusListener)
-        super.onDetachedFromWindow()
+        listenToGlobalFocus { _, _ -> presenter?.onGlobalFocusChanged() }
     }
 
     open val countryArrayAdapter: CountryArrayAdapter
