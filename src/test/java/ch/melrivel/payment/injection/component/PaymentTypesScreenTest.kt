@@ -29,16 +29,20 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTypesScreenTest {
-    @Test
-    fun thePagesShowAsTabsAndTheOverlayShowsTheStoredCards() {
+    /** Stores the card "Coffee Club" through an earlier start, then opens the screen. */
+    private fun startWithAStoredCard(): PaymentTypesActivity {
         val earlier = DaggerApplicationComponent.builder().create(ApplicationProvider.getApplicationContext<MelrivelApplication>()) as DaggerApplicationComponent
         runBlocking {
             earlier.library.loyaltySubscriptionDaoProvider.get().insertAll(listOf(LoyaltySubscriptionEntity(UUID.randomUUID(), "42", "Coffee Club",
                 LoyaltyProgramBarcodeTypeInfo.EAN_13, LoyaltySubscriptionStatusInfo.ACTIVE, null, 0, LoyaltyProgramTitleThemeInfo.DARK, "#FF0000", true)))
         }
         earlier.library.twlDatabaseProvider.get().close()
+        return Robolectric.buildActivity(PaymentTypesActivity::class.java).setup().get()
+    }
 
-        val activity = Robolectric.buildActivity(PaymentTypesActivity::class.java).setup().get()
+    @Test
+    fun thePagesShowAsTabsAndTheOverlayShowsTheStoredCards() {
+        val activity = startWithAStoredCard()
         val tabs = (0 until activity.tabs.tabCount).map { activity.tabs.getTabAt(it)!!.text.toString() }
         assertEquals(listOf("Beacon", "Scan QR code", "Code"), tabs)
 
@@ -49,13 +53,7 @@ class PaymentTypesScreenTest {
 
     @Test
     fun aTapOnTheDimmedBackgroundPutsTheEnlargedCardBackAndLiftsTheDimming() {
-        val earlier = DaggerApplicationComponent.builder().create(ApplicationProvider.getApplicationContext<MelrivelApplication>()) as DaggerApplicationComponent
-        runBlocking {
-            earlier.library.loyaltySubscriptionDaoProvider.get().insertAll(listOf(LoyaltySubscriptionEntity(UUID.randomUUID(), "42", "Coffee Club",
-                LoyaltyProgramBarcodeTypeInfo.EAN_13, LoyaltySubscriptionStatusInfo.ACTIVE, null, 0, LoyaltyProgramTitleThemeInfo.DARK, "#FF0000", true)))
-        }
-        earlier.library.twlDatabaseProvider.get().close()
-        val activity = Robolectric.buildActivity(PaymentTypesActivity::class.java).setup().get()
+        val activity = startWithAStoredCard()
         activity.tabs.getTabAt(1)!!.select() // the QR code page, where the overlay shows
         fun tappable() = nodes(activity.window.decorView).filter { it.config.contains(SemanticsActions.OnClick) }
         val card = waitFor { tappable().firstOrNull { "Coffee Club" in it.text() } }
