@@ -26,7 +26,7 @@ class PersonalDetailsPresenter @Inject constructor(resources: StringProvider) : 
     private val touched = EnumMap<PersonalDetailsFieldType, Boolean>(PersonalDetailsFieldType::class.java)
     private val ageErrorMessage: String
     private val invalidCharacterMessage: String
-    private var ageCheckEnabled = true
+    private var ageCheckEnabled = false
 
     /**
      * Every field starts invalid and untouched, so isValid() stays false until each field has
