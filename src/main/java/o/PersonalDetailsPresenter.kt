@@ -151,8 +151,15 @@ class PersonalDetailsPresenter @Inject constructor(
                         return true
                     }
 
-                    // Cleared before the save so that the number writes below and on success run.
-                    onTransact = false
+                    // A pending phone change goes out as its own change request. While it is
+                    // pending, the number writes below and on success are skipped.
+                    if (onTransact) {
+                        (asBinder as CallbackAndContract.View?)?.let {
+                            if (RatingSource.asBinder(it.phoneNumberInput())) {
+                                ICustomTabsCallback(it.phoneNumberInput())
+                            }
+                        }
+                    }
 
                     (asBinder as CallbackAndContract.View?)?.let {
                         val phoneNumber = it.phoneNumberInput()
