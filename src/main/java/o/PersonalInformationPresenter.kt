@@ -155,8 +155,7 @@ class PersonalInformationPresenter @Inject constructor(proxy: Proxy,
                         this@PersonalInformationPresenter.view?.showCustomer(customerStore.customer!!)
                     }
                     PrivateCustomerResultStatus.STATUS_SHOW_ERROR_DIALOG -> this@PersonalInformationPresenter.view?.showError(e)
-                    else -> {
-                    }
+                    else -> this@PersonalInformationPresenter.view?.showError(e)
                 }
             }
         })
@@ -165,10 +164,10 @@ class PersonalInformationPresenter @Inject constructor(proxy: Proxy,
     override fun onIdentificationChecked(verified: Boolean) {
         if (verified) {
             val privateCustomerResponse = customerStore.customer
-            // A verified state leads to the identification required screen; otherwise the default
+            // An unverified state leads to the identification required screen; otherwise the default
             // state is shown only if nothing has been submitted yet.
             if (privateCustomerResponse != null && privateCustomerResponse.identificationState != null
-                && IdentificationChecker.isVerified(privateCustomerResponse.identificationState)) {
+                && !IdentificationChecker.isVerified(privateCustomerResponse.identificationState)) {
                 view?.showIdentificationRequired()
             } else if (!identificationSubmitted) {
                 view?.showDefaultState()
