@@ -115,7 +115,7 @@ public final class PromptConstants {
         NullChecks.checkNotNullParam(errorTypeKind, "");
         NullChecks.checkNotNullParam(descriptor, "");
         NullChecks.checkNotNullParam(array, "");
-        return buildType(errorTypeKind, (List) EmptyList.INSTANCE, descriptor, Arrays.copyOf(array, 1));
+        return buildType(errorTypeKind, (List) EmptyList.INSTANCE, descriptor, Arrays.copyOf(array, array.length));
     }
     
     /**
