@@ -61,9 +61,9 @@ internal class QrCodePagePresenter(
             holder = BarcodeCaptureHolder().also {
                 it.enableSymbologies(listOf(Symbology.QR))
                 it.barcodeCapture.addListener(this)
-                view.onCaptureContextReady(it.dataCaptureContext)
             }
         }
+        holder?.let { view.onCaptureContextReady(it.dataCaptureContext) }
         view.setProgressVisible(false)
         updateCamera()
     }
