@@ -5,6 +5,7 @@ import app.VerificationRepository
 import common.PinEntryContract
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleBusinessError
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -34,6 +35,7 @@ class ReboardingEnterPinViewModel @Inject constructor(
     /** Asks the backend to reset the number's PIN, then tells the user how it goes on. */
     suspend fun handleForgottenPin() {
         val error = runCatching { repository.resetPin() }.exceptionOrNull()
+        if (error is CancellationException) throw error
         mutableUiState.update {
             it.copy(isLoading = false, dialogType = if (error == null) DialogType.ForgottenPin else dialogFor(error))
         }
@@ -48,6 +50,7 @@ class ReboardingEnterPinViewModel @Inject constructor(
                 onResult(answer)
             }
             .onFailure { error ->
+                if (error is CancellationException) throw error
                 mutableUiState.update { it.copy(isLoading = false, pin = "", isPinValid = false, dialogType = dialogFor(error)) }
             }
     }
