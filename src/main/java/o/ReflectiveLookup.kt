@@ -27,7 +27,7 @@ class ReflectiveLookup @Inject constructor(
         val uuid: UUID
         try {
             uuid = UUID.fromString(operationId)
-        } catch (e: IllegalAccessException) {
+        } catch (e: IllegalArgumentException) {
             continuation.resumeWithException(e)
             return@suspendCoroutine
         }
@@ -61,7 +61,7 @@ class ReflectiveLookup @Inject constructor(
         val uuid: UUID
         try {
             uuid = UUID.fromString(operationId)
-        } catch (e: IllegalAccessException) {
+        } catch (e: IllegalArgumentException) {
             continuation.resumeWithException(e)
             return@suspendCoroutine
         }
