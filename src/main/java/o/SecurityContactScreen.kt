@@ -52,11 +52,11 @@ fun SecurityContactScreen(
         onDismissError = onDismissError
     )
 
-    LoadingIndicator(isLoading = uiState.isLoading)
+    LoadingIndicator(isLoading = uiState.loading)
 
     // The forgotten-contact dialog stays up while the flag is set; OK reports through
     // onSecurityContactForgottenDismissed, which must clear it or the dialog remains.
-    if (uiState.isForgottenSecurityContact) {
+    if (uiState.forgottenSecurityDetails) {
         ErrorDialog(
             titleId = R.string.pkapp_Sicherheitskontakt_01b_1,
             headingId = R.string.pkapp_Sicherheitskontakt_01b_2,
@@ -110,13 +110,13 @@ fun SecurityContactContent(
                 modifier = Modifier.padding(bottom = 56.dp),
                 style = MaterialTheme.typography.body1
             )
-            // The field shows uiState.securityContact and only reports edits through onEmail, so
+            // The field shows uiState.email and only reports edits through onEmail, so
             // text appears only once the caller writes it back into the state.
             OutlinedTextField(
                 modifier = Modifier
                     .padding(horizontal = 8.dp)
                     .fillMaxWidth(),
-                value = uiState.securityContact,
+                value = uiState.email,
                 onValueChange = onEmail,
                 label = {
                     Text(text = stringResource(id = R.string.pkapp_routingSecurityContact_title_securityContact))
@@ -140,13 +140,13 @@ fun SecurityContactContent(
                 onClick = { onSecurityContactForgottenClicked.invoke() }
             )
         }
-        // Next is enabled only while uiState.isEmailValid holds; Back is passed no enabled flag
+        // Next is enabled only while uiState.continueEnabled holds; Back is passed no enabled flag
         // here.
         NavigationButtons(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(vertical = 16.dp),
-            isEnabled = uiState.isEmailValid,
+            isEnabled = uiState.continueEnabled,
             nextText = R.string.pkapp_routingSecurityContact_button_next,
             backText = R.string.pkapp_routingSecurityContact_button_back,
             onNextClicked = onContinueClicked,
