@@ -615,7 +615,7 @@ public class SecurityDialogHandler extends BaseHandler implements SecurityContra
     
     @Override
     public void onCertificatesUploaded(final boolean b) {
-        if (b) {
+        if (b && this.isActivityValid()) {
             // 1 is Toast.LENGTH_LONG.
             Toast.makeText(this.activity, "All Certificates Uploaded Successfully", 1).show();
         }
