@@ -196,6 +196,7 @@ sealed class SettingKey<out T>(@JvmField val key: String, @JvmField val defaultV
 
                     AcceptThirdPartyOffers,
                     AppVersionCode,
+                    SdkMigrationRequired,
                     IsGoogleAnalyticsEnabled,
 
                     FinancialAccountId,
