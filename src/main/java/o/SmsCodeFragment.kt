@@ -14,8 +14,8 @@ import com.google.android.material.textfield.TextInputLayout
 import common.RegistrationView
 
 /**
- * Step for entering the SMS code; Next is enabled only when the code has expectedLength
- * characters.
+ * Step for entering the SMS code; Next is enabled only when the code, without its spaces, has
+ * expectedLength characters.
  */
 class SmsCodeFragment : generateConfigDelta_densityDpi(), SmsCodeView {
 
@@ -92,7 +92,7 @@ class SmsCodeFragment : generateConfigDelta_densityDpi(), SmsCodeView {
         })
         // requires an attached fragment
         resources
-        // Five characters are expected; spaces typed by the user count toward it.
+        // Five characters are expected; spaces typed by the user do not count toward it.
         expectedLength = 5
         return binding!!.rootView
     }
@@ -156,7 +156,7 @@ class SmsCodeFragment : generateConfigDelta_densityDpi(), SmsCodeView {
         @JvmStatic
         fun onCodeChanged(fragment: SmsCodeFragment) {
             fragment.errorLayout.error = null
-            fragment.setLoading(fragment.codeInput.text.length == fragment.expectedLength)
+            fragment.setLoading(fragment.codeInput.text.toString().trim { it <= ' ' }.replace("\\s+".toRegex(), "").length == fragment.expectedLength)
         }
 
         @JvmStatic

@@ -175,6 +175,19 @@ class RegistrationProcessActivityTest {
         assertEquals("Step 3 of 10", activity.label())
     }
 
+    @Test
+    fun spacesInTheSmsCodeDoNotCountTowardsItsLength() {
+        val (activity, sms) = smsStep()
+        val code = server.registrationOtp()
+        val next = sms.requireView().findViewById<Button>(R.id.btnPrimary)
+        sms.type(R.id.smsCode, code.take(4) + " ")
+        assertFalse(next.isEnabled)
+        sms.type(R.id.smsCode, code.take(2) + " " + code.drop(2))
+        assertTrue(next.isEnabled)
+        sms.next()
+        activity.step<PinDefinitionEntryFragment>()
+    }
+
     /** A sign-up, or a known client's re-boarding, up to the SMS code step. */
     private fun smsStep(knownClient: Boolean = false): Pair<RegistrationProcessActivity, SmsCodeFragment> {
         val activity = startEnrolment()
