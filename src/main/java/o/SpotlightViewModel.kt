@@ -122,7 +122,7 @@ internal class SpotlightViewModel @Inject constructor(
      * A null or empty resolution falls back to DetailFallback; a null detail key yields "".
      */
     private fun formatDetail(message: SpotlightMessage): String =
-        message.getDetail().let { key ->
+        message.getDetail()?.let { key ->
             resolver.resolve(key, ResolverCallback(resolver))
                 .takeUnless { it.isNullOrEmpty() } ?: DetailFallback.of(key)
         } ?: ""
