@@ -20,7 +20,7 @@ object TransactionAmounts {
     @JvmStatic
     fun hasNoDifferenceFromDefault(order: OrderDetails): Boolean {
         val amountDefault = order.regularAmount
-        return amountDefault != null && !(order.actualAmount?.compareTo(amountDefault)
+        return amountDefault != null && (order.actualAmount?.compareTo(amountDefault)
             ?.let { it == 0 }
             ?: false)
     }
