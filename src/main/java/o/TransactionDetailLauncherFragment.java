@@ -85,7 +85,7 @@ public class TransactionDetailLauncherFragment extends AsyncContentLoaderFragmen
     }
 
     /**
-     * Each call adds another child into the same container without replacing earlier ones.
+     * Each call replaces any child already in the container with the new one.
      */
     private void showDetail(Fragment fragment, OrderDetails details) {
         // Skips results that arrive after the fragment is detached, when the child manager can't
@@ -99,9 +99,9 @@ public class TransactionDetailLauncherFragment extends AsyncContentLoaderFragmen
         try {
             getChildFragmentManager()
                     .beginTransaction()
-                    .add(R.id.fragmentContainer, fragment)
+                    .replace(R.id.fragmentContainer, fragment)
                     .commit();
-            // Runs the add at once, so the child exists when this returns.
+            // Runs the replace at once, so the child exists when this returns.
             getChildFragmentManager().executePendingTransactions();
         } catch (IllegalStateException ise) {
             Logger.error("fragment manager ISE", ise);

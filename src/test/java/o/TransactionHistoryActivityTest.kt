@@ -137,6 +137,20 @@ class TransactionHistoryActivityTest {
         assertTrue(texts.toString(), texts.any { Regex("""\d\d\.\d\d\.\d{4} \d\d:\d\d""").matches(it) })
     }
 
+    @Test
+    fun aDetailRecreatedAsOnARotationShowsOnePage() {
+        useServer()
+        val payment = server.payment("Coffee Shop", BigDecimal("4.50"))
+        val detail = Robolectric.buildActivity(TransactionHistoryActivity::class.java,
+            TransactionHistoryActivity.newIntentForGroup(ApplicationProvider.getApplicationContext(), payment)).setup()
+        val launcher = { detail.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as TransactionDetailLauncherFragment }
+        idleUntil { launcher().childFragmentManager.fragments.isNotEmpty() }
+        // The page comes back with the screen and the details load again: the page shown anew takes its place.
+        detail.recreate()
+        idleUntil { launcher().baseProgressBar.visibility == View.GONE }
+        assertEquals(1, launcher().childFragmentManager.fragments.size)
+    }
+
     private fun pageTexts(orderUuid: String, shown: String): List<String> {
         val page = detailPage(TransactionHistoryActivity.newIntentForGroup(ApplicationProvider.getApplicationContext(), orderUuid))
         return waitFor { page()!!.view?.let { view -> texts(view).takeIf { texts -> texts.any { shown in it } } } }
