@@ -16,7 +16,7 @@ public abstract class TransactionDetailP2PStatusFragment<T extends TransactionDe
     this.txtDateInformation.setText(paramString);
     this.answerButtons.showPrimaryButton();
     this.btnPrimary.setText(ch.bcv.melrivel.R.string.pkapp_P2P_Detailansicht_forderung_an_andere_ausstehend_a);
-    this.btnPrimary.setTag("confirm_cancel_send");
+    this.btnPrimary.setTag("confirm_cancel");
     this.btnPrimary.setOnClickListener(this.presenter);
   }
   
