@@ -104,7 +104,7 @@ public class TransactionHistoryActivity
         String uuidExtra = intent.getStringExtra(EXTRA_KEY);
         try {
             return UUID.fromString(uuidExtra);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException e) {
             Logger.errorWithTag("UI", "Invalid UUID: " + uuidExtra);
         }
         return null;
