@@ -158,8 +158,8 @@ class UiThread(
             isFirstResource: Boolean
         ): Boolean {
             impl.handler.post {
-                // A null exception fails this cast inside the posted block, on handler's thread.
-                callback.onError(exception as Throwable)
+                // A null exception is replaced so onError always receives a Throwable.
+                callback.onError(exception ?: GlideException("Image load failed"))
             }
             return false
         }
