@@ -102,8 +102,8 @@ constructor(
 
     override fun onAmountChanged(amount: BigDecimal?) {
         this.amount = amount
-        // Null, zero or negative amounts are stored but skip the check, leaving amountAllowed and
-        // any error as they were.
+        // Null, zero or negative amounts are stored but skip the check; they disable submit and
+        // leave any error as it was.
         if (amount != null && amount > BigDecimal.ZERO) {
             viewMvp.clearAmountError()
             val checkResult = bankAccountAccessor.checkAmount(
@@ -121,11 +121,14 @@ constructor(
                     unloadMoneyError = String.format(unloadMoneyError, checkResult.balance)
                 }
                 viewMvp.showAmountError(unloadMoneyError)
+                updateSubmitState()
             } else {
-                // Submit state is refreshed only for allowed amounts; a rejected amount leaves the
-                // button as last set.
+                // Submit state is refreshed for both allowed and rejected amounts.
                 updateSubmitState()
             }
+        } else {
+            amountAllowed = false
+            updateSubmitState()
         }
     }
 
