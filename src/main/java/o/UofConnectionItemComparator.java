@@ -35,6 +35,9 @@ public final class UofConnectionItemComparator implements Comparator {
                     if (str.equalsIgnoreCase(uOFConnectionListItem2.merchantName)) {
                         int i;
                         if (uOFConnectionListItem.creationDate != null) {
+                            if (uOFConnectionListItem2.creationDate == null) {
+                                return -1;
+                            }
                             // Same merchant: newest first.
                             i = -1;
                             // The multiplier reverses date order, so for the same merchant the
@@ -47,7 +50,10 @@ public final class UofConnectionItemComparator implements Comparator {
                             return 0;
                         }
                     }
-                    // Throws if the second merchant name is null while the first is not.
+                    // A merchant row without a name sorts after one with a name.
+                    if (uOFConnectionListItem2.merchantName == null) {
+                        return -1;
+                    }
                     return uOFConnectionListItem.merchantName.toLowerCase().compareTo(uOFConnectionListItem2.merchantName.toLowerCase());
                 } else if (uOFConnectionListItem2.merchantName != null) {
                     return 1;
