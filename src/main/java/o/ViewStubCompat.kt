@@ -34,8 +34,8 @@ internal object ViewStubCompat {
                     null -> getCaptureRequestTag(chunkedArguments[index])
                 }
             },
-            // Always passed as true, whatever [variadic] is
-            true
+            // Passed as given by [variadic]
+            variadic
         )
     }
 
