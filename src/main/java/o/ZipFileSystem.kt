@@ -40,7 +40,7 @@ internal class ZipFileSystem(private val zipPath: Path, private val delegate: Fi
         }
         // Reads the local header at the entry offset, starting from the central-directory
         // metadata.
-        return ZipHeaders.readOrSkipLocalHeader(source, basicMetadata)!!
+        return source.use { ZipHeaders.readOrSkipLocalHeader(it, basicMetadata)!! }
     }
 
     override fun getChannel(arg: Path): FileHandle {
