@@ -181,10 +181,9 @@ sealed class PaymentResult(
                         // Resolves the string resource by its key name
                         val lookup = ResourceLookup(LocalContext.current)
                         // getIdentifier returns 0 when no string has that key name, and
-                        // stringResource then throws for that id.
-                        stringResource(
-                            lookup.context.resources.getIdentifier(it, "string", lookup.context.packageName)
-                        )
+                        // the body is then null.
+                        val resId = lookup.context.resources.getIdentifier(it, "string", lookup.context.packageName)
+                        if (resId != 0) stringResource(resId) else null
                     }
     }
 
