@@ -2,6 +2,7 @@ package paymentflow
 
 import androidx.compose.animation.animateContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,9 +24,9 @@ fun PaymentScreen(
   twoFactorAuthenticationHelper: TwoFactorAuthenticationHelper,
   assetImageLoader: AssetImageLoader,
 ) {
-  // Runs during composition, so the close callback fires on every recomposition while closeResult
-  // is set.
-  paymentUiState.closeResult?.let { paymentEvents.onCloseResult.invoke(it) }
+  // Runs as an effect keyed on closeResult, so the close callback fires once per new closeResult.
+  val closeResult = paymentUiState.closeResult
+  LaunchedEffect(closeResult) { closeResult?.let { paymentEvents.onCloseResult.invoke(it) } }
 
   Content(
     paymentUiState = paymentUiState,
