@@ -20,7 +20,7 @@ internal class RandomAccessReadableFile(private val file: RandomAccessFile) : Re
             file.seek(number)
             var bytesReadTotal = 0
             while (bytesReadTotal < length) {
-                when (val originalChunkReadSize = file.read(byteArray, index, length - bytesReadTotal)) {
+                when (val originalChunkReadSize = file.read(byteArray, index + bytesReadTotal, length - bytesReadTotal)) {
                     -1 -> {
                         // Reports -1 only when the end is hit before any byte is read; a partial
                         // read returns its count instead.
