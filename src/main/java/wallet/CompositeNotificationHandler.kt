@@ -12,5 +12,5 @@ class CompositeNotificationHandler : NotificationHandler {
      * The handler is called before the OR, so every handler runs even after one has returned true.
      */
     override fun onNotification(data: AndroidNotificationData): Boolean =
-        handlers.fold(false) { remoteMessageWasHandled, handler -> handler.onNotification(data) || remoteMessageWasHandled }
+        synchronized(handlers) { handlers.toList() }.fold(false) { remoteMessageWasHandled, handler -> handler.onNotification(data) || remoteMessageWasHandled }
 }
