@@ -85,7 +85,7 @@ class LiveDataEventBus @Inject constructor() : EventBus, common.LiveDataBus {
     }
 
     override fun <T> post(event: BusEvent<T>) {
-        (liveDataByKey[event.key] ?: listOf<MutableLiveData<Any>>(MutableLiveData<Any>().also { liveDataByKey[event.key] = listOf(it) })).forEach { liveData ->
+        synchronized(this) { liveDataByKey[event.key] ?: listOf<MutableLiveData<Any>>(MutableLiveData<Any>().also { liveDataByKey[event.key] = listOf(it) }) }.forEach { liveData ->
             liveData.postValue(event.value)
         }
     }
