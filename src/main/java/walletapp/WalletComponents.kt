@@ -123,7 +123,7 @@ class SaveSecurityDataCallback internal constructor(private val connectionCallba
     }
 
     override fun onError(error: Throwable, meta: ResponseMetaDTO?) {
-        "Saving security data to backend failed. Response meta $meta"
+        EventLog.log("business", "Saving security data to backend failed. Response meta $meta")
         connectionCallbackExternal.onFailure(error)
     }
 
