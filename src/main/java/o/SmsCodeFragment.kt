@@ -129,10 +129,11 @@ class SmsCodeFragment : generateConfigDelta_densityDpi(), SmsCodeView {
     override fun onNextClicked() {
         setLoading(false)
         showLoading()
-        // All whitespace is removed before verifying, so "12 345" is sent as "12345".
-        val code = codeInput.text.toString().trim { it <= ' ' }.replace("\\s+".toRegex(), "")
-        presenterAs<RegistrationService>().verifySmsCode(code)
+        presenterAs<RegistrationService>().verifySmsCode(code())
     }
+
+    // All whitespace is removed, so "12 345" is checked and sent as "12345".
+    private fun code() = codeInput.text.toString().trim { it <= ' ' }.replace("\\s+".toRegex(), "")
 
     /**
      * Next stays disabled until the code is edited again.
@@ -156,7 +157,7 @@ class SmsCodeFragment : generateConfigDelta_densityDpi(), SmsCodeView {
         @JvmStatic
         fun onCodeChanged(fragment: SmsCodeFragment) {
             fragment.errorLayout.error = null
-            fragment.setLoading(fragment.codeInput.text.toString().trim { it <= ' ' }.replace("\\s+".toRegex(), "").length == fragment.expectedLength)
+            fragment.setLoading(fragment.code().length == fragment.expectedLength)
         }
 
         @JvmStatic
