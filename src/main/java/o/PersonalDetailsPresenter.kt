@@ -140,24 +140,18 @@ class PersonalDetailsPresenter @Inject constructor(
                 val info = extraCallbackWithResult.onMessageChannelReady()
                 // Connecting counts as online here.
                 if (info != null && (info.isConnected || info.isConnectedOrConnecting) && personalDetailsData != null) {
-                    // A phone-only change becomes a number change request, sent only for a number
-                    // RatingSource accepts, and no details are saved.
-                    if (onTransact && !asBinder()) {
-                        (asBinder as CallbackAndContract.View?)?.let {
-                            if (RatingSource.asBinder(it.phoneNumberInput())) {
-                                ICustomTabsCallback(it.phoneNumberInput())
-                            }
-                        }
-                        return true
-                    }
-
-                    // A pending phone change goes out as its own change request. While it is
-                    // pending, the number writes below and on success are skipped.
+                    // A phone change goes out as its own number change request, sent only for a
+                    // number RatingSource accepts. A phone-only change saves no details; with other
+                    // changes, the number writes below and on success are skipped while it is
+                    // pending.
                     if (onTransact) {
                         (asBinder as CallbackAndContract.View?)?.let {
                             if (RatingSource.asBinder(it.phoneNumberInput())) {
                                 ICustomTabsCallback(it.phoneNumberInput())
                             }
+                        }
+                        if (!asBinder()) {
+                            return true
                         }
                     }
 
