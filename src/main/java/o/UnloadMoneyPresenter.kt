@@ -121,15 +121,12 @@ constructor(
                     unloadMoneyError = String.format(unloadMoneyError, checkResult.balance)
                 }
                 viewMvp.showAmountError(unloadMoneyError)
-                updateSubmitState()
-            } else {
-                // Submit state is refreshed for both allowed and rejected amounts.
-                updateSubmitState()
             }
         } else {
             amountAllowed = false
-            updateSubmitState()
         }
+        // Submit state is refreshed for every amount, allowed or not.
+        updateSubmitState()
     }
 
     private fun updateSubmitState() {
