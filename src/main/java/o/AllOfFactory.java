@@ -1,12 +1,14 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new allOf from fresh values of the three providers, read in constructor
  * order.
  */
-public final class AllOfFactory implements onSearchClicked {
+public final class AllOfFactory implements Factory {
   private final Provider<Object> firstProvider;
   private final Provider<Object> secondProvider;
   private final Provider<getRatingBarLayerDrawable> thirdProvider;

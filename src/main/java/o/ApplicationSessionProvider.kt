@@ -1,10 +1,12 @@
 package o
 
+import dagger.internal.Factory
+
 /**
  * Provider builds a fresh ApplicationSession on every get(); only the provider itself is a
  * singleton.
  */
-class ApplicationSessionProvider : onSearchClicked<ApplicationSession> {
+class ApplicationSessionProvider : Factory<ApplicationSession> {
     override fun get(): ApplicationSession = ApplicationSession()
 
     /**

@@ -1,8 +1,10 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class ButtonLayoutFactory implements onSearchClicked {
+public final class ButtonLayoutFactory implements Factory {
     private final Provider<ButtonLayoutListener> buttonLayoutProvider;
     private final Provider<Object> contentStateListenerProvider;
     private final Provider<ImageStyleHelper> styleHelperProvider;

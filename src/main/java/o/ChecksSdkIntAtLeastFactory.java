@@ -1,12 +1,14 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Creates a new ChecksSdkIntAtLeast per get(), reading the description, disconnect and
  * caller-input providers in that order.
  */
-public final class ChecksSdkIntAtLeastFactory implements onSearchClicked {
+public final class ChecksSdkIntAtLeastFactory implements Factory {
   private final Provider<setDefaultNavigationContentDescription> descriptionProvider;
   private final Provider<disconnect> disconnectProvider;
   private final Provider<getCallerInput> messageChannelRequestProvider;

@@ -1,6 +1,8 @@
 package o;
 
-public final class ContentFactory implements onSearchClicked {
+import dagger.internal.Factory;
+
+public final class ContentFactory implements Factory {
 
     static final class Holder {
         private static final ContentFactory INSTANCE = new ContentFactory();

@@ -1,9 +1,11 @@
 package o
 
+import dagger.internal.Factory
+
 /**
  * Each get() returns a new DeviceInfoFactory; the provider is a lazily created singleton.
  */
-class DeviceInfoFactoryProvider : onSearchClicked<DeviceInfoFactory> {
+class DeviceInfoFactoryProvider : Factory<DeviceInfoFactory> {
     override fun get(): DeviceInfoFactory {
         return DeviceInfoFactory ()
     }

@@ -2,12 +2,14 @@ package o;
 
 import android.os.Vibrator;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Provider-based factory: each get() builds a new createItem from freshly resolved dependencies.
  */
-public final class MediaSessionCompatApi23$Callback implements onSearchClicked {
+public final class MediaSessionCompatApi23$Callback implements Factory {
     private final Provider<Object> asBinder;
     private final Provider<MediaSessionCompatApi23> onNavigationEvent;
     private final Provider<getLong> onMessageChannelReady;

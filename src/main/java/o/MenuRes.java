@@ -2,12 +2,14 @@ package o;
 
 import android.os.Handler;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Provider-based factory producing a new LayoutRes on each get().
  */
-public final class MenuRes implements onSearchClicked {
+public final class MenuRes implements Factory {
     private final Provider<getAutoSizeMaxTextSize> size;
     private final Provider<PlaybackStateCompatApi22> api;
     private final Provider<Object> object;

@@ -5,9 +5,11 @@ import android.content.Context;
 import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelPinResetWithReboardingDialog;
 import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelPinResetWithReboardingDialogContextProviderModule;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class ResourcesFlusher implements onSearchClicked {
+public final class ResourcesFlusher implements Factory {
     private final Provider<WhitelabelPinResetWithReboardingDialog> provider;
 
     private ResourcesFlusher(Provider<WhitelabelPinResetWithReboardingDialog> provider) {

@@ -1,8 +1,10 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class RestrictTo$Scope implements onSearchClicked {
+public final class RestrictTo$Scope implements Factory {
     private final Provider<Object> provider;
 
     private RestrictTo$Scope(Provider<Object> provider) {

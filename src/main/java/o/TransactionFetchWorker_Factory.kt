@@ -1,5 +1,6 @@
 package o
 
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -7,7 +8,7 @@ import javax.inject.Provider
  * builds a new TransactionFetchWorker, so scoping of the dependencies is decided by the providers,
  * not here.
  */
-class TransactionFetchWorker_Factory private constructor(private val transactionsApiProvider: Provider<TransactionsApi>, private val firstObjectProvider: Provider<Any>, private val balanceSourceProvider: Provider<BalanceSource>, private val secondObjectProvider: Provider<Any>, private val transactionsCacheProvider: Provider<TransactionsCache>, private val transactionsSettingsProvider: Provider<TransactionsSettings>) : onSearchClicked {
+class TransactionFetchWorker_Factory private constructor(private val transactionsApiProvider: Provider<TransactionsApi>, private val firstObjectProvider: Provider<Any>, private val balanceSourceProvider: Provider<BalanceSource>, private val secondObjectProvider: Provider<Any>, private val transactionsCacheProvider: Provider<TransactionsCache>, private val transactionsSettingsProvider: Provider<TransactionsSettings>) : Factory {
     override fun get(): Any {
         val transactionsApi = transactionsApiProvider.get()
         val firstObject = firstObjectProvider.get()

@@ -1,5 +1,6 @@
 package o
 
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -8,7 +9,7 @@ import javax.inject.Provider
 class ViewModelFactoryProvider private constructor(
     private val viewModelFactory: Provider<PlaybackStateCompatApi22>,
     private val fragmentProvider: Provider<onEvent>
-) : onSearchClicked {
+) : Factory {
 
     override fun get(): Any {
         // Each get() pulls fresh values from both providers before invoke.

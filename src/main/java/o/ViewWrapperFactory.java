@@ -1,8 +1,10 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class ViewWrapperFactory implements onSearchClicked {
+public final class ViewWrapperFactory implements Factory {
     private final Provider<Object> listenerProvider;
 
     private ViewWrapperFactory(Provider<Object> provider) {

@@ -1,8 +1,10 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class WrapperFactory implements onSearchClicked {
+public final class WrapperFactory implements Factory {
     private final Provider<MediaBrowserCompat$ServiceBinderWrapper> provider;
 
     private WrapperFactory(Provider<MediaBrowserCompat$ServiceBinderWrapper> provider) {

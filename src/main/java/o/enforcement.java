@@ -1,6 +1,8 @@
 package o;
 
-public final class enforcement implements onSearchClicked
+import dagger.internal.Factory;
+
+public final class enforcement implements Factory
 {
     @Override
     public final Object get() {

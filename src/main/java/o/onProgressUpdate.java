@@ -1,8 +1,10 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class onProgressUpdate implements onSearchClicked {
+public final class onProgressUpdate implements Factory {
     private final Provider<Object> extraCallbackWithResult;
     private final Provider<IMediaControllerCallback$Stub$Proxy> extraCallback;
     private final Provider<MediaBrowserCompat$MediaBrowserImplBase$4> onNavigationEvent;

@@ -2,16 +2,17 @@ package ch.melrivel.payment.injection.applicationscoped.modules;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import o.EncryptedSharedPreferencesFactory;
-import o.onSearchClicked;
 
 /**
  * Factory that builds the preferences factory each time get is called; scoping is left to the
  * graph that wraps it.
  */
-public final class AndroidSecurityModule_ProvideEncryptedSharedPreferencesFactoryFactory implements onSearchClicked<EncryptedSharedPreferencesFactory> {
+public final class AndroidSecurityModule_ProvideEncryptedSharedPreferencesFactoryFactory implements Factory<EncryptedSharedPreferencesFactory> {
   private final Provider<Context> contextProvider;
 
   public AndroidSecurityModule_ProvideEncryptedSharedPreferencesFactoryFactory(

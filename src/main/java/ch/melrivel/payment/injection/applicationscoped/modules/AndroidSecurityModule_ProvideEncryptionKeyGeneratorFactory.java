@@ -1,13 +1,14 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
+import dagger.internal.Factory;
+
 import o.EncryptionKeyGenerator;
-import o.onSearchClicked;
 
 /**
  * Stateless factory, so one shared instance is enough; get still builds a new generator on every
  * call.
  */
-public final class AndroidSecurityModule_ProvideEncryptionKeyGeneratorFactory implements onSearchClicked<EncryptionKeyGenerator> {
+public final class AndroidSecurityModule_ProvideEncryptionKeyGeneratorFactory implements Factory<EncryptionKeyGenerator> {
   @Override
   public final EncryptionKeyGenerator get() {
     return provideEncryptionKeyGenerator();

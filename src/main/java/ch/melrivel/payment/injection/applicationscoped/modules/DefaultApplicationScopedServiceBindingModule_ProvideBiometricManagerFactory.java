@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.biometric.BiometricManager;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import o.onSearchClicked;
+import javax.inject.Provider;
 
 /**
  * This factory returns a new BiometricManager on each get call, and the manager is built from the
  * supplied context.
  */
-public final class DefaultApplicationScopedServiceBindingModule_ProvideBiometricManagerFactory implements onSearchClicked<BiometricManager> {
+public final class DefaultApplicationScopedServiceBindingModule_ProvideBiometricManagerFactory implements Factory<BiometricManager> {
   private final Provider<Context> contextProvider;
 
   public DefaultApplicationScopedServiceBindingModule_ProvideBiometricManagerFactory(

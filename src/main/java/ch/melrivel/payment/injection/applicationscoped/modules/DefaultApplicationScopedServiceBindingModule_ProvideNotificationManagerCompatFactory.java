@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import o.onSearchClicked;
+import javax.inject.Provider;
 
 /**
  * This factory returns a NotificationManagerCompat for the supplied context. It delegates to the
  * module method named notificationManager.
  */
-public final class DefaultApplicationScopedServiceBindingModule_ProvideNotificationManagerCompatFactory implements onSearchClicked<NotificationManagerCompat> {
+public final class DefaultApplicationScopedServiceBindingModule_ProvideNotificationManagerCompatFactory implements Factory<NotificationManagerCompat> {
   private final Provider<Context> contextProvider;
 
   public DefaultApplicationScopedServiceBindingModule_ProvideNotificationManagerCompatFactory(

@@ -2,6 +2,8 @@ package ch.melrivel.payment.injection.applicationscoped.modules;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import o.ApplicationInitializer;
@@ -10,14 +12,13 @@ import o.Configuration;
 import o.EncryptedPreferencesHolder;
 import o.PreferenceStore;
 import o.PreferencesHolder;
-import o.onSearchClicked;
 
 /**
  * This factory builds the initializer, and each get call runs the whole startup sequence again.
  * That sequence opens both preference files and sets the analytics flag. Unless the graph wraps
  * this factory in a scope, repeated gets repeat those side effects.
  */
-public final class DefaultApplicationScopedServiceBindingModule_ProvideSynchronizedConfiguredApplicationInitializerFactory implements onSearchClicked<ApplicationInitializer> {
+public final class DefaultApplicationScopedServiceBindingModule_ProvideSynchronizedConfiguredApplicationInitializerFactory implements Factory<ApplicationInitializer> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Configuration> configurationProvider;

@@ -1,12 +1,12 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
-import o.onSearchClicked;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for the hardening config, shared through a lazy holder; each get calls the
  * module method again.
  */
-public final class IssuerSpecificApplicationScopedBindingModule_ProvideHardeningConfigFactory implements onSearchClicked<Object> {
+public final class IssuerSpecificApplicationScopedBindingModule_ProvideHardeningConfigFactory implements Factory<Object> {
   @Override
   public final Object get() {
     return getHardeningConfig();

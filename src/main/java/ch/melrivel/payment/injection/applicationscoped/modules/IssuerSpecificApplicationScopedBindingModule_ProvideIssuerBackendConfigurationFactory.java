@@ -1,17 +1,18 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import o.Configuration;
 import o.IssuerBackendConfiguration;
 import o.IssuerSettings;
-import o.onSearchClicked;
 
 /**
  * This factory builds the issuer backend configuration from five providers. Three of them are
  * typed only as Object, so the compiler cannot catch a swapped argument.
  */
-public final class IssuerSpecificApplicationScopedBindingModule_ProvideIssuerBackendConfigurationFactory implements onSearchClicked<IssuerBackendConfiguration> {
+public final class IssuerSpecificApplicationScopedBindingModule_ProvideIssuerBackendConfigurationFactory implements Factory<IssuerBackendConfiguration> {
   private final Provider<Object> cAContentProvider;
 
   private final Provider<Object> pinManagerProvider;

@@ -1,14 +1,15 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import common.LocationService;
-import o.onSearchClicked;
 
 /**
  * Supplies a LocationService from an untyped dependency, which is resolved on each get call.
  */
-public final class MelrivelLibraryModule_LocationServiceFactory implements onSearchClicked<LocationService> {
+public final class MelrivelLibraryModule_LocationServiceFactory implements Factory<LocationService> {
   private final MelrivelLibraryModule module;
 
   private final Provider<Object> dependencyProvider;

@@ -1,14 +1,15 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import common.AccountService;
-import o.onSearchClicked;
 
 /**
  * Supplies an AccountService from an untyped dependency, which is resolved on each get call.
  */
-public final class MelrivelLibraryModule_ProvideAccountServiceFactory implements onSearchClicked<AccountService> {
+public final class MelrivelLibraryModule_ProvideAccountServiceFactory implements Factory<AccountService> {
   private final MelrivelLibraryModule module;
 
   private final Provider<Object> dependencyProvider;

@@ -1,14 +1,15 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import common.BnplService;
-import o.onSearchClicked;
 
 /**
  * Supplies a BnplService from an untyped dependency, which is resolved on each get call.
  */
-public final class MelrivelLibraryModule_ProvideBnplServiceFactory implements onSearchClicked<BnplService> {
+public final class MelrivelLibraryModule_ProvideBnplServiceFactory implements Factory<BnplService> {
   private final MelrivelLibraryModule module;
 
   private final Provider<Object> dependencyProvider;

@@ -1,14 +1,15 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import common.ConnectivityHelper;
-import o.onSearchClicked;
 
 /**
  * Supplies a ConnectivityHelper from an untyped dependency, which is resolved on each get call.
  */
-public final class MelrivelLibraryModule_ProvideConnectivityHelperFactory implements onSearchClicked<ConnectivityHelper> {
+public final class MelrivelLibraryModule_ProvideConnectivityHelperFactory implements Factory<ConnectivityHelper> {
   private final MelrivelLibraryModule module;
 
   private final Provider<Object> dependencyProvider;

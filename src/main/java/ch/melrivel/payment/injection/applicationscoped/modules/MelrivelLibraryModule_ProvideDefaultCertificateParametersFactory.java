@@ -1,15 +1,16 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import common.CertificateConfig;
-import o.onSearchClicked;
 
 /**
  * Both the result type and the bound type are plain Object, so nothing checks at compile time what
  * the parameters really are.
  */
-public final class MelrivelLibraryModule_ProvideDefaultCertificateParametersFactory implements onSearchClicked<Object> {
+public final class MelrivelLibraryModule_ProvideDefaultCertificateParametersFactory implements Factory<Object> {
   private final MelrivelLibraryModule module;
 
   private final Provider<CertificateConfig> configProvider;

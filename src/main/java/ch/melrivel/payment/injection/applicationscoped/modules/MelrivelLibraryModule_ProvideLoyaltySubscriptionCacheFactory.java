@@ -1,15 +1,16 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import common.LoyaltySubscriptionCache;
-import o.onSearchClicked;
 
 /**
  * Supplies the loyalty subscription cache from an untyped dependency. A new call to the module
  * happens on every get.
  */
-public final class MelrivelLibraryModule_ProvideLoyaltySubscriptionCacheFactory implements onSearchClicked<LoyaltySubscriptionCache> {
+public final class MelrivelLibraryModule_ProvideLoyaltySubscriptionCacheFactory implements Factory<LoyaltySubscriptionCache> {
   private final MelrivelLibraryModule module;
 
   private final Provider<Object> dependencyProvider;

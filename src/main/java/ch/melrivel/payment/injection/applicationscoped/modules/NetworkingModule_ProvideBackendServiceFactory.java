@@ -2,17 +2,18 @@ package ch.melrivel.payment.injection.applicationscoped.modules;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import o.BackendService;
 import o.BackendSettings;
 import o.Configuration;
-import o.onSearchClicked;
 
 /**
  * Factory for BackendService; it resolves the context, configuration and settings on each get.
  */
-public final class NetworkingModule_ProvideBackendServiceFactory implements onSearchClicked<BackendService> {
+public final class NetworkingModule_ProvideBackendServiceFactory implements Factory<BackendService> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Configuration> configurationProvider;

@@ -1,16 +1,17 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import o.BackendService;
 import o.IssuerBackendConfiguration;
-import o.onSearchClicked;
 
 /**
  * This factory is typed as Object, so callers cast the result and a wrong cast fails only at
  * runtime.
  */
-public final class NetworkingModule_ProvideIssuerBackendServiceFactoryFactory implements onSearchClicked<Object> {
+public final class NetworkingModule_ProvideIssuerBackendServiceFactoryFactory implements Factory<Object> {
   private final Provider<IssuerBackendConfiguration> backendConfigurationProvider;
 
   private final Provider<BackendService> backendServiceProvider;

@@ -1,16 +1,17 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import common.PermissionHandler;
 import common.PermissionRequester;
-import o.onSearchClicked;
 
 /**
  * Builds the location PermissionHandler by delegating to the module's provide method; the permission
  * requester is fetched anew on every get call.
  */
-public final class ProvidedServicesModule_ProvideLocationPermissionHandlerLocationFactory implements onSearchClicked<PermissionHandler> {
+public final class ProvidedServicesModule_ProvideLocationPermissionHandlerLocationFactory implements Factory<PermissionHandler> {
   private final ProvidedServicesModule module;
 
   private final Provider<PermissionRequester> permissionRequesterProvider;

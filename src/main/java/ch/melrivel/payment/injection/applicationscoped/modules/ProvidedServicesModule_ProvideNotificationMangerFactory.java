@@ -3,15 +3,15 @@ package ch.melrivel.payment.injection.applicationscoped.modules;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import o.onSearchClicked;
+import javax.inject.Provider;
 
 /**
  * Supplies a NotificationManager from the module, with the context resolved lazily on each get
  * call.
  */
-public final class ProvidedServicesModule_ProvideNotificationMangerFactory implements onSearchClicked<NotificationManager> {
+public final class ProvidedServicesModule_ProvideNotificationMangerFactory implements Factory<NotificationManager> {
   private final ProvidedServicesModule module;
 
   private final Provider<Context> contextProvider;

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.google.android.play.core.review.ReviewManager;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import o.onSearchClicked;
+import javax.inject.Provider;
 
 /**
  * Supplies a ReviewManager built by the module from a context that is resolved on each get call.
  */
-public final class ProvidedServicesModule_ProvideReviewManagerFactory implements onSearchClicked<ReviewManager> {
+public final class ProvidedServicesModule_ProvideReviewManagerFactory implements Factory<ReviewManager> {
   private final ProvidedServicesModule module;
 
   private final Provider<Context> contextProvider;

@@ -1,14 +1,14 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import o.onSearchClicked;
+import javax.inject.Provider;
 
 /**
  * The bound type and the dependency are both plain Object, so the compiler does not check that the
  * module returns the expected type.
  */
-public final class ProvidedServicesModule_ProvideSignatureProviderServiceFactory implements onSearchClicked<Object> {
+public final class ProvidedServicesModule_ProvideSignatureProviderServiceFactory implements Factory<Object> {
   private final ProvidedServicesModule module;
 
   private final Provider<Object> dependencyProvider;

@@ -3,14 +3,14 @@ package ch.melrivel.payment.injection.applicationscoped.modules;
 import android.content.Context;
 import android.os.Vibrator;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import o.onSearchClicked;
+import javax.inject.Provider;
 
 /**
  * Supplies a Vibrator from the module, with the context resolved lazily on each get call.
  */
-public final class ProvidedServicesModule_ProvideVibratorFactory implements onSearchClicked<Vibrator> {
+public final class ProvidedServicesModule_ProvideVibratorFactory implements Factory<Vibrator> {
   private final ProvidedServicesModule module;
 
   private final Provider<Context> contextProvider;

@@ -6,15 +6,15 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import ch.melrivel.payment.business.room.MelrivelDatabase;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import o.onSearchClicked;
+import javax.inject.Provider;
 
 /**
  * Supplies the database built from a context and an open-helper factory; each get call resolves
  * both providers again.
  */
-public final class RoomModule_ProvidesMelrivelDatabaseFactory implements onSearchClicked<MelrivelDatabase> {
+public final class RoomModule_ProvidesMelrivelDatabaseFactory implements Factory<MelrivelDatabase> {
   private final RoomModule module;
 
   private final Provider<Context> contextProvider;

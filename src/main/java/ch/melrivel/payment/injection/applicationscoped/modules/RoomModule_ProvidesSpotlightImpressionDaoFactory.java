@@ -2,15 +2,16 @@ package ch.melrivel.payment.injection.applicationscoped.modules;
 
 import ch.melrivel.payment.business.room.MelrivelDatabase;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import common.SpotlightImpressionDao;
-import o.onSearchClicked;
 
 /**
  * Hands out the impression DAO, taking the database from its provider each time get is called.
  */
-public final class RoomModule_ProvidesSpotlightImpressionDaoFactory implements onSearchClicked<SpotlightImpressionDao> {
+public final class RoomModule_ProvidesSpotlightImpressionDaoFactory implements Factory<SpotlightImpressionDao> {
   private final RoomModule module;
 
   private final Provider<MelrivelDatabase> databaseProvider;

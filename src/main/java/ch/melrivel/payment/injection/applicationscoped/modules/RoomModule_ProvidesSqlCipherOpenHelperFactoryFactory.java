@@ -2,18 +2,19 @@ package ch.melrivel.payment.injection.applicationscoped.modules;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import common.PreferencesProvider;
 import common.EncryptionHelper;
 import common.DatabasePassword;
-import o.onSearchClicked;
 
 /**
  * Builds the open-helper factory from three cipher inputs; the database factory consumes this
  * factory as its dependency.
  */
-public final class RoomModule_ProvidesSqlCipherOpenHelperFactoryFactory implements onSearchClicked<SupportSQLiteOpenHelper.Factory> {
+public final class RoomModule_ProvidesSqlCipherOpenHelperFactoryFactory implements Factory<SupportSQLiteOpenHelper.Factory> {
   private final RoomModule module;
 
   private final Provider<PreferencesProvider> cipherApiProvider;

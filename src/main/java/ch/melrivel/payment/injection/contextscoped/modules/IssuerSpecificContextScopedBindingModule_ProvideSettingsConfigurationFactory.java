@@ -1,13 +1,14 @@
 package ch.melrivel.payment.injection.contextscoped.modules;
 
+import dagger.internal.Factory;
+
 import o.SettingsConfiguration;
-import o.onSearchClicked;
 
 /**
  * Factory that supplies SettingsConfiguration by delegating to the module's static provider. It
  * holds no state, so one shared instance serves all callers.
  */
-public final class IssuerSpecificContextScopedBindingModule_ProvideSettingsConfigurationFactory implements onSearchClicked<SettingsConfiguration> {
+public final class IssuerSpecificContextScopedBindingModule_ProvideSettingsConfigurationFactory implements Factory<SettingsConfiguration> {
   @Override
   public final SettingsConfiguration get() {
     return provideSettingsConfiguration();
