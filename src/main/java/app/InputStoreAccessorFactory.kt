@@ -10,6 +10,7 @@ import ch.melrivel.injection.annotation.qualifier.ApplicationContext
 import ch.melrivel.injection.annotation.scope.ApplicationScoped
 import ch.melrivel.payment.business.google.firebase.cloudmessaging.FirebaseRegistrationService
 import com.google.android.gms.tasks.OnSuccessListener
+import dagger.internal.Factory
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -22,7 +23,7 @@ import javax.inject.Provider
  * Binding factory for InputStoreAccessor. Every get() builds a new accessor around whatever
  * InputStore the provider returns at that moment.
  */
-class InputStoreAccessorFactory private constructor(private val inputStoreProvider: Provider<InputStore>) : BindingFactory<InputStoreAccessor> {
+class InputStoreAccessorFactory private constructor(private val inputStoreProvider: Provider<InputStore>) : Factory<InputStoreAccessor> {
 
     /**
      * The provider is asked again on each call, so the scope of the InputStore binding decides
@@ -30,7 +31,7 @@ class InputStoreAccessorFactory private constructor(private val inputStoreProvid
      */
     override fun get(): InputStoreAccessor = InputStoreAccessor(inputStoreProvider.get())
 
-    class ApplicationContextHolderFactory private constructor(private val contextProvider: Provider<Context>) : BindingFactory<ApplicationContextHolder> {
+    class ApplicationContextHolderFactory private constructor(private val contextProvider: Provider<Context>) : Factory<ApplicationContextHolder> {
 
         override fun get(): ApplicationContextHolder = ApplicationContextHolder(
             context = contextProvider.get()
@@ -62,7 +63,7 @@ class InputStoreAccessorFactory private constructor(private val inputStoreProvid
         }
     }
 
-    class BackendCallsInstanceFactory : BindingFactory<BackendCalls.Instance> {
+    class BackendCallsInstanceFactory : Factory<BackendCalls.Instance> {
 
         override fun get(): BackendCalls.Instance = BackendCalls.Instance()
 
