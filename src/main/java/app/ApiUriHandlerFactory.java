@@ -1,8 +1,10 @@
 package app;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class ApiUriHandlerFactory implements DependencyFactory {
+public final class ApiUriHandlerFactory implements Factory {
     private final Provider<ApiClient> apiProvider;
     private final Provider<UriResolver> uriProvider;
 

@@ -1,8 +1,10 @@
 package app;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class DependencyWrapperFactory implements DependencyFactory {
+public final class DependencyWrapperFactory implements Factory {
     private final Provider<Object> provider;
 
     private DependencyWrapperFactory(Provider<Object> provider) {

@@ -2,9 +2,11 @@ package app;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class ProductionBackendConfigFactory implements DependencyFactory {
+public final class ProductionBackendConfigFactory implements Factory {
     private final Provider<Context> contextProvider;
 
     private ProductionBackendConfigFactory(Provider<Context> contextProvider) {

@@ -1,8 +1,10 @@
 package app;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class RatingHintInteractorFactory implements DependencyFactory {
+public final class RatingHintInteractorFactory implements Factory {
     private final Provider<HintRepository> hintProvider;
     private final Provider<Object> firstProvider;
     private final Provider<Object> secondProvider;

@@ -2,13 +2,15 @@ package app;
 
 import ch.melrivel.payment.sc.business.services.registration.PauseAndPlayInterceptor;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a RegistrationController from providers; each get() call asks every provider again, so a
  * new controller is created per call.
  */
-public final class RegistrationControllerFactory implements DependencyFactory {
+public final class RegistrationControllerFactory implements Factory {
     private final Provider<RegistrationStorage> storageProvider;
     private final Provider<RegistrationSettings> settingsProvider;
     private final Provider<PauseAndPlayInterceptor> interceptorProvider;

@@ -1,10 +1,10 @@
 package o;
 
-import app.DependencyFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class OrdersSyncHandlerFactory implements DependencyFactory {
+public final class OrdersSyncHandlerFactory implements Factory {
     private final Provider<OrderSynchronizer> descriptionProvider;
     private final Provider<TransactionFetchWorker> userDataProvider;
     private final Provider<NotificationListenerRegistry> userDataServiceProvider;

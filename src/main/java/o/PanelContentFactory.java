@@ -1,13 +1,13 @@
 package o;
 
-import app.DependencyFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Creates {@link PanelContent} instances from the given providers.
  */
-public final class PanelContentFactory implements DependencyFactory {
+public final class PanelContentFactory implements Factory {
 
   /**
    * Every provider is called on each get(), in the order PanelContent's constructor expects, so

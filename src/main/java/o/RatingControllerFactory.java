@@ -2,11 +2,11 @@ package o;
 
 import android.content.Context;
 
-import app.DependencyFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class RatingControllerFactory implements DependencyFactory {
+public final class RatingControllerFactory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<RatingBuilder> builderProvider;
 

@@ -2,11 +2,11 @@ package o;
 
 import android.content.Context;
 
-import app.DependencyFactory;
-
 import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelPinResetReboardingDialogContextProviderModule;
 
 import common.WhitelabelPinResetReboardingDialog;
+
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Supplies the dialog Context from the reboarding dialog via the module; fails fast instead of handing
  * out null.
  */
-public final class ReboardingDialogContextFactory implements DependencyFactory {
+public final class ReboardingDialogContextFactory implements Factory {
     private final Provider<WhitelabelPinResetReboardingDialog> contextHostProvider;
 
     private ReboardingDialogContextFactory(Provider<WhitelabelPinResetReboardingDialog> contextHostProvider) {

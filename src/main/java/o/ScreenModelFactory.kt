@@ -3,8 +3,8 @@ package o
 import android.app.Application
 import android.app.NotificationManager
 import android.os.Handler
-import app.DependencyFactory
 import core.ResourceProvider
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -23,7 +23,7 @@ class ScreenModelFactory private constructor(
     private val repositoryProvider: Provider<NotificationBuilderHolder>,
     private val notificationManagerProvider: Provider<NotificationManager>,
     private val displayProvider: Provider<SessionHandler>
-) : DependencyFactory<Any> {
+) : Factory<Any> {
     override fun get(): Any {
         // Each provider is resolved at call time, so the handler receives whatever its provider
         // yields now. Argument order must match the PushNotificationHandler constructor, because

@@ -1,14 +1,14 @@
 package o
 
-import app.DependencyFactory
 import app.ServiceLocator as ServiceContainer
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class SmartphoneNetworkClientFactory private constructor(
     private val navigationTargetProvider: Provider<Any>,
     private val channelTargetProvider: Provider<Any>,
     private val serviceContainerProvider: Provider<ServiceContainer>,
-) : DependencyFactory<SmartphoneNetworkClient> {
+) : Factory<SmartphoneNetworkClient> {
     override fun get(): SmartphoneNetworkClient {
         return SmartphoneNetworkClient(
             navigationTarget = navigationTargetProvider.get(),

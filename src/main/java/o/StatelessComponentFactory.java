@@ -1,11 +1,11 @@
 package o;
 
-import app.DependencyFactory;
+import dagger.internal.Factory;
 
 /**
  * One shared instance, created lazily on first call to create() through the holder class.
  */
-public final class StatelessComponentFactory implements DependencyFactory {
+public final class StatelessComponentFactory implements Factory {
     static final class InstanceHolder {
         private static final StatelessComponentFactory INSTANCE = new StatelessComponentFactory();
     }

@@ -1,11 +1,11 @@
 package o;
 
-import app.DependencyFactory;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory via holder idiom; get() returns a new StatelessService each time.
  */
-public final class StatelessServiceFactory implements DependencyFactory {
+public final class StatelessServiceFactory implements Factory {
     static final class InstanceHolder {
         private static final StatelessServiceFactory INSTANCE = new StatelessServiceFactory();
     }
