@@ -1,8 +1,10 @@
 package app;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class CompositeServiceFactory implements InstanceFactory {
+public final class CompositeServiceFactory implements Factory {
     private final Provider<HintRepository> hintProvider;
     private final Provider<RatingRepository> ratingProvider;
     private final Provider<Object> firstProvider;

@@ -2,13 +2,15 @@ package app;
 
 import ch.melrivel.payment.sc.business.services.registration.PauseAndPlayInterceptor;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new PauseAndPlayInterceptor on every get, asking the provider for its callback each
  * time; nothing is cached.
  */
-public final class PauseAndPlayInterceptorFactory implements InstanceFactory
+public final class PauseAndPlayInterceptorFactory implements Factory
 {
     private final Provider<PauseAndPlayInterceptor.NavigationEvent> provider;
     

@@ -1,6 +1,8 @@
 package app;
 
-public final class PercentageRatingProvider implements InstanceFactory {
+import dagger.internal.Factory;
+
+public final class PercentageRatingProvider implements Factory {
     public static PercentageRatingProvider getInstance() {
         return InstanceHolder.instance;
     }

@@ -1,5 +1,7 @@
 package app;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import o.AlertButtonHandler;
@@ -7,7 +9,7 @@ import o.AlertButtonHandler;
 /**
  * Creates a new TabSelection on every get(), drawing fresh values from both providers each time.
  */
-public final class SelectTabFactory implements InstanceFactory {
+public final class SelectTabFactory implements Factory {
     private final Provider<AlertButtonHandler> alertButtonHandlerProvider;
     private final Provider<Object> objectProvider;
 

@@ -1,6 +1,8 @@
 package app;
 
-public final class UnratedRatingProvider implements InstanceFactory {
+import dagger.internal.Factory;
+
+public final class UnratedRatingProvider implements Factory {
     public static UnratedRatingProvider getInstance() {
         return InstanceHolder.instance;
     }
