@@ -1,11 +1,13 @@
 package app;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Creates a new ConnectionController for each get, pulling a fresh value from every provider.
  */
-public final class ConnectionControllerFactory implements ObjectFactory {
+public final class ConnectionControllerFactory implements Factory {
     private final Provider<Object> sourceProvider;
     private final Provider<MetadataSource> metadataSourceProvider;
     private final Provider<SubscriptionService> subscriptionServiceProvider;

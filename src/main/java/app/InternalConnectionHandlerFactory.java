@@ -1,12 +1,14 @@
 package app;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Creates a new InternalConnectionHandler for each get from the session manager and callback
  * bridge.
  */
-public final class InternalConnectionHandlerFactory implements ObjectFactory {
+public final class InternalConnectionHandlerFactory implements Factory {
     private final Provider<SessionManager> sessionManagerProvider;
     private final Provider<ConnectionCallbackBridge> callbackBridgeProvider;
 

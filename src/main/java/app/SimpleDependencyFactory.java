@@ -1,9 +1,11 @@
 package app;
 
+import dagger.internal.Factory;
+
 /**
  * Returns a new SimpleDependency on every get, while the factory itself is one shared instance.
  */
-public final class SimpleDependencyFactory implements ObjectFactory {
+public final class SimpleDependencyFactory implements Factory {
     public static SimpleDependencyFactory getInstance() {
         return InstanceHolder.INSTANCE;
     }
