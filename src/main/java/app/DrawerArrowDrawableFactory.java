@@ -2,13 +2,15 @@ package app;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Injection factory. It holds one provider per dependency and builds a new DrawerArrowComponent on
  * every get.
  */
-public final class DrawerArrowDrawableFactory implements ProviderFactory {
+public final class DrawerArrowDrawableFactory implements Factory {
     private final Provider<Context> context;
     private final Provider<Object> object;
     private final Provider<PlaybackStateApi> api;

@@ -1,5 +1,7 @@
 package app;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import o.AuthManager;
@@ -7,7 +9,7 @@ import o.AuthManager;
 /**
  * Injection factory that builds a new ValidateCustomAction on every get.
  */
-public final class ValidateActionFactory implements ProviderFactory {
+public final class ValidateActionFactory implements Factory {
     private final Provider<LayoutConfig> layoutRes;
     private final Provider<LongSource> longProvider;
     private final Provider<AuthManager> authManager;
