@@ -1,12 +1,14 @@
 package common;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds DependentService instances, taking a fresh ServiceDependency from the provider on each
  * get() call.
  */
-public final class DependentServiceFactory implements ComponentFactory {
+public final class DependentServiceFactory implements Factory {
     private final Provider<ServiceDependency> dependencyProvider;
 
     private DependentServiceFactory(final Provider<ServiceDependency> provider) {
