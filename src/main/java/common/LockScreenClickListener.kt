@@ -14,6 +14,7 @@ import ch.melrivel.injection.annotation.scope.ApplicationScoped
 import ch.melrivel.payment.ui.security.dialogs.lockscreen.LockScreenDialog
 import ch.melrivel.scheme.sdk.model.FileResolutionType
 
+import dagger.internal.Factory
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -24,7 +25,7 @@ class LockScreenClickListener(private val dialog: LockScreenDialog) : View.OnCli
     /**
      * Each get() builds a new ResourceSorter from the current context provider value.
      */
-    class SorterFactory private constructor(private val context: Provider<Context>) : InstanceFactory {
+    class SorterFactory private constructor(private val context: Provider<Context>) : Factory {
         override fun get(): Any =
             ResourceSorter(this.context.get())
 
@@ -98,7 +99,7 @@ class LockScreenClickListener(private val dialog: LockScreenDialog) : View.OnCli
     class DefaultSorterFactory private constructor(
         private val context: Provider<Context>,
         private val helper: Provider<ResolveInfoHelper>
-    ) : InstanceFactory {
+    ) : Factory {
         /**
          * Each get() builds a new ResolveInfoHolder from the current provider values.
          */
@@ -114,7 +115,7 @@ class LockScreenClickListener(private val dialog: LockScreenDialog) : View.OnCli
         }
     }
 
-    class HistoricalRecordFactory : InstanceFactory {
+    class HistoricalRecordFactory : Factory {
 
         /**
          * The factory itself is shared, but every get() returns a new listener.
@@ -134,7 +135,7 @@ class LockScreenClickListener(private val dialog: LockScreenDialog) : View.OnCli
 
     class ChooseActivityListener @Inject constructor()
 
-    class ViewFactory : InstanceFactory {
+    class ViewFactory : Factory {
         /**
          * Each get() returns a new InjectedView; only the factory is shared.
          */

@@ -5,9 +5,11 @@ import android.content.Context;
 import ch.melrivel.payment.ui.security.dialogs.NewPinEntryDialog;
 import ch.melrivel.payment.ui.security.dialogs.NewPinEntryDialogContextProviderModule;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class NewPinEntryDialogContextFactory implements InstanceFactory {
+public final class NewPinEntryDialogContextFactory implements Factory {
     private final Provider<NewPinEntryDialog> provider;
 
     private NewPinEntryDialogContextFactory(Provider<NewPinEntryDialog> provider) {

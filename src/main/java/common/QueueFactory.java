@@ -1,8 +1,10 @@
 package common;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class QueueFactory implements InstanceFactory {
+public final class QueueFactory implements Factory {
     private final Provider<QueueStore> storeProvider;
 
     private QueueFactory(Provider<QueueStore> provider) {

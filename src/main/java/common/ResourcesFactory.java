@@ -1,6 +1,8 @@
 package common;
 
-public final class ResourcesFactory implements InstanceFactory {
+import dagger.internal.Factory;
+
+public final class ResourcesFactory implements Factory {
     public static ResourcesFactory getInstance() {
         return Holder.INSTANCE;
     }
