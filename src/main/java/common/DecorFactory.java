@@ -1,9 +1,11 @@
 package common;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless factory, shared as one instance; each get returns a new Decor.
  */
-public final class DecorFactory implements ObjectFactory {
+public final class DecorFactory implements Factory {
     @Override
     public final Object get() {
         return new Decor();

@@ -1,11 +1,13 @@
 package common;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Each get wraps whatever the provider returns at call time in a new reader.
  */
-public final class GetLongFactory implements ObjectFactory {
+public final class GetLongFactory implements Factory {
     private final Provider<LongPreference> longPreferenceProvider;
 
     private GetLongFactory(Provider<LongPreference> provider) {

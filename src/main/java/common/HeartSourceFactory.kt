@@ -25,13 +25,14 @@ import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketingItem
 import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketplaceItem
 import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.WalletItem
 import ch.melrivel.walletapp.lib.modules.payment.PaymentInfo
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
  * Builds a new HeartSource on every get(), each with a fresh transformer taken from the provider,
  * so no instance is shared between callers.
  */
-class HeartSourceFactory private constructor(private val flowableTransformerProvider: Provider<FlowModule.Transformer>) : ObjectFactory {
+class HeartSourceFactory private constructor(private val flowableTransformerProvider: Provider<FlowModule.Transformer>) : Factory {
 
     override fun get(): Any {
         return HeartSource(flowableTransformerProvider.get())

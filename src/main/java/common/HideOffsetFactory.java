@@ -1,9 +1,11 @@
 package common;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless factory shared as one instance; each get creates a fresh HideOffset.
  */
-public final class HideOffsetFactory implements ObjectFactory {
+public final class HideOffsetFactory implements Factory {
     @Override
     public final Object get() {
         return new HideOffset();

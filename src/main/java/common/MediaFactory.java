@@ -3,13 +3,15 @@ package common;
 import android.app.Application;
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Creates a new MediaLifecycleHandler on each get from three providers, resolved only when get is
  * called.
  */
-public final class MediaFactory implements ObjectFactory {
+public final class MediaFactory implements Factory {
     private final Provider<Application.ActivityLifecycleCallbacks> lifecycleCallbacksProvider;
     private final Provider<ExtrasRepository> extrasProvider;
     private final Provider<Context> contextProvider;

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ExpandableListView
 import ch.melrivel.payment.datatransfer.loyalties.LoyaltyAvailableAndSubscribed
 import ch.melrivel.scheme.sdk.model.MerchantLoyaltyResponse
+import dagger.internal.Factory
 import java.util.Collections
 import javax.inject.Inject
 import javax.inject.Provider
@@ -16,7 +17,7 @@ class PendingMessage<T>(@JvmField internal val message: T) {
     /**
      * Wraps each object from the provider in a new InitParticipator on every get().
      */
-    class ParticipatorFactory private constructor(private val initParticipatorProvider: Provider<Any>) : ObjectFactory {
+    class ParticipatorFactory private constructor(private val initParticipatorProvider: Provider<Any>) : Factory {
 
         override fun get(): Any {
             return InitParticipator(initParticipatorProvider.get())

@@ -1,12 +1,14 @@
 package common;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new TypefaceManager on every get, fetching the repository from its provider at that
  * moment.
  */
-public final class TypefaceFactory implements ObjectFactory {
+public final class TypefaceFactory implements Factory {
     private final Provider<TypefaceRepository> repositoryProvider;
 
     private TypefaceFactory(Provider<TypefaceRepository> provider) {
