@@ -2,11 +2,13 @@ package common;
 
 import ch.melrivel.payment.sc.injection.applicationscoped.modules.WhitelabelApplicationScopedBindingModule;
 
+import dagger.internal.Factory;
+
 /**
  * Lazy holder: INSTANCE is created when InstanceHolder is first initialised by getInstance, and
  * JVM class initialisation runs that only once.
  */
-public final class ApplicationScopedProvider implements ObjectSupplier<Object> {
+public final class ApplicationScopedProvider implements Factory<Object> {
   public static ApplicationScopedProvider getInstance() {
     return InstanceHolder.INSTANCE;
   }
