@@ -28,7 +28,7 @@ public final class ContextAvailableFactory implements ProviderFactory {
         return new ContextAvailableFactory(activityProvider, ratingProvider, firstProvider, secondProvider, metadataProvider, thirdProvider);
     }
 
-    @Override // common.ProviderFactory
+    @Override // dagger.internal.Factory
     public final Object get() {
         // Providers are read in field order, which must match the handler constructor's parameter
         // order; the three Object-typed ones would not be caught by type checks if swapped.

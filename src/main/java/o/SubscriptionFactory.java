@@ -19,7 +19,7 @@ public final class SubscriptionFactory implements ProviderFactory {
         return new SubscriptionFactory(subscriptionProvider, listenerProvider);
     }
 
-    @Override // common.ProviderFactory
+    @Override // dagger.internal.Factory
     public final Object get() {
         // Argument order must match ResultDispatcher's constructor: broadcaster first, listener
         // second.

@@ -1,16 +1,17 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import common.NetworkServiceFactory;
-import common.ProviderFactory;
 
 /**
  * Supplies the NetworkServiceFactory binding by delegating to
  * NetworkingModule.provideNetworkServiceFactory with the single dependency pulled from the wrapped
  * provider.
  */
-public final class NetworkingModule_ProvideNetworkServiceFactoryFactory implements ProviderFactory<NetworkServiceFactory> {
+public final class NetworkingModule_ProvideNetworkServiceFactoryFactory implements Factory<NetworkServiceFactory> {
     private final Provider<Object> provider;
 
     public NetworkingModule_ProvideNetworkServiceFactoryFactory(Provider<Object> provider) {

@@ -1,8 +1,9 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-import common.ProviderFactory;
 import common.RedirectSchemeService;
 import common.SchemeBackendServiceConfiguration;
 import common.SessionExpiredListener;
@@ -11,7 +12,7 @@ import common.SessionExpiredListener;
  * Supplies the authorized SchemeBackendServiceConfiguration by passing five provided dependencies
  * to NetworkingModule.provideSchemeBackendServiceConfiguration.
  */
-public final class NetworkingModule_ProvideSchemeBackendServiceConfigurationFactory implements ProviderFactory<SchemeBackendServiceConfiguration> {
+public final class NetworkingModule_ProvideSchemeBackendServiceConfigurationFactory implements Factory<SchemeBackendServiceConfiguration> {
     /**
      * The three untyped providers map by position to the melrivel, oauth2 and backend token service
      * factory arguments; their order must match the module method.

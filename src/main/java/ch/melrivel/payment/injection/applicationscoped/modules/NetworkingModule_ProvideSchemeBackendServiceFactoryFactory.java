@@ -2,10 +2,11 @@ package ch.melrivel.payment.injection.applicationscoped.modules;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import common.BackendServiceOptions;
-import common.ProviderFactory;
 import common.SchemeBackendServiceConfiguration;
 import common.SessionExpiredListener;
 
@@ -13,7 +14,7 @@ import common.SessionExpiredListener;
  * Supplies the authorized scheme backend service factory, typed as Object, from a configuration,
  * an oauth2 service factory, a Context, a session listener and backend options.
  */
-public final class NetworkingModule_ProvideSchemeBackendServiceFactoryFactory implements ProviderFactory<Object> {
+public final class NetworkingModule_ProvideSchemeBackendServiceFactoryFactory implements Factory<Object> {
     /**
      * Holds the configuration that becomes the first argument of the module method.
      */

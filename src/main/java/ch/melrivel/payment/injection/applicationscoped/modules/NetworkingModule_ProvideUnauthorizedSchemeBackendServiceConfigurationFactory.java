@@ -1,8 +1,9 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-import common.ProviderFactory;
 import common.RedirectSchemeService;
 import common.SchemeBackendServiceConfiguration;
 import common.SessionExpiredListener;
@@ -11,7 +12,7 @@ import common.SessionExpiredListener;
  * Supplies the unauthorized SchemeBackendServiceConfiguration; it takes the same five inputs as
  * the authorized variant but calls the unauthorized module method.
  */
-public final class NetworkingModule_ProvideUnauthorizedSchemeBackendServiceConfigurationFactory implements ProviderFactory<SchemeBackendServiceConfiguration> {
+public final class NetworkingModule_ProvideUnauthorizedSchemeBackendServiceConfigurationFactory implements Factory<SchemeBackendServiceConfiguration> {
     /**
      * The three untyped providers map by position to the melrivel, oauth2 and backend token service
      * factory arguments; swapping them would compile and still pass the wrong objects.

@@ -2,10 +2,11 @@ package ch.melrivel.payment.injection.applicationscoped.modules;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import common.BackendServiceOptions;
-import common.ProviderFactory;
 import common.SchemeBackendServiceConfiguration;
 import common.SessionExpiredListener;
 
@@ -13,7 +14,7 @@ import common.SessionExpiredListener;
  * Supplies the unauthorized scheme backend service factory, typed as Object, built from the same
  * five inputs as the authorized variant but through the unauthorized module method.
  */
-public final class NetworkingModule_ProvideUnauthorizedSchemeBackendServiceFactoryFactory implements ProviderFactory<Object> {
+public final class NetworkingModule_ProvideUnauthorizedSchemeBackendServiceFactoryFactory implements Factory<Object> {
     /**
      * Holds the configuration passed as the first argument; it is expected to be the unauthorized
      * configuration binding.

@@ -1,16 +1,17 @@
 package ch.melrivel.payment.injection.applicationscoped.modules;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import common.PermissionHandler;
 import common.PermissionRequester;
-import common.ProviderFactory;
 
 /**
  * Supplies the Bluetooth PermissionHandler by calling the module instance with a
  * PermissionRequester from the wrapped provider.
  */
-public final class ProvidedServicesModule_ProvideBluetoothPermissionHandlerFactory implements ProviderFactory<PermissionHandler> {
+public final class ProvidedServicesModule_ProvideBluetoothPermissionHandlerFactory implements Factory<PermissionHandler> {
     private final ProvidedServicesModule moduleInstance;
     private final Provider<PermissionRequester> permissionRequesterProvider;
 

@@ -2,12 +2,12 @@ package ch.melrivel.payment.injection.applicationscoped.modules;
 
 import android.os.Handler;
 
-import common.ProviderFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the main-looper Handler from the module; it takes no provided dependencies.
  */
-public final class ProvidedServicesModule_ProvideHandlerFactory implements ProviderFactory<Handler> {
+public final class ProvidedServicesModule_ProvideHandlerFactory implements Factory<Handler> {
     private final ProvidedServicesModule moduleInstance;
 
     public ProvidedServicesModule_ProvideHandlerFactory(ProvidedServicesModule moduleInstance) {

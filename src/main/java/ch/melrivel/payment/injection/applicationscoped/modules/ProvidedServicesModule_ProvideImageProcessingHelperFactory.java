@@ -2,15 +2,16 @@ package ch.melrivel.payment.injection.applicationscoped.modules;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import common.ImageProcessingHelper;
-import common.ProviderFactory;
 
 /**
  * Supplies ImageProcessingHelper by calling the module with a Context from the wrapped provider.
  */
-public final class ProvidedServicesModule_ProvideImageProcessingHelperFactory implements ProviderFactory<ImageProcessingHelper> {
+public final class ProvidedServicesModule_ProvideImageProcessingHelperFactory implements Factory<ImageProcessingHelper> {
     private final ProvidedServicesModule moduleInstance;
     private final Provider<Context> contextProvider;
 
