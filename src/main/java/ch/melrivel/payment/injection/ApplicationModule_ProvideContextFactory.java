@@ -4,14 +4,14 @@ import android.content.Context;
 
 import ch.melrivel.payment.MelrivelApplication;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import common.SupplierFactory;
+import javax.inject.Provider;
 
 /**
  * Produces the application Context on each get() by delegating to ApplicationModule.
  */
-public final class ApplicationModule_ProvideContextFactory implements SupplierFactory<Context> {
+public final class ApplicationModule_ProvideContextFactory implements Factory<Context> {
   private final ApplicationModule module;
 
   private final Provider<MelrivelApplication> applicationProvider;

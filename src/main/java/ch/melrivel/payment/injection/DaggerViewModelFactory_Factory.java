@@ -2,16 +2,16 @@ package ch.melrivel.payment.injection;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.internal.Factory;
+
 import java.util.Map;
 
 import javax.inject.Provider;
 
-import common.SupplierFactory;
-
 /**
  * Builds a DaggerViewModelFactory from the map of ViewModel classes to their providers.
  */
-public final class DaggerViewModelFactory_Factory implements SupplierFactory<DaggerViewModelFactory> {
+public final class DaggerViewModelFactory_Factory implements Factory<DaggerViewModelFactory> {
     private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
 
     public DaggerViewModelFactory_Factory(

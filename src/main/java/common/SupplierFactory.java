@@ -1,7 +1,0 @@
-package common;
-
-/**
- * Dagger's generated-factory type (dagger.internal.Factory) under the name this package's factories use.
- */
-public interface SupplierFactory<T> extends dagger.internal.Factory<T> {
-}
