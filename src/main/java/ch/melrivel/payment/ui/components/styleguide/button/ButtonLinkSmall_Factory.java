@@ -2,15 +2,15 @@ package ch.melrivel.payment.ui.components.styleguide.button;
 
 import android.content.Context;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import di.ProviderFactory;
+import javax.inject.Provider;
 
 /**
  * Builds each button from a freshly provided Context through the one-argument constructor, so no
  * XML attributes apply.
  */
-public final class ButtonLinkSmall_Factory implements ProviderFactory<ButtonLinkSmall> {
+public final class ButtonLinkSmall_Factory implements Factory<ButtonLinkSmall> {
   private final Provider<Context> contextProvider;
 
   public ButtonLinkSmall_Factory(Provider<Context> contextProvider) {

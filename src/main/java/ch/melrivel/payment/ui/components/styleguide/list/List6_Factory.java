@@ -2,15 +2,15 @@ package ch.melrivel.payment.ui.components.styleguide.list;
 
 import android.content.Context;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import di.ProviderFactory;
+import javax.inject.Provider;
 
 /**
  * Each get() asks both providers again and builds the row through the injected constructor, so no
  * XML attributes or texts are applied.
  */
-public final class List6_Factory implements ProviderFactory<List6> {
+public final class List6_Factory implements Factory<List6> {
   private final Provider<Context> contextProvider;
 
   private final Provider<List6.Variant> variantProvider;

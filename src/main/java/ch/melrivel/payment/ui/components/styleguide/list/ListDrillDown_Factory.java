@@ -2,15 +2,15 @@ package ch.melrivel.payment.ui.components.styleguide.list;
 
 import android.content.Context;
 
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import di.ProviderFactory;
+import javax.inject.Provider;
 
 /**
  * Builds the row through the single-Context constructor, so it gets no title, subtext, status or
  * icon from XML.
  */
-public final class ListDrillDown_Factory implements ProviderFactory<ListDrillDown> {
+public final class ListDrillDown_Factory implements Factory<ListDrillDown> {
   private final Provider<Context> contextProvider;
 
   public ListDrillDown_Factory(Provider<Context> contextProvider) {
