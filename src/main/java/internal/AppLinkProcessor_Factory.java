@@ -2,6 +2,8 @@ package internal;
 
 import app.CustomTabLauncher;
 
+import dagger.internal.Factory;
+
 import o.ActivityClassProvider;
 
 import javax.inject.Provider;
@@ -9,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds AppLinkProcessor from two providers, asking each for a new value on every get().
  */
-public final class AppLinkProcessor_Factory implements InjectFactory {
+public final class AppLinkProcessor_Factory implements Factory {
    private final Provider<ActivityClassProvider> pendingProvider;
    private final Provider<CustomTabLauncher> searchProvider;
 

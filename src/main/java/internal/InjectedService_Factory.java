@@ -2,6 +2,8 @@ package internal;
 
 import android.os.Handler;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import o.Completion;
@@ -10,7 +12,7 @@ import o.ErrorMessageResolver;
 /**
  * Builds InjectedService from seven providers, one value per provider on each get().
  */
-public final class InjectedService_Factory implements InjectFactory {
+public final class InjectedService_Factory implements Factory {
    private final Provider<ComparisonService> compareToProvider;
    private final Provider<ErrorMessageResolver> errorMessageResolverProvider;
    private final Provider<Completion> completionProvider;
