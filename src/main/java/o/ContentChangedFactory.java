@@ -1,11 +1,13 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Creates a new ContentChangedHandler on each get(), resolving every provider again.
  */
-public final class ContentChangedFactory implements BindingFactory {
+public final class ContentChangedFactory implements Factory {
     private final Provider<ContentOpener> openProvider;
     private final Provider<AppEnvironment> disconnectProvider;
     private final Provider<ContentDelegate> delegateProvider;
