@@ -5,12 +5,14 @@ import android.content.Context;
 import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelOneTimePinDialog;
 import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelOneTimePinDialogContextProviderModule;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Each get asks the provider for a dialog and returns the Context derived from it.
  */
-public final class CheckBoxFactory implements InjectFactory {
+public final class CheckBoxFactory implements Factory {
     private final Provider<WhitelabelOneTimePinDialog> dialogProvider;
 
     private CheckBoxFactory(Provider<WhitelabelOneTimePinDialog> provider) {

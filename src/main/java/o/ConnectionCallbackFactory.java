@@ -1,11 +1,13 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new ConnectionHandler on every get from the current provider values.
  */
-public final class ConnectionCallbackFactory implements InjectFactory {
+public final class ConnectionCallbackFactory implements Factory {
     private final Provider<ConnectionService> serviceProvider;
     private final Provider<ConnectionSettings> settingsProvider;
 
