@@ -1,6 +1,8 @@
 package o;
 
-public final class ActionBarContainer implements InjectionFactory {
+import dagger.internal.Factory;
+
+public final class ActionBarContainer implements Factory {
     public static ActionBarContainer getInstance() {
         // Holder idiom gives lazy, thread-safe creation of the single factory.
         return Holder.INSTANCE;

@@ -3,9 +3,11 @@ package o;
 import android.content.Context;
 import android.os.Handler;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class ActionBarOverlayLayoutFactory implements InjectionFactory {
+public final class ActionBarOverlayLayoutFactory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<PlaybackStateCompatApi22> apiProvider;
     private final Provider<ItemCreator> itemProvider;

@@ -4,9 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class ActionBarVisibilityCallbackFactory implements InjectionFactory {
+public final class ActionBarVisibilityCallbackFactory implements Factory {
     private final Provider<Handler> handlerProvider;
     private final Provider<Context> contextProvider;
     private final Provider<AnalyticsService> storeProvider;

@@ -3,6 +3,7 @@ package o
 import android.content.Intent
 import androidx.lifecycle.ViewModel
 import ch.melrivel.payment.ui.activities.confirmation.ConfirmationType
+import dagger.internal.Factory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -58,7 +59,7 @@ class ConfirmationViewModel @Inject constructor(private val contentProvider: Con
     }
 }
 
-class StoreViewModelFactory private constructor(private val storeRepository: Provider<StoreRepository>) : InjectionFactory {
+class StoreViewModelFactory private constructor(private val storeRepository: Provider<StoreRepository>) : Factory {
     override fun get(): Any {
         val repository = storeRepository.get()
         return StoreViewModel(repository)

@@ -1,6 +1,7 @@
 package o
 
 import android.os.Handler
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -15,7 +16,7 @@ class MarketingContentFactory constructor(
     private val mapperProvider: Provider<ItemMapper>,
     private val loaderProvider: Provider<ItemLoader>,
     private val repositoryProvider: Provider<ItemRepository>
-) : InjectionFactory<MarketingContentPresenter> {
+) : Factory<MarketingContentPresenter> {
     companion object {
         @JvmStatic
         fun newInstance(

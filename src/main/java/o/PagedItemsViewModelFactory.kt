@@ -6,6 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import dagger.internal.Factory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +17,7 @@ import javax.inject.Provider
 /**
  * Builds a new view model with fresh dependencies on every get().
  */
-class PagedItemsViewModelFactory private constructor(private val apiService: Provider<ApiService>, private val urlProvider: Provider<UrlProvider>) : InjectionFactory {
+class PagedItemsViewModelFactory private constructor(private val apiService: Provider<ApiService>, private val urlProvider: Provider<UrlProvider>) : Factory {
     override fun get(): Any {
         val service = apiService.get()
         val provider = urlProvider.get()
@@ -53,7 +54,7 @@ class PagedItemsViewModel @Inject constructor(val apiService: ApiService, val ur
 /**
  * The repository is taken from the provider when get() is called, not when the factory is created.
  */
-class CloseAccountViewModelFactory private constructor(private val repository: Provider<Repository>) : InjectionFactory {
+class CloseAccountViewModelFactory private constructor(private val repository: Provider<Repository>) : Factory {
     override fun get(): Any {
         val instance = repository.get()
         return CloseAccountViewModel(instance)

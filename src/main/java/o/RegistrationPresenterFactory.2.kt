@@ -1,11 +1,12 @@
 package o
 
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
  * The constructor is private; instances come only from create.
  */
-class RegistrationPresenterFactory private constructor(private val sessionStoreProvider: Provider<SessionStore>, registrationApiProvider: Provider<RegistrationApi>, configStoreProvider: Provider<ConfigStore>, analyticsTrackerProvider: Provider<AnalyticsTracker>, resourceLoaderProvider: Provider<ResourceLoader>) : InjectionFactory<RegistrationDependencies> {
+class RegistrationPresenterFactory private constructor(private val sessionStoreProvider: Provider<SessionStore>, registrationApiProvider: Provider<RegistrationApi>, configStoreProvider: Provider<ConfigStore>, analyticsTrackerProvider: Provider<AnalyticsTracker>, resourceLoaderProvider: Provider<ResourceLoader>) : Factory<RegistrationDependencies> {
 
     private val registrationApiProvider: Provider<RegistrationApi>
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.CloseAccountDialogType as ErrorState
 import app.CloseAccountUiState as LoadingState
+import dagger.internal.Factory
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +65,7 @@ class CloseAccountViewModel @Inject constructor(val repository: Repository) : Vi
 }
 
 class ItemsViewModelFactory private constructor(private val apiService: Provider<ApiService>,
-                                                private val urlProvider: Provider<UrlProvider>) : InjectionFactory<Any> {
+                                                private val urlProvider: Provider<UrlProvider>) : Factory<Any> {
     /**
      * Each call asks both providers again and builds a new view model.
      */
