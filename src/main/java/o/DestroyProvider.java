@@ -1,6 +1,8 @@
 package o;
 
-public final class DestroyProvider implements InstanceSource {
+import dagger.internal.Factory;
+
+public final class DestroyProvider implements Factory {
     public static DestroyProvider getInstance() {
         return InstanceHolder.INSTANCE;
     }

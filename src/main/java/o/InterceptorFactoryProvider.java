@@ -1,6 +1,8 @@
 package o;
 
-public final class InterceptorFactoryProvider implements InstanceSource {
+import dagger.internal.Factory;
+
+public final class InterceptorFactoryProvider implements Factory {
     public static InterceptorFactoryProvider getInstance() {
         return InstanceHolder.INSTANCE;
     }
