@@ -2,12 +2,14 @@ package o;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Creates a ContextHolder from the provided context.
  */
-public final class ContextFactory implements ObjectFactory {
+public final class ContextFactory implements Factory {
 
     private final Provider<Context> contextProvider;
 

@@ -4,9 +4,11 @@ import android.content.Context;
 
 import ch.melrivel.payment.sc.ui.security.dialogs.WhitelabelPinResetDialogContextProviderModule;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class ContextFactory implements ObjectFactory {
+public final class ContextFactory implements Factory {
 	private final Provider<PinResetChoiceDialog> holder;
 
 	private ContextFactory(Provider<PinResetChoiceDialog> provider) {

@@ -2,9 +2,11 @@ package o;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class ContextTaskFactory implements ObjectFactory {
+public final class ContextTaskFactory implements Factory {
 	private final Provider<Context> contextProvider;
 
 	private ContextTaskFactory(Provider<Context> provider) {

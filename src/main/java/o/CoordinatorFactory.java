@@ -2,13 +2,15 @@ package o;
 
 import android.os.Handler;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new PaymentDataBuilderFactory on every get(), reading each of the nine providers in turn, so scoping
  * is decided by the providers rather than by this factory.
  */
-public final class CoordinatorFactory implements ObjectFactory {
+public final class CoordinatorFactory implements Factory {
     private final Provider<Object> primaryObjectProvider;
     private final Provider<PaymentSigner> sessionStoreProvider;
     private final Provider<PaymentPreferences> configRepositoryProvider;

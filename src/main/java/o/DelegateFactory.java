@@ -1,11 +1,13 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Creates a Delegate from the provided DelegateApi.
  */
-public final class DelegateFactory implements ObjectFactory{
+public final class DelegateFactory implements Factory{
     private final Provider<DelegateApi> apiProvider;
 
     private DelegateFactory(Provider<DelegateApi> provider){

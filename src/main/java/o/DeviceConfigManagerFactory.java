@@ -1,12 +1,14 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Injection factory that builds a fresh DeviceConfigManager on every get() call, resolving all
  * four providers each time.
  */
-public final class DeviceConfigManagerFactory implements ObjectFactory {
+public final class DeviceConfigManagerFactory implements Factory {
     private final Provider<RequestLogger> requestLoggerProvider;
     private final Provider<PlaybackStateCompatApi22> responsePublisherProvider;
     private final Provider<PipHintTrackerKt> sessionManagerProvider;

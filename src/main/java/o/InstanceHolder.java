@@ -1,11 +1,12 @@
 package o;
 
 import dagger.Lazy;
+import dagger.internal.Factory;
 
 /**
  * Factory that always returns the same instance that was passed to create.
  */
-public final class InstanceHolder<T> implements ObjectFactory<T>, Lazy<T> {
+public final class InstanceHolder<T> implements Factory<T>, Lazy<T> {
     private final T instance;
 
     static {
@@ -16,7 +17,7 @@ public final class InstanceHolder<T> implements ObjectFactory<T>, Lazy<T> {
         instance = t;
     }
 
-    public static <T> ObjectFactory<T> create(T t) {
+    public static <T> Factory<T> create(T t) {
         // Null is rejected here, so get never returns null for an instance built through create.
         if (t != null) {
             return new InstanceHolder(t);

@@ -1,12 +1,14 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Factory that builds a new presenter on every get(), pulling each dependency from its provider at
  * that moment.
  */
-public final class LoyaltyPresenterFactory implements ObjectFactory {
+public final class LoyaltyPresenterFactory implements Factory {
     private final Provider<IdRes> resProvider;
     private final Provider<setTitle> titleProvider;
     private final Provider<getLong> glProvider;

@@ -1,12 +1,14 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Each get() draws from both providers and returns a new MessageHandler. Nothing is kept between
  * calls.
  */
-public final class MessageFactory implements ObjectFactory {
+public final class MessageFactory implements Factory {
     private final Provider<Object> objectProvider;
     private final Provider<VisibilityListener> listenerProvider;
 

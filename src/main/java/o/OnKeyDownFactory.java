@@ -1,12 +1,14 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new OnKeyDownHandler on every get(). Nothing is cached here, so each call draws fresh
  * values from all three providers.
  */
-public final class OnKeyDownFactory implements ObjectFactory {
+public final class OnKeyDownFactory implements Factory {
     private final Provider<Object> objectProvider;
     private final Provider<ApiClient> apiProvider;
     private final Provider<StyleResources> styleProvider;

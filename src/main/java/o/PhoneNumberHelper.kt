@@ -203,7 +203,7 @@ class PhoneNumberHelper @Inject constructor() {
         private val firstObjectProvider: Provider<Any>,
         private val secondObjectProvider: Provider<Any>,
         private val dispatcherProvider: Provider<DispatcherProvider>
-    ) : ObjectFactory {
+    ) : dagger.internal.Factory {
 
         /**
          * Every call builds a new PreferenceRepository from fresh provider values; nothing is

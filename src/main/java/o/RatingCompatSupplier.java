@@ -1,9 +1,11 @@
 package o;
 
+import dagger.internal.Factory;
+
 /**
  * Lazily created singleton supplier via the holder class.
  */
-public final class RatingCompatSupplier implements ObjectFactory {
+public final class RatingCompatSupplier implements Factory {
 
 
     public static RatingCompatSupplier instance() {

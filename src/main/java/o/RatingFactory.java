@@ -1,11 +1,13 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * rating factory class
  */
-public final class RatingFactory implements ObjectFactory{
+public final class RatingFactory implements Factory{
 
     private final Provider<RatingSource> ratingProvider;
 

@@ -1,11 +1,13 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Creates a ReceiverWrapper from the provided Receiver.
  */
-public final class ReceiverFactory implements ObjectFactory{
+public final class ReceiverFactory implements Factory{
 
     private final Provider<Receiver> receiverProvider;
 

@@ -1,12 +1,14 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Factory that builds a ClientSession from a client, a message handler and a config, each taken
  * from its injected provider.
  */
-public final class SessionFactory implements ObjectFactory {
+public final class SessionFactory implements Factory {
     private final Provider<SmartphoneNetworkClient> clientProvider;
     private final Provider<MessageHandler> handlerProvider;
     private final Provider<ClientConfig> configProvider;

@@ -1,9 +1,11 @@
 package o;
 
+import dagger.internal.Factory;
+
 /**
  * One shared supplier instance, created lazily by its holder class on first use.
  */
-public final class SingletonSupplier<T extends lambda> implements ObjectFactory {
+public final class SingletonSupplier<T extends lambda> implements Factory {
 
 
     public static <T extends lambda> SingletonSupplier<T> instance() {

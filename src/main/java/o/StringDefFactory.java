@@ -2,12 +2,14 @@ package o;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new StringDef on each get() from its three providers.
  */
-public final class StringDefFactory implements ObjectFactory {
+public final class StringDefFactory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<doInBackground> backgroundProvider;
     private final Provider<setHistoryMaxSize> sizeProvider;

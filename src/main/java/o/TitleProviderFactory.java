@@ -1,8 +1,10 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class TitleProviderFactory implements ObjectFactory {
+public final class TitleProviderFactory implements Factory {
     private final Provider<TitleRepository> provider;
 
     private TitleProviderFactory(Provider<TitleRepository> provider) {
