@@ -2,12 +2,14 @@ package o;
 
 import android.os.Handler;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * get() creates a new SessionManager on each call; nothing is cached here.
  */
-public final class MediaSessionImplBaseFactory implements ObjectProvider
+public final class MediaSessionImplBaseFactory implements Factory
 {
     private final Provider<Object> appContextProvider;
     private final Provider<ConnectionConfig> configProvider;

@@ -4,9 +4,11 @@ import android.content.Context;
 
 import ch.melrivel.payment.ui.security.dialogs.OfflineLockDialogContextProviderModule;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class OfflineLockDialogFactory implements ObjectProvider {
+public final class OfflineLockDialogFactory implements Factory {
 
     private final Provider<OfflineLockDialog> provider;
 

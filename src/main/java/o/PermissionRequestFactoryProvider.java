@@ -1,6 +1,8 @@
 package o;
 
-public final class PermissionRequestFactoryProvider implements ObjectProvider {
+import dagger.internal.Factory;
+
+public final class PermissionRequestFactoryProvider implements Factory {
 
     /**
      * Lazy holder idiom: the singleton is created on first call, thread-safely through class

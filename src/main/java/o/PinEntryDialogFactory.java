@@ -5,9 +5,11 @@ import android.content.Context;
 import ch.melrivel.payment.ui.security.dialogs.OneTimePinEntryDialog;
 import ch.melrivel.payment.ui.security.dialogs.OneTimePinEntryDialogContextProviderModule;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class PinEntryDialogFactory implements ObjectProvider {
+public final class PinEntryDialogFactory implements Factory {
 
     private final Provider<OneTimePinEntryDialog> provider;
 

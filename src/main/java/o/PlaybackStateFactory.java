@@ -1,12 +1,14 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * A new PlaybackStateHolder is built on every get(), each with a freshly provided
  * PlaybackMetadata.
  */
-public final class PlaybackStateFactory implements ObjectProvider
+public final class PlaybackStateFactory implements Factory
 {
     private final Provider<PlaybackMetadata> provider;
     

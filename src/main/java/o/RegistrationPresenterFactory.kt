@@ -1,5 +1,7 @@
 package o
 
+import dagger.internal.Factory
+
 /**
  * The constructor is private, so instances come only through create.
  */
@@ -11,7 +13,7 @@ class RegistrationPresenterFactory private constructor(
         private val extrasProvider: javax.inject.Provider<Any>,
         private val ratingProvider: javax.inject.Provider<TextFormatter>,
         private val proxyProvider: javax.inject.Provider<MerchantProxy>
-) : ObjectProvider {
+) : Factory {
     /**
      * Each call builds a new RegistrationPresenter from fresh instances of all seven providers.
      * The arguments are positional, so their order must match the RegistrationPresenter

@@ -1,5 +1,6 @@
 package o
 
+import dagger.internal.Factory
 import javax.inject.Provider
 import o.StateLabelViewModel as StateLabel
 import o.StateRepository as LabelSource
@@ -7,7 +8,7 @@ import o.StateRepository as LabelSource
 class StateLabelFactory private constructor(
     private val clientProvider: Provider<SmartphoneNetworkClient>,
     private val labelSourceProvider: Provider<LabelSource>
-) : ObjectProvider<Any> {
+) : Factory<Any> {
 
     /**
      * Each call takes fresh instances from both providers and builds a new StateLabel, so nothing
