@@ -1,11 +1,13 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Supplies a new OpenHelper on every get(); nothing is cached between calls.
  */
-public final class OpenFactory implements ObjectSupplier
+public final class OpenFactory implements Factory
 {
     private final Provider<PrefsWrapper> apiProvider;
     private final Provider<ProcessResult> resultProvider;
