@@ -1,8 +1,10 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class ChildrenLoadedFactory implements ProviderFactory {
+public final class ChildrenLoadedFactory implements Factory {
     private final Provider<Object> provider;
 
     @Override

@@ -2,13 +2,15 @@ package o;
 
 import common.DrawableLoader;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new ContentDescriptionService from the three providers. No instance is
  * cached between calls.
  */
-public final class ContentDescriptionFactory implements ProviderFactory<ContentDescriptionService> {
+public final class ContentDescriptionFactory implements Factory<ContentDescriptionService> {
     private final Provider<DrawableLoader> drawableProvider;
     private final Provider<NougatFlusher> nougatsProvider;
     private final Provider<TextService> textProvider;

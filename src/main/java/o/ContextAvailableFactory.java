@@ -2,12 +2,14 @@ package o;
 
 import app.MetadataSource;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Dagger-style factory: each get() creates a new ContextAvailableHandler from six providers.
  */
-public final class ContextAvailableFactory implements ProviderFactory {
+public final class ContextAvailableFactory implements Factory {
     private final Provider<ActivityHolder> activityProvider;
     private final Provider<RatingSource> ratingProvider;
     private final Provider<Object> firstProvider;

@@ -1,11 +1,12 @@
 package o
 
 import android.content.Context
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class ContextServiceClientFactory private constructor(
         private val contextProvider: Provider<Context>,
-        private val contextServiceProvider: Provider<ContextService>) : ProviderFactory<ContextServiceClient> {
+        private val contextServiceProvider: Provider<ContextService>) : Factory<ContextServiceClient> {
 
     /**
      * Each call builds a new ContextServiceClient and pulls fresh values from both providers, so

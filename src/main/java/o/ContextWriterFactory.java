@@ -2,9 +2,11 @@ package o;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class ContextWriterFactory implements ProviderFactory {
+public final class ContextWriterFactory implements Factory {
    private final Provider<Context> contextProvider;
 
    private ContextWriterFactory(Provider<Context> contextProvider) {

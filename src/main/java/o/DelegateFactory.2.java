@@ -1,11 +1,13 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * get() throws IllegalStateException until setDelegate has supplied the real provider.
  */
-public final class DelegateFactory<T> implements ProviderFactory<T> {
+public final class DelegateFactory<T> implements Factory<T> {
     private Provider<T> delegate;
 
     @Override

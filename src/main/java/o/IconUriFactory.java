@@ -1,8 +1,10 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class IconUriFactory implements ProviderFactory {
+public final class IconUriFactory implements Factory {
     private final Provider<Object> valueProvider;
     private final Provider<SettingsStore> longProvider;
     private final Provider<ApiService> apiProvider;

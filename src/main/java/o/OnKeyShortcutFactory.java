@@ -2,9 +2,11 @@ package o;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class OnKeyShortcutFactory implements ProviderFactory<KeyShortcutHandler> {
+public final class OnKeyShortcutFactory implements Factory<KeyShortcutHandler> {
     private final Provider<Context> contextProvider;
     private final Provider<OwnerRegistry> ownersProvider;
     private final Provider<ViewModelRegistry> modelsProvider;

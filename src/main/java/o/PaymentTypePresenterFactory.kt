@@ -32,6 +32,7 @@ import com.belritra.datacapture.core.data.FrameData
 import com.belritra.datacapture.core.source.FrameSourceState
 import com.belritra.datacapture.core.time.TimeInterval
 
+import dagger.internal.Factory
 import java.util.concurrent.TimeUnit
 import java.util.function.BiConsumer
 
@@ -56,7 +57,7 @@ class PaymentTypePresenterFactory private constructor(
     private val longProvider: Provider<AnalyticsTracker>,
     private val callbackProvider: Provider<Any>,
     private val proxyProvider: Provider<PaymentNavigator>
-) : ProviderFactory<PaymentTypePresenter> {
+) : Factory<PaymentTypePresenter> {
 
     override fun get(): PaymentTypePresenter {
         return PaymentTypePresenter(

@@ -1,11 +1,13 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new StatePresenter on every get(), pulling fresh values from both providers.
  */
-public final class PresenterFactory implements ProviderFactory {
+public final class PresenterFactory implements Factory {
     private final Provider<Labels> labelsProvider;
     private final Provider<NavigationDelegate> navigationProvider;
 

@@ -1,11 +1,12 @@
 package o
 
 import android.content.Context
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class ProcessorClientFactory private constructor(
         private val contextProvider: Provider<Context>,
-        private val processorRegistryProvider: Provider<ProcessorRegistry>) : ProviderFactory<ProcessorClient> {
+        private val processorRegistryProvider: Provider<ProcessorRegistry>) : Factory<ProcessorClient> {
 
     /**
      * Each call builds a new ProcessorClient and pulls fresh values from both providers, so any

@@ -1,8 +1,10 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class RetrofitProviderFactory implements ProviderFactory {
+public final class RetrofitProviderFactory implements Factory {
     private final Provider<HttpClientFactory> clientFactoryProvider;
     private final Provider<BackendConfig> configProvider;
 

@@ -1,12 +1,14 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new ResultDispatcher on every get(), pulling a fresh value from each provider in
  * constructor order.
  */
-public final class SubscriptionFactory implements ProviderFactory {
+public final class SubscriptionFactory implements Factory {
     private final Provider<ResultBroadcaster> subscriptionProvider;
     private final Provider<ResultListener> listenerProvider;
 

@@ -1,12 +1,14 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new TextService, asking the provider for a WidthMeasurer every time. Nothing
  * is cached.
  */
-public final class TextFactory implements ProviderFactory<TextService> {
+public final class TextFactory implements Factory<TextService> {
     private final Provider<WidthMeasurer> widthProvider;
 
     private TextFactory(Provider<WidthMeasurer> provider) {

@@ -1,11 +1,13 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Dagger-style provider that builds a new AnimatedStateViewModel on every get() call.
  */
-public final class ViewModelFactory implements ProviderFactory {
+public final class ViewModelFactory implements Factory {
     private final Provider<DescriptionProvider> navigationDelegate;
     private final Provider<OrdersSyncHandler> ordersSyncHandler;
     private final Provider<EventTracker> eventLogger;
