@@ -1,11 +1,13 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new NewTabHandler on every get call, pulling a fresh value from each provider.
  */
-public final class NewTabFactory implements ProvisionFactory {
+public final class NewTabFactory implements Factory {
     private final Provider<OwnerStore> ownersProvider;
     private final Provider<ViewModelSource> modelsProvider;
     private final Provider<StyleableRes> resProvider;

@@ -3,12 +3,14 @@ package o;
 import android.graphics.Color;
 import android.util.TypedValue;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds its product reflectively from a disconnect handler and the API object.
  */
-public final class ReflectiveProvider implements ProvisionFactory<Object> {
+public final class ReflectiveProvider implements Factory<Object> {
     private final Provider<DisconnectHandler> disconnectProvider;
     private final Provider<PlaybackStateCompatApi22> apiProvider;
 

@@ -1,11 +1,13 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new SeekToHandler per get call from the four providers.
  */
-public final class SeekToFactory implements ProvisionFactory {
+public final class SeekToFactory implements Factory {
     private final Provider<PlaybackStateCompatApi22> apiProvider;
     private final Provider<OwnerStore> ownersProvider;
     private final Provider<EmptyResponseService> serviceProvider;
