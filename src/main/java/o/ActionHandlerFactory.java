@@ -1,8 +1,10 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class ActionHandlerFactory implements InstanceFactory {
+public final class ActionHandlerFactory implements Factory {
     private final Provider<ActionRepository> repositoryProvider;
     private final Provider<DialogOwner> ownerProvider;
     private final Provider<ActionHandler.Callback> callbackProvider;

@@ -1,5 +1,6 @@
 package o
 
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -10,7 +11,7 @@ class AlertButtonHandlerFactory private constructor(
     private val alertButtonHandlerCallbackProvider: Provider<Any>,
     private val preferencesProvider: Provider<AppPreferences>,
     private val whitelabelPreferencesProvider: Provider<WhitelabelPreferences>
-) : InstanceFactory<Any> {
+) : Factory<Any> {
 
     override fun get(): Any {
         return AlertButtonHandler(

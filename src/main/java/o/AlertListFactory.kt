@@ -1,5 +1,6 @@
 package o
 
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -10,7 +11,7 @@ class AlertListFactory private constructor(
     private val dependencyProvider: Provider<Any>,
     private val keyHandlerProvider: Provider<KeyHandler>,
     private val listViewProvider: Provider<ListBuilder>
-) : InstanceFactory<Any> {
+) : Factory<Any> {
 
     override fun get(): Any {
         return AlertList(

@@ -2,13 +2,15 @@ package o;
 
 import android.os.Handler;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new ApiCallDispatcher on every get(), pulling fresh values from both providers each
  * time; nothing is cached here.
  */
-public final class ApiCallDispatcherFactory implements InstanceFactory {
+public final class ApiCallDispatcherFactory implements Factory {
     private final Provider<ApiClient> apiProvider;
     private final Provider<Handler> handlerProvider;
 

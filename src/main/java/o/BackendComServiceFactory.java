@@ -2,9 +2,11 @@ package o;
 
 import android.os.Handler;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class BackendComServiceFactory implements InstanceFactory {
+public final class BackendComServiceFactory implements Factory {
     private final Provider<Network$Transport$Security> transportSecurityProvider;
     private final Provider<BackendCom> backendComProvider;
     private final Provider<Object> validationHandlerProvider;

@@ -1,5 +1,6 @@
 package o
 
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -9,7 +10,7 @@ import javax.inject.Provider
 class BackendGatewayFactory private constructor(
     private val firstDependencyProvider: Provider<Any>,
     private val secondDependencyProvider: Provider<Any>
-) : InstanceFactory<Any> {
+) : Factory<Any> {
 
     override fun get(): Any {
         return BackendGateway(

@@ -2,7 +2,9 @@ package o;
 
 import ch.melrivel.payment.sc.injection.contextscoped.modules.WhitelabelContextScopedBindingModule;
 
-public final class ComponentProvider implements InstanceFactory {
+import dagger.internal.Factory;
+
+public final class ComponentProvider implements Factory {
     @Override
     public final Object get() {
         return provideComponent();

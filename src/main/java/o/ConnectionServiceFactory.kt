@@ -10,13 +10,14 @@ import android.view.View
 import android.view.ViewConfiguration
 import ch.melrivel.injection.annotation.qualifier.ApplicationContext
 import ch.melrivel.injection.annotation.scope.ApplicationScoped
+import dagger.internal.Factory
 import javax.inject.Inject
 import javax.inject.Provider
 
 class ConnectionServiceFactory private constructor(
     private val connectionCallbackProvider: Provider<ConnectionResponseCallback>,
     private val dependencyProvider: Provider<Any>
-) : InstanceFactory {
+) : Factory {
 
     /**
      * Each call builds a new service from fresh provider lookups; scoping is left to the

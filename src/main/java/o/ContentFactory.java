@@ -1,8 +1,10 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class ContentFactory implements InstanceFactory {
+public final class ContentFactory implements Factory {
     private final Provider<DialogOwner> ownerProvider;
     private final Provider<Object> argProvider;
     private final Provider<ApiConfig> apiProvider;

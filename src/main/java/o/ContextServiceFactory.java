@@ -4,12 +4,14 @@ import android.content.Context;
 
 import app.ContextResources;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new ContextService from the provided Context on every get call.
  */
-public final class ContextServiceFactory implements InstanceFactory {
+public final class ContextServiceFactory implements Factory {
     private final Provider<Context> contextProvider;
 
     private ContextServiceFactory(Provider<Context> provider) {

@@ -1,6 +1,8 @@
 package o
 
-class DefaultComponentFactory : InstanceFactory<DefaultComponent> {
+import dagger.internal.Factory
+
+class DefaultComponentFactory : Factory<DefaultComponent> {
     override fun get(): DefaultComponent {
         return DefaultComponent()
     }

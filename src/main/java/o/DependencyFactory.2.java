@@ -1,6 +1,8 @@
 package o;
 
-public final class DependencyFactory implements InstanceFactory {
+import dagger.internal.Factory;
+
+public final class DependencyFactory implements Factory {
     public static DependencyFactory create() {
         return Holder.INSTANCE;
     }

@@ -3,13 +3,15 @@ package o;
 import common.MetadataBuilder;
 import common.PlatformApi;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Provider-backed factory. Each get() builds a new InjectedComponent, asking every provider for a
  * value at that moment.
  */
-public final class DependencyFactory implements InstanceFactory {
+public final class DependencyFactory implements Factory {
     private final Provider<MetadataBuilder> builderProvider;
     private final Provider<ActionBarHelper> actionBarProvider;
     private final Provider<ContentDescriptions> contentDescriptionProvider;

@@ -2,13 +2,15 @@ package o;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new DeviceIdProvider on each get(); any single-instance reuse has to come from the
  * caller.
  */
-public final class DeviceIdProviderFactory implements InstanceFactory
+public final class DeviceIdProviderFactory implements Factory
 {
     private final Provider<Context> contextProvider;
     private final Provider<SettingsStore> preferencesProvider;

@@ -1,6 +1,8 @@
 package o;
 
-public final class EntryModelFactory implements InstanceFactory {
+import dagger.internal.Factory;
+
+public final class EntryModelFactory implements Factory {
     /**
      * Always returns the same factory, created on first use through the holder class. Each get
      * still builds a new EntryModel.

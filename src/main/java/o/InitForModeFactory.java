@@ -2,9 +2,11 @@ package o;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class InitForModeFactory implements InstanceFactory {
+public final class InitForModeFactory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<TagSource> tagProvider;
 

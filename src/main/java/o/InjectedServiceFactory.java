@@ -1,11 +1,13 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new InjectedService on every get, pulling fresh values from all three providers.
  */
-public final class InjectedServiceFactory implements InstanceFactory {
+public final class InjectedServiceFactory implements Factory {
     private final Provider<Object> dependencyProvider;
     private final Provider<ServiceOwner> ownerProvider;
     private final Provider<ServiceOptions> optionsProvider;

@@ -1,8 +1,10 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class ListenerProvider implements InstanceFactory {
+public final class ListenerProvider implements Factory {
     private final Provider<ListenerDependency> provider;
 
     private ListenerProvider(Provider<ListenerDependency> provider) {

@@ -1,8 +1,9 @@
 package o
 
+import dagger.internal.Factory
 import javax.inject.Provider
 
-class MerchantCallbackAdapterFactory private constructor(private val targetProvider: Provider<Any>, private val toProvider: Provider<ConnectionResponseCallback>, private val errorProvider: Provider<ErrorReporter>, private val extraTargetProvider: Provider<Any>, private val ratingProvider: Provider<Dispatcher>, private val proxyProvider: Provider<MerchantStateEmitter>) : InstanceFactory {
+class MerchantCallbackAdapterFactory private constructor(private val targetProvider: Provider<Any>, private val toProvider: Provider<ConnectionResponseCallback>, private val errorProvider: Provider<ErrorReporter>, private val extraTargetProvider: Provider<Any>, private val ratingProvider: Provider<Dispatcher>, private val proxyProvider: Provider<MerchantStateEmitter>) : Factory {
   override fun get(): Any {
     val target = targetProvider.get()
     val callbackFactory = toProvider.get()

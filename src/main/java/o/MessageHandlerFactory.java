@@ -1,8 +1,10 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class MessageHandlerFactory implements InstanceFactory {
+public final class MessageHandlerFactory implements Factory {
     private final Provider<MessageSource> messageProvider;
 
     private MessageHandlerFactory(Provider<MessageSource> messageProvider) {

@@ -1,6 +1,8 @@
 package o;
 
-public final class NewInstanceProvider implements InstanceFactory {
+import dagger.internal.Factory;
+
+public final class NewInstanceProvider implements Factory {
     public static NewInstanceProvider create() {
         return Holder.INSTANCE;
     }

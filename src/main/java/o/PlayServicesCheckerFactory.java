@@ -2,13 +2,15 @@ package o;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new checker from the provider on each get call. Any single-instance scoping happens
  * outside this factory.
  */
-public final class PlayServicesCheckerFactory implements InstanceFactory {
+public final class PlayServicesCheckerFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   private PlayServicesCheckerFactory(Provider<Context> contextProvider) {

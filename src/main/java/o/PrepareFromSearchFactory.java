@@ -2,12 +2,14 @@ package o;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Each get builds a fresh SearchPreparer from the context the provider supplies at that moment.
  */
-public final class PrepareFromSearchFactory implements InstanceFactory {
+public final class PrepareFromSearchFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   private PrepareFromSearchFactory(Provider<Context> contextProvider) {

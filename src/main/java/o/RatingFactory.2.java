@@ -2,12 +2,14 @@ package o;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Creates a new RatingHelper from the provided context on every get. No instance is cached.
  */
-public final class RatingFactory implements InstanceFactory {
+public final class RatingFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   private RatingFactory(Provider<Context> contextProvider) {

@@ -2,9 +2,11 @@ package o;
 
 import com.google.android.play.core.review.ReviewManager;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class ReviewFlowFactory implements InstanceFactory {
+public final class ReviewFlowFactory implements Factory {
     private final Provider<ReviewApi> apiProvider;
     private final Provider<ReviewStateStore> disconnectProvider;
     private final Provider<ReviewManager> managerProvider;

@@ -2,12 +2,14 @@ package o;
 
 import ch.melrivel.payment.MelrivelApplication;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Each get builds a new ApplicationHolder from the application that the provider supplies.
  */
-public final class SearchProvider implements InstanceFactory {
+public final class SearchProvider implements Factory {
    private final Provider<MelrivelApplication> applicationProvider;
 
    private SearchProvider(Provider<MelrivelApplication> applicationProvider) {

@@ -1,11 +1,13 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a ServiceBundle from its providers on each call to get.
  */
-public final class ServiceBundleFactory implements InstanceFactory {
+public final class ServiceBundleFactory implements Factory {
     private Provider<AuthManager> authManagerProvider;
     private Provider<ConfigSource> configSourceProvider;
     private Provider<RouteHandler> routeHandlerProvider;

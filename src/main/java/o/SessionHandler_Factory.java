@@ -1,12 +1,14 @@
 package o;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds SessionHandler instances for injection; create is the only way in, since the constructor
  * is private.
  */
-public final class SessionHandler_Factory implements InstanceFactory {
+public final class SessionHandler_Factory implements Factory {
     private final Provider<TokenStore> tokenStoreProvider;
 
     private final Provider<ViewStateRepository> viewStateRepositoryProvider;

@@ -1,10 +1,12 @@
 package o;
 
+import dagger.internal.Factory;
+
 /**
  * Single shared factory, created when getInstance first runs. Every get returns a new
  * ThemeResource.
  */
-public final class ThemeResourceProvider implements InstanceFactory {
+public final class ThemeResourceProvider implements Factory {
    public final Object get() {
       return new ThemeResource();
    }

@@ -2,9 +2,11 @@ package o;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class UiOptionsFactory implements InstanceFactory {
+public final class UiOptionsFactory implements Factory {
     private final Provider<AnalyticsReporter> analyticsProvider;
     private final Provider<ApiErrorHandlerFactory> apiErrorHandlerFactoryProvider;
     private final Provider<Toaster> toasterProvider;
