@@ -2,12 +2,14 @@ package o;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Provider-backed factory; every get() builds a new fragment from fresh provider values.
  */
-public final class AppDialogFragmentFactory implements ServiceFactory {
+public final class AppDialogFragmentFactory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<DialogState> stateProvider;
 
