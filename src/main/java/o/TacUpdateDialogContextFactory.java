@@ -5,9 +5,11 @@ import android.content.Context;
 import ch.melrivel.payment.ui.security.dialogs.tac.TacUpdateDialog;
 import ch.melrivel.payment.ui.security.dialogs.tac.TacUpdateDialogContextProviderModule;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class TacUpdateDialogContextFactory implements ValueFactory {
+public final class TacUpdateDialogContextFactory implements Factory {
     private final Provider<TacUpdateDialog> provider;
 
     public static TacUpdateDialogContextFactory create(Provider<TacUpdateDialog> provider2) {

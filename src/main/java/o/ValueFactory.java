@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Dagger's generated-factory type (dagger.internal.Factory) under the name this package's factories use.
- */
-public interface ValueFactory<T> extends dagger.internal.Factory<T> {
-}
