@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 import ch.melrivel.payment.ui.activities.twintmore.MelrivelMoreActivity;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the subcomponent factory for MelrivelMoreActivity; its scoped objects are shared only within
@@ -16,12 +16,12 @@ public abstract class ActivityInjectorModule_ContributesMelrivelMoreActivityInje
     /**
      * Exposed as a wildcard factory so it can be looked up by activity class.
      */
-    abstract Injector.InjectorFactory<?> bindFactory(MelrivelMoreActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(MelrivelMoreActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface MelrivelMoreActivitySubcomponent extends Injector<MelrivelMoreActivity> {
+    public interface MelrivelMoreActivitySubcomponent extends AndroidInjector<MelrivelMoreActivity> {
 
-        interface Factory extends Injector.InjectorFactory<MelrivelMoreActivity> {
+        interface Factory extends AndroidInjector.Factory<MelrivelMoreActivity> {
         }
     }
 }

@@ -2,8 +2,9 @@ package ch.melrivel.payment.injection;
 
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 
-import common.Injector;
 import app.MoreDisclaimerActivity;
+
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the activity-scoped subcomponent factory that injects MelrivelMoreDisclaimerActivity, giving
@@ -17,12 +18,12 @@ public abstract class ActivityInjectorModule_ContributesMelrivelMoreDisclaimerAc
      * The wildcard return type lets this factory be grouped with factories for other activity
      * classes.
      */
-    abstract Injector.InjectorFactory<?> bindFactory(MelrivelMoreDisclaimerActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(MelrivelMoreDisclaimerActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface MelrivelMoreDisclaimerActivitySubcomponent extends Injector<MoreDisclaimerActivity> {
+    public interface MelrivelMoreDisclaimerActivitySubcomponent extends AndroidInjector<MoreDisclaimerActivity> {
 
-        interface Factory extends Injector.InjectorFactory<MoreDisclaimerActivity> {
+        interface Factory extends AndroidInjector.Factory<MoreDisclaimerActivity> {
         }
     }
 }

@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 import ch.melrivel.payment.ui.activities.obnevan.ObneVanActivity;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the subcomponent factory for ObneVanActivity; its scoped objects are shared only within
@@ -16,12 +16,12 @@ public abstract class ActivityInjectorModule_ContributesObneVanActivityInjector 
     /**
      * Exposed as a wildcard factory so it can be looked up by activity class.
      */
-    abstract Injector.InjectorFactory<?> bindFactory(ObneVanActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(ObneVanActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface ObneVanActivitySubcomponent extends Injector<ObneVanActivity> {
+    public interface ObneVanActivitySubcomponent extends AndroidInjector<ObneVanActivity> {
 
-        interface Factory extends Injector.InjectorFactory<ObneVanActivity> {
+        interface Factory extends AndroidInjector.Factory<ObneVanActivity> {
         }
     }
 }

@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 import ch.melrivel.payment.ui.activities.settings.unload.SettingsUnloadMoneyActivity;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the subcomponent factory that injects SettingsUnloadMoneyActivity, so each activity
@@ -17,12 +17,12 @@ public abstract class ActivityInjectorModule_ContributesSettingsUnloadMoneyActiv
      * Exposes the factory under a wildcard type so callers can look it up without knowing the
      * activity class.
      */
-    abstract Injector.InjectorFactory<?> bindFactory(SettingsUnloadMoneyActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(SettingsUnloadMoneyActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface SettingsUnloadMoneyActivitySubcomponent extends Injector<SettingsUnloadMoneyActivity> {
+    public interface SettingsUnloadMoneyActivitySubcomponent extends AndroidInjector<SettingsUnloadMoneyActivity> {
 
-        interface Factory extends Injector.InjectorFactory<SettingsUnloadMoneyActivity> {
+        interface Factory extends AndroidInjector.Factory<SettingsUnloadMoneyActivity> {
         }
     }
 }

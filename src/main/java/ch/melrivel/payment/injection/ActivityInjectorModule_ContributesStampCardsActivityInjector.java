@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 import ch.melrivel.payment.ui.activities.mobilemarketing.stampcards.StampCardsActivity;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the subcomponent factory for StampCardsActivity; bindings marked activity-scoped live as
@@ -16,12 +16,12 @@ public abstract class ActivityInjectorModule_ContributesStampCardsActivityInject
     /**
      * The wildcard return type lets this factory sit alongside factories for other activity types.
      */
-    abstract Injector.InjectorFactory<?> bindFactory(StampCardsActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(StampCardsActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface StampCardsActivitySubcomponent extends Injector<StampCardsActivity> {
+    public interface StampCardsActivitySubcomponent extends AndroidInjector<StampCardsActivity> {
 
-        interface Factory extends Injector.InjectorFactory<StampCardsActivity> {
+        interface Factory extends AndroidInjector.Factory<StampCardsActivity> {
         }
     }
 }

@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 import ch.melrivel.payment.ui.activities.start.StartActivity;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Supplies the per-instance injector for StartActivity through an activity-scoped subcomponent.
@@ -16,12 +16,12 @@ public abstract class ActivityInjectorModule_ContributesStartActivityInjector {
      * Returns the factory under a wildcard type so it can be looked up without the concrete
      * activity class.
      */
-    abstract Injector.InjectorFactory<?> bindFactory(StartActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(StartActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface StartActivitySubcomponent extends Injector<StartActivity> {
+    public interface StartActivitySubcomponent extends AndroidInjector<StartActivity> {
 
-        interface Factory extends Injector.InjectorFactory<StartActivity> {
+        interface Factory extends AndroidInjector.Factory<StartActivity> {
         }
     }
 }

@@ -2,7 +2,7 @@ package ch.melrivel.payment.injection;
 
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 import o.RegistrationStartActivity;
 
@@ -17,12 +17,12 @@ public abstract class ActivityInjectorModule_ContributesStartRegistrationActivit
     /**
      * The wildcard type lets this factory be grouped with factories for other activity classes.
      */
-    abstract Injector.InjectorFactory<?> bindFactory(StartRegistrationActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(StartRegistrationActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface StartRegistrationActivitySubcomponent extends Injector<RegistrationStartActivity> {
+    public interface StartRegistrationActivitySubcomponent extends AndroidInjector<RegistrationStartActivity> {
 
-        interface Factory extends Injector.InjectorFactory<RegistrationStartActivity> {
+        interface Factory extends AndroidInjector.Factory<RegistrationStartActivity> {
         }
     }
 }

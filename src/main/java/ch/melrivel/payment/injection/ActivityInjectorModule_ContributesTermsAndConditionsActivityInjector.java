@@ -2,7 +2,8 @@ package ch.melrivel.payment.injection;
 
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
+
 import o.TermsAndConditionsActivity;
 
 /**
@@ -16,12 +17,12 @@ public abstract class ActivityInjectorModule_ContributesTermsAndConditionsActivi
     /**
      * The wildcard type lets this factory be grouped with factories for other activity classes.
      */
-    abstract Injector.InjectorFactory<?> bindFactory(TermsAndConditionsActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(TermsAndConditionsActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface TermsAndConditionsActivitySubcomponent extends Injector<TermsAndConditionsActivity> {
+    public interface TermsAndConditionsActivitySubcomponent extends AndroidInjector<TermsAndConditionsActivity> {
 
-        interface Factory extends Injector.InjectorFactory<TermsAndConditionsActivity> {
+        interface Factory extends AndroidInjector.Factory<TermsAndConditionsActivity> {
         }
     }
 }

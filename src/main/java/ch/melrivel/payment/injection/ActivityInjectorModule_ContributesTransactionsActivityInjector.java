@@ -2,7 +2,8 @@ package ch.melrivel.payment.injection;
 
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
+
 import o.TransactionHistoryActivity;
 
 /**
@@ -16,12 +17,12 @@ public abstract class ActivityInjectorModule_ContributesTransactionsActivityInje
     /**
      * Exposed as a wildcard factory so it can be looked up by activity class.
      */
-    abstract Injector.InjectorFactory<?> bindFactory(TransactionsActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(TransactionsActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface TransactionsActivitySubcomponent extends Injector<TransactionHistoryActivity> {
+    public interface TransactionsActivitySubcomponent extends AndroidInjector<TransactionHistoryActivity> {
 
-        interface Factory extends Injector.InjectorFactory<TransactionHistoryActivity> {
+        interface Factory extends AndroidInjector.Factory<TransactionHistoryActivity> {
         }
     }
 }

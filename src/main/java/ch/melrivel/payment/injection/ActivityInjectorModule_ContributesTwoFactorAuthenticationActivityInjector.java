@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 import ch.melrivel.payment.sc.ui.activities.twofactorauthorization.TwoFactorAuthenticationActivity;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the activity-scoped subcomponent factory that injects TwoFactorAuthenticationActivity,
@@ -17,12 +17,12 @@ public abstract class ActivityInjectorModule_ContributesTwoFactorAuthenticationA
      * The wildcard return type lets this factory be grouped with factories for other activity
      * classes.
      */
-    abstract Injector.InjectorFactory<?> bindFactory(TwoFactorAuthenticationActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(TwoFactorAuthenticationActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface TwoFactorAuthenticationActivitySubcomponent extends Injector<TwoFactorAuthenticationActivity> {
+    public interface TwoFactorAuthenticationActivitySubcomponent extends AndroidInjector<TwoFactorAuthenticationActivity> {
 
-        interface Factory extends Injector.InjectorFactory<TwoFactorAuthenticationActivity> {
+        interface Factory extends AndroidInjector.Factory<TwoFactorAuthenticationActivity> {
         }
     }
 }

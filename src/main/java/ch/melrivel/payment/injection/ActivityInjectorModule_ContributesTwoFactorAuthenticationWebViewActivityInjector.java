@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 import ch.melrivel.payment.sc.ui.activities.twofactorauthorization.TwoFactorAuthenticationWebViewActivity;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the activity-scoped subcomponent factory that injects
@@ -18,12 +18,12 @@ public abstract class ActivityInjectorModule_ContributesTwoFactorAuthenticationW
      * The wildcard return type lets this factory be grouped with factories for other activity
      * classes.
      */
-    abstract Injector.InjectorFactory<?> bindFactory(TwoFactorAuthenticationWebViewActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(TwoFactorAuthenticationWebViewActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface TwoFactorAuthenticationWebViewActivitySubcomponent extends Injector<TwoFactorAuthenticationWebViewActivity> {
+    public interface TwoFactorAuthenticationWebViewActivitySubcomponent extends AndroidInjector<TwoFactorAuthenticationWebViewActivity> {
 
-        interface Factory extends Injector.InjectorFactory<TwoFactorAuthenticationWebViewActivity> {
+        interface Factory extends AndroidInjector.Factory<TwoFactorAuthenticationWebViewActivity> {
         }
     }
 }

@@ -2,7 +2,8 @@ package ch.melrivel.payment.injection;
 
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
+
 import o.UOFConnectionsActivity;
 
 /**
@@ -16,12 +17,12 @@ public abstract class ActivityInjectorModule_ContributesUOFConnectionsActivityIn
     /**
      * Exposed as a wildcard factory so it can be looked up by activity class.
      */
-    abstract Injector.InjectorFactory<?> bindFactory(UOFConnectionsActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(UOFConnectionsActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface UOFConnectionsActivitySubcomponent extends Injector<UOFConnectionsActivity> {
+    public interface UOFConnectionsActivitySubcomponent extends AndroidInjector<UOFConnectionsActivity> {
 
-        interface Factory extends Injector.InjectorFactory<UOFConnectionsActivity> {
+        interface Factory extends AndroidInjector.Factory<UOFConnectionsActivity> {
         }
     }
 }

@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 import ch.melrivel.payment.ui.activities.uof.UOFRegistrationActivity;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the activity-scoped subcomponent factory that injects UOFRegistrationActivity, giving each
@@ -17,12 +17,12 @@ public abstract class ActivityInjectorModule_ContributesUOFRegistrationActivityI
      * The wildcard return type lets this factory be grouped with factories for other activity
      * classes.
      */
-    abstract Injector.InjectorFactory<?> bindFactory(UOFRegistrationActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(UOFRegistrationActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface UOFRegistrationActivitySubcomponent extends Injector<UOFRegistrationActivity> {
+    public interface UOFRegistrationActivitySubcomponent extends AndroidInjector<UOFRegistrationActivity> {
 
-        interface Factory extends Injector.InjectorFactory<UOFRegistrationActivity> {
+        interface Factory extends AndroidInjector.Factory<UOFRegistrationActivity> {
         }
     }
 }

@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 import ch.melrivel.payment.sc.ui.activities.demo.WhitelabelDemoModeActivity;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the activity-scoped subcomponent factory that injects WhitelabelDemoModeActivity, giving
@@ -17,12 +17,12 @@ public abstract class ActivityInjectorModule_ContributesWhitelabelDemoModeActivi
      * The wildcard return type lets this factory be grouped with factories for other activity
      * classes.
      */
-    abstract Injector.InjectorFactory<?> bindFactory(WhitelabelDemoModeActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(WhitelabelDemoModeActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface WhitelabelDemoModeActivitySubcomponent extends Injector<WhitelabelDemoModeActivity> {
+    public interface WhitelabelDemoModeActivitySubcomponent extends AndroidInjector<WhitelabelDemoModeActivity> {
 
-        interface Factory extends Injector.InjectorFactory<WhitelabelDemoModeActivity> {
+        interface Factory extends AndroidInjector.Factory<WhitelabelDemoModeActivity> {
         }
     }
 }

@@ -2,7 +2,7 @@ package ch.melrivel.payment.injection;
 
 import ch.melrivel.injection.annotation.scope.ActivityScoped;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 import o.DemoModeActivity;
 
@@ -18,12 +18,12 @@ public abstract class ActivityInjectorModule_ContributesWhitelabelDemoModeStartA
      * The wildcard return type lets this factory be grouped with factories for other activity
      * classes.
      */
-    abstract Injector.InjectorFactory<?> bindFactory(WhitelabelDemoModeStartActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(WhitelabelDemoModeStartActivitySubcomponent.Factory builder);
 
     @ActivityScoped
-    public interface WhitelabelDemoModeStartActivitySubcomponent extends Injector<DemoModeActivity> {
+    public interface WhitelabelDemoModeStartActivitySubcomponent extends AndroidInjector<DemoModeActivity> {
 
-        interface Factory extends Injector.InjectorFactory<DemoModeActivity> {
+        interface Factory extends AndroidInjector.Factory<DemoModeActivity> {
         }
     }
 }

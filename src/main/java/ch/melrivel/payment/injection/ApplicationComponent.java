@@ -3,14 +3,14 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.ApplicationScoped;
 import ch.melrivel.payment.MelrivelApplication;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Root graph; application-scoped bindings are shared by every subcomponent created beneath it.
  */
 @ApplicationScoped
-public interface ApplicationComponent extends Injector<MelrivelApplication> {
+public interface ApplicationComponent extends AndroidInjector<MelrivelApplication> {
 
-    abstract class Builder extends Injector.InjectorBuilder<MelrivelApplication> {
+    abstract class Builder extends AndroidInjector.Builder<MelrivelApplication> {
     }
 }

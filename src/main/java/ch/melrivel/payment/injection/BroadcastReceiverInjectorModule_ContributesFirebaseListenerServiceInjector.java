@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.BroadcastReceiverScoped;
 import ch.melrivel.payment.business.google.firebase.cloudmessaging.FirebaseListenerService;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the subcomponent factory that injects FirebaseListenerService, so its scoped objects live
@@ -13,12 +13,12 @@ public abstract class BroadcastReceiverInjectorModule_ContributesFirebaseListene
     private BroadcastReceiverInjectorModule_ContributesFirebaseListenerServiceInjector() {
     }
 
-    abstract Injector.InjectorFactory<?> bindFactory(FirebaseListenerServiceSubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(FirebaseListenerServiceSubcomponent.Factory builder);
 
     @BroadcastReceiverScoped
-    public interface FirebaseListenerServiceSubcomponent extends Injector<FirebaseListenerService> {
+    public interface FirebaseListenerServiceSubcomponent extends AndroidInjector<FirebaseListenerService> {
 
-        interface Factory extends Injector.InjectorFactory<FirebaseListenerService> {
+        interface Factory extends AndroidInjector.Factory<FirebaseListenerService> {
         }
     }
 }

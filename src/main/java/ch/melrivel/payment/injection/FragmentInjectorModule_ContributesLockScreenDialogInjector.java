@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.security.dialogs.lockscreen.LockScreenDialog;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the fragment-scoped subcomponent factory that injects LockScreenDialog, so each dialog
@@ -13,12 +13,12 @@ public abstract class FragmentInjectorModule_ContributesLockScreenDialogInjector
     private FragmentInjectorModule_ContributesLockScreenDialogInjector() {
     }
 
-    abstract Injector.InjectorFactory<?> bindFactory(LockScreenDialogSubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(LockScreenDialogSubcomponent.Factory builder);
 
     @FragmentScoped
-    public interface LockScreenDialogSubcomponent extends Injector<LockScreenDialog> {
+    public interface LockScreenDialogSubcomponent extends AndroidInjector<LockScreenDialog> {
 
-        interface Factory extends Injector.InjectorFactory<LockScreenDialog> {
+        interface Factory extends AndroidInjector.Factory<LockScreenDialog> {
         }
     }
 }

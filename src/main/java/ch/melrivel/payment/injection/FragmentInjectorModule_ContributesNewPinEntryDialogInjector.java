@@ -3,7 +3,7 @@ package ch.melrivel.payment.injection;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.security.dialogs.NewPinEntryDialog;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the fragment-scoped subcomponent factory that injects NewPinEntryDialog, so each dialog
@@ -13,12 +13,12 @@ public abstract class FragmentInjectorModule_ContributesNewPinEntryDialogInjecto
     private FragmentInjectorModule_ContributesNewPinEntryDialogInjector() {
     }
 
-    abstract Injector.InjectorFactory<?> bindFactory(NewPinEntryDialogSubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(NewPinEntryDialogSubcomponent.Factory builder);
 
     @FragmentScoped
-    public interface NewPinEntryDialogSubcomponent extends Injector<NewPinEntryDialog> {
+    public interface NewPinEntryDialogSubcomponent extends AndroidInjector<NewPinEntryDialog> {
 
-        interface Factory extends Injector.InjectorFactory<NewPinEntryDialog> {
+        interface Factory extends AndroidInjector.Factory<NewPinEntryDialog> {
         }
     }
 }

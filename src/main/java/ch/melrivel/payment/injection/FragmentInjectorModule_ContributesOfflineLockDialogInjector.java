@@ -2,7 +2,8 @@ package ch.melrivel.payment.injection;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
+
 import o.OfflineLockDialog;
 
 /**
@@ -13,12 +14,12 @@ public abstract class FragmentInjectorModule_ContributesOfflineLockDialogInjecto
     private FragmentInjectorModule_ContributesOfflineLockDialogInjector() {
     }
 
-    abstract Injector.InjectorFactory<?> bindFactory(OfflineLockDialogSubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(OfflineLockDialogSubcomponent.Factory builder);
 
     @FragmentScoped
-    public interface OfflineLockDialogSubcomponent extends Injector<OfflineLockDialog> {
+    public interface OfflineLockDialogSubcomponent extends AndroidInjector<OfflineLockDialog> {
 
-        interface Factory extends Injector.InjectorFactory<OfflineLockDialog> {
+        interface Factory extends AndroidInjector.Factory<OfflineLockDialog> {
         }
     }
 }

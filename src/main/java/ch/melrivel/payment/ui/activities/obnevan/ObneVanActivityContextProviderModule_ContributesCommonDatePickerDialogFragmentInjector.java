@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.obnevan;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.components.CommonDatePickerDialogFragment;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Provides the injector factory for {@link CommonDatePickerDialogFragment}.
@@ -13,14 +13,14 @@ public abstract class ObneVanActivityContextProviderModule_ContributesCommonDate
      * Binds the fragment's builder as the factory so the fragment can be injected through this
      * subcomponent.
      */
-    abstract Injector.Factory<?> bindBuilder(Subcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindBuilder(Subcomponent.Builder builder);
 
     /**
      * One instance per fragment scope, so each dialog fragment gets its own injected graph.
      */
     @FragmentScoped
-    public interface Subcomponent extends Injector<CommonDatePickerDialogFragment> {
-        interface Builder extends Injector.Factory<CommonDatePickerDialogFragment> {
+    public interface Subcomponent extends AndroidInjector<CommonDatePickerDialogFragment> {
+        interface Builder extends AndroidInjector.Factory<CommonDatePickerDialogFragment> {
         }
     }
 }

@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.twintmore;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.twintmore.fragment.MelrivelMoreFragment;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Provides the injector factory for {@link MelrivelMoreFragment}.
@@ -12,14 +12,14 @@ public abstract class MelrivelMoreActivityContextProviderModule_ContributesMelri
     /**
      * Binds the builder as the factory used to inject the fragment through this subcomponent.
      */
-    abstract Injector.Factory<?> bindBuilder(Subcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindBuilder(Subcomponent.Builder builder);
 
     /**
      * Scoped per fragment so each fragment instance gets its own injected graph.
      */
     @FragmentScoped
-    public interface Subcomponent extends Injector<MelrivelMoreFragment> {
-        interface Builder extends Injector.Factory<MelrivelMoreFragment> {
+    public interface Subcomponent extends AndroidInjector<MelrivelMoreFragment> {
+        interface Builder extends AndroidInjector.Factory<MelrivelMoreFragment> {
         }
     }
 }

@@ -3,14 +3,14 @@ package ch.melrivel.payment.ui.activities.settings.p2p;
 import ch.melrivel.injection.annotation.scope.ChildFragmentScoped;
 import ch.melrivel.payment.ui.activities.settings.TokenVerificationFragment;
 
-import common.Injector;
+import dagger.android.AndroidInjector;
 
 public abstract class P2PActivationFragmentContextProviderModule_ContributesTokenVerificationFragmentInjector {
-  abstract Injector.Factory<?> bindTokenVerificationFragment(Subcomponent.Builder builder);
+  abstract AndroidInjector.Factory<?> bindTokenVerificationFragment(Subcomponent.Builder builder);
 
   @ChildFragmentScoped
-  public interface Subcomponent extends Injector<TokenVerificationFragment> {
-    interface Builder extends Injector.Factory<TokenVerificationFragment> {
+  public interface Subcomponent extends AndroidInjector<TokenVerificationFragment> {
+    interface Builder extends AndroidInjector.Factory<TokenVerificationFragment> {
     }
   }
 }
