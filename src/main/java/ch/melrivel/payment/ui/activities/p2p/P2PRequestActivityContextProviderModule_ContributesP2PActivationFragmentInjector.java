@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.p2p;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.settings.p2p.P2PActivationFragment;
 
-import common.ComponentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the fragment-scoped subcomponent that injects P2PActivationFragment within the request
@@ -13,12 +13,12 @@ public abstract class P2PRequestActivityContextProviderModule_ContributesP2PActi
   /**
    * Maps the subcomponent factory to the generic factory type used for lookup.
    */
-  abstract ComponentInjector.Factory<?> bindFactory(
+  abstract AndroidInjector.Factory<?> bindFactory(
       P2PActivationFragmentSubcomponent.Factory builder);
 
   @FragmentScoped
-  public interface P2PActivationFragmentSubcomponent extends ComponentInjector<P2PActivationFragment> {
-    interface Factory extends ComponentInjector.Factory<P2PActivationFragment> {
+  public interface P2PActivationFragmentSubcomponent extends AndroidInjector<P2PActivationFragment> {
+    interface Factory extends AndroidInjector.Factory<P2PActivationFragment> {
     }
   }
 }

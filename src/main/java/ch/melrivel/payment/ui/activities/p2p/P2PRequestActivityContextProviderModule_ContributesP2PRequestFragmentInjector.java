@@ -2,7 +2,8 @@ package ch.melrivel.payment.ui.activities.p2p;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import common.ComponentInjector;
+import dagger.android.AndroidInjector;
+
 import o.P2PSendRequest;
 
 /**
@@ -11,14 +12,14 @@ import o.P2PSendRequest;
  */
 public abstract class P2PRequestActivityContextProviderModule_ContributesP2PRequestFragmentInjector {
   /**
-   * Exposes the factory under the generic ComponentInjector type.
+   * Exposes the factory under the generic AndroidInjector type.
    */
-  abstract ComponentInjector.Factory<?> bindFactory(
+  abstract AndroidInjector.Factory<?> bindFactory(
       P2PRequestFragmentSubcomponent.Factory builder);
 
   @FragmentScoped
-  public interface P2PRequestFragmentSubcomponent extends ComponentInjector<P2PSendRequest> {
-    interface Factory extends ComponentInjector.Factory<P2PSendRequest> {
+  public interface P2PRequestFragmentSubcomponent extends AndroidInjector<P2PSendRequest> {
+    interface Factory extends AndroidInjector.Factory<P2PSendRequest> {
     }
   }
 }

@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.p2p;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.p2p.fragments.P2PSplitFragment;
 
-import common.ComponentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the fragment-scoped subcomponent that injects P2PSplitFragment within the request
@@ -11,14 +11,14 @@ import common.ComponentInjector;
  */
 public abstract class P2PRequestActivityContextProviderModule_ContributesP2PSplitFragmentInjector {
   /**
-   * Exposes the factory under the generic ComponentInjector type.
+   * Exposes the factory under the generic AndroidInjector type.
    */
-  abstract ComponentInjector.Factory<?> bindFactory(
+  abstract AndroidInjector.Factory<?> bindFactory(
       P2PSplitFragmentSubcomponent.Factory builder);
 
   @FragmentScoped
-  public interface P2PSplitFragmentSubcomponent extends ComponentInjector<P2PSplitFragment> {
-    interface Factory extends ComponentInjector.Factory<P2PSplitFragment> {
+  public interface P2PSplitFragmentSubcomponent extends AndroidInjector<P2PSplitFragment> {
+    interface Factory extends AndroidInjector.Factory<P2PSplitFragment> {
     }
   }
 }

@@ -2,7 +2,8 @@ package ch.melrivel.payment.ui.activities.p2p;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import common.ComponentInjector;
+import dagger.android.AndroidInjector;
+
 import o.GiftSendRequestFragment;
 
 /**
@@ -10,14 +11,14 @@ import o.GiftSendRequestFragment;
  */
 public abstract class P2PSendActivityContextProviderModule_ContributesP2PSendFragmentInjector {
   /**
-   * Exposes the factory under the generic ComponentInjector type.
+   * Exposes the factory under the generic AndroidInjector type.
    */
-  abstract ComponentInjector.Factory<?> bindFactory(
+  abstract AndroidInjector.Factory<?> bindFactory(
       P2PSendFragmentSubcomponent.Factory builder);
 
   @FragmentScoped
-  public interface P2PSendFragmentSubcomponent extends ComponentInjector<GiftSendRequestFragment> {
-    interface Factory extends ComponentInjector.Factory<GiftSendRequestFragment> {
+  public interface P2PSendFragmentSubcomponent extends AndroidInjector<GiftSendRequestFragment> {
+    interface Factory extends AndroidInjector.Factory<GiftSendRequestFragment> {
     }
   }
 }
