@@ -3,17 +3,17 @@ package ch.melrivel.payment.ui.activities.loadmoney.lsvlight;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments.LsvLightRegistrationConditionsFragment;
 
-import o.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the conditions fragment's injector builder; instances created by this subcomponent are
  * shared only within one fragment scope.
  */
 public abstract class LsvLightRegistrationActivityContextProviderModule_ContributesLsvLightRegistrationConditionsFragmentInjector {
-    abstract FragmentInjector.Builder<?> bindBuilder(Subcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindBuilder(Subcomponent.Builder builder);
 
     @FragmentScoped
-    public interface Subcomponent extends o.FragmentInjector<LsvLightRegistrationConditionsFragment> {
-        interface Builder extends o.FragmentInjector.Builder<LsvLightRegistrationConditionsFragment> {}
+    public interface Subcomponent extends AndroidInjector<LsvLightRegistrationConditionsFragment> {
+        interface Builder extends AndroidInjector.Factory<LsvLightRegistrationConditionsFragment> {}
     }
 }

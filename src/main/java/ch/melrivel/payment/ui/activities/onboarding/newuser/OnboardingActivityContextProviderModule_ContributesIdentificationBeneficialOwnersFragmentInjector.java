@@ -3,20 +3,20 @@ package ch.melrivel.payment.ui.activities.onboarding.newuser;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationBeneficialOwnersFragment;
 
-import o.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector binding for IdentificationBeneficialOwnersFragment, in a FragmentScoped subcomponent.
  */
 public abstract class OnboardingActivityContextProviderModule_ContributesIdentificationBeneficialOwnersFragmentInjector {
 
-  abstract FragmentInjector.Builder<?> bindFragmentInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
       Subcomponent.Builder builder);
 
   @FragmentScoped
   public interface Subcomponent
-      extends FragmentInjector<IdentificationBeneficialOwnersFragment> {
+      extends AndroidInjector<IdentificationBeneficialOwnersFragment> {
     interface Builder
-        extends FragmentInjector.Builder<IdentificationBeneficialOwnersFragment> {}
+        extends AndroidInjector.Factory<IdentificationBeneficialOwnersFragment> {}
   }
 }

@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.onboarding.newuser;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.identification.fragments.IdentificationRelationToSwitzerlandFragment;
 
-import o.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector binding for IdentificationRelationToSwitzerlandFragment, in a FragmentScoped
@@ -11,13 +11,13 @@ import o.FragmentInjector;
  */
 public abstract class OnboardingActivityContextProviderModule_ContributesIdentificationRelationToSwitzerlandFragmentInjector {
 
-  abstract FragmentInjector.Builder<?> bindFragmentInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
       Subcomponent.Builder builder);
 
   @FragmentScoped
   public interface Subcomponent
-      extends FragmentInjector<IdentificationRelationToSwitzerlandFragment> {
+      extends AndroidInjector<IdentificationRelationToSwitzerlandFragment> {
     interface Builder
-        extends FragmentInjector.Builder<IdentificationRelationToSwitzerlandFragment> {}
+        extends AndroidInjector.Factory<IdentificationRelationToSwitzerlandFragment> {}
   }
 }

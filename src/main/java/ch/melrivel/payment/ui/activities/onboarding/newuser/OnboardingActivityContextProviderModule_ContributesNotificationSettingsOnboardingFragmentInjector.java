@@ -3,20 +3,20 @@ package ch.melrivel.payment.ui.activities.onboarding.newuser;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.onboarding.fragments.NotificationSettingsOnboardingFragment;
 
-import o.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector binding for NotificationSettingsOnboardingFragment, in a FragmentScoped subcomponent.
  */
 public abstract class OnboardingActivityContextProviderModule_ContributesNotificationSettingsOnboardingFragmentInjector {
 
-  abstract FragmentInjector.Builder<?> bindFragmentInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
       Subcomponent.Builder builder);
 
   @FragmentScoped
   public interface Subcomponent
-      extends FragmentInjector<NotificationSettingsOnboardingFragment> {
+      extends AndroidInjector<NotificationSettingsOnboardingFragment> {
     interface Builder
-        extends FragmentInjector.Builder<NotificationSettingsOnboardingFragment> {}
+        extends AndroidInjector.Factory<NotificationSettingsOnboardingFragment> {}
   }
 }

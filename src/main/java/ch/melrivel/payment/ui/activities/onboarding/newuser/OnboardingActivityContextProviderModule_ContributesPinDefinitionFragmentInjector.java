@@ -3,18 +3,18 @@ package ch.melrivel.payment.ui.activities.onboarding.newuser;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.onboarding.fragments.PinDefinitionFragment;
 
-import o.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector binding for PinDefinitionFragment, in a FragmentScoped subcomponent.
  */
 public abstract class OnboardingActivityContextProviderModule_ContributesPinDefinitionFragmentInjector {
 
-  abstract FragmentInjector.Builder<?> bindFragmentInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
       Subcomponent.Builder builder);
 
   @FragmentScoped
-  public interface Subcomponent extends FragmentInjector<PinDefinitionFragment> {
-    interface Builder extends FragmentInjector.Builder<PinDefinitionFragment> {}
+  public interface Subcomponent extends AndroidInjector<PinDefinitionFragment> {
+    interface Builder extends AndroidInjector.Factory<PinDefinitionFragment> {}
   }
 }

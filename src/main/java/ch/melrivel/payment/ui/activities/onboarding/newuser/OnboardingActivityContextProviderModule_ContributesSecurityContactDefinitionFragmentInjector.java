@@ -3,20 +3,20 @@ package ch.melrivel.payment.ui.activities.onboarding.newuser;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.onboarding.fragments.SecurityContactDefinitionFragment;
 
-import o.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector binding for SecurityContactDefinitionFragment, in a FragmentScoped subcomponent.
  */
 public abstract class OnboardingActivityContextProviderModule_ContributesSecurityContactDefinitionFragmentInjector {
 
-  abstract FragmentInjector.Builder<?> bindFragmentInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
       Subcomponent.Builder builder);
 
   @FragmentScoped
   public interface Subcomponent
-      extends FragmentInjector<SecurityContactDefinitionFragment> {
+      extends AndroidInjector<SecurityContactDefinitionFragment> {
     interface Builder
-        extends FragmentInjector.Builder<SecurityContactDefinitionFragment> {}
+        extends AndroidInjector.Factory<SecurityContactDefinitionFragment> {}
   }
 }

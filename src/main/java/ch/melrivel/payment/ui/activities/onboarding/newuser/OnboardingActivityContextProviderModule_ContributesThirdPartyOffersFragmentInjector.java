@@ -3,18 +3,18 @@ package ch.melrivel.payment.ui.activities.onboarding.newuser;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.onboarding.fragments.ThirdPartyOffersFragment;
 
-import o.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector binding for ThirdPartyOffersFragment, in a FragmentScoped subcomponent.
  */
 public abstract class OnboardingActivityContextProviderModule_ContributesThirdPartyOffersFragmentInjector {
 
-  abstract FragmentInjector.Builder<?> bindFragmentInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
       Subcomponent.Builder builder);
 
   @FragmentScoped
-  public interface Subcomponent extends FragmentInjector<ThirdPartyOffersFragment> {
-    interface Builder extends FragmentInjector.Builder<ThirdPartyOffersFragment> {}
+  public interface Subcomponent extends AndroidInjector<ThirdPartyOffersFragment> {
+    interface Builder extends AndroidInjector.Factory<ThirdPartyOffersFragment> {}
   }
 }

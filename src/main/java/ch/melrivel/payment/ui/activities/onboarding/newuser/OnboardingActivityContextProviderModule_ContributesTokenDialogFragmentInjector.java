@@ -3,18 +3,18 @@ package ch.melrivel.payment.ui.activities.onboarding.newuser;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenDialogFragment;
 
-import o.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector binding for TokenDialogFragment, in a FragmentScoped subcomponent.
  */
 public abstract class OnboardingActivityContextProviderModule_ContributesTokenDialogFragmentInjector {
 
-  abstract FragmentInjector.Builder<?> bindFragmentInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
       Subcomponent.Builder builder);
 
   @FragmentScoped
-  public interface Subcomponent extends FragmentInjector<TokenDialogFragment> {
-    interface Builder extends FragmentInjector.Builder<TokenDialogFragment> {}
+  public interface Subcomponent extends AndroidInjector<TokenDialogFragment> {
+    interface Builder extends AndroidInjector.Factory<TokenDialogFragment> {}
   }
 }

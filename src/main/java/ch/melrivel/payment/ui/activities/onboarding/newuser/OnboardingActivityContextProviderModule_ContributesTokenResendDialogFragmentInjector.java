@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.onboarding.newuser;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.onboarding.fragments.TokenResendDialogFragment;
 
-import o.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector binding for TokenResendDialogFragment, which supplies its dataValidation and
@@ -11,11 +11,11 @@ import o.FragmentInjector;
  */
 public abstract class OnboardingActivityContextProviderModule_ContributesTokenResendDialogFragmentInjector {
 
-  abstract FragmentInjector.Builder<?> bindFragmentInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(
       Subcomponent.Builder builder);
 
   @FragmentScoped
-  public interface Subcomponent extends FragmentInjector<TokenResendDialogFragment> {
-    interface Builder extends FragmentInjector.Builder<TokenResendDialogFragment> {}
+  public interface Subcomponent extends AndroidInjector<TokenResendDialogFragment> {
+    interface Builder extends AndroidInjector.Factory<TokenResendDialogFragment> {}
   }
 }

@@ -2,7 +2,7 @@ package ch.melrivel.payment.ui.activities.settings.security;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import o.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares a per-fragment injector for SettingsSecurityFragment, kept in fragment scope so each
@@ -10,10 +10,10 @@ import o.FragmentInjector;
  */
 public abstract class SettingsSecurityActivityContextProviderModule_ContributesSettingsSecurityFragmentInjector {
 
-    abstract FragmentInjector.Factory<?> bindFragmentInjectorFactory(Builder.ChildFactory builder);
+    abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(Builder.ChildFactory builder);
 
     @FragmentScoped
-    public interface Builder extends FragmentInjector<SettingsSecurityFragment> {
-        interface ChildFactory extends FragmentInjector.Factory<SettingsSecurityFragment> {}
+    public interface Builder extends AndroidInjector<SettingsSecurityFragment> {
+        interface ChildFactory extends AndroidInjector.Factory<SettingsSecurityFragment> {}
     }
 }

@@ -2,7 +2,7 @@ package ch.melrivel.payment.ui.activities.settings.threshold;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import o.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares a fragment-scoped injector for SettingsPaymentConfirmThresholdFragment, bound through
@@ -10,10 +10,10 @@ import o.FragmentInjector;
  */
 public abstract class SettingsPaymentConfirmThresholdActivityContextProviderModule_ContributesSettingsPaymentConfirmThresholdFragmentInjector {
 
-    abstract FragmentInjector.Factory<?> bindFragmentInjectorFactory(Builder.ChildFactory builder);
+    abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(Builder.ChildFactory builder);
 
     @FragmentScoped
-    public interface Builder extends FragmentInjector<SettingsPaymentConfirmThresholdFragment> {
-        interface ChildFactory extends FragmentInjector.Factory<SettingsPaymentConfirmThresholdFragment> {}
+    public interface Builder extends AndroidInjector<SettingsPaymentConfirmThresholdFragment> {
+        interface ChildFactory extends AndroidInjector.Factory<SettingsPaymentConfirmThresholdFragment> {}
     }
 }

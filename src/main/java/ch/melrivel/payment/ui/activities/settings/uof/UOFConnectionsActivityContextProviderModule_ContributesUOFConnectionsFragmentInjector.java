@@ -2,23 +2,23 @@ package ch.melrivel.payment.ui.activities.settings.uof;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import o.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class UOFConnectionsActivityContextProviderModule_ContributesUOFConnectionsFragmentInjector {
 
     /**
-     * Lets the injector map the fragment's factory under the generic FragmentInjector.Factory
+     * Lets the injector map the fragment's factory under the generic AndroidInjector.Factory
      * type.
      */
-    abstract FragmentInjector.Factory<?> bindFactory(Builder.Factory factory);
+    abstract AndroidInjector.Factory<?> bindFactory(Builder.Factory factory);
 
     /**
      * Objects scoped to this subcomponent live as long as one UOFConnectionsFragment.
      */
     @FragmentScoped
-    public interface Builder extends FragmentInjector<UOFConnectionsFragment> {
+    public interface Builder extends AndroidInjector<UOFConnectionsFragment> {
 
-        interface Factory extends FragmentInjector.Factory<UOFConnectionsFragment> {
+        interface Factory extends AndroidInjector.Factory<UOFConnectionsFragment> {
         }
     }
 

@@ -2,17 +2,17 @@ package ch.melrivel.payment.ui.activities.loadmoney.lsvlight.fragments;
 
 import ch.melrivel.injection.annotation.scope.ChildFragmentScoped;
 
-import o.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the date picker's injector builder in child fragment scope, since the dialog is hosted
  * inside the personal details fragment.
  */
 public abstract class LsvLightRegistrationPersonalDetailsFragmentContextProviderModule_ContributesLsvExtendedDatePickerDialogFragmentInjector {
-    abstract FragmentInjector.Builder<?> bindBuilder(Subcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindBuilder(Subcomponent.Builder builder);
 
     @ChildFragmentScoped
-    public interface Subcomponent extends o.FragmentInjector<LsvExtendedDatePickerDialogFragment> {
-        interface Builder extends o.FragmentInjector.Builder<LsvExtendedDatePickerDialogFragment> {}
+    public interface Subcomponent extends AndroidInjector<LsvExtendedDatePickerDialogFragment> {
+        interface Builder extends AndroidInjector.Factory<LsvExtendedDatePickerDialogFragment> {}
     }
 }

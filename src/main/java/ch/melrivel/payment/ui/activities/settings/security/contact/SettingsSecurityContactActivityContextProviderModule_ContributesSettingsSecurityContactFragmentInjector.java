@@ -2,7 +2,7 @@ package ch.melrivel.payment.ui.activities.settings.security.contact;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import o.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares a fragment-scoped injector for SettingsSecurityContactFragment, bound through its child
@@ -10,10 +10,10 @@ import o.FragmentInjector;
  */
 public abstract class SettingsSecurityContactActivityContextProviderModule_ContributesSettingsSecurityContactFragmentInjector {
 
-    abstract FragmentInjector.Factory<?> bindFragmentInjectorFactory(Builder.ChildFactory builder);
+    abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(Builder.ChildFactory builder);
 
     @FragmentScoped
-    public interface Builder extends FragmentInjector<SettingsSecurityContactFragment> {
-        interface ChildFactory extends FragmentInjector.Factory<SettingsSecurityContactFragment> {}
+    public interface Builder extends AndroidInjector<SettingsSecurityContactFragment> {
+        interface ChildFactory extends AndroidInjector.Factory<SettingsSecurityContactFragment> {}
     }
 }
