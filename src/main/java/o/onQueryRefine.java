@@ -1,5 +1,6 @@
 package o;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
 
 public abstract class onQueryRefine extends DaggerApplication implements HasInjector {
@@ -8,5 +9,5 @@ public abstract class onQueryRefine extends DaggerApplication implements HasInje
      * method.
      */
     @Override
-    public abstract onItemClicked<? extends onQueryRefine> applicationInjector();
+    public abstract AndroidInjector<? extends onQueryRefine> applicationInjector();
 }

@@ -4,7 +4,8 @@ import ch.melrivel.injection.annotation.app.BaseApplication;
 import ch.melrivel.payment.injection.ApplicationComponent;
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent;
 
-import o.onItemClicked;
+import dagger.android.AndroidInjector;
+
 import o.onQueryRefine;
 
 /**
@@ -16,7 +17,7 @@ public class MelrivelApplication extends onQueryRefine {
     private ApplicationComponent component;
 
     @Override
-    public onItemClicked<MelrivelApplication> applicationInjector() {
+    public AndroidInjector<MelrivelApplication> applicationInjector() {
         ApplicationComponent built = component();
         return built::inject;
     }

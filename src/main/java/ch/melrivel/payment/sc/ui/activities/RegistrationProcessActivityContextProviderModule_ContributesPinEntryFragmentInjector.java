@@ -3,7 +3,7 @@ package ch.melrivel.payment.sc.ui.activities;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.sc.ui.fragments.registration.PinEntryFragment;
 
-import o.onItemClicked;
+import dagger.android.AndroidInjector;
 
 /**
  * Module that contributes an injector for PinEntryFragment through the nested subcomponent
@@ -12,15 +12,15 @@ import o.onItemClicked;
 public abstract class RegistrationProcessActivityContextProviderModule_ContributesPinEntryFragmentInjector {
 
     // Exposes the subcomponent factory as the injector factory for the fragment
-    abstract onItemClicked.ICustomTabsCallback<?> bindFactory(PinEntryFragmentSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindFactory(PinEntryFragmentSubcomponent.Factory factory);
 
     /**
      * Fragment-scoped subcomponent; scoped bindings live as long as one PinEntryFragment instance.
      */
     @FragmentScoped
-    public interface PinEntryFragmentSubcomponent extends onItemClicked<PinEntryFragment> {
+    public interface PinEntryFragmentSubcomponent extends AndroidInjector<PinEntryFragment> {
 
-        interface Factory extends onItemClicked.ICustomTabsCallback<PinEntryFragment> {
+        interface Factory extends AndroidInjector.Factory<PinEntryFragment> {
 
         }
 

@@ -2,8 +2,9 @@ package ch.melrivel.payment.sc.ui.activities;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
+import dagger.android.AndroidInjector;
+
 import o.SmsCodeFragment;
-import o.onItemClicked;
 
 /**
  * Module that contributes an injector for SmsEntryFragment, with the subcomponent factory bound as
@@ -12,15 +13,15 @@ import o.onItemClicked;
 public abstract class RegistrationProcessActivityContextProviderModule_ContributesSmsEntryFragmentInjector {
 
     // Exposes the subcomponent factory as the injector factory for the fragment
-    abstract onItemClicked.ICustomTabsCallback<?> bindFactory(SmsEntryFragmentSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindFactory(SmsEntryFragmentSubcomponent.Factory factory);
 
     /**
      * Fragment-scoped subcomponent for SmsEntryFragment; scoped bindings end with the fragment.
      */
     @FragmentScoped
-    public interface SmsEntryFragmentSubcomponent extends onItemClicked<SmsCodeFragment> {
+    public interface SmsEntryFragmentSubcomponent extends AndroidInjector<SmsCodeFragment> {
 
-        interface Factory extends onItemClicked.ICustomTabsCallback<SmsCodeFragment> {
+        interface Factory extends AndroidInjector.Factory<SmsCodeFragment> {
 
         }
 

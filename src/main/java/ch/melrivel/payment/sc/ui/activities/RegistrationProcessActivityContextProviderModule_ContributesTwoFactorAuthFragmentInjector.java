@@ -2,8 +2,9 @@ package ch.melrivel.payment.sc.ui.activities;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
+import dagger.android.AndroidInjector;
+
 import o.StartTwoFactorAuthenticationFragment;
-import o.onItemClicked;
 
 /**
  * Module that contributes an injector for TwoFactorAuthFragment, with the subcomponent factory
@@ -12,16 +13,16 @@ import o.onItemClicked;
 public abstract class RegistrationProcessActivityContextProviderModule_ContributesTwoFactorAuthFragmentInjector {
 
     // Exposes the subcomponent factory as the injector factory for the fragment
-    abstract onItemClicked.ICustomTabsCallback<?> bindFactory(TwoFactorAuthFragmentSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindFactory(TwoFactorAuthFragmentSubcomponent.Factory factory);
 
     /**
      * Fragment-scoped subcomponent for TwoFactorAuthFragment; scoped bindings end with the
      * fragment.
      */
     @FragmentScoped
-    public interface TwoFactorAuthFragmentSubcomponent extends onItemClicked<StartTwoFactorAuthenticationFragment> {
+    public interface TwoFactorAuthFragmentSubcomponent extends AndroidInjector<StartTwoFactorAuthenticationFragment> {
 
-        interface Factory extends onItemClicked.ICustomTabsCallback<StartTwoFactorAuthenticationFragment> {
+        interface Factory extends AndroidInjector.Factory<StartTwoFactorAuthenticationFragment> {
 
         }
 

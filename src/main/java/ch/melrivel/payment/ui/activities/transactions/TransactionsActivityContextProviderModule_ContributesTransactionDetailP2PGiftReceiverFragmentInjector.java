@@ -3,14 +3,14 @@ package ch.melrivel.payment.ui.activities.transactions;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.transactions.details.fragments.TransactionDetailP2PGiftReceiverFragment;
 
-import o.onItemClicked;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the injector factory for TransactionDetailP2PGiftReceiverFragment, built through the
  * nested Subcomponent builder.
  */
 public abstract class TransactionsActivityContextProviderModule_ContributesTransactionDetailP2PGiftReceiverFragmentInjector {
-    abstract onItemClicked.ICustomTabsCallback<?> bindInjector(
+    abstract AndroidInjector.Factory<?> bindInjector(
             TransactionsActivityContextProviderModule_ContributesTransactionDetailP2PGiftReceiverFragmentInjector.Subcomponent.Builder builder
     );
 
@@ -19,7 +19,7 @@ public abstract class TransactionsActivityContextProviderModule_ContributesTrans
      * shared.
      */
     @FragmentScoped
-    public interface Subcomponent extends onItemClicked<TransactionDetailP2PGiftReceiverFragment> {
-        interface Builder extends onItemClicked.ICustomTabsCallback<TransactionDetailP2PGiftReceiverFragment> { }
+    public interface Subcomponent extends AndroidInjector<TransactionDetailP2PGiftReceiverFragment> {
+        interface Builder extends AndroidInjector.Factory<TransactionDetailP2PGiftReceiverFragment> { }
     }
 }

@@ -2,15 +2,16 @@ package ch.melrivel.payment.ui.activities.transactions;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
+import dagger.android.AndroidInjector;
+
 import o.TransactionDetailP2PReceiverFragment;
-import o.onItemClicked;
 
 /**
  * Binds the injector factory for TransactionDetailP2PReceiverFragment through the Subcomponent
  * builder.
  */
 public abstract class TransactionsActivityContextProviderModule_ContributesTransactionDetailP2PReceiverFragmentInjector {
-    abstract onItemClicked.ICustomTabsCallback<?> bindInjector(
+    abstract AndroidInjector.Factory<?> bindInjector(
             TransactionsActivityContextProviderModule_ContributesTransactionDetailP2PReceiverFragmentInjector.Subcomponent.Builder builder
     );
 
@@ -18,7 +19,7 @@ public abstract class TransactionsActivityContextProviderModule_ContributesTrans
      * FragmentScoped, so scoped bindings last once per fragment instance.
      */
     @FragmentScoped
-    public interface Subcomponent extends onItemClicked<TransactionDetailP2PReceiverFragment> {
-        interface Builder extends onItemClicked.ICustomTabsCallback<TransactionDetailP2PReceiverFragment> { }
+    public interface Subcomponent extends AndroidInjector<TransactionDetailP2PReceiverFragment> {
+        interface Builder extends AndroidInjector.Factory<TransactionDetailP2PReceiverFragment> { }
     }
 }

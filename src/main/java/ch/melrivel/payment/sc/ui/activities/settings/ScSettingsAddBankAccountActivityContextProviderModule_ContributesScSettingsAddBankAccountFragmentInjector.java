@@ -3,7 +3,7 @@ package ch.melrivel.payment.sc.ui.activities.settings;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.sc.ui.fragments.settings.ScSettingsAddBankAccountFragment;
 
-import o.onItemClicked;
+import dagger.android.AndroidInjector;
 
 /**
  * Module that contributes an injector for ScSettingsAddBankAccountFragment; the nested factory
@@ -12,16 +12,16 @@ import o.onItemClicked;
 public abstract class ScSettingsAddBankAccountActivityContextProviderModule_ContributesScSettingsAddBankAccountFragmentInjector {
 
     // Exposes the subcomponent factory as the injector factory for the fragment
-    abstract onItemClicked.ICustomTabsCallback<?> bindFactory(ScSettingsAddBankAccountFragmentSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindFactory(ScSettingsAddBankAccountFragmentSubcomponent.Factory factory);
 
     /**
      * Fragment-scoped subcomponent; its scoped bindings are shared only within one
      * ScSettingsAddBankAccountFragment.
      */
     @FragmentScoped
-    public interface ScSettingsAddBankAccountFragmentSubcomponent extends onItemClicked<ScSettingsAddBankAccountFragment> {
+    public interface ScSettingsAddBankAccountFragmentSubcomponent extends AndroidInjector<ScSettingsAddBankAccountFragment> {
 
-        interface Factory extends onItemClicked.ICustomTabsCallback<ScSettingsAddBankAccountFragment> {
+        interface Factory extends AndroidInjector.Factory<ScSettingsAddBankAccountFragment> {
 
         }
 

@@ -2,7 +2,7 @@ package ch.melrivel.payment.ui.activities.loadmoney.deregistration;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import o.onItemClicked;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the factory that builds a scoped injector for BankDeregistrationFragment; the abstract
@@ -10,12 +10,12 @@ import o.onItemClicked;
  */
 public abstract class BankDeregistrationActivityContextProviderModule_ContributesBankDeregistrationFragmentInjector {
 
-    abstract onItemClicked.ICustomTabsCallback<?> bindBankDeregistrationFragmentInjector(Builder.Factory factory);
+    abstract AndroidInjector.Factory<?> bindBankDeregistrationFragmentInjector(Builder.Factory factory);
 
     @FragmentScoped
-    public interface Builder extends onItemClicked<BankDeregistrationFragment> {
+    public interface Builder extends AndroidInjector<BankDeregistrationFragment> {
 
-        interface Factory extends onItemClicked.ICustomTabsCallback<BankDeregistrationFragment> {
+        interface Factory extends AndroidInjector.Factory<BankDeregistrationFragment> {
         }
     }
 }

@@ -2,7 +2,7 @@ package ch.melrivel.payment.ui.activities.loadmoney.load;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import o.onItemClicked;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the factory that builds a scoped injector for BankLoadMoneyFragment; the method is not
@@ -10,12 +10,12 @@ import o.onItemClicked;
  */
 public abstract class BankLoadMoneyActivityContextProviderModule_ContributesBankLoadMoneyFragmentInjector {
 
-    abstract onItemClicked.ICustomTabsCallback<?> bindBankLoadMoneyFragmentInjector(Builder.Factory factory);
+    abstract AndroidInjector.Factory<?> bindBankLoadMoneyFragmentInjector(Builder.Factory factory);
 
     @FragmentScoped
-    public interface Builder extends onItemClicked<BankLoadMoneyFragment> {
+    public interface Builder extends AndroidInjector<BankLoadMoneyFragment> {
 
-        interface Factory extends onItemClicked.ICustomTabsCallback<BankLoadMoneyFragment> {
+        interface Factory extends AndroidInjector.Factory<BankLoadMoneyFragment> {
         }
     }
 }

@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.mobilemarketing.coupons;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.ActivatedCouponsFragment;
 
-import o.onItemClicked;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the ActivatedCouponsFragment subcomponent builder so that fragment can be injected within
@@ -11,15 +11,15 @@ import o.onItemClicked;
  */
 public abstract class CouponsActivityContextProviderModule_ContributesActivatedCouponsFragmentInjector {
 
-    abstract onItemClicked.ICustomTabsCallback<?> bindActivatedCouponsFragment(ActivatedCouponsFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindActivatedCouponsFragment(ActivatedCouponsFragmentSubcomponent.Builder builder);
 
     /**
      * Each ActivatedCouponsFragment gets its own fragment-scoped subcomponent.
      */
     @FragmentScoped
-    public interface ActivatedCouponsFragmentSubcomponent extends onItemClicked<ActivatedCouponsFragment> {
+    public interface ActivatedCouponsFragmentSubcomponent extends AndroidInjector<ActivatedCouponsFragment> {
 
-        interface Builder extends onItemClicked.ICustomTabsCallback<ActivatedCouponsFragment> {
+        interface Builder extends AndroidInjector.Factory<ActivatedCouponsFragment> {
 
         }
     }

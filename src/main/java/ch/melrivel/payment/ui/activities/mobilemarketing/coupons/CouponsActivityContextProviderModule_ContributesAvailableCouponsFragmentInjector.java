@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.mobilemarketing.coupons;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.AvailableCouponsFragment;
 
-import o.onItemClicked;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the AvailableCouponsFragment subcomponent builder so that fragment can be injected within
@@ -11,15 +11,15 @@ import o.onItemClicked;
  */
 public abstract class CouponsActivityContextProviderModule_ContributesAvailableCouponsFragmentInjector {
 
-    abstract onItemClicked.ICustomTabsCallback<?> bindAvailableCouponsFragment(AvailableCouponsFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindAvailableCouponsFragment(AvailableCouponsFragmentSubcomponent.Builder builder);
 
     /**
      * Each AvailableCouponsFragment gets its own fragment-scoped subcomponent.
      */
     @FragmentScoped
-    public interface AvailableCouponsFragmentSubcomponent extends onItemClicked<AvailableCouponsFragment> {
+    public interface AvailableCouponsFragmentSubcomponent extends AndroidInjector<AvailableCouponsFragment> {
 
-        interface Builder extends onItemClicked.ICustomTabsCallback<AvailableCouponsFragment> {
+        interface Builder extends AndroidInjector.Factory<AvailableCouponsFragment> {
 
         }
     }

@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.mobilemarketing.coupons;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.mobilemarketing.coupons.fragments.CouponsTabFragment;
 
-import o.onItemClicked;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the CouponsTabFragment subcomponent builder so the tab fragments created by showTab can be
@@ -11,15 +11,15 @@ import o.onItemClicked;
  */
 public abstract class CouponsActivityContextProviderModule_ContributesCouponsTabFragmentInjector {
 
-    abstract onItemClicked.ICustomTabsCallback<?> bindCouponsTabFragment(CouponsTabFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindCouponsTabFragment(CouponsTabFragmentSubcomponent.Builder builder);
 
     /**
      * Fragment-scoped, so each CouponsTabFragment gets its own subcomponent.
      */
     @FragmentScoped
-    public interface CouponsTabFragmentSubcomponent extends onItemClicked<CouponsTabFragment> {
+    public interface CouponsTabFragmentSubcomponent extends AndroidInjector<CouponsTabFragment> {
 
-        interface Builder extends onItemClicked.ICustomTabsCallback<CouponsTabFragment> {
+        interface Builder extends AndroidInjector.Factory<CouponsTabFragment> {
 
         }
     }

@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.mobilemarketing.coupons;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.mobilemarketing.details.MarketingCouponDetailsFragment;
 
-import o.onItemClicked;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the MarketingCouponDetailsFragment subcomponent builder so that details fragment can be
@@ -11,15 +11,15 @@ import o.onItemClicked;
  */
 public abstract class CouponsActivityContextProviderModule_ContributesMarketingCouponDetailsFragmentInjector {
 
-    abstract onItemClicked.ICustomTabsCallback<?> bindMarketingCouponDetailsFragment(MarketingCouponDetailsFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindMarketingCouponDetailsFragment(MarketingCouponDetailsFragmentSubcomponent.Builder builder);
 
     /**
      * Fragment-scoped, so each MarketingCouponDetailsFragment gets its own subcomponent.
      */
     @FragmentScoped
-    public interface MarketingCouponDetailsFragmentSubcomponent extends onItemClicked<MarketingCouponDetailsFragment> {
+    public interface MarketingCouponDetailsFragmentSubcomponent extends AndroidInjector<MarketingCouponDetailsFragment> {
 
-        interface Builder extends onItemClicked.ICustomTabsCallback<MarketingCouponDetailsFragment> {
+        interface Builder extends AndroidInjector.Factory<MarketingCouponDetailsFragment> {
 
         }
     }

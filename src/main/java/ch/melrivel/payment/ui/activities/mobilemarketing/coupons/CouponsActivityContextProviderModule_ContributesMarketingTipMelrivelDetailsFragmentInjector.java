@@ -3,7 +3,7 @@ package ch.melrivel.payment.ui.activities.mobilemarketing.coupons;
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 import ch.melrivel.payment.ui.activities.mobilemarketing.details.MarketingTipMelrivelDetailsFragment;
 
-import o.onItemClicked;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the MarketingTipMelrivelDetailsFragment subcomponent builder so that details fragment can be
@@ -11,15 +11,15 @@ import o.onItemClicked;
  */
 public abstract class CouponsActivityContextProviderModule_ContributesMarketingTipMelrivelDetailsFragmentInjector {
 
-    abstract onItemClicked.ICustomTabsCallback<?> bindMarketingTipMelrivelDetailsFragment(MarketingTipMelrivelDetailsFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindMarketingTipMelrivelDetailsFragment(MarketingTipMelrivelDetailsFragmentSubcomponent.Builder builder);
 
     /**
      * Fragment-scoped, so each MarketingTipMelrivelDetailsFragment gets its own subcomponent.
      */
     @FragmentScoped
-    public interface MarketingTipMelrivelDetailsFragmentSubcomponent extends onItemClicked<MarketingTipMelrivelDetailsFragment> {
+    public interface MarketingTipMelrivelDetailsFragmentSubcomponent extends AndroidInjector<MarketingTipMelrivelDetailsFragment> {
 
-        interface Builder extends onItemClicked.ICustomTabsCallback<MarketingTipMelrivelDetailsFragment> {
+        interface Builder extends AndroidInjector.Factory<MarketingTipMelrivelDetailsFragment> {
 
         }
     }

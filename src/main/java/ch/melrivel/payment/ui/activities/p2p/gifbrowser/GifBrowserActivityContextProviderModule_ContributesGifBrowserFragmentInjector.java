@@ -2,7 +2,7 @@ package ch.melrivel.payment.ui.activities.p2p.gifbrowser;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import o.onItemClicked;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares a fragment-scoped subcomponent and its factory for GifBrowserFragment; the abstract
@@ -10,10 +10,10 @@ import o.onItemClicked;
  */
 public abstract class GifBrowserActivityContextProviderModule_ContributesGifBrowserFragmentInjector {
     @FragmentScoped
-    public interface GifBrowserFragmentSubcomponent extends onItemClicked<GifBrowserFragment> {
-        interface Factory extends onItemClicked.ICustomTabsCallback<GifBrowserFragment> {
+    public interface GifBrowserFragmentSubcomponent extends AndroidInjector<GifBrowserFragment> {
+        interface Factory extends AndroidInjector.Factory<GifBrowserFragment> {
         }
     }
 
-    abstract onItemClicked.ICustomTabsCallback<?> bindFactory(GifBrowserFragmentSubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(GifBrowserFragmentSubcomponent.Factory builder);
 }

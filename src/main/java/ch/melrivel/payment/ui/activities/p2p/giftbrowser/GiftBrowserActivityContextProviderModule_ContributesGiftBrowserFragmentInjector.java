@@ -2,7 +2,7 @@ package ch.melrivel.payment.ui.activities.p2p.giftbrowser;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import o.onItemClicked;
+import dagger.android.AndroidInjector;
 
 /**
  * Registers a fragment-scoped subcomponent factory for GiftBrowserFragment, bound under the
@@ -10,10 +10,10 @@ import o.onItemClicked;
  */
 public abstract class GiftBrowserActivityContextProviderModule_ContributesGiftBrowserFragmentInjector {
     @FragmentScoped
-    public interface GiftBrowserFragmentSubcomponent extends onItemClicked<GiftBrowserFragment> {
-        interface Factory extends onItemClicked.ICustomTabsCallback<GiftBrowserFragment> {
+    public interface GiftBrowserFragmentSubcomponent extends AndroidInjector<GiftBrowserFragment> {
+        interface Factory extends AndroidInjector.Factory<GiftBrowserFragment> {
         }
     }
 
-    abstract onItemClicked.ICustomTabsCallback<?> bindFactory(GiftBrowserFragmentSubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(GiftBrowserFragmentSubcomponent.Factory builder);
 }

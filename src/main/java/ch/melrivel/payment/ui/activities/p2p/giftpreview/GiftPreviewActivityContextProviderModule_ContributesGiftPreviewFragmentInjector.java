@@ -2,7 +2,7 @@ package ch.melrivel.payment.ui.activities.p2p.giftpreview;
 
 import ch.melrivel.injection.annotation.scope.FragmentScoped;
 
-import o.onItemClicked;
+import dagger.android.AndroidInjector;
 
 /**
  * Registers a fragment-scoped subcomponent factory for GiftPreviewFragment, bound under the
@@ -10,10 +10,10 @@ import o.onItemClicked;
  */
 public abstract class GiftPreviewActivityContextProviderModule_ContributesGiftPreviewFragmentInjector {
     @FragmentScoped
-    public interface GiftPreviewFragmentSubcomponent extends onItemClicked<GiftPreviewFragment> {
-        interface Factory extends onItemClicked.ICustomTabsCallback<GiftPreviewFragment> {
+    public interface GiftPreviewFragmentSubcomponent extends AndroidInjector<GiftPreviewFragment> {
+        interface Factory extends AndroidInjector.Factory<GiftPreviewFragment> {
         }
     }
 
-    abstract onItemClicked.ICustomTabsCallback<?> bindFactory(GiftPreviewFragmentSubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFactory(GiftPreviewFragmentSubcomponent.Factory builder);
 }
