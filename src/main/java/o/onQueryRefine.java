@@ -2,8 +2,9 @@ package o;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
+import dagger.android.HasAndroidInjector;
 
-public abstract class onQueryRefine extends DaggerApplication implements HasInjector {
+public abstract class onQueryRefine extends DaggerApplication implements HasAndroidInjector {
     /**
      * Each concrete application must supply this; it overrides an abstract DaggerApplication
      * method.
