@@ -17,7 +17,7 @@ public final class ServiceInjector {
             AndroidInjector<Object> androidInjector = ((HasAndroidInjector) application).androidInjector();
             // A null injector fails here with the application class in the message rather than as
             // a later NullPointerException.
-            InjectionChecks.checkNotNull(androidInjector, "%s.androidInjector() returned null", application.getClass());
+            dagger.internal.Preconditions.checkNotNull(androidInjector, "%s.androidInjector() returned null", application.getClass());
             androidInjector.inject(service);
             return;
         }
