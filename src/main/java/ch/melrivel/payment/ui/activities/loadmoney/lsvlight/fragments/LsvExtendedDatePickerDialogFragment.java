@@ -5,13 +5,14 @@ import android.content.DialogInterface;
 
 import ch.melrivel.payment.ui.components.CommonDatePickerDialogFragment;
 
+import dagger.android.support.AndroidSupportInjection;
+
 import java.util.Locale;
 
 import javax.inject.Inject;
 
 import o.DataValidator;
 import o.FieldUpdater;
-import o.InjectionHelper;
 import o.LogConfig;
 
 import org.joda.time.LocalDate;
@@ -26,7 +27,7 @@ public class LsvExtendedDatePickerDialogFragment extends CommonDatePickerDialogF
     public void onAttach(Context context) {
         // Injection runs before super.onAttach so dataValidation is set before any base class code
         // that runs during attach.
-        InjectionHelper.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
