@@ -3,6 +3,7 @@ package o;
 import android.content.Context;
 import android.os.Handler;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -34,6 +35,6 @@ public final class ActionBarOverlayLayoutFactory implements Factory {
     public final Object get() {
         // DisplayState is wrapped lazily so it is resolved only on first use; the others are
         // fetched eagerly per call.
-        return new VisibilityController(this.contextProvider.get(), this.apiProvider.get(), LazyHelper.lazy(this.lazyProvider), this.itemProvider.get(), this.handlerProvider.get());
+        return new VisibilityController(this.contextProvider.get(), this.apiProvider.get(), DoubleCheck.lazy(this.lazyProvider), this.itemProvider.get(), this.handlerProvider.get());
     }
 }
