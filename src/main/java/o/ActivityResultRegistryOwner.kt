@@ -15,7 +15,7 @@ import javax.inject.Inject
 public open class ActivityResultRegistryOwner @Inject constructor(
     stubProxy: `IMediaControllerCallback$Stub$Proxy`,
     deviceItemTextSize: getAutoSizeMaxTextSize,
-    deviceItemSubtextSize: getLong,
+    deviceItemSubtextSize: ActionLogger,
     deviceItemIconSize: handleMessage,
     deviceItemBackgroundSize: compareTo,
     private val preferences: PlaybackStateCompatApi22,

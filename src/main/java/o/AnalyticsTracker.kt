@@ -7,9 +7,9 @@ import ch.melrivel.scheme.sdk.model.Experiment
 
 /**
  * The app's analytics events (FirebaseAnalyticsTracker). It is also the tracker the start
- * presenter knows as getLong: a user action is logged as the selection of content by its name.
+ * presenter knows as ActionLogger: a user action is logged as the selection of content by its name.
  */
-interface AnalyticsTracker : getLong {
+interface AnalyticsTracker : ActionLogger {
     fun setCollectionEnabled(enabled: Boolean)
 
     fun trackScreen(metadata: ScreenMetadata)

@@ -6,7 +6,7 @@ import android.os.Handler
 class enumMapping(
     val res: IdRes,
     val title: setTitle,
-    val tracker: getLong,
+    val tracker: ActionLogger,
     val proxy: `IMediaControllerCallback$Stub$Proxy`,
     val authManager: `PipHintTrackerKt$trackPipAnimationHintView$flow$1$1`,
 )

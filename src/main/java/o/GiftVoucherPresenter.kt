@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
 
 class GiftVoucherPresenter @Inject constructor(
     view: getAutoSizeMaxTextSize,
-    navigator: getLong,
+    navigator: ActionLogger,
     private val onMessageChannelReady: isRated,
     private val extraCallback: setIconUri
 ) : setHasEmbeddedTabs<GiftVoucherContract.extraCallbackWithResult, List<getId>>(view, navigator), GiftVoucherContract.extraCallback {

@@ -26,13 +26,13 @@ public class LoyaltyFlowController implements MediaControllerCompat$MediaControl
     }
 
     @Inject
-    public LoyaltyFlowController(getLong storeLoyaltyCardUseCase) {
+    public LoyaltyFlowController(ActionLogger storeLoyaltyCardUseCase) {
         this.store = storeLoyaltyCardUseCase;
         // A default view is used until onNavigationEvent attaches the real one.
         this.view = new MediaControllerCompat$MediaControllerImplApi23();
     }
 
-    private final getLong store;
+    private final ActionLogger store;
     private MediaControllerCompat$MediaControllerExtraData.onMessageChannelReady view;
 
     @Override

@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class LoyaltyPresenterFactory implements Factory {
     private final Provider<IdRes> resProvider;
     private final Provider<setTitle> titleProvider;
-    private final Provider<getLong> glProvider;
+    private final Provider<ActionLogger> glProvider;
     private final Provider<IMediaControllerCallback$Stub$Proxy> proxyProvider;
     private final Provider<PipHintTrackerKt$trackPipAnimationHintView$flow$1$1> authManagerProvider;
 
-    private LoyaltyPresenterFactory(Provider<IdRes> res, Provider<setTitle> title, Provider<getLong> gl, Provider<IMediaControllerCallback$Stub$Proxy> proxy, Provider<PipHintTrackerKt$trackPipAnimationHintView$flow$1$1> authManager) {
+    private LoyaltyPresenterFactory(Provider<IdRes> res, Provider<setTitle> title, Provider<ActionLogger> gl, Provider<IMediaControllerCallback$Stub$Proxy> proxy, Provider<PipHintTrackerKt$trackPipAnimationHintView$flow$1$1> authManager) {
         this.resProvider = res;
         this.titleProvider = title;
         this.glProvider = gl;
@@ -26,7 +26,7 @@ public final class LoyaltyPresenterFactory implements Factory {
     /**
      * The constructor is private, so instances come only from this method.
      */
-    public static LoyaltyPresenterFactory create(Provider<IdRes> res, Provider<setTitle> title, Provider<getLong> gl, Provider<IMediaControllerCallback$Stub$Proxy> proxy, Provider<PipHintTrackerKt$trackPipAnimationHintView$flow$1$1> authManager) {
+    public static LoyaltyPresenterFactory create(Provider<IdRes> res, Provider<setTitle> title, Provider<ActionLogger> gl, Provider<IMediaControllerCallback$Stub$Proxy> proxy, Provider<PipHintTrackerKt$trackPipAnimationHintView$flow$1$1> authManager) {
         return new LoyaltyPresenterFactory(res, title, gl, proxy, authManager);
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class MediaSessionCompatApi23$Callback implements Factory {
     private final Provider<Object> asBinder;
     private final Provider<MediaSessionCompatApi23> onNavigationEvent;
-    private final Provider<getLong> onMessageChannelReady;
+    private final Provider<ActionLogger> onMessageChannelReady;
     private final Provider<IMediaControllerCallback$Stub$Proxy> onRelationshipValidationResult;
     private final Provider<getAutoSizeMaxTextSize> extraCallbackWithResult;
     private final Provider<onForwardingStopped> onPostMessage;
@@ -26,7 +26,7 @@ public final class MediaSessionCompatApi23$Callback implements Factory {
      * Parameter order must match the createItem constructor exactly, since get() passes them
      * positionally.
      */
-    private MediaSessionCompatApi23$Callback(final Provider<Object> asBinder, final Provider<MediaSessionCompatApi23> onNavigationEvent, final Provider<getLong> onMessageChannelReady, final Provider<IMediaControllerCallback$Stub$Proxy> onRelationshipValidationResult, final Provider<getAutoSizeMaxTextSize> extraCallbackWithResult, final Provider<onForwardingStopped> onPostMessage, final Provider<AuthManager> extraCallback, final Provider<hasHeart> ICustomTabsCallback$Default, final Provider<Vibrator> getDefaultImpl, final Provider<PlaybackStateCompatApi22> ICustomTabsCallback, final Provider<setOwners> ICustomTabsCallback$Stub) {
+    private MediaSessionCompatApi23$Callback(final Provider<Object> asBinder, final Provider<MediaSessionCompatApi23> onNavigationEvent, final Provider<ActionLogger> onMessageChannelReady, final Provider<IMediaControllerCallback$Stub$Proxy> onRelationshipValidationResult, final Provider<getAutoSizeMaxTextSize> extraCallbackWithResult, final Provider<onForwardingStopped> onPostMessage, final Provider<AuthManager> extraCallback, final Provider<hasHeart> ICustomTabsCallback$Default, final Provider<Vibrator> getDefaultImpl, final Provider<PlaybackStateCompatApi22> ICustomTabsCallback, final Provider<setOwners> ICustomTabsCallback$Stub) {
         this.asBinder = asBinder;
         this.onNavigationEvent = onNavigationEvent;
         this.onMessageChannelReady = onMessageChannelReady;
@@ -43,7 +43,7 @@ public final class MediaSessionCompatApi23$Callback implements Factory {
     /**
      * Static factory; arguments are stored in the same order they are given.
      */
-    public static MediaSessionCompatApi23$Callback onMessageChannelReady(final Provider<Object> provider, final Provider<MediaSessionCompatApi23> provider2, final Provider<getLong> provider3, final Provider<IMediaControllerCallback$Stub$Proxy> provider4, final Provider<getAutoSizeMaxTextSize> provider5, final Provider<onForwardingStopped> provider6, final Provider<AuthManager> provider7, final Provider<hasHeart> provider8, final Provider<Vibrator> provider9, final Provider<PlaybackStateCompatApi22> provider10, final Provider<setOwners> provider11) {
+    public static MediaSessionCompatApi23$Callback onMessageChannelReady(final Provider<Object> provider, final Provider<MediaSessionCompatApi23> provider2, final Provider<ActionLogger> provider3, final Provider<IMediaControllerCallback$Stub$Proxy> provider4, final Provider<getAutoSizeMaxTextSize> provider5, final Provider<onForwardingStopped> provider6, final Provider<AuthManager> provider7, final Provider<hasHeart> provider8, final Provider<Vibrator> provider9, final Provider<PlaybackStateCompatApi22> provider10, final Provider<setOwners> provider11) {
         return new MediaSessionCompatApi23$Callback(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
     

@@ -11,7 +11,7 @@ import javax.inject.Inject
 class ResponseMask @Inject constructor(
   proxy: `IMediaControllerCallback$Stub$Proxy`,
   size: getAutoSizeMaxTextSize,
-  gl: getLong,
+  gl: ActionLogger,
   message: handleMessage,
   rating: fromRating
 ) : completeDeferredDestroyActionMode<PrivateCustomerResponse>(proxy, size, gl), IntentSenderRequest.extraCallbackWithResult {

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class ShortcutHandler @Inject constructor(
   private val preferences: PlaybackStateCompatApi22,
   private val owners: setOwners,
-  private val quickActionLogger: getLong
+  private val quickActionLogger: ActionLogger
 ) : `PickVisualMediaRequest$Builder`.ICustomTabsCallback {
 
   private var callback: `PickVisualMediaRequest$Builder`.extraCallback? = null

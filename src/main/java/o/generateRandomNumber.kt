@@ -7,7 +7,7 @@ import javax.inject.Inject
 class generateRandomNumber @Inject constructor(
     private val onMessageChannelReady: disconnect,
     private val extraCallbackWithResult: compareTo,
-    private val ICustomTabsCallback: getLong,
+    private val ICustomTabsCallback: ActionLogger,
     private val onNavigationEvent: prepareFromSearch
 ) : doDispatch.extraCallback {
 

@@ -36,7 +36,7 @@ public class onReceiveResult extends completeDeferredDestroyActionMode implement
                            getAutoSizeMaxTextSize getautosizemaxtextsize,
                            AbsActionBarView$1 errorMessageResolver,
                            compareTo requestAddCardUseCase,
-                           getLong schedulerExecutionJobHandler,
+                           ActionLogger schedulerExecutionJobHandler,
                            IMediaControllerCallback$Stub$Proxy coroutineScopeProvider) {
         super(coroutineScopeProvider, getautosizemaxtextsize, schedulerExecutionJobHandler);
         // Starts as a default view so that calls made before a real view is attached do not hit

@@ -13,7 +13,7 @@ import ch.melrivel.scheme.sdk.model.StartingOrigin
 import ch.melrivel.walletapp.lib.commons.exceptions.AbstractModuleException
 
 abstract class setState<V>(
-        openInBrowserUseCase: getLong,
+        openInBrowserUseCase: ActionLogger,
         transactionCompletedUseCase: setIconUri,
         private val mutualAuthenticationHelper: fitSystemWindows,
         private val buActivityUtil: Any,

@@ -28,7 +28,7 @@ class StartPresenterTest {
         override fun extraCallbackWithResult(name: String?) {}
         override fun onMessageChannelReady(event: String?) {}
         override fun onNavigationEvent(type: String?) {}
-    }, object : getLong {
+    }, object : ActionLogger {
         override fun onMessageChannelReady(action: String) {}
     })
 

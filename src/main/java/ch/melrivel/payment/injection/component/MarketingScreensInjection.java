@@ -89,7 +89,7 @@ final class MarketingScreensInjection {
         factories.put(LoyaltyCardsActivity.class, () -> (AndroidInjector.Factory<LoyaltyCardsActivity>) instance -> activity -> {
             BaseActivityInjection.injectHost(component, activity);
             // The flow's analytics: nothing is tracked (as NoTrackingAnalyticsService).
-            activity.presenter = new LoyaltyFlowController(new o.getLong() {
+            activity.presenter = new LoyaltyFlowController(new o.ActionLogger() {
                 @Override
                 public void onMessageChannelReady(String action) {
                 }
