@@ -13,11 +13,11 @@ import ch.melrivel.walletapp.lib.modules.smartbeacon.errors.SmartBeaconError;
  */
 public final class enableContentAnimations implements Observer
 {
-    private hideForSystem system;
+    private PaymentScreenHolder system;
     
     @Override
     public final void onChanged(final Object o) {
-        final hideForSystem system = this.system;
+        final PaymentScreenHolder system = this.system;
         final PaymentBroadcastDTO paymentBroadcastDTO = (PaymentBroadcastDTO)o;
         // A null broadcast is ignored.
         if (paymentBroadcastDTO != null) {
@@ -38,7 +38,7 @@ public final class enableContentAnimations implements Observer
         }
     }
     
-    public enableContentAnimations(final hideForSystem system) {
+    public enableContentAnimations(final PaymentScreenHolder system) {
         this.system = system;
     }
 }
