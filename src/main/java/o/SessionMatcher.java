@@ -4,5 +4,5 @@ public interface SessionMatcher {
  /**
   * Returns whether the session after continued pairing matches the new pairing session.
   */
- boolean matches(isSessionUpdated sessionAfterContinuePairing, isSessionUpdated newPairingSession);
+ boolean matches(PairingSession sessionAfterContinuePairing, PairingSession newPairingSession);
 }

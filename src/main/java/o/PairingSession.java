@@ -3,5 +3,5 @@ package o;
 /**
  * The pairing session that SessionMatcher compares; the tree shows none of its members.
  */
-public interface isSessionUpdated {
+public interface PairingSession {
 }
