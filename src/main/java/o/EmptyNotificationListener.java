@@ -9,7 +9,7 @@ import ch.melrivel.walletapp.lib.modules.payment.PaymentInfo;
  * No-op implementation of every listener callback, for places that need a listener but ignore all
  * events.
  */
-public final class EmptyNotificationListener implements onPointerCaptureChanged.onMessageChannelReady {
+public final class EmptyNotificationListener implements NotificationScreen.View {
     @Override
     public final void ITrustedWebActivityService() {
     }

@@ -9,8 +9,8 @@ import ch.melrivel.walletapp.lib.modules.payment.PaymentInfo;
  * Holds the notification screen's view contract that o.EmptyNotificationListener fills with empty
  * callbacks.
  */
-public interface onPointerCaptureChanged {
-    interface onMessageChannelReady {
+public interface NotificationScreen {
+    interface View {
         void ITrustedWebActivityService();
 
         void ITrustedWebActivityService$Default();
