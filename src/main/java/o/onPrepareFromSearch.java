@@ -9,7 +9,7 @@ import com.google.android.youtube.player.YouTubeThumbnailView;
  * Each view method only reports its own name through extraCallbackWithResult(String). getActivity
  * returns null, so callers must cope with having no Activity.
  */
-public class onPrepareFromSearch extends onRemoveQueueItemAt implements release.extraCallback {
+public class onPrepareFromSearch extends onRemoveQueueItemAt implements VideoDetailsScreen.View {
     @Override
     public final Activity extraCallback() {
         extraCallbackWithResult("getActivity");

@@ -6,10 +6,11 @@ import android.content.Intent;
 import com.google.android.youtube.player.YouTubeThumbnailView;
 
 /**
- * Holds the YouTube content view contract that onPrepareFromSearch stands in for.
+ * Holds the view contract of a marketing item's details screen with a YouTube video, which
+ * onPrepareFromSearch stands in for.
  */
-public interface release {
-    interface extraCallback {
+public interface VideoDetailsScreen {
+    interface View {
         Activity extraCallback();
 
         void extraCallback(Intent intent);
