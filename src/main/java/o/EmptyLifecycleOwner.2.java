@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Lifecycle owner whose callbacks all do nothing.
  */
-public final class EmptyLifecycleOwner extends onWindowVisibilityChanged implements InspectableProperty.onMessageChannelReady {
+public final class EmptyLifecycleOwner extends EmptyViewBase implements InspectableProperty.onMessageChannelReady {
     @Override
     public final Lifecycle getLifecycle() {
         // Each call returns a new registry, so state set on one result is not seen by later calls.

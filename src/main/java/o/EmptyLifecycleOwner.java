@@ -11,7 +11,7 @@ import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.Ba
  * No-op implementation. Every callback does nothing, getDefaultImpl returns null and onTransact
  * returns false.
  */
-public final class EmptyLifecycleOwner extends onWindowVisibilityChanged implements NonUiContext.onNavigationEvent {
+public final class EmptyLifecycleOwner extends EmptyViewBase implements NonUiContext.onNavigationEvent {
     @Override
     public final String getDefaultImpl() {
         return null;

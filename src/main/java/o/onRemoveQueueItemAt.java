@@ -11,7 +11,7 @@ import ch.melrivel.walletapp.lib.commons.errors.ModuleError;
  * Each view method only reports a name through extraCallbackWithResult. Getters return null or
  * false.
  */
-public class onRemoveQueueItemAt extends onWindowVisibilityChanged implements MarketingDetailsScreen.View {
+public class onRemoveQueueItemAt extends EmptyViewBase implements MarketingDetailsScreen.View {
     // Receives the name of each view method that is called; does nothing by default.
     public void extraCallbackWithResult(String str) {
     }
