@@ -8,7 +8,7 @@ interface fromQueueItemList {
      * Actions the voucher screen can perform, such as showing customer names, voucher details, a
      * QR code or a transaction.
      */
-    interface extraCallbackWithResult : shouldAnimateContextView.ICustomTabsCallback {
+    interface extraCallbackWithResult : BaseContract.View {
         fun ICustomTabsCallback(customerFullName: String, customerCardName: String)
 
         fun onMessageChannelReady(giftvoucherName: String)
@@ -27,7 +27,7 @@ interface fromQueueItemList {
     /**
      * Actions the view can send to the presenter, including selecting a gift item.
      */
-    interface extraCallback : shouldAnimateContextView.onNavigationEvent {
+    interface extraCallback : BaseContract.Presenter {
         fun ICustomTabsCallback()
 
         fun extraCallbackWithResult(gift: GiftWrappingItem)
