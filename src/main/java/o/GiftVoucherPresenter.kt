@@ -82,7 +82,7 @@ class GiftVoucherPresenter @Inject constructor(
                 asBinder?.extraCallback(extraCallbackWithResult)
                 return
             }
-            setCheckMarkDrawable.log("business", "Gift Voucher experiment exists, but doesn't have inAppLink!")
+            LogForwarder.log("business", "Gift Voucher experiment exists, but doesn't have inAppLink!")
         }
         asBinder?.ICustomTabsCallback()
     }

@@ -63,7 +63,7 @@ public final class MediaSessionCompatApi23$CallbackProxy implements Runnable {
             catch (PaymentModuleException ex) {
                 // A PaymentModuleException here is treated as a repeat registration and only
                 // logged.
-                setCheckMarkDrawable.extraCallbackWithResult("business", ex, new Object[] { "Already added, ignoring" });
+                LogForwarder.extraCallbackWithResult("business", ex, new Object[] { "Already added, ignoring" });
                 return;
             }
         }

@@ -25,7 +25,7 @@ public class MediaSessionCompatApi23 implements IconCompatParcelizer {
         // Start time of the last wait plus its stored length, minus now; e.g. stored 1000 + 30000
         // with now 21000 leaves 10000 ms.
         long waitTime = playbackStateCompat.ICustomTabsCallback.getLong(SettingKey.getSmallIconBitmap.extraCallback.ICustomTabsCallback_3, ((Long) SettingKey.getSmallIconBitmap.extraCallback.onMessageChannelReady_3).longValue()) + playbackStateCompat.ICustomTabsCallback.getLong(SettingKey.ITrustedWebActivityService.onNavigationEvent.ICustomTabsCallback_3, ((Long) SettingKey.ITrustedWebActivityService.onNavigationEvent.onMessageChannelReady_3).longValue()) - currentTimeMillis;
-        setCheckMarkDrawable.onNavigationEvent("business", "time to wait for beacon scanning: ", waitTime);
+        LogForwarder.onNavigationEvent("business", "time to wait for beacon scanning: ", waitTime);
         // Negative results mean the wait already elapsed and are clamped to zero.
         return waitTime < 0 ? 0L : waitTime;
     }
@@ -45,7 +45,7 @@ public class MediaSessionCompatApi23 implements IconCompatParcelizer {
     public void ICustomTabsCallback() {
         // Zeroing all three keys makes the computed wait negative, so extraCallbackWithResult
         // returns 0.
-        setCheckMarkDrawable.onNavigationEvent("business", "Reset pairing/scanning timeouts.");
+        LogForwarder.onNavigationEvent("business", "Reset pairing/scanning timeouts.");
         this.extraCallback.ICustomTabsCallback.edit().putLong(SettingKey.postMessage.extraCallback.ICustomTabsCallback_3, 0L).apply();
         this.extraCallback.ICustomTabsCallback.edit().putLong(SettingKey.getSmallIconBitmap.extraCallback.ICustomTabsCallback_3, 0L).apply();
         this.extraCallback.ICustomTabsCallback.edit().putLong(SettingKey.ITrustedWebActivityService.onNavigationEvent.ICustomTabsCallback_3, 0L).apply();

@@ -66,9 +66,9 @@ class ShortcutHandler @Inject constructor(
           if (!extraCallbackWithResult()) {
             showContent()
           }
-        } ?: setCheckMarkDrawable.onNavigationEvent("UI", "View is null. Something weird happened")
+        } ?: LogForwarder.onNavigationEvent("UI", "View is null. Something weird happened")
       }
-    } ?: setCheckMarkDrawable.onNavigationEvent("UI", "View is null in onResume - really weird!")
+    } ?: LogForwarder.onNavigationEvent("UI", "View is null in onResume - really weird!")
   }
 
   override fun onNavigationEvent() {
@@ -115,7 +115,7 @@ class ShortcutHandler @Inject constructor(
             quickActionLogger.onMessageChannelReady("beaconQuickAction")
             it.onPostMessage()
           }
-          else -> setCheckMarkDrawable.onNavigationEvent("UI", "App shortcut not recognised in switch-case: $appShortcut")
+          else -> LogForwarder.onNavigationEvent("UI", "App shortcut not recognised in switch-case: $appShortcut")
         }
       } else {
         // Without an appShortcut extra, the default screen is shown.

@@ -50,7 +50,7 @@ abstract class setState<V>(
         }
         // When the helper reports true, nothing is tracked and no message is shown.
         if (showedBuRelatedDialog) {
-            setCheckMarkDrawable.extraCallback(
+            LogForwarder.extraCallback(
                     "business",
                     "Operation not started with backend technical error, not displaying error dialog as there should have been retry dialogs already")
             return
@@ -64,11 +64,11 @@ abstract class setState<V>(
         val errorMessage: String = when (errorCode) {
             "smartphoneservice.error.swiss_qr_code_unsupported" -> {
                 val unsupportedCommitmentId = ongoingCommitmentId
-                setCheckMarkDrawable.onNavigationEvent("business", "Unsupported Swiss QR code was scanned.")
+                LogForwarder.onNavigationEvent("business", "Unsupported Swiss QR code was scanned.")
                 // Without a stored id the Swiss QR case is only logged and falls back to the
                 // resolved message.
                 if (unsupportedCommitmentId == null) {
-                    setCheckMarkDrawable.extraCallbackWithResult("business", "We lost latest Swiss QR code! Fallback on default error handling.")
+                    LogForwarder.extraCallbackWithResult("business", "We lost latest Swiss QR code! Fallback on default error handling.")
                 }
                 // Returns without a message only when an id exists and the helper check passes.
                 if (unsupportedCommitmentId != null && mutualAuthenticationHelper.ICustomTabsCallback()) {

@@ -3,8 +3,8 @@ package o;
 /**
  * The app log under the name these callers use; it writes through {@link Logger}.
  */
-public final class setCheckMarkDrawable {
-    private setCheckMarkDrawable() {
+public final class LogForwarder {
+    private LogForwarder() {
     }
 
     public static void onNavigationEvent(String tag, Object message, Object... args) {
