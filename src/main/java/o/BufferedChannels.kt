@@ -3,11 +3,12 @@ package o
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 
-fun <T> createNoOpCallback<T>.bufferedChannel(
+fun <T> Flow<T>.bufferedChannel(
     capacity: Int,
     onBufferOverflow: BufferOverflow,
-): createNoOpCallback<T> {
+): Flow<T> {
     // Negative capacities are rejected except the BUFFERED and CONFLATED markers.
     require(capacity >= 0 || capacity == Channel.BUFFERED || capacity == Channel.CONFLATED) {
         "Buffer size should be non-negative, BUFFERED, or CONFLATED, but was $capacity"

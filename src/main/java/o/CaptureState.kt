@@ -2,6 +2,7 @@ package o
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Both markers are single shared instances, so callers can compare them by identity.
@@ -39,7 +40,7 @@ fun <T> `lambda$executeCapture$1`<T>.captureWith(
     context: setDropDownViewTheme,
     bufferSize: Int,
     onBufferOverflow: BufferOverflow,
-): createNoOpCallback<T> {
+): Flow<T> {
     `lambda$onUseCaseReset$8$androidx_camera_camera2_internal_Camera2CameraImpl`.ICustomTabsCallback()
     // A state already drops the oldest value, so small or default buffers need no extra operator.
     if ((bufferSize in 0..<2 || bufferSize == Channel.BUFFERED) &&

@@ -2,19 +2,20 @@ package o
 
 import androidx.paging.PagingData
 import java.util.UUID
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Calls that return createNoOpCallback are not suspend, while the suspend ones do their work when
+ * Calls that return Flow are not suspend, while the suspend ones do their work when
  * called.
  */
 interface TransactionsRepository {
-    fun hasTransactions(): createNoOpCallback<Boolean>
+    fun hasTransactions(): Flow<Boolean>
 
     suspend fun getTransactions(count: Int): List<Transaction>
 
     suspend fun getTransaction(id: UUID): Transaction
 
-    fun transactionCount(): createNoOpCallback<Int>
+    fun transactionCount(): Flow<Int>
 
     /**
      * useCache defaults to true, so callers must pass false explicitly to bypass it.
@@ -23,9 +24,9 @@ interface TransactionsRepository {
         accountId: Int,
         reload: Boolean,
         useCache: Boolean = true
-    ): createNoOpCallback<PagingData<TransactionListItem>>
+    ): Flow<PagingData<TransactionListItem>>
 
-    fun observeTransactions(id: UUID): createNoOpCallback<List<Transaction>>
+    fun observeTransactions(id: UUID): Flow<List<Transaction>>
 
     /**
      * A null limit leaves the batch size to the implementation.
@@ -34,5 +35,5 @@ interface TransactionsRepository {
 
     suspend fun saveTransactions(transactions: List<TransactionInput>)
 
-    fun latestTransaction(): createNoOpCallback<TransactionListItem>
+    fun latestTransaction(): Flow<TransactionListItem>
 }
