@@ -1,11 +1,13 @@
 package o
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * A source that emits a single value to be collected.
  *
  * @constructor Creates a new [SingleValueCollector]
  */
-internal class SingleValueCollector(private val value: Any?) : EmissionSource<Any?> {
+internal class SingleValueCollector(private val value: Any?) : Flow<Any?> {
     override suspend fun collect(collector: EmissionSink<Any?>) =
         collector.emit(value)
 }
@@ -16,7 +18,7 @@ internal class SingleValueCollector(private val value: Any?) : EmissionSource<An
  * @property values the array of values to emit
  * @constructor Creates a new [ArrayCollector]
  */
-internal class ArrayCollector(private val values: Array<out Any?>) : EmissionSource<Any?> {
+internal class ArrayCollector(private val values: Array<out Any?>) : Flow<Any?> {
     override suspend fun collect(collector: EmissionSink<Any?>) {
         values.forEach { collector.emit(it) }
     }
