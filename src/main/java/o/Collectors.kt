@@ -1,6 +1,7 @@
 package o
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A source that emits a single value to be collected.
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * @constructor Creates a new [SingleValueCollector]
  */
 internal class SingleValueCollector(private val value: Any?) : Flow<Any?> {
-    override suspend fun collect(collector: EmissionSink<Any?>) =
+    override suspend fun collect(collector: FlowCollector<Any?>) =
         collector.emit(value)
 }
 
@@ -19,7 +20,7 @@ internal class SingleValueCollector(private val value: Any?) : Flow<Any?> {
  * @constructor Creates a new [ArrayCollector]
  */
 internal class ArrayCollector(private val values: Array<out Any?>) : Flow<Any?> {
-    override suspend fun collect(collector: EmissionSink<Any?>) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         values.forEach { collector.emit(it) }
     }
 }
