@@ -1,13 +1,14 @@
 package o
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
 
 internal class TransformFlows {
 
     class IComponent<T>(
-        private val source: ValueFlow<T>,
+        private val source: Flow<T>,
         private val transform: SuspendAction<T, Unit>
-    ) : ValueFlow<T> {
+    ) : Flow<T> {
 
         override suspend fun collect(collector: ValueCollector<T>) {
             // The action runs for each item on the collecting coroutine before the item reaches
@@ -17,8 +18,8 @@ internal class TransformFlows {
     }
 
     class NonNullSource<T : Any>(
-        private val source: ValueFlow<T?>
-    ) : ValueFlow<T> {
+        private val source: Flow<T?>
+    ) : Flow<T> {
 
         override suspend fun collect(collector: ValueCollector<T>) {
             // Null items are dropped, so the collector sees only non-null values.
@@ -27,8 +28,8 @@ internal class TransformFlows {
     }
 
     class IndexingSource<T>(
-        private val source: ValueFlow<T>
-    ) : ValueFlow<IndexedItem<T>> {
+        private val source: Flow<T>
+    ) : Flow<IndexedItem<T>> {
 
         override suspend fun collect(collector: ValueCollector<IndexedItem<T>>) {
             // A fresh counter per collect call, so every collection numbers its items from zero.

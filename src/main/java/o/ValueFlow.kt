@@ -1,10 +1,6 @@
 package o
 
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-
-/** kotlinx.coroutines' Flow under the name the flow operators (TransformFlows) implement. */
-typealias ValueFlow<T> = Flow<T>
 
 /** kotlinx.coroutines' FlowCollector under the name the operators' collectors implement. */
 typealias ValueCollector<T> = FlowCollector<T>
