@@ -1,9 +1,11 @@
 package o
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class MappingCollector<T>(
-    private val downstream: ValueCollector<T>,
+    private val downstream: FlowCollector<T>,
     private val transform: SuspendAction<T, Unit>
-) : ValueCollector<T> {
+) : FlowCollector<T> {
     /**
      * If the action throws, the value is never emitted downstream.
      */

@@ -2,6 +2,7 @@ package o
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class TransformFlows {
 
@@ -10,7 +11,7 @@ internal class TransformFlows {
         private val transform: SuspendAction<T, Unit>
     ) : Flow<T> {
 
-        override suspend fun collect(collector: ValueCollector<T>) {
+        override suspend fun collect(collector: FlowCollector<T>) {
             // The action runs for each item on the collecting coroutine before the item reaches
             // the collector.
             source.collect(MappingCollector(collector, transform))
@@ -21,7 +22,7 @@ internal class TransformFlows {
         private val source: Flow<T?>
     ) : Flow<T> {
 
-        override suspend fun collect(collector: ValueCollector<T>) {
+        override suspend fun collect(collector: FlowCollector<T>) {
             // Null items are dropped, so the collector sees only non-null values.
             source.collect(NonNullCollector(collector))
         }
@@ -31,7 +32,7 @@ internal class TransformFlows {
         private val source: Flow<T>
     ) : Flow<IndexedItem<T>> {
 
-        override suspend fun collect(collector: ValueCollector<IndexedItem<T>>) {
+        override suspend fun collect(collector: FlowCollector<IndexedItem<T>>) {
             // A fresh counter per collect call, so every collection numbers its items from zero.
             val index = Ref.IntRef()
             source.collect(IndexedCollector(collector, index))
@@ -39,9 +40,9 @@ internal class TransformFlows {
     }
 
     class IndexedCollector<T> internal constructor(
-        private val downstream: ValueCollector<IndexedItem<T>>,
+        private val downstream: FlowCollector<IndexedItem<T>>,
         private val index: Ref.IntRef
-    ) : ValueCollector<T> {
+    ) : FlowCollector<T> {
 
         override suspend fun emit(value: T) {
             // The counter is read and advanced before the check, so indexes run 0, 1, 2 and so on.
