@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MappingCollector<T>(
     private val downstream: FlowCollector<T>,
-    private val transform: SuspendAction<T, Unit>
+    private val transform: suspend (T) -> Unit
 ) : FlowCollector<T> {
     /**
      * If the action throws, the value is never emitted downstream.

@@ -8,7 +8,7 @@ internal class TransformFlows {
 
     class IComponent<T>(
         private val source: Flow<T>,
-        private val transform: SuspendAction<T, Unit>
+        private val transform: suspend (T) -> Unit
     ) : Flow<T> {
 
         override suspend fun collect(collector: FlowCollector<T>) {
