@@ -30,9 +30,9 @@ internal class TransformFlows {
 
     class IndexingSource<T>(
         private val source: Flow<T>
-    ) : Flow<IndexedItem<T>> {
+    ) : Flow<IndexedValue<T>> {
 
-        override suspend fun collect(collector: FlowCollector<IndexedItem<T>>) {
+        override suspend fun collect(collector: FlowCollector<IndexedValue<T>>) {
             // A fresh counter per collect call, so every collection numbers its items from zero.
             val index = Ref.IntRef()
             source.collect(IndexedCollector(collector, index))
@@ -40,7 +40,7 @@ internal class TransformFlows {
     }
 
     class IndexedCollector<T> internal constructor(
-        private val downstream: FlowCollector<IndexedItem<T>>,
+        private val downstream: FlowCollector<IndexedValue<T>>,
         private val index: Ref.IntRef
     ) : FlowCollector<T> {
 
@@ -53,7 +53,7 @@ internal class TransformFlows {
             if (element < 0) {
                 throw ArithmeticException("Index overflow has happened")
             }
-            downstream.emit(IndexedItem(element, value))
+            downstream.emit(IndexedValue(element, value))
         }
     }
 }
