@@ -1,6 +1,7 @@
 package app
 
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class CaptureSource<T>(private val source: ValueStream<T>) :
     ValueStream<T>,
@@ -17,6 +18,6 @@ internal class CaptureSource<T>(private val source: ValueStream<T>) :
      * Collection forwards straight to the wrapped source; the Nothing return type means it never
      * completes normally.
      */
-    override suspend fun collect(callbacks: ValueCollector<T>): Nothing =
+    override suspend fun collect(callbacks: FlowCollector<T>): Nothing =
         source.collect(callbacks)
 }

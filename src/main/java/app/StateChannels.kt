@@ -1,10 +1,6 @@
 package app
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.FlowCollector
-
-/** kotlinx's flow collector under the name the app's loaders use ([StateLoader]). */
-typealias ValueCollector<T> = FlowCollector<T>
 
 /** kotlinx's channel under the name [StateLoader] uses. */
 typealias StateChannel<E> = Channel<E>

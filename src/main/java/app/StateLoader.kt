@@ -1,8 +1,10 @@
 package app
 
+import kotlinx.coroutines.flow.FlowCollector
+
 open class StateLoader<T> private constructor(
     val impl: StateChannel<LoadState<T>>,
-    val producer: Func1<ValueCollector<in T>, Any?>
+    val producer: Func1<FlowCollector<in T>, Any?>
 ) {
 
     var toolbar: LoadState<T> = LoadState()
@@ -10,7 +12,7 @@ open class StateLoader<T> private constructor(
     /**
      * Creates the channel with -1 as its capacity argument.
      */
-    constructor(length: Func1<ValueCollector<in T>, Any?>) : this(StateChannels.create(-1), length)
+    constructor(length: Func1<FlowCollector<in T>, Any?>) : this(StateChannels.create(-1), length)
 
     public open fun enabledState(): Any = true
 
