@@ -1,9 +1,10 @@
 package app
 
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 
 open class StateLoader<T> private constructor(
-    val impl: StateChannel<LoadState<T>>,
+    val impl: Channel<LoadState<T>>,
     val producer: Func1<FlowCollector<in T>, Any?>
 ) {
 
