@@ -13,7 +13,7 @@ open class StateLoader<T> private constructor(
     /**
      * Creates the channel with -1 as its capacity argument.
      */
-    constructor(length: Func1<FlowCollector<in T>, Any?>) : this(StateChannels.create(-1), length)
+    constructor(length: Func1<FlowCollector<in T>, Any?>) : this(Channel(-1), length)
 
     public open fun enabledState(): Any = true
 

@@ -1,0 +1,4 @@
+package app
+
+/** A load's state as a [StateLoader] holds it. */
+class LoadState<T>
