@@ -5,12 +5,13 @@ import androidx.biometric.auth.AuthPromptCallback
 import androidx.biometric.auth.AuthPromptErrorException
 import androidx.fragment.app.FragmentActivity
 import kotlin.Result
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Bridges the auth prompt callbacks into the given continuation. Errors resume it with a failure,
  * success may resume it with the result, and failed attempts leave it waiting.
  */
-class ContinuationAuthCallback(private val continuation: isLegacyDevice<BiometricPrompt.AuthenticationResult>) :
+class ContinuationAuthCallback(private val continuation: CancellableContinuation<BiometricPrompt.AuthenticationResult>) :
   AuthPromptCallback() {
 
   override fun onAuthenticationError(activity: FragmentActivity?, errorCode: Int, errString: CharSequence) {
