@@ -5,6 +5,7 @@ import androidx.biometric.auth.AuthPromptCallback
 import androidx.biometric.auth.AuthPromptErrorException
 import androidx.fragment.app.FragmentActivity
 import kotlin.Result
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -15,7 +16,7 @@ class ContinuationAuthCallback(private val continuation: CancellableContinuation
   AuthPromptCallback() {
 
   override fun onAuthenticationError(activity: FragmentActivity?, errorCode: Int, errString: CharSequence) {
-    (continuation as createDisabledStateList<BiometricPrompt.AuthenticationResult>)
+    (continuation as Continuation<BiometricPrompt.AuthenticationResult>)
       .resumeWith(Result.failure(AuthPromptErrorException(errorCode, errString)))
   }
 
@@ -25,7 +26,7 @@ class ContinuationAuthCallback(private val continuation: CancellableContinuation
   ) {
     // Success resumes only when this check on the continuation returns false.
     if (!continuation.isCompleted) {
-      (continuation as createDisabledStateList<BiometricPrompt.AuthenticationResult>)
+      (continuation as Continuation<BiometricPrompt.AuthenticationResult>)
         .resumeWith(Result.success(result))
     }
   }
