@@ -1,7 +1,7 @@
 package app
 
 import android.net.Uri
-import o.MapperOptions
+import coil.request.Options
 import java.io.File
 
 class FileUriMapper : ResourceMapper<Uri, File?> {
@@ -9,7 +9,7 @@ class FileUriMapper : ResourceMapper<Uri, File?> {
      * Maps only absolute file paths; any other scheme, a relative path or no path segment yields
      * null.
      */
-    override fun map(input: Uri, view: MapperOptions): File? {
+    override fun map(input: Uri, view: Options): File? {
         return if (
             UriUtils.isReservedUri(input) ||
             input.scheme.let { it != null && it != "file" } ||

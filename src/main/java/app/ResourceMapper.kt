@@ -1,12 +1,12 @@
 package app
 
 import android.content.pm.PackageManager
-import o.MapperOptions
+import coil.request.Options
 
 interface ResourceMapper<T : Any, V> {
     /**
      * Implementations may throw when a referenced package is missing.
      */
     @Throws(PackageManager.NameNotFoundException::class)
-    fun map(input: T, view: MapperOptions): V?
+    fun map(input: T, view: Options): V?
 }

@@ -4,7 +4,7 @@ package app
 
 import android.net.Uri
 import coil.key.Keyer as KeyMapper
-import coil.request.Options as MapperOptions
+import coil.request.Options
 import coil.util.nightMode
 
 class UriKeyGenerator : KeyMapper<Uri> {
@@ -12,7 +12,7 @@ class UriKeyGenerator : KeyMapper<Uri> {
      * Resource URIs depend on configuration, so the key adds the configuration's night mode; for
      * example, switching to the dark theme yields a different key.
      */
-    override fun key(uri: Uri, view: MapperOptions): String {
+    override fun key(uri: Uri, view: Options): String {
         return when (uri.scheme) {
             "android.resource" -> uri.toString() + '-' + view.context.resources.configuration.nightMode
             else -> uri.toString()

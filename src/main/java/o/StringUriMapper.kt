@@ -1,13 +1,14 @@
 package o
 
 import android.net.Uri
+import coil.request.Options
 
 /**
  * Uri.parse does not validate, so any string yields a Uri.
  */
 public class StringUriMapper : DataMapper<String, Uri> {
 
-    override fun map(data: String, options: MapperOptions): Uri {
+    override fun map(data: String, options: Options): Uri {
 
         return Uri.parse(data)
 
