@@ -3,11 +3,11 @@
 package app
 
 import android.net.Uri
-import coil.key.Keyer as KeyMapper
+import coil.key.Keyer
 import coil.request.Options
 import coil.util.nightMode
 
-class UriKeyGenerator : KeyMapper<Uri> {
+class UriKeyGenerator : Keyer<Uri> {
     /**
      * Resource URIs depend on configuration, so the key adds the configuration's night mode; for
      * example, switching to the dark theme yields a different key.
