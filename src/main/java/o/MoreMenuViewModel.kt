@@ -6,6 +6,7 @@ import ch.melrivel.scheme.sdk.retrofit.model.AccountSummaryResponseInfo
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -51,7 +52,7 @@ class MoreMenuViewModel @Inject constructor(
     val stateSource: StateFlow<MoreMenuUiState> = state.asStateFlow()
 
     @JvmField
-    var refreshJob: RefreshJob? = null
+    var refreshJob: Job? = null
 
     // Fetches the account summary and updates the state with the mapped content for display.
     fun loadAccountSummary() {
