@@ -3,6 +3,7 @@ package app
 import ch.melrivel.injection.annotation.scope.ApplicationScoped
 import ch.melrivel.issuing.walletapp.retrofit.model.GetBnplEligibilityResponseInfo
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 
 @ApplicationScoped
 class BnplEligibility @Inject constructor(
@@ -14,7 +15,7 @@ class BnplEligibility @Inject constructor(
     private var cached: DeferredResult<Boolean>? = null
 
     @JvmField
-    val scope: TaskScope = TaskScopes.create(ParentJob(null).plus(DispatcherProvider.dispatcher()))
+    val scope: CoroutineScope = TaskScopes.create(ParentJob(null).plus(DispatcherProvider.dispatcher()))
 
     suspend fun fetchEligibility(
         await: Long? = null,
