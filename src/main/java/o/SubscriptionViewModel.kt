@@ -5,13 +5,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.StateFlow
 
 class SubscriptionViewModel @Inject constructor() : ViewModel() {
     val state = StateStreams.mutable(SubscriptionState())
     /**
      * Read-only view of the same stream as state, so outside code cannot write to it.
      */
-    val challengeKey: StateStream<SubscriptionState> = state
+    val challengeKey: StateFlow<SubscriptionState> = state
     var pressOffset = Offset(0f, 0f)
     var lastOffset = Offset(0f, 0f)
     var offset = Offset(0f, 0f)
