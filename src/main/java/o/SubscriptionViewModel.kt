@@ -5,10 +5,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class SubscriptionViewModel @Inject constructor() : ViewModel() {
-    val state = StateStreams.mutable(SubscriptionState())
+    val state = MutableStateFlow(SubscriptionState())
     /**
      * Read-only view of the same stream as state, so outside code cannot write to it.
      */
