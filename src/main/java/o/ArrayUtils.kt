@@ -16,7 +16,7 @@ object ArrayUtils : LayoutHelper() {
      */
     class IntArrayList(
         private val values: IntArray,
-    ) : ChildViewCache(), RandomAccess {
+    ) : AbstractList<Int>(), RandomAccess {
         override fun contains(element: Int): Boolean = values.linearSearch(element) >= 0
 
         override fun indexOf(element: Int): Int = values.linearSearch(element)
