@@ -17,9 +17,9 @@ object ArrayUtils : LayoutHelper() {
     class IntArrayList(
         private val values: IntArray,
     ) : AbstractList<Int>(), RandomAccess {
-        override fun contains(element: Int): Boolean = values.linearSearch(element) >= 0
+        override fun contains(element: Int): Boolean = values.indexOf(element) >= 0
 
-        override fun indexOf(element: Int): Int = values.linearSearch(element)
+        override fun indexOf(element: Int): Int = values.indexOf(element)
 
         override fun lastIndexOf(element: Int): Int {
             // Scans backwards so the highest matching index wins; an empty array or no match gives
