@@ -1,10 +1,10 @@
 package app
 
 class BnplSettingsEvents(
-  internal val onBackPressed: Func0<EventResult>,
-  val onBnplSwitched: Func1<Boolean, EventResult>,
-  val onRetryRequestedByUser: Func0<EventResult>,
-  val onBnplSettingsLinkSelected: Func1<String, EventResult>
+  internal val onBackPressed: Func0<Unit>,
+  val onBnplSwitched: Func1<Boolean, Unit>,
+  val onRetryRequestedByUser: Func0<Unit>,
+  val onBnplSettingsLinkSelected: Func1<String, Unit>
 ) {
 
   /**

@@ -4,6 +4,3 @@ package app
 typealias Func0<R> = () -> R
 
 typealias Func1<P, R> = (P) -> R
-
-/** kotlin.Unit under the name the compiled callers give it (what an event callback returns). */
-typealias EventResult = Unit
