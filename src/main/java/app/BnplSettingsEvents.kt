@@ -1,9 +1,9 @@
 package app
 
 class BnplSettingsEvents(
-  internal val onBackPressed: Func0<Unit>,
+  internal val onBackPressed: () -> Unit,
   val onBnplSwitched: Func1<Boolean, Unit>,
-  val onRetryRequestedByUser: Func0<Unit>,
+  val onRetryRequestedByUser: () -> Unit,
   val onBnplSettingsLinkSelected: Func1<String, Unit>
 ) {
 

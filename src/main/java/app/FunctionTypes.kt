@@ -1,6 +1,4 @@
 package app
 
-/** kotlin.jvm.functions.Function0 and Function1 under the names the compiled callers give them. */
-typealias Func0<R> = () -> R
-
+/** kotlin.jvm.functions.Function1 under the name the compiled callers give it. */
 typealias Func1<P, R> = (P) -> R
