@@ -2,9 +2,9 @@ package app
 
 class BnplSettingsEvents(
   internal val onBackPressed: () -> Unit,
-  val onBnplSwitched: Func1<Boolean, Unit>,
+  val onBnplSwitched: (Boolean) -> Unit,
   val onRetryRequestedByUser: () -> Unit,
-  val onBnplSettingsLinkSelected: Func1<String, Unit>
+  val onBnplSettingsLinkSelected: (String) -> Unit
 ) {
 
   /**

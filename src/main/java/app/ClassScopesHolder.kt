@@ -1,6 +1,5 @@
 package app
 
-import kotlin.jvm.functions.Function1 as Func1
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as DeclarationScope
@@ -11,13 +10,13 @@ import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner as TypeR
 class ClassScopesHolder<T : DeclarationScope> private constructor(
         private val classDeclaration: ClassDeclaration,
         bitmap: StorageFactory,
-        private val scopeFactory: Func1<TypeRefiner, T>,
+        private val scopeFactory: (TypeRefiner) -> T,
         private val requestOption: TypeRefiner
 ) {
 
     companion object Factory {
 
-        fun <T : DeclarationScope> create(classId: ClassDeclaration, bitmap: StorageFactory, option: TypeRefiner, length: Func1<TypeRefiner, T>) =
+        fun <T : DeclarationScope> create(classId: ClassDeclaration, bitmap: StorageFactory, option: TypeRefiner, length: (TypeRefiner) -> T) =
                 ClassScopesHolder<T>(classId, bitmap, length, option)
     }
 

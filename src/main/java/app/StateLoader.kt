@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 open class StateLoader<T> private constructor(
     val impl: Channel<LoadState<T>>,
-    val producer: Func1<FlowCollector<in T>, Any?>
+    val producer: (FlowCollector<in T>) -> Any?
 ) {
 
     var toolbar: LoadState<T> = LoadState()
@@ -13,7 +13,7 @@ open class StateLoader<T> private constructor(
     /**
      * Creates the channel with -1 as its capacity argument.
      */
-    constructor(length: Func1<FlowCollector<in T>, Any?>) : this(Channel(-1), length)
+    constructor(length: (FlowCollector<in T>) -> Any?) : this(Channel(-1), length)
 
     public open fun enabledState(): Any = true
 
