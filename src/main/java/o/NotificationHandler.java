@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.Unit;
+
 public interface NotificationHandler {
     public static final Factory FACTORY = Factory.INSTANCE;
 
@@ -13,7 +15,7 @@ public interface NotificationHandler {
          * Never returns null: if either argument is null an inert TaskHandle is returned instead
          * of one wrapping the runnable.
          */
-        public static TaskHandle create(Runnable runnable, Mapper<? super InterruptedException, VoidResult> interruptHandler) {
+        public static TaskHandle create(Runnable runnable, Mapper<? super InterruptedException, Unit> interruptHandler) {
             return (runnable == null || interruptHandler == null) ? new TaskHandle((byte) 0) : new RunnableTaskHandle(runnable, interruptHandler);
         }
     }

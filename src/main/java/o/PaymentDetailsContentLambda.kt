@@ -8,7 +8,7 @@ import kotlin.Function0 as Callback
  */
 internal class PaymentDetailsContentLambda(
     private val paymentDetails: PaymentDetails,
-    private val onUOFLearnMoreClicked: Callback<VoidResult>,
+    private val onUOFLearnMoreClicked: Callback<Unit>,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -14,9 +14,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import ch.bcv.melrivel.R
 
-/** What a click callback of the payment details returns: nothing. */
-typealias VoidResult = Unit
-
 /** A payment's details as the payment details section shows them. */
 internal typealias PaymentDetails = PaymentDetailsData
 
