@@ -3,10 +3,10 @@ package o
 import com.google.android.play.core.review.ReviewInfo
 
 /**
- * Each handler maps its input to a UriResult; the review handler needs a ReviewInfo.
+ * Each handler maps its input to Unit; the review handler needs a ReviewInfo.
  */
 data class P2PResultEvents(
-    val onInviteContact: (AlphaInput) -> UriResult,
-    val onCreateContact: (AlphaInput) -> UriResult,
-    val onTryToShowInAppReviewDialog: (ReviewInfo) -> UriResult
+    val onInviteContact: (AlphaInput) -> Unit,
+    val onCreateContact: (AlphaInput) -> Unit,
+    val onTryToShowInAppReviewDialog: (ReviewInfo) -> Unit
 )

@@ -4,6 +4,6 @@ package o
  * Header clicks yield a held result, while card clicks compute one from their input.
  */
 data class TransactionHomeSectionEvents(
-    val onHeaderClicked: ValueHolder<UriResult>,
-    val onTransactionCardClicked: (ReverseInput) -> UriResult
+    val onHeaderClicked: ValueHolder<Unit>,
+    val onTransactionCardClicked: (ReverseInput) -> Unit
 )
