@@ -4,6 +4,3 @@ package o
 typealias Callback0<R> = () -> R
 
 typealias Callback1<P, R> = (P) -> R
-
-/** kotlin.Unit under the name the compiled callers give it. */
-typealias NoResult = Unit

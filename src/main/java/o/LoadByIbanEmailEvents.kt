@@ -4,9 +4,9 @@ package o
  * Callbacks the IBAN email screen fires for user actions.
  */
 data class LoadByIbanEmailEvents(
-    val onBackClicked: Callback0<NoResult>,
-    val onSendQrBillClicked: Callback1<in String, NoResult>,
-    val onEmailLostFocus: Callback1<in String, NoResult>,
-    val onEmailChanged: Callback1<in String, NoResult>,
-    val onDismissActionErrorDialog: Callback0<NoResult>
+    val onBackClicked: Callback0<Unit>,
+    val onSendQrBillClicked: Callback1<in String, Unit>,
+    val onEmailLostFocus: Callback1<in String, Unit>,
+    val onEmailChanged: Callback1<in String, Unit>,
+    val onDismissActionErrorDialog: Callback0<Unit>
 )

@@ -33,7 +33,7 @@ object RequestMoneyResponder : Lambda<Any?>(1), Invokable {
         val updated = callCounter + 113
         navCounter = updated % 128
         populate(p1 as MessageHolder<P2PRequestMoneyResponse>)
-        val result = NoResult.INSTANCE
+        val result = Unit.INSTANCE
         val followUp = callCounter + 73
         navCounter = followUp % 128
         return result

@@ -21,7 +21,7 @@ object SendMoneyResponder : Lambda<Any?>(1), Invokable {
         val next = callCounter + 15
         navCounter = next % 128
         populate(p1 as MessageHolder<P2PSendMoneyResponse>)
-        val result = NoResult.INSTANCE
+        val result = Unit.INSTANCE
         val final = navCounter + 77
         callCounter = final % 128
         return result
