@@ -1,6 +1,4 @@
 package o
 
-/** kotlin.jvm.functions.Function0 and Function1 under the names the compiled callers give them. */
-typealias Callback0<R> = () -> R
-
+/** kotlin.jvm.functions.Function1 under the name the compiled callers give it. */
 typealias Callback1<P, R> = (P) -> R
