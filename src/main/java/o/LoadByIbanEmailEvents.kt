@@ -5,8 +5,8 @@ package o
  */
 data class LoadByIbanEmailEvents(
     val onBackClicked: () -> Unit,
-    val onSendQrBillClicked: Callback1<in String, Unit>,
-    val onEmailLostFocus: Callback1<in String, Unit>,
-    val onEmailChanged: Callback1<in String, Unit>,
+    val onSendQrBillClicked: (String) -> Unit,
+    val onEmailLostFocus: (String) -> Unit,
+    val onEmailChanged: (String) -> Unit,
     val onDismissActionErrorDialog: () -> Unit
 )
