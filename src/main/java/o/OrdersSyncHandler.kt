@@ -10,6 +10,7 @@ import ch.melrivel.walletapp.lib.modules.notification.NotificationModuleExceptio
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
@@ -73,7 +74,7 @@ class OrdersSyncHandler @Inject constructor(
         // still launch work.
         scope = CoroutineScope(
             SupervisorJob() +
-                    newStarRating.extraCallbackWithResult(),
+                    Dispatchers.Main,
         )
         notificationRegistry.addListener(
             pushListener,

@@ -4,6 +4,7 @@ import ch.melrivel.scheme.sdk.model.P2PSettingsResponse
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -18,7 +19,7 @@ internal class P2PSettingsPresenter @Inject constructor(private val accountRepos
     override fun attach(player: P2PSettingsContract.View) {
         view = player
         // The load runs in the view's own scope, so it is tied to the view's lifetime.
-        view.scope().launch(newStarRating.extraCallbackWithResult(), block = ReceiverCallback(this, null))
+        view.scope().launch(Dispatchers.Main, block = ReceiverCallback(this, null))
     }
 
     override fun onClose() {
