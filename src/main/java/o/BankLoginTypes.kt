@@ -8,6 +8,3 @@ class HomeAsUpFlag
 class ActionBarHolder
 
 class InputConfig
-
-/** The secure preferences the presenter reads the confirmation limit from and keeps the device in. */
-typealias StyleRes = AppPreferences

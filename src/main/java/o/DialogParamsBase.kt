@@ -22,7 +22,7 @@ open class DialogParamsBase @Inject constructor(
   view: ActionBarHolder,
   tabManager: PauseAndPlayInterceptor,
   tabListener: ViewHost,
-  securePrefs: StyleRes,
+  securePrefs: AppPreferences,
   deviceInfoProvider: DeviceInfoProvider,
   credAppRouter: Invoker,
   stimulusMap: InputConfig,

@@ -18,7 +18,7 @@ class FormCallback @Inject constructor(
     screenState: ActionBarHolder,
     pauseAndPlayInterceptor: PauseAndPlayInterceptor,
     screenHolder: ViewHost,
-    resourceProvider: StyleRes,
+    resourceProvider: AppPreferences,
     deviceInformationFactory: DeviceInfoProvider,
     requestExecutor: Invoker,
     inputValidator: InputConfig

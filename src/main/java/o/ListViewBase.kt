@@ -27,7 +27,7 @@ abstract class ListViewBase(
   view: ActionBarHolder,
   tabManager: PauseAndPlayInterceptor,
   val viewHost: ViewHost,
-  private val securePrefs: StyleRes,
+  private val securePrefs: AppPreferences,
   deviceInfoProvider: DeviceInfoProvider,
   private val credAppRouter: Invoker,
   stimulusMap: InputConfig,

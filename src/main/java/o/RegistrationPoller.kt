@@ -24,7 +24,7 @@ class RegistrationPoller @Inject constructor(
   view: ActionBarHolder,
   tabManager: PauseAndPlayInterceptor,
   tabListener: ViewHost,
-  securePrefs: StyleRes,
+  securePrefs: AppPreferences,
   deviceInfoProvider: DeviceInfoProvider,
   credAppRouter: Invoker,
   stimulusMap: InputConfig,
