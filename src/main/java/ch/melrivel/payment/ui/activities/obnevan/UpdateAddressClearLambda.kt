@@ -1,7 +1,6 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
 import kotlin.jvm.internal.Lambda
-import shared.Callback0
 import o.AddressModel as UpdateAddressViewModel
 
 /**
@@ -9,7 +8,7 @@ import o.AddressModel as UpdateAddressViewModel
  */
 internal class UpdateAddressClearLambda(
     private val viewModel: UpdateAddressViewModel
-) : Lambda<Any>(0), Callback0<Any> {
+) : Lambda<Any>(0), () -> Any {
     override fun invoke() = run {
         viewModel.clearFlags()
         Unit

@@ -3,7 +3,6 @@ package ch.melrivel.payment.ui.activities.obnevan
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 import shared.Address
-import shared.Callback0
 import shared.ObneVanDestinations
 import shared.ObneVanDetails
 import shared.ObneVanSharedViewModel
@@ -19,7 +18,7 @@ internal class UpdateAddressDefaultLambda(
     private val originalAddress: Address,
     private val sharedViewModel: ObneVanSharedViewModel,
     private val navController: NavHostController
-) : Lambda<Any>(0), Callback0<Any> {
+) : Lambda<Any>(0), () -> Any {
     override fun invoke() = run {
         // The result replaces obneVan.address in place, in the same way as the save path.
         obneVan.address = ObneVanActivity.applyOriginalAddress(

@@ -2,7 +2,6 @@ package ch.melrivel.payment.ui.activities.obnevan
 
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
-import shared.Callback0
 import shared.ObneVanDestinations
 
 /**
@@ -10,7 +9,7 @@ import shared.ObneVanDestinations
  */
 internal class UpdateAddressNavigateLambda(
     private val navController: NavHostController
-) : Lambda<Unit>(0), Callback0<Unit> {
+) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() = run {
         navController.navigate(ObneVanDestinations.Screens.addressUpdated.route)
         Unit

@@ -3,7 +3,6 @@ package ch.melrivel.payment.ui.activities.obnevan
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 import o.AddressRecord as Address
-import shared.Callback0
 import shared.ObneVanDetails
 import o.ContentView as ObneVanSharedViewModel
 import o.AddressModel as UpdateAddressViewModel
@@ -21,7 +20,7 @@ internal class UpdateAddressSubmitLambda(
     private val isDomicile: Boolean,
     private val wasDefaultShippingAddress: Boolean,
     private val navController: NavHostController
-) : Lambda<Any>(0), Callback0<Any> {
+) : Lambda<Any>(0), () -> Any {
     override fun invoke() = run {
         viewModel
             .notifyChanged(

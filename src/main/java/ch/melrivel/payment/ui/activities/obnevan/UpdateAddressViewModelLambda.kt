@@ -2,7 +2,6 @@ package ch.melrivel.payment.ui.activities.obnevan
 
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
-import shared.Callback0
 import o.AddressModel as UpdateAddressViewModel
 
 /**
@@ -12,7 +11,7 @@ import o.AddressModel as UpdateAddressViewModel
 internal class UpdateAddressViewModelLambda(
     private val viewModel: UpdateAddressViewModel,
     private val navController: NavHostController
-) : Lambda<Any>(0), Callback0<Any> {
+) : Lambda<Any>(0), () -> Any {
     override fun invoke() = run {
         viewModel
             .runOrConfirmDiscard(UpdateAddressNavigateLambda(navController))
