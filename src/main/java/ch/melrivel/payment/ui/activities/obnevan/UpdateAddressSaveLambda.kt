@@ -3,7 +3,6 @@ package ch.melrivel.payment.ui.activities.obnevan
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 import o.AddressRecord as Address
-import shared.Callback2
 import shared.ObneVanDestinations
 import shared.ObneVanDetails
 import o.ContentView as ObneVanSharedViewModel
@@ -20,7 +19,7 @@ internal class UpdateAddressSaveLambda(
     private val originalAddress: Address,
     private val sharedViewModel: ObneVanSharedViewModel,
     private val navController: NavHostController
-) : Lambda<Unit>(2), Callback2<Any?, Any?, Unit> {
+) : Lambda<Unit>(2), (Any?, Any?) -> Unit {
     override fun invoke(addressLine1: Any?, wasAddressValidated: Any?) = run {
         addressLine1 as Address
         wasAddressValidated as Boolean
