@@ -18,7 +18,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import ch.melrivel.payment.business.obnevan.viewmodel.ObneVanOperation
 import kotlin.jvm.internal.Lambda
-import shared.Callback3
 import shared.CollectionContext
 import shared.CoroutineLauncher
 import shared.NavigationUtils
@@ -37,7 +36,7 @@ import shared.ObneVanSharedViewModel
 internal class ObneVanOverviewLambda(
     private val navController: NavHostController,
     private val activity: ObneVanActivity
-) : Lambda<Any>(3), Callback3<Any?, Any?, Any?, Any> {
+) : Lambda<Any>(3), (Any?, Any?, Any?) -> Any {
     /**
      * Each argument arrives untyped and is cast on entry, so a wrong caller fails with
      * ClassCastException before any composition work.

@@ -3,7 +3,6 @@ package ch.melrivel.payment.ui.activities.obnevan
 import ch.melrivel.payment.ui.activities.common.FieldValidationState
 import ch.melrivel.payment.ui.activities.obnevan.screens.AddressField
 import kotlin.jvm.internal.Lambda
-import shared.Callback3
 import o.AddressModel as UpdateAddressViewModel
 
 /**
@@ -11,7 +10,7 @@ import o.AddressModel as UpdateAddressViewModel
  */
 internal class UpdateAddressFieldValidateLambda(
     private val viewModel: UpdateAddressViewModel
-) : Lambda<Any>(3), Callback3<Any?, Any?, Any?, Any> {
+) : Lambda<Any>(3), (Any?, Any?, Any?) -> Any {
     override fun invoke(field: Any?, value: Any?, values: Any?) =
         run {
             field as AddressField
