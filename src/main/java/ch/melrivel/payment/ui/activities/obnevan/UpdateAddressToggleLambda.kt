@@ -1,7 +1,6 @@
 package ch.melrivel.payment.ui.activities.obnevan
 
 import kotlin.jvm.internal.Lambda
-import shared.Callback1
 import shared.UpdateAddressViewModel
 
 /**
@@ -9,7 +8,7 @@ import shared.UpdateAddressViewModel
  */
 internal class UpdateAddressToggleLambda(
     private val viewModel: UpdateAddressViewModel
-) : Lambda<Any>(1), Callback1<Any?, Any> {
+) : Lambda<Any>(1), (Any?) -> Any {
     override fun invoke(checked: Any?) = run {
         viewModel.onCheckedChange(checked as Boolean)
         Unit
