@@ -1,8 +1,8 @@
 package o
 
 /**
- * Invocable that also reports how many arguments it takes.
+ * Function that also reports how many arguments it takes.
  */
-interface FunctionWithArity<R> : Invocable<R> {
+interface FunctionWithArity<R> : Function<R> {
     fun getArity(): Int
 }
