@@ -1,5 +1,5 @@
 package o
 
-interface Invoker4<P1, P2, P3, P4, R> : Producer<R> {
+interface Invoker4<P1, P2, P3, P4, R> : Function<R> {
     operator fun invoke(p1: P1, p2: P2, p3: P3, p4: P4): R
 }
