@@ -1,11 +1,12 @@
 package o
 
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
  * A property delegate that uses [getValue] and [setValue] operators.
  */
-internal interface ValueProperty<T, V> : PropertyAccessor<T, V> {
+internal interface ValueProperty<T, V> : ReadOnlyProperty<T, V> {
     /**
      * Must be an operator so that `by` delegation can read through it.
      */
