@@ -8,13 +8,14 @@ import java.time.temporal.ChronoField;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.Temporal;
 import java.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalAdjuster;
 import java.time.temporal.TemporalQueries;
 import java.time.temporal.TemporalUnit;
 
 /**
  * mode picks the target day of week in adjustInto and the query kind in queryFrom.
  */
-public final class TemporalSelector implements DayAdjuster, TemporalQueryFn {
+public final class TemporalSelector implements TemporalAdjuster, TemporalQueryFn {
     private int mode;
 
     public TemporalSelector(int mode) {
