@@ -5,8 +5,9 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalQuery;
 
-public final class TemporalAdapter implements TemporalQueryFn {
+public final class TemporalAdapter implements TemporalQuery<Object> {
     private int kind;
 
     public TemporalAdapter(int kind) {

@@ -10,12 +10,13 @@ import java.time.temporal.Temporal;
 import java.time.temporal.TemporalAccessor;
 import java.time.temporal.TemporalAdjuster;
 import java.time.temporal.TemporalQueries;
+import java.time.temporal.TemporalQuery;
 import java.time.temporal.TemporalUnit;
 
 /**
  * mode picks the target day of week in adjustInto and the query kind in queryFrom.
  */
-public final class TemporalSelector implements TemporalAdjuster, TemporalQueryFn {
+public final class TemporalSelector implements TemporalAdjuster, TemporalQuery<Object> {
     private int mode;
 
     public TemporalSelector(int mode) {
