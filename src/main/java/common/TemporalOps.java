@@ -1,13 +1,15 @@
 package common;
 
+import java.time.temporal.Temporal;
+
 /**
- * Arithmetic on TimePoint values in long amounts, with flags for time or date basis.
+ * Arithmetic on Temporal values in long amounts, with flags for time or date basis.
  */
 public interface TemporalOps {
 
-    long between(TimePoint start, TimePoint end);
+    long between(Temporal start, Temporal end);
 
-    TimePoint addTo(TimePoint instance, long value);
+    Temporal addTo(Temporal instance, long value);
 
     boolean isTimeBased();
 
