@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app
 
 import android.net.Uri
 import coil.request.Options
+import coil.util.firstPathSegment
+import coil.util.isAssetUri
 import java.io.File
 
 class FileUriMapper : ResourceMapper<Uri, File?> {
@@ -11,10 +15,10 @@ class FileUriMapper : ResourceMapper<Uri, File?> {
      */
     override fun map(input: Uri, view: Options): File? {
         return if (
-            UriUtils.isReservedUri(input) ||
+            isAssetUri(input) ||
             input.scheme.let { it != null && it != "file" } ||
             !(input.path ?: "").startsWith('/') ||
-            UriUtils.pathSegment(input) == null
+            input.firstPathSegment == null
         ) {
             null
         } else {
