@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
@@ -21,7 +22,7 @@ public final class DescriptorIntentBuilder extends DeserializedScopeBase
     private final QualifiedName packageName;
     
     @Override
-    public final Collection getContributedMembers(final DescriptorKindSelector kindSelector, final UnaryFunction nameFilter) {
+    public final Collection getContributedMembers(final DescriptorKindSelector kindSelector, final Function1 nameFilter) {
         Checks.checkParameterNotNull(kindSelector, "");
         Checks.checkParameterNotNull(nameFilter, "");
         // Declared members come first, and factory-provided classes for this package are then
@@ -162,7 +163,7 @@ public final class DescriptorIntentBuilder extends DeserializedScopeBase
     }
     
     @Override
-    protected final void addEnumEntries(final Collection<DeclarationRef> collection, final UnaryFunction<? super SimpleName, Boolean> nameFilter) {
+    protected final void addEnumEntries(final Collection<DeclarationRef> collection, final Function1<? super SimpleName, Boolean> nameFilter) {
         // Packages contain no enum entries, so only the arguments are checked and nothing is
         // added.
         Checks.checkParameterNotNull(collection, "");

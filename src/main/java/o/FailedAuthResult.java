@@ -3,6 +3,7 @@ package o;
 import java.util.Collection;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Failure result that carries only its task: no children, entries or dependencies, and never
@@ -27,7 +28,7 @@ public final class FailedAuthResult extends AuthResult implements AuthResultColl
     }
 
     @Override
-    public final Collection<AuthEntry> filter(UnaryFunction<? super SortKey, Boolean> function1) {
+    public final Collection<AuthEntry> filter(Function1<? super SortKey, Boolean> function1) {
         Checks.checkNotNullParameter(function1, "");
         // The predicate is only null-checked; the result is always empty.
         return (Collection) EmptyList.INSTANCE;

@@ -14,7 +14,7 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
  * Resolves the type of the allowed-targets parameter of the built-in target annotation,
  * falling back to an error type when it cannot be found.
  */
-object FragmentAnnotationLookup : UnaryFunction<Module, Method> {
+object FragmentAnnotationLookup : (Module) -> Method {
    /**
     * The target class is resolved in the built-ins module from builtIns().module(), not in the
     * module passed in directly.

@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment;
 import ch.melrivel.payment.ui.activities.home.HomeActivity;
 import ch.melrivel.payment.ui.activities.home.HomeFragment;
 
-public final class HomeLinkHandler implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class HomeLinkHandler implements Function1 {
     private HomeFragment fragment;
 
     public HomeLinkHandler(HomeFragment fragment) {

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind;
 
 /**
@@ -72,7 +73,7 @@ public final class ThrowingScope extends Camera2CamcorderProfileProvider {
    }
 
    @Override
-   public final Collection<ScopeDeclaration> ICustomTabsCallback(PostMessageServiceConnection connection, UnaryFunction<? super BrowserServiceFileProvider$FileCleanupTask, Boolean> filter) {
+   public final Collection<ScopeDeclaration> ICustomTabsCallback(PostMessageServiceConnection connection, Function1<? super BrowserServiceFileProvider$FileCleanupTask, Boolean> filter) {
       Preconditions.checkParameter(connection, "");
       Preconditions.checkParameter(filter, "");
       // Every call fails after the parameter checks, whatever filter is passed.
