@@ -2,7 +2,7 @@ package o;
 
 import kotlin.coroutines.CoroutineContext;
 
-public interface ContextElement extends ExecutionContext {
+public interface ContextElement extends CoroutineContext {
     /**
      * The key that identifies this element.
      */

@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * A context element that holds a HeldContext under the given key.
  */
 public final class ContextHolder extends AbstractContextElement implements WrappedContext {
     private final HeldContext context;
 
-    public ContextHolder(HeldContext context, ContextKey key, ExecutionContext outerContext) {
+    public ContextHolder(HeldContext context, ContextKey key, CoroutineContext outerContext) {
         NullChecks.checkParameter(context, "");
         NullChecks.checkParameter(key, "");
         super(key);

@@ -1,11 +1,13 @@
 package o
 
-interface Interceptor : ExecutionContext.Element {
+import kotlin.coroutines.CoroutineContext
+
+interface Interceptor : CoroutineContext.Element {
 
     /**
-     * The companion is the key for finding this element in an ExecutionContext.
+     * The companion is the key for finding this element in a CoroutineContext.
      */
-    companion object Key : ExecutionContext.Key<Interceptor>
+    companion object Key : CoroutineContext.Key<Interceptor>
 
     fun <T> interceptContinuation(continuation: Resumable<in T>): Resumable<T>
 

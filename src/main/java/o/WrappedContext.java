@@ -1,7 +1,9 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
- * Marker interface that adds no members to ExecutionContext.
+ * Marker interface that adds no members to CoroutineContext.
  */
-public interface WrappedContext extends ExecutionContext {
+public interface WrappedContext extends CoroutineContext {
 }
