@@ -1,5 +1,6 @@
 package app
 
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +12,7 @@ internal class CaptureSource<T>(private val source: ValueStream<T>) :
     /**
      * Fusion is delegated with this wrapper, not the wrapped source, as the stream to fuse.
      */
-    override fun fuse(theme: ExecutionContext, i: Int, onBufferOverflow: BufferOverflow): FusedStream<T> =
+    override fun fuse(theme: CoroutineContext, i: Int, onBufferOverflow: BufferOverflow): FusedStream<T> =
         AePreCaptureTaskLambda.fuseStream(this, theme, i, onBufferOverflow)
 
     /**

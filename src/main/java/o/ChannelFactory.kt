@@ -1,6 +1,6 @@
 package o
 
-import kotlin.coroutines.CoroutineContext as ExecutionContext
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow as ValueChannel
 
@@ -8,5 +8,5 @@ interface ChannelFactory<T> : ValueChannel<T> {
     /**
      * Creates a new channel with the given buffer capacity and overflow policy.
      */
-    fun create(context: ExecutionContext, capacity: Int, onBufferOverflow: BufferOverflow): ValueChannel<T>
+    fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ValueChannel<T>
 }
