@@ -2,7 +2,6 @@ package app
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.Function2 as FoldOperation
 
 /**
  * A context element without data that serves as its own key.
@@ -18,7 +17,7 @@ internal object ContextMarker : CoroutineContext.Element, CoroutineContext.Key<C
     /**
      * The marker is the only element, so the operation runs exactly once.
      */
-    override fun <R> fold(initial: R, operation: FoldOperation<R, CoroutineContext.Element, R>) =
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R) =
         operation.invoke(initial, this)
 
     override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>) =
