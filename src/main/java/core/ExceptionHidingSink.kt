@@ -2,7 +2,7 @@ package core
 
 import java.io.EOFException
 import java.io.IOException
-import okio.Buffer as DataBuffer
+import okio.Buffer
 import okio.ForwardingSink
 import okio.Sink as ByteSink
 
@@ -20,7 +20,7 @@ class ExceptionHidingSink(
     private var hasErrors: Boolean = false
 
     @Throws(EOFException::class)
-    override fun write(source: DataBuffer, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         if (hasErrors) {
             // Skipping still consumes the bytes from source, so the caller sees them as written.
             source.skip(byteCount)

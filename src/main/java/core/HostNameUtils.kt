@@ -6,7 +6,7 @@ import java.util.Arrays
 import java.util.Locale
 import okhttp3.internal.and
 import okhttp3.internal.parseHexDigit
-import okio.Buffer as DataBuffer
+import okio.Buffer
 
 /**
  * Turns a host string into canonical form, returning null when it is not a valid IPv6 literal or
@@ -66,7 +66,7 @@ object HostNameUtils {
                         currentStart = currentEnd + 2
                     }
 
-                    val result = DataBuffer()
+                    val result = Buffer()
                     var i = 0
                     while (i < address.size) {
                         // Example: 2001:db8:0:0:0:0:0:1 has its best run at bytes 4..14, so the

@@ -1,7 +1,7 @@
 package o
 
 import java.io.IOException
-import okio.Buffer as DataBuffer
+import okio.Buffer
 
 /**
  * Reads from [delegate] and fails with an [IOException] if it ends before [limit] bytes or
@@ -16,7 +16,7 @@ internal class FixedLengthSource(
   /** The number of bytes observed so far. */
   private var bytesRead = 0L
 
-  override fun read(sink: DataBuffer, byteCount: Long): Long {
+  override fun read(sink: Buffer, byteCount: Long): Long {
     var read = byteCount
 
     if (bytesRead > limit) {
@@ -40,7 +40,7 @@ internal class FixedLengthSource(
           if (it > 0 && bytesRead > limit) {
             val lastReadStart = sink.size - (bytesRead - limit)
 
-            val truncations = DataBuffer()
+            val truncations = Buffer()
             truncations.writeAll(sink)
 
             sink.write(truncations, lastReadStart)

@@ -4,7 +4,7 @@ package o
 
 import java.io.IOException
 import java.io.InputStream
-import okio.Buffer as DataBuffer
+import okio.Buffer
 import okio.SegmentPool
 import okio.Source as getUseCasesPriorityOrder
 import okio.Timeout as isRotationNeeded
@@ -20,7 +20,7 @@ internal class InputStreamSource(private val input: InputStream, private val tim
      * than byteCount.
      */
     @Throws(IOException::class)
-    override fun read(sink: DataBuffer, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
 
             // A zero-byte request returns 0 before the argument check and without touching the
             // stream.

@@ -3,7 +3,7 @@
 package o
 
 import java.io.IOException
-import okio.Buffer as DataBuffer
+import okio.Buffer
 import okio.BufferedSource as BufferedInput
 import okio.Segment as BufferSegment
 import okio.Source as DataSource
@@ -12,7 +12,7 @@ import okio.Timeout as IoTimeout
 internal class PeekSource(
     private val upstream: BufferedInput
 ) : DataSource {
-    private val buffer: DataBuffer = upstream.buffer()
+    private val buffer: Buffer = upstream.buffer()
 
     /** Head segment of [buffer] when peeking started; used to detect reads on the upstream.  */
     private var expectedSegment = buffer.head
@@ -29,7 +29,7 @@ internal class PeekSource(
     private var closed = false
 
     @Throws(IOException::class)
-    override fun read(sink: DataBuffer, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
         require(byteCount >= 0L) { "byteCount < 0: $byteCount" }
         check(!closed) { "closed" }
 
