@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import app.BackendService
 import app.CancelableRequest as BackendCall
-import android.net.Uri as UriWrapper
+import android.net.Uri
 import ch.melrivel.scheme.sdk.model.GifSearchResultsResponse
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
 import ch.melrivel.walletapp.lib.modules.backendcommunication.enums.HttpRequestType
@@ -22,14 +22,14 @@ import o.BackendResponseListener as ResponseListener
  */
 class GifService(
     private val backendService: BackendService,
-    uriWrapper: UriWrapper,
+    uriWrapper: Uri,
 ) {
 
     fun getTrendingGifs(
         pos: String?,
         callback: ResultCallback<GifSearchResultsResponse>
     ): BackendCall? {
-        val request = UriWrapper.parse(
+        val request = Uri.parse(
             decode(1 - (ViewConfiguration.getKeyRepeatTimeout() shr 16), charArrayOf()).intern()
         ).buildUpon().apply {
             appendQueryParameter(decode(1 - TextUtils.indexOf("", "", 0), charArrayOf()).intern(), "50")
@@ -58,7 +58,7 @@ class GifService(
         pos: String?,
         callback: ResultCallback<GifSearchResultsResponse>
     ): BackendCall? {
-        val request = UriWrapper.parse(
+        val request = Uri.parse(
             decode(1 - View.combineMeasuredStates(0, 0), charArrayOf()).intern()
         ).buildUpon().apply {
             appendQueryParameter(decode((Process.myPid() shr 22) + 1, charArrayOf()).intern(), "50")
