@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
-import coil.compose.AsyncImagePainter as RemoteImagePainter
+import coil.compose.AsyncImagePainter
 import coil.request.ImageRequest as ImageLoadRequest
 import coil.request.NullRequestDataException
 import coil.size.Scale
@@ -51,11 +51,11 @@ fun createTransform(
 
     fallback: Painter?,
 
-): (RemoteImagePainter.State) -> RemoteImagePainter.State {
+): (AsyncImagePainter.State) -> AsyncImagePainter.State {
 
     if (placeholder == null && error == null && fallback == null) {
 
-        return RemoteImagePainter.DefaultTransform
+        return AsyncImagePainter.DefaultTransform
 
     }
 
@@ -63,13 +63,13 @@ fun createTransform(
 
         when (state) {
 
-            is RemoteImagePainter.State.Loading -> {
+            is AsyncImagePainter.State.Loading -> {
 
-                placeholder?.let(RemoteImagePainter.State::Loading) ?: state
+                placeholder?.let(AsyncImagePainter.State::Loading) ?: state
 
             }
 
-            is RemoteImagePainter.State.Error -> {
+            is AsyncImagePainter.State.Error -> {
 
                 val throwable = state.result.throwable
 
@@ -78,11 +78,11 @@ fun createTransform(
                 if (throwable is NullRequestDataException) {
 
                     // A missing painter keeps the original state unchanged.
-                    fallback?.let { RemoteImagePainter.State.Error(it, state.result) } ?: state
+                    fallback?.let { AsyncImagePainter.State.Error(it, state.result) } ?: state
 
                 } else {
 
-                    error?.let { RemoteImagePainter.State.Error(it, state.result) } ?: state
+                    error?.let { AsyncImagePainter.State.Error(it, state.result) } ?: state
 
                 }
 
@@ -98,13 +98,13 @@ fun createTransform(
 
 fun stateListener(
 
-    onLoading: ((RemoteImagePainter.State.Loading) -> Unit)?,
+    onLoading: ((AsyncImagePainter.State.Loading) -> Unit)?,
 
-    onSuccess: ((RemoteImagePainter.State.Success) -> Unit)?,
+    onSuccess: ((AsyncImagePainter.State.Success) -> Unit)?,
 
-    onError: ((RemoteImagePainter.State.Error) -> Unit)?,
+    onError: ((AsyncImagePainter.State.Error) -> Unit)?,
 
-): ((RemoteImagePainter.State) -> Unit)? {
+): ((AsyncImagePainter.State) -> Unit)? {
 
     // Null when no callback is given, so callers can skip listening entirely.
     if (onLoading == null && onSuccess == null && onError == null) {
@@ -117,11 +117,11 @@ fun stateListener(
 
         when (state) {
 
-            is RemoteImagePainter.State.Loading -> onLoading?.invoke(state)
+            is AsyncImagePainter.State.Loading -> onLoading?.invoke(state)
 
-            is RemoteImagePainter.State.Success -> onSuccess?.invoke(state)
+            is AsyncImagePainter.State.Success -> onSuccess?.invoke(state)
 
-            is RemoteImagePainter.State.Error -> onError?.invoke(state)
+            is AsyncImagePainter.State.Error -> onError?.invoke(state)
 
             else -> {}
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage as LoaderAsyncImageWithLoadingStates
 import coil.compose.AsyncImage as LoaderAsyncImageWithTransform
-import coil.compose.AsyncImagePainter as RemoteImagePainter
+import coil.compose.AsyncImagePainter
 import coil.compose.LocalImageLoader
 
 /**
@@ -26,9 +26,9 @@ fun AsyncImageWithLoadingStates(
     placeholder: Painter? = null,
     error: Painter? = null,
     fallback: Painter? = error,
-    onLoading: ((RemoteImagePainter.State.Loading) -> Unit)? = null,
-    onSuccess: ((RemoteImagePainter.State.Success) -> Unit)? = null,
-    onError: ((RemoteImagePainter.State.Error) -> Unit)? = null,
+    onLoading: ((AsyncImagePainter.State.Loading) -> Unit)? = null,
+    onSuccess: ((AsyncImagePainter.State.Success) -> Unit)? = null,
+    onError: ((AsyncImagePainter.State.Error) -> Unit)? = null,
     alignment: Alignment = Alignment.Center,
     contentScale: ContentScale = ContentScale.Fit,
     alpha: Float = DefaultAlpha,
@@ -68,8 +68,8 @@ fun AsyncImageWithTransform(
     model: Any?,
     contentDescription: String?,
     modifier: Modifier = Modifier,
-    transform: (RemoteImagePainter.State) -> RemoteImagePainter.State = RemoteImagePainter.DefaultTransform,
-    onState: ((RemoteImagePainter.State) -> Unit)? = null,
+    transform: (AsyncImagePainter.State) -> AsyncImagePainter.State = AsyncImagePainter.DefaultTransform,
+    onState: ((AsyncImagePainter.State) -> Unit)? = null,
     alignment: Alignment = Alignment.Center,
     contentScale: ContentScale = ContentScale.Fit,
     alpha: Float = DefaultAlpha,
