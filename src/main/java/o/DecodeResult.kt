@@ -1,10 +1,10 @@
 package o
 
 import coil.decode.DataSource
-import coil.decode.ImageSource as ContentSource
+import coil.decode.ImageSource
 
 class DecodeResult(
-    val source: ContentSource,
+    val source: ImageSource,
     private val label: String?,
     val dataSource: DataSource
 ) : LoadResult() {
