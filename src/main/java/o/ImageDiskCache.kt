@@ -3,7 +3,7 @@
 package o
 
 import android.content.Context
-import coil.disk.DiskCache as getAnchorView
+import coil.disk.DiskCache
 import coil.util.safeCacheDir
 import okio.Path.Companion.toPath
 
@@ -12,14 +12,14 @@ import okio.Path.Companion.toPath
  */
 object ImageDiskCache {
 
-	private var diskCache: getAnchorView? = null
+	private var diskCache: DiskCache? = null
 
 	/**
 	 * Returns the shared disk cache, creating it in the "image_cache" directory on first use.
 	 */
-	fun get(context: Context): getAnchorView =
+	fun get(context: Context): DiskCache =
 		synchronized(this) {
-		    diskCache ?: getAnchorView.Builder().apply {
+		    diskCache ?: DiskCache.Builder().apply {
 		        directory(context.safeCacheDir.resolve("image_cache").toString().toPath(false))
 		    }.build().also { diskCache = it }
         }
