@@ -1,6 +1,6 @@
 package o
 
-import coil.drawable.CrossfadeDrawable as ResultDrawable
+import coil.drawable.CrossfadeDrawable
 import coil.request.ErrorResult
 import coil.request.ImageResult as AbstractResult
 import coil.request.SuccessResult as ResultWithFlag
@@ -21,7 +21,7 @@ class TintMode(
         // Crossfade is off only for a ResultWithFlag whose flag is set; every other result
         // crossfades.
         val crossfade = !(result is ResultWithFlag && (result as ResultWithFlag).isPlaceholderCached)
-        val id = ResultDrawable(placeholder, error, scale, durationMillis, crossfade, asBitmap)
+        val id = CrossfadeDrawable(placeholder, error, scale, durationMillis, crossfade, asBitmap)
 
         // Any other result type builds the drawable but notifies neither callback.
         when (result) {
