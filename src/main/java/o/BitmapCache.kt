@@ -1,13 +1,13 @@
 package o
 
 import android.graphics.Bitmap
-import coil.memory.MemoryCache as ImageCache
+import coil.memory.MemoryCache
 
 /** An in-memory bitmap cache by Coil's memory-cache key. */
 interface BitmapCache {
-    fun put(key: ImageCache.Key, bitmap: Bitmap, extras: Map<String, Any>)
+    fun put(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>)
 
-    fun get(key: ImageCache.Key): ImageCache.Value?
+    fun get(key: MemoryCache.Key): MemoryCache.Value?
 
     fun trimMemory(level: Int)
 }

@@ -1,18 +1,18 @@
 package o
 
 import android.graphics.Bitmap
-import coil.memory.MemoryCache as ImageCache
+import coil.memory.MemoryCache
 
 /**
  * Passes writes to the delegate with their allocation size. Reads always miss and trimming does
  * nothing.
  */
 class ForwardingBitmapCache(private val delegate: SizedBitmapCache) : BitmapCache {
-    override fun put(key: ImageCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
+    override fun put(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
         delegate.put(key, bitmap, extras, BitmapSizes.allocationSize(bitmap))
     }
 
-    override fun get(key: ImageCache.Key): ImageCache.Value? {
+    override fun get(key: MemoryCache.Key): MemoryCache.Value? {
         return null
     }
 

@@ -1,20 +1,20 @@
 package o
 
 import android.graphics.Bitmap
-import coil.memory.MemoryCache as ImageCache
+import coil.memory.MemoryCache
 
 /**
  * Discards every entry, so get always returns null.
  */
 class NoOpBitmapCache : SizedBitmapCache {
-    override fun get(key: ImageCache.Key): ImageCache.Value? {
+    override fun get(key: MemoryCache.Key): MemoryCache.Value? {
         return null
     }
 
     override fun trimMemory(level: Int) {}
 
     override fun put(
-            key: ImageCache.Key,
+            key: MemoryCache.Key,
             bitmap: Bitmap,
             extras: Map<String, Any>,
             size: Int) {
