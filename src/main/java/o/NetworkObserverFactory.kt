@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import androidx.core.content.ContextCompat
-import coil.network.EmptyNetworkObserver as NoOpNetworkObserver
+import coil.network.EmptyNetworkObserver
 import coil.network.NetworkObserver
 import coil.network.RealNetworkObserver as ConnectivityNetworkObserver
 
@@ -38,10 +38,10 @@ object NetworkObserverFactory {
                     // The failure is wrapped but not reported any further.
                     RuntimeException("Failed to register network observer.", e)
                 }
-                NoOpNetworkObserver()
+                EmptyNetworkObserver()
             }
         } else {
-            NoOpNetworkObserver()
+            EmptyNetworkObserver()
         }
     }
 }
