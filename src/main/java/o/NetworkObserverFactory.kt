@@ -9,7 +9,7 @@ import android.net.ConnectivityManager
 import androidx.core.content.ContextCompat
 import coil.network.EmptyNetworkObserver
 import coil.network.NetworkObserver
-import coil.network.RealNetworkObserver as ConnectivityNetworkObserver
+import coil.network.RealNetworkObserver
 
 object NetworkObserverFactory {
 
@@ -32,7 +32,7 @@ object NetworkObserverFactory {
             // A failing constructor never escapes; callers always receive an observer, possibly a
             // no-op one.
             try {
-                ConnectivityNetworkObserver(connectivityManager, listener)
+                RealNetworkObserver(connectivityManager, listener)
             } catch (e: Exception) {
                 if (logger != null) {
                     // The failure is wrapped but not reported any further.
