@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import coil.compose.AsyncImagePainter
-import coil.request.ImageRequest as ImageLoadRequest
+import coil.request.ImageRequest
 import coil.request.NullRequestDataException
 import coil.size.Scale
 import kotlin.math.roundToInt
@@ -24,10 +24,10 @@ val zeroConstraints = Constraints.fixed(0, 0)
  */
 @Composable
 
-fun toImageLoadRequest(value: Any?): ImageLoadRequest {
+fun toImageLoadRequest(value: Any?): ImageRequest {
 
     // An existing request passes through unchanged, keeping all its settings.
-    if (value is ImageLoadRequest) {
+    if (value is ImageRequest) {
 
         return value
 
@@ -35,7 +35,7 @@ fun toImageLoadRequest(value: Any?): ImageLoadRequest {
 
     val context = LocalContext.current
 
-    return ImageLoadRequest.Builder(context).data(value).build()
+    return ImageRequest.Builder(context).data(value).build()
 
 }
 
