@@ -1,8 +1,8 @@
 package o
 
-import coil.request.ImageRequest as Request
+import coil.request.ImageRequest
 
-interface RequestListener : Request.Listener {
+interface RequestListener : ImageRequest.Listener {
 
     companion object {
         /** Listener that reacts to nothing. */
@@ -14,7 +14,7 @@ interface RequestListener : Request.Listener {
      * Builds one listener for each request.
      */
     fun interface Factory {
-        fun create(request: Request): RequestListener
+        fun create(request: ImageRequest): RequestListener
 
         companion object {
             @JvmField
