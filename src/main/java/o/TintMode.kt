@@ -2,13 +2,13 @@ package o
 
 import coil.drawable.CrossfadeDrawable
 import coil.request.ErrorResult
-import coil.request.ImageResult as AbstractResult
+import coil.request.ImageResult
 import coil.request.SuccessResult as ResultWithFlag
 import coil.transition.Transition as AnimatedDrawableListener
 import coil.transition.TransitionTarget as DrawableTarget
 
 class TintMode(
-    private var result: AbstractResult,
+    private var result: ImageResult,
     private var primary: DrawableTarget,
     @JvmField var asBitmap: Boolean,
     @JvmField var durationMillis: Int,
