@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.ColorSpace
 import android.os.Build
 import coil.request.CachePolicy
-import coil.request.Parameters as ListenerSet
+import coil.request.Parameters
 import coil.request.Tags as MenuItemClickListener
 import coil.size.Scale
 import coil.size.Size as DrawableConfig
@@ -27,7 +27,7 @@ class ImageOptions(
     val title: String?,
     val captureListener: CaptureListener,
     val menuItemClickListener: MenuItemClickListener,
-    private val listenerSet: ListenerSet,
+    private val listenerSet: Parameters,
     private val memoryCachePolicy: CachePolicy,
     val diskCachePolicy: CachePolicy,
     val networkCachePolicy: CachePolicy,
