@@ -3,7 +3,7 @@ package o
 import coil.drawable.CrossfadeDrawable
 import coil.request.ErrorResult
 import coil.request.ImageResult
-import coil.request.SuccessResult as ResultWithFlag
+import coil.request.SuccessResult
 import coil.transition.Transition as AnimatedDrawableListener
 import coil.transition.TransitionTarget as DrawableTarget
 
@@ -18,14 +18,14 @@ class TintMode(
         val placeholder = primary.drawable
         val error = result.drawable
         val scale = result.request.scale
-        // Crossfade is off only for a ResultWithFlag whose flag is set; every other result
+        // Crossfade is off only for a SuccessResult whose flag is set; every other result
         // crossfades.
-        val crossfade = !(result is ResultWithFlag && (result as ResultWithFlag).isPlaceholderCached)
+        val crossfade = !(result is SuccessResult && (result as SuccessResult).isPlaceholderCached)
         val id = CrossfadeDrawable(placeholder, error, scale, durationMillis, crossfade, asBitmap)
 
         // Any other result type builds the drawable but notifies neither callback.
         when (result) {
-            is ResultWithFlag -> primary.onSuccess(id)
+            is SuccessResult -> primary.onSuccess(id)
             is ErrorResult -> primary.onError(id)
         }
     }
