@@ -6,7 +6,7 @@ import android.graphics.ColorSpace
 import android.os.Build
 import coil.request.CachePolicy
 import coil.request.Parameters
-import coil.request.Tags as MenuItemClickListener
+import coil.request.Tags
 import coil.size.Scale
 import coil.size.Size as DrawableConfig
 import okhttp3.Headers as CaptureListener
@@ -26,7 +26,7 @@ class ImageOptions(
     val expanded: Boolean,
     val title: String?,
     val captureListener: CaptureListener,
-    val menuItemClickListener: MenuItemClickListener,
+    val menuItemClickListener: Tags,
     private val listenerSet: Parameters,
     private val memoryCachePolicy: CachePolicy,
     val diskCachePolicy: CachePolicy,
