@@ -2,7 +2,7 @@ package o
 
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.ui.unit.Constraints
-import coil.size.Dimension as DimensionBound
+import coil.size.Dimension
 import coil.size.Size as ConstraintBounds
 
 internal class ConstraintsCollector(
@@ -18,11 +18,11 @@ internal class ConstraintsCollector(
                 width = if (value.hasBoundedWidth) {
                     // Only maxWidth is kept; minWidth is dropped, so a range like 10..200 becomes
                     // Pixels(200).
-                    DimensionBound.Pixels(value.maxWidth)
-                } else DimensionBound.Undefined,
+                    Dimension.Pixels(value.maxWidth)
+                } else Dimension.Undefined,
                 height = if (value.hasBoundedHeight) {
-                    DimensionBound.Pixels(value.maxHeight)
-                } else DimensionBound.Undefined,
+                    Dimension.Pixels(value.maxHeight)
+                } else Dimension.Undefined,
             )
         } else {
             null
