@@ -3,7 +3,7 @@ package o
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import coil.size.Dimension as Extent
+import coil.size.Dimension
 import coil.size.SizeResolver as SizeSource
 
 interface ViewExtentResolver<T : View> : SizeSource {
@@ -14,7 +14,7 @@ interface ViewExtentResolver<T : View> : SizeSource {
     // A null result means the size of the view is not known yet.
     object Measurements {
         @JvmStatic
-        internal fun width(resolver: ViewExtentResolver<*>): Extent? {
+        internal fun width(resolver: ViewExtentResolver<*>): Dimension? {
             // Missing layout params count as -1 (MATCH_PARENT), so the measured width decides.
             val layoutParams = resolver.view().layoutParams
             return extent(
@@ -25,7 +25,7 @@ interface ViewExtentResolver<T : View> : SizeSource {
         }
 
         @JvmStatic
-        internal fun height(resolver: ViewExtentResolver<*>): Extent? {
+        internal fun height(resolver: ViewExtentResolver<*>): Dimension? {
             val layoutParams = resolver.view().layoutParams
             return extent(
                 layoutParams?.height ?: -1,
@@ -35,20 +35,20 @@ interface ViewExtentResolver<T : View> : SizeSource {
         }
 
         @JvmStatic
-        private fun extent(paramSize: Int, viewSize: Int, paddingSize: Int): Extent? {
+        private fun extent(paramSize: Int, viewSize: Int, paddingSize: Int): Dimension? {
             // WRAP_CONTENT reports an unspecified extent, whatever the measured size.
             if (paramSize == ViewGroup.LayoutParams.WRAP_CONTENT) {
-                return Extent.Undefined
+                return Dimension.Undefined
             }
             // Example: a param of 100 with padding 10 + 10 gives Pixels(80). MATCH_PARENT (-1) or 0
             // is never positive, so the measured size is used instead.
             val insetParamSize = paramSize - paddingSize
             if (insetParamSize > 0) {
-                return Extent.Pixels(insetParamSize)
+                return Dimension.Pixels(insetParamSize)
             }
             val insetViewSize = viewSize - paddingSize
             if (insetViewSize > 0) {
-                return Extent.Pixels(insetViewSize)
+                return Dimension.Pixels(insetViewSize)
             }
             // Not laid out yet (size 0), or padding takes up the whole size.
             return null
