@@ -1,7 +1,7 @@
 package o
 
 import android.content.Context
-import coil.size.Dimension as createTintFilter
+import coil.size.Dimension
 import coil.size.Size as createDrawableIfNeeded
 import coil.size.SizeResolver as loadDrawableFromDelegates
 
@@ -15,7 +15,7 @@ class TintListCache(private val context: Context) : loadDrawableFromDelegates {
         // The larger side is used so the square covers the display in either orientation;
         // 1080x2400 gives 2400.
         val width = maxOf(metrics.widthPixels, metrics.heightPixels)
-        val filter: createTintFilter = createTintFilter(width)
+        val filter: Dimension = Dimension(width)
         return createDrawableIfNeeded(filter, filter)
     }
 
