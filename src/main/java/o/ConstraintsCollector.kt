@@ -3,10 +3,10 @@ package o
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.ui.unit.Constraints
 import coil.size.Dimension
-import coil.size.Size as ConstraintBounds
+import coil.size.Size
 
 internal class ConstraintsCollector(
-    private val collector: FlowCollector<ConstraintBounds>,
+    private val collector: FlowCollector<Size>,
 ) : FlowCollector<Constraints> {
     /**
      * Maps each Constraints value to bounds, using max size only on bounded axes.
@@ -14,7 +14,7 @@ internal class ConstraintsCollector(
     override suspend fun emit(value: Constraints) {
         // Zero constraints carry no size, so nothing is emitted for them.
         val bounds = if (!value.isZero) {
-            ConstraintBounds(
+            Size(
                 width = if (value.hasBoundedWidth) {
                     // Only maxWidth is kept; minWidth is dropped, so a range like 10..200 becomes
                     // Pixels(200).

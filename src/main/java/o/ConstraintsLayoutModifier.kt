@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import coil.size.Size as ConstraintBounds
+import coil.size.Size
 import coil.size.SizeResolver as BoundsResolver
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -19,7 +19,7 @@ internal class ConstraintsLayoutModifier : BoundsResolver, LayoutModifier {
     private val constraintsState = MutableStateFlow(Constraints())
 
     // Suspends until the measured constraints map to bounds.
-    override suspend fun size(): ConstraintBounds = ConstraintsFlow(constraintsState).first()
+    override suspend fun size(): Size = ConstraintsFlow(constraintsState).first()
 
     override fun MeasureScope.measure(
         measurable: Measurable,
