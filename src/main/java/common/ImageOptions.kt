@@ -8,7 +8,7 @@ import coil.request.CachePolicy
 import coil.request.Parameters
 import coil.request.Tags
 import coil.size.Scale
-import coil.size.Size as DrawableConfig
+import coil.size.Size
 import okhttp3.Headers as CaptureListener
 
 /**
@@ -19,7 +19,7 @@ class ImageOptions(
     val context: Context,
     val config: Bitmap.Config,
     val colorSpace: ColorSpace?,
-    val drawable: DrawableConfig,
+    val drawable: Size,
     val scale: Scale,
     val enabled: Boolean,
     val selected: Boolean,
