@@ -1,9 +1,9 @@
 package o
 
-import coil.size.Size as DrawableSource
+import coil.size.Size
 import coil.size.SizeResolver as DrawableLoader
 
-class CacheKey(private val drawable: DrawableSource) : DrawableLoader {
+class CacheKey(private val drawable: Size) : DrawableLoader {
     override suspend fun size() = drawable
 
     /**
