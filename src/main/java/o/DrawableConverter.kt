@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import coil.size.Scale
-import coil.size.Size as TargetSize
+import coil.size.Size
 
 object DrawableConverter {
 
@@ -14,7 +14,7 @@ object DrawableConverter {
     fun toBitmap(
         drawable: Drawable,
         config: Bitmap.Config,
-        size: TargetSize,
+        size: Size,
         scale: Scale,
         allowInexact: Boolean
     ): Bitmap {
@@ -30,14 +30,14 @@ object DrawableConverter {
                     isSameSize = true
                 } else {
                     var width: Int
-                    if (size == TargetSize.ORIGINAL) {
+                    if (size == Size.ORIGINAL) {
                         width = bitmap.getWidth()
                     } else {
                         width =
                             DrawableSizes.toPixels(size.width, scale)
                     }
                     var height: Int
-                    if (size == TargetSize.ORIGINAL) {
+                    if (size == Size.ORIGINAL) {
                         height = bitmap.getHeight()
                     } else {
                         height = DrawableSizes.toPixels(size.height, scale)
@@ -73,8 +73,8 @@ object DrawableConverter {
             SizeMath.sizeMultiplier(
                 width2,
                 height2,
-                if (size == TargetSize.ORIGINAL) width2 else DrawableSizes.toPixels(size.width, scale),
-                if (size == TargetSize.ORIGINAL) height2 else DrawableSizes.toPixels(size.height, scale),
+                if (size == Size.ORIGINAL) width2 else DrawableSizes.toPixels(size.width, scale),
+                if (size == Size.ORIGINAL) height2 else DrawableSizes.toPixels(size.height, scale),
                 scale
             )
         // For example, a 512x512 drawable with multiplier 0.5 gives a 256x256 bitmap.

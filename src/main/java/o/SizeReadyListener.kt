@@ -1,7 +1,7 @@
 package o
 
 import android.view.ViewTreeObserver
-import coil.size.Size as TargetSize
+import coil.size.Size
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
@@ -11,19 +11,19 @@ import kotlinx.coroutines.CancellableContinuation
 class SizeReadyListener internal constructor(
     private val resolver: ViewExtentResolver<*>,
     private val viewTreeObserver: ViewTreeObserver,
-    private val continuation: CancellableContinuation<TargetSize>
+    private val continuation: CancellableContinuation<Size>
 ) : ViewTreeObserver.OnPreDrawListener {
 
     private var isResumed = false
 
     override fun onPreDraw(): Boolean {
         val width = ViewExtentResolver.Measurements.width(resolver)
-        var size: TargetSize? = null
+        var size: Size? = null
         // Height is read only once width is known. Both must be non-null.
         if (width != null) {
             val height = ViewExtentResolver.Measurements.height(resolver)
             if (height != null) {
-                size = TargetSize(width, height)
+                size = Size(width, height)
             }
         }
         if (size != null) {
