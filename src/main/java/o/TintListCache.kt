@@ -2,7 +2,7 @@ package o
 
 import android.content.Context
 import coil.size.Dimension
-import coil.size.Size as createDrawableIfNeeded
+import coil.size.Size
 import coil.size.SizeResolver as loadDrawableFromDelegates
 
 /**
@@ -10,13 +10,13 @@ import coil.size.SizeResolver as loadDrawableFromDelegates
  */
 class TintListCache(private val context: Context) : loadDrawableFromDelegates {
 
-    override suspend fun size(): createDrawableIfNeeded {
+    override suspend fun size(): Size {
         val metrics = context.resources.displayMetrics
         // The larger side is used so the square covers the display in either orientation;
         // 1080x2400 gives 2400.
         val width = maxOf(metrics.widthPixels, metrics.heightPixels)
         val filter: Dimension = Dimension(width)
-        return createDrawableIfNeeded(filter, filter)
+        return Size(filter, filter)
     }
 
     /**
