@@ -7,11 +7,11 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import coil.size.Size
-import coil.size.SizeResolver as BoundsResolver
+import coil.size.SizeResolver
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
-internal class ConstraintsLayoutModifier : BoundsResolver, LayoutModifier {
+internal class ConstraintsLayoutModifier : SizeResolver, LayoutModifier {
     /**
      * Starts as empty Constraints, which the collector treats as zero and skips, so size
      * waits for a real measure pass.
