@@ -1,9 +1,9 @@
 package o
 
 import coil.size.Size
-import coil.size.SizeResolver as DrawableLoader
+import coil.size.SizeResolver
 
-class CacheKey(private val drawable: Size) : DrawableLoader {
+class CacheKey(private val drawable: Size) : SizeResolver {
     override suspend fun size() = drawable
 
     /**
