@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import coil.size.Dimension
-import coil.size.SizeResolver as SizeSource
+import coil.size.SizeResolver
 
-interface ViewExtentResolver<T : View> : SizeSource {
+interface ViewExtentResolver<T : View> : SizeResolver {
     fun view(): T
 
     fun excludesPadding(): Boolean
