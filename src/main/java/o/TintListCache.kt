@@ -3,12 +3,12 @@ package o
 import android.content.Context
 import coil.size.Dimension
 import coil.size.Size
-import coil.size.SizeResolver as loadDrawableFromDelegates
+import coil.size.SizeResolver
 
 /**
  * Resolves a square size whose sides equal the larger display dimension in pixels.
  */
-class TintListCache(private val context: Context) : loadDrawableFromDelegates {
+class TintListCache(private val context: Context) : SizeResolver {
 
     override suspend fun size(): Size {
         val metrics = context.resources.displayMetrics
