@@ -4,7 +4,7 @@ import coil.drawable.CrossfadeDrawable
 import coil.request.ErrorResult
 import coil.request.ImageResult
 import coil.request.SuccessResult
-import coil.transition.Transition as AnimatedDrawableListener
+import coil.transition.Transition
 import coil.transition.TransitionTarget as DrawableTarget
 
 class TintMode(
@@ -12,7 +12,7 @@ class TintMode(
     private var primary: DrawableTarget,
     @JvmField var asBitmap: Boolean,
     @JvmField var durationMillis: Int,
-) : AnimatedDrawableListener {
+) : Transition {
 
     override fun transition() {
         val placeholder = primary.drawable
