@@ -5,11 +5,11 @@ import coil.request.ErrorResult
 import coil.request.ImageResult
 import coil.request.SuccessResult
 import coil.transition.Transition
-import coil.transition.TransitionTarget as DrawableTarget
+import coil.transition.TransitionTarget
 
 class TintMode(
     private var result: ImageResult,
-    private var primary: DrawableTarget,
+    private var primary: TransitionTarget,
     @JvmField var asBitmap: Boolean,
     @JvmField var durationMillis: Int,
 ) : Transition {
