@@ -1,7 +1,7 @@
 package o
 
 import java.time.LocalDate
-import java.time.format.DateTimeFormatter as DatePatternFormatter
+import java.time.format.DateTimeFormatter
 import java.util.Objects
 import org.joda.time.format.DateTimeFormat
 
@@ -11,7 +11,7 @@ object DateConverter {
         return if (date == null) {
             ""
         } else {
-            val formatter = Objects.requireNonNull(DatePatternFormatter.ofPattern(dateFormat), "formatter")
+            val formatter = Objects.requireNonNull(DateTimeFormatter.ofPattern(dateFormat), "formatter")
             formatter.format(date)
         }
     }
