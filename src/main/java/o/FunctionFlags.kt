@@ -1,9 +1,8 @@
 package o
 
-import kotlin.Function as TypedFunction
 import kotlin.reflect.KCallable as ReflectedCallable
 
-interface FunctionFlags<out R> : ReflectedCallable<R>, TypedFunction<R> {
+interface FunctionFlags<out R> : ReflectedCallable<R>, Function<R> {
     fun isInfix(): Boolean
     fun isInline(): Boolean
     fun isOperator(): Boolean
