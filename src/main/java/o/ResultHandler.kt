@@ -1,6 +1,5 @@
 package o
 
-import kotlin.Function1 as Converter
 import kotlin.coroutines.CoroutineContext as ResultContext
 
 /**
@@ -8,14 +7,14 @@ import kotlin.coroutines.CoroutineContext as ResultContext
  */
 abstract class ResultHandler<R : ResultContext.Element, C : R>(
     result: ResultContext.Key<R>,
-    converter: Converter<in ResultContext.Element, out C>
+    converter: Function1<in ResultContext.Element, out C>
 ) : ResultContext.Key<C> {
 
     /**
      * This is an unchecked cast. Its declared input type widens to any ResultBase, and a value of
      * another subtype fails only when the converter uses it.
      */
-    val converter: Converter<ResultContext.Element, C> = converter as Converter<ResultContext.Element, C>
+    val converter: Function1<ResultContext.Element, C> = converter as Function1<ResultContext.Element, C>
     /**
      * Nested handlers collapse to the innermost non-handler key. For example, a handler over a
      * handler over K has root K.
