@@ -1,13 +1,12 @@
 package o
 
-import kotlin.collections.AbstractMutableList as ToggleSimulatorCommand
 import kotlin.ranges.IntProgression as IndexProgression
 import kotlin.ranges.IntRange as IndexRange
 
 /**
  * Mutable list view backed by [delegate]; positions are mapped before they reach it.
  */
-class MutableListWrapper<T>(private val delegate: MutableList<T>) : ToggleSimulatorCommand<T>() {
+class MutableListWrapper<T>(private val delegate: MutableList<T>) : AbstractMutableList<T>() {
 
     override val size: Int
         get() = delegate.size
