@@ -3,7 +3,7 @@ package o
 import ch.melrivel.payment.business.securitylibrary.network.exceptions.MelrivelCancellationException
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError
 import kotlin.Result
-import kotlin.coroutines.Continuation as Resumable
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellableContinuation as PendingResult
 
 class CancellableFeaturedItemCallback internal constructor(private val callback: PendingResult<Boolean>) : CompletionListener {
@@ -12,12 +12,12 @@ class CancellableFeaturedItemCallback internal constructor(private val callback:
      */
     override fun onError(error: ModuleError?) {
         // a missing error is reported as a cancellation
-        with(callback as Resumable<Boolean>) { resumeWith(Result.failure((error ?: MelrivelCancellationException()) as Throwable)) }
+        with(callback as Continuation<Boolean>) { resumeWith(Result.failure((error ?: MelrivelCancellationException()) as Throwable)) }
     }
 
     override fun onComplete() {
         // Success always resumes with true.
-        with(callback as Resumable<Boolean>) { resumeWith(Result.success(true)) }
+        with(callback as Continuation<Boolean>) { resumeWith(Result.success(true)) }
     }
 
 }
