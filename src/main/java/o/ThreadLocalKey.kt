@@ -1,11 +1,11 @@
 package o
 
-import kotlin.coroutines.CoroutineContext as ElementContext
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
 class ThreadLocalKey(
     private val threadLocal: ThreadLocal<*>
-) : ElementContext.Key<ThreadContextElement<*>> {
+) : CoroutineContext.Key<ThreadContextElement<*>> {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
