@@ -1,23 +1,23 @@
 package o
 
-import kotlin.coroutines.CoroutineContext as ResultContext
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Key that keeps a [converter] and resolves the topmost key of nested handlers as [root].
  */
-abstract class ResultHandler<R : ResultContext.Element, C : R>(
-    result: ResultContext.Key<R>,
-    converter: Function1<in ResultContext.Element, out C>
-) : ResultContext.Key<C> {
+abstract class ResultHandler<R : CoroutineContext.Element, C : R>(
+    result: CoroutineContext.Key<R>,
+    converter: Function1<in CoroutineContext.Element, out C>
+) : CoroutineContext.Key<C> {
 
     /**
      * This is an unchecked cast. Its declared input type widens to any ResultBase, and a value of
      * another subtype fails only when the converter uses it.
      */
-    val converter: Function1<ResultContext.Element, C> = converter as Function1<ResultContext.Element, C>
+    val converter: Function1<CoroutineContext.Element, C> = converter as Function1<CoroutineContext.Element, C>
     /**
      * Nested handlers collapse to the innermost non-handler key. For example, a handler over a
      * handler over K has root K.
      */
-    val root: ResultContext.Key<*> = if (result is ResultHandler<*, *>) result.root else result
+    val root: CoroutineContext.Key<*> = if (result is ResultHandler<*, *>) result.root else result
 }
