@@ -1,7 +1,7 @@
 package o
 
 import java.lang.annotation.Annotation
-import kotlin.jvm.internal.ClassBasedDeclarationContainer as ClassBackedRef
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass as ClassRef
 
@@ -16,7 +16,7 @@ internal object PrimitiveClasses {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> unwrapPrimitive(clazz: ClassRef<T>): Class<T>? {
-        val jvmType = (clazz as ClassBackedRef).jClass
+        val jvmType = (clazz as ClassBasedDeclarationContainer).jClass
         return when {
             jvmType.isPrimitive -> jvmType
             else -> when (jvmType.name) {
@@ -40,7 +40,7 @@ internal object PrimitiveClasses {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> wrapPrimitive(clazz: ClassRef<T>): Class<T> {
-        val jvmType = (clazz as ClassBackedRef).jClass
+        val jvmType = (clazz as ClassBasedDeclarationContainer).jClass
         return when {
             !jvmType.isPrimitive -> jvmType
             else -> when (jvmType.name) {
