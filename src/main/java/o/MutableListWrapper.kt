@@ -1,6 +1,5 @@
 package o
 
-import kotlin.ranges.IntProgression as IndexProgression
 import kotlin.ranges.IntRange as IndexRange
 
 /**
@@ -29,7 +28,7 @@ class MutableListWrapper<T>(private val delegate: MutableList<T>) : AbstractMuta
 
     override fun add(index: Int, element: T) {
         // Unlike get and set, index == size is allowed here, meaning an insert at either end.
-        val range: IndexProgression = IndexRange(0, size)
+        val range: IntProgression = IndexRange(0, size)
         if (!(range.first <= index && index <= range.last)) {
             throw IndexOutOfBoundsException("Position index $index must be in range [${IndexRange(0, size)}].")
         }
