@@ -2,9 +2,8 @@
 
 package o
 
-import kotlin.ranges.IntProgression as IntProgressionBase
 
-class IntRangeImpl(start: Int, endInclusive: Int) : IntProgressionBase(start, endInclusive, 1), ClosedRange<Int> {
+class IntRangeImpl(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1), ClosedRange<Int> {
 
     /**
      * All empty ranges compare equal regardless of bounds, so 5..1 equals 1..0.
