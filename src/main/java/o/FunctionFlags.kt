@@ -1,8 +1,8 @@
 package o
 
-import kotlin.reflect.KCallable as ReflectedCallable
+import kotlin.reflect.KCallable
 
-interface FunctionFlags<out R> : ReflectedCallable<R>, Function<R> {
+interface FunctionFlags<out R> : KCallable<R>, Function<R> {
     fun isInfix(): Boolean
     fun isInline(): Boolean
     fun isOperator(): Boolean
