@@ -3,7 +3,7 @@ package o
 import java.lang.annotation.Annotation
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
-import kotlin.reflect.KClass as ClassRef
+import kotlin.reflect.KClass
 
 /**
  * Contains helper methods to wrap/unwrap primitive classes.
@@ -15,7 +15,7 @@ internal object PrimitiveClasses {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T : Any> unwrapPrimitive(clazz: ClassRef<T>): Class<T>? {
+    fun <T : Any> unwrapPrimitive(clazz: KClass<T>): Class<T>? {
         val jvmType = (clazz as ClassBasedDeclarationContainer).jClass
         return when {
             jvmType.isPrimitive -> jvmType
@@ -39,7 +39,7 @@ internal object PrimitiveClasses {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T : Any> wrapPrimitive(clazz: ClassRef<T>): Class<T> {
+    fun <T : Any> wrapPrimitive(clazz: KClass<T>): Class<T> {
         val jvmType = (clazz as ClassBasedDeclarationContainer).jClass
         return when {
             !jvmType.isPrimitive -> jvmType
@@ -63,10 +63,10 @@ internal object PrimitiveClasses {
      *
      * @param annotation the annotation to resolve the annotation type from
      * @param X annotation type
-     * @return the annotation type [ClassRef]
+     * @return the annotation type [KClass]
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <X : Annotation> resolveAnnotation(annotation: X): ClassRef<out X> =
-        Reflection.getOrCreateKotlinClass(annotation.annotationType()) as ClassRef<out X>
+    fun <X : Annotation> resolveAnnotation(annotation: X): KClass<out X> =
+        Reflection.getOrCreateKotlinClass(annotation.annotationType()) as KClass<out X>
 }
