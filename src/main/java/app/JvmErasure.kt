@@ -2,7 +2,7 @@
 
 package app
 
-import kotlin.reflect.KClass as ReflectClass
+import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier as ReflectClassifier
 import kotlin.reflect.KType as ReflectType
 import kotlin.reflect.KTypeParameter as ReflectTypeParameter
@@ -17,13 +17,13 @@ object JvmErasure {
      * returning null.
      */
     @JvmStatic
-    fun ofType(handler: ReflectType): ReflectClass<*> =
+    fun ofType(handler: ReflectType): KClass<*> =
         handler.classifier?.let { ofClassifier(it) }
             ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $handler")
 
     @JvmStatic
-    fun ofClassifier(state: ReflectClassifier): ReflectClass<*> = when (state) {
-        is ReflectClass<*> -> state
+    fun ofClassifier(state: ReflectClassifier): KClass<*> = when (state) {
+        is KClass<*> -> state
         is ReflectTypeParameter -> {
             // With no class bound the first bound of any kind wins, and with no bounds at all the
             // result is Any.
