@@ -3,7 +3,7 @@
 package app
 
 import kotlin.reflect.KClass
-import kotlin.reflect.KClassifier as ReflectClassifier
+import kotlin.reflect.KClassifier
 import kotlin.reflect.KType as ReflectType
 import kotlin.reflect.KTypeParameter as ReflectTypeParameter
 import kotlin.reflect.jvm.internal.KTypeImpl as ReflectTypeImpl
@@ -22,7 +22,7 @@ object JvmErasure {
             ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $handler")
 
     @JvmStatic
-    fun ofClassifier(state: ReflectClassifier): KClass<*> = when (state) {
+    fun ofClassifier(state: KClassifier): KClass<*> = when (state) {
         is KClass<*> -> state
         is ReflectTypeParameter -> {
             // With no class bound the first bound of any kind wins, and with no bounds at all the
