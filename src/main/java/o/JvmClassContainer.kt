@@ -1,10 +1,10 @@
 package o
 
-import kotlin.reflect.KDeclarationContainer as DeclarationContainer
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * This adds the Java Class object behind this container.
  */
-interface JvmClassContainer : DeclarationContainer {
+interface JvmClassContainer : KDeclarationContainer {
     val jvmClass: Class<*>
 }
