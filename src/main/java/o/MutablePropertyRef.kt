@@ -1,6 +1,6 @@
 package o
 
-import kotlin.reflect.KFunction as FunctionRef
+import kotlin.reflect.KFunction
 import kotlin.reflect.KProperty as PropertyRef
 
 /**
@@ -10,5 +10,5 @@ interface MutablePropertyRef<V> : PropertyRef<V> {
 
     val setter: Setter<V>
 
-    interface Setter<V> : PropertyRef.Accessor<V>, FunctionRef<Unit>
+    interface Setter<V> : PropertyRef.Accessor<V>, KFunction<Unit>
 }
