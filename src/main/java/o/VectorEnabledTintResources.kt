@@ -5,7 +5,7 @@ package o
 import java.lang.reflect.AccessibleObject
 import java.lang.reflect.Field
 import kotlin.reflect.KCallable
-import kotlin.reflect.KFunction as copyMarginsFromCompat
+import kotlin.reflect.KFunction
 import kotlin.reflect.KMutableProperty as detectDisplayOptions
 import kotlin.reflect.KProperty as updateToolbarLogo
 import kotlin.reflect.jvm.internal.asKCallableImpl
@@ -31,11 +31,11 @@ object VectorEnabledTintResources {
                 (param.javaField as Field?)?.apply { isAccessible = true }
 
                 // Getter of the property
-                (param.getter as copyMarginsFromCompat<*>).javaMethod?.apply {
+                (param.getter as KFunction<*>).javaMethod?.apply {
                     isAccessible = true
                 }
                 // Setter of the property
-                (params.setter as copyMarginsFromCompat<*>).javaMethod?.apply {
+                (params.setter as KFunction<*>).javaMethod?.apply {
                     isAccessible = true
                 }
             }
@@ -44,7 +44,7 @@ object VectorEnabledTintResources {
                 (params.javaField as Field?)?.apply { isAccessible = true }
 
                 // Getter of the property
-                (params.getter as copyMarginsFromCompat<*>).javaMethod?.apply {
+                (params.getter as KFunction<*>).javaMethod?.apply {
                     isAccessible = true
                 }
             }
@@ -53,7 +53,7 @@ object VectorEnabledTintResources {
                 (params.property.javaField as Field?)?.apply { isAccessible = true }
 
                 // The accessor itself
-                (params as copyMarginsFromCompat<*>).javaMethod?.apply {
+                (params as KFunction<*>).javaMethod?.apply {
                     isAccessible = true
                 }
             }
@@ -62,11 +62,11 @@ object VectorEnabledTintResources {
                 (params.property.javaField as Field?)?.apply { isAccessible = true }
 
                 // The accessor itself
-                (params as copyMarginsFromCompat<*>).javaMethod?.apply {
+                (params as KFunction<*>).javaMethod?.apply {
                     isAccessible = true
                 }
             }
-            is copyMarginsFromCompat<*> -> {
+            is KFunction<*> -> {
                 params.javaMethod?.apply {
                     isAccessible = true
                 }
