@@ -6,7 +6,7 @@ import java.lang.reflect.AccessibleObject
 import java.lang.reflect.Field
 import kotlin.reflect.KCallable
 import kotlin.reflect.KFunction
-import kotlin.reflect.KMutableProperty as detectDisplayOptions
+import kotlin.reflect.KMutableProperty
 import kotlin.reflect.KProperty as updateToolbarLogo
 import kotlin.reflect.jvm.internal.asKCallableImpl
 import kotlin.reflect.jvm.javaConstructor
@@ -21,10 +21,10 @@ object VectorEnabledTintResources {
      */
     @JvmStatic
     fun makeAccessible(params: KCallable<*>) {
-        // when takes the first matching branch, and the detectDisplayOptions branch also uses
+        // when takes the first matching branch, and the KMutableProperty branch also uses
         // params as a updateToolbarLogo, so it stays above the updateToolbarLogo branch.
         when (params) {
-            is detectDisplayOptions<*> -> {
+            is KMutableProperty<*> -> {
                 // Every lookup below may return null; that member is then skipped, not an error.
                 val param = params as updateToolbarLogo<*>
                 // Backing field of the property
@@ -57,7 +57,7 @@ object VectorEnabledTintResources {
                     isAccessible = true
                 }
             }
-            is detectDisplayOptions.Setter<*> -> {
+            is KMutableProperty.Setter<*> -> {
                 // Backing field of the owning property
                 (params.property.javaField as Field?)?.apply { isAccessible = true }
 
