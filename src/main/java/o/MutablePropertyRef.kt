@@ -1,14 +1,14 @@
 package o
 
 import kotlin.reflect.KFunction
-import kotlin.reflect.KProperty as PropertyRef
+import kotlin.reflect.KProperty
 
 /**
  * Extends a readable property reference with a setter whose call returns Unit.
  */
-interface MutablePropertyRef<V> : PropertyRef<V> {
+interface MutablePropertyRef<V> : KProperty<V> {
 
     val setter: Setter<V>
 
-    interface Setter<V> : PropertyRef.Accessor<V>, KFunction<Unit>
+    interface Setter<V> : KProperty.Accessor<V>, KFunction<Unit>
 }
