@@ -7,7 +7,7 @@ import java.lang.reflect.Field
 import kotlin.reflect.KCallable
 import kotlin.reflect.KFunction
 import kotlin.reflect.KMutableProperty
-import kotlin.reflect.KProperty as updateToolbarLogo
+import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.internal.asKCallableImpl
 import kotlin.reflect.jvm.javaConstructor
 import kotlin.reflect.jvm.javaField
@@ -22,11 +22,11 @@ object VectorEnabledTintResources {
     @JvmStatic
     fun makeAccessible(params: KCallable<*>) {
         // when takes the first matching branch, and the KMutableProperty branch also uses
-        // params as a updateToolbarLogo, so it stays above the updateToolbarLogo branch.
+        // params as a KProperty, so it stays above the KProperty branch.
         when (params) {
             is KMutableProperty<*> -> {
                 // Every lookup below may return null; that member is then skipped, not an error.
-                val param = params as updateToolbarLogo<*>
+                val param = params as KProperty<*>
                 // Backing field of the property
                 (param.javaField as Field?)?.apply { isAccessible = true }
 
@@ -39,7 +39,7 @@ object VectorEnabledTintResources {
                     isAccessible = true
                 }
             }
-            is updateToolbarLogo<*> -> {
+            is KProperty<*> -> {
                 // Backing field of the property
                 (params.javaField as Field?)?.apply { isAccessible = true }
 
@@ -48,7 +48,7 @@ object VectorEnabledTintResources {
                     isAccessible = true
                 }
             }
-            is updateToolbarLogo.Getter<*> -> {
+            is KProperty.Getter<*> -> {
                 // Backing field of the owning property
                 (params.property.javaField as Field?)?.apply { isAccessible = true }
 
