@@ -4,7 +4,7 @@ package app
 
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
-import kotlin.reflect.KType as ReflectType
+import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter as ReflectTypeParameter
 import kotlin.reflect.jvm.internal.KTypeImpl as ReflectTypeImpl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
@@ -17,7 +17,7 @@ object JvmErasure {
      * returning null.
      */
     @JvmStatic
-    fun ofType(handler: ReflectType): KClass<*> =
+    fun ofType(handler: KType): KClass<*> =
         handler.classifier?.let { ofClassifier(it) }
             ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $handler")
 
