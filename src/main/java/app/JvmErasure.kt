@@ -5,7 +5,7 @@ package app
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
-import kotlin.reflect.KTypeParameter as ReflectTypeParameter
+import kotlin.reflect.KTypeParameter
 import kotlin.reflect.jvm.internal.KTypeImpl as ReflectTypeImpl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
@@ -24,7 +24,7 @@ object JvmErasure {
     @JvmStatic
     fun ofClassifier(state: KClassifier): KClass<*> = when (state) {
         is KClass<*> -> state
-        is ReflectTypeParameter -> {
+        is KTypeParameter -> {
             // With no class bound the first bound of any kind wins, and with no bounds at all the
             // result is Any.
             val upperBounds = state.upperBounds
