@@ -1,9 +1,8 @@
 package app
 
-import kotlin.sequences.Sequence as ItemSequence
 
 internal class DropSequence<T>(
-    private val sequence: ItemSequence<T>,
+    private val sequence: Sequence<T>,
     private val count: Int
 ) : DroppableSequence<T> {
 
@@ -13,7 +12,7 @@ internal class DropSequence<T>(
 
     override fun iterator(): Iterator<T> = DropIterator()
 
-    override fun drop(newCount: Int): ItemSequence<T> {
+    override fun drop(newCount: Int): Sequence<T> {
         // Chained drops collapse into one drop over the inner sequence. With a non-negative
         // newCount, a negative sum means Int overflow, and in that case this sequence is wrapped
         // instead.
