@@ -1,7 +1,7 @@
 package o
 
 import java.io.IOException
-import kotlinx.coroutines.CancellableContinuation as AwaitingContinuation
+import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call as HttpCall
 import okhttp3.Callback as ResponseCallback
 import okhttp3.Response
@@ -13,7 +13,7 @@ import kotlin.Result
  */
 private class ResponseContinuationCallback(
     private val session: HttpCall,
-    private val continuation: AwaitingContinuation<Response>
+    private val continuation: CancellableContinuation<Response>
 ) : (Any?) -> Unit, ResponseCallback {
   /**
    * Called with any argument; cancelling the call is the only effect, and any error it throws is
