@@ -5,10 +5,10 @@ import ch.melrivel.issuing.walletapp.model.AccountCheckResult
 import ch.melrivel.issuing.walletapp.model.AccountCheckWithAttributesResponse
 import ch.melrivel.payment.business.securitylibrary.network.exceptions.MelrivelCancellationException
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
-import kotlinx.coroutines.CancellableContinuation as CancellableResumable
+import kotlinx.coroutines.CancellableContinuation
 
 class AccountCheckWithAttributesCallback internal constructor(
-    private val continuation: CancellableResumable<AccountCheckResult>
+    private val continuation: CancellableContinuation<AccountCheckResult>
 ) : ResponseCallback<AccountCheckWithAttributesResponse> {
 
     /**

@@ -4,13 +4,13 @@ import app.ResponseCallback
 import ch.melrivel.payment.business.securitylibrary.network.dto.EmptyResponse
 import ch.melrivel.payment.business.securitylibrary.network.exceptions.MelrivelCancellationException
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
-import kotlinx.coroutines.CancellableContinuation as CancellableResumable
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Resumes the continuation with the empty response, or with the error or a cancellation.
  */
 class EmptyResponseCallback internal constructor(
-    private val continuation: CancellableResumable<EmptyResponse?>
+    private val continuation: CancellableContinuation<EmptyResponse?>
 ) : ResponseCallback<EmptyResponse> {
 
     /**

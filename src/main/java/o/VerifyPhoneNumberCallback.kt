@@ -5,13 +5,13 @@ import ch.melrivel.issuing.walletapp.model.AccountCheckResult
 import ch.melrivel.issuing.walletapp.model.VerifyPhoneNumberResponse
 import ch.melrivel.payment.business.securitylibrary.network.exceptions.MelrivelCancellationException
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
-import kotlinx.coroutines.CancellableContinuation as CancellableResumable
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Resumes [continuation] with the account check result of a phone number verification.
  */
 class VerifyPhoneNumberCallback internal constructor(
-    private val continuation: CancellableResumable<AccountCheckResult?>
+    private val continuation: CancellableContinuation<AccountCheckResult?>
 ) : ResponseCallback<VerifyPhoneNumberResponse> {
 
     /**
