@@ -4,9 +4,9 @@ import ch.melrivel.payment.business.securitylibrary.network.exceptions.MelrivelC
 import ch.melrivel.walletapp.lib.commons.errors.ModuleError
 import kotlin.Result
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CancellableContinuation as PendingResult
+import kotlinx.coroutines.CancellableContinuation
 
-class CancellableFeaturedItemCallback internal constructor(private val callback: PendingResult<Boolean>) : CompletionListener {
+class CancellableFeaturedItemCallback internal constructor(private val callback: CancellableContinuation<Boolean>) : CompletionListener {
     /**
      * A null error still fails the continuation, so the awaiting caller never waits forever.
      */
