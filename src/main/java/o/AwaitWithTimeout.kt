@@ -2,13 +2,13 @@ package o
 
 import android.util.Log
 import com.microsoft.appcenter.crashes.Crashes
-import kotlinx.coroutines.Deferred as AwaitableSource
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * A null from await() itself is logged and tracked exactly like an exceeded timeout.
  */
-suspend fun <T> AwaitableSource<T>.awaitWithTimeout(timeoutMillis: Long?): T? {
+suspend fun <T> Deferred<T>.awaitWithTimeout(timeoutMillis: Long?): T? {
     val msg = { "Allowed wait time of $timeoutMillis milliseconds for a call was exceeded" }
     // With a null timeout the call waits with no limit.
     val result = if (timeoutMillis != null) {
