@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import kotlinx.coroutines.android.HandlerContext as LooperHandlerDispatcher
+import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.android.HandlerDispatcher as DelayingDispatcher
 
 internal object MainHandlers {
@@ -15,12 +15,12 @@ internal object MainHandlers {
 
     init {
         runCatching {
-            LooperHandlerDispatcher(createHandler(Looper.getMainLooper()))
+            HandlerContext(createHandler(Looper.getMainLooper()))
         }
     }
 
     fun createDispatcher(handler: Handler, name: String? = null): DelayingDispatcher =
-        LooperHandlerDispatcher(handler, name)
+        HandlerContext(handler, name)
 
     fun createHandler(looper: Looper): Handler =
         if (Build.VERSION.SDK_INT >= 16) {
