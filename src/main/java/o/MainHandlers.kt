@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import kotlinx.coroutines.android.HandlerContext
-import kotlinx.coroutines.android.HandlerDispatcher as DelayingDispatcher
+import kotlinx.coroutines.android.HandlerDispatcher
 
 internal object MainHandlers {
     @Volatile
@@ -19,7 +19,7 @@ internal object MainHandlers {
         }
     }
 
-    fun createDispatcher(handler: Handler, name: String? = null): DelayingDispatcher =
+    fun createDispatcher(handler: Handler, name: String? = null): HandlerDispatcher =
         HandlerContext(handler, name)
 
     fun createHandler(looper: Looper): Handler =
