@@ -1,7 +1,7 @@
 package o
 
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.channels.ChannelIterator as ItemIterator
+import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.channels.ChannelResult as ReceiveResult
 import kotlinx.coroutines.selects.SelectClause1 as ReceiveClause
 
@@ -20,5 +20,5 @@ interface HardwareLevelSource<T> {
 
     fun pollResult(): Any?
 
-    fun itemIterator(): ItemIterator<T>
+    fun itemIterator(): ChannelIterator<T>
 }
