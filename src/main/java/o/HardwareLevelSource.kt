@@ -2,7 +2,7 @@ package o
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.channels.ChannelIterator
-import kotlinx.coroutines.channels.ChannelResult as ReceiveResult
+import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.selects.SelectClause1 as ReceiveClause
 
 interface HardwareLevelSource<T> {
@@ -12,11 +12,11 @@ interface HardwareLevelSource<T> {
      */
     suspend fun awaitItem(): T?
 
-    suspend fun awaitResult(): ReceiveResult<T>
+    suspend fun awaitResult(): ChannelResult<T>
 
     fun cancel(cause: CancellationException)
 
-    val resultClause: ReceiveClause<ReceiveResult<T>>
+    val resultClause: ReceiveClause<ChannelResult<T>>
 
     fun pollResult(): Any?
 
