@@ -2,11 +2,11 @@ package o
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.Flow as ValueChannel
+import kotlinx.coroutines.flow.Flow
 
-interface ChannelFactory<T> : ValueChannel<T> {
+interface ChannelFactory<T> : Flow<T> {
     /**
      * Creates a new channel with the given buffer capacity and overflow policy.
      */
-    fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ValueChannel<T>
+    fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<T>
 }
