@@ -2,14 +2,14 @@ package o
 
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.flow.MutableStateFlow as MutableStateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow as StateHolder
 import kotlinx.coroutines.flow.asStateFlow
 
 class StateViewModel
 @Inject constructor() : ViewModel() {
 
-    val state: MutableStateHolder<UiState> = MutableStateHolder(UiState())
+    val state: MutableStateFlow<UiState> = MutableStateFlow(UiState())
 
     // A read-only view over state, so observers cannot change it.
     val stateChannel: StateHolder<UiState> = state.asStateFlow()
