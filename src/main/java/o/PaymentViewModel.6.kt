@@ -2,7 +2,7 @@ package o
 
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.flow.MutableStateFlow as MutableStateSource
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow as StateSource
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -15,9 +15,9 @@ class PaymentViewModel @Inject constructor(): ViewModel() {
      * The mutable sources stay writable here; the read-only wrappers over the same sources are
      * what observers should get.
      */
-    val busy: MutableStateSource<Boolean> = MutableStateSource(false)
+    val busy: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val busyState: StateSource<Boolean> = busy.asStateFlow()
 
-    val confirmed: MutableStateSource<Boolean> = MutableStateSource(false)
+    val confirmed: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val confirmedState: StateSource<Boolean> = confirmed.asStateFlow()
 }
