@@ -3,7 +3,7 @@ package o
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow as StateHolder
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class StateViewModel
@@ -12,7 +12,7 @@ class StateViewModel
     val state: MutableStateFlow<UiState> = MutableStateFlow(UiState())
 
     // A read-only view over state, so observers cannot change it.
-    val stateChannel: StateHolder<UiState> = state.asStateFlow()
+    val stateChannel: StateFlow<UiState> = state.asStateFlow()
 
     var isPending = false
 }
