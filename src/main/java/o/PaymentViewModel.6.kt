@@ -3,7 +3,7 @@ package o
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow as StateSource
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
@@ -16,8 +16,8 @@ class PaymentViewModel @Inject constructor(): ViewModel() {
      * what observers should get.
      */
     val busy: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val busyState: StateSource<Boolean> = busy.asStateFlow()
+    val busyState: StateFlow<Boolean> = busy.asStateFlow()
 
     val confirmed: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val confirmedState: StateSource<Boolean> = confirmed.asStateFlow()
+    val confirmedState: StateFlow<Boolean> = confirmed.asStateFlow()
 }
