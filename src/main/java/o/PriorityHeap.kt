@@ -3,13 +3,13 @@
 package o
 
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.internal.ThreadSafeHeapNode as Indexable
+import kotlinx.coroutines.internal.ThreadSafeHeapNode
 
 /**
  * Min-heap in an array: children of slot i sit at 2i+1 and 2i+2, so slot 0 holds the smallest
  * element.
  */
-open class PriorityHeap<T> where T : Indexable, T : Comparable<T> {
+open class PriorityHeap<T> where T : ThreadSafeHeapNode, T : Comparable<T> {
     @JvmField
     var queue: Array<T?>? = null
 
