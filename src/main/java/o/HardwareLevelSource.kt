@@ -3,7 +3,7 @@ package o
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.channels.ChannelResult
-import kotlinx.coroutines.selects.SelectClause1 as ReceiveClause
+import kotlinx.coroutines.selects.SelectClause1
 
 interface HardwareLevelSource<T> {
 
@@ -16,7 +16,7 @@ interface HardwareLevelSource<T> {
 
     fun cancel(cause: CancellationException)
 
-    val resultClause: ReceiveClause<ChannelResult<T>>
+    val resultClause: SelectClause1<ChannelResult<T>>
 
     fun pollResult(): Any?
 
