@@ -5,7 +5,7 @@ import java.net.ProxySelector
 import javax.net.SocketFactory
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLSocketFactory
-import okhttp3.Authenticator as RequestAuthenticator
+import okhttp3.Authenticator
 import okhttp3.CertificatePinner as PinningPolicy
 import okhttp3.ConnectionSpec as TlsConnectionSpec
 import okhttp3.Dns as HostResolver
@@ -21,7 +21,7 @@ import okhttp3.internal.toImmutableList as toUnmodifiableList
  * @property sslSocketFactory the [SSLSocketFactory] used when the connection is using https.
  * @property hostnameVerifier the [HostnameVerifier] of this connection, if present.
  * @property certificatePinner the [PinningPolicy] of this connection, if present.
- * @property authenticator the [RequestAuthenticator] of this connection.
+ * @property authenticator the [Authenticator] of this connection.
  * @property protocols the [Protocol]s of this connection.
  * @property connectionSpecs the [TlsConnectionSpec]s of this connection.
  * @property proxySelector the [java.net.ProxySelector] of this connection.
@@ -36,7 +36,7 @@ class ConnectionAddress(
     @JvmField val sslSocketFactory: SSLSocketFactory?,
     @JvmField val hostnameVerifier: HostnameVerifier?,
     @JvmField val certificatePinner: PinningPolicy?,
-    @JvmField val authenticator: RequestAuthenticator,
+    @JvmField val authenticator: Authenticator,
     @JvmField val proxy: Proxy?,
     protocols: List<Protocol>,
     connectionSpecs: List<TlsConnectionSpec>,
