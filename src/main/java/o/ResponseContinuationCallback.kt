@@ -2,7 +2,7 @@ package o
 
 import java.io.IOException
 import kotlinx.coroutines.CancellableContinuation
-import okhttp3.Call as HttpCall
+import okhttp3.Call
 import okhttp3.Callback as ResponseCallback
 import okhttp3.Response
 
@@ -12,7 +12,7 @@ import kotlin.Result
  * Resumes a waiting continuation with the outcome of a call, and cancels the call when invoked.
  */
 private class ResponseContinuationCallback(
-    private val session: HttpCall,
+    private val session: Call,
     private val continuation: CancellableContinuation<Response>
 ) : (Any?) -> Unit, ResponseCallback {
   /**
@@ -28,7 +28,7 @@ private class ResponseContinuationCallback(
   }
 
   override fun onResponse(
-    session: HttpCall,
+    session: Call,
     response: Response
   ) {
     continuation.resumeWith(Result.success(response))
@@ -38,7 +38,7 @@ private class ResponseContinuationCallback(
      * A failure after cancellation does not resume the continuation, so cancelling leaves the
      * resume to whoever cancelled.
      */
-    override fun onFailure(session: HttpCall, e: IOException) {
+    override fun onFailure(session: Call, e: IOException) {
     if (!session.isCanceled()) {
       continuation.resumeWith(Result.failure(e))
     }
