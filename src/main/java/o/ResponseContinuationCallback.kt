@@ -3,7 +3,7 @@ package o
 import java.io.IOException
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
-import okhttp3.Callback as ResponseCallback
+import okhttp3.Callback
 import okhttp3.Response
 
 import kotlin.Result
@@ -14,7 +14,7 @@ import kotlin.Result
 private class ResponseContinuationCallback(
     private val session: Call,
     private val continuation: CancellableContinuation<Response>
-) : (Any?) -> Unit, ResponseCallback {
+) : (Any?) -> Unit, Callback {
   /**
    * Called with any argument; cancelling the call is the only effect, and any error it throws is
    * dropped.
