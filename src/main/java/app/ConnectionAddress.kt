@@ -6,7 +6,7 @@ import javax.net.SocketFactory
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLSocketFactory
 import okhttp3.Authenticator
-import okhttp3.CertificatePinner as PinningPolicy
+import okhttp3.CertificatePinner
 import okhttp3.ConnectionSpec as TlsConnectionSpec
 import okhttp3.Dns as HostResolver
 import okhttp3.HttpUrl as ServerUrl
@@ -20,7 +20,7 @@ import okhttp3.internal.toImmutableList as toUnmodifiableList
  * @property socketFactory the [SocketFactory] used in this connection.
  * @property sslSocketFactory the [SSLSocketFactory] used when the connection is using https.
  * @property hostnameVerifier the [HostnameVerifier] of this connection, if present.
- * @property certificatePinner the [PinningPolicy] of this connection, if present.
+ * @property certificatePinner the [CertificatePinner] of this connection, if present.
  * @property authenticator the [Authenticator] of this connection.
  * @property protocols the [Protocol]s of this connection.
  * @property connectionSpecs the [TlsConnectionSpec]s of this connection.
@@ -35,7 +35,7 @@ class ConnectionAddress(
     @JvmField val socketFactory: SocketFactory,
     @JvmField val sslSocketFactory: SSLSocketFactory?,
     @JvmField val hostnameVerifier: HostnameVerifier?,
-    @JvmField val certificatePinner: PinningPolicy?,
+    @JvmField val certificatePinner: CertificatePinner?,
     @JvmField val authenticator: Authenticator,
     @JvmField val proxy: Proxy?,
     protocols: List<Protocol>,
