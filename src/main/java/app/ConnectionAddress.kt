@@ -7,7 +7,7 @@ import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLSocketFactory
 import okhttp3.Authenticator
 import okhttp3.CertificatePinner
-import okhttp3.ConnectionSpec as TlsConnectionSpec
+import okhttp3.ConnectionSpec
 import okhttp3.Dns as HostResolver
 import okhttp3.HttpUrl as ServerUrl
 import okhttp3.Protocol
@@ -23,7 +23,7 @@ import okhttp3.internal.toImmutableList as toUnmodifiableList
  * @property certificatePinner the [CertificatePinner] of this connection, if present.
  * @property authenticator the [Authenticator] of this connection.
  * @property protocols the [Protocol]s of this connection.
- * @property connectionSpecs the [TlsConnectionSpec]s of this connection.
+ * @property connectionSpecs the [ConnectionSpec]s of this connection.
  * @property proxySelector the [java.net.ProxySelector] of this connection.
  * @property proxy the proxy to be used when making this connection, if present.
  * @property url the server url built from the host and port.
@@ -39,7 +39,7 @@ class ConnectionAddress(
     @JvmField val authenticator: Authenticator,
     @JvmField val proxy: Proxy?,
     protocols: List<Protocol>,
-    connectionSpecs: List<TlsConnectionSpec>,
+    connectionSpecs: List<ConnectionSpec>,
     @JvmField val proxySelector: ProxySelector
 ) {
 
@@ -55,7 +55,7 @@ class ConnectionAddress(
     @JvmField
     val protocols: List<Protocol> = protocols.toUnmodifiableList()
     @JvmField
-    val connectionSpecs: List<TlsConnectionSpec> = connectionSpecs.toUnmodifiableList()
+    val connectionSpecs: List<ConnectionSpec> = connectionSpecs.toUnmodifiableList()
 
     /**
      * url carries scheme, host and port, and equalsNonHost compares everything else. Two addresses
