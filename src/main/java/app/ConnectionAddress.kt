@@ -8,7 +8,7 @@ import javax.net.ssl.SSLSocketFactory
 import okhttp3.Authenticator
 import okhttp3.CertificatePinner
 import okhttp3.ConnectionSpec
-import okhttp3.Dns as HostResolver
+import okhttp3.Dns
 import okhttp3.HttpUrl as ServerUrl
 import okhttp3.Protocol
 import okhttp3.internal.toImmutableList as toUnmodifiableList
@@ -16,7 +16,7 @@ import okhttp3.internal.toImmutableList as toUnmodifiableList
 /**
  * Specifies a connection to an origin server.
  *
- * @property dns the [HostResolver] used as DNS in this connection.
+ * @property dns the [Dns] used as DNS in this connection.
  * @property socketFactory the [SocketFactory] used in this connection.
  * @property sslSocketFactory the [SSLSocketFactory] used when the connection is using https.
  * @property hostnameVerifier the [HostnameVerifier] of this connection, if present.
@@ -31,7 +31,7 @@ import okhttp3.internal.toImmutableList as toUnmodifiableList
 class ConnectionAddress(
     uriHost: String,
     uriPort: Int,
-    @JvmField val dns: HostResolver,
+    @JvmField val dns: Dns,
     @JvmField val socketFactory: SocketFactory,
     @JvmField val sslSocketFactory: SSLSocketFactory?,
     @JvmField val hostnameVerifier: HostnameVerifier?,
