@@ -9,7 +9,7 @@ import coil.request.Parameters
 import coil.request.Tags
 import coil.size.Scale
 import coil.size.Size
-import okhttp3.Headers as CaptureListener
+import okhttp3.Headers
 
 /**
  * Value holder compared field by field; the private listener set and memory cache policy are read
@@ -25,7 +25,7 @@ class ImageOptions(
     val selected: Boolean,
     val expanded: Boolean,
     val title: String?,
-    val captureListener: CaptureListener,
+    val captureListener: Headers,
     val menuItemClickListener: Tags,
     private val listenerSet: Parameters,
     private val memoryCachePolicy: CachePolicy,
