@@ -3,7 +3,7 @@
 package o
 
 import java.net.Proxy
-import okhttp3.HttpUrl as RequestUrl
+import okhttp3.HttpUrl
 import okhttp3.Request as HttpRequest
 
 internal object RequestLine {
@@ -27,7 +27,7 @@ internal object RequestLine {
 
     /** Returns a request target (path with query string). */
     @JvmStatic
-    fun assemblePath(url: RequestUrl) = buildString {
+    fun assemblePath(url: HttpUrl) = buildString {
         append(url.encodedPath())
         val query = url.query()
 
