@@ -9,7 +9,7 @@ import okhttp3.Authenticator
 import okhttp3.CertificatePinner
 import okhttp3.ConnectionSpec
 import okhttp3.Dns
-import okhttp3.HttpUrl as ServerUrl
+import okhttp3.HttpUrl
 import okhttp3.Protocol
 import okhttp3.internal.toImmutableList as toUnmodifiableList
 
@@ -44,7 +44,7 @@ class ConnectionAddress(
 ) {
 
     @JvmField
-    val url: ServerUrl = ServerUrl.Builder().run {
+    val url: HttpUrl = HttpUrl.Builder().run {
         // The scheme depends only on whether sslSocketFactory is set.
         scheme(if (sslSocketFactory != null) "https" else "http")
         host(uriHost)
