@@ -2,7 +2,7 @@
 
 package app
 
-import okhttp3.MediaType as ContentMediaType
+import okhttp3.MediaType
 import okhttp3.ResponseBody as HttpResponseBody
 import okio.BufferedSource as ByteSource
 
@@ -13,7 +13,7 @@ class StreamResponseBody(private val mediaType: String?, private val length: Lon
 
     override fun contentLength() = length
 
-    override fun contentType() = mediaType?.let { ContentMediaType.Companion.parse(it) }
+    override fun contentType() = mediaType?.let { MediaType.Companion.parse(it) }
 
     override fun source() = sourceHandle
 
