@@ -7,7 +7,7 @@ import ch.melrivel.scheme.sdk.retrofit.model.FileUploadResponseInfo
 import java.util.UUID
 
 import okhttp3.ResponseBody as FileContent
-import okhttp3.MultipartBody as UploadBody
+import okhttp3.MultipartBody
 
 import retrofit2.Response
 import retrofit2.http.GET
@@ -26,7 +26,7 @@ interface FileNetworkService {
      */
     @Multipart
     @POST("smartphone/file/v5/documents/log")
-    suspend fun uploadLogs(@Part logPart: UploadBody.Part): Response<FileUploadResponseInfo?>
+    suspend fun uploadLogs(@Part logPart: MultipartBody.Part): Response<FileUploadResponseInfo?>
 
     /**
      * The same file UUID can return different content depending on format and resolution.
