@@ -4,14 +4,14 @@ package o
 
 import java.net.Proxy
 import okhttp3.HttpUrl
-import okhttp3.Request as HttpRequest
+import okhttp3.Request
 
 internal object RequestLine {
     /**
      * Returns the request status line, like "GET / HTTP/1.1".
      */
     @JvmStatic
-    fun get(request: HttpRequest, proxyType: Proxy.Type) = buildString {
+    fun get(request: Request, proxyType: Proxy.Type) = buildString {
         append(request.method)
         append(' ')
 
