@@ -5,7 +5,7 @@ import java.io.IOException
 import java.nio.charset.Charset
 import okhttp3.MediaType as MimeType
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody as HttpBody
+import okhttp3.RequestBody
 import okhttp3.internal.toImmutableList
 import okio.Buffer as MemoryBuffer
 import okio.BufferedSink as BufferSink
@@ -17,7 +17,7 @@ import okio.BufferedSink as BufferSink
 class FormUrlEncodedRequestBody(
     encodedNames: List<String>,
     encodedValues: List<String>
-) : HttpBody() {
+) : RequestBody() {
     private val names = encodedNames.toImmutableList()
     private val values = encodedValues.toImmutableList()
 
