@@ -4,13 +4,13 @@ package common
 
 import java.io.IOException
 import okhttp3.Interceptor
-import okhttp3.Response as HttpResponse
+import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain as InterceptorChain
 
 object MeteringInterceptor : Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain as InterceptorChain
         // The exchange is opened before proceeding, so later interceptors receive a chain that
         // already holds it.
