@@ -6,7 +6,7 @@ import ch.melrivel.scheme.sdk.retrofit.model.FileUploadResponseInfo
 
 import java.util.UUID
 
-import okhttp3.ResponseBody as FileContent
+import okhttp3.ResponseBody
 import okhttp3.MultipartBody
 
 import retrofit2.Response
@@ -36,5 +36,5 @@ interface FileNetworkService {
         @Path("uuid") uuid: UUID,
         @Query("format") format: AssetTypeInfo,
         @Query("resolution") resolution: FileResolutionTypeInfo,
-    ): Response<FileContent?>
+    ): Response<ResponseBody?>
 }
