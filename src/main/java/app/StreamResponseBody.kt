@@ -3,13 +3,13 @@
 package app
 
 import okhttp3.MediaType
-import okhttp3.ResponseBody as HttpResponseBody
+import okhttp3.ResponseBody
 import okio.BufferedSource as ByteSource
 
 /**
  * The body is fixed at creation; a null media type gives a null content type.
  */
-class StreamResponseBody(private val mediaType: String?, private val length: Long, private val sourceHandle: ByteSource) : HttpResponseBody() {
+class StreamResponseBody(private val mediaType: String?, private val length: Long, private val sourceHandle: ByteSource) : ResponseBody() {
 
     override fun contentLength() = length
 
