@@ -7,7 +7,7 @@ import okhttp3.MediaType as MimeType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.internal.toImmutableList
-import okio.Buffer as MemoryBuffer
+import okio.Buffer
 import okio.BufferedSink as BufferSink
 
 /**
@@ -36,7 +36,7 @@ class FormUrlEncodedRequestBody(
     private fun writeOrMeasure(
         sink: BufferSink?,
         countBytes: Boolean
-    ): Long = with(if (countBytes) MemoryBuffer() else sink!!.buffer) {
+    ): Long = with(if (countBytes) Buffer() else sink!!.buffer) {
         names.forEachIndexed { index, s ->
             if (index > 0) writeByte(38) // '&'
             writeUtf8(s, 0, s.length)
