@@ -8,7 +8,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.internal.toImmutableList
 import okio.Buffer
-import okio.BufferedSink as BufferSink
+import okio.BufferedSink
 
 /**
  * Names and values must already be encoded and of equal length; values are looked up by the name's
@@ -27,14 +27,14 @@ class FormUrlEncodedRequestBody(
     override fun contentLength(): Long = writeOrMeasure(null, true)
 
     @Throws(IOException::class)
-    override fun writeTo(output: BufferSink) {
+    override fun writeTo(output: BufferedSink) {
         writeOrMeasure(output, false)
     }
 
     // When counting, the form goes to a scratch buffer that is only measured and then emptied.
     @Throws(EOFException::class)
     private fun writeOrMeasure(
-        sink: BufferSink?,
+        sink: BufferedSink?,
         countBytes: Boolean
     ): Long = with(if (countBytes) Buffer() else sink!!.buffer) {
         names.forEachIndexed { index, s ->
