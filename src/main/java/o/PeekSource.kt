@@ -4,13 +4,13 @@ package o
 
 import java.io.IOException
 import okio.Buffer
-import okio.BufferedSource as BufferedInput
+import okio.BufferedSource
 import okio.Segment as BufferSegment
 import okio.Source as DataSource
 import okio.Timeout as IoTimeout
 
 internal class PeekSource(
-    private val upstream: BufferedInput
+    private val upstream: BufferedSource
 ) : DataSource {
     private val buffer: Buffer = upstream.buffer()
 
