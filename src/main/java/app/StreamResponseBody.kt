@@ -4,12 +4,12 @@ package app
 
 import okhttp3.MediaType
 import okhttp3.ResponseBody
-import okio.BufferedSource as ByteSource
+import okio.BufferedSource
 
 /**
  * The body is fixed at creation; a null media type gives a null content type.
  */
-class StreamResponseBody(private val mediaType: String?, private val length: Long, private val sourceHandle: ByteSource) : ResponseBody() {
+class StreamResponseBody(private val mediaType: String?, private val length: Long, private val sourceHandle: BufferedSource) : ResponseBody() {
 
     override fun contentLength() = length
 
