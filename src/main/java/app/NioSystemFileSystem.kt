@@ -12,7 +12,7 @@ import java.nio.file.Paths
 import java.nio.file.StandardCopyOption
 import java.nio.file.attribute.BasicFileAttributes
 import java.nio.file.attribute.FileTime
-import okio.FileMetadata as CaptureSessionProcessor
+import okio.FileMetadata
 import okio.JvmSystemFileSystem as JvmFileSystem
 import okio.Path as FilePath
 import okio.Path.Companion.toPath
@@ -24,7 +24,7 @@ import okio.Path.Companion.toPath
 internal class NioSystemFileSystem : JvmFileSystem() {
 
     @Throws(IOException::class)
-    override fun metadataOrNull(path: FilePath): CaptureSessionProcessor? {
+    override fun metadataOrNull(path: FilePath): FileMetadata? {
         val nioPath = Paths.get(path.toString())
         val nioAttrs = try {
             // NOFOLLOW_LINKS reads the link entry itself, so isSymbolicLink can be true and size
@@ -38,7 +38,7 @@ internal class NioSystemFileSystem : JvmFileSystem() {
         // The target is kept as stored in the link, unresolved, and is read only for symbolic
         // links.
         val symlinkTarget = if (nioAttrs.isSymbolicLink) Files.readSymbolicLink(nioPath) else null
-        return CaptureSessionProcessor(
+        return FileMetadata(
             nioAttrs.isRegularFile,
             nioAttrs.isDirectory,
             symlinkTarget?.toString()?.toPath(false),
