@@ -4,14 +4,14 @@ package app
 
 import java.io.FileNotFoundException
 import java.io.IOException
-import okio.FileSystem as FileStore
+import okio.FileSystem
 import okio.Path as FilePath
 
 /**
  * Deletes everything under the directory but keeps the directory itself. A missing directory
  * counts as already empty.
  */
-public fun deleteContents(util: FileStore, directory: FilePath) {
+public fun deleteContents(util: FileSystem, directory: FilePath) {
     val children = try {
         util.list(directory)
     } catch (e: FileNotFoundException) {
