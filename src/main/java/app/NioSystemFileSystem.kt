@@ -13,7 +13,7 @@ import java.nio.file.StandardCopyOption
 import java.nio.file.attribute.BasicFileAttributes
 import java.nio.file.attribute.FileTime
 import okio.FileMetadata
-import okio.JvmSystemFileSystem as JvmFileSystem
+import okio.JvmSystemFileSystem
 import okio.Path as FilePath
 import okio.Path.Companion.toPath
 
@@ -21,7 +21,7 @@ import okio.Path.Companion.toPath
  * Reads file attributes and performs atomic moves through java.nio, bridging FilePath to java.nio
  * paths by their string form.
  */
-internal class NioSystemFileSystem : JvmFileSystem() {
+internal class NioSystemFileSystem : JvmSystemFileSystem() {
 
     @Throws(IOException::class)
     override fun metadataOrNull(path: FilePath): FileMetadata? {
