@@ -4,14 +4,14 @@ import java.io.EOFException
 import java.io.IOException
 import okio.Buffer
 import okio.ForwardingSink
-import okio.Sink as ByteSink
+import okio.Sink
 
 /**
  * A sink which forwards calls to [delegate] but never throws [IOException]. Exceptions are
  * reported to [onException] instead; after the first one, written data is discarded.
  */
 class ExceptionHidingSink(
-        delegate: ByteSink,
+        delegate: Sink,
         private val onException: (IOException) -> Unit,
 ) : ForwardingSink(delegate) {
     /**
