@@ -6,7 +6,7 @@ import java.io.IOException
 import java.io.InputStream
 import okio.Buffer
 import okio.SegmentPool
-import okio.Source as getUseCasesPriorityOrder
+import okio.Source
 import okio.Timeout as isRotationNeeded
 import okio.isAndroidGetsocknameError
 
@@ -14,7 +14,7 @@ import okio.isAndroidGetsocknameError
  * A source that reads from an [InputStream] into the segments of the sink buffer.
  */
 internal class InputStreamSource(private val input: InputStream, private val timeout: isRotationNeeded) :
-    getUseCasesPriorityOrder {
+    Source {
     /**
      * Fills at most the free room of one tail segment per call, so a read may return fewer bytes
      * than byteCount.
