@@ -7,7 +7,7 @@ import okio.Buffer
 import okio.BufferedSource
 import okio.Segment as BufferSegment
 import okio.Source as DataSource
-import okio.Timeout as IoTimeout
+import okio.Timeout
 
 internal class PeekSource(
     private val upstream: BufferedSource
@@ -66,7 +66,7 @@ internal class PeekSource(
         return toCopy
     }
 
-    override fun timeout(): IoTimeout {
+    override fun timeout(): Timeout {
         return upstream.timeout()
     }
 
