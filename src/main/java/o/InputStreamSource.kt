@@ -7,13 +7,13 @@ import java.io.InputStream
 import okio.Buffer
 import okio.SegmentPool
 import okio.Source
-import okio.Timeout as isRotationNeeded
+import okio.Timeout
 import okio.isAndroidGetsocknameError
 
 /**
  * A source that reads from an [InputStream] into the segments of the sink buffer.
  */
-internal class InputStreamSource(private val input: InputStream, private val timeout: isRotationNeeded) :
+internal class InputStreamSource(private val input: InputStream, private val timeout: Timeout) :
     Source {
     /**
      * Fills at most the free room of one tail segment per call, so a read may return fewer bytes
@@ -64,7 +64,7 @@ internal class InputStreamSource(private val input: InputStream, private val tim
         input.close()
     }
 
-    override fun timeout(): isRotationNeeded {
+    override fun timeout(): Timeout {
         return timeout
     }
 
