@@ -9,8 +9,7 @@ import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import coil.compose.AsyncImage as LoaderAsyncImageWithLoadingStates
-import coil.compose.AsyncImage as LoaderAsyncImageWithTransform
+import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import coil.compose.LocalImageLoader
 
@@ -40,7 +39,7 @@ fun AsyncImageWithLoadingStates(
     val imageLoader = LocalImageLoader.current
     // Every argument is forwarded unchanged; fallback defaults to the error painter, so leaving it
     // out reuses the error image.
-    LoaderAsyncImageWithLoadingStates(
+    AsyncImage(
         model = model,
         contentDescription = contentDescription,
         imageLoader = imageLoader,
@@ -78,8 +77,8 @@ fun AsyncImageWithTransform(
 ) {
     val imageLoader = LocalImageLoader.current
     // Arguments are passed by position, so this order must match the parameter order of
-    // LoaderAsyncImageWithTransform.
-    LoaderAsyncImageWithTransform(
+    // AsyncImage.
+    AsyncImage(
         model, contentDescription, imageLoader, modifier, transform, onState,
         alignment, contentScale, alpha, colorFilter, filterQuality
     )
