@@ -1,7 +1,5 @@
 package o
 
-import kotlin.ranges.IntRange as IndexRange
-
 /**
  * Mutable list view backed by [delegate]; positions are mapped before they reach it.
  */
@@ -28,9 +26,9 @@ class MutableListWrapper<T>(private val delegate: MutableList<T>) : AbstractMuta
 
     override fun add(index: Int, element: T) {
         // Unlike get and set, index == size is allowed here, meaning an insert at either end.
-        val range: IntProgression = IndexRange(0, size)
+        val range: IntProgression = IntRange(0, size)
         if (!(range.first <= index && index <= range.last)) {
-            throw IndexOutOfBoundsException("Position index $index must be in range [${IndexRange(0, size)}].")
+            throw IndexOutOfBoundsException("Position index $index must be in range [${IntRange(0, size)}].")
         }
         // Inserts at the mirrored position. With size 3, index 0 goes to delegate position 3, the
         // end.
