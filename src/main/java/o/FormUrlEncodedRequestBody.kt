@@ -3,7 +3,7 @@ package o
 import java.io.EOFException
 import java.io.IOException
 import java.nio.charset.Charset
-import okhttp3.MediaType as MimeType
+import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.internal.toImmutableList
@@ -62,7 +62,7 @@ class FormUrlEncodedRequestBody(
     }
 
     private companion object {
-        val mediaType: MimeType =
+        val mediaType: MediaType =
             "application/x-www-form-urlencoded".toMediaType()
     }
 }
