@@ -5,13 +5,13 @@ package app
 import java.io.FileNotFoundException
 import java.io.IOException
 import okio.FileSystem
-import okio.Path as FilePath
+import okio.Path
 
 /**
  * Deletes everything under the directory but keeps the directory itself. A missing directory
  * counts as already empty.
  */
-public fun deleteContents(util: FileSystem, directory: FilePath) {
+public fun deleteContents(util: FileSystem, directory: Path) {
     val children = try {
         util.list(directory)
     } catch (e: FileNotFoundException) {

@@ -14,17 +14,17 @@ import java.nio.file.attribute.BasicFileAttributes
 import java.nio.file.attribute.FileTime
 import okio.FileMetadata
 import okio.JvmSystemFileSystem
-import okio.Path as FilePath
+import okio.Path
 import okio.Path.Companion.toPath
 
 /**
- * Reads file attributes and performs atomic moves through java.nio, bridging FilePath to java.nio
+ * Reads file attributes and performs atomic moves through java.nio, bridging Path to java.nio
  * paths by their string form.
  */
 internal class NioSystemFileSystem : JvmSystemFileSystem() {
 
     @Throws(IOException::class)
-    override fun metadataOrNull(path: FilePath): FileMetadata? {
+    override fun metadataOrNull(path: Path): FileMetadata? {
         val nioPath = Paths.get(path.toString())
         val nioAttrs = try {
             // NOFOLLOW_LINKS reads the link entry itself, so isSymbolicLink can be true and size
@@ -53,7 +53,7 @@ internal class NioSystemFileSystem : JvmSystemFileSystem() {
     private fun FileTime.toMillisOrNull() = toMillis().takeIf { it != 0L }
 
     @Throws(IOException::class)
-    override fun atomicMove(source: FilePath, target: FilePath) {
+    override fun atomicMove(source: Path, target: Path) {
         try {
             // REPLACE_EXISTING lets an existing target be overwritten as part of the same atomic
             // move.
