@@ -6,12 +6,12 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import okio.Segment as BufferSegment
-import okio.Source as DataSource
+import okio.Source
 import okio.Timeout
 
 internal class PeekSource(
     private val upstream: BufferedSource
-) : DataSource {
+) : Source {
     private val buffer: Buffer = upstream.buffer()
 
     /** Head segment of [buffer] when peeking started; used to detect reads on the upstream.  */
