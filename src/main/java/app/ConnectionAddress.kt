@@ -11,7 +11,7 @@ import okhttp3.ConnectionSpec
 import okhttp3.Dns
 import okhttp3.HttpUrl
 import okhttp3.Protocol
-import okhttp3.internal.toImmutableList as toUnmodifiableList
+import okhttp3.internal.toImmutableList
 
 /**
  * Specifies a connection to an origin server.
@@ -53,9 +53,9 @@ class ConnectionAddress(
     }
 
     @JvmField
-    val protocols: List<Protocol> = protocols.toUnmodifiableList()
+    val protocols: List<Protocol> = protocols.toImmutableList()
     @JvmField
-    val connectionSpecs: List<ConnectionSpec> = connectionSpecs.toUnmodifiableList()
+    val connectionSpecs: List<ConnectionSpec> = connectionSpecs.toImmutableList()
 
     /**
      * url carries scheme, host and port, and equalsNonHost compares everything else. Two addresses
