@@ -2,7 +2,7 @@
 
 package app
 
-import kotlin.reflect.jvm.internal.KCallableImpl as ReflectCallable
+import kotlin.reflect.jvm.internal.KCallableImpl
 import kotlin.reflect.jvm.internal.KDeclarationContainerImpl
 import kotlin.reflect.jvm.internal.KFunctionImpl as FunctionRef
 import kotlin.reflect.jvm.internal.KMutableProperty0Impl as MutablePropertyRef0
@@ -18,12 +18,12 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVi
 /**
  * Builds a reflective callable for each descriptor, bound to the given container.
  */
-open class ViewFactory(private val container: KDeclarationContainerImpl) : DescriptorVisitor<ReflectCallable<*>, Unit>() {
-    override fun visitFunctionDescriptor(help: FunctionInfo, params: Unit): ReflectCallable<*> = FunctionRef(container, help)
+open class ViewFactory(private val container: KDeclarationContainerImpl) : DescriptorVisitor<KCallableImpl<*>, Unit>() {
+    override fun visitFunctionDescriptor(help: FunctionInfo, params: Unit): KCallableImpl<*> = FunctionRef(container, help)
     override fun visitPropertyDescriptor(
         dialog: PropertyInfo,
         params: Unit
-    ): ReflectCallable<*> {
+    ): KCallableImpl<*> {
         // Number of receivers the property declares
         val numberOfDependency = listOf(dialog.dispatchReceiverParameter, dialog.extensionReceiverParameter).count { it != null }
         // Mutable and read-only properties get separate reference types, chosen by receiver count.
