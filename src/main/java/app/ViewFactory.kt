@@ -4,7 +4,7 @@ package app
 
 import kotlin.reflect.jvm.internal.KCallableImpl
 import kotlin.reflect.jvm.internal.KDeclarationContainerImpl
-import kotlin.reflect.jvm.internal.KFunctionImpl as FunctionRef
+import kotlin.reflect.jvm.internal.KFunctionImpl
 import kotlin.reflect.jvm.internal.KMutableProperty0Impl as MutablePropertyRef0
 import kotlin.reflect.jvm.internal.KMutableProperty1Impl as MutablePropertyRef1
 import kotlin.reflect.jvm.internal.KMutableProperty2Impl as MutablePropertyRef2
@@ -19,7 +19,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVi
  * Builds a reflective callable for each descriptor, bound to the given container.
  */
 open class ViewFactory(private val container: KDeclarationContainerImpl) : DescriptorVisitor<KCallableImpl<*>, Unit>() {
-    override fun visitFunctionDescriptor(help: FunctionInfo, params: Unit): KCallableImpl<*> = FunctionRef(container, help)
+    override fun visitFunctionDescriptor(help: FunctionInfo, params: Unit): KCallableImpl<*> = KFunctionImpl(container, help)
     override fun visitPropertyDescriptor(
         dialog: PropertyInfo,
         params: Unit
