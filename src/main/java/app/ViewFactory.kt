@@ -5,7 +5,7 @@ package app
 import kotlin.reflect.jvm.internal.KCallableImpl
 import kotlin.reflect.jvm.internal.KDeclarationContainerImpl
 import kotlin.reflect.jvm.internal.KFunctionImpl
-import kotlin.reflect.jvm.internal.KMutableProperty0Impl as MutablePropertyRef0
+import kotlin.reflect.jvm.internal.KMutableProperty0Impl
 import kotlin.reflect.jvm.internal.KMutableProperty1Impl as MutablePropertyRef1
 import kotlin.reflect.jvm.internal.KMutableProperty2Impl as MutablePropertyRef2
 import kotlin.reflect.jvm.internal.KProperty0Impl as PropertyRef0
@@ -31,7 +31,7 @@ open class ViewFactory(private val container: KDeclarationContainerImpl) : Descr
             // Two receivers (dispatch plus extension) fall to the else branch, as would any higher
             // count.
             when (numberOfDependency) {
-                0 -> MutablePropertyRef0<Any?>(container, dialog)
+                0 -> KMutableProperty0Impl<Any?>(container, dialog)
                 1 -> MutablePropertyRef1<Any?, Any?>(container, dialog)
                 else -> MutablePropertyRef2<Any?, Any?, Any?>(container, dialog)
             }
