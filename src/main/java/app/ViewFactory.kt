@@ -6,7 +6,7 @@ import kotlin.reflect.jvm.internal.KCallableImpl
 import kotlin.reflect.jvm.internal.KDeclarationContainerImpl
 import kotlin.reflect.jvm.internal.KFunctionImpl
 import kotlin.reflect.jvm.internal.KMutableProperty0Impl
-import kotlin.reflect.jvm.internal.KMutableProperty1Impl as MutablePropertyRef1
+import kotlin.reflect.jvm.internal.KMutableProperty1Impl
 import kotlin.reflect.jvm.internal.KMutableProperty2Impl as MutablePropertyRef2
 import kotlin.reflect.jvm.internal.KProperty0Impl as PropertyRef0
 import kotlin.reflect.jvm.internal.KProperty1Impl as PropertyRef1
@@ -32,7 +32,7 @@ open class ViewFactory(private val container: KDeclarationContainerImpl) : Descr
             // count.
             when (numberOfDependency) {
                 0 -> KMutableProperty0Impl<Any?>(container, dialog)
-                1 -> MutablePropertyRef1<Any?, Any?>(container, dialog)
+                1 -> KMutableProperty1Impl<Any?, Any?>(container, dialog)
                 else -> MutablePropertyRef2<Any?, Any?, Any?>(container, dialog)
             }
         } else {
