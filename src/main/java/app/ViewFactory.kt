@@ -7,7 +7,7 @@ import kotlin.reflect.jvm.internal.KDeclarationContainerImpl
 import kotlin.reflect.jvm.internal.KFunctionImpl
 import kotlin.reflect.jvm.internal.KMutableProperty0Impl
 import kotlin.reflect.jvm.internal.KMutableProperty1Impl
-import kotlin.reflect.jvm.internal.KMutableProperty2Impl as MutablePropertyRef2
+import kotlin.reflect.jvm.internal.KMutableProperty2Impl
 import kotlin.reflect.jvm.internal.KProperty0Impl as PropertyRef0
 import kotlin.reflect.jvm.internal.KProperty1Impl as PropertyRef1
 import kotlin.reflect.jvm.internal.KProperty2Impl as PropertyRef2
@@ -33,7 +33,7 @@ open class ViewFactory(private val container: KDeclarationContainerImpl) : Descr
             when (numberOfDependency) {
                 0 -> KMutableProperty0Impl<Any?>(container, dialog)
                 1 -> KMutableProperty1Impl<Any?, Any?>(container, dialog)
-                else -> MutablePropertyRef2<Any?, Any?, Any?>(container, dialog)
+                else -> KMutableProperty2Impl<Any?, Any?, Any?>(container, dialog)
             }
         } else {
             when (numberOfDependency) {
