@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.KFunctionImpl
 import kotlin.reflect.jvm.internal.KMutableProperty0Impl
 import kotlin.reflect.jvm.internal.KMutableProperty1Impl
 import kotlin.reflect.jvm.internal.KMutableProperty2Impl
-import kotlin.reflect.jvm.internal.KProperty0Impl as PropertyRef0
+import kotlin.reflect.jvm.internal.KProperty0Impl
 import kotlin.reflect.jvm.internal.KProperty1Impl as PropertyRef1
 import kotlin.reflect.jvm.internal.KProperty2Impl as PropertyRef2
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionInfo
@@ -37,7 +37,7 @@ open class ViewFactory(private val container: KDeclarationContainerImpl) : Descr
             }
         } else {
             when (numberOfDependency) {
-                0 -> PropertyRef0<Any?>(container, dialog)
+                0 -> KProperty0Impl<Any?>(container, dialog)
                 1 -> PropertyRef1<Any?, Any?>(container, dialog)
                 else -> PropertyRef2<Any?, Any?, Any?>(container, dialog)
             }
