@@ -9,7 +9,7 @@ import kotlin.reflect.jvm.internal.KMutableProperty0Impl
 import kotlin.reflect.jvm.internal.KMutableProperty1Impl
 import kotlin.reflect.jvm.internal.KMutableProperty2Impl
 import kotlin.reflect.jvm.internal.KProperty0Impl
-import kotlin.reflect.jvm.internal.KProperty1Impl as PropertyRef1
+import kotlin.reflect.jvm.internal.KProperty1Impl
 import kotlin.reflect.jvm.internal.KProperty2Impl as PropertyRef2
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionInfo
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as PropertyInfo
@@ -38,7 +38,7 @@ open class ViewFactory(private val container: KDeclarationContainerImpl) : Descr
         } else {
             when (numberOfDependency) {
                 0 -> KProperty0Impl<Any?>(container, dialog)
-                1 -> PropertyRef1<Any?, Any?>(container, dialog)
+                1 -> KProperty1Impl<Any?, Any?>(container, dialog)
                 else -> PropertyRef2<Any?, Any?, Any?>(container, dialog)
             }
         }
