@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.KMutableProperty1Impl
 import kotlin.reflect.jvm.internal.KMutableProperty2Impl
 import kotlin.reflect.jvm.internal.KProperty0Impl
 import kotlin.reflect.jvm.internal.KProperty1Impl
-import kotlin.reflect.jvm.internal.KProperty2Impl as PropertyRef2
+import kotlin.reflect.jvm.internal.KProperty2Impl
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionInfo
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as PropertyInfo
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVisitorEmptyBodies as DescriptorVisitor
@@ -39,7 +39,7 @@ open class ViewFactory(private val container: KDeclarationContainerImpl) : Descr
             when (numberOfDependency) {
                 0 -> KProperty0Impl<Any?>(container, dialog)
                 1 -> KProperty1Impl<Any?, Any?>(container, dialog)
-                else -> PropertyRef2<Any?, Any?, Any?>(container, dialog)
+                else -> KProperty2Impl<Any?, Any?, Any?>(container, dialog)
             }
         }
     }
