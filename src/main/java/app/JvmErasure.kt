@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
-import kotlin.reflect.jvm.internal.KTypeImpl as ReflectTypeImpl
+import kotlin.reflect.jvm.internal.KTypeImpl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
@@ -33,7 +33,7 @@ object JvmErasure {
                 .firstOrNull {
                     // Only class declarations count, so a bound that is itself a type parameter is
                     // skipped here and erased recursively by ofType.
-                    val declaration = (it as ReflectTypeImpl).type.constructor.declarationDescriptor as? ClassDeclaration
+                    val declaration = (it as KTypeImpl).type.constructor.declarationDescriptor as? ClassDeclaration
                     declaration != null && declaration.kind != ClassKind.INTERFACE && declaration.kind != ClassKind.ANNOTATION_CLASS
                 }
                 ?: upperBounds.firstOrNull())?.let { ofType(it) } ?: Any::class
