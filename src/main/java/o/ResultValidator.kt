@@ -1,6 +1,6 @@
 package o
 
-import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltInTypes
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDeclaration
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeModel
@@ -11,7 +11,7 @@ import kotlin.reflect.jvm.internal.impl.util.Check as DeclarationCheck
  */
 sealed class ResultValidator(
     type: String,
-    private val validator: (BuiltInTypes) -> TypeModel
+    private val validator: (KotlinBuiltIns) -> TypeModel
 ) : DeclarationCheck {
 
     private val description = "must return $type"
