@@ -1,7 +1,7 @@
 package o
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as SignatureOwner
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
@@ -29,7 +29,7 @@ object SpecialSignatureChecker : SpecialGenericSignatures() {
         // returns null.
         val property = DescriptorUtilsKt.firstOverridden(descriptor, false, OverriddenFunctionFilter) ?: return null
 
-        val propertyFqName = MethodSignatureMappingKt.computeJvmSignature((property as SignatureOwner)) ?: return null
+        val propertyFqName = MethodSignatureMappingKt.computeJvmSignature((property as CallableDescriptor)) ?: return null
 
         // Signatures in this set take precedence over the barrier map lookup below.
         if (Companion.getERASED_COLLECTION_PARAMETER_SIGNATURES().contains(propertyFqName)) {
@@ -47,7 +47,7 @@ object SpecialSignatureChecker : SpecialGenericSignatures() {
     fun hasSpecialSignature(descriptor: CallableMemberDescriptor): Boolean {
         // A null computed signature is tested for membership like any other value.
         return (Companion.getERASED_VALUE_PARAMETERS_SIGNATURES() as Iterable<*>).contains(
-            MethodSignatureMappingKt.computeJvmSignature(descriptor as SignatureOwner)
+            MethodSignatureMappingKt.computeJvmSignature(descriptor as CallableDescriptor)
         )
     }
 }
