@@ -8,7 +8,7 @@ import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
 import kotlin.reflect.jvm.internal.KTypeImpl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 
 object JvmErasure {
@@ -33,7 +33,7 @@ object JvmErasure {
                 .firstOrNull {
                     // Only class declarations count, so a bound that is itself a type parameter is
                     // skipped here and erased recursively by ofType.
-                    val declaration = (it as KTypeImpl).type.constructor.declarationDescriptor as? ClassDeclaration
+                    val declaration = (it as KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor
                     declaration != null && declaration.kind != ClassKind.INTERFACE && declaration.kind != ClassKind.ANNOTATION_CLASS
                 }
                 ?: upperBounds.firstOrNull())?.let { ofType(it) } ?: Any::class

@@ -2,7 +2,7 @@ package o
 
 import java.util.ArrayList
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as Declaration
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDeclaration
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as PropertyDeclaration
@@ -25,7 +25,7 @@ import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as ListCompactor
  */
 abstract class DescriptorCollector(
     storageManager: LazyValueStorage,
-    val containingClass: ClassDeclaration
+    val containingClass: ClassDescriptor
 ): DescriptorScope() {
 
     /**
