@@ -1,6 +1,6 @@
 package o
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDescriptorResult
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor as ClassifierResult
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleContext
 import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
@@ -27,10 +27,10 @@ fun resolveClassifier(
         // Each later segment names a class nested in the previous one; a missing or non-class step
         // gives null.
         for (innerPart in parts.subList(1, parts.size)) {
-            if (descriptor !is ClassDescriptorResult) return null
+            if (descriptor !is ClassDescriptor) return null
             descriptor = descriptor.unsubstitutedInnerClassesScope.getContributedClassifier(
                 innerPart, NoLookupLocation.FROM_DESERIALIZATION,
-            ) as? ClassDescriptorResult ?: return null
+            ) as? ClassDescriptor ?: return null
         }
         return descriptor
     }
@@ -48,15 +48,15 @@ fun resolveClassifier(
 
 fun resolveDescriptor(
     context: ModuleContext, classId: ClassIdSource,
-): ClassDescriptorResult? {
-    return resolveClassifier(context, classId) as? ClassDescriptorResult
+): ClassDescriptor? {
+    return resolveClassifier(context, classId) as? ClassDescriptor
 }
 
 fun resolveDescriptor(
     context: ModuleContext,
     classId: ClassIdSource,
     resolver: NotFoundClasses
-): ClassDescriptorResult? {
+): ClassDescriptor? {
     // The resolver is used only when no descriptor is found; for B nested in A it gets [0, 0].
     resolveDescriptor(context, classId)?.let {
         return it
