@@ -1,7 +1,7 @@
 package o
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor as ClassifierResult
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleContext
 import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
@@ -10,9 +10,9 @@ import kotlin.reflect.jvm.internal.impl.resolve.ResolutionAnchorProviderKt
 
 fun resolveClassifier(
     context: ModuleContext, classId: ClassIdSource,
-): ClassifierResult? {
+): ClassifierDescriptor? {
     // Finds the top-level class in the package scope, then walks down through its inner classes.
-    fun findIn(target: ModuleContext): ClassifierResult? {
+    fun findIn(target: ModuleContext): ClassifierDescriptor? {
         val outerModuleScope = target.getPackage(classId.packageFqName)
 
         val qualifiedClassName = classId.relativeClassName
@@ -20,7 +20,7 @@ fun resolveClassifier(
         val parts = qualifiedClassName.pathSegments()
 
         // The first path segment names the top-level class in the package scope.
-        var descriptor: ClassifierResult = outerModuleScope.memberScope.getContributedClassifier(
+        var descriptor: ClassifierDescriptor = outerModuleScope.memberScope.getContributedClassifier(
             parts.first(), NoLookupLocation.FROM_DESERIALIZATION
         ) ?: return null
 
