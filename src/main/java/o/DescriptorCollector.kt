@@ -3,7 +3,7 @@ package o
 import java.util.ArrayList
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as Declaration
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDeclaration
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as PropertyDeclaration
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as SimpleFunctionDeclaration
@@ -38,7 +38,7 @@ abstract class DescriptorCollector(
      * generated from the supertypes. Read by invoking it: kotlin-reflect's classes carry no Kotlin
      * metadata here, so its delegate operator is not seen.
      */
-    private val allDescriptors: NotNullLazyValue<List<Declaration>> = storageManager.createLazyValue {
+    private val allDescriptors: NotNullLazyValue<List<DeclarationDescriptor>> = storageManager.createLazyValue {
         val declaredDescriptors = getDeclaredDescriptors()
 
         declaredDescriptors +
@@ -48,7 +48,7 @@ abstract class DescriptorCollector(
     override fun getContributedDescriptors(
         connection: KindFilter,
         predicate: (DescriptorName) -> Boolean
-    ): Collection<Declaration> {
+    ): Collection<DeclarationDescriptor> {
         // Only callable kinds are served. The predicate is ignored, so every callable is returned
         // whatever its name.
         if ((connection.kindMask and KindFilter.CALLABLES.kindMask) == 0) return emptyList()
@@ -76,7 +76,7 @@ abstract class DescriptorCollector(
     }
 
     private class ConflictCollector(
-        private val collected: ArrayList<Declaration>,
+        private val collected: ArrayList<DeclarationDescriptor>,
         private val owner: DescriptorCollector
     ) : OverrideHandler() {
         override fun addFakeOverride(descriptor: CallableMemberDescriptor) {
@@ -94,8 +94,8 @@ abstract class DescriptorCollector(
 
     companion object {
         @JvmStatic
-        fun collectDescriptors(owner: DescriptorCollector, declaredDescriptors: List<FunctionDeclaration>): List<Declaration> {
-            val result = ArrayList<Declaration>(3)
+        fun collectDescriptors(owner: DescriptorCollector, declaredDescriptors: List<FunctionDeclaration>): List<DeclarationDescriptor> {
+            val result = ArrayList<DeclarationDescriptor>(3)
 
             // Supertype members are grouped by name, then by whether they are functions;
             // only the function group is matched against the declared functions.
