@@ -2,7 +2,7 @@ package o
 
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as DescriptorNode
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
 import kotlin.reflect.jvm.internal.impl.name.Name as NameValue
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
@@ -12,10 +12,10 @@ object DescriptorSupport {
     @JvmStatic
     fun CallableMemberDescriptor.resolveName(): String? {
         // The result of this call is discarded. Only what the call itself does remains.
-        KotlinBuiltIns.isBuiltIn(this as DescriptorNode)
+        KotlinBuiltIns.isBuiltIn(this as DeclarationDescriptor)
         val overridden = DescriptorUtilsKt.firstOverridden(DescriptorUtilsKt.getPropertyIfAccessor(this), false, TargetDescriptorPredicate)
             ?: return null
-        return (BuiltinSpecialProperties.INSTANCE.getPROPERTY_FQ_NAME_TO_JVM_GETTER_NAME_MAP()[DescriptorUtilsKt.getFqNameSafe(overridden as DescriptorNode)] as NameValue?)
+        return (BuiltinSpecialProperties.INSTANCE.getPROPERTY_FQ_NAME_TO_JVM_GETTER_NAME_MAP()[DescriptorUtilsKt.getFqNameSafe(overridden as DeclarationDescriptor)] as NameValue?)
             ?.let { entry ->
                 entry.asString()
             }
@@ -33,7 +33,7 @@ object DescriptorSupport {
         }
 
     private fun CallableMemberDescriptor.checkDescriptor(): Boolean {
-        val descriptor = this as DescriptorNode
+        val descriptor = this as DeclarationDescriptor
         val hasKnownKey = DescriptorUtilsKt.fqNameOrNull(descriptor) in BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES()
         // A known key counts only when there are no value parameters.
         if (hasKnownKey && valueParameters.isEmpty()) {
