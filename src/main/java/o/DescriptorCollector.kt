@@ -4,7 +4,7 @@ import java.util.ArrayList
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as PropertyDeclaration
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as SimpleFunctionDeclaration
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation as LookupSite
@@ -31,7 +31,7 @@ abstract class DescriptorCollector(
     /**
      * @return the functions declared directly in this scope
      */
-    abstract fun getDeclaredDescriptors(): List<FunctionDeclaration>
+    abstract fun getDeclaredDescriptors(): List<FunctionDescriptor>
 
     /**
      * Built once, on first use, through storageManager: declared functions first, then members
@@ -94,7 +94,7 @@ abstract class DescriptorCollector(
 
     companion object {
         @JvmStatic
-        fun collectDescriptors(owner: DescriptorCollector, declaredDescriptors: List<FunctionDeclaration>): List<DeclarationDescriptor> {
+        fun collectDescriptors(owner: DescriptorCollector, declaredDescriptors: List<FunctionDescriptor>): List<DeclarationDescriptor> {
             val result = ArrayList<DeclarationDescriptor>(3)
 
             // Supertype members are grouped by name, then by whether they are functions;
@@ -105,7 +105,7 @@ abstract class DescriptorCollector(
                 .filterIsInstance<CallableMemberDescriptor>()
                 .groupBy { it.name }
                 .forEach { (name, functions) ->
-                    functions.groupBy { it is FunctionDeclaration }.forEach { (isFunction, members) ->
+                    functions.groupBy { it is FunctionDescriptor }.forEach { (isFunction, members) ->
                         val declared = if (isFunction) {
                             // Only declared functions of the same name are matched against this
                             // group.

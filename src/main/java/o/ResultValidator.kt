@@ -1,7 +1,7 @@
 package o
 
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeModel
 import kotlin.reflect.jvm.internal.impl.util.Check as DeclarationCheck
@@ -33,11 +33,11 @@ sealed class ResultValidator(
     /**
      * null means the declaration satisfies the check. Otherwise the message is returned.
      */
-    override fun invoke(help: FunctionDeclaration): String? = if (check(help)) null else description
+    override fun invoke(help: FunctionDescriptor): String? = if (check(help)) null else description
 
     /**
      * Exact equality with the type taken from the declaration's own built-ins.
      */
-    override fun check(help: FunctionDeclaration): Boolean = help.returnType ==
+    override fun check(help: FunctionDescriptor): Boolean = help.returnType ==
             validator(DescriptorUtilsKt.getBuiltIns(help))
 }
