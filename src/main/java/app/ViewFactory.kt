@@ -11,7 +11,7 @@ import kotlin.reflect.jvm.internal.KMutableProperty2Impl
 import kotlin.reflect.jvm.internal.KProperty0Impl
 import kotlin.reflect.jvm.internal.KProperty1Impl
 import kotlin.reflect.jvm.internal.KProperty2Impl
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as PropertyInfo
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVisitorEmptyBodies as DescriptorVisitor
 
@@ -19,7 +19,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVi
  * Builds a reflective callable for each descriptor, bound to the given container.
  */
 open class ViewFactory(private val container: KDeclarationContainerImpl) : DescriptorVisitor<KCallableImpl<*>, Unit>() {
-    override fun visitFunctionDescriptor(help: FunctionInfo, params: Unit): KCallableImpl<*> = KFunctionImpl(container, help)
+    override fun visitFunctionDescriptor(help: FunctionDescriptor, params: Unit): KCallableImpl<*> = KFunctionImpl(container, help)
     override fun visitPropertyDescriptor(
         dialog: PropertyInfo,
         params: Unit
