@@ -1,12 +1,12 @@
 package o
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 
 object OverriddenFunctionFilter : (CallableMemberDescriptor) -> Boolean {
     override fun invoke(it: CallableMemberDescriptor): Boolean {
         // Unlike the builtin filter, this one also requires the descriptor to be a function
         // member.
-        return it is FunctionMemberDescriptor && SpecialSignatureChecker.hasSpecialSignature(it)
+        return it is FunctionDescriptor && SpecialSignatureChecker.hasSpecialSignature(it)
     }
 }

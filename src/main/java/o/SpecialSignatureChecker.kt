@@ -2,7 +2,7 @@ package o
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
 import kotlin.reflect.jvm.internal.impl.name.Name as MemberName
@@ -10,10 +10,10 @@ import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 
 object SpecialSignatureChecker : SpecialGenericSignatures() {
     @JvmStatic
-    fun findOverriddenSpecialFunction(function: FunctionMemberDescriptor): FunctionMemberDescriptor? {
+    fun findOverriddenSpecialFunction(function: FunctionDescriptor): FunctionDescriptor? {
         val builtinSignature = function.name
         if (!Companion.getERASED_VALUE_PARAMETERS_SHORT_NAMES().contains(builtinSignature)) return null
-        return DescriptorUtilsKt.firstOverridden(function as CallableMemberDescriptor, false, BuiltinSpecialFilter) as FunctionMemberDescriptor?
+        return DescriptorUtilsKt.firstOverridden(function as CallableMemberDescriptor, false, BuiltinSpecialFilter) as FunctionDescriptor?
     }
 
     @JvmStatic
