@@ -2,7 +2,7 @@ package o
 
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorUtilKt
-import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as Module
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import kotlin.reflect.jvm.internal.impl.load.java.components.DescriptorResolverUtils
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper
@@ -14,12 +14,12 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
  * Resolves the type of the allowed-targets parameter of the built-in target annotation,
  * falling back to an error type when it cannot be found.
  */
-object FragmentAnnotationLookup : (Module) -> Method {
+object FragmentAnnotationLookup : (ModuleDescriptor) -> Method {
    /**
     * The target class is resolved in the built-ins module from builtIns().module(), not in the
     * module passed in directly.
     */
-   override fun invoke(module: Module): Method {
+   override fun invoke(module: ModuleDescriptor): Method {
       val allowedTargets = JavaAnnotationMapper.INSTANCE.`getTARGET_ANNOTATION_ALLOWED_TARGETS$descriptors_jvm`()
       val targetClass = DescriptorUtilKt.resolveClassByFqName(
          module.builtIns.builtInsModule,
