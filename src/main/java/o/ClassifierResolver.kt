@@ -2,17 +2,17 @@ package o
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleContext
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdSource
 import kotlin.reflect.jvm.internal.impl.resolve.ResolutionAnchorProviderKt
 
 fun resolveClassifier(
-    context: ModuleContext, classId: ClassIdSource,
+    context: ModuleDescriptor, classId: ClassIdSource,
 ): ClassifierDescriptor? {
     // Finds the top-level class in the package scope, then walks down through its inner classes.
-    fun findIn(target: ModuleContext): ClassifierDescriptor? {
+    fun findIn(target: ModuleDescriptor): ClassifierDescriptor? {
         val outerModuleScope = target.getPackage(classId.packageFqName)
 
         val qualifiedClassName = classId.relativeClassName
@@ -47,13 +47,13 @@ fun resolveClassifier(
 }
 
 fun resolveDescriptor(
-    context: ModuleContext, classId: ClassIdSource,
+    context: ModuleDescriptor, classId: ClassIdSource,
 ): ClassDescriptor? {
     return resolveClassifier(context, classId) as? ClassDescriptor
 }
 
 fun resolveDescriptor(
-    context: ModuleContext,
+    context: ModuleDescriptor,
     classId: ClassIdSource,
     resolver: NotFoundClasses
 ): ClassDescriptor? {
