@@ -1,6 +1,6 @@
 package o
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as Settings
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as Element
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as TokenCollector
 import kotlin.reflect.jvm.internal.impl.name.FqName as SaveTask
@@ -13,7 +13,7 @@ import kotlin.reflect.jvm.internal.impl.storage.StorageManager as TokenBucket
 abstract class TokenSource(
     protected val provider: TokenBucket,
     protected val streamOpener: StreamOpener,
-    protected val settings: Settings
+    protected val settings: ModuleDescriptor
 ) : TokenCollector {
 
     /**
