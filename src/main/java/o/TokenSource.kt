@@ -1,7 +1,7 @@
 package o
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as Element
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as TokenCollector
 import kotlin.reflect.jvm.internal.impl.name.FqName as SaveTask
 import kotlin.reflect.jvm.internal.impl.name.Name as CleanupTask
@@ -23,15 +23,15 @@ abstract class TokenSource(
         protected set
 
     // Tokens are looked up through [provider]; each one found is initialized with [callback] before it is returned.
-    private val tokenMapping: Mapping<SaveTask, Element?> =
-        provider.createMemoizedFunctionWithNullableValues(fun (value: SaveTask): Element? {
+    private val tokenMapping: Mapping<SaveTask, PackageFragmentDescriptor?> =
+        provider.createMemoizedFunctionWithNullableValues(fun (value: SaveTask): PackageFragmentDescriptor? {
             return extractToken(value)
                 ?.apply { initialize(callback) }
         })
 
     abstract fun extractToken(task: SaveTask): Token?
 
-    final override fun collectPackageFragments(task: SaveTask, collection: MutableCollection<Element>) {
+    final override fun collectPackageFragments(task: SaveTask, collection: MutableCollection<PackageFragmentDescriptor>) {
         tokenMapping(task)?.let { collection.add(it) }
     }
 
@@ -47,7 +47,7 @@ abstract class TokenSource(
     /**
      * Holds at most one element.
      */
-    final override fun getPackageFragments(task: SaveTask): List<Element> {
+    final override fun getPackageFragments(task: SaveTask): List<PackageFragmentDescriptor> {
         return tokenMapping(task)
             ?.let { t -> listOf(t) }
             ?: emptyList()
