@@ -1,6 +1,6 @@
 package o
 
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as connectViewModel
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as getDismissDialogDelay
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
@@ -10,12 +10,12 @@ import kotlin.reflect.jvm.internal.impl.name.Name
  * fqName to the task with ==.
  */
 class CollectionBasedProvider(
-    private val items: Collection<connectViewModel>
+    private val items: Collection<PackageFragmentDescriptor>
 ) : getDismissDialogDelay {
 
     override fun collectPackageFragments(
         task: FqName,
-        collection: MutableCollection<connectViewModel>
+        collection: MutableCollection<PackageFragmentDescriptor>
     ) {
         for (item in items) {
             if (item.fqName == task) {
@@ -41,8 +41,8 @@ class CollectionBasedProvider(
     /**
      * Returns a new list in collection order, empty when nothing matches.
      */
-    override fun getPackageFragments(task: FqName): List<connectViewModel> {
-        val result: MutableList<connectViewModel> = ArrayList()
+    override fun getPackageFragments(task: FqName): List<PackageFragmentDescriptor> {
+        val result: MutableList<PackageFragmentDescriptor> = ArrayList()
         for (item in items) {
             if (item.fqName == task) {
                 result.add(item)
