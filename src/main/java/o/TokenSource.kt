@@ -2,7 +2,7 @@ package o
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as TokenCollector
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
 import kotlin.reflect.jvm.internal.impl.name.FqName as SaveTask
 import kotlin.reflect.jvm.internal.impl.name.Name as CleanupTask
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents as Callback
@@ -14,7 +14,7 @@ abstract class TokenSource(
     protected val provider: TokenBucket,
     protected val streamOpener: StreamOpener,
     protected val settings: ModuleDescriptor
-) : TokenCollector {
+) : PackageFragmentProviderOptimized {
 
     /**
      * Must be assigned before any token is mapped; reading it earlier throws.
