@@ -1,7 +1,7 @@
 package o
 
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized as getDismissDialogDelay
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 
@@ -11,7 +11,7 @@ import kotlin.reflect.jvm.internal.impl.name.Name
  */
 class CollectionBasedProvider(
     private val items: Collection<PackageFragmentDescriptor>
-) : getDismissDialogDelay {
+) : PackageFragmentProviderOptimized {
 
     override fun collectPackageFragments(
         task: FqName,
