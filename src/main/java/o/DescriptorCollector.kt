@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as PropertyDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as SimpleFunctionDeclaration
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation as LookupSite
 import kotlin.reflect.jvm.internal.impl.name.Name as DescriptorName
@@ -59,10 +59,10 @@ abstract class DescriptorCollector(
     override fun getContributedVariables(
         task: DescriptorName,
         executor: LookupSite
-    ): Collection<PropertyDeclaration> {
+    ): Collection<PropertyDescriptor> {
         // Each lookup scans allDescriptors and returns a new list of exact name matches.
         return allDescriptors()
-            .filterIsInstance<PropertyDeclaration>()
+            .filterIsInstance<PropertyDescriptor>()
             .filterTo(CompactList()) { it.name == task }
     }
 
