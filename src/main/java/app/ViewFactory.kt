@@ -12,7 +12,7 @@ import kotlin.reflect.jvm.internal.KProperty0Impl
 import kotlin.reflect.jvm.internal.KProperty1Impl
 import kotlin.reflect.jvm.internal.KProperty2Impl
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as PropertyInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVisitorEmptyBodies as DescriptorVisitor
 
 /**
@@ -21,7 +21,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVi
 open class ViewFactory(private val container: KDeclarationContainerImpl) : DescriptorVisitor<KCallableImpl<*>, Unit>() {
     override fun visitFunctionDescriptor(help: FunctionDescriptor, params: Unit): KCallableImpl<*> = KFunctionImpl(container, help)
     override fun visitPropertyDescriptor(
-        dialog: PropertyInfo,
+        dialog: PropertyDescriptor,
         params: Unit
     ): KCallableImpl<*> {
         // Number of receivers the property declares
