@@ -1,6 +1,6 @@
 package o
 
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as TaskProperty
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as TaskFunction
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation as LookupOrigin
 import kotlin.reflect.jvm.internal.impl.name.Name as MemberName
@@ -32,7 +32,7 @@ interface TaskService : TaskScope {
         task: MemberName,
         invariantDeclOrigin: LookupOrigin
     ):
-        Collection<out TaskProperty>
+        Collection<out PropertyDescriptor>
 
     /**
      * Every task set is empty; the lookups it does not override come from BaseTaskService.
