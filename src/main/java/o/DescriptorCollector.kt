@@ -6,7 +6,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as SimpleFunctionDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation as LookupSite
 import kotlin.reflect.jvm.internal.impl.name.Name as DescriptorName
 import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy as OverrideHandler
@@ -69,9 +69,9 @@ abstract class DescriptorCollector(
     override fun getContributedFunctions(
         task: DescriptorName,
         executor: LookupSite
-    ): Collection<SimpleFunctionDeclaration> {
+    ): Collection<SimpleFunctionDescriptor> {
         return allDescriptors()
-            .filterIsInstance<SimpleFunctionDeclaration>()
+            .filterIsInstance<SimpleFunctionDescriptor>()
             .filterTo(CompactList()) { it.name == task }
     }
 
