@@ -1,7 +1,7 @@
 package o
 
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as TaskFunction
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation as LookupOrigin
 import kotlin.reflect.jvm.internal.impl.name.Name as MemberName
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl as BaseTaskService
@@ -26,7 +26,7 @@ interface TaskService : TaskScope {
     override fun getContributedFunctions(
         task: MemberName,
         invariantDeclOrigin: LookupOrigin
-    ): Collection<out TaskFunction>
+    ): Collection<out SimpleFunctionDescriptor>
 
     fun getContributedVariables(
         task: MemberName,
