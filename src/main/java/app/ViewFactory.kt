@@ -13,12 +13,12 @@ import kotlin.reflect.jvm.internal.KProperty1Impl
 import kotlin.reflect.jvm.internal.KProperty2Impl
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVisitorEmptyBodies as DescriptorVisitor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorVisitorEmptyBodies
 
 /**
  * Builds a reflective callable for each descriptor, bound to the given container.
  */
-open class ViewFactory(private val container: KDeclarationContainerImpl) : DescriptorVisitor<KCallableImpl<*>, Unit>() {
+open class ViewFactory(private val container: KDeclarationContainerImpl) : DeclarationDescriptorVisitorEmptyBodies<KCallableImpl<*>, Unit>() {
     override fun visitFunctionDescriptor(help: FunctionDescriptor, params: Unit): KCallableImpl<*> = KFunctionImpl(container, help)
     override fun visitPropertyDescriptor(
         dialog: PropertyDescriptor,
