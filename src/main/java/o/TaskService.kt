@@ -2,7 +2,7 @@ package o
 
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
-import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation as LookupOrigin
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
 import kotlin.reflect.jvm.internal.impl.name.Name as MemberName
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl as BaseTaskService
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope as TaskScope
@@ -25,12 +25,12 @@ interface TaskService : TaskScope {
 
     override fun getContributedFunctions(
         task: MemberName,
-        invariantDeclOrigin: LookupOrigin
+        invariantDeclOrigin: LookupLocation
     ): Collection<out SimpleFunctionDescriptor>
 
     fun getContributedVariables(
         task: MemberName,
-        invariantDeclOrigin: LookupOrigin
+        invariantDeclOrigin: LookupLocation
     ):
         Collection<out PropertyDescriptor>
 
@@ -45,7 +45,7 @@ interface TaskService : TaskScope {
         override fun getClassifierNames(): Set<MemberName> = emptySet()
 
         // The scope interface's default, which Kotlin does not see in the library's metadata-less classes.
-        override fun recordLookup(name: MemberName, location: LookupOrigin) =
+        override fun recordLookup(name: MemberName, location: LookupLocation) =
             TaskScope.DefaultImpls.recordLookup(this, name, location)
     }
 }
