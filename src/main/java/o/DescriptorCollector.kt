@@ -7,7 +7,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
-import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation as LookupSite
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
 import kotlin.reflect.jvm.internal.impl.name.Name as DescriptorName
 import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy as OverrideHandler
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
@@ -58,7 +58,7 @@ abstract class DescriptorCollector(
 
     override fun getContributedVariables(
         task: DescriptorName,
-        executor: LookupSite
+        executor: LookupLocation
     ): Collection<PropertyDescriptor> {
         // Each lookup scans allDescriptors and returns a new list of exact name matches.
         return allDescriptors()
@@ -68,7 +68,7 @@ abstract class DescriptorCollector(
 
     override fun getContributedFunctions(
         task: DescriptorName,
-        executor: LookupSite
+        executor: LookupLocation
     ): Collection<SimpleFunctionDescriptor> {
         return allDescriptors()
             .filterIsInstance<SimpleFunctionDescriptor>()
