@@ -1,6 +1,6 @@
 package o
 
-import kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStates as ValueLookup
+import kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStates
 import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
 import kotlin.reflect.jvm.internal.impl.name.FqNamesUtilKt as QualifiedNames
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
@@ -12,7 +12,7 @@ import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable as Me
  */
 class MinimalValueCache<T : Any>(
     val map: Map<QualifiedName, T>
-) : ValueLookup<T> {
+) : NullabilityAnnotationStates<T> {
 
     private val cache: MemoizedFunction<QualifiedName, T?> =
         LockBasedStorageManager("Java nullability annotation states").run {
