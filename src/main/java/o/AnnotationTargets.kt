@@ -4,7 +4,7 @@ import java.util.EnumSet
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.KotlinRetention
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.KotlinTarget
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationArgument as AnnotationArgument
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationArgument
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaEnumValueAnnotationArgument as AnnotatedType
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
@@ -42,7 +42,7 @@ object AnnotationTargets {
    )
 
    @JvmStatic
-   fun annotationsOf(annotations: List<AnnotationArgument>): AnnotationSequence<*> {
+   fun annotationsOf(annotations: List<JavaAnnotationArgument>): AnnotationSequence<*> {
       // Only AnnotatedType arguments are read; unknown or null names contribute nothing, so an
       // empty or unmatched list yields an empty sequence.
       val targets = annotations
@@ -54,7 +54,7 @@ object AnnotationTargets {
    }
 
    @JvmStatic
-   fun annotationOf(annotation: AnnotationArgument): AnnotationSequence<*>? {
+   fun annotationOf(annotation: JavaAnnotationArgument): AnnotationSequence<*>? {
       // Returns null when the argument is not an AnnotatedType or its name is not one of the three
       // known retentions.
       val retention = (annotation as? AnnotatedType)?.let { retentionsByName[it.entryName?.asString()] } ?: return null
