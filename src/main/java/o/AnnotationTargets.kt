@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.KotlinRetention
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.KotlinTarget
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationArgument
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaEnumValueAnnotationArgument as AnnotatedType
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaEnumValueAnnotationArgument
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue as ImmutableAnnotationSequence
@@ -43,10 +43,10 @@ object AnnotationTargets {
 
    @JvmStatic
    fun annotationsOf(annotations: List<JavaAnnotationArgument>): AnnotationSequence<*> {
-      // Only AnnotatedType arguments are read; unknown or null names contribute nothing, so an
+      // Only JavaEnumValueAnnotationArgument arguments are read; unknown or null names contribute nothing, so an
       // empty or unmatched list yields an empty sequence.
       val targets = annotations
-         .filterIsInstance<AnnotatedType>()
+         .filterIsInstance<JavaEnumValueAnnotationArgument>()
          .flatMap { sessionEnumTargets[it.entryName?.asString()] ?: emptySet() }
          .map { AnnotationEntry(ClassId.topLevel(StandardNames.FqNames.annotationTarget), Name.identifier(it.name)) }
       // The sequence is built with FragmentAnnotationLookup as its lookup.
@@ -55,9 +55,9 @@ object AnnotationTargets {
 
    @JvmStatic
    fun annotationOf(annotation: JavaAnnotationArgument): AnnotationSequence<*>? {
-      // Returns null when the argument is not an AnnotatedType or its name is not one of the three
+      // Returns null when the argument is not a JavaEnumValueAnnotationArgument or its name is not one of the three
       // known retentions.
-      val retention = (annotation as? AnnotatedType)?.let { retentionsByName[it.entryName?.asString()] } ?: return null
+      val retention = (annotation as? JavaEnumValueAnnotationArgument)?.let { retentionsByName[it.entryName?.asString()] } ?: return null
       return AnnotationEntry(ClassId.topLevel(StandardNames.FqNames.annotationRetention), Name.identifier(retention.name))
    }
 }
