@@ -5,11 +5,11 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
-import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdSource
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.resolve.ResolutionAnchorProviderKt
 
 fun resolveClassifier(
-    context: ModuleDescriptor, classId: ClassIdSource,
+    context: ModuleDescriptor, classId: ClassId,
 ): ClassifierDescriptor? {
     // Finds the top-level class in the package scope, then walks down through its inner classes.
     fun findIn(target: ModuleDescriptor): ClassifierDescriptor? {
@@ -47,14 +47,14 @@ fun resolveClassifier(
 }
 
 fun resolveDescriptor(
-    context: ModuleDescriptor, classId: ClassIdSource,
+    context: ModuleDescriptor, classId: ClassId,
 ): ClassDescriptor? {
     return resolveClassifier(context, classId) as? ClassDescriptor
 }
 
 fun resolveDescriptor(
     context: ModuleDescriptor,
-    classId: ClassIdSource,
+    classId: ClassId,
     resolver: NotFoundClasses
 ): ClassDescriptor? {
     // The resolver is used only when no descriptor is found; for B nested in A it gets [0, 0].
@@ -64,6 +64,6 @@ fun resolveDescriptor(
     // One zero for the class and for each of its outer classes.
     return resolver.getClass(
         classId,
-        generateSequence(classId, ClassIdSource::getOuterClassId).map { 0 }.toList()
+        generateSequence(classId, ClassId::getOuterClassId).map { 0 }.toList()
     )
 }
