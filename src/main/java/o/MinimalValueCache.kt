@@ -1,7 +1,7 @@
 package o
 
 import kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStates
-import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.FqNamesUtilKt as QualifiedNames
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable as MemoizedFunction
@@ -11,18 +11,18 @@ import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable as Me
  * the map after construction does not affect names already looked up.
  */
 class MinimalValueCache<T : Any>(
-    val map: Map<QualifiedName, T>
+    val map: Map<FqName, T>
 ) : NullabilityAnnotationStates<T> {
 
-    private val cache: MemoizedFunction<QualifiedName, T?> =
+    private val cache: MemoizedFunction<FqName, T?> =
         LockBasedStorageManager("Java nullability annotation states").run {
-            createMemoizedFunctionWithNullableValues { requestedName: QualifiedName ->
+            createMemoizedFunctionWithNullableValues { requestedName: FqName ->
                 calculateValue(requestedName)
             }
         }
 
     // Matches the requested name itself or its direct parent; the shortest remaining tail wins
-    private fun calculateValue(requestedName: QualifiedName): T? {
+    private fun calculateValue(requestedName: FqName): T? {
         // An empty name is never matched by its parent, only by an exact key.
         val value = map.filterKeys { key ->
             requestedName == key ||
@@ -34,6 +34,6 @@ class MinimalValueCache<T : Any>(
         return value.minByOrNull { QualifiedNames.tail(it.key, requestedName).asString().length }?.value
     }
 
-    override fun get(requestedName: QualifiedName): T? =
+    override fun get(requestedName: FqName): T? =
         cache(requestedName)
 }
