@@ -3,7 +3,7 @@ package o
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
-import kotlin.reflect.jvm.internal.impl.name.FqName as SaveTask
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name as CleanupTask
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents as Callback
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment as Token
@@ -23,15 +23,15 @@ abstract class TokenSource(
         protected set
 
     // Tokens are looked up through [provider]; each one found is initialized with [callback] before it is returned.
-    private val tokenMapping: Mapping<SaveTask, PackageFragmentDescriptor?> =
-        provider.createMemoizedFunctionWithNullableValues(fun (value: SaveTask): PackageFragmentDescriptor? {
+    private val tokenMapping: Mapping<FqName, PackageFragmentDescriptor?> =
+        provider.createMemoizedFunctionWithNullableValues(fun (value: FqName): PackageFragmentDescriptor? {
             return extractToken(value)
                 ?.apply { initialize(callback) }
         })
 
-    abstract fun extractToken(task: SaveTask): Token?
+    abstract fun extractToken(task: FqName): Token?
 
-    final override fun collectPackageFragments(task: SaveTask, collection: MutableCollection<PackageFragmentDescriptor>) {
+    final override fun collectPackageFragments(task: FqName, collection: MutableCollection<PackageFragmentDescriptor>) {
         tokenMapping(task)?.let { collection.add(it) }
     }
 
@@ -39,7 +39,7 @@ abstract class TokenSource(
      * Without an entry, extractToken is called directly, so this check neither fills the mapping
      * nor initializes the token.
      */
-    final override fun isEmpty(task: SaveTask): Boolean = when {
+    final override fun isEmpty(task: FqName): Boolean = when {
         tokenMapping.isComputed(task) -> tokenMapping(task)
         else -> extractToken(task)
     } == null
@@ -47,7 +47,7 @@ abstract class TokenSource(
     /**
      * Holds at most one element.
      */
-    final override fun getPackageFragments(task: SaveTask): List<PackageFragmentDescriptor> {
+    final override fun getPackageFragments(task: FqName): List<PackageFragmentDescriptor> {
         return tokenMapping(task)
             ?.let { t -> listOf(t) }
             ?: emptyList()
@@ -56,5 +56,5 @@ abstract class TokenSource(
     /**
      * Always empty; the filter is never invoked.
      */
-    final override fun getSubPackagesOf(task: SaveTask, filter: (storeName: CleanupTask) -> Boolean): Collection<SaveTask> = setOf<SaveTask>()
+    final override fun getSubPackagesOf(task: FqName, filter: (storeName: CleanupTask) -> Boolean): Collection<FqName> = setOf<FqName>()
 }
