@@ -2,7 +2,7 @@ package o
 
 import kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStates
 import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlin.reflect.jvm.internal.impl.name.FqNamesUtilKt as QualifiedNames
+import kotlin.reflect.jvm.internal.impl.name.FqNamesUtilKt
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable as MemoizedFunction
 
@@ -31,7 +31,7 @@ class MinimalValueCache<T : Any>(
         if (value.isEmpty()) return null
 
         // With an exact match the tail is shortest, so it is preferred over a parent entry.
-        return value.minByOrNull { QualifiedNames.tail(it.key, requestedName).asString().length }?.value
+        return value.minByOrNull { FqNamesUtilKt.tail(it.key, requestedName).asString().length }?.value
     }
 
     override fun get(requestedName: FqName): T? =
