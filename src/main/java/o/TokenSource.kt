@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
 import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlin.reflect.jvm.internal.impl.name.Name as CleanupTask
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents as Callback
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment as Token
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable as Mapping
@@ -56,5 +56,5 @@ abstract class TokenSource(
     /**
      * Always empty; the filter is never invoked.
      */
-    final override fun getSubPackagesOf(task: FqName, filter: (storeName: CleanupTask) -> Boolean): Collection<FqName> = setOf<FqName>()
+    final override fun getSubPackagesOf(task: FqName, filter: (storeName: Name) -> Boolean): Collection<FqName> = setOf<FqName>()
 }
