@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
-import kotlin.reflect.jvm.internal.impl.name.Name as DescriptorName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy as OverrideHandler
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter as KindFilter
@@ -47,7 +47,7 @@ abstract class DescriptorCollector(
 
     override fun getContributedDescriptors(
         connection: KindFilter,
-        predicate: (DescriptorName) -> Boolean
+        predicate: (Name) -> Boolean
     ): Collection<DeclarationDescriptor> {
         // Only callable kinds are served. The predicate is ignored, so every callable is returned
         // whatever its name.
@@ -57,7 +57,7 @@ abstract class DescriptorCollector(
     }
 
     override fun getContributedVariables(
-        task: DescriptorName,
+        task: Name,
         executor: LookupLocation
     ): Collection<PropertyDescriptor> {
         // Each lookup scans allDescriptors and returns a new list of exact name matches.
@@ -67,7 +67,7 @@ abstract class DescriptorCollector(
     }
 
     override fun getContributedFunctions(
-        task: DescriptorName,
+        task: Name,
         executor: LookupLocation
     ): Collection<SimpleFunctionDescriptor> {
         return allDescriptors()
