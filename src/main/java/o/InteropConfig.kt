@@ -1,6 +1,6 @@
 package o
 
-import kotlin.reflect.jvm.internal.impl.name.Name as FileCleanupTask
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.util.Check as RegionCount
 
 /**
@@ -8,9 +8,9 @@ import kotlin.reflect.jvm.internal.impl.util.Check as RegionCount
  * null. Counts may be empty.
  */
 class InteropConfig private constructor(
-    val task: FileCleanupTask?,
+    val task: Name?,
     val regex: Regex?,
-    val collection: Collection<FileCleanupTask>?,
+    val collection: Collection<Name>?,
     val formatter: (InteropValue) -> String?,
     vararg val counts: RegionCount
 ) {
@@ -19,10 +19,10 @@ class InteropConfig private constructor(
      * Without an explicit formatter, a task config falls back to the no-op formatter, which yields
      * null text.
      */
-    constructor(task: FileCleanupTask, vararg counts: RegionCount)
+    constructor(task: Name, vararg counts: RegionCount)
             : this(task = task, counts = *counts, formatter = InteropConfigNoOpFormatter)
 
-    constructor(task: FileCleanupTask, vararg counts: RegionCount, formatter: (InteropValue) -> String?)
+    constructor(task: Name, vararg counts: RegionCount, formatter: (InteropValue) -> String?)
             : this(task = task, regex = null, collection = null, counts = *counts, formatter = formatter)
 
     /**
@@ -41,9 +41,9 @@ class InteropConfig private constructor(
     /**
      * Collection configs default to a formatter that always returns null.
      */
-    constructor(collection: Collection<FileCleanupTask>, vararg counts: RegionCount)
+    constructor(collection: Collection<Name>, vararg counts: RegionCount)
             : this(collection = collection, counts = *counts, formatter = InteropConfigCollectionFormatter)
 
-    constructor(collection: Collection<FileCleanupTask>, vararg counts: RegionCount, formatter: (InteropValue) -> String?)
+    constructor(collection: Collection<Name>, vararg counts: RegionCount, formatter: (InteropValue) -> String?)
             : this(task = null, regex = null, collection = collection, counts = *counts, formatter = formatter)
 }
