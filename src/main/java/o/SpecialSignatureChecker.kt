@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
-import kotlin.reflect.jvm.internal.impl.name.Name as MemberName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 
 object SpecialSignatureChecker : SpecialGenericSignatures() {
@@ -17,7 +17,7 @@ object SpecialSignatureChecker : SpecialGenericSignatures() {
     }
 
     @JvmStatic
-    fun isSpecialName(name: MemberName): Boolean {
+    fun isSpecialName(name: Name): Boolean {
         return Companion.getERASED_VALUE_PARAMETERS_SHORT_NAMES().contains(name)
     }
 
