@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
-import kotlin.reflect.jvm.internal.impl.name.Name as NameValue
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 
 object DescriptorSupport {
@@ -15,7 +15,7 @@ object DescriptorSupport {
         KotlinBuiltIns.isBuiltIn(this as DeclarationDescriptor)
         val overridden = DescriptorUtilsKt.firstOverridden(DescriptorUtilsKt.getPropertyIfAccessor(this), false, TargetDescriptorPredicate)
             ?: return null
-        return (BuiltinSpecialProperties.INSTANCE.getPROPERTY_FQ_NAME_TO_JVM_GETTER_NAME_MAP()[DescriptorUtilsKt.getFqNameSafe(overridden as DeclarationDescriptor)] as NameValue?)
+        return (BuiltinSpecialProperties.INSTANCE.getPROPERTY_FQ_NAME_TO_JVM_GETTER_NAME_MAP()[DescriptorUtilsKt.getFqNameSafe(overridden as DeclarationDescriptor)] as Name?)
             ?.let { entry ->
                 entry.asString()
             }
