@@ -9,7 +9,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy as OverrideHandler
+import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter as KindFilter
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl as DescriptorScope
@@ -78,7 +78,7 @@ abstract class DescriptorCollector(
     private class ConflictCollector(
         private val collected: ArrayList<DeclarationDescriptor>,
         private val owner: DescriptorCollector
-    ) : OverrideHandler() {
+    ) : NonReportingOverrideStrategy() {
         override fun addFakeOverride(descriptor: CallableMemberDescriptor) {
             // Runs before the descriptor is recorded, so result only holds descriptors that have
             // passed through this call.
