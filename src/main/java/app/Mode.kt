@@ -1,16 +1,16 @@
 package app
 
-import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue as FilteredList
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue as ElementValue
 import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
 
 interface Mode {
     object Default : Mode
     /**
-     * The lambda handed to FilteredList always yields type.
+     * The lambda handed to ArrayValue always yields type.
      */
     class TypedList(
         values: List<ElementValue<*>>,
         val type: TypeRef
-    ) : FilteredList(values, { type })
+    ) : ArrayValue(values, { type })
 }
