@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationArgume
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaEnumValueAnnotationArgument
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue as ImmutableAnnotationSequence
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue as AnnotationSequence
 import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue as AnnotationEntry
 
@@ -50,7 +50,7 @@ object AnnotationTargets {
          .flatMap { sessionEnumTargets[it.entryName?.asString()] ?: emptySet() }
          .map { AnnotationEntry(ClassId.topLevel(StandardNames.FqNames.annotationTarget), Name.identifier(it.name)) }
       // The sequence is built with FragmentAnnotationLookup as its lookup.
-      return ImmutableAnnotationSequence(targets, FragmentAnnotationLookup)
+      return ArrayValue(targets, FragmentAnnotationLookup)
    }
 
    @JvmStatic
