@@ -9,7 +9,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaEnumValueAnnotat
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue
-import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue as AnnotationSequence
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue as AnnotationEntry
 
 /**
@@ -42,7 +42,7 @@ object AnnotationTargets {
    )
 
    @JvmStatic
-   fun annotationsOf(annotations: List<JavaAnnotationArgument>): AnnotationSequence<*> {
+   fun annotationsOf(annotations: List<JavaAnnotationArgument>): ConstantValue<*> {
       // Only JavaEnumValueAnnotationArgument arguments are read; unknown or null names contribute nothing, so an
       // empty or unmatched list yields an empty sequence.
       val targets = annotations
@@ -54,7 +54,7 @@ object AnnotationTargets {
    }
 
    @JvmStatic
-   fun annotationOf(annotation: JavaAnnotationArgument): AnnotationSequence<*>? {
+   fun annotationOf(annotation: JavaAnnotationArgument): ConstantValue<*>? {
       // Returns null when the argument is not a JavaEnumValueAnnotationArgument or its name is not one of the three
       // known retentions.
       val retention = (annotation as? JavaEnumValueAnnotationArgument)?.let { retentionsByName[it.entryName?.asString()] } ?: return null
