@@ -1,7 +1,7 @@
 package app
 
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue
-import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue as ElementValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
 import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
 
 interface Mode {
@@ -10,7 +10,7 @@ interface Mode {
      * The lambda handed to ArrayValue always yields type.
      */
     class TypedList(
-        values: List<ElementValue<*>>,
+        values: List<ConstantValue<*>>,
         val type: TypeRef
     ) : ArrayValue(values, { type })
 }
