@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
-import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue as AnnotationEntry
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue
 
 /**
  * Maps Java annotation target and retention names to their Kotlin counterparts.
@@ -48,7 +48,7 @@ object AnnotationTargets {
       val targets = annotations
          .filterIsInstance<JavaEnumValueAnnotationArgument>()
          .flatMap { sessionEnumTargets[it.entryName?.asString()] ?: emptySet() }
-         .map { AnnotationEntry(ClassId.topLevel(StandardNames.FqNames.annotationTarget), Name.identifier(it.name)) }
+         .map { EnumValue(ClassId.topLevel(StandardNames.FqNames.annotationTarget), Name.identifier(it.name)) }
       // The sequence is built with FragmentAnnotationLookup as its lookup.
       return ArrayValue(targets, FragmentAnnotationLookup)
    }
@@ -58,6 +58,6 @@ object AnnotationTargets {
       // Returns null when the argument is not a JavaEnumValueAnnotationArgument or its name is not one of the three
       // known retentions.
       val retention = (annotation as? JavaEnumValueAnnotationArgument)?.let { retentionsByName[it.entryName?.asString()] } ?: return null
-      return AnnotationEntry(ClassId.topLevel(StandardNames.FqNames.annotationRetention), Name.identifier(retention.name))
+      return EnumValue(ClassId.topLevel(StandardNames.FqNames.annotationRetention), Name.identifier(retention.name))
    }
 }
