@@ -11,7 +11,7 @@ import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter as KindFilter
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl as DescriptorScope
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager as LazyValueStorage
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
@@ -46,12 +46,12 @@ abstract class DescriptorCollector(
     }
 
     override fun getContributedDescriptors(
-        connection: KindFilter,
+        connection: DescriptorKindFilter,
         predicate: (Name) -> Boolean
     ): Collection<DeclarationDescriptor> {
         // Only callable kinds are served. The predicate is ignored, so every callable is returned
         // whatever its name.
-        if ((connection.kindMask and KindFilter.CALLABLES.kindMask) == 0) return emptyList()
+        if ((connection.kindMask and DescriptorKindFilter.CALLABLES.kindMask) == 0) return emptyList()
 
         return allDescriptors()
     }
@@ -101,7 +101,7 @@ abstract class DescriptorCollector(
             // only the function group is matched against the declared functions.
             owner.containingClass.typeConstructor.supertypes
                 // All kinds and every name (the scope's defaults, which its Java view does not show).
-                .flatMap { it.memberScope.getContributedDescriptors(KindFilter.ALL) { true } }
+                .flatMap { it.memberScope.getContributedDescriptors(DescriptorKindFilter.ALL) { true } }
                 .filterIsInstance<CallableMemberDescriptor>()
                 .groupBy { it.name }
                 .forEach { (name, functions) ->
