@@ -2,12 +2,12 @@ package app
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as DeclarationScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue as LazyValue
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager as StorageFactory
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner as TypeRefiner
 
-class ClassScopesHolder<T : DeclarationScope> private constructor(
+class ClassScopesHolder<T : MemberScope> private constructor(
         private val classDeclaration: ClassDescriptor,
         bitmap: StorageFactory,
         private val scopeFactory: (TypeRefiner) -> T,
@@ -16,7 +16,7 @@ class ClassScopesHolder<T : DeclarationScope> private constructor(
 
     companion object Factory {
 
-        fun <T : DeclarationScope> create(classId: ClassDescriptor, bitmap: StorageFactory, option: TypeRefiner, length: (TypeRefiner) -> T) =
+        fun <T : MemberScope> create(classId: ClassDescriptor, bitmap: StorageFactory, option: TypeRefiner, length: (TypeRefiner) -> T) =
                 ClassScopesHolder<T>(classId, bitmap, length, option)
     }
 
