@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl as BaseTaskService
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope as TaskScope
 
 interface TaskService : TaskScope {
@@ -35,9 +35,9 @@ interface TaskService : TaskScope {
         Collection<out PropertyDescriptor>
 
     /**
-     * Every task set is empty; the lookups it does not override come from BaseTaskService.
+     * Every task set is empty; the lookups it does not override come from MemberScopeImpl.
      */
-    object EmptyTaskService : BaseTaskService() {
+    object EmptyTaskService : MemberScopeImpl() {
         override fun getFunctionNames(): Set<Name> = emptySet()
 
         override fun getVariableNames(): Set<Name> = emptySet()
