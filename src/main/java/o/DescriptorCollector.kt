@@ -12,7 +12,7 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl as DescriptorScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager as LazyValueStorage
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
 import kotlin.reflect.jvm.internal.impl.utils.SmartList as CompactList
@@ -26,7 +26,7 @@ import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as ListCompactor
 abstract class DescriptorCollector(
     storageManager: LazyValueStorage,
     val containingClass: ClassDescriptor
-): DescriptorScope() {
+): MemberScopeImpl() {
 
     /**
      * @return the functions declared directly in this scope
