@@ -5,9 +5,9 @@ import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope as TaskScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope
 
-interface TaskService : TaskScope {
+interface TaskService : ResolutionScope {
     companion object Predicates {
         // Accepts every name.
         private val predicate: (Name) -> Boolean =
@@ -46,6 +46,6 @@ interface TaskService : TaskScope {
 
         // The scope interface's default, which Kotlin does not see in the library's metadata-less classes.
         override fun recordLookup(name: Name, location: LookupLocation) =
-            TaskScope.DefaultImpls.recordLookup(this, name, location)
+            ResolutionScope.DefaultImpls.recordLookup(this, name, location)
     }
 }
