@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents as Callback
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment as Token
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable as Mapping
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager as TokenBucket
@@ -19,7 +19,7 @@ abstract class TokenSource(
     /**
      * Must be assigned before any token is mapped; reading it earlier throws.
      */
-    lateinit var callback: Callback
+    lateinit var callback: DeserializationComponents
         protected set
 
     // Tokens are looked up through [provider]; each one found is initialized with [callback] before it is returned.
