@@ -6,7 +6,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptim
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment as Token
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable as Mapping
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager as TokenBucket
 
@@ -29,7 +29,7 @@ abstract class TokenSource(
                 ?.apply { initialize(callback) }
         })
 
-    abstract fun extractToken(task: FqName): Token?
+    abstract fun extractToken(task: FqName): DeserializedPackageFragment?
 
     final override fun collectPackageFragments(task: FqName, collection: MutableCollection<PackageFragmentDescriptor>) {
         tokenMapping(task)?.let { collection.add(it) }
