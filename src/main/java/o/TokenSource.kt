@@ -7,7 +7,7 @@ import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
-import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable as Mapping
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager as TokenBucket
 
 abstract class TokenSource(
@@ -23,7 +23,7 @@ abstract class TokenSource(
         protected set
 
     // Tokens are looked up through [provider]; each one found is initialized with [callback] before it is returned.
-    private val tokenMapping: Mapping<FqName, PackageFragmentDescriptor?> =
+    private val tokenMapping: MemoizedFunctionToNullable<FqName, PackageFragmentDescriptor?> =
         provider.createMemoizedFunctionWithNullableValues(fun (value: FqName): PackageFragmentDescriptor? {
             return extractToken(value)
                 ?.apply { initialize(callback) }
