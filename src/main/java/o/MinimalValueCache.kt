@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStates
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.FqNamesUtilKt
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
-import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable as MemoizedFunction
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable
 
 /**
  * Results, including null for names with no match, are memoized per requested name, so changing
@@ -14,7 +14,7 @@ class MinimalValueCache<T : Any>(
     val map: Map<FqName, T>
 ) : NullabilityAnnotationStates<T> {
 
-    private val cache: MemoizedFunction<FqName, T?> =
+    private val cache: MemoizedFunctionToNullable<FqName, T?> =
         LockBasedStorageManager("Java nullability annotation states").run {
             createMemoizedFunctionWithNullableValues { requestedName: FqName ->
                 calculateValue(requestedName)
