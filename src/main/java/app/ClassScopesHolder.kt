@@ -3,7 +3,7 @@ package app
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue as LazyValue
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager as StorageFactory
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner as TypeRefiner
 
@@ -24,7 +24,7 @@ class ClassScopesHolder<T : MemberScope> private constructor(
      * Built once on first use with requestOption; later scopeFor calls reuse this scope whatever
      * option they pass.
      */
-    private val scopeForOwnerModule: LazyValue<T> = bitmap.createLazyValue { scopeFactory(requestOption) as T }
+    private val scopeForOwnerModule: NotNullLazyValue<T> = bitmap.createLazyValue { scopeFactory(requestOption) as T }
 
     fun scopeFor(option: TypeRefiner): T {
         // Only the isRefinementNeededForModule call depends on the passed option; the returned scope is always
