@@ -13,7 +13,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl
-import kotlin.reflect.jvm.internal.impl.storage.StorageManager as LazyValueStorage
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
 import kotlin.reflect.jvm.internal.impl.utils.SmartList as CompactList
 import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as ListCompactor
@@ -24,7 +24,7 @@ import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as ListCompactor
  * GivenFunctionsMemberScope, over its own types under the names this copy uses).
  */
 abstract class DescriptorCollector(
-    storageManager: LazyValueStorage,
+    storageManager: StorageManager,
     val containingClass: ClassDescriptor
 ): MemberScopeImpl() {
 
