@@ -4,19 +4,19 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
-import kotlin.reflect.jvm.internal.impl.storage.StorageManager as StorageFactory
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner as TypeRefiner
 
 class ClassScopesHolder<T : MemberScope> private constructor(
         private val classDeclaration: ClassDescriptor,
-        bitmap: StorageFactory,
+        bitmap: StorageManager,
         private val scopeFactory: (TypeRefiner) -> T,
         private val requestOption: TypeRefiner
 ) {
 
     companion object Factory {
 
-        fun <T : MemberScope> create(classId: ClassDescriptor, bitmap: StorageFactory, option: TypeRefiner, length: (TypeRefiner) -> T) =
+        fun <T : MemberScope> create(classId: ClassDescriptor, bitmap: StorageManager, option: TypeRefiner, length: (TypeRefiner) -> T) =
                 ClassScopesHolder<T>(classId, bitmap, length, option)
     }
 
