@@ -8,10 +8,10 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable
-import kotlin.reflect.jvm.internal.impl.storage.StorageManager as TokenBucket
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 abstract class TokenSource(
-    protected val provider: TokenBucket,
+    protected val provider: StorageManager,
     protected val streamOpener: StreamOpener,
     protected val settings: ModuleDescriptor
 ) : PackageFragmentProviderOptimized {
