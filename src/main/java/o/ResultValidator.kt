@@ -3,7 +3,7 @@ package o
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeModel
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.util.Check as DeclarationCheck
 
 /**
@@ -11,7 +11,7 @@ import kotlin.reflect.jvm.internal.impl.util.Check as DeclarationCheck
  */
 sealed class ResultValidator(
     type: String,
-    private val validator: (KotlinBuiltIns) -> TypeModel
+    private val validator: (KotlinBuiltIns) -> KotlinType
 ) : DeclarationCheck {
 
     private val description = "must return $type"
