@@ -2,7 +2,7 @@ package app
 
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 interface Mode {
     object Default : Mode
@@ -11,6 +11,6 @@ interface Mode {
      */
     class TypedList(
         values: List<ConstantValue<*>>,
-        val type: TypeRef
+        val type: KotlinType
     ) : ArrayValue(values, { type })
 }
