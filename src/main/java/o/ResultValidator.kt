@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.util.Check as DeclarationCheck
+import kotlin.reflect.jvm.internal.impl.util.Check
 
 /**
  * Describes what must be the return type.
@@ -12,7 +12,7 @@ import kotlin.reflect.jvm.internal.impl.util.Check as DeclarationCheck
 sealed class ResultValidator(
     type: String,
     private val validator: (KotlinBuiltIns) -> KotlinType
-) : DeclarationCheck {
+) : Check {
 
     private val description = "must return $type"
 
