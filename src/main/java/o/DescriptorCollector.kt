@@ -16,7 +16,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
 import kotlin.reflect.jvm.internal.impl.utils.SmartList as CompactList
-import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as ListCompactor
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt
 
 /**
  * Scope whose descriptors are the declared functions plus the members that
@@ -123,7 +123,7 @@ abstract class DescriptorCollector(
                     }
                 }
 
-            return ListCompactor.compact(result)
+            return CollectionsKt.compact(result)
         }
     }
 }
