@@ -15,7 +15,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
-import kotlin.reflect.jvm.internal.impl.utils.SmartList as CompactList
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt
 
 /**
@@ -63,7 +63,7 @@ abstract class DescriptorCollector(
         // Each lookup scans allDescriptors and returns a new list of exact name matches.
         return allDescriptors()
             .filterIsInstance<PropertyDescriptor>()
-            .filterTo(CompactList()) { it.name == task }
+            .filterTo(SmartList()) { it.name == task }
     }
 
     override fun getContributedFunctions(
@@ -72,7 +72,7 @@ abstract class DescriptorCollector(
     ): Collection<SimpleFunctionDescriptor> {
         return allDescriptors()
             .filterIsInstance<SimpleFunctionDescriptor>()
-            .filterTo(CompactList()) { it.name == task }
+            .filterTo(SmartList()) { it.name == task }
     }
 
     private class ConflictCollector(
