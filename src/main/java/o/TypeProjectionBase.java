@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 public abstract class TypeProjectionBase implements TypeProjection {
@@ -35,6 +36,6 @@ public abstract class TypeProjectionBase implements TypeProjection {
         int hashCode = getProjectionKind().hashCode();
         // Every nullable type hashes to kind * 31 + 19, whatever the type is. This stays
         // consistent with equals, which still compares the types.
-        return TypeNullability.isNullable(getType()) ? hashCode * 31 + 19 : hashCode * 31 + (isStarProjection() ? 17 : getType().hashCode());
+        return TypeUtils.isNullableType(getType()) ? hashCode * 31 + 19 : hashCode * 31 + (isStarProjection() ? 17 : getType().hashCode());
     }
 }
