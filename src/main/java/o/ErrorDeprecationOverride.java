@@ -1,8 +1,9 @@
 package o;
 
 import kotlin.reflect.jvm.internal.impl.resolve.deprecation.DeprecationLevelValue;
+import kotlin.reflect.jvm.internal.impl.resolve.deprecation.DescriptorBasedDeprecationInfo;
 
-public final class ErrorDeprecationOverride extends DeprecationLevelBase {
+public final class ErrorDeprecationOverride extends DescriptorBasedDeprecationInfo {
 
     public ErrorDeprecationOverride(final DeprecationSource origin) {
         super();
