@@ -11,8 +11,9 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o.DataValidator;
-import o.FieldUpdater;
 import o.LogConfig;
 
 import org.joda.time.LocalDate;
@@ -38,7 +39,7 @@ public class LsvExtendedDatePickerDialogFragment extends CommonDatePickerDialogF
             // month is zero based here, so it is shifted by one for LocalDate; for example month 0
             // and day 5 in 1990 becomes 05. Jan 1990.
             LocalDate date = new LocalDate(this.year, this.month + 1, this.day);
-            FieldUpdater.setText(date.toString("dd. MMM yyyy"), "");
+            Intrinsics.checkNotNullExpressionValue(date.toString("dd. MMM yyyy"), "");
         }
         // Evaluated only at low log levels; no visible effect.
         if (LogConfig.logLevel <= 3) {
@@ -50,7 +51,7 @@ public class LsvExtendedDatePickerDialogFragment extends CommonDatePickerDialogF
         // Age is only computed once both year and day are set; a partly filled date is skipped.
         if (this.year > 0 && this.day > 0) {
             LocalDate dob = new LocalDate(this.year, this.month + 1, this.day);
-            FieldUpdater.setDate(dob, "");
+            Intrinsics.checkNotNullExpressionValue(dob, "");
             // Whole years between the date and today, so a birthday later this year does not count
             // yet, e.g. born 2000-12-31 gives 23 on 2024-06-01.
             int age = Years.yearsBetween((ReadablePartial) dob, (ReadablePartial) LocalDate.now()).getYears();
