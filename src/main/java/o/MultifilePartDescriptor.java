@@ -5,6 +5,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerAbiStability;
+import kotlin.text.StringsKt;
 
 /**
  * Container source for a class file, holding its internal class name and, for multifile class
@@ -120,7 +121,7 @@ public final class MultifilePartDescriptor implements ContainerSource {
         }
 
         NullChecks.checkNotNullExpression(internalName, "");
-        SimpleName simpleName = SimpleName.identifier(StringExtensions.substringAfterLast(internalName, '/', internalName));
+        SimpleName simpleName = SimpleName.identifier(StringsKt.substringAfterLast(internalName, '/', internalName));
         NullChecks.checkNotNullExpression(simpleName, "");
         return simpleName;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.text.StringsKt;
+
 public final class ValueAccumulator<T> {
    private ValueCodec<T> codec;
    int depth;
@@ -15,7 +17,7 @@ public final class ValueAccumulator<T> {
          if (this.depth > 0) {
             // one '[' per level of depth, followed by the encoded item
             StringBuilder builder = new StringBuilder();
-            builder.append(StringExtensions.repeat("[", this.depth));
+            builder.append(StringsKt.repeat("[", this.depth));
             builder.append(this.codec.encode(item));
             this.value = this.codec.wrap(builder.toString());
          } else {
