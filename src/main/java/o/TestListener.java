@@ -1,13 +1,14 @@
 package o;
 
 import junit.framework.AssertionFailedError;
+import junit.framework.Test;
 
 public interface TestListener {
-    void addError(TestItem testView, Throwable throwable);
+    void addError(Test testView, Throwable throwable);
 
-    void addFailure(TestItem testView, AssertionFailedError assertionFailedError);
+    void addFailure(Test testView, AssertionFailedError assertionFailedError);
 
-    void endTest(TestItem testView);
+    void endTest(Test testView);
 
-    void startTest(TestItem testView);
+    void startTest(Test testView);
 }

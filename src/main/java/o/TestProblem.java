@@ -1,5 +1,6 @@
 package o;
 
+import junit.framework.Test;
 import junit.framework.TestFailure;
 
 /**
@@ -7,7 +8,7 @@ import junit.framework.TestFailure;
  * JUnit's TestResult, keeps its failures and errors as.
  */
 public class TestProblem extends TestFailure {
-    public TestProblem(TestItem failedTest, Throwable thrownException) {
+    public TestProblem(Test failedTest, Throwable thrownException) {
         super(failedTest, thrownException);
     }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import junit.framework.AssertionFailedError;
+import junit.framework.Test;
 
 /**
  * Collects failures and errors of a test run and forwards each one to the registered listeners.
@@ -14,7 +15,7 @@ public final class TestRunResult {
     public List<TestListener> listeners = new ArrayList();
     int runCount = 0;
 
-    void addFailure(TestItem test, AssertionFailedError assertionFailedError) {
+    void addFailure(Test test, AssertionFailedError assertionFailedError) {
         synchronized (this) {
             this.failures.add(new TestProblem(test, assertionFailedError));
             // Listeners are notified from a snapshot, so a listener added during notification does
@@ -25,7 +26,7 @@ public final class TestRunResult {
         }
     }
 
-    void addError(TestItem test, Throwable error) {
+    void addError(Test test, Throwable error) {
         synchronized (this) {
             this.errors.add(new TestProblem(test, error));
             for (TestListener registrationFailure : copyListeners()) {
