@@ -5,19 +5,20 @@ import java.util.List;
 
 import junit.framework.AssertionFailedError;
 import junit.framework.Test;
+import junit.framework.TestFailure;
 
 /**
  * Collects failures and errors of a test run and forwards each one to the registered listeners.
  */
 public final class TestRunResult {
-    private List<TestProblem> failures = new ArrayList();
-    private List<TestProblem> errors = new ArrayList();
+    private List<TestFailure> failures = new ArrayList();
+    private List<TestFailure> errors = new ArrayList();
     public List<TestListener> listeners = new ArrayList();
     int runCount = 0;
 
     void addFailure(Test test, AssertionFailedError assertionFailedError) {
         synchronized (this) {
-            this.failures.add(new TestProblem(test, assertionFailedError));
+            this.failures.add(new TestFailure(test, assertionFailedError));
             // Listeners are notified from a snapshot, so a listener added during notification does
             // not disturb the loop.
             for (TestListener registrationFailure : copyListeners()) {
@@ -28,7 +29,7 @@ public final class TestRunResult {
 
     void addError(Test test, Throwable error) {
         synchronized (this) {
-            this.errors.add(new TestProblem(test, error));
+            this.errors.add(new TestFailure(test, error));
             for (TestListener registrationFailure : copyListeners()) {
                 registrationFailure.addError(test, error);
             }
