@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import o.`Camera2CaptureCallbacks$ComboSessionCaptureCallback`
 
 class TransactionHistoryViewModel @Inject constructor (
     private val repository: Repository,
@@ -51,10 +51,9 @@ class TransactionHistoryViewModel @Inject constructor (
     }
 
     suspend fun loadTransactionHistory() {
-        val pages = `Camera2CaptureCallbacks$ComboSessionCaptureCallback`.extraCallback(
-            Repository.transactionPages(repository, config.pageSize(), shouldSkipInitialLoad(), null)
-                .cachedIn(scope)
-        )
+        val pages = Repository.transactionPages(repository, config.pageSize(), shouldSkipInitialLoad(), null)
+            .cachedIn(scope)
+            .distinctUntilChanged()
 
         // Keeps only transactions whose open state matches the flag and that are not yet fully covered
         val transactionHistoryItemsFlow = combine(pages, skipFlow) { data, isOpenStatementsSelected ->
