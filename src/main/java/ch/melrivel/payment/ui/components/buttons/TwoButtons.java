@@ -13,7 +13,7 @@ import ch.melrivel.payment.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import common.ContextUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two stacked Material buttons, primary and secondary, whose colours, texts, descriptions, enabled
@@ -135,7 +135,7 @@ public class TwoButtons extends LinearLayout {
     public void updateMarginStart(View v, int dpSize) {
         LinearLayout.LayoutParams mlp = (LayoutParams) v.getLayoutParams();
         Context context = getContext();
-        ContextUtils.validate(context, "");
+        Intrinsics.checkNotNullExpressionValue(context, "");
         int pxSize = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 (float) dpSize,
@@ -148,7 +148,7 @@ public class TwoButtons extends LinearLayout {
     public void updateMarginEnd(View v, int dpSize) {
         LinearLayout.LayoutParams mlp = (LayoutParams) v.getLayoutParams();
         Context context = getContext();
-        ContextUtils.validate(context, "");
+        Intrinsics.checkNotNullExpressionValue(context, "");
         int pxSize = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 (float)dpSize,
