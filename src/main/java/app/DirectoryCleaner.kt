@@ -22,7 +22,7 @@ public fun deleteContents(util: FileSystem, directory: Path) {
     // loop.
     for (child in children) {
         try {
-            if (FileMetadataReader.readMetadata(util, child).isDirectory) {
+            if (util.metadata(child).isDirectory) {
                 // Children must be emptied before a directory can be deleted.
                 deleteContents(util, child)
             }
