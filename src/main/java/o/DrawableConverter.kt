@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package o
 
 import android.graphics.Bitmap
@@ -7,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import coil.size.Scale
 import coil.size.Size
+import coil.util.toSoftware
 
 object DrawableConverter {
 
@@ -22,7 +25,7 @@ object DrawableConverter {
             var bitmap: Bitmap = drawable.getBitmap()
             // The existing bitmap is reused only when its config already matches the resolved
             // target config; otherwise it is redrawn.
-            if (bitmap.getConfig() == BitmapConfigs.resolve(config)) {
+            if (bitmap.getConfig() == config.toSoftware()) {
                 var isSameSize: Boolean
                 // With inexact sizes allowed, any bitmap of the right config is returned as is,
                 // whatever its dimensions.
@@ -80,7 +83,7 @@ object DrawableConverter {
         // For example, a 512x512 drawable with multiplier 0.5 gives a 256x256 bitmap.
         val width3: Int = Rounding.roundToInt(width2 * scale2)
         val height3: Int = Rounding.roundToInt(height2 * scale2)
-        val bitmap2: Bitmap = Bitmap.createBitmap(width3, height3, BitmapConfigs.resolve(config))
+        val bitmap2: Bitmap = Bitmap.createBitmap(width3, height3, config.toSoftware())
 
         val bounds: Rect = drawable1.getBounds()
         val oldLeft: Int = bounds.left
