@@ -9,7 +9,10 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import coil.size.Scale
 import coil.size.Size
+import coil.util.height
+import coil.util.toPx
 import coil.util.toSoftware
+import coil.util.width
 
 object DrawableConverter {
 
@@ -37,13 +40,13 @@ object DrawableConverter {
                         width = bitmap.getWidth()
                     } else {
                         width =
-                            DrawableSizes.toPixels(size.width, scale)
+                            size.width.toPx(scale)
                     }
                     var height: Int
                     if (size == Size.ORIGINAL) {
                         height = bitmap.getHeight()
                     } else {
-                        height = DrawableSizes.toPixels(size.height, scale)
+                        height = size.height.toPx(scale)
                     }
                     // A multiplier of exactly 1.0 means the bitmap already fits the requested size
                     // under this scale mode.
@@ -64,11 +67,11 @@ object DrawableConverter {
         // drawable state.
         val drawable1 = drawable.mutate()
         // Drawables without an intrinsic size are rendered at 512 px
-        var width2: Int = DrawableSizes.width(drawable1)
+        var width2: Int = drawable1.width
         if (width2 <= 0) {
             width2 = 512
         }
-        var height2: Int = DrawableSizes.height(drawable1)
+        var height2: Int = drawable1.height
         if (height2 <= 0) {
             height2 = 512
         }
@@ -76,8 +79,8 @@ object DrawableConverter {
             SizeMath.sizeMultiplier(
                 width2,
                 height2,
-                if (size == Size.ORIGINAL) width2 else DrawableSizes.toPixels(size.width, scale),
-                if (size == Size.ORIGINAL) height2 else DrawableSizes.toPixels(size.height, scale),
+                if (size == Size.ORIGINAL) width2 else size.width.toPx(scale),
+                if (size == Size.ORIGINAL) height2 else size.height.toPx(scale),
                 scale
             )
         // For example, a 512x512 drawable with multiplier 0.5 gives a 256x256 bitmap.
