@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import coil.decode.DecodeUtils
 import coil.size.Scale
 import coil.size.Size
 import coil.util.height
@@ -50,7 +51,7 @@ object DrawableConverter {
                     }
                     // A multiplier of exactly 1.0 means the bitmap already fits the requested size
                     // under this scale mode.
-                    isSameSize = SizeMath.sizeMultiplier(
+                    isSameSize = DecodeUtils.computeSizeMultiplier(
                         bitmap.getWidth(),
                         bitmap.getHeight(),
                         width,
@@ -76,7 +77,7 @@ object DrawableConverter {
             height2 = 512
         }
         val scale2: Double =
-            SizeMath.sizeMultiplier(
+            DecodeUtils.computeSizeMultiplier(
                 width2,
                 height2,
                 if (size == Size.ORIGINAL) width2 else size.width.toPx(scale),
