@@ -14,6 +14,7 @@ import coil.util.height
 import coil.util.toPx
 import coil.util.toSoftware
 import coil.util.width
+import kotlin.math.roundToInt
 
 object DrawableConverter {
 
@@ -85,8 +86,8 @@ object DrawableConverter {
                 scale
             )
         // For example, a 512x512 drawable with multiplier 0.5 gives a 256x256 bitmap.
-        val width3: Int = Rounding.roundToInt(width2 * scale2)
-        val height3: Int = Rounding.roundToInt(height2 * scale2)
+        val width3: Int = (width2 * scale2).roundToInt()
+        val height3: Int = (height2 * scale2).roundToInt()
         val bitmap2: Bitmap = Bitmap.createBitmap(width3, height3, config.toSoftware())
 
         val bounds: Rect = drawable1.getBounds()
