@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app
 
 import android.graphics.Bitmap
-import o.BitmapSizes
+import coil.util.allocationByteCountCompat
 
 /**
  * The names the in-memory bitmap caches ([StrongCache], [WeakCache]) store by: a bitmap is found by
@@ -16,4 +18,4 @@ interface ImageCache {
 }
 
 /** The bytes the bitmap takes in memory, as Coil counts them. */
-internal fun Bitmap.sizeInBytes(): Int = BitmapSizes.allocationSize(this)
+internal fun Bitmap.sizeInBytes(): Int = allocationByteCountCompat

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package o
 
 import android.graphics.Bitmap
 import coil.memory.MemoryCache
+import coil.util.allocationByteCountCompat
 
 /**
  * Passes writes to the delegate with their allocation size. Reads always miss and trimming does
@@ -9,7 +12,7 @@ import coil.memory.MemoryCache
  */
 class ForwardingBitmapCache(private val delegate: SizedBitmapCache) : BitmapCache {
     override fun put(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
-        delegate.put(key, bitmap, extras, BitmapSizes.allocationSize(bitmap))
+        delegate.put(key, bitmap, extras, bitmap.allocationByteCountCompat)
     }
 
     override fun get(key: MemoryCache.Key): MemoryCache.Value? {
