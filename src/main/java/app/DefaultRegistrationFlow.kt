@@ -4,7 +4,7 @@ import ch.melrivel.injection.annotation.scope.ApplicationScoped
 import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment
 import java.util.Collections
 import javax.inject.Inject
-import o.generateConfigDelta_densityDpi as RegistrationStepFragment
+import o.RegistrationStepFragment
 
 @ApplicationScoped
 class DefaultRegistrationFlow @Inject constructor() : RegistrationFlow() {

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import ch.melrivel.payment.R
-import o.generateConfigDelta_densityDpi
+import o.RegistrationStepFragment
 
 /**
  * A registration step that shows only its title and description and goes on with Next
  * (the summary, finished and result steps the navigator names).
  */
-abstract class RegistrationHeaderStepFragment(private val title: Int, private val description: Int) : generateConfigDelta_densityDpi() {
+abstract class RegistrationHeaderStepFragment(private val title: Int, private val description: Int) : RegistrationStepFragment() {
 
     private var binding: RegistrationHeaderBinding? = null
 

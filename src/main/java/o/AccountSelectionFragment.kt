@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import ch.melrivel.payment.R
 import o.FragmentAccountSelectionBinding as AccountSelectionBinding
 
-class AccountSelectionFragment : generateConfigDelta_densityDpi(), AccountSelectionView {
+class AccountSelectionFragment : RegistrationStepFragment(), AccountSelectionView {
 
     private var itemPadding = 0
 

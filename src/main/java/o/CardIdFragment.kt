@@ -17,7 +17,7 @@ import ch.bcv.melrivel.R
  * Registration step that collects the card number; Next stays disabled until the masked input
  * holds exactly maxLength characters.
  */
-class CardIdFragment : generateConfigDelta_densityDpi(), CardIdView {
+class CardIdFragment : RegistrationStepFragment(), CardIdView {
 
     private var binding: CardIdBinding? = null
     private lateinit var cardIdInput: EditText

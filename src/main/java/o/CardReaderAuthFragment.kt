@@ -15,7 +15,7 @@ import common.RegistrationHeaderBinding
  * for the challenge and the PIN, and the debit card presenter registers with them (the user, or
  * re-boarding the device); its answer ends the step.
  */
-class CardReaderAuthFragment : generateConfigDelta_densityDpi() {
+class CardReaderAuthFragment : RegistrationStepFragment() {
 
     private var binding: RegistrationHeaderBinding? = null
     private lateinit var codeInput: EditText

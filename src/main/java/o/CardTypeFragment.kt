@@ -11,7 +11,7 @@ import o.DebitCardTypeSelectionBinding as CardTypeBinding
 /**
  * Step where the user picks the card type; the choice is passed on as a boolean argument.
  */
-class CardTypeFragment : generateConfigDelta_densityDpi() {
+class CardTypeFragment : RegistrationStepFragment() {
 
     private var binding: CardTypeBinding? = null
 

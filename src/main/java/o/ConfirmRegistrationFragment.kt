@@ -14,7 +14,7 @@ import ch.melrivel.payment.sc.business.helpers.RegistrationType
  * Asks whether the user is a new client and reports SIGN_UP or SIGN_IN to the registration type
  * listener.
  */
-class ConfirmRegistrationFragment : generateConfigDelta_densityDpi() {
+class ConfirmRegistrationFragment : RegistrationStepFragment() {
 
     private var binding: FragmentNewUserBinding? = null
 

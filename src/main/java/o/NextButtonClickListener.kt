@@ -1,7 +1,7 @@
 package o
 
 import android.view.View
-import o.generateConfigDelta_densityDpi as RegistrationStepFragment
+import o.RegistrationStepFragment
 
 /**
  * Forwards Next button clicks to the step fragment.

@@ -5,9 +5,9 @@ import android.widget.TextView
 
 /**
  * The keyboard's Next/Done or Enter on a step's input acts as the step's Next button
- * (generateConfigDelta_densityDpi.onMessageChannelReady), only while that button is enabled.
+ * (RegistrationStepFragment.onMessageChannelReady), only while that button is enabled.
  */
-class NextEditorActionListener(private val fragment: generateConfigDelta_densityDpi) : TextView.OnEditorActionListener {
+class NextEditorActionListener(private val fragment: RegistrationStepFragment) : TextView.OnEditorActionListener {
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean =
-        generateConfigDelta_densityDpi.onMessageChannelReady(fragment, actionId, event)
+        RegistrationStepFragment.onMessageChannelReady(fragment, actionId, event)
 }

@@ -12,7 +12,7 @@ import o.FragmentOptInBinding as OptInBinding
 /**
  * Opt-in step; choosing no finishes the registration instead of moving on.
  */
-class OptInFragment : generateConfigDelta_densityDpi() {
+class OptInFragment : RegistrationStepFragment() {
 
     private var binding: OptInBinding? = null
 

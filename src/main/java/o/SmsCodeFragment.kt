@@ -17,7 +17,7 @@ import common.RegistrationView
  * Step for entering the SMS code; Next is enabled only when the code, without its spaces, has
  * expectedLength characters.
  */
-class SmsCodeFragment : generateConfigDelta_densityDpi(), SmsCodeView {
+class SmsCodeFragment : RegistrationStepFragment(), SmsCodeView {
 
     private var binding: SmsEntryBinding? = null
     private lateinit var codeInput: EditText

@@ -18,13 +18,13 @@ import javax.inject.Inject
 import o.EbankingBinding as EBankingLoginBinding
 import o.NextEditorActionListener as PasswordEditorActionListener
 import o.RegistrationController as EBankingPresenter
-import o.generateConfigDelta_densityDpi as RegistrationFormFragment
+import o.RegistrationStepFragment
 
 /**
  * Collects e-banking user id and password and passes them to the presenter; submit stays disabled
  * until both are non-empty.
  */
-class EBankingFragment : RegistrationFormFragment(), EBankingLoginView {
+class EBankingFragment : RegistrationStepFragment(), EBankingLoginView {
 
     private var binding: EBankingLoginBinding? = null
 

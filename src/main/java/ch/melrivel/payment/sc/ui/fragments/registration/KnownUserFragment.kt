@@ -12,7 +12,7 @@ import common.PreferencesProvider as WhitelabelPreferencesManager
 import javax.inject.Inject
 import o.KnownUserBinding
 import o.RegistrationService
-import o.generateConfigDelta_densityDpi
+import o.RegistrationStepFragment
 
 /**
  * Bundle key shared by arguments, saved state and the results sent back.
@@ -23,7 +23,7 @@ private const val PHONENR = "PhoneNumber"
  * Asks whether the shown phone number belongs to the user and picks the registration type from the
  * answer.
  */
-class KnownUserFragment : generateConfigDelta_densityDpi(), KnownUserView {
+class KnownUserFragment : RegistrationStepFragment(), KnownUserView {
 
     private var binding: KnownUserBinding? = null
 

@@ -18,13 +18,13 @@ import common.ContractNumberSubmitter
 import common.KobilEBankingView
 import common.RegistrationConfiguration
 import o.FragmentKobilEbankingBinding as KobilEBankingBinding
-import o.generateConfigDelta_densityDpi as BaseViewBindingFragment
+import o.RegistrationStepFragment
 
 /**
  * Screen for entering an e-banking contract number: input is filtered while typing and checked
  * against a pattern on every change.
  */
-class KobilEBankingFragment : BaseViewBindingFragment(), KobilEBankingView {
+class KobilEBankingFragment : RegistrationStepFragment(), KobilEBankingView {
     @JvmField
     @Inject
     var registrationConfiguration: RegistrationConfiguration? = null

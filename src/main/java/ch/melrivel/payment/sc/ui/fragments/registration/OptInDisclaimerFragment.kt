@@ -13,7 +13,7 @@ import ch.melrivel.payment.ui.activities.onboarding.location.RegistrationLocatio
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO
 import javax.inject.Inject
 import o.AlertButtonHandler
-import o.generateConfigDelta_densityDpi
+import o.RegistrationStepFragment
 import common.EncryptedPreferencesManager
 import o.FragmentOptInBinding as OptInBinding
 import o.OptInResultCallback
@@ -24,7 +24,7 @@ import o.SettingKey
  * Asks the user to opt in to third-party use, stores the choice, then continues to the location
  * step.
  */
-open class OptInDisclaimerFragment : generateConfigDelta_densityDpi(), OptInCallback {
+open class OptInDisclaimerFragment : RegistrationStepFragment(), OptInCallback {
     private var _binding: OptInBinding? = null
     final override fun binding(): ViewBinding = _binding!!
     /**

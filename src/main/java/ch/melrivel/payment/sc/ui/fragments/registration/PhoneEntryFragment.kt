@@ -18,14 +18,14 @@ import javax.inject.Inject
 import app.FragmentPhoneEntryBinding as PhoneEntryBinding
 import o.RegistrationService
 import o.formatPhoneNumber
-import o.generateConfigDelta_densityDpi
+import o.RegistrationStepFragment
 import common.DemoModeHelper
 import common.PhoneNumberCallback
 import common.DataValidation as PhoneNumberValidator
 import common.RegistrationConfiguration
 
 class PhoneEntryFragment :
-    generateConfigDelta_densityDpi(),
+    RegistrationStepFragment(),
     PhoneNumberCallback {
 
     @Inject

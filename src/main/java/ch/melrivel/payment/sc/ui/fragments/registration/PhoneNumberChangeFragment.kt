@@ -12,10 +12,10 @@ import common.PhoneNumberCallback
 import app.PhoneNumberChangeBinding
 import common.RegistrationConfiguration
 import o.RegistrationService
-import o.generateConfigDelta_densityDpi
+import o.RegistrationStepFragment
 
 class PhoneNumberChangeFragment :
-    generateConfigDelta_densityDpi(),
+    RegistrationStepFragment(),
     PhoneNumberCallback {
 
     @Inject

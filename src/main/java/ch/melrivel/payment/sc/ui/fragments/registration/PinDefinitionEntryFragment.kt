@@ -12,13 +12,13 @@ import javax.inject.Inject
 import o.FragmentPinDefinitionEntryBinding
 import o.PinValidator
 import o.RegistrationService
-import o.generateConfigDelta_densityDpi
+import o.RegistrationStepFragment
 
 /**
  * Sign-up step where the user defines the app's PIN: the PIN and its repetition are checked with the
  * PIN rules, Next is enabled only for a valid pair, and the PIN is registered through the presenter.
  */
-open class PinDefinitionEntryFragment : generateConfigDelta_densityDpi() {
+open class PinDefinitionEntryFragment : RegistrationStepFragment() {
 
     @Inject
     lateinit var pinValidator: PinValidator

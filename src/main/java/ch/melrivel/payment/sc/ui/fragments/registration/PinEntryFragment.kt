@@ -18,13 +18,13 @@ import o.PinEntryCancelListener
 import o.PinEntryFragmentClickListener
 import o.PinValidator
 import o.RegistrationService
-import o.generateConfigDelta_densityDpi
+import o.RegistrationStepFragment
 
 /**
  * Sign-in step where the user enters the PIN of the account being moved to this device. A forgotten
  * PIN switches the flow to the re-boarding with a PIN reset, whose step takes this one's place.
  */
-class PinEntryFragment : generateConfigDelta_densityDpi() {
+class PinEntryFragment : RegistrationStepFragment() {
 
     @Inject
     lateinit var pinValidator: PinValidator

@@ -16,9 +16,9 @@ import app.DualButtonBinding as FooterBinding
 import common.RegistrationHeaderBinding as RegistrationBinding
 import o.AuthenticationResultCallback as DefaultResultCallback
 import o.LaunchCallback
-import o.generateConfigDelta_densityDpi
+import o.RegistrationStepFragment
 
-abstract class StartAuthenticationActivityBaseFragment : generateConfigDelta_densityDpi() {
+abstract class StartAuthenticationActivityBaseFragment : RegistrationStepFragment() {
 
     @Inject
     lateinit var preconditionChecker: LaunchCallback

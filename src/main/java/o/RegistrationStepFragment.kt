@@ -7,7 +7,7 @@ import android.view.View
 import app.DualButtonBinding
 import ch.melrivel.payment.sc.ui.fragments.registration.RegistrationFragment
 
-abstract class generateConfigDelta_densityDpi : RegistrationFragment() {
+abstract class RegistrationStepFragment : RegistrationFragment() {
 
     private lateinit var extraCallbackWithResult: DualButtonBinding
 
@@ -24,10 +24,10 @@ abstract class generateConfigDelta_densityDpi : RegistrationFragment() {
         this.extraCallbackWithResult = extraCallbackWithResult
 
         extraCallbackWithResult.btnPrimary.setOnClickListener {
-            generateConfigDelta_densityDpi.onMessageChannelReady(this)
+            RegistrationStepFragment.onMessageChannelReady(this)
         }
         extraCallbackWithResult.btnSecondary.setOnClickListener {
-            generateConfigDelta_densityDpi.extraCallback(this)
+            RegistrationStepFragment.extraCallback(this)
         }
     }
 
@@ -64,17 +64,17 @@ abstract class generateConfigDelta_densityDpi : RegistrationFragment() {
     companion object {
 
         @JvmStatic
-        fun onMessageChannelReady(fragment: generateConfigDelta_densityDpi) {
+        fun onMessageChannelReady(fragment: RegistrationStepFragment) {
             fragment.onNextClicked()
         }
 
         @JvmStatic
-        fun extraCallback(fragment: generateConfigDelta_densityDpi) {
+        fun extraCallback(fragment: RegistrationStepFragment) {
             fragment.onNavigateBack()
         }
 
         @JvmStatic
-        fun onMessageChannelReady(fragment: generateConfigDelta_densityDpi, i: Int, keyEvent: KeyEvent?): Boolean {
+        fun onMessageChannelReady(fragment: RegistrationStepFragment, i: Int, keyEvent: KeyEvent?): Boolean {
             // Key events only count on ACTION_DOWN (0) with KEYCODE_ENTER (66), so a single Enter
             // press does not submit twice on key up.
             if (i == 4 || i == 5 || keyEvent != null && keyEvent.action == 0 && keyEvent.keyCode == 66) {
