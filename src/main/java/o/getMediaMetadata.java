@@ -2,7 +2,7 @@ package o;
 
 /**
  * The screen type that getShuffleMode's view extends, SecureDialogFragment implements and
- * generateRandomNumber hands on; none of them calls a member of it.
+ * ImprintPresenter hands on; none of them calls a member of it.
  */
 public interface getMediaMetadata {
 }

@@ -4,7 +4,7 @@ import ch.bcv.melrivel.R
 
 import javax.inject.Inject
 
-class generateRandomNumber @Inject constructor(
+class ImprintPresenter @Inject constructor(
     private val onMessageChannelReady: disconnect,
     private val extraCallbackWithResult: compareTo,
     private val ICustomTabsCallback: ActionLogger,
@@ -23,8 +23,8 @@ class generateRandomNumber @Inject constructor(
     override fun extraCallbackWithResult() {
         this.extraCallback?.apply {
             // The website text is pushed first, then the value from the injected provider.
-            this.onMessageChannelReady(this@generateRandomNumber.extraCallbackWithResult.onNavigationEvent(R.string.settings_imprint_link_website))
-            val onNavigationEvent = this@generateRandomNumber.onMessageChannelReady.extraCallbackWithResult()
+            this.onMessageChannelReady(this@ImprintPresenter.extraCallbackWithResult.onNavigationEvent(R.string.settings_imprint_link_website))
+            val onNavigationEvent = this@ImprintPresenter.onMessageChannelReady.extraCallbackWithResult()
             this.extraCallback(onNavigationEvent)
         }
     }
