@@ -9,7 +9,7 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId
 /**
  * Holds a fixed set of entries and a single entry, all built through ClassId.topLevel.
  */
-object eldest {
+object SpecialJvmAnnotations {
     private val extraCallbackWithResult: ClassId =
         ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION)
 
