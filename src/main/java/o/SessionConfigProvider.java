@@ -13,12 +13,12 @@ public interface SessionConfigProvider extends KotlinTypeChecker {
      */
     public static final class Holder {
         static final Holder INSTANCE = new Holder();
-        private static final getSessionConfig sessionConfig = new getSessionConfig((KotlinTypeRefiner) KotlinTypeRefiner.Default.INSTANCE);
+        private static final NewKotlinTypeCheckerImpl sessionConfig = new NewKotlinTypeCheckerImpl((KotlinTypeRefiner) KotlinTypeRefiner.Default.INSTANCE);
 
         private Holder() {
         }
 
-        public static getSessionConfig getSessionConfig() {
+        public static NewKotlinTypeCheckerImpl getSessionConfig() {
             return sessionConfig;
         }
     }

@@ -16,17 +16,17 @@ import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemCon
  * Pairs a type refiner with the type-check state and override helper derived from it
  * (kotlin-reflect's NewKotlinTypeCheckerImpl).
  */
-public final class getSessionConfig implements NewKotlinTypeChecker {
+public final class NewKotlinTypeCheckerImpl implements NewKotlinTypeChecker {
     private final KotlinTypeRefiner onNavigationEvent;
     private final OverridingUtil extraCallbackWithResult;
     private final KotlinTypePreparator ICustomTabsCallback;
 
-    public getSessionConfig(KotlinTypeRefiner option) {
+    public NewKotlinTypeCheckerImpl(KotlinTypeRefiner option) {
         // Uses the default type preparator when none is supplied.
         this(option, KotlinTypePreparator.Default.INSTANCE);
     }
 
-    private getSessionConfig(KotlinTypeRefiner option, KotlinTypePreparator info) {
+    private NewKotlinTypeCheckerImpl(KotlinTypeRefiner option, KotlinTypePreparator info) {
         Intrinsics.checkNotNullParameter(option, "");
         Intrinsics.checkNotNullParameter(info, "");
         this.onNavigationEvent = option;
