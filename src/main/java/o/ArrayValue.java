@@ -12,10 +12,10 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 /**
  * Wraps a list of values and maps a module to the array's type through the given mapper.
  */
-public class getSessionIdFromBundle extends ConstantValue<List<? extends ConstantValue<?>>> {
+public class ArrayValue extends ConstantValue<List<? extends ConstantValue<?>>> {
     private final Function1<ModuleDescriptor, KotlinType> onNavigationEvent;
 
-    public getSessionIdFromBundle(List<? extends ConstantValue<?>> list, Function1<? super ModuleDescriptor, ? extends KotlinType> mapper) {
+    public ArrayValue(List<? extends ConstantValue<?>> list, Function1<? super ModuleDescriptor, ? extends KotlinType> mapper) {
         super(list);
         Intrinsics.checkNotNullParameter(list, "");
         Intrinsics.checkNotNullParameter(mapper, "");
