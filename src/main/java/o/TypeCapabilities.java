@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.types.CustomTypeParameter;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 
-public final class getStreamUseCase {
+public final class TypeCapabilities {
     /**
      * True only when the unwrapped type is a custom type parameter whose isTypeParameter holds; any
      * other kind gives false.
