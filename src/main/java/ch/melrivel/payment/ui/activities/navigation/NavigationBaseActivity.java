@@ -38,7 +38,7 @@ import o.CancelClickListener;
 import o.FileService;
 import o.NavigationClickListener;
 import o.ProgressAnimationListener;
-import o.getShortcut;
+import o.DrawerArrowColorUpdateListener;
 
 /**
  * Base for screens with the shared toolbar; subclasses pick root or back-arrow behaviour by
@@ -441,7 +441,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity im
         } else {
             colorAnim = ValueAnimator.ofArgb(colorInteractive, colorBlack);
         }
-        colorAnim.addUpdateListener(new getShortcut(this));
+        colorAnim.addUpdateListener(new DrawerArrowColorUpdateListener(this));
         colorAnim.setDuration(350);
 
         ValueAnimator progressAnim;

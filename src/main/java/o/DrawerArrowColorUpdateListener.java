@@ -7,7 +7,7 @@ import ch.melrivel.payment.ui.activities.navigation.NavigationBaseActivity;
 /**
  * Pushes each animated frame's integer value into the activity's color target.
  */
-public final class getShortcut implements ValueAnimator.AnimatorUpdateListener {
+public final class DrawerArrowColorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private NavigationBaseActivity onNavigationEvent;
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
@@ -17,7 +17,7 @@ public final class getShortcut implements ValueAnimator.AnimatorUpdateListener {
         this.onNavigationEvent.drawerArrowDrawable.setColor(((Integer) valueAnimator.getAnimatedValue()).intValue());
     }
 
-    public getShortcut(NavigationBaseActivity navigationBaseActivity) {
+    public DrawerArrowColorUpdateListener(NavigationBaseActivity navigationBaseActivity) {
         this.onNavigationEvent = navigationBaseActivity;
     }
 }
