@@ -9,5 +9,5 @@ import java.util.List;
 /**
  * Subclass capturing the generic list type so Gson can deserialize a list of beacon infos.
  */
-public final class getShowDefaultActivity extends TypeToken<List<SmartbeaconInfo>> {
+public final class SmartbeaconInfoListTypeToken extends TypeToken<List<SmartbeaconInfo>> {
 }
