@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 import o.AppLog;
 import o.WalletCardClickListener;
-import o.getStateDrawable;
+import o.RemoveConfirmedRunnable;
 import common.CardDetailContract;
 import common.DialogHelper;
 
@@ -112,12 +112,12 @@ public abstract class WalletDetailCardBaseFragment extends BaseFragment implemen
     @Override
     public final void showRemoveConfirmation(final String confirmationText) {
         // The cancel action is an empty lambda. Only the confirm button reaches
-        // getStateDrawable, which removes the card.
+        // RemoveConfirmedRunnable, which removes the card.
         dialogHelperLazy.get().showConfirmation(getContext(), getString(R.string.pkapp_Notifications_inapp_systemalert_02_1_header),
                 confirmationText,
                 getString(R.string.pkapp_Notifications_inapp_systemalert_02_3_btn),
                 getString(R.string.pkapp_Notifications_inapp_systemalert_02_4_btn),
-                new getStateDrawable(this),
+                new RemoveConfirmedRunnable(this),
                 () -> { });
     }
 

@@ -5,10 +5,10 @@ import ch.melrivel.payment.ui.activities.loyaltycards.details.WalletDetailCardBa
 /**
  * Defers a call to the detail fragment's presenter; the presenter is read at run time.
  */
-public final class getStateDrawable implements Runnable {
+public final class RemoveConfirmedRunnable implements Runnable {
     private WalletDetailCardBaseFragment ICustomTabsCallback;
 
-    public getStateDrawable(WalletDetailCardBaseFragment walletDetailCardBaseFragment) {
+    public RemoveConfirmedRunnable(WalletDetailCardBaseFragment walletDetailCardBaseFragment) {
         this.ICustomTabsCallback = walletDetailCardBaseFragment;
     }
 
