@@ -40,7 +40,7 @@ import o.LoyaltyCardBindings;
 import o.LoyaltyFlowController;
 import o.LoyaltyLogoUrls;
 import o.SchemeAssetImageLoaders;
-import o.getStateDrawableIndex;
+import o.WalletDetailCardFragmentInjector;
 
 /**
  * The injectors of the loyalty-card screens that the cards screen's flow (LoyaltyFlowController,
@@ -80,7 +80,7 @@ final class LoyaltyCardsInjection {
         factories.put(WalletDetailCardFragment.class, () -> (AndroidInjector.Factory<WalletDetailCardFragment>) instance -> fragment -> {
             injectCardDetail(component, fragment);
             fragment.imageLoaderFactory = new SchemeAssetImageLoaders(component.backend.baseUrlResolverProvider.get());
-            getStateDrawableIndex.onMessageChannelReady(fragment, (ErrorMessageResolver) ErrorMessageResolverFactory.create(() -> new ImageLoaderConfig().stringFor(fragment.requireActivity())).get());
+            WalletDetailCardFragmentInjector.onMessageChannelReady(fragment, (ErrorMessageResolver) ErrorMessageResolverFactory.create(() -> new ImageLoaderConfig().stringFor(fragment.requireActivity())).get());
         });
         factories.put(WalletDetailCardBarcodeFragment.class, () -> (AndroidInjector.Factory<WalletDetailCardBarcodeFragment>) instance -> fragment -> {
             injectCardDetail(component, fragment);
