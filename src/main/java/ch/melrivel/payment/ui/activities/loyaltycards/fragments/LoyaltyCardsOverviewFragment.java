@@ -20,7 +20,7 @@ import ch.melrivel.scheme.sdk.model.MerchantLoyaltyResponse;
 import javax.inject.Inject;
 
 import o.BasePresenters;
-import o.getStateSet;
+import o.LoyaltyCardsOverviewClickListener;
 import o.ImageLoader;
 import o.ImageLoaderFactory;
 import app.ContextResources;
@@ -132,7 +132,7 @@ public class LoyaltyCardsOverviewFragment extends WalletOverviewBaseFragment imp
 
         // A new listener is made on each bind, so a recycled row opens the card it currently
         // shows.
-        View.OnClickListener listener = new getStateSet(this, loyalty);
+        View.OnClickListener listener = new LoyaltyCardsOverviewClickListener(this, loyalty);
         cardHolder.root.setClickable(true);
         cardHolder.root.setOnClickListener(listener);
     }

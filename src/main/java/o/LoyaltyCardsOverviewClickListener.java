@@ -8,7 +8,7 @@ import ch.melrivel.scheme.sdk.model.MerchantLoyaltyResponse;
 /**
  * Click handler that passes the captured loyalty response to the overview presenter.
  */
-public final class getStateSet implements View.OnClickListener {
+public final class LoyaltyCardsOverviewClickListener implements View.OnClickListener {
     private LoyaltyCardsOverviewFragment onNavigationEvent;
     private MerchantLoyaltyResponse onMessageChannelReady;
 
@@ -16,7 +16,7 @@ public final class getStateSet implements View.OnClickListener {
      * The response is captured when the listener is created, so a click reports the item it was
      * bound with, even if the list changes later.
      */
-    public getStateSet(LoyaltyCardsOverviewFragment loyaltyCardsOverviewFragment, MerchantLoyaltyResponse merchantLoyaltyResponse) {
+    public LoyaltyCardsOverviewClickListener(LoyaltyCardsOverviewFragment loyaltyCardsOverviewFragment, MerchantLoyaltyResponse merchantLoyaltyResponse) {
         this.onNavigationEvent = loyaltyCardsOverviewFragment;
         this.onMessageChannelReady = merchantLoyaltyResponse;
     }
