@@ -6,7 +6,7 @@ import ch.melrivel.payment.ui.activities.loyaltycards.details.WalletDetailCardFr
  * Injects the error message resolver into the fragment's field.
  */
 public final class WalletDetailCardFragmentInjector {
-    public static void onMessageChannelReady(WalletDetailCardFragment walletDetailCardFragment, ErrorMessageResolver errorMessageResolver) {
+    public static void setErrorMessageResolver(WalletDetailCardFragment walletDetailCardFragment, ErrorMessageResolver errorMessageResolver) {
         walletDetailCardFragment.errorMessageResolver = errorMessageResolver;
     }
 }

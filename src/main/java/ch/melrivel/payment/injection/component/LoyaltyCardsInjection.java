@@ -80,7 +80,7 @@ final class LoyaltyCardsInjection {
         factories.put(WalletDetailCardFragment.class, () -> (AndroidInjector.Factory<WalletDetailCardFragment>) instance -> fragment -> {
             injectCardDetail(component, fragment);
             fragment.imageLoaderFactory = new SchemeAssetImageLoaders(component.backend.baseUrlResolverProvider.get());
-            WalletDetailCardFragmentInjector.onMessageChannelReady(fragment, (ErrorMessageResolver) ErrorMessageResolverFactory.create(() -> new ImageLoaderConfig().stringFor(fragment.requireActivity())).get());
+            WalletDetailCardFragmentInjector.setErrorMessageResolver(fragment, (ErrorMessageResolver) ErrorMessageResolverFactory.create(() -> new ImageLoaderConfig().stringFor(fragment.requireActivity())).get());
         });
         factories.put(WalletDetailCardBarcodeFragment.class, () -> (AndroidInjector.Factory<WalletDetailCardBarcodeFragment>) instance -> fragment -> {
             injectCardDetail(component, fragment);
