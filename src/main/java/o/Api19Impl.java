@@ -28,7 +28,7 @@ import java.io.Serializable;
 import javax.inject.Inject;
 
 @ApplicationScoped
-public class Api19Impl extends viewModels$default implements emit {
+public class Api19Impl extends viewModels$default implements OnboardingListener {
 
     /**
      * This is the sender key for every report to subscription, both failures and broadcasts.
@@ -149,7 +149,7 @@ public class Api19Impl extends viewModels$default implements emit {
     }
 
     /**
-     * Hands this object, as its emit listener, to the setOwners held in
+     * Hands this object, as its OnboardingListener, to the setOwners held in
      * ICustomTabsCallback$5bd06975.
      */
     public final void register() {
@@ -161,7 +161,7 @@ public class Api19Impl extends viewModels$default implements emit {
                         (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
                         KeyEvent.keyCodeFromString("") + 51,
                         TextUtils.lastIndexOf("", '0', 0, 0) + 3041))
-                        .getMethod("ICustomTabsCallback", emit.class)
+                        .getMethod("ICustomTabsCallback", OnboardingListener.class)
                         .invoke(instance, new Object[]{this});
             } catch (Throwable e) {
                 Throwable cause = e.getCause();

@@ -3,7 +3,7 @@ package o;
 /**
  * Receives a result given as one or two strings, and failures in two separate kinds.
  */
-public interface emit
+public interface OnboardingListener
 {
     void ICustomTabsCallback(final String p0);
     
