@@ -11,7 +11,7 @@ import ch.melrivel.walletapp.lib.modules.smartbeacon.errors.SmartBeaconError;
  * Observes payment broadcasts and sends each one either to the payment type screen or to the
  * current payment screen.
  */
-public final class enableContentAnimations implements Observer
+public final class PaymentBroadcastObserver implements Observer
 {
     private PaymentScreenHolder system;
     
@@ -38,7 +38,7 @@ public final class enableContentAnimations implements Observer
         }
     }
     
-    public enableContentAnimations(final PaymentScreenHolder system) {
+    public PaymentBroadcastObserver(final PaymentScreenHolder system) {
         this.system = system;
     }
 }
