@@ -2,7 +2,7 @@ package o
 
 import ch.melrivel.scheme.sdk.model.GiftWrappingItem
 
-interface fromQueueItemList {
+interface GiftVoucherContract {
 
     /**
      * Actions the voucher screen can perform, such as showing customer names, voucher details, a
