@@ -8,7 +8,7 @@ import okhttp3.Protocol
  * This defines per-socket TLS hooks: a support check, reading the negotiated protocol, and
  * configuring protocols for a host.
  */
-interface generateSupportedCombinationList {
+interface SocketAdapter {
 
     fun ICustomTabsCallback(sslSocket: SSLSocket): Boolean
 
