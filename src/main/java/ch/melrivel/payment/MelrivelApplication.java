@@ -6,14 +6,14 @@ import ch.melrivel.payment.injection.component.DaggerApplicationComponent;
 
 import dagger.android.AndroidInjector;
 
-import o.onQueryRefine;
+import o.BaseDaggerApplication;
 
 /**
  * The app's Application: builds the application component once, which injects the dispatching
  * injector that activities, fragments, services and receivers are injected through.
  */
 @BaseApplication
-public class MelrivelApplication extends onQueryRefine {
+public class MelrivelApplication extends BaseDaggerApplication {
     private ApplicationComponent component;
 
     @Override
