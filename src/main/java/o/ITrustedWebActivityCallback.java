@@ -1,7 +1,7 @@
 package o;
 
 /**
- * A pairing step that the pairing callbacks o.getSmallIconBitmap are told of; no member is called.
+ * A pairing step that the pairing callbacks o.BeaconPairingListener are told of; no member is called.
  */
 public interface ITrustedWebActivityCallback {
 }

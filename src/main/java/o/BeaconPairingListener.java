@@ -5,7 +5,7 @@ import ch.melrivel.blepairing.PairingError;
 /**
  * Callbacks for pairing progress, errors and a yes/no query.
  */
-public interface getSmallIconBitmap {
+public interface BeaconPairingListener {
     void ICustomTabsCallback(ITrustedWebActivityCallback iTrustedWebActivityCallback);
 
     void extraCallback(ITrustedWebActivityCallback iTrustedWebActivityCallback);
