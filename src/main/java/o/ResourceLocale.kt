@@ -4,7 +4,7 @@ import android.content.Context
 import ch.bcv.melrivel.R
 import java.util.Locale
 
-object setStackedBackground {
+object ResourceLocale {
     @JvmStatic
     fun extraCallback(context: Context): Locale {
         val desiredLanguage = context.getString(R.string.resource_language)
