@@ -3,7 +3,7 @@ package app
 import ch.melrivel.payment.ui.activities.transactions.history.list.ItemType
 
 /**
- * A row of the first commit's sectioned transaction list (app.SectionModel): the kind of holder it
+ * A row of the sectioned transaction list (app.SectionModel): the kind of holder it
  * takes and whether it shows the same item as another row.
  */
 abstract class ListItemModel {

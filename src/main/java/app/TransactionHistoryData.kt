@@ -107,7 +107,7 @@ fun statementSummaryOf(details: List<OrderEntry>) = Statement(
 fun isSettled(payment: Payment) = payment.orderState == OrderState.SUCCESSFUL
 
 /**
- * The title of a load, unload or manual booking, shown in place of its merchant (as the first commit's
+ * The title of a load, unload or manual booking, shown in place of its merchant (as
  * TransactionListItemViewHolder binds them); null for other types.
  */
 fun typeTitle(type: OrderType?): Int? = when (type) {
@@ -123,7 +123,7 @@ fun isUnpaidRequest(type: OrderType?, state: OrderState?): Boolean =
     type == OrderType.P2P_REQUEST_MONEY && OrderStateRules.isVoided(state)
 
 /**
- * The state text of a P2P request, as the first commit's TransactionListItemViewHolder binds it for the customer asked to
+ * The state text of a P2P request, as TransactionListItemViewHolder binds it for the customer asked to
  * pay or, [incoming], for the requester (its isAborted, isSettled ... taken by the OrderStateRules checks of the states
  * they name: a completed request is the paid one), and sent money's pending transfer and cancellation (its isAborted)
  * as its send state binding does; null for other orders and for states it shows no text for.
@@ -144,7 +144,7 @@ fun requestStateText(type: OrderType?, state: OrderState?, incoming: Boolean): I
 }
 
 /**
- * The colour the first commit's TransactionListItemViewHolder gives a request's state text: red once it ended unpaid
+ * The colour TransactionListItemViewHolder gives a request's state text: red once it ended unpaid
  * (OrderStateRules.isVoided: cancelled, rejected, declined, failed), the warning colour once reminded, else black.
  */
 fun requestStateColor(state: OrderState?): Int = when {

@@ -3,7 +3,7 @@ package o
 import org.joda.time.DateTime
 
 /**
- * A group of the first commit's grouped transaction list (o.GroupModel): the group's own content and
+ * A group of the grouped transaction list (o.GroupModel): the group's own content and
  * the contents of its transactions.
  */
 data class HistoryEntry(val content: Content?, val children: List<Content>) {

@@ -4,7 +4,7 @@ import ch.melrivel.payment.ui.activities.transactions.history.list.ItemType
 import org.joda.time.DateTime
 
 /**
- * A row of the first commit's grouped transaction list (o.GroupModel, bound through a
+ * A row of the grouped transaction list (o.GroupModel, bound through a
  * TransactionListItemBinder): the kind of holder it takes, its date, whether it or one of its
  * transactions is open, and whether it shows the same item as another row.
  */
