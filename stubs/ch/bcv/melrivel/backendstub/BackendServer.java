@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -103,7 +104,7 @@ public final class BackendServer {
         }
     }
 
-    private static final Status NO_CONTENT = new Status(204, null);
+    private static final Status NO_CONTENT = new Status(HttpURLConnection.HTTP_NO_CONTENT, null);
     private static final String CHF = "CHF";
     /** The smart beacon of the mobile configuration (the beacon scan looks for it). */
     public static final String BEACON_UUID = "5f2d7c1a-8b3e-4f60-9a4d-2c7e1b0d3a58";
@@ -859,7 +860,7 @@ public final class BackendServer {
         route("POST", "smartphone/service/v1/privateCustomers/closeAccount", c -> {
             // An account with money left is not closed; the answer says how much must be unloaded.
             if (balance.signum() > 0) {
-                return new Status(400, obj("accountBalance", balance, "closeAccountDaysToWait", 0));
+                return new Status(HttpURLConnection.HTTP_BAD_REQUEST, obj("accountBalance", balance, "closeAccountDaysToWait", 0));
             }
             if (customer != null) {
                 customersByPhone.remove(customer.get("phone").getAsString());
@@ -960,7 +961,7 @@ public final class BackendServer {
         // The MELRIVEL ID: read, create or update (the whole record), delete, and the import of the issuer's data.
         route("GET|DELETE", "smartphone/service/twintidservice/v1/obnevan", c -> {
             if (obneVan == null) {
-                return new Status(404, error("twintidservice.obneVanNotFound", "There is no MELRIVEL ID."));
+                return new Status(HttpURLConnection.HTTP_NOT_FOUND, error("twintidservice.obneVanNotFound", "There is no MELRIVEL ID."));
             }
             if (c.method.equals("DELETE")) {
                 obneVan = null;
@@ -1146,7 +1147,7 @@ public final class BackendServer {
         route("PUT", "smartphone/service/v22/uof/connections/([^/]+)", c -> {
             JsonObject connection = uofConnectionList.get(c.params.get(0));
             if (connection == null) {
-                return new Status(404, error("smartphoneservice.error.uofConnectionNotFound", "No such connection."));
+                return new Status(HttpURLConnection.HTTP_NOT_FOUND, error("smartphoneservice.error.uofConnectionNotFound", "No such connection."));
             }
             connection.addProperty("preferredFinancialAccountId", c.str("preferredFinancialAccountId"));
             return NO_CONTENT;
@@ -1154,7 +1155,7 @@ public final class BackendServer {
         route("PUT", "smartphone/service/v22/uof/connections/([^/]+)/cancellations", c -> {
             JsonObject connection = uofConnectionList.get(c.params.get(0));
             if (connection == null) {
-                return new Status(404, error("smartphoneservice.error.uofConnectionNotFound", "No such connection."));
+                return new Status(HttpURLConnection.HTTP_NOT_FOUND, error("smartphoneservice.error.uofConnectionNotFound", "No such connection."));
             }
             // An active or processing connection is cancelled; an expired or cancelled one keeps its state.
             String state = connection.get("connectionState").getAsString();
@@ -1229,7 +1230,7 @@ public final class BackendServer {
         route("GET", "smartphone/service/v22/orders/([^/]+)", c -> {
             JsonObject order = orders.get(c.params.get(0));
             if (order == null) {
-                return new Status(404, error("accountservice.orderNotFound", "No such order."));
+                return new Status(HttpURLConnection.HTTP_NOT_FOUND, error("accountservice.orderNotFound", "No such order."));
             }
             JsonObject answer = order.deepCopy();
             answer.add("entries", new JsonArray());
@@ -1238,14 +1239,14 @@ public final class BackendServer {
         });
         route("GET", "smartphone/service/v22/orders/merchant_data/([^/]+)", c -> {
             JsonObject order = orders.get(c.params.get(0));
-            return order == null ? new Status(404, error("accountservice.orderNotFound", "No such order."))
+            return order == null ? new Status(HttpURLConnection.HTTP_NOT_FOUND, error("accountservice.orderNotFound", "No such order."))
                     : obj("merchantName", order.has("merchantName") ? order.get("merchantName").getAsString() : "");
         });
         // The receipt of a completed order, as an image (a plain placeholder: the receipt's layout is not in the tree).
         route("GET", "smartphone/service/v22/orders/([^/]+)/document/content", c -> {
             JsonObject order = orders.get(c.params.get(0));
             if (order == null || !"SUCCESSFUL".equals(order.get("orderState").getAsString())) {
-                return new Status(404, error("accountservice.documentNotFound", "This order has no receipt."));
+                return new Status(HttpURLConnection.HTTP_NOT_FOUND, error("accountservice.documentNotFound", "This order has no receipt."));
             }
             BufferedImage receipt = new BufferedImage(120, 200, BufferedImage.TYPE_INT_RGB);
             Graphics2D paper = receipt.createGraphics();
@@ -1297,11 +1298,11 @@ public final class BackendServer {
         });
         route("GET", "smartphone/service/v22/payments/resynchronisations", c -> {
             JsonObject order = orders.get(c.query.get("orderUuid"));
-            return order == null ? new Status(404, error("accountservice.orderNotFound", "No such order.")) : paymentOf(order);
+            return order == null ? new Status(HttpURLConnection.HTTP_NOT_FOUND, error("accountservice.orderNotFound", "No such order.")) : paymentOf(order);
         });
         route("GET", "smartphone/service/v22/payments/([^/]+)", c -> {
             JsonObject order = orders.get(c.params.get(0));
-            return order == null ? new Status(404, error("accountservice.orderNotFound", "No such order.")) : paymentOf(order);
+            return order == null ? new Status(HttpURLConnection.HTTP_NOT_FOUND, error("accountservice.orderNotFound", "No such order.")) : paymentOf(order);
         });
         route("POST", "smartphone/service/v22/payments/confirmations", c -> {
             JsonObject order = orders.get(c.str("orderUuid"));
@@ -1372,7 +1373,7 @@ public final class BackendServer {
         route("GET", "smartphone/file/v5/files/([^/]+)/content", c -> {
             String file = files.get(c.params.get(0));
             return file == null || !"TEXT".equals(c.query.get("format"))
-                    ? new Status(404, error("fileservice.fileNotFound", "No such file.")) : file;
+                    ? new Status(HttpURLConnection.HTTP_NOT_FOUND, error("fileservice.fileNotFound", "No such file.")) : file;
         });
         // Melrivel+ catalogue: the offers, the user's favorites among them and the featured cards
         route("GET", "smartphone/service/v22/privateCustomers/twintmore/items", c -> {
@@ -1469,7 +1470,7 @@ public final class BackendServer {
         });
         route("GET", "smartphone/service/v22/privateCustomers/messages/challenge/([^/]+)", c -> {
             JsonObject challenge = challenges.get(c.params.get(0));
-            return challenge == null ? new Status(404, error("communicationservice.messageNotFound", "No such challenge.")) : obj("challenge", challenge);
+            return challenge == null ? new Status(HttpURLConnection.HTTP_NOT_FOUND, error("communicationservice.messageNotFound", "No such challenge.")) : obj("challenge", challenge);
         });
         route("GET", "smartphone/service/v22/privateCustomers/messages/wallet", c -> {
             JsonArray items = new JsonArray();
@@ -1506,9 +1507,9 @@ public final class BackendServer {
         // A multipart form: the report's text fields, the console log, screenshot and app icon.
         route("POST", "v1/bugReports", c -> {
             if (c.str("applicationToken") == null || c.str("applicationToken").isEmpty()) {
-                JsonObject error = obj("id", UUID.randomUUID().toString(), "httpStatus", new JsonPrimitive(401),
+                JsonObject error = obj("id", UUID.randomUUID().toString(), "httpStatus", new JsonPrimitive(HttpURLConnection.HTTP_UNAUTHORIZED),
                         "title", "The application token is missing.");
-                return new Status(401, obj("error", error));
+                return new Status(HttpURLConnection.HTTP_UNAUTHORIZED, obj("error", error));
             }
             JsonObject report = c.body.deepCopy();
             bugReports.add(report);
@@ -1543,7 +1544,7 @@ public final class BackendServer {
         route("GET", "exposed/authorization/([^/]+)/authorize", c -> {
             JsonObject authorization = authorizations.get(c.params.get(0));
             if (authorization == null) {
-                return new Status(404, error("whitelabel_twofactor_AuthorizationNotFound", "No such authorization."));
+                return new Status(HttpURLConnection.HTTP_NOT_FOUND, error("whitelabel_twofactor_AuthorizationNotFound", "No such authorization."));
             }
             String redirect = authorization.get("redirectUri").getAsString();
             if (!redirect.equals(c.query.get("redirect_uri")) || !authorization.get("clientId").getAsString().equals(c.query.get("client_id"))) {
@@ -1551,12 +1552,12 @@ public final class BackendServer {
             }
             String code = UUID.randomUUID().toString();
             authorization.addProperty("code", code);
-            return new Status(302, redirect + "?code=" + code + "&state=" + c.query.getOrDefault("state", ""));
+            return new Status(HttpURLConnection.HTTP_MOVED_TEMP, redirect + "?code=" + code + "&state=" + c.query.getOrDefault("state", ""));
         });
         route("PUT", "exposed/authorization/([^/]+)/authorization", c -> {
             JsonObject authorization = authorizations.get(c.params.get(0));
             if (authorization == null) {
-                return new Status(404, error("whitelabel_twofactor_AuthorizationNotFound", "No such authorization."));
+                return new Status(HttpURLConnection.HTTP_NOT_FOUND, error("whitelabel_twofactor_AuthorizationNotFound", "No such authorization."));
             }
             if (!authorization.has("code") || !authorization.get("code").getAsString().equals(c.query.get("authorizationCode"))
                     || !authorization.get("codeChallenge").getAsString().equals(c.query.get("codeChallenge"))
@@ -1569,7 +1570,7 @@ public final class BackendServer {
         route("POST", "exposed/users/current/pin-reset", c -> {
             String bearer = c.authorization == null ? "" : c.authorization.replaceFirst("^Bearer ", "");
             if (tokenKind(bearer, "twofactor-PIN_RESET-short") == null) {
-                return new Status(403, error("whitelabel_twofactor_Missing", "A PIN reset needs a two-factor authorization."));
+                return new Status(HttpURLConnection.HTTP_FORBIDDEN, error("whitelabel_twofactor_Missing", "A PIN reset needs a two-factor authorization."));
             }
             tokens.remove(bearer);
             pinResets++;
@@ -1662,7 +1663,7 @@ public final class BackendServer {
                 return businessError("whitelabel_boarding_bcv_ParameterOrFormatInvalid", "The device can not be registered.");
             }
             if (!debitCards.contains(first(c.str("debitCardNumber"), ""))) {
-                return new Status(404, error("whitelabel_boarding_DebitCardNotFound", "The debit card is not known."));
+                return new Status(HttpURLConnection.HTTP_NOT_FOUND, error("whitelabel_boarding_DebitCardNotFound", "The debit card is not known."));
             }
             debitCardChallenge = java.util.Arrays.asList(c.params.get(0), c.str("debitCardNumber"), device);
             return NO_CONTENT;
@@ -1755,7 +1756,7 @@ public final class BackendServer {
             }
             JsonObject account = financialAccounts.get(id);
             if (account == null) {
-                return new Status(404, error("whitelabel_financialaccounts_NotFound", "No such financial account."));
+                return new Status(HttpURLConnection.HTTP_NOT_FOUND, error("whitelabel_financialaccounts_NotFound", "No such financial account."));
             }
             if (financialAccounts.size() == 1 || account.get("blocksRemoval").getAsBoolean()) {
                 return businessError("whitelabel_financialaccounts_RemovalNotAllowed", "This account cannot be removed.");
@@ -2199,7 +2200,7 @@ public final class BackendServer {
     }
 
     private static Status businessError(String messageKey, String message) {
-        return new Status(400, error(messageKey, message));
+        return new Status(HttpURLConnection.HTTP_BAD_REQUEST, error(messageKey, message));
     }
 
     @SafeVarargs
@@ -2243,14 +2244,14 @@ public final class BackendServer {
             answer = dispatch(exchange);
         } catch (RuntimeException e) {
             // A request the server cannot read is a server fault, answered as plain text.
-            answer = new Status(500, "Internal Server Error: " + e);
+            answer = new Status(HttpURLConnection.HTTP_INTERNAL_ERROR, "Internal Server Error: " + e);
         }
         if (log != null) {
             log.println(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + answer.code);
         }
-        if (answer.code == 302) {
+        if (answer.code == HttpURLConnection.HTTP_MOVED_TEMP) {
             exchange.getResponseHeaders().set("Location", (String) answer.body);
-            exchange.sendResponseHeaders(302, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_MOVED_TEMP, -1);
             exchange.close();
             return;
         }
@@ -2269,7 +2270,7 @@ public final class BackendServer {
         if (answer.body != null) {
             exchange.getResponseHeaders().set("Content-Type", (text ? "text/plain" : "application/json") + "; charset=utf-8");
         }
-        exchange.sendResponseHeaders(answer.code, answer.code == 204 ? -1 : bytes.length);
+        exchange.sendResponseHeaders(answer.code, answer.code == HttpURLConnection.HTTP_NO_CONTENT ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -2280,7 +2281,7 @@ public final class BackendServer {
         String path = exchange.getRequestURI().getPath();
         calls.merge(path, 1, Integer::sum);
         if (maintenance != null) {
-            return new Status(503, obj("message", maintenance));
+            return new Status(HttpURLConnection.HTTP_UNAVAILABLE, obj("message", maintenance));
         }
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         if (authorization != null && authorization.startsWith("Bearer ")
@@ -2307,10 +2308,10 @@ public final class BackendServer {
             call.params.removeIf(p -> p == null);
             call.query.putAll(queryOf("?" + (exchange.getRequestURI().getRawQuery() == null ? "" : exchange.getRequestURI().getRawQuery())));
             Object result = handler.apply(call);
-            return result instanceof Status ? (Status) result : new Status(200, result);
+            return result instanceof Status ? (Status) result : new Status(HttpURLConnection.HTTP_OK, result);
         }
-        return pathKnown ? new Status(405, error("common.methodNotAllowed", method + " " + path))
-                : new Status(404, error("common.notFound", method + " " + path));
+        return pathKnown ? new Status(HttpURLConnection.HTTP_BAD_METHOD, error("common.methodNotAllowed", method + " " + path))
+                : new Status(HttpURLConnection.HTTP_NOT_FOUND, error("common.notFound", method + " " + path));
     }
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {
