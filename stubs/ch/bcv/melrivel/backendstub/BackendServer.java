@@ -868,12 +868,12 @@ public final class BackendServer {
             }
             return NO_CONTENT;
         });
-        route("GET", "smartphone/secure/v3/privateCustomers/prefinanceLimit", c -> obj("maxPrefinancedAmount", new BigDecimal("500.00"), "currency", "CHF"));
+        route("GET", "smartphone/secure/v3/privateCustomers/prefinanceLimit", c -> obj("maxPrefinancedAmount", new BigDecimal("500.00"), "currency", CHF));
         // The customer's direct debit (LSV) connection to a partner bank, through which loads are
         // debited; a load up to its most is credited at once.
         route("GET", "smartphone/secure/v1/privateCustomers/bankConnections", c -> !lsvRegistered ? new JsonObject()
                 : obj("bankConnection", obj("bankConnectionState", lsvState, "merchantName", "Partner Bank",
-                        "iban", lsvIban, "maxAmount", LSV_MOST, "maxAmountCurrency", "CHF")));
+                        "iban", lsvIban, "maxAmount", LSV_MOST, "maxAmountCurrency", CHF)));
         // An LSV light registration: the IBAN at a partner bank, the photos of its bank card and the
         // customer's details; the bank then checks it, so the connection stays in processing.
         route("POST", "smartphone/secure/v1/privateCustomers/bankConnections", c -> {
@@ -910,7 +910,7 @@ public final class BackendServer {
             }
             balance = balance.add(amount);
             addOrder("LOAD_LSV", "CREDIT", amount, "SUCCESSFUL", null, null).addProperty("iban", lsvIban);
-            return obj("state", "OK", "maxAmount", LSV_MOST, "maxAmountCurrency", "CHF");
+            return obj("state", "OK", "maxAmount", LSV_MOST, "maxAmountCurrency", CHF);
         });
         route("GET", "smartphone/service/v1/refdata/poCodes", c -> {
             JsonArray codes = new JsonArray();
