@@ -43,35 +43,35 @@ public interface LsvLightRegistrationContract {
     interface LsvLightRegistrationView extends LifecycleOwner {
         String getFirstName();
 
-        void setFirstName(String s);
+        void setFirstName(String firstName);
 
         String getLastName();
 
-        void setLastName(String s);
+        void setLastName(String lastName);
 
         String getDateOfBirth();
 
-        void setDateOfBirth(String s);
+        void setDateOfBirth(String dateOfBirth);
 
         String getStreet();
 
-        void setStreet(String s);
+        void setStreet(String street);
 
         String getStreetNumber();
 
-        void setStreetNumber(String s);
+        void setStreetNumber(String streetNumber);
 
         String getPostalCode();
 
-        void setPostalCode(String s);
+        void setPostalCode(String postalCode);
 
         String getCity();
 
-        void setCity(String s);
+        void setCity(String city);
 
         String getEmail();
 
-        void setEmail(String s);
+        void setEmail(String email);
 
         void setPersonalDetailsAutofill(boolean enabled);
 
