@@ -7,18 +7,18 @@ public interface PlaybackContract {
     interface View {
         void showError(Throwable th);
 
-        void showDescription(String str);
+        void showDescription(String description);
 
-        void showSubtitle(String str);
+        void showSubtitle(String subtitle);
 
         void showLoading();
 
-        void showTitle(String str);
+        void showTitle(String title);
 
         void hideLoading();
 
         void onSkipPrevious();
 
-        void showMessage(String str);
+        void showMessage(String message);
     }
 }

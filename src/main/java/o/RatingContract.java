@@ -5,10 +5,10 @@ package o;
  */
 public interface RatingContract {
     interface View {
-        void showRatingError(String str);
+        void showRatingError(String error);
 
-        void setRatingText(String str);
+        void setRatingText(String text);
 
-        void setRatingTitle(String str);
+        void setRatingTitle(String title);
     }
 }

@@ -14,7 +14,7 @@ public interface RepeatModeContract {
 
         void close();
 
-        void showErrorMessage(String str);
+        void showErrorMessage(String message);
 
         Context getContext();
 

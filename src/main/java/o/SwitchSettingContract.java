@@ -9,13 +9,13 @@ public interface SwitchSettingContract {
     interface View {
         void showLoading();
 
-        void setSwitchEnabled(boolean z);
+        void setSwitchEnabled(boolean enabled);
 
-        void setSwitchChecked(boolean z);
+        void setSwitchChecked(boolean checked);
 
         void setTitle(int i);
 
-        void showError(String str);
+        void showError(String message);
 
         void showContent();
 
