@@ -24,8 +24,8 @@ public class BarcodeBitmapHelper extends QrCodeBitmapFactory {
         return encode(contents, minWidth, height);
     }
 
-    public static float measureText(TextPaint paint, String str) {
-        return measureTextWidth(paint, str);
+    public static float measureText(TextPaint paint, String text) {
+        return measureTextWidth(paint, text);
     }
 
     public static float getBarcodeLeft(Bitmap bitmap) {
