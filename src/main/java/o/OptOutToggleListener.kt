@@ -6,7 +6,7 @@ import android.widget.CompoundButton
  * Forwards opt-out button changes; the checked state is ignored.
  */
 class OptOutToggleListener(private val holder: OptInFragment) : CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(button: CompoundButton, z: Boolean) {
+    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         OptInFragment.onOptOutChecked(holder)
     }
 }
