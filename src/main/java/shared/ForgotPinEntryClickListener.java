@@ -18,7 +18,6 @@ public final class ForgotPinEntryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WhitelabelPinForgottenDialog forgotten = WhitelabelPinForgottenDialog.newInstance();
-        forgotten.show(dialog.getChildFragmentManager(), WhitelabelPinForgottenDialog.class.getCanonicalName());
+        WhitelabelPinForgottenDialog.newInstance().show(dialog.getChildFragmentManager(), WhitelabelPinForgottenDialog.class.getCanonicalName());
     }
 }
