@@ -18,8 +18,7 @@ public class MelrivelApplication extends BaseDaggerApplication {
 
     @Override
     public AndroidInjector<MelrivelApplication> applicationInjector() {
-        ApplicationComponent built = component();
-        return built::inject;
+        return component()::inject;
     }
 
     /** The application graph, built on first use. */
