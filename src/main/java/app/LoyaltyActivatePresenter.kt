@@ -14,6 +14,7 @@ import common.LoyaltyCardActivateContract
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import java.net.HttpURLConnection
 
 /**
  * The presenter of the screen that adds a loyalty card (LoyaltyCardActivateFragment; the name
@@ -140,7 +141,7 @@ class LoyaltyActivatePresenter(private val service: SmartphoneNetworkService) : 
             view.hideProgress()
             when {
                 answer?.isSuccessful == true -> view.navigateToLoyaltyCards()
-                answer?.code() == 400 -> view.setCardNumberError(answer.errorBody()?.string()
+                answer?.code() == HttpURLConnection.HTTP_BAD_REQUEST -> view.setCardNumberError(answer.errorBody()?.string()
                     ?.let { runCatching { JsonParser.parseString(it).asJsonObject.get("message").asString }.getOrNull() })
                 else -> view.showErrorDialog(R.string.pkapp_twintlibrary_network_error_unexpectedResponse)
             }
