@@ -2,6 +2,7 @@ package o
 
 import common.ApiCallback
 import retrofit2.Response
+import java.net.HttpURLConnection
 
 /**
  * The card reader challenge's answer for the card number step: the step goes on, or the card
@@ -14,7 +15,7 @@ internal class CardIdCallback(private val view: CardIdView?, viewHost: ViewHost)
   }
 
   override fun onHttpError(code: Int): Boolean {
-    if (code == 400 || code == 404) {
+    if (code == HttpURLConnection.HTTP_BAD_REQUEST || code == HttpURLConnection.HTTP_NOT_FOUND) {
       view?.refresh()
       return true
     }

@@ -5,6 +5,7 @@ import ch.melrivel.payment.sc.business.helpers.RegistrationType
 import ch.melrivel.payment.sc.business.services.registration.PauseAndPlayInterceptor
 import ch.melrivel.payment.sc.business.services.registration.SigningServiceResult
 import java.math.BigDecimal
+import java.net.HttpURLConnection
 import ch.melrivel.walletapp.lib.seccore.SecCoreException
 import common.ApiCallback
 import common.AuthResultHandler
@@ -91,7 +92,7 @@ abstract class ListViewBase(
       override fun onSuccess(response: Response<SelectAccountResponse>) = finish()
 
       override fun onHttpError(code: Int): Boolean {
-        if (code != 400) {
+        if (code != HttpURLConnection.HTTP_BAD_REQUEST) {
           return false
         }
         (view as? AccountSelectionView)?.showAccountNotValid()
