@@ -72,7 +72,7 @@ final class P2pFormsInjection {
             EncryptedPreferencesManager preferences = new EncryptedPreferencesManager(
                     component.security.encryptedPreferencesHolderProvider.get());
             String ownNumber = preferences.preferences.getString(SettingKey.Keys.PHONE_NUMBER.key,
-                    (String) SettingKey.Keys.PHONE_NUMBER.defaultValue);
+                    SettingKey.Keys.PHONE_NUMBER.defaultValue);
             fragment.presenter = new P2PSplitRequestPresenter(component.backend.schemeSmartphoneServiceProvider.get(),
                     fragment.contextWrapper, ownNumber == null ? "" : ownNumber);
         });
