@@ -5,16 +5,16 @@ import android.os.Bundle;
 
 import ch.melrivel.payment.business.wallet.Loyalty;
 
-import o.MediaControllerCompat$MediaControllerExtraData;
+import o.LoyaltyFlowContract;
 
 /**
  * The loyalty-card screens (LoyaltyCardsActivity): the presenter decides which card screen is shown
  * and when the add button is. The presenter (o.LoyaltyFlowController) calls the view under the names of
- * o.MediaControllerCompat$MediaControllerExtraData.onMessageChannelReady.
+ * o.LoyaltyFlowContract.onMessageChannelReady.
  */
 public interface LoyaltyCardsContract {
 
-    interface View extends MediaControllerCompat$MediaControllerExtraData.onMessageChannelReady {
+    interface View extends LoyaltyFlowContract.onMessageChannelReady {
         void hideAddButton();
 
         void showAddButton();

@@ -11,7 +11,7 @@ import ch.melrivel.scheme.sdk.model.MerchantLoyaltyResponse;
 import javax.inject.Inject;
 
 @ActivityScoped
-public class LoyaltyFlowController implements MediaControllerCompat$MediaControllerExtraData.onNavigationEvent {
+public class LoyaltyFlowController implements LoyaltyFlowContract.onNavigationEvent {
     @Override
     public final void onNavigationEvent(Object data) {
         MerchantLoyaltyResponse merchantLoyaltyResponse = (MerchantLoyaltyResponse) data;
@@ -33,10 +33,10 @@ public class LoyaltyFlowController implements MediaControllerCompat$MediaControl
     }
 
     private final ActionLogger store;
-    private MediaControllerCompat$MediaControllerExtraData.onMessageChannelReady view;
+    private LoyaltyFlowContract.onMessageChannelReady view;
 
     @Override
-    public final void onNavigationEvent(MediaControllerCompat$MediaControllerExtraData.onMessageChannelReady v,
+    public final void onNavigationEvent(LoyaltyFlowContract.onMessageChannelReady v,
                                         Intent intent, Bundle savedInstanceState) {
         view = v;
         // The view is always initialised, even when restoring.

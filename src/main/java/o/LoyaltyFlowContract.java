@@ -15,7 +15,7 @@ import common.LoyaltyCardsContract;
  * loyalty coordinator (Router.Coordinator), so LoyaltyCardsActivity, its fragments and the presenter
  * meet through either set of names.
  */
-public interface MediaControllerCompat$MediaControllerExtraData {
+public interface LoyaltyFlowContract {
 
     /** The presenter: LoyaltyCardsContract.Presenter. */
     interface onNavigationEvent extends LoyaltyCardsContract.Presenter, Router.Coordinator {
