@@ -29,7 +29,7 @@ public class LoyaltyFlowController implements LoyaltyFlowContract.onNavigationEv
     public LoyaltyFlowController(ActionLogger storeLoyaltyCardUseCase) {
         this.store = storeLoyaltyCardUseCase;
         // A default view is used until onNavigationEvent attaches the real one.
-        this.view = new MediaControllerCompat$MediaControllerImplApi23();
+        this.view = new EmptyLoyaltyView();
     }
 
     private final ActionLogger store;

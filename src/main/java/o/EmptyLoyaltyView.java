@@ -5,7 +5,7 @@ import ch.melrivel.payment.business.wallet.Loyalty;
 /**
  * The loyalty presenter's view until the activity attaches: shows nothing, no overview.
  */
-public final class MediaControllerCompat$MediaControllerImplApi23 implements LoyaltyFlowContract.onMessageChannelReady {
+public final class EmptyLoyaltyView implements LoyaltyFlowContract.onMessageChannelReady {
     @Override
     public void ICustomTabsCallback() { }
 
