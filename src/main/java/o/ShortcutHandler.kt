@@ -11,12 +11,12 @@ class ShortcutHandler @Inject constructor(
   private val preferences: PlaybackStateCompatApi22,
   private val owners: setOwners,
   private val quickActionLogger: ActionLogger
-) : `PickVisualMediaRequest$Builder`.ICustomTabsCallback {
+) : StartPresenterContract.ICustomTabsCallback {
 
-  private var callback: `PickVisualMediaRequest$Builder`.extraCallback? = null
+  private var callback: StartPresenterContract.extraCallback? = null
   private var handled: Boolean = false
 
-  override fun ICustomTabsCallback(callback: `PickVisualMediaRequest$Builder`.extraCallback, intent: Intent?, isRecreated: Boolean) {
+  override fun ICustomTabsCallback(callback: StartPresenterContract.extraCallback, intent: Intent?, isRecreated: Boolean) {
     this.callback = callback
     callback.extraCallback(PinDialogOnFinishedBehavior.CUSTOM)
 

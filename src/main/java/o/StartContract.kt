@@ -8,10 +8,10 @@ import ch.melrivel.payment.ui.security.PinDialogOnFinishedBehavior
  * from the launch intent: the next activity (registration or onboarding for a new user), the
  * navigation (home), the QR-code or beacon payment page, or a P2P request; it also forwards push
  * payloads and has the dynamic shortcuts registered. Its presenter, o.ShortcutHandler, calls the
- * same members under the names of `PickVisualMediaRequest$Builder`, which the View maps here.
+ * same members under the names of StartPresenterContract, which the View maps here.
  */
 interface StartContract {
-    interface View : `PickVisualMediaRequest$Builder`.extraCallback {
+    interface View : StartPresenterContract.extraCallback {
         fun warmup(): Boolean
 
         fun closeView()

@@ -9,7 +9,7 @@ import ch.melrivel.payment.ui.security.PinDialogOnFinishedBehavior
  * presenter type is a StartContract.Presenter, so StartActivity and ShortcutHandler meet through
  * either set of names.
  */
-interface `PickVisualMediaRequest$Builder` {
+interface StartPresenterContract {
     /** The view: StartContract.View. */
     interface extraCallback {
         /** setPinDialogBehavior */
