@@ -42,24 +42,24 @@ class ShortcutHandler @Inject constructor(
       if (extraCallbackWithResult()) {
         showContent()
       } else if (!preferences.ICustomTabsCallback.getBoolean(
-          `ResultReceiver$Key`.onMessageChannelReady.onNavigationEvent.key,
-          `ResultReceiver$Key`.onMessageChannelReady.onNavigationEvent.defaultValue as Boolean
+          StartSettingKeys.onMessageChannelReady.onNavigationEvent.key,
+          StartSettingKeys.onMessageChannelReady.onNavigationEvent.defaultValue as Boolean
         )) {
         // Flag not set: drop the stored entries
-        preferences.ICustomTabsCallback.edit().remove(`ResultReceiver$Key`.ProxyEntry.onNavigationEvent.key).apply()
+        preferences.ICustomTabsCallback.edit().remove(StartSettingKeys.ProxyEntry.onNavigationEvent.key).apply()
         // Twelve entries are removed, each with its own edit and apply, before the callback is
         // notified.
-        preferences.ICustomTabsCallback.edit().remove(`ResultReceiver$Key`.asBinder.extraCallback.key).apply()
-        preferences.ICustomTabsCallback.edit().remove(`ResultReceiver$Key`.ITrustedWebActivityCallback.onNavigationEvent.key).apply()
-        preferences.ICustomTabsCallback.edit().remove(`ResultReceiver$Key`.asInterface.extraCallback.key).apply()
-        preferences.ICustomTabsCallback.edit().remove(`ResultReceiver$Key`.Proxy.extraCallbackWithResult.key).apply()
-        preferences.ICustomTabsCallback.edit().remove(`ResultReceiver$Key`.Stub.extraCallbackWithResult.key).apply()
-        preferences.ICustomTabsCallback.edit().remove(`ResultReceiver$Key`.DefaultEntry.extraCallbackWithResult.key).apply()
-        preferences.ICustomTabsCallback.edit().remove(`ResultReceiver$Key`.onNavigationEvent.extraCallback.key).apply()
-        preferences.ICustomTabsCallback.edit().remove(`ResultReceiver$Key`.requestPostMessageChannel.onNavigationEvent.key).apply()
-        preferences.ICustomTabsCallback.edit().remove(`ResultReceiver$Key`.getInterfaceDescriptor.extraCallback.key).apply()
-        preferences.ICustomTabsCallback.edit().remove(`ResultReceiver$Key`.getActiveNotifications.onNavigationEvent.key).apply()
-        preferences.ICustomTabsCallback.edit().remove(`ResultReceiver$Key`.DefaultSetting.extraCallback.key).apply()
+        preferences.ICustomTabsCallback.edit().remove(StartSettingKeys.asBinder.extraCallback.key).apply()
+        preferences.ICustomTabsCallback.edit().remove(StartSettingKeys.ITrustedWebActivityCallback.onNavigationEvent.key).apply()
+        preferences.ICustomTabsCallback.edit().remove(StartSettingKeys.asInterface.extraCallback.key).apply()
+        preferences.ICustomTabsCallback.edit().remove(StartSettingKeys.Proxy.extraCallbackWithResult.key).apply()
+        preferences.ICustomTabsCallback.edit().remove(StartSettingKeys.Stub.extraCallbackWithResult.key).apply()
+        preferences.ICustomTabsCallback.edit().remove(StartSettingKeys.DefaultEntry.extraCallbackWithResult.key).apply()
+        preferences.ICustomTabsCallback.edit().remove(StartSettingKeys.onNavigationEvent.extraCallback.key).apply()
+        preferences.ICustomTabsCallback.edit().remove(StartSettingKeys.requestPostMessageChannel.onNavigationEvent.key).apply()
+        preferences.ICustomTabsCallback.edit().remove(StartSettingKeys.getInterfaceDescriptor.extraCallback.key).apply()
+        preferences.ICustomTabsCallback.edit().remove(StartSettingKeys.getActiveNotifications.onNavigationEvent.key).apply()
+        preferences.ICustomTabsCallback.edit().remove(StartSettingKeys.DefaultSetting.extraCallback.key).apply()
         callback?.onMessageChannelReady()
       } else if (!handled) {
         callback?.apply {

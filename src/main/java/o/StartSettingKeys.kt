@@ -6,7 +6,7 @@ package o
  * is not activated (read from the presenter's use: a fresh or unfinished install goes on to
  * registration without them).
  */
-object `ResultReceiver$Key` {
+object StartSettingKeys {
     object onMessageChannelReady { @JvmField val onNavigationEvent: SettingKey<Boolean> = SettingKey.Activated }
     object ProxyEntry { @JvmField val onNavigationEvent: SettingKey<String> = SettingKey.PhoneNumber }
     object asBinder { @JvmField val extraCallback: SettingKey<String> = SettingKey.PrivateCustomerUuid }
