@@ -30,7 +30,7 @@ public final class MenuDialogHelper extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         // The view type is ignored; every row uses the same layout.
-        return new MenuDialogHelper$1(this.inflater.inflate(R.layout.transaction_detail_stamp_cards_list_item, viewGroup, false));
+        return new StampCountViewHolder(this.inflater.inflate(R.layout.transaction_detail_stamp_cards_list_item, viewGroup, false));
     }
     
     @Override
