@@ -340,7 +340,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
                     state = PairingState.Wait_TransactionCode;
                     tracker.logApiCommunication("authenticatePairing");
                     final PairingCallback pairing = activePairing;
-                    handler.post(new BLEBeaconPairingServiceImpl$1(pairing));
+                    handler.post(new AuthenticatePairingTask(pairing));
                     return;
                 }
                 return;

@@ -1,9 +1,9 @@
 package ch.melrivel.blepairing;
 
-final class BLEBeaconPairingServiceImpl$1 implements Runnable {
+final class AuthenticatePairingTask implements Runnable {
     private final BLEBeaconPairingServiceImpl.PairingCallback pairing;
 
-    BLEBeaconPairingServiceImpl$1(BLEBeaconPairingServiceImpl.PairingCallback pairingCallback) {
+    AuthenticatePairingTask(BLEBeaconPairingServiceImpl.PairingCallback pairingCallback) {
         this.pairing = pairingCallback;
     }
 
