@@ -85,7 +85,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
             BeaconEntry entry = pairingCallback.entry;
             PairingError pairingError = PairingError.AppInBackground;
             tracker.logPairingFailure(entry, pairingError, "App went to background while a pairing was in progress");
-            this.handler.post(new BLEBeaconPairingServiceImpl$2(pairingCallback));
+            this.handler.post(new AppInBackgroundFinishTask(pairingCallback));
         }
     }
 

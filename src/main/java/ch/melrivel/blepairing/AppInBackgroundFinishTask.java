@@ -1,9 +1,9 @@
 package ch.melrivel.blepairing;
 
-final class BLEBeaconPairingServiceImpl$2 implements Runnable {
+final class AppInBackgroundFinishTask implements Runnable {
     private final BLEBeaconPairingServiceImpl.PairingCallback pairing;
 
-    BLEBeaconPairingServiceImpl$2(final BLEBeaconPairingServiceImpl.PairingCallback pairing) {
+    AppInBackgroundFinishTask(final BLEBeaconPairingServiceImpl.PairingCallback pairing) {
         this.pairing = pairing;
     }
 
