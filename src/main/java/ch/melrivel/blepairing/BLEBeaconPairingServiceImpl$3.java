@@ -72,7 +72,7 @@ final class BLEBeaconPairingServiceImpl$3 implements Runnable {
                     return;
                 }
                 this.outer.activePairing = pairing;
-                this.outer.timeoutHandler.postDelayed(new BLEBeaconPairingServiceImpl$3$4(this), 20000L);
+                this.outer.timeoutHandler.postDelayed(new PairingTimeoutTask(this), 20000L);
                 this.outer.tracker.logApiCommunication("onPairingStarted");
                 pairingClient.onPairingStarted(this.outer.activePairing);
                 return;

@@ -1,9 +1,9 @@
 package ch.melrivel.blepairing;
 
-final class BLEBeaconPairingServiceImpl$3$4 implements Runnable {
+final class PairingTimeoutTask implements Runnable {
     private final BLEBeaconPairingServiceImpl$3 parent;
 
-    BLEBeaconPairingServiceImpl$3$4(BLEBeaconPairingServiceImpl$3 pairingTask) {
+    PairingTimeoutTask(BLEBeaconPairingServiceImpl$3 pairingTask) {
         this.parent = pairingTask;
     }
 
