@@ -74,7 +74,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
         EventLogger tracker = this.tracker;
         InternalEvent event = InternalEvent.PairingRequested;
         tracker.enqueue(new EventRecord(System.currentTimeMillis(), event, (String) pair.second));
-        this.handler.post(new BLEBeaconPairingServiceImpl$3(this, pairingClient, request));
+        this.handler.post(new StartPairingTask(this, pairingClient, request));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package ch.melrivel.blepairing;
 
 final class PairingTimeoutTask implements Runnable {
-    private final BLEBeaconPairingServiceImpl$3 parent;
+    private final StartPairingTask parent;
 
-    PairingTimeoutTask(BLEBeaconPairingServiceImpl$3 pairingTask) {
+    PairingTimeoutTask(StartPairingTask pairingTask) {
         this.parent = pairingTask;
     }
 

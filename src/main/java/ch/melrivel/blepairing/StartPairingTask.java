@@ -8,12 +8,12 @@ import common.PairingRequest;
 
 import org.json.JSONObject;
 
-final class BLEBeaconPairingServiceImpl$3 implements Runnable {
+final class StartPairingTask implements Runnable {
     final BLEBeaconPairingServiceImpl outer;
     private final PairingClient pairingClient;
     private final PairingRequest request;
 
-    BLEBeaconPairingServiceImpl$3(final BLEBeaconPairingServiceImpl bileBeaconPairingServiceImpl, final PairingClient pairingClient, final PairingRequest request) {
+    StartPairingTask(final BLEBeaconPairingServiceImpl bileBeaconPairingServiceImpl, final PairingClient pairingClient, final PairingRequest request) {
         this.outer = bileBeaconPairingServiceImpl;
         this.pairingClient = pairingClient;
         this.request = request;
