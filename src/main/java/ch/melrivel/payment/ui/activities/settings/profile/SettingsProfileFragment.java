@@ -483,7 +483,7 @@ public class SettingsProfileFragment extends AsyncContentLoaderFragment<Settings
 
     // Text watchers forward every edit to the presenter. This includes setText calls made after
     // this point.
-    phoneNumberInput.getEditText().addTextChangedListener(new SettingsProfileFragment$1(this));
+    phoneNumberInput.getEditText().addTextChangedListener(new PhoneNumberTextWatcher(this));
     phoneNumberInput.getEditText().setOnFocusChangeListener(new SettingsProfileFocusListener(this));
     phoneNumberInput.getEditText().setOnEditorActionListener(new SettingsProfileEditorActionListener(this));
 

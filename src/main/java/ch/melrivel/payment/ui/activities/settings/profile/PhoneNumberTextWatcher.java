@@ -9,10 +9,10 @@ import common.SimpleTextWatcher;
  * Forwards every change of the phone field's text to the presenter once setListeners has installed
  * it.
  */
-final class SettingsProfileFragment$1 extends SimpleTextWatcher {
+final class PhoneNumberTextWatcher extends SimpleTextWatcher {
   private SettingsProfileFragment fragment;
 
-  SettingsProfileFragment$1(SettingsProfileFragment fragment) {
+  PhoneNumberTextWatcher(SettingsProfileFragment fragment) {
     this.fragment = fragment;
   }
 
