@@ -487,7 +487,7 @@ public class SettingsProfileFragment extends AsyncContentLoaderFragment<Settings
     phoneNumberInput.getEditText().setOnFocusChangeListener(new SettingsProfileFocusListener(this));
     phoneNumberInput.getEditText().setOnEditorActionListener(new SettingsProfileEditorActionListener(this));
 
-    emailInput.getEditText().addTextChangedListener(new SettingsProfileFragment$2(this));
+    emailInput.getEditText().addTextChangedListener(new EmailTextWatcher(this));
   }
 
   @Override

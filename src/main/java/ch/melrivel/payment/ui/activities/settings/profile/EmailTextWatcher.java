@@ -9,10 +9,10 @@ import common.SimpleTextWatcher;
  * Forwards every change of the email field's text to the presenter once setListeners has installed
  * it.
  */
-final class SettingsProfileFragment$2 extends SimpleTextWatcher {
+final class EmailTextWatcher extends SimpleTextWatcher {
   private SettingsProfileFragment fragment;
 
-  SettingsProfileFragment$2(SettingsProfileFragment fragment) {
+  EmailTextWatcher(SettingsProfileFragment fragment) {
     this.fragment = fragment;
   }
 
