@@ -6,14 +6,14 @@ import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoEnumFlags;
 
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProtoEnumConversions {
     /**
      * A null member kind, or any value other than the three listed, maps to DECLARATION.
      */
     public static final CallableMemberDescriptor.Kind toKind(ProtoEnumFlags flags, ProtoBuf.MemberKind memberKind) {
-        NullChecks.checkParameter(flags, "");
+        Intrinsics.checkNotNullParameter(flags, "");
         if (memberKind != null) {
             switch (memberKind) {
                 case FAKE_OVERRIDE:
@@ -34,7 +34,7 @@ public final class ProtoEnumConversions {
      * null.
      */
     public static final DescriptorVisibility toVisibility(ProtoEnumFlags flags, ProtoBuf.Visibility visibility) {
-        NullChecks.checkParameter(flags, "");
+        Intrinsics.checkNotNullParameter(flags, "");
         DescriptorVisibility defaultVisibility = DescriptorVisibilities.PRIVATE;
         DescriptorVisibility result;
         if (visibility != null) {
@@ -65,7 +65,7 @@ public final class ProtoEnumConversions {
             result = defaultVisibility;
         }
         // Cannot fail here, since every branch assigns a non-null constant.
-        NullChecks.checkValue(result, "");
+        Intrinsics.checkNotNullExpressionValue(result, "");
         return result;
     }
 }

@@ -4,21 +4,21 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringConstant extends ConstantValue<String> {
     public StringConstant(String value) {
         super(value);
         // The value is rejected when null.
-        NullChecks.checkParameter(value, "");
+        Intrinsics.checkNotNullParameter(value, "");
     }
 
     @Override
     public final KotlinType getType(ModuleDescriptor module) {
-        NullChecks.checkParameter(module, "");
+        Intrinsics.checkNotNullParameter(module, "");
         // The type is the module's built-in String type.
         SimpleType type = module.getBuiltIns().getStringType();
-        NullChecks.checkValue(type, "");
+        Intrinsics.checkNotNullExpressionValue(type, "");
         return (KotlinType) type;
     }
 

@@ -2,7 +2,7 @@ package common;
 
 import android.view.View;
 
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the dialog given at construction, whatever view was clicked.
@@ -17,7 +17,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Fails with a check error instead of a bare null dereference when no dialog was given.
-        NullChecks.checkNotNull(this.dialog, "");
+        Intrinsics.checkNotNull(this.dialog, "");
         this.dialog.dismiss();
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AbsActionBarView implements View.OnClickListener {
     private ShareImageState model;
@@ -23,31 +24,31 @@ public final class AbsActionBarView implements View.OnClickListener {
     public final void onClick(View view) {
         final ShareImageState shareImageState = this.model;
         ViewGroup viewGroup = this.container;
-        NullChecks.checkParameter(shareImageState, "");
+        Intrinsics.checkNotNullParameter(shareImageState, "");
         ShareContent content = shareImageState.content;
         if (content instanceof ShareContent.UriContent) {
             Context context = viewGroup.getContext();
-            NullChecks.checkValue(context, "");
+            Intrinsics.checkNotNullExpressionValue(context, "");
             Uri uri = ((ShareContent.UriContent) shareImageState.content).uri;
-            NullChecks.checkParameter(context, "");
-            NullChecks.checkParameter(uri, "");
+            Intrinsics.checkNotNullParameter(context, "");
+            Intrinsics.checkNotNullParameter(uri, "");
             // Uri content is shared directly without copying to a file.
             context.startActivity(Intent.createChooser(ActionBarContextView.createShareIntent(uri), null));
         } else if (content instanceof ShareContent.BytesContent) {
             Context context2 = viewGroup.getContext();
-            NullChecks.checkValue(context2, "");
+            Intrinsics.checkNotNullExpressionValue(context2, "");
             byte[] bArr = ((ShareContent.BytesContent) shareImageState.content).bytes;
-            NullChecks.checkParameter(context2, "");
-            NullChecks.checkParameter(bArr, "");
+            Intrinsics.checkNotNullParameter(context2, "");
+            Intrinsics.checkNotNullParameter(bArr, "");
             // Raw bytes must be written to a cache file first so FileProvider can expose them by
             // content Uri.
             File file = ActionBarContextView.writeToCacheFile(context2, bArr);
-            NullChecks.checkParameter(context2, "");
-            NullChecks.checkParameter(file, "");
+            Intrinsics.checkNotNullParameter(context2, "");
+            Intrinsics.checkNotNullParameter(file, "");
             // The authority string must match the provider declared for the app, or getUriForFile
             // throws.
             Uri uriForFile = FileProvider.getUriForFile(context2, "ch.bcv.melrivel.provider", file);
-            NullChecks.checkValue(uriForFile, "");
+            Intrinsics.checkNotNullExpressionValue(uriForFile, "");
             context2.startActivity(Intent.createChooser(ActionBarContextView.createShareIntent(uriForFile), null));
         } else if (content instanceof ShareContent.LottieContent) {
             // Lottie content is not shared, but the event below is still tracked.

@@ -1,10 +1,12 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class AbstractPipeline<K, T> extends IndexedStoreOwner<K, T> {
     private IndexedStore<T> delegate;
 
     private AbstractPipeline(IndexedStore<T> delegate) {
-        NullChecks.checkNotNullValue(delegate, "");
+        Intrinsics.checkNotNullExpressionValue(delegate, "");
         this.delegate = delegate;
     }
 
@@ -21,10 +23,10 @@ public abstract class AbstractPipeline<K, T> extends IndexedStoreOwner<K, T> {
     @Override
     protected final void register(KeyClass<? extends K> key, T value) {
         int nodePosition;
-        NullChecks.checkNotNullValue(key, "");
-        NullChecks.checkNotNullValue(value, "");
+        Intrinsics.checkNotNullExpressionValue(key, "");
+        Intrinsics.checkNotNullExpressionValue(value, "");
         KeyRegistry<K, T> config = getRegistry();
-        NullChecks.checkNotNullValue(key, "");
+        Intrinsics.checkNotNullExpressionValue(key, "");
         int nodeHash = config.computeId(config.ids, key, new KeyRegistry$1(config));
         int node = this.delegate.size();
         if (node == 0) {
@@ -34,7 +36,7 @@ public abstract class AbstractPipeline<K, T> extends IndexedStoreOwner<K, T> {
         if (node != 1) {
             nodePosition = nodeHash;
         } else {
-            NullChecks.checkNotNull(this.delegate);
+            Intrinsics.checkNotNull(this.delegate);
             SingleEntryStore<T> single = (SingleEntryStore<T>) this.delegate;
             if (single.index == nodeHash) {
                 this.delegate = new SingleEntryStore<>(value, nodeHash);

@@ -7,6 +7,7 @@ import java.util.Set;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
@@ -30,24 +31,24 @@ public abstract class AbstractTaskProvider implements MemberScope {
 
     @Override
     public Collection<? extends PropertyDescriptor> getContributedVariables(Name name, LookupLocation location) {
-        NullChecks.checkParameter(name, "");
-        NullChecks.checkParameter(location, "");
+        Intrinsics.checkNotNullParameter(name, "");
+        Intrinsics.checkNotNullParameter(location, "");
         List empty = EmptyList.INSTANCE;
         return (List) empty;
     }
 
     @Override
     public Collection<? extends SimpleFunctionDescriptor> getContributedFunctions(Name name, LookupLocation location) {
-        NullChecks.checkParameter(name, "");
-        NullChecks.checkParameter(location, "");
+        Intrinsics.checkNotNullParameter(name, "");
+        Intrinsics.checkNotNullParameter(location, "");
         List empty = EmptyList.INSTANCE;
         return (List) empty;
     }
 
     @Override
     public Collection<DeclarationDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, Function1<? super Name, Boolean> nameFilter) {
-        NullChecks.checkParameter(kindFilter, "");
-        NullChecks.checkParameter(nameFilter, "");
+        Intrinsics.checkNotNullParameter(kindFilter, "");
+        Intrinsics.checkNotNullParameter(nameFilter, "");
         List empty = EmptyList.INSTANCE;
         return (List) empty;
     }
@@ -63,7 +64,7 @@ public abstract class AbstractTaskProvider implements MemberScope {
         for (Object instance : iterable) {
             if (instance instanceof SimpleFunctionDescriptor) {
                 Name name = ((SimpleFunctionDescriptor) instance).getName();
-                NullChecks.checkValue(name, "");
+                Intrinsics.checkNotNullExpressionValue(name, "");
                 collection.add(name);
             }
         }
@@ -80,7 +81,7 @@ public abstract class AbstractTaskProvider implements MemberScope {
         for (Object instance : iterable) {
             if (instance instanceof VariableDescriptor) {
                 Name name = ((VariableDescriptor) instance).getName();
-                NullChecks.checkValue(name, "");
+                Intrinsics.checkNotNullExpressionValue(name, "");
                 collection.add(name);
             }
         }
@@ -92,8 +93,8 @@ public abstract class AbstractTaskProvider implements MemberScope {
      */
     @Override
     public ClassifierDescriptor getContributedClassifier(Name name, LookupLocation location) {
-        NullChecks.checkParameter(name, "");
-        NullChecks.checkParameter(location, "");
+        Intrinsics.checkNotNullParameter(name, "");
+        Intrinsics.checkNotNullParameter(location, "");
         return null;
     }
 

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the list as given; it is not copied, so later changes to the caller's list show through
@@ -11,7 +12,7 @@ public final class AfModeHolder
     public final List<RequestTemplate> items;
     
     public AfModeHolder(final List<? extends RequestTemplate> list) {
-        NullChecks.checkNotNullParam(list, "");
+        Intrinsics.checkNotNullParameter(list, "");
         this.items = (List<RequestTemplate>)list;
     }
 }

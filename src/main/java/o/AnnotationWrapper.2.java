@@ -1,6 +1,7 @@
 package o;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single annotation, which must not be null.
@@ -10,7 +11,7 @@ public final class AnnotationWrapper implements AnnotationSource
     public final Annotation annotation;
     
     public AnnotationWrapper(final Annotation annotation) {
-        NullChecks.requireNonNullParameter((Object)annotation, "");
+        Intrinsics.checkNotNullParameter((Object)annotation, "");
         this.annotation = annotation;
     }
     
@@ -18,7 +19,7 @@ public final class AnnotationWrapper implements AnnotationSource
     public final SourceOrigin getOrigin() {
         // Always returns the default origin, whatever annotation is wrapped.
         final SourceOrigin origin = SourceOrigin.DEFAULT;
-        NullChecks.requireNonNullValue((Object)origin, "");
+        Intrinsics.checkNotNullExpressionValue((Object)origin, "");
         return origin;
     }
 }

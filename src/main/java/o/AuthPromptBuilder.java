@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AuthPromptBuilder
         implements ScopedLookup {
     private final PromptSource callback;
@@ -7,15 +9,15 @@ public final class AuthPromptBuilder
 
     public AuthPromptBuilder(PromptSource callback,
                              PromptResolver authenticator) {
-        NullChecks.checkNotNull(callback, "");
-        NullChecks.checkNotNull(authenticator, "");
+        Intrinsics.checkNotNull(callback, "");
+        Intrinsics.checkNotNull(authenticator, "");
         this.callback = callback;
         this.authenticator = authenticator;
     }
 
     @Override
     public LookupResult lookup(Scope scope) {
-        NullChecks.checkNotNull(scope, "");
+        Intrinsics.checkNotNull(scope, "");
         CredentialPromptHolder prompt = CredentialPromptBuilder.create(callback, scope);
         // With no prompt for this scope there is nothing to resolve, so the lookup returns null.
         if (prompt == null) {

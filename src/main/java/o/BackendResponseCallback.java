@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.util.Date;
 import java.util.TreeMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Headers;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -111,7 +112,7 @@ public final class BackendResponseCallback<S, T> implements Callback<ResponseBod
                 this.listener.onError(this.request, error, errorMeta);
             } else if (response.code() != 204 && responseType != null && responseType != Void.class) {
                 Headers headers = response.headers();
-                NullChecks.checkNotNull("Content-Type", "");
+                Intrinsics.checkNotNull("Content-Type", "");
                 String contentType = headers.get("Content-Type");
                 responseLength = readContentLength(body);
                 this.handleBody(meta, responseType, contentType, body);
@@ -128,8 +129,8 @@ public final class BackendResponseCallback<S, T> implements Callback<ResponseBod
             }
 
             Headers headers = response.headers();
-            NullChecks.checkNotNull("Date", "");
-            NullChecks.checkNotNull("Date", "");
+            Intrinsics.checkNotNull("Date", "");
+            Intrinsics.checkNotNull("Date", "");
             String dateHeader = headers.get("Date");
             if (dateHeader != null) {
                 serverDate = DatesKt.toHttpDateOrNull(dateHeader);
@@ -139,7 +140,7 @@ public final class BackendResponseCallback<S, T> implements Callback<ResponseBod
             // offset of +5000 ms.
             if (serverDate != null) {
                 ServerClock serverClock = this.serverClock;
-                NullChecks.checkNotNull(serverDate, "");
+                Intrinsics.checkNotNull(serverDate, "");
                 // Difference between the server's clock and the device's clock
                 serverClock.offset = serverDate.getTime() - System.currentTimeMillis();
             }

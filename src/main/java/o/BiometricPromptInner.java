@@ -1,6 +1,7 @@
 package o;
 
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stream provider that assembles its component set with mostly default settings and turns found
@@ -9,22 +10,22 @@ import java.io.InputStream;
 public final class BiometricPromptInner extends AbstractStreamProvider {
     public BiometricPromptInner(StorageProvider storageProvider, CoroutineAuthPromptCallback coroutineAuthPromptCallback, BiometricFragment biometricFragment, ConnectionResponseCallback connectionResponseCallback, PromptBuilderFactory promptBuilderFactory, ConfirmationSettings confirmationSettings, ScreenOrientation screenOrientation, CaptureResultHandler captureResultHandler, MockSessionCallback mockSessionCallback) {
         super(storageProvider, coroutineAuthPromptCallback, biometricFragment);
-        NullChecks.checkParameter(storageProvider, "");
-        NullChecks.checkParameter(coroutineAuthPromptCallback, "");
-        NullChecks.checkParameter(biometricFragment, "");
-        NullChecks.checkParameter(connectionResponseCallback, "");
-        NullChecks.checkParameter(promptBuilderFactory, "");
-        NullChecks.checkParameter(confirmationSettings, "");
-        NullChecks.checkParameter(screenOrientation, "");
-        NullChecks.checkParameter(captureResultHandler, "");
-        NullChecks.checkParameter(mockSessionCallback, "");
+        Intrinsics.checkNotNullParameter(storageProvider, "");
+        Intrinsics.checkNotNullParameter(coroutineAuthPromptCallback, "");
+        Intrinsics.checkNotNullParameter(biometricFragment, "");
+        Intrinsics.checkNotNullParameter(connectionResponseCallback, "");
+        Intrinsics.checkNotNullParameter(promptBuilderFactory, "");
+        Intrinsics.checkNotNullParameter(confirmationSettings, "");
+        Intrinsics.checkNotNullParameter(screenOrientation, "");
+        Intrinsics.checkNotNullParameter(captureResultHandler, "");
+        Intrinsics.checkNotNullParameter(mockSessionCallback, "");
         // Helpers are built with this instance before setComponents, so they hold a reference to a
         // provider whose components are not yet set.
         FragmentLoader fragmentLoader = new FragmentLoader(this);
         NotificationApiHelperForO notificationApiHelperForO = new NotificationApiHelperForO(biometricFragment, connectionResponseCallback, DefaultSettings.INSTANCE);
         FingerprintPolicy fingerprintPolicy = FingerprintPolicy.Default.INSTANCE;
         ByteComparison byteComparison = ByteComparison.DEFAULT;
-        NullChecks.checkExpressionValue(byteComparison, "");
+        Intrinsics.checkNotNullExpressionValue(byteComparison, "");
         DialogHelpMessages helpMessages = DialogHelpMessages.None.INSTANCE;
         TokenContents tokenContents = TokenContents.Default.INSTANCE;
         // Component factories are passed in this order, primary then secondary.
@@ -37,7 +38,7 @@ public final class BiometricPromptInner extends AbstractStreamProvider {
 
     @Override
     public final Token findToken(ResourceKey resourceKey) {
-        NullChecks.checkParameter(resourceKey, "");
+        Intrinsics.checkNotNullParameter(resourceKey, "");
         InputStream stream = getFinder().findStream(resourceKey);
         Token token = null;
         // Returns null when no stream exists for the key instead of creating an empty token.

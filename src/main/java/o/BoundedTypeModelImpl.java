@@ -1,24 +1,26 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BoundedTypeModelImpl extends BoundedTypeModel {
     public final SimpleTypeModel first;
     public final SimpleTypeModel second;
 
     public BoundedTypeModelImpl(SimpleTypeModel first, SimpleTypeModel second) {
         super();
-        NullChecks.checkParameter(first, "");
-        NullChecks.checkParameter(second, "");
+        Intrinsics.checkNotNullParameter(first, "");
+        Intrinsics.checkNotNullParameter(second, "");
         this.first = first;
         this.second = second;
     }
 
     private BoundedTypeModelImpl refineBounds(TypeRefiner refiner) {
-        NullChecks.checkParameter(refiner, "");
+        Intrinsics.checkNotNullParameter(refiner, "");
         TypeModel refinedFirst = refiner.refineType((TypeMarker) this.first);
-        NullChecks.checkNotNull(refinedFirst);
+        Intrinsics.checkNotNull(refinedFirst);
         SimpleTypeModel firstBound = (SimpleTypeModel) refinedFirst;
         TypeModel refinedSecond = refiner.refineType((TypeMarker) this.second);
-        NullChecks.checkNotNull(refinedSecond);
+        Intrinsics.checkNotNull(refinedSecond);
         return new BoundedTypeModelImpl(firstBound, (SimpleTypeModel) refinedSecond);
     }
 
@@ -29,7 +31,7 @@ public final class BoundedTypeModelImpl extends BoundedTypeModel {
 
     @Override
     public final SimpleTypeModel withScope(TypeScope scope) {
-        NullChecks.checkParameter(scope, "");
+        Intrinsics.checkNotNullParameter(scope, "");
         return (SimpleTypeModel) (new BoundedTypeModelImpl(this.first.withScope(scope), this.second));
     }
 
@@ -45,7 +47,7 @@ public final class BoundedTypeModelImpl extends BoundedTypeModel {
 
     @Override
     public final BoundedTypeModel withPrimaryBound(SimpleTypeModel bound) {
-        NullChecks.checkParameter(bound, "");
+        Intrinsics.checkNotNullParameter(bound, "");
         return (BoundedTypeModel) (new BoundedTypeModelImpl(bound, this.second));
     }
 
@@ -56,7 +58,7 @@ public final class BoundedTypeModelImpl extends BoundedTypeModel {
 
     @Override
     public final ResolvedTypeModel resolvedWithScope(TypeScope scope) {
-        NullChecks.checkParameter(scope, "");
+        Intrinsics.checkNotNullParameter(scope, "");
         return (ResolvedTypeModel) (SimpleTypeModel) (new BoundedTypeModelImpl(this.first.withScope(scope), this.second));
     }
 

@@ -3,6 +3,7 @@ package o;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind;
 import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus;
 
@@ -42,7 +43,7 @@ public final class CaptureRequestConfig extends BaseConfig implements CaptureMar
     
     @Override
     public final BaseConfig withCallback(final SessionCallback sessionCallback) {
-        NullChecks.requireNonNullParameter((Object)sessionCallback, "");
+        Intrinsics.checkNotNullParameter((Object)sessionCallback, "");
         // The only copy that keeps the enabled value; the other copy methods go through the mask
         // constructor, which always passes false.
         return new CaptureRequestConfig(this.status, this.region, this.repeating, sessionCallback, this.flag, this.enabled);
@@ -73,11 +74,11 @@ public final class CaptureRequestConfig extends BaseConfig implements CaptureMar
     }
     
     public CaptureRequestConfig(final CaptureStatus status, final CaptureRegion region, final RepeatingConfig repeating, final SessionCallback sessionCallback, final boolean flag, final boolean enabled) {
-        NullChecks.requireNonNullParameter((Object)status, "");
-        NullChecks.requireNonNullParameter((Object)region, "");
+        Intrinsics.checkNotNullParameter((Object)status, "");
+        Intrinsics.checkNotNullParameter((Object)region, "");
         // Rejects a null callback, so a caller that has none must go through the mask constructor
         // with bit 0x8 set.
-        NullChecks.requireNonNullParameter((Object)sessionCallback, "");
+        Intrinsics.checkNotNullParameter((Object)sessionCallback, "");
         this.status = status;
         this.region = region;
         this.repeating = repeating;
@@ -110,7 +111,7 @@ public final class CaptureRequestConfig extends BaseConfig implements CaptureMar
     }
     
     private CaptureRequestConfig mapRegion(final ConfigRefiner refiner) {
-        NullChecks.requireNonNullParameter((Object)refiner, "");
+        Intrinsics.checkNotNullParameter((Object)refiner, "");
         final CaptureStatus status = this.status;
         // The region is always refined, but repeating is only refined when it is present, so a
         // null repeating stays null.

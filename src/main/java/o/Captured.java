@@ -3,6 +3,7 @@ package o;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind;
 
 /**
@@ -60,9 +61,9 @@ public final class Captured extends SimpleTypeBase implements CapturedTypeMarker
     private Captured(TypeProjectionBase config, CapturedConstructorBase scheme, boolean uncertain,
             TypeAttributesBase callback) {
         super();
-        NullChecks.checkNotNull(config, "");
-        NullChecks.checkNotNull(scheme, "");
-        NullChecks.checkNotNull(callback, "");
+        Intrinsics.checkNotNull(config, "");
+        Intrinsics.checkNotNull(scheme, "");
+        Intrinsics.checkNotNull(callback, "");
         this.config = config;
         this.scheme = scheme;
         this.uncertain = uncertain;
@@ -102,7 +103,7 @@ public final class Captured extends SimpleTypeBase implements CapturedTypeMarker
 
     @Override
     public final SimpleTypeBase withAttributes(TypeAttributesBase callback) {
-        NullChecks.checkNotNull(callback, "");
+        Intrinsics.checkNotNull(callback, "");
         return new Captured(this.config, this.scheme, this.uncertain, callback);
     }
 
@@ -111,9 +112,9 @@ public final class Captured extends SimpleTypeBase implements CapturedTypeMarker
      * unchanged.
      */
     private Captured capture(TypeRefinerBase option) {
-        NullChecks.checkNotNull(option, "");
+        Intrinsics.checkNotNull(option, "");
         TypeProjectionBase nextConfig = this.config.refineProjection(option);
-        NullChecks.checkReturnedNotNull(nextConfig, "");
+        Intrinsics.checkNotNullExpressionValue(nextConfig, "");
         return new Captured(nextConfig, this.scheme, this.uncertain, this.callback);
     }
 }

@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
@@ -20,7 +21,7 @@ public final class CapturedTypeConstructor implements kotlin.reflect.jvm.interna
     public final TypeProjection typeProjection;
 
     public CapturedTypeConstructor(TypeProjection typeProjection) {
-        NullChecks.checkParameter(typeProjection, "");
+        Intrinsics.checkNotNullParameter(typeProjection, "");
         this.typeProjection = typeProjection;
         this.typeProjection.getProjectionKind();
         Variance variance = Variance.INVARIANT;
@@ -33,9 +34,9 @@ public final class CapturedTypeConstructor implements kotlin.reflect.jvm.interna
 
     @Override
     public final TypeConstructor refine(KotlinTypeRefiner listener) {
-        NullChecks.checkParameter(listener, "");
+        Intrinsics.checkNotNullParameter(listener, "");
         TypeProjection refined = this.typeProjection.refine(listener);
-        NullChecks.checkResult(refined, "");
+        Intrinsics.checkNotNullExpressionValue(refined, "");
         return new CapturedTypeConstructor(refined);
     }
 
@@ -61,19 +62,19 @@ public final class CapturedTypeConstructor implements kotlin.reflect.jvm.interna
             supertype = this.typeProjection.getType();
         } else {
             KotlinBuiltIns builtIns = this.typeProjection.getType().getConstructor().getBuiltIns();
-            NullChecks.checkResult(builtIns, "");
+            Intrinsics.checkNotNullExpressionValue(builtIns, "");
             supertype = (KotlinType) builtIns.getNullableAnyType();
         }
-        NullChecks.checkResult(supertype, "");
+        Intrinsics.checkNotNullExpressionValue(supertype, "");
         List<KotlinType> singletonList = Collections.singletonList(supertype);
-        NullChecks.checkResult(singletonList, "");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "");
         return singletonList;
     }
 
     @Override
     public final KotlinBuiltIns getBuiltIns() {
         KotlinBuiltIns builtIns = this.typeProjection.getType().getConstructor().getBuiltIns();
-        NullChecks.checkResult(builtIns, "");
+        Intrinsics.checkNotNullExpressionValue(builtIns, "");
         return builtIns;
     }
 

@@ -2,6 +2,7 @@ package o;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
@@ -19,8 +20,8 @@ public final class ChannelDisconnector {
     private final JavaResolverCache sourceResolver;
 
     public ChannelDisconnector(LazyJavaPackageFragmentProvider c, JavaResolverCache deserializedDescriptorResolverByClassId) {
-        NullChecks.checkParameter(c, "");
-        NullChecks.checkParameter(deserializedDescriptorResolverByClassId, "");
+        Intrinsics.checkNotNullParameter(c, "");
+        Intrinsics.checkNotNullParameter(deserializedDescriptorResolverByClassId, "");
         this.packageProvider = c;
         this.sourceResolver = deserializedDescriptorResolverByClassId;
     }
@@ -31,7 +32,7 @@ public final class ChannelDisconnector {
      * under the parent name. Returns null when any step finds nothing.
      */
     public final ClassDescriptor resolveClass(JavaClass classifiersignatureproviderimpl) {
-        NullChecks.checkParameter(classifiersignatureproviderimpl, "");
+        Intrinsics.checkNotNullParameter(classifiersignatureproviderimpl, "");
         FqName child = classifiersignatureproviderimpl.getFqName();
         // A named SOURCE class takes this path even when it is nested.
         if (child != null && classifiersignatureproviderimpl.getLightClassOriginKind() == LightClassOriginKind.SOURCE) {
@@ -64,9 +65,9 @@ public final class ChannelDisconnector {
                 } else {
                     LazyJavaPackageFragmentProvider provider = this.packageProvider;
                     FqName ownerkt = child.parent();
-                    NullChecks.checkValue(ownerkt, "");
+                    Intrinsics.checkNotNullExpressionValue(ownerkt, "");
                     List packages = provider.getPackageFragments(ownerkt);
-                    NullChecks.checkParameter(packages, "");
+                    Intrinsics.checkNotNullParameter(packages, "");
                     // Only the first package is searched, and an empty list gives null.
                     LazyJavaPackageFragment packageScope = (LazyJavaPackageFragment) (packages.isEmpty() ? null : packages.get(0));
                     return packageScope != null ? packageScope.findClassifierByJavaClass$descriptors_jvm(classifiersignatureproviderimpl) : declareddescriptor;

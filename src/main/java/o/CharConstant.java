@@ -2,6 +2,7 @@ package o;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
@@ -19,12 +20,12 @@ public final class CharConstant extends IntegerValueConstant<Character> {
 
     @Override
     public final KotlinType getType(ModuleDescriptor typeModule) {
-        NullChecks.checkParameter(typeModule, "");
+        Intrinsics.checkNotNullParameter(typeModule, "");
         KotlinBuiltIns builtIns = typeModule.getBuiltIns();
         PrimitiveType primitiveType = PrimitiveType.CHAR;
         // The built-ins' primitive type for the char type name, its default type.
         SimpleType defaultType = builtIns.getPrimitiveKotlinType(primitiveType);
-        NullChecks.checkValue(defaultType, "");
+        Intrinsics.checkNotNullExpressionValue(defaultType, "");
         return (KotlinType) defaultType;
     }
 
@@ -61,7 +62,7 @@ public final class CharConstant extends IntegerValueConstant<Character> {
         }
         objArr[1] = valueOf;
         String format = String.format("\\u%04X ('%s')", Arrays.copyOf(objArr, 2));
-        NullChecks.checkValue(format, "");
+        Intrinsics.checkNotNullExpressionValue(format, "");
         return format;
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerAbiStability;
@@ -13,8 +14,8 @@ public final class ClassReference implements DeserializedContainerSource {
    public final KotlinJvmBinaryClass authPrompt;
 
    public ClassReference(KotlinJvmBinaryClass authPrompt, DeserializedContainerAbiStability abiStability) {
-      NullChecks.checkNotNullParameter(authPrompt, "");
-      NullChecks.checkNotNullParameter(abiStability, "");
+      Intrinsics.checkNotNullParameter(authPrompt, "");
+      Intrinsics.checkNotNullParameter(abiStability, "");
       this.authPrompt = authPrompt;
    }
 
@@ -35,7 +36,7 @@ public final class ClassReference implements DeserializedContainerSource {
     */
    public final SourceFile getContainingFile() {
       SourceFile source = SourceFile.NO_SOURCE_FILE;
-      NullChecks.checkNotNullExpression(source, "");
+      Intrinsics.checkNotNullExpressionValue(source, "");
       return source;
    }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface ClientCallbackFactory
 {
     CallbackResult create(CallbackPrompt prompt);
@@ -15,7 +17,7 @@ public interface ClientCallbackFactory
         public final CallbackResult create(CallbackPrompt prompt)
         {
             // A null prompt is still rejected even though it is not used.
-            NullChecks.checkParameter(prompt, "");
+            Intrinsics.checkNotNullParameter(prompt, "");
             return null;
         }
     }

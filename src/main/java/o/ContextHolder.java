@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A context element that holds a HeldContext under the given key.
@@ -9,8 +10,8 @@ public final class ContextHolder extends AbstractContextElement implements Wrapp
     private final HeldContext context;
 
     public ContextHolder(HeldContext context, ContextKey key, CoroutineContext outerContext) {
-        NullChecks.checkParameter(context, "");
-        NullChecks.checkParameter(key, "");
+        Intrinsics.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(key, "");
         super(key);
         this.context = context;
     }

@@ -21,6 +21,7 @@ import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.MarketplaceItem;
 import ch.melrivel.walletapp.lib.modules.mobilemarketing.dto.WalletItem;
 
 import java.math.BigDecimal;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists coupon rows, diffing submitted lists so that only changed rows are rebound.
@@ -97,7 +98,7 @@ public final class CouponsListAdapter<T extends MarketingItem> extends ListAdapt
         ImageRequests imageRequests = viewHolder.imageRequests;
         imageRequests.settings.enabled = true;
         CouponsListItemViewHolder$2 loadCallback = new CouponsListItemViewHolder$2(viewHolder);
-        NullChecks.checkParameter(loadCallback, "");
+        Intrinsics.checkNotNullParameter(loadCallback, "");
         // A null logo URL is passed to load as a null Uri.
         imageRequests.load(logoUrl != null ? Uri.parse(logoUrl) : null, loadCallback);
         CMSContentMessage contentMessage = CmsMessages.contentMessageOf(marketingItem);

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier;
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeComponentPosition;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
@@ -16,7 +17,7 @@ import kotlin.reflect.jvm.internal.impl.types.Variance;
  */
 public final class CredentialAuthenticationBuilder {
     public CredentialAuthenticationBuilder(EnhancementSettings settings) {
-        NullChecks.checkParameter(settings, "");
+        Intrinsics.checkNotNullParameter(settings, "");
     }
 
     /**
@@ -51,12 +52,12 @@ public final class CredentialAuthenticationBuilder {
                             replacement = SplashScreenVersion.extraCallbackWithResult(simpleNode == null ? upperResult.config : simpleNode, upperResult.config);
                             if (replacement == null) {
                                 simpleNode = lowerResult.config;
-                                NullChecks.checkNotNull(simpleNode);
+                                Intrinsics.checkNotNull(simpleNode);
                                 replacement = (UnwrappedTypeNode) simpleNode;
                             }
                         } else {
                             simpleNode = lowerResult.config;
-                            NullChecks.checkNotNull(simpleNode);
+                            Intrinsics.checkNotNull(simpleNode);
                             replacement = (UnwrappedTypeNode) simpleNode;
                         }
                         enhanced = CameraEventCallbacks.onNavigationEvent(node, (ShareTarget$RequestMethod) replacement);
@@ -103,7 +104,7 @@ public final class CredentialAuthenticationBuilder {
      * including all arguments, and whether the caller must wrap the result.
      */
     private final ConfigResult resolveCandidate(SimpleTypeNode simpleNode, IndexedFunction<? super Integer, Class2BiometricOrCredentialAuthExtensionsKt$authenticate$2$1> qualifiersAt, int index, TypeComponentPosition position, boolean isRaw, boolean restrictNested) {
-        NullChecks.checkParameter(position, "");
+        Intrinsics.checkNotNullParameter(position, "");
         boolean isFlexiblePart = position != TypeComponentPosition.INFLEXIBLE;
         // When isRaw and restrictNested are both true, arguments are not visited and each uses
         // zero positions, so the subtree size is 1.
@@ -124,18 +125,18 @@ public final class CredentialAuthenticationBuilder {
         if (constructor == null) {
             constructor = simpleNode.getConstructor();
         }
-        NullChecks.checkResult(constructor, "");
+        Intrinsics.checkNotNullExpressionValue(constructor, "");
         int argumentIndex = index + 1;
         Iterable<TransformValueTo> arguments = (Iterable) simpleNode.getMutableConfigs();
         List<TypeNodeParameter> parameterList = constructor.getParameters();
-        NullChecks.checkResult(parameterList, "");
+        Intrinsics.checkNotNullExpressionValue(parameterList, "");
         Iterable<TypeNodeParameter> parameters = (Iterable) parameterList;
         Iterator<TransformValueTo> argumentIterator = arguments.iterator();
         Iterator<TypeNodeParameter> parameterIterator = parameters.iterator();
-        NullChecks.checkParameter(arguments, "");
+        Intrinsics.checkNotNullParameter(arguments, "");
         int defaultSize = 10;
         int argumentCount = arguments instanceof Collection ? ((Collection) arguments).size() : 10;
-        NullChecks.checkParameter(parameters, "");
+        Intrinsics.checkNotNullParameter(parameters, "");
         // The capacity is the smaller size, counting 10 for a non-Collection iterable. The loop
         // below also stops at the shorter side, so 3 arguments and 2 parameters give 2 entries.
         int capacity = Math.min(argumentCount, parameters instanceof Collection ? ((Collection) parameters).size() : 10);
@@ -163,13 +164,13 @@ public final class CredentialAuthenticationBuilder {
             if (argumentResult.node != null) {
                 ShareTarget$RequestMethod enhancedType = argumentResult.node;
                 Variance variance = argument.getVariance();
-                NullChecks.checkResult(variance, "");
+                Intrinsics.checkNotNullExpressionValue(variance, "");
                 enhancedArgument = ArgumentFactory.create(enhancedType, variance, parameter);
             } else if (enhancedDeclaration != null && !argument.isStarProjection()) {
                 ShareTarget$RequestMethod argumentType = argument.getType();
-                NullChecks.checkResult(argumentType, "");
+                Intrinsics.checkNotNullExpressionValue(argumentType, "");
                 Variance variance = argument.getVariance();
-                NullChecks.checkResult(variance, "");
+                Intrinsics.checkNotNullExpressionValue(variance, "");
                 enhancedArgument = ArgumentFactory.create(argumentType, variance, parameter);
             } else {
                 // A null entry means the original argument is kept; the merge below fills it in.
@@ -201,18 +202,18 @@ public final class CredentialAuthenticationBuilder {
         annotations[1] = (NodeAnnotations) (enhancedDeclaration == null ? null : mutabilityMarker);
         EnhancementMarker nullabilityMarker = EnhancementRules.nullabilityMarker();
         annotations[2] = (NodeAnnotations) (nullability != null ? nullabilityMarker : null);
-        NullChecks.checkParameter(annotations, "");
-        NullChecks.checkParameter(annotations, "");
+        Intrinsics.checkNotNullParameter(annotations, "");
+        Intrinsics.checkNotNullParameter(annotations, "");
         NodeAnnotations combined = EnhancementRules.combineAnnotations((List) CollectionsHelper.filterNotNullTo(annotations, (Collection) new ArrayList()));
-        NullChecks.checkParameter(combined, "");
+        Intrinsics.checkNotNullParameter(combined, "");
         NodeAttributes attributes = ((AttributeTranslator) TrustedWebActivityServiceConnection$ResultArgs.extraCallbackWithResult).toAttributes(combined);
         Iterable enhancedIterable = (Iterable) enhancedArguments;
         Iterable<TransformValueTo> originalArguments = (Iterable) simpleNode.getMutableConfigs();
         Iterator enhancedIterator = enhancedIterable.iterator();
         Iterator<TransformValueTo> originalIterator = originalArguments.iterator();
-        NullChecks.checkParameter(enhancedIterable, "");
+        Intrinsics.checkNotNullParameter(enhancedIterable, "");
         int enhancedCount = ((Collection) enhancedIterable).size();
-        NullChecks.checkParameter(originalArguments, "");
+        Intrinsics.checkNotNullParameter(originalArguments, "");
         int mergedCapacity = Math.min(enhancedCount, originalArguments instanceof Collection ? ((Collection) originalArguments).size() : defaultSize);
         List<TransformValueTo> mergedArguments = new ArrayList<>(mergedCapacity);
         while (enhancedIterator.hasNext() && originalIterator.hasNext()) {

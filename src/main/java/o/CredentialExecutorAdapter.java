@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each rebuilding method wraps the new delegate again, so the wrapper survives extras and delegate
  * changes.
@@ -15,7 +17,7 @@ public final class CredentialExecutorAdapter extends DelegatingBase
 
     public CredentialExecutorAdapter(SimpleNode delegate) {
         super();
-        NullChecks.checkNotNull(delegate, "");
+        Intrinsics.checkNotNull(delegate, "");
         this.delegate = delegate;
     }
 
@@ -38,30 +40,30 @@ public final class CredentialExecutorAdapter extends DelegatingBase
 
     @Override
     public DelegatingBase replaceDelegate(SimpleNode delegate) {
-        NullChecks.checkNotNull(delegate, "");
+        Intrinsics.checkNotNull(delegate, "");
         return (DelegatingBase) new CredentialExecutorAdapter(delegate);
     }
     @Override
     public final SimpleNode withExtras(Extras receiver) {
-        NullChecks.checkNotNull(receiver, "");
+        Intrinsics.checkNotNull(receiver, "");
         // The extras go to the delegate first, and the result is then wrapped again.
         return (SimpleNode) new CredentialExecutorAdapter(delegate.withExtras(receiver));
     }
 
     @Override
     public final Node copyWithExtras(Extras receiver) {
-        NullChecks.checkNotNull(receiver, "");
+        Intrinsics.checkNotNull(receiver, "");
         return (Node) new CredentialExecutorAdapter(delegate.withExtras(receiver));
     }
 
     // Returns the view's node as is unless it needs wrapping; otherwise rebuilds it from its unwrapped simple parts
     @Override
     public final NodeView transform(NodeView simpleType) {
-        NullChecks.checkNotNull(simpleType, "");
+        Intrinsics.checkNotNull(simpleType, "");
         Node inner = simpleType.getNode();
         // The cast comes before any wrapping check, so a node that is not a NodeView fails here.
         NodeView view = (NodeView) inner;
-        NullChecks.checkNotNull(view, "");
+        Intrinsics.checkNotNull(view, "");
         if (NodeChecks.needsWrapping(view) || NodeChecks.mayNeedWrapping(view)) {
             NodeView result;
             if (inner instanceof SimpleNode) {
@@ -75,7 +77,7 @@ public final class CredentialExecutorAdapter extends DelegatingBase
                 // Both bounds are unwrapped separately before they are combined back into one
                 // range.
                 Node combined = NodeFactory.combine(unwrapConfig(range.first), unwrapConfig(range.second));
-                NullChecks.checkNotNull(view, "");
+                Intrinsics.checkNotNull(view, "");
                 // The view's decoration is carried over to the combined node. Without one, null is
                 // passed.
                 result = (NodeView) NodeUtils.decorate(combined, view instanceof Decorated ? ((Decorated) view).getDecoration() : null);

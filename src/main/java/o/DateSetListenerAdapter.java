@@ -2,6 +2,7 @@ package o;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateSetListenerAdapter implements DatePickerDialog.OnDateSetListener {
     private DateSetCallback callback;
@@ -9,7 +10,7 @@ public final class DateSetListenerAdapter implements DatePickerDialog.OnDateSetL
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
         DateSetCallback callback = this.callback;
-        NullChecks.checkNotNull(callback, "");
+        Intrinsics.checkNotNull(callback, "");
         callback.invoke(datePicker, year, month, day);
     }
 

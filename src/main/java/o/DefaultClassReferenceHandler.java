@@ -3,6 +3,7 @@ package o;
 import java.util.Collection;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
@@ -16,27 +17,27 @@ public final class DefaultClassReferenceHandler implements ClassReferenceHandler
    }
 
    public final KotlinType copy(KotlinType type) {
-      NullChecks.checkNotNullParameter(type, "");
+      Intrinsics.checkNotNullParameter(type, "");
       return null;
    }
 
    public final Object create(ClassDescriptor classModel) {
-      NullChecks.checkNotNullParameter(classModel, "");
+      Intrinsics.checkNotNullParameter(classModel, "");
       return null;
    }
 
    public final void link(KotlinType type, ClassDescriptor classModel) {
-      NullChecks.checkNotNullParameter(type, "");
-      NullChecks.checkNotNullParameter(classModel, "");
+      Intrinsics.checkNotNullParameter(type, "");
+      Intrinsics.checkNotNullParameter(classModel, "");
    }
 
    public final String describe(ClassDescriptor classModel) {
-      NullChecks.checkNotNullParameter(classModel, "");
+      Intrinsics.checkNotNullParameter(classModel, "");
       return null;
    }
 
    public final String nameOf(ClassDescriptor classModel) {
-      NullChecks.checkNotNullParameter(classModel, "");
+      Intrinsics.checkNotNullParameter(classModel, "");
       return null;
    }
 
@@ -45,7 +46,7 @@ public final class DefaultClassReferenceHandler implements ClassReferenceHandler
     * the given types, even for an empty collection.
     */
    public final KotlinType resolve(Collection types) {
-      NullChecks.checkNotNullParameter(types, "");
+      Intrinsics.checkNotNullParameter(types, "");
       StringBuilder builder = new StringBuilder();
       builder.append("There should be no intersection type in existing descriptors, but found: ");
       builder.append(CollectionsKt.joinToString(types, ", ", "", "", -1, "...", null));

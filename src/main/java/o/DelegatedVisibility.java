@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
 import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
 import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
@@ -12,7 +13,7 @@ public abstract class DelegatedVisibility extends DescriptorVisibility {
 
     public DelegatedVisibility(Visibility delegate) {
         super();
-        NullChecks.checkParameter(delegate, "");
+        Intrinsics.checkNotNullParameter(delegate, "");
         this.source = delegate;
     }
 
@@ -31,7 +32,7 @@ public abstract class DelegatedVisibility extends DescriptorVisibility {
         // The normalized kind is converted back into a DescriptorVisibility, and a null result fails the
         // check.
         DescriptorVisibility normalized = DescriptorVisibilities.toDescriptorVisibility(this.source.normalize());
-        NullChecks.checkValue(normalized, "");
+        Intrinsics.checkNotNullExpressionValue(normalized, "");
         return normalized;
     }
 }

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DelegatingTypeModel extends TypeModel {
     public DelegatingTypeModel() {
@@ -37,7 +38,7 @@ public abstract class DelegatingTypeModel extends TypeModel {
     public final ResolvedTypeModel resolve() {
         for (TypeModel type = delegate();; type = ((DelegatingTypeModel) type).delegate()) {
             if (!(type instanceof DelegatingTypeModel)) {
-                NullChecks.checkNotNull(type);
+                Intrinsics.checkNotNull(type);
                 return (ResolvedTypeModel) type;
             }
         }

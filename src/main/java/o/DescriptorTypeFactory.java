@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmTypeFactory;
@@ -26,13 +27,13 @@ final class DescriptorTypeFactory implements JvmTypeFactory {
 
     @Override
     public final Object createObjectType(String internalName) {
-        NullChecks.checkParameter(internalName, "");
+        Intrinsics.checkNotNullParameter(internalName, "");
         return new JvmType.Object(internalName);
     }
 
     @Override
     public final Object createPrimitiveType(PrimitiveType primitiveType) {
-        NullChecks.checkParameter(primitiveType, "");
+        Intrinsics.checkNotNullParameter(primitiveType, "");
         JvmType result;
         // Each PrimitiveType maps to the matching JvmType constant. Any other value throws
         // NoWhenBranchMatchedException.
@@ -92,7 +93,7 @@ final class DescriptorTypeFactory implements JvmTypeFactory {
     @Override
     public final Object boxType(Object type) {
         JvmType descriptorType = (JvmType) type;
-        NullChecks.checkParameter(descriptorType, "");
+        Intrinsics.checkNotNullParameter(descriptorType, "");
         if (descriptorType instanceof JvmType.Primitive) {
             JvmType.Primitive primitive = (JvmType.Primitive) descriptorType;
             // A Primitive with no JVM type is the void type that parseDescriptor builds from "V".
@@ -102,8 +103,8 @@ final class DescriptorTypeFactory implements JvmTypeFactory {
                 // The dotted wrapper name becomes a slash-separated internal name, so "a.b.C"
                 // becomes "a/b/C".
                 String internalName = JvmClassName.byFqNameWithoutInnerClasses(wrapperFqName).getInternalName();
-                NullChecks.checkValue(internalName, "");
-                NullChecks.checkParameter(internalName, "");
+                Intrinsics.checkNotNullExpressionValue(internalName, "");
+                Intrinsics.checkNotNullParameter(internalName, "");
                 descriptorType = new JvmType.Object(internalName);
             }
         }
@@ -111,7 +112,7 @@ final class DescriptorTypeFactory implements JvmTypeFactory {
     }
 
     private JvmType parseDescriptor(String descriptor) {
-        NullChecks.checkParameter(descriptor, "");
+        Intrinsics.checkNotNullParameter(descriptor, "");
         CharSequence sequence = (CharSequence) descriptor;
         // Only the first character picks the kind of type. An empty descriptor makes charAt throw.
         char first = descriptor.charAt(0);
@@ -142,7 +143,7 @@ final class DescriptorTypeFactory implements JvmTypeFactory {
             // Each leading '[' adds one array level by recursion, so "[[I" becomes an array of
             // arrays of int.
             String elementDescriptor = descriptor.substring(1);
-            NullChecks.checkValue(elementDescriptor, "");
+            Intrinsics.checkNotNullExpressionValue(elementDescriptor, "");
             result = new JvmType.Array(parseDescriptor(elementDescriptor));
         } else {
             if (first == 'L') {
@@ -153,7 +154,7 @@ final class DescriptorTypeFactory implements JvmTypeFactory {
             // For example, "Ljava/lang/String;" gives "java/lang/String". A one-character
             // descriptor makes substring throw.
             String internalName = descriptor.substring(1, descriptor.length() - 1);
-            NullChecks.checkValue(internalName, "");
+            Intrinsics.checkNotNullExpressionValue(internalName, "");
             result = new JvmType.Object(internalName);
         }
         return result;
@@ -164,7 +165,7 @@ final class DescriptorTypeFactory implements JvmTypeFactory {
      * object types are written as "L<internalName>;".
      */
     public final String descriptorOf(JvmType type) {
-        NullChecks.checkParameter(type, "");
+        Intrinsics.checkNotNullParameter(type, "");
         String descriptor;
         if (type instanceof JvmType.Array) {
             descriptor = new StringBuilder().append('[')
@@ -194,7 +195,7 @@ final class DescriptorTypeFactory implements JvmTypeFactory {
     @Override
     public final Object getJavaLangClassType() {
         // Returns the object type for java/lang/Class, built fresh on each call.
-        NullChecks.checkParameter("java/lang/Class", "");
+        Intrinsics.checkNotNullParameter("java/lang/Class", "");
         return new JvmType.Object("java/lang/Class");
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DispatchRunnable implements Runnable {
     private MessageTarget target;
     private String message;
@@ -9,8 +11,8 @@ public final class DispatchRunnable implements Runnable {
         MessageTarget target = this.target;
         String message = this.message;
         // The constructor does no checks, so a null target or message fails here at run time.
-        NullChecks.checkNotNull(target, "");
-        NullChecks.checkNotNull(message, "");
+        Intrinsics.checkNotNull(target, "");
+        Intrinsics.checkNotNull(message, "");
         target.dispatch(message);
     }
 

@@ -3,6 +3,7 @@ package o;
 import java.lang.reflect.Field;
 import java.lang.reflect.Member;
 import java.lang.reflect.Type;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a reflective Field as a member element, and the field must be non-null.
@@ -11,7 +12,7 @@ public final class FieldElement extends MemberElement implements JavaFieldElemen
     public final Field field;
 
     public FieldElement(Field field) {
-        NullChecks.checkParameter(field, "");
+        Intrinsics.checkNotNullParameter(field, "");
         this.field = field;
     }
 
@@ -26,7 +27,7 @@ public final class FieldElement extends MemberElement implements JavaFieldElemen
         // getGenericType keeps type arguments. A List<String> field yields List<String> rather
         // than the raw List.
         Type genericType = this.field.getGenericType();
-        NullChecks.checkExpression(genericType, "");
+        Intrinsics.checkNotNullExpressionValue(genericType, "");
         return (TypeElement) TypeElementBase.Factory.create(genericType);
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FragmentRequestMethod extends ValueProperty<Integer> {
     public FragmentRequestMethod(int i) {
         super(Integer.valueOf(i));
@@ -11,9 +13,9 @@ public final class FragmentRequestMethod extends ValueProperty<Integer> {
      */
     @Override
     public final RequestMethod resolve(Container container) {
-        NullChecks.checkParameter((Object) container, "");
+        Intrinsics.checkNotNullParameter((Object) container, "");
         ConfigProvider configProvider = container.getOwner().getConfig();
-        NullChecks.checkValue((Object) configProvider, "");
+        Intrinsics.checkNotNullExpressionValue((Object) configProvider, "");
         return (RequestMethod) configProvider;
     }
 }

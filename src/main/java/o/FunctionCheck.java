@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 import kotlin.reflect.jvm.internal.impl.util.Check;
 
@@ -23,7 +24,7 @@ public abstract class FunctionCheck implements Check {
 
     @Override
     public final String invoke(FunctionDescriptor function) {
-        NullChecks.checkParameterNotNull(function, "");
+        Intrinsics.checkNotNullParameter(function, "");
         return !check(function) ? getDescription() : null;
     }
 
@@ -41,7 +42,7 @@ public abstract class FunctionCheck implements Check {
 
         @Override
         public final boolean check(FunctionDescriptor function) {
-            NullChecks.checkParameterNotNull(function, "");
+            Intrinsics.checkNotNullParameter(function, "");
             // Passes only when a dispatch receiver is present.
             return function.getDispatchReceiverParameter() != null;
         }
@@ -56,7 +57,7 @@ public abstract class FunctionCheck implements Check {
 
         @Override
         public final boolean check(FunctionDescriptor function) {
-            NullChecks.checkParameterNotNull(function, "");
+            Intrinsics.checkNotNullParameter(function, "");
             // Passes when either a dispatch receiver or an extension receiver is present.
             return function.getDispatchReceiverParameter() != null || function.getExtensionReceiverParameter() != null;
         }

@@ -7,6 +7,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.BuiltInsPackageFragment;
 import kotlin.reflect.jvm.internal.impl.builtins.FunctionInterfacePackageFragment;
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor;
@@ -31,8 +32,8 @@ public final class FunctionTypeMatcher implements ClassDescriptorFactory {
     private final ModuleDescriptor fragment;
 
     public FunctionTypeMatcher(StorageManager resolver, ModuleDescriptor module) {
-        NullChecks.checkParameter(resolver, "");
-        NullChecks.checkParameter(module, "");
+        Intrinsics.checkNotNullParameter(resolver, "");
+        Intrinsics.checkNotNullParameter(module, "");
         this.resolver = resolver;
         this.fragment = module;
     }
@@ -43,10 +44,10 @@ public final class FunctionTypeMatcher implements ClassDescriptorFactory {
      */
     @Override
     public final boolean shouldCreateClass(FqName packageName, Name name) {
-        NullChecks.checkParameter(packageName, "");
-        NullChecks.checkParameter(name, "");
+        Intrinsics.checkNotNullParameter(packageName, "");
+        Intrinsics.checkNotNullParameter(name, "");
         String className = name.asString();
-        NullChecks.checkValue(className, "");
+        Intrinsics.checkNotNullExpressionValue(className, "");
         if (StringsKt.startsWith(className, "Function", false) || StringsKt.startsWith(className, "KFunction", false) || StringsKt.startsWith(className, "SuspendFunction", false) || StringsKt.startsWith(className, "KSuspendFunction", false)) {
             FunctionTypeKindExtractor callback = FunctionTypeKindExtractor.Companion.getDefault();
             if (callback.getFunctionalClassKindWithArity(packageName, className) != null) {
@@ -59,7 +60,7 @@ public final class FunctionTypeMatcher implements ClassDescriptorFactory {
 
     @Override
     public final ClassDescriptor createClass(ClassId classReference) {
-        NullChecks.checkParameter(classReference, "");
+        Intrinsics.checkNotNullParameter(classReference, "");
         // Local classes always yield null, as do nested classes, since only names with an empty
         // parent pass.
         if (!classReference.isLocal()) {
@@ -69,14 +70,14 @@ public final class FunctionTypeMatcher implements ClassDescriptorFactory {
             }
             FqName receiver = classReference.getRelativeClassName();
             String fqName = receiver.asString();
-            NullChecks.checkValue(fqName, "");
+            Intrinsics.checkNotNullExpressionValue(fqName, "");
             // Quick reject before parsing: a name without "Function" cannot parse as any function
             // kind.
             if (!StringsKt.contains((CharSequence) fqName, (CharSequence) "Function", false)) {
                 return null;
             }
             FqName argument = classReference.getPackageFqName();
-            NullChecks.checkValue(argument, "");
+            Intrinsics.checkNotNullExpressionValue(argument, "");
             FunctionTypeKindExtractor callback = FunctionTypeKindExtractor.Companion.getDefault();
             FunctionTypeKindExtractor.KindWithArity event = callback.getFunctionalClassKindWithArity(argument, fqName);
             if (event == null) {
@@ -102,7 +103,7 @@ public final class FunctionTypeMatcher implements ClassDescriptorFactory {
                 }
             }
             List parameters = (List) matching;
-            NullChecks.checkParameter(parameters, "");
+            Intrinsics.checkNotNullParameter(parameters, "");
             // Takes the first FunctionFragment if any exists, else the first built-in fragment
             // from the filtered list.
             Object parameter = parameters.isEmpty() ^ true ? parameters.get(0) : null;
@@ -119,7 +120,7 @@ public final class FunctionTypeMatcher implements ClassDescriptorFactory {
      */
     @Override
     public final Collection<ClassDescriptor> getAllContributedClassesIfPossible(FqName packageName) {
-        NullChecks.checkParameter(packageName, "");
+        Intrinsics.checkNotNullParameter(packageName, "");
         Collection empty = EmptySet.INSTANCE;
         return (Set) empty;
     }

@@ -9,6 +9,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptyMap;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassKind;
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 
@@ -18,13 +19,13 @@ public final class FunctionTypeUtils {
      * gives false.
      */
     public static final boolean isSuspendFunction(TypeModel type) {
-        NullChecks.checkParameterNotNull(type, "");
+        Intrinsics.checkNotNullParameter(type, "");
         ClassifierDeclaration declaration = type.getConstructor().getDeclaration();
         return (declaration != null ? getFunctionKind((Declaration) declaration) : null) == FunctionClassKind.SuspendFunction;
     }
 
     public static final boolean isFunctionType(TypeModel type) {
-        NullChecks.checkParameterNotNull(type, "");
+        Intrinsics.checkNotNullParameter(type, "");
         ClassifierDeclaration declaration = type.getConstructor().getDeclaration();
         return declaration != null && isFunctionKind((Declaration) declaration);
     }
@@ -33,7 +34,7 @@ public final class FunctionTypeUtils {
      * Both plain and suspend function kinds count as function types here.
      */
     private static boolean isFunctionKind(Declaration declaration) {
-        NullChecks.checkParameterNotNull(declaration, "");
+        Intrinsics.checkNotNullParameter(declaration, "");
         FunctionClassKind functionKind = getFunctionKind(declaration);
         return functionKind == FunctionClassKind.Function || functionKind == FunctionClassKind.SuspendFunction;
     }
@@ -45,7 +46,7 @@ public final class FunctionTypeUtils {
     public static final FunctionClassKind getFunctionKind(Declaration declaration) {
         boolean safe;
         FunctionClassKind functionClassKind = null;
-        NullChecks.checkParameterNotNull(declaration, "");
+        Intrinsics.checkNotNullParameter(declaration, "");
         if (!(declaration instanceof ClassDeclaration)) {
             return null;
         }
@@ -70,11 +71,11 @@ public final class FunctionTypeUtils {
             if (shortName == null) {
                 SimpleName.reportNullText(1);
             }
-            NullChecks.checkValueNotNull(shortName, "");
+            Intrinsics.checkNotNullExpressionValue(shortName, "");
             QualifiedName packageName = rawName.toSafe().parent();
-            NullChecks.checkValueNotNull(packageName, "");
-            NullChecks.checkParameterNotNull(shortName, "");
-            NullChecks.checkParameterNotNull(packageName, "");
+            Intrinsics.checkNotNullExpressionValue(packageName, "");
+            Intrinsics.checkNotNullParameter(shortName, "");
+            Intrinsics.checkNotNullParameter(packageName, "");
             // A null result means the name matches no function kind, and the method returns null.
             FunctionClassKind.Companion.onNavigationEvent kindWithArity = FunctionClassKind.Companion.onNavigationEvent(shortName, packageName);
             if (kindWithArity != null) {
@@ -88,17 +89,17 @@ public final class FunctionTypeUtils {
      * Reads the count annotation's integer; with no such annotation the count is 0.
      */
     private static int getArgumentCount(TypeModel type) {
-        NullChecks.checkParameterNotNull(type, "");
+        Intrinsics.checkNotNullParameter(type, "");
         AnnotationEntry annotation = AnnotationLists.of(type.getAnnotations()).find(StandardTypeNames.QualifiedNames.countAnnotation);
         if (annotation == null) {
             return 0;
         }
         Map arguments = annotation.getValueArguments();
         SimpleName countKey = StandardTypeNames.countKey;
-        NullChecks.checkParameterNotNull(arguments, "");
+        Intrinsics.checkNotNullParameter(arguments, "");
         AnnotationValue countValue = (AnnotationValue) MapUtils.getValue(arguments, countKey);
         // Once the annotation is present, its count argument must exist and hold an integer value.
-        NullChecks.checkNotNull(countValue);
+        Intrinsics.checkNotNull(countValue);
         return ((Number) ((IntAnnotationValue) countValue).getValue()).intValue();
     }
 
@@ -108,7 +109,7 @@ public final class FunctionTypeUtils {
      */
     public static final TypeModel getReturnType(TypeModel type) {
         boolean hasReceiver;
-        NullChecks.checkParameterNotNull(type, "");
+        Intrinsics.checkNotNullParameter(type, "");
         // The result of this call is discarded, so non-function types are not rejected.
         isFunctionType(type);
         if (AnnotationLists.of(type.getAnnotations()).find(StandardTypeNames.QualifiedNames.receiverAnnotation) != null) {
@@ -127,19 +128,19 @@ public final class FunctionTypeUtils {
      */
     public static final List<TypeModel> getArgumentTypes(TypeModel type) {
         List list;
-        NullChecks.checkParameterNotNull(type, "");
+        Intrinsics.checkNotNullParameter(type, "");
         isFunctionType(type);
         int argumentCount = getArgumentCount(type);
         if (argumentCount == 0) {
             list = (List) EmptyList.INSTANCE;
         } else {
             Iterable<TypeArgument> subList = type.getArguments().subList(0, argumentCount);
-            NullChecks.checkParameterNotNull(subList, "");
+            Intrinsics.checkNotNullParameter(subList, "");
             Iterable iterable = subList;
             Collection arrayList = new ArrayList(iterable instanceof Collection ? ((Collection) iterable).size() : 10);
             for (TypeArgument argument : subList) {
                 TypeModel argumentType = argument.getType();
-                NullChecks.checkValueNotNull(argumentType, "");
+                Intrinsics.checkNotNullExpressionValue(argumentType, "");
                 ((List) arrayList).add(argumentType);
             }
             list = (List) arrayList;
@@ -151,10 +152,10 @@ public final class FunctionTypeUtils {
      * The last type argument is the return type, so the argument list must not be empty.
      */
     public static final TypeModel getLastArgumentType(TypeModel type) {
-        NullChecks.checkParameterNotNull(type, "");
+        Intrinsics.checkNotNullParameter(type, "");
         isFunctionType(type);
         TypeModel lastType = CollectionUtils.last(type.getArguments()).getType();
-        NullChecks.checkValueNotNull(lastType, "");
+        Intrinsics.checkNotNullExpressionValue(lastType, "");
         return lastType;
     }
 
@@ -163,11 +164,11 @@ public final class FunctionTypeUtils {
      * Example: count 2 with a receiver over 6 arguments gives indices 3 to 4.
      */
     public static final List<TypeArgument> getValueParameterTypes(TypeModel type) {
-        NullChecks.checkParameterNotNull(type, "");
+        Intrinsics.checkNotNullParameter(type, "");
         isFunctionType(type);
         List<TypeArgument> list = type.getArguments();
         int argumentCount = getArgumentCount(type);
-        NullChecks.checkParameterNotNull(type, "");
+        Intrinsics.checkNotNullParameter(type, "");
         return list.subList(argumentCount + ((!isFunctionType(type) || AnnotationLists.of(type.getAnnotations()).find(StandardTypeNames.QualifiedNames.receiverAnnotation) == null) ? 0 : 1), list.size() - 1);
     }
 
@@ -177,7 +178,7 @@ public final class FunctionTypeUtils {
      */
     public static final SimpleName getNameOrNull(TypeModel type) {
         String str;
-        NullChecks.checkParameterNotNull(type, "");
+        Intrinsics.checkNotNullParameter(type, "");
         AnnotationEntry annotation = AnnotationLists.of(type.getAnnotations()).find(StandardTypeNames.QualifiedNames.parameterNameAnnotation);
         if (annotation == null) {
             return null;
@@ -215,35 +216,35 @@ public final class FunctionTypeUtils {
      * type is added last but not counted.
      */
     public static final ConcreteType buildType(BuiltInTypes builtIns, AnnotationSet annotations, TypeModel receiverType, List<? extends TypeModel> leadingTypes, List<? extends TypeModel> parameterTypes, List<SimpleName> parameterNames, TypeModel returnType, boolean lookUpInPackage) {
-        NullChecks.checkParameterNotNull(builtIns, "");
-        NullChecks.checkParameterNotNull(annotations, "");
-        NullChecks.checkParameterNotNull(leadingTypes, "");
-        NullChecks.checkParameterNotNull(parameterTypes, "");
-        NullChecks.checkParameterNotNull(returnType, "");
-        NullChecks.checkParameterNotNull(leadingTypes, "");
-        NullChecks.checkParameterNotNull(parameterTypes, "");
-        NullChecks.checkParameterNotNull(returnType, "");
-        NullChecks.checkParameterNotNull(builtIns, "");
+        Intrinsics.checkNotNullParameter(builtIns, "");
+        Intrinsics.checkNotNullParameter(annotations, "");
+        Intrinsics.checkNotNullParameter(leadingTypes, "");
+        Intrinsics.checkNotNullParameter(parameterTypes, "");
+        Intrinsics.checkNotNullParameter(returnType, "");
+        Intrinsics.checkNotNullParameter(leadingTypes, "");
+        Intrinsics.checkNotNullParameter(parameterTypes, "");
+        Intrinsics.checkNotNullParameter(returnType, "");
+        Intrinsics.checkNotNullParameter(builtIns, "");
         // arguments in order: leading types, receiver, parameters, return type
         List arrayList = new ArrayList(parameterTypes.size() + leadingTypes.size() + (receiverType == null ? 0 : 1) + 1);
         Iterable iterable = leadingTypes;
-        NullChecks.checkParameterNotNull(iterable, "");
+        Intrinsics.checkNotNullParameter(iterable, "");
         Iterable iterable2 = iterable;
         Collection arrayList2 = new ArrayList(iterable2 instanceof Collection ? ((Collection) iterable2).size() : 10);
         for (TypeModel leadingType : (Iterable<TypeModel>) iterable2) {
-            NullChecks.checkParameterNotNull(leadingType, "");
+            Intrinsics.checkNotNullParameter(leadingType, "");
             ((List) arrayList2).add(new SimpleTypeArgument(leadingType));
         }
         arrayList.addAll((Collection) arrayList2);
         Collection collection = (Collection) arrayList;
         SimpleTypeArgument receiverArgument;
         if (receiverType != null) {
-            NullChecks.checkParameterNotNull(receiverType, "");
+            Intrinsics.checkNotNullParameter(receiverType, "");
             receiverArgument = new SimpleTypeArgument(receiverType);
         } else {
             receiverArgument = null;
         }
-        NullChecks.checkParameterNotNull(collection, "");
+        Intrinsics.checkNotNullParameter(collection, "");
         if (receiverArgument != null) {
             collection.add(receiverArgument);
         }
@@ -269,24 +270,24 @@ public final class FunctionTypeUtils {
                 if (str == null) {
                     SimpleName.reportNullText(1);
                 }
-                NullChecks.checkValueNotNull(str, "");
+                Intrinsics.checkNotNullExpressionValue(str, "");
                 Pair pair = new Pair<>(nameKey, new StringAnnotationValue(str));
-                NullChecks.checkParameterNotNull(pair, "");
+                Intrinsics.checkNotNullParameter(pair, "");
                 Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
-                NullChecks.checkValueNotNull(singletonMap, "");
+                Intrinsics.checkNotNullExpressionValue(singletonMap, "");
                 parameterType = TypeAnnotations.replace(parameterType, AnnotationSet.factory.create(CollectionUtils.plus((Iterable) AnnotationLists.of(parameterType.getAnnotations()), new BuiltInAnnotation(builtIns, nameAnnotation, singletonMap))));
             }
-            NullChecks.checkParameterNotNull(parameterType, "");
+            Intrinsics.checkNotNullParameter(parameterType, "");
             ((List) collection).add(new SimpleTypeArgument(parameterType));
             i = i2;
         }
-        NullChecks.checkParameterNotNull(returnType, "");
+        Intrinsics.checkNotNullParameter(returnType, "");
         ((List) arrayList).add(new SimpleTypeArgument(returnType));
         List arguments = (List) arrayList;
         // Arity excludes the return type; for one receiver and two parameters the function class
         // of arity 3 is used.
         int size = (receiverType == null ? 0 : 1) + leadingTypes.size() + parameterTypes.size();
-        NullChecks.checkParameterNotNull(builtIns, "");
+        Intrinsics.checkNotNullParameter(builtIns, "");
         ClassDeclaration functionClass;
         // Either resolves the function class by name in the built-ins package or asks builtIns for
         // it directly.
@@ -304,15 +305,15 @@ public final class FunctionTypeUtils {
         } else {
             functionClass = builtIns.getBuiltInClass(StandardTypeNames.functionClassName(size));
         }
-        NullChecks.checkValueNotNull(functionClass, "");
+        Intrinsics.checkNotNullExpressionValue(functionClass, "");
         // Receivers are marked by an annotation, added only if not already present, so readers can
         // find the receiver slot.
         if (receiverType != null) {
-            NullChecks.checkParameterNotNull(annotations, "");
-            NullChecks.checkParameterNotNull(builtIns, "");
+            Intrinsics.checkNotNullParameter(annotations, "");
+            Intrinsics.checkNotNullParameter(builtIns, "");
             if (!annotations.hasAnnotation(StandardTypeNames.QualifiedNames.receiverAnnotation)) {
                 EmptyMap emptyMap = EmptyMap.INSTANCE;
-                NullChecks.checkNotNull(emptyMap);
+                Intrinsics.checkNotNull(emptyMap);
                 annotations = AnnotationSet.factory.create(CollectionUtils.plus((Iterable) annotations, new BuiltInAnnotation(builtIns, StandardTypeNames.QualifiedNames.receiverAnnotation, (Map) emptyMap)));
             }
         }
@@ -320,17 +321,17 @@ public final class FunctionTypeUtils {
         // the arguments.
         if (!((Collection) leadingTypes).isEmpty()) {
             int size2 = leadingTypes.size();
-            NullChecks.checkParameterNotNull(annotations, "");
-            NullChecks.checkParameterNotNull(builtIns, "");
+            Intrinsics.checkNotNullParameter(annotations, "");
+            Intrinsics.checkNotNullParameter(builtIns, "");
             if (!annotations.hasAnnotation(StandardTypeNames.QualifiedNames.countAnnotation)) {
                 Pair pair = new Pair<>(StandardTypeNames.countKey, new IntAnnotationValue(size2));
-                NullChecks.checkParameterNotNull(pair, "");
+                Intrinsics.checkNotNullParameter(pair, "");
                 Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
-                NullChecks.checkValueNotNull(singletonMap, "");
+                Intrinsics.checkNotNullExpressionValue(singletonMap, "");
                 annotations = AnnotationSet.factory.create(CollectionUtils.plus((Iterable) annotations, new BuiltInAnnotation(builtIns, StandardTypeNames.QualifiedNames.countAnnotation, singletonMap)));
             }
         }
-        NullChecks.checkParameterNotNull(annotations, "");
+        Intrinsics.checkNotNullParameter(annotations, "");
         return TypeFactory.create(((TypeAttributeTranslator) TypeAttributeTranslators.defaultTranslator).toAttributes(annotations), functionClass, arguments);
     }
 }

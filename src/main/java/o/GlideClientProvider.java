@@ -3,6 +3,7 @@ package o;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.exceptions.BackendModuleException;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.servicecalls.ClientCachingType;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.servicecalls.okhttp.OkHttpClientConnectionPool;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlideClientProvider {
     /**
@@ -24,7 +25,7 @@ public final class GlideClientProvider {
                     // Reuses the shared pool from OkHttpClientConnectionPool instead of a pool per
                     // client.
                     HttpConnectionPool client = OkHttpClientConnectionPool.INSTANCE.pool();
-                    NullChecks.checkNotNull(client, "");
+                    Intrinsics.checkNotNull(client, "");
                     builder.connectionPool = client;
                     httpClient = new HttpClient(builder);
                 } catch (BackendModuleException e) {

@@ -3,6 +3,7 @@ package o;
 import java.io.IOException;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 // Adds the configured, language, version, authorization and cookie headers to each request
 public final class HeaderInterceptor<S> implements HttpInterceptor {
@@ -31,7 +32,7 @@ public final class HeaderInterceptor<S> implements HttpInterceptor {
         // en_US.
         if (headers.get("Accept-Language") == null) {
             HttpHeaders requestHeaders = request.headers;
-            NullChecks.checkNotNull("Accept-Language", "");
+            Intrinsics.checkNotNull("Accept-Language", "");
             if (HttpHeaders.Lookup.findValue(requestHeaders.namesAndValues, "Accept-Language") == null) {
                 builder.headersBuilder.setHeader("Accept-Language", Locale.getDefault().toString());
             }

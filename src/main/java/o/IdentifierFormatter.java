@@ -3,6 +3,7 @@ package o;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated;
 
@@ -18,7 +19,7 @@ final public class IdentifierFormatter {
      * Joins the formatted names with dots; an empty list gives an empty string.
      */
     public static final String formatQualifiedName(List<Name> list) {
-        NullChecks.checkParameter(list, "");
+        Intrinsics.checkNotNullParameter(list, "");
         StringBuilder sb = new StringBuilder();
         Iterator<Name> it = list.iterator();
         while (it.hasNext()) {
@@ -31,7 +32,7 @@ final public class IdentifierFormatter {
             sb.append(formatName(element));
         }
         String sb2 = sb.toString();
-        NullChecks.checkValue(sb2, "");
+        Intrinsics.checkNotNullExpressionValue(sb2, "");
         return sb2;
     }
 
@@ -41,7 +42,7 @@ final public class IdentifierFormatter {
     private static final boolean needsQuoting(Name element) {
         String str = element.asString();
         boolean z = true;
-        NullChecks.checkValue(str, "");
+        Intrinsics.checkNotNullExpressionValue(str, "");
         // Reserved names need quoting whatever their characters, so the scan is skipped.
         if (!KeywordStringsGenerated.KEYWORDS.contains(str)) {
             CharSequence charSequence = str;
@@ -76,16 +77,16 @@ final public class IdentifierFormatter {
      * "class" becomes "`class`".
      */
     public static final String formatName(Name element) {
-        NullChecks.checkParameter(element, "");
+        Intrinsics.checkNotNullParameter(element, "");
         if (needsQuoting(element)) {
             // Character 96 is the backtick.
             StringBuilder append = new StringBuilder().append((char) 96);
             String str = element.asString();
-            NullChecks.checkValue(str, "");
+            Intrinsics.checkNotNullExpressionValue(str, "");
             return append.append(str).append((char) 96).toString();
         }
         String str2 = element.asString();
-        NullChecks.checkValue(str2, "");
+        Intrinsics.checkNotNullExpressionValue(str2, "");
         return str2;
     }
 }

@@ -15,6 +15,7 @@ import com.bumptech.glide.request.FutureTarget;
 import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloads an image with Glide using the request's headers, then reports the file on the main
@@ -45,14 +46,14 @@ public final class ImageDownloadTask implements Runnable {
         DownloadHandler holder = this.contextHolder;
         BackendResponseListener backendCallback = this.callback;
         ResponseMetaDTO responseMetaDTO = this.responseMeta;
-        NullChecks.checkParameterNotNull(downloader, "");
-        NullChecks.checkParameterNotNull(backendRequest, "");
-        NullChecks.checkParameterNotNull(holder, "");
-        NullChecks.checkParameterNotNull(backendCallback, "");
-        NullChecks.checkParameterNotNull(responseMetaDTO, "");
+        Intrinsics.checkNotNullParameter(downloader, "");
+        Intrinsics.checkNotNullParameter(backendRequest, "");
+        Intrinsics.checkNotNullParameter(holder, "");
+        Intrinsics.checkNotNullParameter(backendCallback, "");
+        Intrinsics.checkNotNullParameter(responseMetaDTO, "");
         // The request headers must be non-null; an empty map downloads without extra headers.
         Map<String, String> map = backendRequest.httpHeaders;
-        NullChecks.checkValueNotNull(map, "");
+        Intrinsics.checkNotNullExpressionValue(map, "");
         // Forward the request headers to the image download
         LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
         for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -61,17 +62,17 @@ public final class ImageDownloadTask implements Runnable {
         GlideUrl glideUrl = new GlideUrl(url, headersBuilder.build());
         // Uses the application context so the download is not tied to an activity lifecycle.
         RequestManager requestManager = Glide.with(holder.context.getApplicationContext());
-        NullChecks.checkValueNotNull(requestManager, "");
+        Intrinsics.checkNotNullExpressionValue(requestManager, "");
         RequestBuilder<File> requestBuilder = requestManager.downloadOnly().load(glideUrl);
-        NullChecks.checkValueNotNull(requestBuilder, "");
+        Intrinsics.checkNotNullExpressionValue(requestBuilder, "");
         FutureTarget<File> target = requestBuilder.submit();
-        NullChecks.checkValueNotNull(target, "");
+        Intrinsics.checkNotNullExpressionValue(target, "");
         try {
             // Blocks until the download finishes, so this task must not run on the main thread.
             File file = target.get();
-            NullChecks.checkValueNotNull(file, "");
+            Intrinsics.checkNotNullExpressionValue(file, "");
             AppCompatHintHelper appCompatHintHelper = new AppCompatHintHelper(backendCallback, backendRequest, file, responseMetaDTO);
-            NullChecks.checkParameterNotNull(appCompatHintHelper, "");
+            Intrinsics.checkNotNullParameter(appCompatHintHelper, "");
             // The callback receives the downloaded file on the main thread, never on this worker
             // thread.
             DispatchQueueHelper.runInMainThread(appCompatHintHelper);

@@ -2,6 +2,7 @@ package o;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
@@ -24,8 +25,8 @@ final class InnerCopy implements TypeParameterDescriptor {
     private final int offset;
 
     public InnerCopy(TypeParameterDescriptor delegate, DeclarationDescriptor owner, int offset) {
-        NullChecks.checkParameter(delegate, "");
-        NullChecks.checkParameter(owner, "");
+        Intrinsics.checkNotNullParameter(delegate, "");
+        Intrinsics.checkNotNullParameter(owner, "");
         this.delegate = delegate;
         this.owner = owner;
         this.offset = offset;
@@ -37,7 +38,7 @@ final class InnerCopy implements TypeParameterDescriptor {
     @Override
     public final TypeParameterDescriptor getOriginal() {
         TypeParameterDescriptor original = this.delegate.getOriginal();
-        NullChecks.checkValue(original, "");
+        Intrinsics.checkNotNullExpressionValue(original, "");
         return original;
     }
 

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
@@ -42,7 +43,7 @@ public final class IntegerValueHolder implements TypeConstructor
      */
     @Override
     public final TypeConstructor refine(final KotlinTypeRefiner requestOption) {
-        NullChecks.checkNotNullParam(requestOption, "");
+        Intrinsics.checkNotNullParameter(requestOption, "");
         return (TypeConstructor)this;
     }
     

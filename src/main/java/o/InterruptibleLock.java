@@ -6,6 +6,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.storage.DefaultSimpleLock;
 
 public final class InterruptibleLock extends DefaultSimpleLock {
@@ -46,9 +47,9 @@ public final class InterruptibleLock extends DefaultSimpleLock {
      */
     private InterruptibleLock(Lock lock, Runnable runnable, Function1<? super InterruptedException, Unit> function1) {
         super(lock);
-        NullChecks.checkParameter((Object) lock, "");
-        NullChecks.checkParameter((Object) runnable, "");
-        NullChecks.checkParameter((Object) function1, "");
+        Intrinsics.checkNotNullParameter((Object) lock, "");
+        Intrinsics.checkNotNullParameter((Object) runnable, "");
+        Intrinsics.checkNotNullParameter((Object) function1, "");
         this.action = runnable;
         this.handler = (Function1<InterruptedException, Unit>) function1;
     }

@@ -8,6 +8,7 @@ import java.lang.reflect.TypeVariable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reflection-backed method element that wraps one Method and builds elements on demand from it.
@@ -17,7 +18,7 @@ public final class JavaMethodElement extends JavaMemberElement implements Method
 
     public JavaMethodElement(Method method) {
         // The wrapped method must be non-null; every accessor reads it.
-        NullChecks.checkParameterNotNull((Object) method, "");
+        Intrinsics.checkNotNullParameter((Object) method, "");
         this.method = method;
     }
 
@@ -43,7 +44,7 @@ public final class JavaMethodElement extends JavaMemberElement implements Method
     @Override
     public final Class2BiometricAuthExtensionsKt$sam$i$java_util_concurrent_Executor$0 getReturnType() {
         Type genericReturnType = this.method.getGenericReturnType();
-        NullChecks.checkValueNotNull(genericReturnType, "");
+        Intrinsics.checkNotNullExpressionValue(genericReturnType, "");
         return (Class2BiometricAuthExtensionsKt$sam$i$java_util_concurrent_Executor$0) JavaTypeElement.Factory.create(genericReturnType);
     }
 
@@ -52,9 +53,9 @@ public final class JavaMethodElement extends JavaMemberElement implements Method
         Type[] genericParameterTypes = this.method.getGenericParameterTypes();
         // Generic types keep type arguments and type variables that the erased getParameterTypes
         // would lose.
-        NullChecks.checkValueNotNull(genericParameterTypes, "");
+        Intrinsics.checkNotNullExpressionValue(genericParameterTypes, "");
         Annotation[][] parameterAnnotations = this.method.getParameterAnnotations();
-        NullChecks.checkValueNotNull(parameterAnnotations, "");
+        Intrinsics.checkNotNullExpressionValue(parameterAnnotations, "");
         // The varargs flag is passed so the last parameter can be treated as variadic.
         return createValueParameters(genericParameterTypes, parameterAnnotations, this.method.isVarArgs());
     }
@@ -62,7 +63,7 @@ public final class JavaMethodElement extends JavaMemberElement implements Method
     @Override
     public final List<TypeParameterElement> getTypeParameters() {
         TypeVariable<Method>[] typeParameters = this.method.getTypeParameters();
-        NullChecks.checkValueNotNull(typeParameters, "");
+        Intrinsics.checkNotNullExpressionValue(typeParameters, "");
         // Presized to the declared count; a non-generic method yields an empty list.
         Collection<TypeParameterElement> arrayList = new ArrayList<>(typeParameters.length);
         for (TypeVariable<Method> variable : typeParameters) {

@@ -1,13 +1,15 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LookupHelper {
     /**
      * Returns the entry only when the lookup yields Found. A null result or any other Result kind
      * gives null.
      */
     public static final ResolvedEntry findEntry(LookupSource source, LookupKey key) {
-        NullChecks.checkParameter(source, "");
-        NullChecks.checkParameter(key, "");
+        Intrinsics.checkNotNullParameter(source, "");
+        Intrinsics.checkNotNullParameter(key, "");
         LookupSource.Result result = source.lookup(key);
         ResolvedEntry entry = null;
         if (result != null) {

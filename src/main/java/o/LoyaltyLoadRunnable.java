@@ -7,6 +7,7 @@ import android.widget.ExpandableListView;
 
 import ch.melrivel.scheme.sdk.model.MerchantLoyaltyResponse;
 import ch.melrivel.walletapp.lib.modules.loyalty.LoyaltyModuleException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads merchant loyalty data on a handler thread using state taken from the enclosing holder.
@@ -26,7 +27,7 @@ public final class LoyaltyLoadRunnable implements Runnable {
             MerchantLoyaltyResponse merchantLoyaltyResponse = loyaltyHolder.this$0.onMessageChannelReady;
             boolean enabled = loyaltyHolder.this$0.onNavigationEvent;
             // The loyalty response must be present before any lookup starts.
-            NullChecks.checkNotNull(merchantLoyaltyResponse, "");
+            Intrinsics.checkNotNull(merchantLoyaltyResponse, "");
             RequiresOptIn callback = new LayoutRes$onMessageChannelReady(layoutRes);
             LoyaltyRepository repository;
             try {

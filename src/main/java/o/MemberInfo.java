@@ -8,6 +8,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reflection wrapper around one java.lang.reflect.Member. Equality, hash code and text all come
@@ -38,14 +39,14 @@ public abstract class MemberInfo extends ReflectElement implements AnnotationOwn
         // Wraps the declaring class in a new ClassInfo on every call, so callers get fresh but
         // equal wrappers.
         Class clazz = getMember().getDeclaringClass();
-        NullChecks.checkValue(clazz, "");
+        Intrinsics.checkNotNullExpressionValue(clazz, "");
         return (JavaClassElement) new ClassInfo(clazz);
     }
 
     @Override
     public final AnnotatedElement getElement() {
         final Member member = getMember();
-        NullChecks.checkNotNull((Object) member);
+        Intrinsics.checkNotNull((Object) member);
         return (AnnotatedElement) member;
     }
 
@@ -79,8 +80,8 @@ public abstract class MemberInfo extends ReflectElement implements AnnotationOwn
      * least that many rows, since it is indexed by the same i.
      */
     protected final List<ParameterElement> getValueParameters(final Type[] parameterTypes, final Annotation[][] parameterAnnotations, final boolean isValueParameter) {
-        NullChecks.checkParameter((Object) parameterTypes, "");
-        NullChecks.checkParameter(parameterAnnotations, "");
+        Intrinsics.checkNotNullParameter((Object) parameterTypes, "");
+        Intrinsics.checkNotNullParameter(parameterAnnotations, "");
         final Collection collection = (Collection) new ArrayList(parameterTypes.length);
         // Null names leave every parameter unnamed. A non-null list must hold a name for every
         // parameter once shifted by offset.
@@ -109,7 +110,7 @@ public abstract class MemberInfo extends ReflectElement implements AnnotationOwn
             boolean isValueParameter2 = false;
             // Only the last parameter can carry the flag. With isValueParameter false, none does.
             if (isValueParameter) {
-                NullChecks.checkParameter((Object) parameterTypes, "");
+                Intrinsics.checkNotNullParameter((Object) parameterTypes, "");
                 if (i == parameterTypes.length - 1) {
                     isValueParameter2 = true;
                 }
@@ -145,7 +146,7 @@ public abstract class MemberInfo extends ReflectElement implements AnnotationOwn
      * member are equal.
      */
     public boolean equals(Object o) {
-        return o instanceof MemberInfo && NullChecks.areEqual((Object) getMember(), (Object) ((MemberInfo) o).getMember());
+        return o instanceof MemberInfo && Intrinsics.areEqual((Object) getMember(), (Object) ((MemberInfo) o).getMember());
     }
 
     public int hashCode() {

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
@@ -18,17 +19,17 @@ public final class MultifilePartDescriptor implements ContainerSource {
 
     private MultifilePartDescriptor(InternalClassName className, InternalClassName facadeName, ProtoBuf.Package packageProto, StringTable strings, DeserializedContainerAbiStability abiStability, BinaryClass authPrompt) {
         super();
-        NullChecks.checkNotNullParameter(className, "");
-        NullChecks.checkNotNullParameter(packageProto, "");
-        NullChecks.checkNotNullParameter(strings, "");
-        NullChecks.checkNotNullParameter(abiStability, "");
+        Intrinsics.checkNotNullParameter(className, "");
+        Intrinsics.checkNotNullParameter(packageProto, "");
+        Intrinsics.checkNotNullParameter(strings, "");
+        Intrinsics.checkNotNullParameter(abiStability, "");
         this.className = className;
         this.facadeName = facadeName;
         this.authPrompt = authPrompt;
 
         // When present, this extension's value is an index into the string table.
         GeneratedMessageLite.GeneratedExtension extension = JvmProtoBuf.ICustomTabsCallback$Default;
-        NullChecks.checkNotNullExpression(extension, "");
+        Intrinsics.checkNotNullExpressionValue(extension, "");
         Integer nameIndex = (Integer)ProtoExtensions.getExtensionOrNull((GeneratedMessageLite.ExtendableMessage)packageProto, extension);
         if (nameIndex != null) {
             int index = nameIndex;
@@ -50,12 +51,12 @@ public final class MultifilePartDescriptor implements ContainerSource {
      * authPrompt.
      */
     private static InternalClassName classNameOf(BinaryClass authPrompt, ProtoBuf.Package packageProto, StringTable strings, DeserializedContainerAbiStability abiStability) {
-        NullChecks.checkNotNullParameter(authPrompt, "");
-        NullChecks.checkNotNullParameter(packageProto, "");
-        NullChecks.checkNotNullParameter(strings, "");
-        NullChecks.checkNotNullParameter(abiStability, "");
+        Intrinsics.checkNotNullParameter(authPrompt, "");
+        Intrinsics.checkNotNullParameter(packageProto, "");
+        Intrinsics.checkNotNullParameter(strings, "");
+        Intrinsics.checkNotNullParameter(abiStability, "");
         InternalClassName className = InternalClassName.fromClassIdentifier(authPrompt.classIdentifier());
-        NullChecks.checkNotNullExpression(className, "");
+        Intrinsics.checkNotNullExpressionValue(className, "");
         return className;
     }
 
@@ -105,7 +106,7 @@ public final class MultifilePartDescriptor implements ContainerSource {
      */
     public final SourceFileInfo sourceFile() {
         SourceFileInfo source = SourceFileInfo.NONE;
-        NullChecks.checkNotNullExpression(source, "");
+        Intrinsics.checkNotNullExpressionValue(source, "");
         return source;
     }
 
@@ -120,9 +121,9 @@ public final class MultifilePartDescriptor implements ContainerSource {
             InternalClassName.reportNull(8);
         }
 
-        NullChecks.checkNotNullExpression(internalName, "");
+        Intrinsics.checkNotNullExpressionValue(internalName, "");
         SimpleName simpleName = SimpleName.identifier(StringsKt.substringAfterLast(internalName, '/', internalName));
-        NullChecks.checkNotNullExpression(simpleName, "");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "");
         return simpleName;
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier;
 
 public final class NullabilityStatus {
@@ -15,7 +16,7 @@ public final class NullabilityStatus {
     public NullabilityStatus(NullabilityQualifier qualifier, boolean isForWarningOnly) {
         // A null qualifier is rejected here, so hashCode can call qualifier.hashCode without a
         // check.
-        NullChecks.checkNotNull(qualifier, "");
+        Intrinsics.checkNotNull(qualifier, "");
         this.qualifier = qualifier;
         this.isForWarningOnly = isForWarningOnly;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Callback that carries one non-null value for its owner.
  */
@@ -10,7 +12,7 @@ public final class ObjectClientCallback
     public ObjectClientCallback(ClientCallbackOwner owner, Object obj) {
         super(owner, (byte) 0);
         // Fails at construction on a null value, so getValue never returns null.
-        NullChecks.checkParameter(obj, "");
+        Intrinsics.checkNotNullParameter(obj, "");
         this.value = obj;
     }
 

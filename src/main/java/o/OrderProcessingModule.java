@@ -33,6 +33,7 @@ import ch.melrivel.walletapp.lib.modules.orderprocessing.implementation.orderpro
 
 import java.util.List;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderProcessingModule implements OrderProcessingApi, NotificationHandler, PollingCallback, PaymentConfirmationCallback, PaymentInformationCallback {
 
@@ -164,7 +165,7 @@ public final class OrderProcessingModule implements OrderProcessingApi, Notifica
     public final void startOrderConfirmation(UUID orderUuid, CurrencyAmount amount, String merchantName, String imageUrl, String countryCode, String addressId, Object ignored, ConfirmationHandler confirmationHandler, ConfirmationResultListener walletSdkFragmentManager, List<String> itemPreviews) {
         stopPaymentObserving();
         ConfirmationFlow notificationBuilder = new ConfirmationFlow(backendService, eventCallback, confirmationHandler, ignored, orderUuid, amount, merchantName, imageUrl, countryCode, addressId, walletSdkFragmentManager, itemPreviews);
-        NullChecks.checkNotNull(this, "");
+        Intrinsics.checkNotNull(this, "");
         notificationBuilder.listener = this;
         if (notificationBuilder.selection != null) {
             notificationBuilder.presenter.showSelection(notificationBuilder.arguments,

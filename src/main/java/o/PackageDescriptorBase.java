@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Package descriptor whose container is always the fragment passed in; the description string is
  * built once.
@@ -14,7 +16,7 @@ public abstract class PackageDescriptorBase extends DescriptorBase implements Pa
         // The container must be non-null; the cast fails unless it is the fragment given to the
         // constructor.
         Declaration container = super.getContainer();
-        NullChecks.checkNotNull(container);
+        Intrinsics.checkNotNull(container);
         return (Declaration) ((BiometricFragment) container);
     }
 
@@ -29,8 +31,8 @@ public abstract class PackageDescriptorBase extends DescriptorBase implements Pa
 
     // Checks the arguments before the superclass constructor runs and hands it the fragment as container.
     private static Declaration checkArguments(BiometricFragment biometricFragment, QualifiedName fileSaveTask) {
-        NullChecks.checkParameterNotNull(biometricFragment, "");
-        NullChecks.checkParameterNotNull(fileSaveTask, "");
+        Intrinsics.checkNotNullParameter(biometricFragment, "");
+        Intrinsics.checkNotNullParameter(fileSaveTask, "");
         Declaration container = (Declaration) biometricFragment;
         DescriptorAttributes.Factory attributesFactory = DescriptorAttributes.FACTORY;
         return container;
@@ -56,7 +58,7 @@ public abstract class PackageDescriptorBase extends DescriptorBase implements Pa
     @Override
     public final <R, D> R accept(DescriptorVisitor<R, D> visitor, D d) {
         // The visitor must be non-null; the extra data may be null.
-        NullChecks.checkParameterNotNull(visitor, "");
+        Intrinsics.checkNotNullParameter(visitor, "");
         DescriptorVisitor<R, D> target = visitor;
         PackageDescriptor descriptor = this;
         return target.visitPackage(descriptor, d);
@@ -66,7 +68,7 @@ public abstract class PackageDescriptorBase extends DescriptorBase implements Pa
     public final BiometricFragment getOwner() {
         // Same container as the parent class method, returned here typed as the fragment.
         Declaration container = super.getContainer();
-        NullChecks.checkNotNull(container);
+        Intrinsics.checkNotNull(container);
         return (BiometricFragment) container;
     }
 
@@ -74,7 +76,7 @@ public abstract class PackageDescriptorBase extends DescriptorBase implements Pa
     public SourceInfo getSource() {
         // Package descriptors always report no source information.
         SourceInfo source = SourceInfo.NONE;
-        NullChecks.checkValueNotNull(source, "");
+        Intrinsics.checkNotNullExpressionValue(source, "");
         return source;
     }
 

@@ -13,6 +13,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion;
@@ -22,17 +23,17 @@ import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 public final class PackageFragmentReader {
     public static final Pair<ProtoBuf.PackageFragment, BuiltInsBinaryVersion> readPackageFragment(InputStream inputStream) {
         try {
-            NullChecks.checkNotNull(inputStream, "");
+            Intrinsics.checkNotNull(inputStream, "");
             Closeable closeable = (Closeable) inputStream;
             Pair pair;
             try {
                 InputStream stream = (InputStream) closeable;
                 BuiltInsBinaryVersion.Companion companion = BuiltInsBinaryVersion.Companion;
-                NullChecks.checkNotNull(stream, "");
+                Intrinsics.checkNotNull(stream, "");
                 DataInputStream dataInputStream = new DataInputStream(stream);
                 // The version is stored as a count followed by that many ints
                 Iterable<Integer> iterable = (Iterable) new IntRange(1, dataInputStream.readInt());
-                NullChecks.checkNotNull(iterable, "");
+                Intrinsics.checkNotNull(iterable, "");
                 Collection<Integer> collection = (Collection) new ArrayList<>(10);
                 Iterator<Integer> iterator = iterable.iterator();
                 while (iterator.hasNext()) {

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
@@ -25,14 +26,14 @@ final class ParameterCheck implements Check {
 
     @Override
     public final boolean check(FunctionDescriptor function) {
-        NullChecks.checkParameterNotNull(function, "");
+        Intrinsics.checkNotNullParameter(function, "");
         List<ValueParameterDescriptor> parameters = function.getValueParameters();
-        NullChecks.checkValueNotNull(parameters, "");
+        Intrinsics.checkNotNullExpressionValue(parameters, "");
         Iterable<ValueParameterDescriptor> iterable = parameters;
         // An empty parameter collection skips the loop and passes.
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             for (ValueParameterDescriptor parameter : iterable) {
-                NullChecks.checkValueNotNull(parameter, "");
+                Intrinsics.checkNotNullExpressionValue(parameter, "");
                 // A parameter with a default value or a vararg type fails the check
                 if (DescriptorUtilsKt.declaresOrInheritsDefaultValue(parameter) || parameter.getVarargElementType() != null) {
                     return false;
@@ -44,7 +45,7 @@ final class ParameterCheck implements Check {
 
     @Override
     public final String invoke(FunctionDescriptor function) {
-        NullChecks.checkParameterNotNull(function, "");
+        Intrinsics.checkNotNullParameter(function, "");
         // Returns null when the function passes, or the description text when it fails.
         return !check(function) ? getDescription() : null;
     }

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
@@ -21,7 +22,7 @@ public final class PrimitiveTypeInfo extends ReflectJavaType implements JavaPrim
 
     public PrimitiveTypeInfo(final Class<?> primitiveClass) {
         super();
-        NullChecks.checkParameter((Object) primitiveClass, "");
+        Intrinsics.checkNotNullParameter((Object) primitiveClass, "");
         this.primitiveClass = primitiveClass;
         // One shared empty list, so getAnnotations always returns an empty collection.
         this.elements = (Collection) (List) EmptyList.INSTANCE;
@@ -37,7 +38,7 @@ public final class PrimitiveTypeInfo extends ReflectJavaType implements JavaPrim
         PrimitiveType primitiveType;
         // void has no PrimitiveType, so null is returned. Other classes are looked up by JVM name,
         // for example "int".
-        if (NullChecks.areEqual((Object)this.primitiveClass, (Object)Void.TYPE)) {
+        if (Intrinsics.areEqual((Object)this.primitiveClass, (Object)Void.TYPE)) {
             primitiveType = null;
         }
         else {

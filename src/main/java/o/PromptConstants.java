@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
@@ -45,26 +46,26 @@ public final class PromptConstants {
         // The class-error debug text gets one argument, "unknown class", and the result names the
         // unknown-class helper.
         final String format = String.format(ErrorEntity.ERROR_CLASS.getDebugText(), Arrays.copyOf(new Object[] { "unknown class" }, 1));
-        NullChecks.checkNotNullValue(format, "");
+        Intrinsics.checkNotNullExpressionValue(format, "");
         final Name task = Name.special(format);
-        NullChecks.checkNotNullValue(task, "");
+        Intrinsics.checkNotNullExpressionValue(task, "");
         UNKNOWN_CLASS_HELPER = new ErrorClassDescriptor(task);
         final ErrorTypeKind cyclicKind = ErrorTypeKind.CYCLIC_SUPERTYPES;
         final String[] array = new String[0];
-        NullChecks.checkNotNullParam(cyclicKind, "");
-        NullChecks.checkNotNullParam(array, "");
+        Intrinsics.checkNotNullParameter(cyclicKind, "");
+        Intrinsics.checkNotNullParameter(array, "");
         // The cyclic-supertypes and error-property types carry no type arguments and no debug
         // arguments; both are built once and shared.
         CYCLIC_SUPERTYPES_TYPE = (KotlinType) createTypeWithArguments(cyclicKind, (List) EmptyList.INSTANCE, Arrays.copyOf(array, 0));
         final ErrorTypeKind propertyKind = ErrorTypeKind.ERROR_PROPERTY_TYPE;
         final String[] array2 = new String[0];
-        NullChecks.checkNotNullParam(propertyKind, "");
-        NullChecks.checkNotNullParam(array2, "");
+        Intrinsics.checkNotNullParameter(propertyKind, "");
+        Intrinsics.checkNotNullParameter(array2, "");
         ERROR_PROPERTY_TYPE = (KotlinType) createTypeWithArguments(propertyKind, (List) EmptyList.INSTANCE, Arrays.copyOf(array2, 0));
         // A one-element set holding a single new ErrorPropertyDescriptor; it is immutable, so callers
         // cannot add to the shared instance.
         final Set<PropertyDescriptor> singletonSet = Collections.singleton((PropertyDescriptor) new ErrorPropertyDescriptor());
-        NullChecks.checkNotNullValue(singletonSet, "");
+        Intrinsics.checkNotNullExpressionValue(singletonSet, "");
         SINGLE_SET = singletonSet;
     }
     
@@ -77,12 +78,12 @@ public final class PromptConstants {
      * share the caller's array.
      */
     private static ErrorType createTypeWithArguments(final ErrorTypeKind errorTypeKind, final List<? extends TypeProjection> list, final String... array) {
-        NullChecks.checkNotNullParam(errorTypeKind, "");
-        NullChecks.checkNotNullParam(list, "");
-        NullChecks.checkNotNullParam(array, "");
+        Intrinsics.checkNotNullParameter(errorTypeKind, "");
+        Intrinsics.checkNotNullParameter(list, "");
+        Intrinsics.checkNotNullParameter(array, "");
         final String[] original = Arrays.copyOf(array, array.length);
-        NullChecks.checkNotNullParam(errorTypeKind, "");
-        NullChecks.checkNotNullParam(original, "");
+        Intrinsics.checkNotNullParameter(errorTypeKind, "");
+        Intrinsics.checkNotNullParameter(original, "");
         return buildType(errorTypeKind, list, (TypeConstructor) new ErrorTypeConstructor(errorTypeKind, Arrays.copyOf(original, original.length)), Arrays.copyOf(array, array.length));
     }
     
@@ -103,8 +104,8 @@ public final class PromptConstants {
      * arguments are copied in both cases.
      */
     public static final ErrorScope buildScope(final ErrorScopeKind errorScopeKind, final boolean alternate, final String... original) {
-        NullChecks.checkNotNullParam(errorScopeKind, "");
-        NullChecks.checkNotNullParam(original, "");
+        Intrinsics.checkNotNullParameter(errorScopeKind, "");
+        Intrinsics.checkNotNullParameter(original, "");
         if (alternate) {
             return new ThrowingScope(errorScopeKind, Arrays.copyOf(original, original.length));
         }
@@ -112,9 +113,9 @@ public final class PromptConstants {
     }
     
     public static ErrorType createTypeWithDescriptor(final ErrorTypeKind errorTypeKind, final TypeConstructor descriptor, final String... array) {
-        NullChecks.checkNotNullParam(errorTypeKind, "");
-        NullChecks.checkNotNullParam(descriptor, "");
-        NullChecks.checkNotNullParam(array, "");
+        Intrinsics.checkNotNullParameter(errorTypeKind, "");
+        Intrinsics.checkNotNullParameter(descriptor, "");
+        Intrinsics.checkNotNullParameter(array, "");
         return buildType(errorTypeKind, (List) EmptyList.INSTANCE, descriptor, Arrays.copyOf(array, array.length));
     }
     
@@ -122,8 +123,8 @@ public final class PromptConstants {
      * Same as createTypeWithArguments with an empty type-argument list.
      */
     public static final ErrorType createType(final ErrorTypeKind errorTypeKind, final String... array) {
-        NullChecks.checkNotNullParam(errorTypeKind, "");
-        NullChecks.checkNotNullParam(array, "");
+        Intrinsics.checkNotNullParameter(errorTypeKind, "");
+        Intrinsics.checkNotNullParameter(array, "");
         return createTypeWithArguments(errorTypeKind, (List) EmptyList.INSTANCE, Arrays.copyOf(array, array.length));
     }
     
@@ -131,8 +132,8 @@ public final class PromptConstants {
      * Always builds the non-alternate scope.
      */
     public static final ErrorScope createScope(final ErrorScopeKind errorScopeKind, final String... original) {
-        NullChecks.checkNotNullParam(errorScopeKind, "");
-        NullChecks.checkNotNullParam(original, "");
+        Intrinsics.checkNotNullParameter(errorScopeKind, "");
+        Intrinsics.checkNotNullParameter(original, "");
         return buildScope(errorScopeKind, false, Arrays.copyOf(original, original.length));
     }
     
@@ -142,22 +143,22 @@ public final class PromptConstants {
      * "X".
      */
     public static ErrorType buildType(final ErrorTypeKind errorTypeKind, final List<? extends TypeProjection> list, final TypeConstructor descriptor, final String... array) {
-        NullChecks.checkNotNullParam(errorTypeKind, "");
-        NullChecks.checkNotNullParam(list, "");
-        NullChecks.checkNotNullParam(descriptor, "");
-        NullChecks.checkNotNullParam(array, "");
+        Intrinsics.checkNotNullParameter(errorTypeKind, "");
+        Intrinsics.checkNotNullParameter(list, "");
+        Intrinsics.checkNotNullParameter(descriptor, "");
+        Intrinsics.checkNotNullParameter(array, "");
         final ErrorScopeKind scopeKind = ErrorScopeKind.ERROR_TYPE_SCOPE;
         final String[] array2 = { descriptor.toString() };
-        NullChecks.checkNotNullParam(scopeKind, "");
-        NullChecks.checkNotNullParam(array2, "");
+        Intrinsics.checkNotNullParameter(scopeKind, "");
+        Intrinsics.checkNotNullParameter(array2, "");
         final MemberScope scope = (MemberScope) buildScope(scopeKind, false, Arrays.copyOf(array2, 1));
         final String[] original = Arrays.copyOf(array, array.length);
         return new ErrorType(descriptor, scope, errorTypeKind, list, false, original);
     }
     
     public static ErrorTypeConstructor createDescriptor(final ErrorTypeKind errorTypeKind, final String... array) {
-        NullChecks.checkNotNullParam(errorTypeKind, "");
-        NullChecks.checkNotNullParam(array, "");
+        Intrinsics.checkNotNullParameter(errorTypeKind, "");
+        Intrinsics.checkNotNullParameter(array, "");
         return new ErrorTypeConstructor(errorTypeKind, Arrays.copyOf(array, array.length));
     }
     

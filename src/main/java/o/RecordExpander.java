@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
 
 /**
@@ -12,7 +13,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
 public final class RecordExpander {
     // Repeats every record as many times as its range says
     public static final List<JvmProtoBuf.StringTableTypes.Record> expandRecords(List<JvmProtoBuf.StringTableTypes.Record> records) {
-        NullChecks.checkNotNull(records, "");
+        Intrinsics.checkNotNull(records, "");
         ArrayList targetEntries = new ArrayList();
         // Capacity starts at one slot per record; ranges above one grow it, and trimToSize
         // releases the spare.

@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassKind;
 
 /**
@@ -12,8 +13,8 @@ import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassKind;
 public final class RemoveItemsRequest extends FunctionMemberScope {
    public RemoveItemsRequest(StorageHandle storage, FunctionClassModel functionClass) {
       super(storage, functionClass);
-      NullChecks.checkNotNullParameter(storage, "");
-      NullChecks.checkNotNullParameter(functionClass, "");
+      Intrinsics.checkNotNullParameter(storage, "");
+      Intrinsics.checkNotNullParameter(functionClass, "");
    }
 
    /**
@@ -23,20 +24,20 @@ public final class RemoveItemsRequest extends FunctionMemberScope {
    public final List<FunctionModel> computeDeclaredFunctions() {
       ClassModel containing = this.containingClass;
       // containingClass must be non-null and a FunctionClassModel, or this throws.
-      NullChecks.checkNotNull(containing);
+      Intrinsics.checkNotNull(containing);
       FunctionClassKind kind = ((FunctionClassModel)containing).functionKind;
       List list;
       switch (kind) {
          case Function: {
             InvokeFunctionModel.Factory factory = InvokeFunctionModel.FACTORY;
             list = Collections.singletonList(factory.create((FunctionClassModel)this.containingClass, false));
-            NullChecks.checkNotNullExpression(list, "");
+            Intrinsics.checkNotNullExpressionValue(list, "");
             break;
          }
          case SuspendFunction: {
             InvokeFunctionModel.Factory factory = InvokeFunctionModel.FACTORY;
             list = Collections.singletonList(factory.create((FunctionClassModel)this.containingClass, true));
-            NullChecks.checkNotNullExpression(list, "");
+            Intrinsics.checkNotNullExpressionValue(list, "");
             break;
          }
          default:

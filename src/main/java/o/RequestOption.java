@@ -2,6 +2,7 @@ package o;
 
 import java.util.Collection;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
@@ -37,7 +38,7 @@ public abstract class RequestOption extends AbstractTypeRefiner {
 
         @Override // o.RequestOption
         public final KotlinType refineType(KotlinTypeMarker requestElement) {
-            NullChecks.checkParameter(requestElement, "");
+            Intrinsics.checkNotNullParameter(requestElement, "");
             // Assumes every element passed is already a KotlinType; anything else throws
             // ClassCastException.
             return (KotlinType) requestElement;
@@ -45,31 +46,31 @@ public abstract class RequestOption extends AbstractTypeRefiner {
 
         @Override // o.RequestOption
         public final Collection<KotlinType> getRequestMethods(ClassDescriptor requestHint) {
-            NullChecks.checkParameter(requestHint, "");
+            Intrinsics.checkNotNullParameter(requestHint, "");
             Collection<KotlinType> values = requestHint.getTypeConstructor().getSupertypes();
             // Fails immediately if the class's type constructor returns null supertypes instead of
             // passing null back to callers.
-            NullChecks.checkValue(values, "");
+            Intrinsics.checkNotNullExpressionValue(values, "");
             return values;
         }
 
         @Override // o.RequestOption
         public final ClassDescriptor convertHint(ClassId hintKey) {
-            NullChecks.checkParameter(hintKey, "");
+            Intrinsics.checkNotNullParameter(hintKey, "");
             // Never finds a class; callers must handle null.
             return null;
         }
 
         @Override // o.RequestOption
         public final boolean checkFragment(ModuleDescriptor requestModule) {
-            NullChecks.checkParameter(requestModule, "");
+            Intrinsics.checkNotNullParameter(requestModule, "");
             // No module needs refinement under the default refiner.
             return false;
         }
 
         @Override // o.RequestOption
         public final ClassifierDescriptor getAuthenticationProvider(DeclarationDescriptor authenticationTarget) {
-            NullChecks.checkParameter(authenticationTarget, "");
+            Intrinsics.checkNotNullParameter(authenticationTarget, "");
             // No descriptor is refined; the argument is still null-checked.
             return null;
         }

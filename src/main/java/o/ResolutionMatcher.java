@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResolutionMatcher {
     public static final ResolutionMatcher INSTANCE = new ResolutionMatcher();
 
@@ -11,16 +13,16 @@ public final class ResolutionMatcher {
      * ClassCastException.
      */
     public static boolean matches(MatchCandidate first, MatchCandidate second) {
-        NullChecks.checkParameterNotNull(first, "");
-        NullChecks.checkParameterNotNull(second, "");
+        Intrinsics.checkNotNullParameter(first, "");
+        Intrinsics.checkNotNullParameter(second, "");
         MatchStrategy strategy = MatchStrategy.INSTANCE;
         // The match context comes from a shared static value, not from either candidate.
         MatchContext context = (MatchContext) AutoValue_CameraDeviceId.MATCH_CONTEXT;
         Camera2CameraControlImpl firstImpl = (Camera2CameraControlImpl) first;
         Camera2CameraControlImpl secondImpl = (Camera2CameraControlImpl) second;
-        NullChecks.checkParameterNotNull(context, "");
-        NullChecks.checkParameterNotNull(firstImpl, "");
-        NullChecks.checkParameterNotNull(secondImpl, "");
+        Intrinsics.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(firstImpl, "");
+        Intrinsics.checkNotNullParameter(secondImpl, "");
         return strategy.matches(context, firstImpl, secondImpl);
     }
 }

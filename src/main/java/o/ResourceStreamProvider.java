@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass;
@@ -25,7 +26,7 @@ public final class ResourceStreamProvider implements KotlinClassFinder
     private final BuiltInsResourceLoader lock;
     
     public ResourceStreamProvider(final ClassLoader classLoader) {
-        NullChecks.checkNotNullParam(classLoader, "");
+        Intrinsics.checkNotNullParameter(classLoader, "");
         this.classLoader = classLoader;
         this.lock = new BuiltInsResourceLoader();
     }
@@ -55,13 +56,13 @@ public final class ResourceStreamProvider implements KotlinClassFinder
     
     @Override
     public final KotlinClassFinder.Result findKotlinClassOrContent(final ClassId location, final MetadataVersion metadataVersion) {
-        NullChecks.checkNotNullParam(location, "");
+        Intrinsics.checkNotNullParameter(location, "");
         final FqName relativeName = location.getRelativeClassName();
         final String name = relativeName.asString();
-        NullChecks.checkNotNullValue(name, "");
-        NullChecks.checkNotNullParam(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
+        Intrinsics.checkNotNullParameter(name, "");
         String s = name.replace('.', '$');
-        NullChecks.checkNotNullValue(s, "");
+        Intrinsics.checkNotNullExpressionValue(s, "");
         final FqName packageName = location.getPackageFqName();
         // An empty package adds no prefix, so the name is not given a leading dot.
         if (!packageName.asString().isEmpty()) {
@@ -77,7 +78,7 @@ public final class ResourceStreamProvider implements KotlinClassFinder
     
     @Override
     public final KotlinClassFinder.Result findKotlinClassOrContent(final JavaClass reference, final MetadataVersion metadataVersion) {
-        NullChecks.checkNotNullParam(reference, "");
+        Intrinsics.checkNotNullParameter(reference, "");
         final FqName qualifiedName = reference.getFqName();
         if (qualifiedName == null) {
             return null;
@@ -91,7 +92,7 @@ public final class ResourceStreamProvider implements KotlinClassFinder
     
     @Override
     public final InputStream findBuiltInsData(final FqName browserServiceFileProvider$FileSaveTask) {
-        NullChecks.checkNotNullParam(browserServiceFileProvider$FileSaveTask, "");
+        Intrinsics.checkNotNullParameter(browserServiceFileProvider$FileSaveTask, "");
         final Name basePackage = StandardNames.BUILT_INS_PACKAGE_NAME;
         if (!browserServiceFileProvider$FileSaveTask.startsWith(basePackage)) {
             return null;

@@ -5,6 +5,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmNameResolverBase;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmNameResolverKt;
@@ -19,14 +20,14 @@ public final class SavedStringTable extends JvmNameResolverBase {
 
     private static Set localNames(JvmProtoBuf.StringTableTypes stringTableTypes, String[] strings) {
         Set localNameSet;
-        NullChecks.checkParameter(stringTableTypes, "");
-        NullChecks.checkParameter(strings, "");
+        Intrinsics.checkNotNullParameter(stringTableTypes, "");
+        Intrinsics.checkNotNullParameter(strings, "");
         List<Integer> localNames = stringTableTypes.getLocalNameList();
         // An empty local-name list becomes the shared empty set rather than a newly built set.
         if (localNames.isEmpty()) {
             localNameSet = (Set) EmptySet.INSTANCE;
         } else {
-            NullChecks.checkExpressionValue(localNames, "");
+            Intrinsics.checkNotNullExpressionValue(localNames, "");
             localNameSet = CollectionsKt.toSet((Iterable) localNames);
         }
         return localNameSet;
@@ -34,7 +35,7 @@ public final class SavedStringTable extends JvmNameResolverBase {
 
     private static List<JvmProtoBuf.StringTableTypes.Record> records(JvmProtoBuf.StringTableTypes stringTableTypes) {
         List<JvmProtoBuf.StringTableTypes.Record> records = stringTableTypes.getRecordList();
-        NullChecks.checkExpressionValue(records, "");
+        Intrinsics.checkNotNullExpressionValue(records, "");
         // Each record is repeated by its range into a new list, so the resolver does not share the
         // proto's record list.
         return JvmNameResolverKt.toExpandedRecordsList(records);

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
@@ -39,7 +40,7 @@ public interface SessionCallbacks extends TypeSystemContext {
          * withNullability gives null, left is returned unchanged. left must be non-null.
          */
         public static KotlinTypeMarker makeNullable(SessionCallbacks session, KotlinTypeMarker left) {
-            NullChecks.checkParameter(left, "");
+            Intrinsics.checkNotNullParameter(left, "");
             RigidTypeMarker simpleType = session.asRigidType(left);
             if (simpleType != null) {
                 RigidTypeMarker result = session.withNullability(simpleType, true);

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.AbstractNullabilityChecker;
 import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
@@ -18,7 +19,7 @@ public final class ShareTargetChecker {
     }
 
     public static boolean check(UnwrappedType shareTarget) {
-        NullChecks.checkParameter(shareTarget, "");
+        Intrinsics.checkNotNullParameter(shareTarget, "");
         AbstractNullabilityChecker checker = AbstractNullabilityChecker.INSTANCE;
         return checker.hasNotNullSupertype(ClassicTypeCheckerStateKt.createClassicTypeCheckerState(false, true, SimpleClassicTypeSystemContext.INSTANCE, KotlinTypePreparator.Default.INSTANCE, KotlinTypeRefiner.Default.INSTANCE), (SimpleType) FlexibleTypesKt.lowerIfFlexible((KotlinType) shareTarget), (TypeCheckerState.SupertypesPolicy) TypeCheckerState.SupertypesPolicy.LowerIfFlexible.INSTANCE);
     }

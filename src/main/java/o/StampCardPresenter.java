@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.Set;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stamp card presenter. Adds activation, removal and the stamp count to the shared marketing item
@@ -165,11 +166,11 @@ public class StampCardPresenter extends MarketingItemPresenter implements StampC
 			progressView.showLoading();
 			MarketingManager marketingManager = this.marketingManager;
 			WalletItem item = (WalletItem) marketingItem.getWalletItem();
-			NullChecks.checkParameter(item, "");
+			Intrinsics.checkNotNullParameter(item, "");
 			// A single-item set, so the request removes only this card.
 			Set set = Collections.singleton(item);
-			NullChecks.checkValue(set, "");
-			NullChecks.checkParameter(set, "");
+			Intrinsics.checkNotNullExpressionValue(set, "");
+			Intrinsics.checkNotNullParameter(set, "");
 			AppLogger.log("business", "removeStampCardsFromWallet: ", CollectionFormatter.format((Collection) set));
 			RemoveStampCardsTask task = new RemoveStampCardsTask(set, marketingManager);
 			Handler handler = marketingManager.handler;

@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StateRefresher implements Runnable {
     private Refreshable state;
 
     @Override
     public final void run() {
         Refreshable state = this.state;
-        NullChecks.checkNotNullValue(state, "");
+        Intrinsics.checkNotNullExpressionValue(state, "");
         state.refresh();
     }
 

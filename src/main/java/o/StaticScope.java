@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
@@ -26,10 +27,10 @@ public abstract class StaticScope extends LazyJavaScope {
 
     @Override
     protected final LazyJavaScope.MethodSignatureData resolveMethodSignature(JavaMethod sourceMethod, List<? extends TypeParameterDescriptor> typeParameters, KotlinType returnType, List<? extends ValueParameterDescriptor> valueParameters) {
-        NullChecks.checkParameterNotNull(sourceMethod, "");
-        NullChecks.checkParameterNotNull(typeParameters, "");
-        NullChecks.checkParameterNotNull(returnType, "");
-        NullChecks.checkParameterNotNull(valueParameters, "");
+        Intrinsics.checkNotNullParameter(sourceMethod, "");
+        Intrinsics.checkNotNullParameter(typeParameters, "");
+        Intrinsics.checkNotNullParameter(returnType, "");
+        Intrinsics.checkNotNullParameter(valueParameters, "");
         // Signature keeps the given types and parameters, with no receiver, a false flag and no
         // errors.
         return new LazyJavaScope.MethodSignatureData(returnType, null, valueParameters, typeParameters, false, (List) EmptyList.INSTANCE);
@@ -37,12 +38,12 @@ public abstract class StaticScope extends LazyJavaScope {
 
     @Override
     protected void computeNonDeclaredProperties(Name name, Collection<PropertyDescriptor> result) {
-        NullChecks.checkParameterNotNull(name, "");
-        NullChecks.checkParameterNotNull(result, "");
+        Intrinsics.checkNotNullParameter(name, "");
+        Intrinsics.checkNotNullParameter(result, "");
     }
 
     public StaticScope(LazyJavaResolverContext context) {
         super(context, null);
-        NullChecks.checkParameterNotNull(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
     }
 }

@@ -8,6 +8,7 @@ import java.util.Set;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor;
@@ -23,16 +24,16 @@ public final class SubpackagesProvider extends MemberScopeImpl {
 
     public SubpackagesProvider(ModuleDescriptor fragment, FqName rootTask) {
         super();
-        NullChecks.checkParameterNotNull(fragment, "");
-        NullChecks.checkParameterNotNull(rootTask, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(rootTask, "");
         this.fragment = fragment;
         this.rootTask = rootTask;
     }
 
     @Override
     public final Collection<DeclarationDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, Function1<? super Name, Boolean> nameFilter) {
-        NullChecks.checkParameterNotNull(kindFilter, "");
-        NullChecks.checkParameterNotNull(nameFilter, "");
+        Intrinsics.checkNotNullParameter(kindFilter, "");
+        Intrinsics.checkNotNullParameter(nameFilter, "");
         if ((DescriptorKindFilter.Companion.getPACKAGES_MASK() & kindFilter.getKindMask()) == 0) {
             return (List) EmptyList.INSTANCE;
         }
@@ -45,21 +46,21 @@ public final class SubpackagesProvider extends MemberScopeImpl {
         Collection arrayList = new ArrayList(subPaths.size());
         for (FqName subPath : subPaths) {
             Name name = subPath.shortName();
-            NullChecks.checkValueNotNull(name, "");
+            Intrinsics.checkNotNullExpressionValue(name, "");
             if (((Boolean) nameFilter.invoke(name)).booleanValue()) {
-                NullChecks.checkParameterNotNull(name, "");
+                Intrinsics.checkNotNullParameter(name, "");
                 PackageViewDescriptor packageView = null;
                 if (!name.isSpecial()) {
                     ModuleDescriptor module = this.fragment;
                     FqName root = this.rootTask;
                     FqName childPath = root.child(name);
-                    NullChecks.checkValueNotNull(childPath, "");
+                    Intrinsics.checkNotNullExpressionValue(childPath, "");
                     PackageViewDescriptor view = module.getPackage(childPath);
                     if (!view.isEmpty()) {
                         packageView = view;
                     }
                 }
-                NullChecks.checkParameterNotNull(arrayList, "");
+                Intrinsics.checkNotNullParameter(arrayList, "");
                 if (packageView != null) {
                     arrayList.add(packageView);
                 }

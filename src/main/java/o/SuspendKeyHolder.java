@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 import kotlin.reflect.jvm.internal.impl.name.CallableId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
@@ -14,7 +15,7 @@ public final class SuspendKeyHolder {
    static {
       FqName packageName = StandardNames.BUILT_INS_PACKAGE_FQ_NAME;
       Name suspendName = Name.identifier("suspend");
-      NullChecks.checkNotNullExpression(suspendName, "");
+      Intrinsics.checkNotNullExpressionValue(suspendName, "");
       new CallableId(packageName, suspendName);
    }
 }

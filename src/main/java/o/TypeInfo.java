@@ -5,6 +5,7 @@ import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaArrayType;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaWildcardType;
@@ -23,9 +24,9 @@ public abstract class TypeInfo implements JavaType {
 
     @Override
     public JavaAnnotation findAnnotation(final FqName name) {
-        NullChecks.checkParameter((Object) name, "");
+        Intrinsics.checkNotNullParameter((Object) name, "");
         final ListBasedJavaAnnotationOwner owner = (ListBasedJavaAnnotationOwner) this;
-        NullChecks.checkParameter((Object) name, "");
+        Intrinsics.checkNotNullParameter((Object) name, "");
         final Iterator<?> iterator = ((Iterable<?>) owner.getAnnotations()).iterator();
         Object containingAnnotation;
         FqName annotationName;
@@ -46,7 +47,7 @@ public abstract class TypeInfo implements JavaType {
                 annotationName = classIdentifier.asSingleFqName();
             }
         }
-        while (!NullChecks.areEqual((Object) annotationName, name));
+        while (!Intrinsics.areEqual((Object) annotationName, name));
         return (JavaAnnotation) containingAnnotation;
     }
 
@@ -56,7 +57,7 @@ public abstract class TypeInfo implements JavaType {
      * Equality and hash follow the wrapped Type only.
      */
     public boolean equals(final Object o) {
-        return o instanceof TypeInfo && NullChecks.areEqual((Object) this.getType(), (Object) ((TypeInfo) o).getType());
+        return o instanceof TypeInfo && Intrinsics.areEqual((Object) this.getType(), (Object) ((TypeInfo) o).getType());
     }
 
     public int hashCode() {
@@ -86,7 +87,7 @@ public abstract class TypeInfo implements JavaType {
          * variables, becomes a ReflectedType (a classifier type).
          */
         public static ReflectJavaType of(final Type type) {
-            NullChecks.checkParameter((Object) type, "");
+            Intrinsics.checkNotNullParameter((Object) type, "");
             if (type instanceof Class && ((Class<?>)type).isPrimitive()) {
                 return new PrimitiveTypeInfo((Class<?>)type);
             }

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
@@ -21,9 +22,9 @@ public final class TypeRefinerUtils {
      */
     public static final List<KotlinType> refineTypes(KotlinTypeRefiner typeRefiner, Iterable<? extends KotlinType> iterable) {
         Collection arrayList;
-        NullChecks.checkNotNull(typeRefiner, "");
-        NullChecks.checkNotNull(iterable, "");
-        NullChecks.checkNotNull(iterable, "");
+        Intrinsics.checkNotNull(typeRefiner, "");
+        Intrinsics.checkNotNull(iterable, "");
+        Intrinsics.checkNotNull(iterable, "");
         // Presizes to the collection size when known, otherwise starts with room for ten.
         if (iterable instanceof Collection) {
             arrayList = new ArrayList(((Collection) iterable).size());

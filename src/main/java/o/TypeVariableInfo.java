@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reflection wrapper for a generic type variable. Equality, hash code and text follow the wrapped
@@ -38,14 +39,14 @@ public final class TypeVariableInfo extends ReflectElement implements Annotation
     public final SimpleName getName() {
         // Throws if SimpleName.of yields null for the variable's name.
         final SimpleName name = SimpleName.of(this.typeVariable.getName());
-        NullChecks.checkValue(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         return name;
     }
 
     @Override
     public final Collection getUpperBounds() {
         final Type[] bounds = this.typeVariable.getBounds();
-        NullChecks.checkValue(bounds, "");
+        Intrinsics.checkNotNullExpressionValue(bounds, "");
         final Object[] array = bounds;
         int i = 0;
         int length = array.length;
@@ -56,7 +57,7 @@ public final class TypeVariableInfo extends ReflectElement implements Annotation
             ++i;
         }
         final List list = (List) collection;
-        NullChecks.checkParameter((Object) list, "");
+        Intrinsics.checkNotNullParameter((Object) list, "");
         Object value;
         if (list.size() == 1) {
             value = list.get(0);
@@ -65,7 +66,7 @@ public final class TypeVariableInfo extends ReflectElement implements Annotation
         }
         // A single bound of exactly Object, as for a plain <T>, is reported as no bounds.
         // Unbounded and Object-bounded variables therefore look the same.
-        if (NullChecks.areEqual(value != null ? ((ClassifierTypeInfo) value).reflectType : null, (Object) Object.class)) {
+        if (Intrinsics.areEqual(value != null ? ((ClassifierTypeInfo) value).reflectType : null, (Object) Object.class)) {
             return (Collection) EmptyList.INSTANCE;
         }
         return list;
@@ -80,7 +81,7 @@ public final class TypeVariableInfo extends ReflectElement implements Annotation
 
     public TypeVariableInfo(final TypeVariable<?> typeVariable) {
         super();
-        NullChecks.checkParameter((Object) typeVariable, "");
+        Intrinsics.checkNotNullParameter((Object) typeVariable, "");
         this.typeVariable = typeVariable;
     }
 
@@ -90,7 +91,7 @@ public final class TypeVariableInfo extends ReflectElement implements Annotation
     }
 
     public boolean equals(final Object o) {
-        return o instanceof TypeVariableInfo && NullChecks.areEqual(this.typeVariable, ((TypeVariableInfo) o).typeVariable);
+        return o instanceof TypeVariableInfo && Intrinsics.areEqual(this.typeVariable, ((TypeVariableInfo) o).typeVariable);
     }
 
     public int hashCode() {

@@ -3,6 +3,7 @@ package o;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.dto.ResponseMetaDTO;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.BackendModuleError;
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.technical.BackendModuleUnexpectedResponseError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers an unexpected-response error to the backend callback, wrapping the original exception.
@@ -31,10 +32,10 @@ public final class UnexpectedResponseErrorTask implements Runnable {
         Exception exc = this.exception;
         ResponseMetaDTO responseMetaDTO = this.responseMeta;
         // All four values are required; a null fails here before the callback is reached.
-        NullChecks.checkParameterNotNull(callback, "");
-        NullChecks.checkParameterNotNull(request, "");
-        NullChecks.checkParameterNotNull(exc, "");
-        NullChecks.checkParameterNotNull(responseMetaDTO, "");
+        Intrinsics.checkNotNullParameter(callback, "");
+        Intrinsics.checkNotNullParameter(request, "");
+        Intrinsics.checkNotNullParameter(exc, "");
+        Intrinsics.checkNotNullParameter(responseMetaDTO, "");
         // The original exception is kept as the cause inside BackendModuleUnexpectedResponseError.
         callback.onError(request, (BackendModuleError) new BackendModuleUnexpectedResponseError(exc), responseMetaDTO);
     }

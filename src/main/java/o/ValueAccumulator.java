@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class ValueAccumulator<T> {
@@ -12,7 +13,7 @@ public final class ValueAccumulator<T> {
     * is rejected.
     */
    void accumulate(T item) {
-      NullChecks.checkNotNullParameter(item, "");
+      Intrinsics.checkNotNullParameter(item, "");
       if (this.value == null) {
          if (this.depth > 0) {
             // one '[' per level of depth, followed by the encoded item

@@ -48,7 +48,7 @@ import common.ShowScannerRunnable;
 import common.TextViewHelper;
 import common.TextWatcherAdapter;
 import common.LoyaltyCardLinkClickListener;
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for activating one loyalty card. The presenter drives which inputs are shown, and the
@@ -399,8 +399,8 @@ public class LoyaltyCardActivateFragment extends BaseFragment implements Loyalty
     @Override
     public void showUrl(final String text, final String url) {
 
-        NullChecks.checkNotNull(tvUrl, "");
-        NullChecks.checkNotNull(text, "");
+        Intrinsics.checkNotNull(tvUrl, "");
+        Intrinsics.checkNotNull(text, "");
         final SpannableString spanUnderline = new SpannableString(text);
         // The underline spans the whole text, from 0 to its length.
         spanUnderline.setSpan(new UnderlineSpan(), 0, spanUnderline.length(), 0);
@@ -413,9 +413,9 @@ public class LoyaltyCardActivateFragment extends BaseFragment implements Loyalty
 
     @Override
     public void openUrl(final String url) {
-        NullChecks.checkNotNull(url, "");
+        Intrinsics.checkNotNull(url, "");
         final Uri uri = Uri.parse(url);
-        NullChecks.checkNotNullValue(uri, "");
+        Intrinsics.checkNotNullExpressionValue(uri, "");
         customTabController.openUrl(uri);
     }
 

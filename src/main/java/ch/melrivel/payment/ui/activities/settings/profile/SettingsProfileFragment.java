@@ -47,7 +47,7 @@ import org.joda.time.LocalDate;
 import common.KeyboardHelper;
 
 import o.AppLog;
-import o.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import o.SettingsProfileEditorActionListener;
 import o.SettingsProfileFocusListener;
 import o.SettingsProfileRunnable;
@@ -279,16 +279,16 @@ public class SettingsProfileFragment extends AsyncContentLoaderFragment<Settings
     // Autofill exists only from API 26. Both branches map enabled to AUTO and disabled to
     // NO_EXCLUDE_DESCENDANTS, which also covers every child field.
     ViewGroup viewGroup = personalDetails;
-    NullChecks.checkNotNullParam(viewGroup, "");
-    NullChecks.checkNotNullParam(viewGroup, "");
+    Intrinsics.checkNotNullParameter(viewGroup, "");
+    Intrinsics.checkNotNullParameter(viewGroup, "");
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       viewGroup.setImportantForAutofill(!enabled ? View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS : View.IMPORTANT_FOR_AUTOFILL_AUTO);
     }
 
     viewGroup = address;
-    NullChecks.checkNotNullParam(viewGroup, "");
-    NullChecks.checkNotNullParam(viewGroup, "");
+    Intrinsics.checkNotNullParameter(viewGroup, "");
+    Intrinsics.checkNotNullParameter(viewGroup, "");
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       viewGroup.setImportantForAutofill(enabled ? View.IMPORTANT_FOR_AUTOFILL_AUTO : View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
