@@ -3,6 +3,7 @@ package o;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds JVM descriptor strings from reflection members, with each type encoded by
@@ -19,16 +20,16 @@ final class MemberDescriptors {
     * Parameters are appended in declaration order.
     */
    public static String getMethodDescriptor(Method method) {
-      Preconditions.checkParameter(method, "");
+      Intrinsics.checkNotNullParameter(method, "");
       StringBuilder builder = new StringBuilder();
       StringBuilder descriptor = builder.append("(");
       Class[] parameterTypes = method.getParameterTypes();
-      Preconditions.checkValue(parameterTypes, "");
+      Intrinsics.checkNotNullExpressionValue(parameterTypes, "");
       int count = parameterTypes.length;
 
       for(int i = 0; i < count; ++i) {
          Class parameterType = parameterTypes[i];
-         Preconditions.checkValue(parameterType, "");
+         Intrinsics.checkNotNullExpressionValue(parameterType, "");
          descriptor.append(JvmDescriptorsKt.jvmDescriptor(parameterType));
       }
 
@@ -36,9 +37,9 @@ final class MemberDescriptors {
       // stay fixed.
       descriptor = descriptor.append(")");
       Class returnType = method.getReturnType();
-      Preconditions.checkValue(returnType, "");
+      Intrinsics.checkNotNullExpressionValue(returnType, "");
       String result = descriptor.append(JvmDescriptorsKt.jvmDescriptor(returnType)).toString();
-      Preconditions.checkValue(result, "");
+      Intrinsics.checkNotNullExpressionValue(result, "");
       return result;
    }
 
@@ -47,22 +48,22 @@ final class MemberDescriptors {
     * constructor taking a long gives "(J)V".
     */
    public static String getConstructorDescriptor(Constructor<?> constructor) {
-      Preconditions.checkParameter(constructor, "");
+      Intrinsics.checkNotNullParameter(constructor, "");
       StringBuilder builder = new StringBuilder();
       builder.append("(");
       Class[] parameterTypes = constructor.getParameterTypes();
-      Preconditions.checkValue(parameterTypes, "");
+      Intrinsics.checkNotNullExpressionValue(parameterTypes, "");
       int count = parameterTypes.length;
 
       for(int i = 0; i < count; ++i) {
          Class parameterType = parameterTypes[i];
-         Preconditions.checkValue(parameterType, "");
+         Intrinsics.checkNotNullExpressionValue(parameterType, "");
          builder.append(JvmDescriptorsKt.jvmDescriptor(parameterType));
       }
 
       builder.append(")V");
       String result = builder.toString();
-      Preconditions.checkValue(result, "");
+      Intrinsics.checkNotNullExpressionValue(result, "");
       return result;
    }
 
@@ -70,9 +71,9 @@ final class MemberDescriptors {
     * A field descriptor is just the encoded declared type, with no parentheses.
     */
    public static String getFieldDescriptor(Field field) {
-      Preconditions.checkParameter(field, "");
+      Intrinsics.checkNotNullParameter(field, "");
       Class type = field.getType();
-      Preconditions.checkValue(type, "");
+      Intrinsics.checkNotNullExpressionValue(type, "");
       return JvmDescriptorsKt.jvmDescriptor(type);
    }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RequestMethodProvider extends CustomTabsService$FilePurpose<Void> {
    public RequestMethodProvider() {
       super(null);
@@ -7,7 +9,7 @@ public final class RequestMethodProvider extends CustomTabsService$FilePurpose<V
 
    @Override
    public final ShareTarget$RequestMethod extraCallbackWithResult(BiometricFragment fragment) {
-      Preconditions.checkParameter(fragment, "");
+      Intrinsics.checkNotNullParameter(fragment, "");
       TypeModel type = fragment.extraCallback().getClassByName("Nothing").getDefaultType();
       if (type == null) {
          SafeIterableMap$IteratorWithAdditions.onNavigationEvent(48);
@@ -19,7 +21,7 @@ public final class RequestMethodProvider extends CustomTabsService$FilePurpose<V
          SafeIterableMap$IteratorWithAdditions.onNavigationEvent(49);
       }
 
-      Preconditions.checkValue(type, "");
+      Intrinsics.checkNotNullExpressionValue(type, "");
       return (ShareTarget$RequestMethod)type;
    }
 }

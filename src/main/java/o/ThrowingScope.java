@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind;
 
 /**
@@ -13,8 +14,8 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind;
  */
 public final class ThrowingScope extends Camera2CamcorderProfileProvider {
    public ThrowingScope(ErrorScopeKind kind, String... arguments) {
-      Preconditions.checkParameter(kind, "");
-      Preconditions.checkParameter(arguments, "");
+      Intrinsics.checkNotNullParameter(kind, "");
+      Intrinsics.checkNotNullParameter(arguments, "");
       // The arguments are copied, so later changes to the caller's array do not reach the
       // superclass.
       super(kind, Arrays.copyOf(arguments, arguments.length));
@@ -28,8 +29,8 @@ public final class ThrowingScope extends Camera2CamcorderProfileProvider {
 
    @Override
    public final void extraCallbackWithResult(BrowserServiceFileProvider$FileCleanupTask task, LookupContext context) {
-      Preconditions.checkParameter(task, "");
-      Preconditions.checkParameter(context, "");
+      Intrinsics.checkNotNullParameter(task, "");
+      Intrinsics.checkNotNullParameter(context, "");
       throw new IllegalStateException();
    }
 
@@ -41,8 +42,8 @@ public final class ThrowingScope extends Camera2CamcorderProfileProvider {
 
    @Override
    public final AuthenticationCallbackProvider ICustomTabsCallback(BrowserServiceFileProvider$FileCleanupTask task, LookupContext context) {
-      Preconditions.checkParameter(task, "");
-      Preconditions.checkParameter(context, "");
+      Intrinsics.checkNotNullParameter(task, "");
+      Intrinsics.checkNotNullParameter(context, "");
       StringBuilder builder = new StringBuilder();
       builder.append(this.onNavigationEvent());
       builder.append(", required name: ");
@@ -52,8 +53,8 @@ public final class ThrowingScope extends Camera2CamcorderProfileProvider {
 
    @Override
    public final Set<ScopeProperty> ICustomTabsCallback$Default(BrowserServiceFileProvider$FileCleanupTask task, LookupContext context) {
-      Preconditions.checkParameter(task, "");
-      Preconditions.checkParameter(context, "");
+      Intrinsics.checkNotNullParameter(task, "");
+      Intrinsics.checkNotNullParameter(context, "");
       StringBuilder builder = new StringBuilder();
       builder.append(this.onNavigationEvent());
       builder.append(", required name: ");
@@ -63,8 +64,8 @@ public final class ThrowingScope extends Camera2CamcorderProfileProvider {
 
    @Override
    public final Set<ScopeFunction> onNavigationEvent(BrowserServiceFileProvider$FileCleanupTask task, LookupContext context) {
-      Preconditions.checkParameter(task, "");
-      Preconditions.checkParameter(context, "");
+      Intrinsics.checkNotNullParameter(task, "");
+      Intrinsics.checkNotNullParameter(context, "");
       StringBuilder builder = new StringBuilder();
       builder.append(this.onNavigationEvent());
       builder.append(", required name: ");
@@ -74,8 +75,8 @@ public final class ThrowingScope extends Camera2CamcorderProfileProvider {
 
    @Override
    public final Collection<ScopeDeclaration> ICustomTabsCallback(PostMessageServiceConnection connection, Function1<? super BrowserServiceFileProvider$FileCleanupTask, Boolean> filter) {
-      Preconditions.checkParameter(connection, "");
-      Preconditions.checkParameter(filter, "");
+      Intrinsics.checkNotNullParameter(connection, "");
+      Intrinsics.checkNotNullParameter(filter, "");
       // Every call fails after the parameter checks, whatever filter is passed.
       throw new IllegalStateException(this.onNavigationEvent());
    }

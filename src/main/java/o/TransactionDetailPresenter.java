@@ -39,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
 
@@ -257,7 +258,7 @@ public class TransactionDetailPresenter extends BasePresenter implements DetailC
                     case COUPON_CASHBACK: {
                         final ServiceLocator serviceLocator = this.serviceLocator;
                         // A null item fails here, before any coupon fields are filled.
-                        Preconditions.checkNotNull(marketingItem, "");
+                        Intrinsics.checkNotNull(marketingItem, "");
                         final CouponItem couponItem = new CouponItem();
                         couponItem.id = marketingItem.getId();
                         final Object target = serviceLocator.target;
@@ -281,7 +282,7 @@ public class TransactionDetailPresenter extends BasePresenter implements DetailC
                         final FileResolutionType resolutionType = serviceLocator.resolutionProvider.getFileResolutionType();
                         // The image URL cannot be resolved without a resolution type, so a null
                         // one fails here.
-                        Preconditions.checkNotNullValue(resolutionType, "");
+                        Intrinsics.checkNotNullExpressionValue(resolutionType, "");
                         couponItem.imageUrl = AssetUrlResolver.resolve(marketingApi, marketingItem, resolutionType, ImageType.SMALL_IMAGE);
                         final CMSContentMessage map = CmsMessageMapper.map(marketingItem);
                         couponItem.merchant = ((map == null) ? null : map.merchant);
@@ -395,7 +396,7 @@ public class TransactionDetailPresenter extends BasePresenter implements DetailC
             this.view.showRefundInfo();
         }
         final OrderDetails details0 = this.details;
-        Preconditions.checkNotNull(details0, "");
+        Intrinsics.checkNotNull(details0, "");
         final OrderType paymentType = details0.getOrderType();
         if (paymentType == OrderType.PAYMENT || paymentType == OrderType.PAYMENT_UOF) {
             // The full row set is used only for PAYMENT or PAYMENT_UOF orders that have detail
@@ -403,35 +404,35 @@ public class TransactionDetailPresenter extends BasePresenter implements DetailC
             if (RowFactory.hasDetailRows(this.details) && (OrderStateChecker.isInProgress(orderState) || OrderStateChecker.isWaiting(orderState))) {
                 final DetailRowSet detailRowSet = new DetailRowSet();
                 final OrderDetails details = this.details;
-                Preconditions.checkNotNull(details, "");
+                Intrinsics.checkNotNull(details, "");
                 detailRowSet.primary = RowFactory.createRow(details, details.getPrimaryAmount());
                 final OrderDetails details2 = this.details;
-                Preconditions.checkNotNull(details2, "");
+                Intrinsics.checkNotNull(details2, "");
                 detailRowSet.secondary = RowFactory.createRow(details2, details2.getSecondaryAmount());
                 detailRowSet.sentAt = DateFormatter.formatDate(this.details.sndPhaseTs);
                 detailRowSet.createdAt = DateFormatter.formatDate(this.details.ctlCreTs);
                 final OrderDetails details3 = this.details;
-                Preconditions.checkNotNull(details3, "");
+                Intrinsics.checkNotNull(details3, "");
                 detailRowSet.tertiary = RowFactory.createSummaryRow(details3, details3.getPrimaryAmount());
                 this.view.showDetailRows(RowFactory.createRows(this.details), detailRowSet);
             }
             else if (OrderStateChecker.isCanceled(orderState)) {
                 final DetailContract.DetailView view = this.view;
                 final OrderDetails details4 = this.details;
-                Preconditions.checkNotNull(details4, "");
+                Intrinsics.checkNotNull(details4, "");
                 // The true flag marks the canceled case. The other single-row cases pass false.
                 view.addRow(RowFactory.createRow(details4, details4.getPrimaryAmount()), true);
             }
             else if (OrderStateChecker.isInProgress(orderState) || OrderStateChecker.isWaiting(orderState)) {
                 final DetailContract.DetailView view2 = this.view;
                 final OrderDetails details5 = this.details;
-                Preconditions.checkNotNull(details5, "");
+                Intrinsics.checkNotNull(details5, "");
                 view2.addRow(RowFactory.createRow(details5, details5.getSecondaryAmount()), false);
             }
             else if (OrderStateChecker.isReserved(orderState)) {
                 final DetailContract.DetailView view3 = this.view;
                 final OrderDetails details6 = this.details;
-                Preconditions.checkNotNull(details6, "");
+                Intrinsics.checkNotNull(details6, "");
                 view3.addRow(RowFactory.createRow(details6, details6.getPrimaryAmount()), false);
                 // A reserved PRE_AUTH order shows a notice instead of a day count.
                 if (this.details.paymentAuthorizationType == PaymentAuthorizationType.PRE_AUTH) {
@@ -470,12 +471,12 @@ public class TransactionDetailPresenter extends BasePresenter implements DetailC
         else if (orderType == OrderType.CREDIT || orderType == OrderType.CREDIT_UOF) {
             final DetailContract.DetailView view5 = this.view;
             final OrderDetails details7 = this.details;
-            Preconditions.checkNotNull(details7, "");
+            Intrinsics.checkNotNull(details7, "");
             view5.addRow(RowFactory.createRow(details7, details7.getPrimaryAmount()), false);
             if (OrderStateChecker.isInProgress(orderState) || OrderStateChecker.isWaiting(orderState)) {
                 final DetailContract.DetailView view6 = this.view;
                 final OrderDetails details8 = this.details;
-                Preconditions.checkNotNull(details8, "");
+                Intrinsics.checkNotNull(details8, "");
                 view6.addRow(RowFactory.createRow(details8, details8.getSecondaryAmount()), false);
             }
             else if (OrderStateChecker.isCanceled(orderState)) {
@@ -485,31 +486,31 @@ public class TransactionDetailPresenter extends BasePresenter implements DetailC
         else if (orderType == OrderType.REVERSAL && (OrderStateChecker.isInProgress(orderState) || OrderStateChecker.isWaiting(orderState))) {
             final DetailContract.DetailView view7 = this.view;
             final OrderDetails details9 = this.details;
-            Preconditions.checkNotNull(details9, "");
+            Intrinsics.checkNotNull(details9, "");
             view7.addRow(RowFactory.createRow(details9, details9.getSecondaryAmount()), false);
         }
         else if ((OrderStateChecker.isInProgress(orderState) || OrderStateChecker.isWaiting(orderState)) && RowFactory.hasMerchantRow(this.details) && orderType != OrderType.MANUAL_BOOKING && orderType != OrderType.UNLOAD_PC) {
             final DetailContract.DetailView view8 = this.view;
             final OrderDetails details10 = this.details;
-            Preconditions.checkNotNull(details10, "");
+            Intrinsics.checkNotNull(details10, "");
             view8.addRow(RowFactory.createRow(details10, details10.getSecondaryAmount()), false);
         }
         else if ((orderType == OrderType.BANK_API_LOAD_PREPAID && OrderStateChecker.isPrepaidPending(orderState)) || this.details.paidAmount == null || this.details.paidAmount.compareTo(BigDecimal.ZERO) <= 0 || this.details.paidAmount.compareTo(this.details.requestedAmount) >= 0) {
             final DetailContract.DetailView view9 = this.view;
             final OrderDetails details11 = this.details;
-            Preconditions.checkNotNull(details11, "");
+            Intrinsics.checkNotNull(details11, "");
             view9.addRow(RowFactory.createRow(details11, details11.getTertiaryAmount()), false);
         }
         else {
             final DetailContract.DetailView view10 = this.view;
             final OrderDetails details12 = this.details;
-            Preconditions.checkNotNull(details12, "");
+            Intrinsics.checkNotNull(details12, "");
             view10.addRow(RowFactory.createRow(details12, details12.getSecondaryAmount()), false);
         }
         final String formatDate = DateFormatter.formatDate(this.details.ctlCreTs);
         final String formatTime = DateFormatter.formatTime(this.details.ctlCreTs);
         final OrderDetails details13 = this.details;
-        Preconditions.checkNotNull(details13, "");
+        Intrinsics.checkNotNull(details13, "");
         final OrderType orderType2 = details13.getOrderType();
         String format;
         if ((orderType2 == OrderType.PAYMENT || orderType2 == OrderType.PAYMENT_UOF) && OrderStateChecker.isCanceled(orderState)) {
@@ -536,7 +537,7 @@ public class TransactionDetailPresenter extends BasePresenter implements DetailC
         else if (orderType == OrderType.LOAD_LSV_PREFINANCED) {
             final DetailContract.DetailView view11 = this.view;
             final OrderDetails details14 = this.details;
-            Preconditions.checkNotNull(details14, "");
+            Intrinsics.checkNotNull(details14, "");
             view11.addRowWithReference(RowFactory.createRow(details14, details14.getTertiaryAmount()), this.details.merchantTransactionReference);
             // For LOAD_LSV_PREFINANCED, each failure-like state adds the marker row and its own
             // note. Other states keep only the reference row.
@@ -560,7 +561,7 @@ public class TransactionDetailPresenter extends BasePresenter implements DetailC
         else if (orderType == OrderType.LOAD_LSV) {
             final DetailContract.DetailView view12 = this.view;
             final OrderDetails details15 = this.details;
-            Preconditions.checkNotNull(details15, "");
+            Intrinsics.checkNotNull(details15, "");
             view12.addLsvRow(RowFactory.createRow(details15, details15.getTertiaryAmount()), this.details.merchantTransactionReference);
             // The LOAD_LSV branch sets both status and note only while in progress or waiting for
             // payment.
@@ -595,7 +596,7 @@ public class TransactionDetailPresenter extends BasePresenter implements DetailC
             final DetailContract.DetailView view13 = this.view;
             final String iban = this.details.iban;
             final OrderDetails details16 = this.details;
-            Preconditions.checkNotNull(details16, "");
+            Intrinsics.checkNotNull(details16, "");
             view13.addIban(iban, RowFactory.createRow(details16, details16.getTertiaryAmount()));
             // A settled or completed unload still gets the in-progress status text.
             if (OrderStateChecker.isSettled(orderState) || OrderStateChecker.isCompleted(orderState)) {

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A range type with left and right variables. Descriptor, key, arguments, resolution and info all
@@ -12,8 +13,8 @@ public abstract class TypeBase extends TypeElement implements TypeQueries {
 
    public TypeBase(TypeVariable left, TypeVariable right) {
       super((byte) 0);
-      Preconditions.checkNotNull(left, "");
-      Preconditions.checkNotNull(right, "");
+      Intrinsics.checkNotNull(left, "");
+      Intrinsics.checkNotNull(right, "");
       this.left = left;
       this.right = right;
    }

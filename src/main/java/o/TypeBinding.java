@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
 import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
@@ -36,15 +37,15 @@ public final class TypeBinding extends FlexibleType implements TypeWithEnhanceme
 
    public TypeBinding(FlexibleType base, KotlinType node) {
       super(base.getLowerBound(), base.getUpperBound());
-      Preconditions.checkNotNull(base, "");
-      Preconditions.checkNotNull(node, "");
+      Intrinsics.checkNotNull(base, "");
+      Intrinsics.checkNotNull(node, "");
       this.base = base;
       this.node = node;
    }
 
    @Override
    public final UnwrappedType replaceAttributes(TypeAttributes callback) {
-      Preconditions.checkNotNull(callback, "");
+      Intrinsics.checkNotNull(callback, "");
       // Only the base is resolved against the callback; the node is combined back unchanged.
       return TypeWithEnhancementKt.wrapEnhancement(this.base.replaceAttributes(callback), this.node);
    }
@@ -58,8 +59,8 @@ public final class TypeBinding extends FlexibleType implements TypeWithEnhanceme
 
    @Override
    public final String render(DescriptorRenderer items, DescriptorRendererOptions upper) {
-      Preconditions.checkNotNull(items, "");
-      Preconditions.checkNotNull(upper, "");
+      Intrinsics.checkNotNull(items, "");
+      Intrinsics.checkNotNull(upper, "");
       // When the options print enhancements, only the bound node appears. Otherwise the base
       // prints itself and the node is omitted.
       return upper.getEnhancedTypes() ? items.renderType(this.node) : this.base.render(items, upper);
@@ -75,9 +76,9 @@ public final class TypeBinding extends FlexibleType implements TypeWithEnhanceme
     * node fails in the constructor's check.
     */
    private TypeBinding substituteBinding(KotlinTypeRefiner option) {
-      Preconditions.checkNotNull(option, "");
+      Intrinsics.checkNotNull(option, "");
       KotlinType method = option.refineType(this.base);
-      Preconditions.requireNotNull(method);
+      Intrinsics.checkNotNull(method);
       FlexibleType target = (FlexibleType)method;
       method = option.refineType(this.node);
       return new TypeBinding(target, method);

@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
@@ -21,8 +22,8 @@ import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 public final class TypePair extends FlexibleType implements CustomTypeParameter {
    public TypePair(SimpleType left, SimpleType right) {
       super(left, right);
-      Preconditions.checkNotNull(left, "");
-      Preconditions.checkNotNull(right, "");
+      Intrinsics.checkNotNull(left, "");
+      Intrinsics.checkNotNull(right, "");
    }
 
    @Override
@@ -35,7 +36,7 @@ public final class TypePair extends FlexibleType implements CustomTypeParameter 
       boolean resolvable;
       // A type parameter only when the lower bound's constructor is a type parameter's and both
       // bounds have equal constructors.
-      if (this.getLowerBound().getConstructor().getDeclarationDescriptor() instanceof TypeParameterDescriptor && Preconditions.areEqual(this.getLowerBound().getConstructor(), this.getUpperBound().getConstructor())) {
+      if (this.getLowerBound().getConstructor().getDeclarationDescriptor() instanceof TypeParameterDescriptor && Intrinsics.areEqual(this.getLowerBound().getConstructor(), this.getUpperBound().getConstructor())) {
          resolvable = true;
       } else {
          resolvable = false;
@@ -46,7 +47,7 @@ public final class TypePair extends FlexibleType implements CustomTypeParameter 
 
    @Override
    public final KotlinType substitutionResult(KotlinType method) {
-      Preconditions.checkNotNull(method, "");
+      Intrinsics.checkNotNull(method, "");
       UnwrappedType inner = method.unwrap();
       UnwrappedType normalized;
       if (inner instanceof FlexibleType) {
@@ -62,22 +63,22 @@ public final class TypePair extends FlexibleType implements CustomTypeParameter 
 
       // This requires the inner element itself to be a TypeNode, not just the argument.
       KotlinType innerNode = (KotlinType)inner;
-      Preconditions.checkNotNull(normalized, "");
-      Preconditions.checkNotNull(innerNode, "");
-      Preconditions.checkNotNull(innerNode, "");
+      Intrinsics.checkNotNull(normalized, "");
+      Intrinsics.checkNotNull(innerNode, "");
+      Intrinsics.checkNotNull(innerNode, "");
       return (KotlinType)TypeWithEnhancementKt.wrapEnhancement(normalized, TypeWithEnhancementKt.getEnhancement(innerNode));
    }
 
    @Override
    public final UnwrappedType replaceAttributes(TypeAttributes callback) {
-      Preconditions.checkNotNull(callback, "");
+      Intrinsics.checkNotNull(callback, "");
       return KotlinTypeFactory.flexibleType(this.getLowerBound().replaceAttributes(callback), this.getUpperBound().replaceAttributes(callback));
    }
 
    @Override
    public final String render(DescriptorRenderer items, DescriptorRendererOptions upper) {
-      Preconditions.checkNotNull(items, "");
-      Preconditions.checkNotNull(upper, "");
+      Intrinsics.checkNotNull(items, "");
+      Intrinsics.checkNotNull(upper, "");
       String text;
       // Debug options print "(lower..upper)". Otherwise the renderer merges the two texts using
       // the constructor's built-ins, which must be non-null.
@@ -87,9 +88,9 @@ public final class TypePair extends FlexibleType implements CustomTypeParameter 
          String leftText = items.renderType(this.getLowerBound());
          String rightText = items.renderType(this.getUpperBound());
          KotlinType node = (KotlinType)this;
-         Preconditions.checkNotNull(node, "");
+         Intrinsics.checkNotNull(node, "");
          KotlinBuiltIns context = node.getConstructor().getBuiltIns();
-         Preconditions.checkExpressionNotNull(context, "");
+         Intrinsics.checkNotNullExpressionValue(context, "");
          text = items.renderFlexibleType(leftText, rightText, context);
       }
 
@@ -110,12 +111,12 @@ public final class TypePair extends FlexibleType implements CustomTypeParameter 
     * Both refined bounds must be non-null SimpleTypes. The result is always a new pair.
     */
    private FlexibleType substitutePair(KotlinTypeRefiner option) {
-      Preconditions.checkNotNull(option, "");
+      Intrinsics.checkNotNull(option, "");
       KotlinType method = option.refineType(this.getLowerBound());
-      Preconditions.requireNotNull(method);
+      Intrinsics.checkNotNull(method);
       SimpleType leftVariable = (SimpleType)method;
       method = option.refineType(this.getUpperBound());
-      Preconditions.requireNotNull(method);
+      Intrinsics.checkNotNull(method);
       return (FlexibleType)(new TypePair(leftVariable, (SimpleType)method));
    }
 

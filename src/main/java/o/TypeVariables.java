@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
@@ -12,7 +13,7 @@ public final class TypeVariables {
     * end. Any other inner element throws NoWhenBranchMatchedException.
     */
    public static final SimpleType leftOf(KotlinType node) {
-      Preconditions.checkNotNull(node, "");
+      Intrinsics.checkNotNull(node, "");
       UnwrappedType inner = node.unwrap();
       SimpleType variable;
       if (inner instanceof FlexibleType) {
@@ -32,7 +33,7 @@ public final class TypeVariables {
     * Upper end, following the same rule as leftOf but using the upper bound.
     */
    public static final SimpleType rightOf(KotlinType node) {
-      Preconditions.checkNotNull(node, "");
+      Intrinsics.checkNotNull(node, "");
       UnwrappedType inner = node.unwrap();
       SimpleType variable;
       if (inner instanceof FlexibleType) {

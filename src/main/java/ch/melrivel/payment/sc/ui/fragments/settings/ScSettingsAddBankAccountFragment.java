@@ -35,7 +35,7 @@ import o.AddBankAccountSelectionListener;
 import o.AddBankAccountContract;
 import o.ClassResolver;
 import o.ContentLayout;
-import o.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import o.RequestCallback;
 
 /**
@@ -118,8 +118,8 @@ public class ScSettingsAddBankAccountFragment extends BaseContentLoaderFragment
             BankAccount selectedAccount = (BankAccount) accountsContainer.selectedItem;
             // Fails when no account is selected; the button then stays disabled, because the throw
             // comes before any callback.
-            Preconditions.checkNotNull(selectedAccount, "");
-            Preconditions.checkNotNull(this, "");
+            Intrinsics.checkNotNull(selectedAccount, "");
+            Intrinsics.checkNotNull(this, "");
             Object requestClient = financialAccountService.getBackendClient();
             String accountId = String.valueOf(selectedAccount.id);
             AccountIdentifier accountIdentifier = new AccountIdentifier(accountId);
