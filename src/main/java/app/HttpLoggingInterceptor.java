@@ -14,6 +14,7 @@ import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Protocol;
 
 /**
@@ -52,7 +53,7 @@ public final class HttpLoggingInterceptor implements RequestInterceptor {
                 // Rebuild the URL with location query parameters masked
                 RequestUrl.Builder builder = new RequestUrl.Builder().scheme(url.scheme).host(url.host);
                 String encodedPath = url.encodedPath();
-                Checks.checkNotNull(encodedPath, "");
+                Intrinsics.checkNotNull(encodedPath, "");
                 // resolvePath is only given an absolute path; anything else stops logging with an
                 // IllegalArgumentException.
                 if (!StringChecks.startsWith(encodedPath, "/", false)) {
@@ -69,8 +70,8 @@ public final class HttpLoggingInterceptor implements RequestInterceptor {
                 // added, so a=1&latitude=5&latitude=6 logs as a=1&latitude=XXXXX.
                 for (String field : SENSITIVE_FIELDS) {
                     if (url.queryParameterNames().contains(field)) {
-                        Checks.checkNotNull(field, "");
-                        Checks.checkNotNull(field, "");
+                        Intrinsics.checkNotNull(field, "");
+                        Intrinsics.checkNotNull(field, "");
                         if (portBuilder.encodedQueryNamesAndValues != null) {
                             portBuilder.removeAllEncodedQueryParameters(RequestUrl.Companion.canonicalize(RequestUrl.COMPANION, field, 0, 0, " \"'<>#&=", true, false, true, false, null, 211));
                         }
@@ -246,7 +247,7 @@ public final class HttpLoggingInterceptor implements RequestInterceptor {
                 source.request(Long.MAX_VALUE);
                 DataBuffer buffer = source.getBuffer().copy();
                 HeaderList headers = response.headers;
-                Checks.checkNotNull("Content-Encoding", "");
+                Intrinsics.checkNotNull("Content-Encoding", "");
                 HeaderList.Companion event = HeaderList.COMPANION;
                 // A gzip body is inflated only in the copy used for logging; the caller still
                 // receives the compressed bytes.
@@ -303,7 +304,7 @@ public final class HttpLoggingInterceptor implements RequestInterceptor {
      * Reads the whole buffer. JSON is pretty-printed; text that fails to parse is logged raw.
      */
     private void logBodyText(StringBuilder sb, DataBuffer buffer, Charset charset) {
-        Checks.checkNotNull(charset, "");
+        Intrinsics.checkNotNull(charset, "");
         String text = buffer.readString(buffer.size, charset);
         try {
             JsonElement parse = jsonParser.parse(text);
@@ -355,7 +356,7 @@ public final class HttpLoggingInterceptor implements RequestInterceptor {
      * other encoding is omitted.
      */
     private static boolean bodyEncoded(HeaderList headers) {
-        Checks.checkNotNull("Content-Encoding", "");
+        Intrinsics.checkNotNull("Content-Encoding", "");
         HeaderList.Companion event = HeaderList.COMPANION;
         String encoding = HeaderList.Companion.get(headers.namesAndValues, "Content-Encoding");
         if (encoding == null || encoding.equalsIgnoreCase("identity") || encoding.equalsIgnoreCase("gzip")) {

@@ -3,6 +3,7 @@ package app;
 import java.lang.annotation.Annotation;
 import java.util.Collection;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotationOwnerKt;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaElement;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType;
@@ -29,7 +30,7 @@ public final class MethodParameter extends ReflectJavaElement implements JavaVal
     @Override
     public JavaAnnotation findAnnotation(FqName qualifiedName) {
         // Lookup is by qualified name within this parameter's own annotations only.
-        Checks.checkNotNull(qualifiedName, "");
+        Intrinsics.checkNotNull(qualifiedName, "");
         return (JavaAnnotation) ReflectJavaAnnotationOwnerKt.findAnnotation(this.annotations, qualifiedName);
     }
 
@@ -47,8 +48,8 @@ public final class MethodParameter extends ReflectJavaElement implements JavaVal
         super();
         // Type and annotations must be non-null; name may be null for parameters that have no
         // recorded name.
-        Checks.checkNotNull(parameterType, "");
-        Checks.checkNotNull(annotations, "");
+        Intrinsics.checkNotNull(parameterType, "");
+        Intrinsics.checkNotNull(annotations, "");
         this.parameterType = parameterType;
         this.annotations = annotations;
         this.name = name;

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Decides whether a candidate is accepted in a given context.
  */
@@ -14,8 +16,8 @@ public interface SelectionRule {
 
         @Override
         public final boolean accepts(SelectionContext context, SelectionCandidate candidate) {
-            Checks.requireParameter(context, "");
-            Checks.requireParameter(candidate, "");
+            Intrinsics.checkNotNullParameter(context, "");
+            Intrinsics.checkNotNullParameter(candidate, "");
             // Rejects exactly the candidates whose kind matches Kinds.defaultKind().
             return !candidate.kind().matches(Kinds.defaultKind());
         }
@@ -29,8 +31,8 @@ public interface SelectionRule {
 
         @Override
         public final boolean accepts(SelectionContext context, SelectionCandidate candidate) {
-            Checks.requireParameter(context, "");
-            Checks.requireParameter(candidate, "");
+            Intrinsics.checkNotNullParameter(context, "");
+            Intrinsics.checkNotNullParameter(candidate, "");
             return true;
         }
     }

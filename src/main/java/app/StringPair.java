@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two-string value whose toString is always join(); subclasses differ only in how the parts are
  * joined.
@@ -37,10 +39,10 @@ public abstract class StringPair {
                 return false;
             }
             ColonPair colonPair = (ColonPair) obj;
-            if (!Checks.areEqual((Object) this.first, (Object) colonPair.first)) {
+            if (!Intrinsics.areEqual((Object) this.first, (Object) colonPair.first)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.second, (Object) colonPair.second)) {
+            if (!Intrinsics.areEqual((Object) this.second, (Object) colonPair.second)) {
                 return false;
             }
             return true;
@@ -68,8 +70,8 @@ public abstract class StringPair {
 
         public ColonPair(String first, String second) {
             super((byte) 0);
-            Checks.checkNotNull(first, "");
-            Checks.checkNotNull(second, "");
+            Intrinsics.checkNotNull(first, "");
+            Intrinsics.checkNotNull(second, "");
             this.first = first;
             this.second = second;
         }
@@ -91,10 +93,10 @@ public abstract class StringPair {
                 return false;
             }
             ConcatPair concatPair = (ConcatPair) obj;
-            if (!Checks.areEqual((Object) this.first, (Object) concatPair.first)) {
+            if (!Intrinsics.areEqual((Object) this.first, (Object) concatPair.first)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.second, (Object) concatPair.second)) {
+            if (!Intrinsics.areEqual((Object) this.second, (Object) concatPair.second)) {
                 return false;
             }
             return true;
@@ -121,8 +123,8 @@ public abstract class StringPair {
 
         public ConcatPair(String first, String second) {
             super((byte) 0);
-            Checks.checkNotNull(first, "");
-            Checks.checkNotNull(second, "");
+            Intrinsics.checkNotNull(first, "");
+            Intrinsics.checkNotNull(second, "");
             this.first = first;
             this.second = second;
         }

@@ -5,6 +5,7 @@ import java.lang.reflect.WildcardType;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaWildcardType;
@@ -21,7 +22,7 @@ public final class WildcardTypeModel extends ReflectJavaType implements JavaWild
     private boolean flagged;
 
     public WildcardTypeModel(WildcardType wildcardType) {
-        Checks.requireParameter(wildcardType, "");
+        Intrinsics.checkNotNullParameter(wildcardType, "");
         this.wildcardType = wildcardType;
         this.attributes = (Collection) (List) EmptyList.INSTANCE;
     }
@@ -39,16 +40,16 @@ public final class WildcardTypeModel extends ReflectJavaType implements JavaWild
         Type boundType;
         // A lower bound wins over the upper bound, so `? super X` yields X.
         if (length == 1) {
-            Checks.requireValue(lowerBounds, "");
+            Intrinsics.checkNotNullExpressionValue(lowerBounds, "");
             boundType = ArraysKt.single(lowerBounds);
-            Checks.requireValue(boundType, "");
+            Intrinsics.checkNotNullExpressionValue(boundType, "");
             executorAdapter = ReflectJavaType.Factory.create(boundType);
         } else if (upperBounds.length == 1) {
-            Checks.requireValue(upperBounds, "");
+            Intrinsics.checkNotNullExpressionValue(upperBounds, "");
             boundType = ArraysKt.single(upperBounds);
             // An upper bound of Object, as in a bare `?`, counts as unbounded and yields null.
-            if (!Checks.areEqual(boundType, Object.class)) {
-                Checks.requireValue(boundType, "");
+            if (!Intrinsics.areEqual(boundType, Object.class)) {
+                Intrinsics.checkNotNullExpressionValue(boundType, "");
                 executorAdapter = ReflectJavaType.Factory.create(boundType);
             } else {
                 executorAdapter = null;
@@ -72,10 +73,10 @@ public final class WildcardTypeModel extends ReflectJavaType implements JavaWild
     @Override
     public final boolean isExtends() {
         Type[] upperBounds = this.wildcardType.getUpperBounds();
-        Checks.requireValue(upperBounds, "");
+        Intrinsics.checkNotNullExpressionValue(upperBounds, "");
         // Reads only the first upper bound; `?` and `? super X` report an Object upper bound and
         // so are not upper-bounded.
-        return !Checks.areEqual(ArraysKt.first((Object[]) upperBounds), Object.class);
+        return !Intrinsics.areEqual(ArraysKt.first((Object[]) upperBounds), Object.class);
     }
 
     @Override
