@@ -1,6 +1,6 @@
 package app;
 
-import common.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ImplicitReceiver;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ThisClassReceiver;
@@ -13,7 +13,7 @@ ThisClassReceiver {
     public final ClassDescriptor constants;
 
     public ClassTypeValue(ClassDescriptor classInfo) {
-        RuntimeChecks.checkParameterNotNull(classInfo, "");
+        Intrinsics.checkNotNullParameter(classInfo, "");
         this.constants = classInfo;
     }
 
@@ -25,7 +25,7 @@ ThisClassReceiver {
     @Override
     public final KotlinType getType() {
         SimpleType defaultType = this.constants.getDefaultType();
-        RuntimeChecks.checkExpressionNotNull(defaultType, "");
+        Intrinsics.checkNotNullExpressionValue(defaultType, "");
         return (KotlinType) defaultType;
     }
 
@@ -33,7 +33,7 @@ ThisClassReceiver {
     public final boolean equals(Object object) {
         ClassDescriptor classInfo = this.constants;
         ClassTypeValue other = object instanceof ClassTypeValue ? (ClassTypeValue) object : null;
-        return RuntimeChecks.areEqual(classInfo, other != null ? other.constants : null);
+        return Intrinsics.areEqual(classInfo, other != null ? other.constants : null);
     }
 
     @Override
@@ -46,7 +46,7 @@ ThisClassReceiver {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Class{");
         SimpleType defaultType = this.constants.getDefaultType();
-        RuntimeChecks.checkExpressionNotNull(defaultType, "");
+        Intrinsics.checkNotNullExpressionValue(defaultType, "");
         stringBuilder.append(defaultType);
         stringBuilder.append('}');
         return stringBuilder.toString();

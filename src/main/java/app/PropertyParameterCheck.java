@@ -3,7 +3,7 @@ package app;
 import java.util.Collections;
 import java.util.List;
 
-import common.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.jvm.internal.impl.builtins.ReflectionTypes;
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
@@ -37,7 +37,7 @@ final class PropertyParameterCheck implements Check {
 
     @Override
     public String invoke(FunctionDescriptor function) {
-        RuntimeChecks.checkParameterNotNull(function, "");
+        Intrinsics.checkNotNullParameter(function, "");
         if (check(function))
             return null;
         return getDescription();
@@ -50,12 +50,12 @@ final class PropertyParameterCheck implements Check {
 
     @Override
     public boolean check(FunctionDescriptor function) {
-        RuntimeChecks.checkParameterNotNull(function, "");
+        Intrinsics.checkNotNullParameter(function, "");
         ValueParameterDescriptor secondParameter = (ValueParameterDescriptor) function.getValueParameters().get(1);
         ReflectionTypes.Companion reflectionTypes = ReflectionTypes.Companion;
-        RuntimeChecks.checkExpressionNotNull(secondParameter, "");
+        Intrinsics.checkNotNullExpressionValue(secondParameter, "");
         ModuleDescriptor module = DescriptorUtilsKt.getModule((DeclarationDescriptor) secondParameter);
-        RuntimeChecks.checkParameterNotNull(module, "");
+        Intrinsics.checkNotNullParameter(module, "");
         ClassDescriptor classInfo = FindClassInModuleKt.findClassAcrossModuleDependencies(module, StandardNames.FqNames.kProperty);
         KotlinType propertyType;
         if (classInfo == null) {
@@ -63,21 +63,21 @@ final class PropertyParameterCheck implements Check {
         } else {
             TypeAttributes attributes = TypeAttributes.Companion.getEmpty();
             List<TypeParameterDescriptor> typeParameters = classInfo.getTypeConstructor().getParameters();
-            RuntimeChecks.checkExpressionNotNull(typeParameters, "");
+            Intrinsics.checkNotNullExpressionValue(typeParameters, "");
             Object singleParameter = CollectionsKt.single(typeParameters);
-            RuntimeChecks.checkExpressionNotNull(singleParameter, "");
+            Intrinsics.checkNotNullExpressionValue(singleParameter, "");
             List arguments = Collections.singletonList(new StarProjectionImpl((TypeParameterDescriptor) singleParameter));
-            RuntimeChecks.checkExpressionNotNull(arguments, "");
+            Intrinsics.checkNotNullExpressionValue(arguments, "");
             propertyType = (KotlinType) KotlinTypeFactory.simpleNotNullType(attributes, classInfo, arguments);
         }
         if (propertyType != null) {
             KotlinType parameterType = secondParameter.getType();
-            RuntimeChecks.checkExpressionNotNull(parameterType, "");
-            RuntimeChecks.checkParameterNotNull(parameterType, "");
+            Intrinsics.checkNotNullExpressionValue(parameterType, "");
+            Intrinsics.checkNotNullParameter(parameterType, "");
             KotlinType normalizedType = TypeUtilsKt.makeNotNullable(parameterType);
-            RuntimeChecks.checkExpressionNotNull(normalizedType, "");
-            RuntimeChecks.checkParameterNotNull(propertyType, "");
-            RuntimeChecks.checkParameterNotNull(normalizedType, "");
+            Intrinsics.checkNotNullExpressionValue(normalizedType, "");
+            Intrinsics.checkNotNullParameter(propertyType, "");
+            Intrinsics.checkNotNullParameter(normalizedType, "");
             return KotlinTypeChecker.DEFAULT.isSubtypeOf(propertyType, normalizedType);
         }
         return false;

@@ -3,6 +3,7 @@ package common;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind;
 
 /**
@@ -19,7 +20,7 @@ public abstract class AbstractConfig
 
     public AbstractConfig(ConfigKey key, boolean readOnly) {
         super();
-        RuntimeChecks.checkParameterNotNull(key, "");
+        Intrinsics.checkNotNullParameter(key, "");
         this.key = key;
         this.readOnly = readOnly;
         // Built once per instance as a stub-kind error scope named after the key, and returned by
@@ -40,13 +41,13 @@ public abstract class AbstractConfig
 
     @Override
     public final ConfigType replaceAttributes(ConfigAttributes typeAttrs) {
-        RuntimeChecks.checkParameterNotNull(typeAttrs, "");
+        Intrinsics.checkNotNullParameter(typeAttrs, "");
         return (ConfigType) ((ConfigBase) this);
     }
 
     @Override
     public final ConfigType refine(ConfigRefiner superType) {
-        RuntimeChecks.checkParameterNotNull(superType, "");
+        Intrinsics.checkNotNullParameter(superType, "");
         return (ConfigType) this;
     }
 
@@ -74,13 +75,13 @@ public abstract class AbstractConfig
 
     @Override
     public final ConfigBase withAttributes(ConfigAttributes options) {
-        RuntimeChecks.checkParameterNotNull(options, "");
+        Intrinsics.checkNotNullParameter(options, "");
         return ((ConfigBase) this);
     }
 
     @Override
     public final ResolvedConfig resolve(ConfigRefiner typeAttrs) {
-        RuntimeChecks.checkParameterNotNull(typeAttrs, "");
+        Intrinsics.checkNotNullParameter(typeAttrs, "");
         return (ResolvedConfig) this;
     }
 

@@ -1,5 +1,6 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
@@ -16,9 +17,9 @@ public final class BooleanFilePurpose extends ConstantValue<Boolean> {
      */
     @Override
     public final KotlinType getType(ModuleDescriptor scope) {
-        RuntimeChecks.checkParameterNotNull(scope, "");
+        Intrinsics.checkNotNullParameter(scope, "");
         SimpleType options = scope.getBuiltIns().getBooleanType();
-        RuntimeChecks.checkExpressionNotNull((Object) options, "");
+        Intrinsics.checkNotNullExpressionValue((Object) options, "");
         return (KotlinType) options;
     }
 

@@ -1,5 +1,7 @@
 package common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Range<T> {
   final T lower;
   public final T upper;
@@ -18,10 +20,10 @@ public final class Range<T> {
       return false;
     }
     Range range = (Range) object;
-    if (!RuntimeChecks.areEqual(this.lower, range.lower)) {
+    if (!Intrinsics.areEqual(this.lower, range.lower)) {
       return false;
     }
-    if (!RuntimeChecks.areEqual(this.upper, range.upper)) {
+    if (!Intrinsics.areEqual(this.upper, range.upper)) {
       return false;
     }
     return true;

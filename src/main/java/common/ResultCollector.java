@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized;
@@ -15,8 +16,8 @@ public final class ResultCollector {
      * Always returns a fresh list, which is empty when nothing matches.
      */
     public static final List<PackageFragmentDescriptor> collect(PackageFragmentProvider result, FqName set) {
-        RuntimeChecks.checkParameterNotNull(result, "");
-        RuntimeChecks.checkParameterNotNull(set, "");
+        Intrinsics.checkNotNullParameter(result, "");
+        Intrinsics.checkNotNullParameter(set, "");
         List<PackageFragmentDescriptor> result2 = (List) new ArrayList();
         collectInto(result, set, (Collection) result2);
         return result2;
@@ -24,8 +25,8 @@ public final class ResultCollector {
 
     public static final boolean hasNoErrors(PackageFragmentProvider result,
                                             FqName set) {
-        RuntimeChecks.checkParameterNotNull(result, "");
-        RuntimeChecks.checkParameterNotNull(set, "");
+        Intrinsics.checkNotNullParameter(result, "");
+        Intrinsics.checkNotNullParameter(set, "");
         // A collecting provider answers directly without building a list. Any other provider has
         // all its matches collected just to test for emptiness.
         return (result instanceof PackageFragmentProviderOptimized) ? ((PackageFragmentProviderOptimized) result).isEmpty(set) : collect(result, set).isEmpty();
@@ -33,9 +34,9 @@ public final class ResultCollector {
 
     public static final void collectInto(PackageFragmentProvider superResult,
                                          FqName set, Collection<PackageFragmentDescriptor> list) {
-        RuntimeChecks.checkParameterNotNull(superResult, "");
-        RuntimeChecks.checkParameterNotNull(set, "");
-        RuntimeChecks.checkParameterNotNull(list, "");
+        Intrinsics.checkNotNullParameter(superResult, "");
+        Intrinsics.checkNotNullParameter(set, "");
+        Intrinsics.checkNotNullParameter(list, "");
         // A collecting provider appends straight into list, so list must be mutable on both paths.
         if (superResult instanceof PackageFragmentProviderOptimized) {
             ((PackageFragmentProviderOptimized) superResult).collectPackageFragments(set, list);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import common.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.reflect.KClass;
@@ -18,7 +18,7 @@ public final class AnnotationWrappers {
      * Wraps each annotation in array order. An empty array gives an empty list.
      */
     public static final List<ReflectJavaAnnotation> wrapAll(Annotation[] annotations) {
-        RuntimeChecks.checkParameterNotNull(annotations, "");
+        Intrinsics.checkNotNullParameter(annotations, "");
         Collection arrayList = new ArrayList(annotations.length);
         for (Annotation annotation : annotations) {
             arrayList.add(new ReflectJavaAnnotation(annotation));
@@ -32,8 +32,8 @@ public final class AnnotationWrappers {
      */
     public static final ReflectJavaAnnotation firstMatching(Annotation[] annotations, FqName qualifiedName) {
         Annotation found;
-        RuntimeChecks.checkParameterNotNull(annotations, "");
-        RuntimeChecks.checkParameterNotNull(qualifiedName, "");
+        Intrinsics.checkNotNullParameter(annotations, "");
+        Intrinsics.checkNotNullParameter(qualifiedName, "");
         Annotation[] candidates = annotations;
         int i = 0;
         int length = candidates.length;
@@ -44,12 +44,12 @@ public final class AnnotationWrappers {
             }
             Annotation candidate = candidates[i];
             KClass classHandle = JvmClassMappingKt.getAnnotationClass(candidate);
-            RuntimeChecks.checkParameterNotNull(classHandle, "");
+            Intrinsics.checkNotNullParameter(classHandle, "");
             Class annotationClass = ((ClassBasedDeclarationContainer) classHandle).getJClass();
-            RuntimeChecks.checkNotNull(annotationClass);
+            Intrinsics.checkNotNull(annotationClass);
             // The loop stops at the first match, so later annotations of the same type are never
             // examined.
-            if (RuntimeChecks.areEqual((Object) ReflectClassUtilKt.getClassId(annotationClass).asSingleFqName(), (Object) qualifiedName)) {
+            if (Intrinsics.areEqual((Object) ReflectClassUtilKt.getClassId(annotationClass).asSingleFqName(), (Object) qualifiedName)) {
                 found = candidate;
                 break;
             }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kotlin's null, equality and cast checks (Intrinsics) under the names this package calls;
- * app.Checks and common.RuntimeChecks are the same checks under the
+ * common.RuntimeChecks is the same checks under the
  * names their callers use.
  */
 public class Checks {

@@ -1,6 +1,6 @@
 package o;
 
-import common.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 final class CredentialRequests {
     final CredentialButton button;
@@ -11,9 +11,9 @@ final class CredentialRequests {
      * All three parts are required. A null argument fails its check before any field is assigned.
      */
     public CredentialRequests(CredentialButton button, CredentialRequest firstRequest, CredentialRequest secondRequest) {
-        RuntimeChecks.checkParameterNotNull(button, "");
-        RuntimeChecks.checkParameterNotNull(firstRequest, "");
-        RuntimeChecks.checkParameterNotNull(secondRequest, "");
+        Intrinsics.checkNotNullParameter(button, "");
+        Intrinsics.checkNotNullParameter(firstRequest, "");
+        Intrinsics.checkNotNullParameter(secondRequest, "");
         this.button = button;
         this.firstRequest = firstRequest;
         this.secondRequest = secondRequest;

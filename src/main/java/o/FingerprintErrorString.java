@@ -1,6 +1,6 @@
 package o;
 
-import common.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
@@ -15,8 +15,8 @@ public final class FingerprintErrorString extends JavaPropertyDescriptor {
         super((DeclarationDescriptor) container, Annotations.Companion.getEMPTY(), memberSource.getModality(), memberSource.getVisibility(), setterSource != null, namedMember.getName(), memberSource.getSource(), null, CallableMemberDescriptor.Kind.DECLARATION, false, null);
         // A null memberSource or namedMember already fails inside the super call, before these
         // checks run.
-        RuntimeChecks.checkParameterNotNull(container, "");
-        RuntimeChecks.checkParameterNotNull(memberSource, "");
-        RuntimeChecks.checkParameterNotNull(namedMember, "");
+        Intrinsics.checkNotNullParameter(container, "");
+        Intrinsics.checkNotNullParameter(memberSource, "");
+        Intrinsics.checkNotNullParameter(namedMember, "");
     }
 }

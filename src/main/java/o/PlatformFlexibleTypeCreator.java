@@ -1,6 +1,6 @@
 package o;
 
-import common.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.RawTypeImpl;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
@@ -27,13 +27,13 @@ public final class PlatformFlexibleTypeCreator implements FlexibleTypeDeserializ
             SimpleType lowerBound,
             SimpleType upperBound) {
         // Each argument must be non-null; a null fails here before any other check runs.
-        RuntimeChecks.checkParameterNotNull(type, "");
-        RuntimeChecks.checkParameterNotNull(flexibleId, "");
-        RuntimeChecks.checkParameterNotNull(lowerBound, "");
-        RuntimeChecks.checkParameterNotNull(upperBound, "");
+        Intrinsics.checkNotNullParameter(type, "");
+        Intrinsics.checkNotNullParameter(flexibleId, "");
+        Intrinsics.checkNotNullParameter(lowerBound, "");
+        Intrinsics.checkNotNullParameter(upperBound, "");
         // Only the "kotlin.jvm.PlatformType" id is handled. Any other id gives an error type
         // carrying both bounds as text instead of an exception.
-        if (!RuntimeChecks.areEqual((Object) flexibleId, (Object) "kotlin.jvm.PlatformType")) {
+        if (!Intrinsics.areEqual((Object) flexibleId, (Object) "kotlin.jvm.PlatformType")) {
             return (KotlinType) ErrorUtils.createErrorType(ErrorTypeKind.ERROR_FLEXIBLE_TYPE, flexibleId, lowerBound.toString(), upperBound.toString());
         }
         // hasExtension throws if the registered extension belongs to a different message type than

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import common.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -51,7 +51,7 @@ public final class UnsignedTypeSupport {
                 new Pair(UnsignedArrayType.USHORTARRAY, Name.identifier("ushortArrayOf")),
                 new Pair(UnsignedArrayType.UINTARRAY, Name.identifier("uintArrayOf")),
                 new Pair(UnsignedArrayType.ULONGARRAY, Name.identifier("ulongArrayOf"))};
-        RuntimeChecks.checkNotNull(pairs, "");
+        Intrinsics.checkNotNull(pairs, "");
         MapsKt.putAll((Map) new HashMap(MapsKt.mapCapacity(4)), pairs);
         Collection<Name> linkedHashSet = new LinkedHashSet<>();
         for (UnsignedType classId : UnsignedType.values()) {
@@ -66,17 +66,17 @@ public final class UnsignedTypeSupport {
     }
 
     public static boolean isArrayClassName(Name name) {
-        RuntimeChecks.checkNotNull(name, "");
+        Intrinsics.checkNotNull(name, "");
         return arrayClassNames.contains(name);
     }
 
     public static ClassId getClassIdForArray(ClassId arrayClassId) {
-        RuntimeChecks.checkNotNull(arrayClassId, "");
+        Intrinsics.checkNotNull(arrayClassId, "");
         return arrayClassIdToClassId.get(arrayClassId);
     }
 
     public static final boolean isUnsignedType(KotlinType typeReference) {
-        RuntimeChecks.checkNotNull(typeReference, "");
+        Intrinsics.checkNotNull(typeReference, "");
         if (TypeUtils.noExpectedType(typeReference)) {
             return false;
         }
@@ -85,10 +85,10 @@ public final class UnsignedTypeSupport {
             return false;
         }
         DeclarationDescriptor declaration = (DeclarationDescriptor) classifier;
-        RuntimeChecks.checkNotNull(declaration, "");
+        Intrinsics.checkNotNull(declaration, "");
         DeclarationDescriptor container = declaration.getContainingDeclaration();
         if (container instanceof PackageFragmentDescriptor) {
-            if (RuntimeChecks.areEqual(((PackageFragmentDescriptor) container).getFqName(), StandardNames.BUILT_INS_PACKAGE_FQ_NAME)) {
+            if (Intrinsics.areEqual(((PackageFragmentDescriptor) container).getFqName(), StandardNames.BUILT_INS_PACKAGE_FQ_NAME)) {
                 return unsignedTypeNames.contains(declaration.getName());
             }
         }
