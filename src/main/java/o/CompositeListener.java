@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every Notifiable callback to each listener, in list order.
@@ -13,7 +14,7 @@ public final class CompositeListener implements Notifiable {
 
     public CompositeListener(List<? extends Notifiable> listeners) {
         // Null arguments are rejected up front in every method.
-        ParameterChecks.checkNotNull(listeners, "");
+        Intrinsics.checkNotNull(listeners, "");
         // The list is stored as given; later changes by the caller change which listeners are
         // called.
         this.listeners = (List) listeners;
@@ -21,7 +22,7 @@ public final class CompositeListener implements Notifiable {
 
     @Override // o.Notifiable
     public final List<CleanupTask> getTasks(HintContext hintContext) {
-        ParameterChecks.checkNotNull(hintContext, "");
+        Intrinsics.checkNotNull(hintContext, "");
         Iterator it = this.listeners.iterator();
         ArrayList<CleanupTask> tasks = new ArrayList<>();
         while (it.hasNext()) {
@@ -34,9 +35,9 @@ public final class CompositeListener implements Notifiable {
 
     @Override // o.Notifiable
     public final void afterTask(HintContext hintContext, CleanupTask cleanupTask, Collection<Failure> collection) {
-        ParameterChecks.checkNotNull(hintContext, "");
-        ParameterChecks.checkNotNull(cleanupTask, "");
-        ParameterChecks.checkNotNull(collection, "");
+        Intrinsics.checkNotNull(hintContext, "");
+        Intrinsics.checkNotNull(cleanupTask, "");
+        Intrinsics.checkNotNull(collection, "");
         for (Notifiable notifiable : this.listeners) {
             // An exception from one listener stops the remaining ones from being called.
             notifiable.afterTask(hintContext, cleanupTask, collection);
@@ -45,7 +46,7 @@ public final class CompositeListener implements Notifiable {
 
     @Override // o.Notifiable
     public final List<CleanupTask> getAdditionalTasks(HintContext hintContext) {
-        ParameterChecks.checkNotNull(hintContext, "");
+        Intrinsics.checkNotNull(hintContext, "");
         Iterator it = this.listeners.iterator();
         ArrayList<CleanupTask> tasks = new ArrayList<>();
         while (it.hasNext()) {
@@ -56,9 +57,9 @@ public final class CompositeListener implements Notifiable {
 
     @Override // o.Notifiable
     public final void beforeTask(HintContext hintContext, CleanupTask cleanupTask, Collection<Failure> collection) {
-        ParameterChecks.checkNotNull(hintContext, "");
-        ParameterChecks.checkNotNull(cleanupTask, "");
-        ParameterChecks.checkNotNull(collection, "");
+        Intrinsics.checkNotNull(hintContext, "");
+        Intrinsics.checkNotNull(cleanupTask, "");
+        Intrinsics.checkNotNull(collection, "");
         for (Notifiable notifiable : this.listeners) {
             notifiable.beforeTask(hintContext, cleanupTask, collection);
         }
@@ -66,8 +67,8 @@ public final class CompositeListener implements Notifiable {
 
     @Override // o.Notifiable
     public final void applyHints(HintContext hintContext, List<OtpHint> list) {
-        ParameterChecks.checkNotNull(hintContext, "");
-        ParameterChecks.checkNotNull(list, "");
+        Intrinsics.checkNotNull(hintContext, "");
+        Intrinsics.checkNotNull(list, "");
         for (Notifiable notifiable : this.listeners) {
             notifiable.applyHints(hintContext, list);
         }
