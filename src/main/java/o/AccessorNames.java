@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt;
@@ -15,11 +16,11 @@ public final class AccessorNames {
         // is kept; the first two results are dropped.
         String expression = "";
         ClassId topLevelOfFileFacade = ClassId.topLevel(JVM_FIELD_NAME);
-        Checks.checkExpression(topLevelOfFileFacade, expression);
+        Intrinsics.checkNotNullExpressionValue(topLevelOfFileFacade, expression);
         ClassId topLevelOfFileFacade2 = ClassId.topLevel(new FqName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl"));
-        Checks.checkExpression(topLevelOfFileFacade2, expression);
+        Intrinsics.checkNotNullExpressionValue(topLevelOfFileFacade2, expression);
         topLevelOfFileFacade = ClassId.Companion.fromString("kotlin/jvm/internal/RepeatableContainer", false);
-        Checks.checkExpression(topLevelOfFileFacade, expression);
+        Intrinsics.checkNotNullExpressionValue(topLevelOfFileFacade, expression);
         repeatableContainer = topLevelOfFileFacade;
     }
 
@@ -35,7 +36,7 @@ public final class AccessorNames {
      */
     public static final String getterName(String capitalize) {
         String str = "";
-        Checks.checkParam(capitalize, str);
+        Intrinsics.checkNotNullParameter(capitalize, str);
         if (AccessorNames.hasIsPrefix(capitalize)) {
             return capitalize;
         }
@@ -50,14 +51,14 @@ public final class AccessorNames {
      */
     public static final String setterName(String capitalize) {
         String str = "";
-        Checks.checkParam(capitalize, str);
+        Intrinsics.checkNotNullParameter(capitalize, str);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("set");
         if (AccessorNames.hasIsPrefix(capitalize)) {
             // A leading "is" here is always followed by a non-lowercase character, so no
             // capitalize call is needed.
             capitalize = capitalize.substring(2);
-            Checks.checkExpression(capitalize, "");
+            Intrinsics.checkNotNullExpressionValue(capitalize, "");
         } else {
             capitalize = CapitalizeDecapitalizeKt.capitalizeAsciiOnly(capitalize);
         }
@@ -71,7 +72,7 @@ public final class AccessorNames {
      */
     private static boolean hasIsPrefix(String startsWith) {
         String str = "";
-        Checks.checkParam(startsWith, str);
+        Intrinsics.checkNotNullParameter(startsWith, str);
         str = "is";
         if (!StringsKt.startsWith(startsWith, str, false)) {
             return false;
@@ -81,7 +82,7 @@ public final class AccessorNames {
         }
         char charAt = startsWith.charAt(2);
         // the character after "is" must not be a lowercase letter
-        return Checks.compare(97, charAt) > 0 || Checks.compare(charAt, 122) > 0;
+        return Intrinsics.compare(97, charAt) > 0 || Intrinsics.compare(charAt, 122) > 0;
     }
 
     /**
@@ -90,7 +91,7 @@ public final class AccessorNames {
      */
     public static final boolean isGetter(String startsWith) {
         String str = "";
-        Checks.checkParam(startsWith, str);
+        Intrinsics.checkNotNullParameter(startsWith, str);
         if (!StringsKt.startsWith(startsWith, "get", false)) {
             if (!StringsKt.startsWith(startsWith, "is", false)) {
                 return false;
@@ -101,7 +102,7 @@ public final class AccessorNames {
 
     public static final boolean isSetter(String startsWith) {
         String str = "";
-        Checks.checkParam(startsWith, str);
+        Intrinsics.checkNotNullParameter(startsWith, str);
         return StringsKt.startsWith(startsWith, "set", false);
     }
 }

@@ -12,6 +12,7 @@ import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
@@ -52,17 +53,17 @@ public final class AdaptiveSet<T> extends AbstractSet<T> {
         if (size() == 0) {
             this.elements = t;
         } else if (size() == 1) {
-            if (Checks.areEqual(this.elements, t)) {
+            if (Intrinsics.areEqual(this.elements, t)) {
                 return false;
             }
-            // Equality goes through Checks.areEqual, so a second equal element, null included, is
+            // Equality goes through Intrinsics.areEqual, so a second equal element, null included, is
             // rejected without changing state.
             this.elements = new Object[]{this.elements, t};
         } else if (size() < 5) {
             Object objectForClientState = this.elements;
-            Checks.checkNotNull(objectForClientState);
+            Intrinsics.checkNotNull(objectForClientState);
             Object[] objArr = (Object[]) objectForClientState;
-            Checks.checkExpressionNotNull(objArr, "");
+            Intrinsics.checkNotNullExpressionValue(objArr, "");
             // Duplicates are found by a linear scan, which stays cheap because the array never
             // exceeds four entries.
             if (ArraysKt.indexOf(objArr, t) >= 0) {
@@ -72,7 +73,7 @@ public final class AdaptiveSet<T> extends AbstractSet<T> {
             if (size() == 4) {
                 // The fifth element switches the storage over to a set.
                 Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
-                Checks.checkExpressionNotNull(copyOf, "");
+                Intrinsics.checkNotNullExpressionValue(copyOf, "");
                 // The set is seeded in array order and is a LinkedHashSet, so iteration order
                 // stays insertion order across the switch.
                 LinkedHashSet linkedHashSet = (LinkedHashSet) ArraysKt.toCollection(copyOf,
@@ -84,13 +85,13 @@ public final class AdaptiveSet<T> extends AbstractSet<T> {
                 // count.
                 Object[] copyOf = Arrays.copyOf(objArr, size() + 1);
                 obj = copyOf;
-                Checks.checkValueNotNull(obj, "");
+                Intrinsics.checkNotNullExpressionValue(obj, "");
                 copyOf[copyOf.length - 1] = t;
             }
             this.elements = obj;
         } else {
             Object objectForClientState = this.elements;
-            Checks.checkNotNull(objectForClientState);
+            Intrinsics.checkNotNull(objectForClientState);
             // Only a true return from the set's add bumps the count, keeping the count in step
             // with the set's own size.
             if (!CastHelper.asSet(objectForClientState).add(t)) {
@@ -118,23 +119,23 @@ public final class AdaptiveSet<T> extends AbstractSet<T> {
             return false;
         }
         if (size() == 1) {
-            return Checks.areEqual(this.elements, obj);
+            return Intrinsics.areEqual(this.elements, obj);
         }
         Object objectForClientState;
         size = size();
         // Sizes two to four are stored as an array, so membership is a linear scan.
         if (size < 5) {
             objectForClientState = this.elements;
-            Checks.checkNotNull(objectForClientState);
+            Intrinsics.checkNotNull(objectForClientState);
             Object[] objArr = (Object[]) objectForClientState;
-            Checks.checkExpressionNotNull(objArr, "");
+            Intrinsics.checkNotNullExpressionValue(objArr, "");
             if (ArraysKt.indexOf(objArr, obj) >= 0) {
                 z = true;
             }
             return z;
         }
         objectForClientState = this.elements;
-        Checks.checkNotNull(objectForClientState);
+        Intrinsics.checkNotNull(objectForClientState);
         return ((Set) objectForClientState).contains(obj);
     }
 
@@ -150,11 +151,11 @@ public final class AdaptiveSet<T> extends AbstractSet<T> {
             emptyIterator = (Iterator) new SingletonIterator<>(this.elements);
         } else if (size() < 5) {
             objectForClientState = this.elements;
-            Checks.checkNotNull(objectForClientState);
+            Intrinsics.checkNotNull(objectForClientState);
             emptyIterator = (Iterator) new ArrayIterator<>((Object[]) objectForClientState);
         } else {
             objectForClientState = this.elements;
-            Checks.checkNotNull(objectForClientState);
+            Intrinsics.checkNotNull(objectForClientState);
             final Set set = CastHelper.asSet(objectForClientState);
             final Iterator setIterator = set.iterator();
             emptyIterator = new Iterator<T>() {
@@ -209,8 +210,8 @@ public final class AdaptiveSet<T> extends AbstractSet<T> {
         private final Iterator<T> delegate;
 
         public ArrayIterator(T[] array) {
-            Checks.checkExpressionNotNull(array, "");
-            Checks.checkExpressionNotNull(array, "");
+            Intrinsics.checkNotNullExpressionValue(array, "");
+            Intrinsics.checkNotNullExpressionValue(array, "");
             delegate = (Iterator) ArrayIteratorKt.iterator(array);
         }
 

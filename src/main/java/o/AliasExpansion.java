@@ -7,6 +7,7 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
@@ -39,7 +40,7 @@ public final class AliasExpansion {
      * absent from the mapping, yields null.
      */
     public final TypeProjection getReplacement(TypeConstructor typeConstructor) {
-        Checks.checkParameter(typeConstructor, "");
+        Intrinsics.checkNotNullParameter(typeConstructor, "");
         ClassifierDescriptor classifier = typeConstructor.getDeclarationDescriptor();
         if (!(classifier instanceof TypeParameterDescriptor)) {
             return null;
@@ -52,8 +53,8 @@ public final class AliasExpansion {
      * expansions is caught.
      */
     public final boolean isRecursion(TypeAliasDescriptor declaration) {
-        Checks.checkParameter(declaration, "");
-        if (Checks.equal(this.declaration, declaration)) {
+        Intrinsics.checkNotNullParameter(declaration, "");
+        if (Intrinsics.areEqual(this.declaration, declaration)) {
             return true;
         }
         AliasExpansion parentExpansion = this.parent;
@@ -73,12 +74,12 @@ public final class AliasExpansion {
 
         // Pairs each type parameter of the declaration with the argument at the same position.
         public static AliasExpansion create(AliasExpansion parent, TypeAliasDescriptor declaration, List<? extends TypeProjection> list) {
-            Checks.checkParameter(declaration, "");
-            Checks.checkParameter(list, "");
+            Intrinsics.checkNotNullParameter(declaration, "");
+            Intrinsics.checkNotNullParameter(list, "");
             List<TypeParameterDescriptor> parameters = declaration.getTypeConstructor().getParameters();
-            Checks.checkValue(parameters, "");
+            Intrinsics.checkNotNullExpressionValue(parameters, "");
             List<TypeParameterDescriptor> parameterList = parameters;
-            Checks.checkParameter(parameterList, "");
+            Intrinsics.checkNotNullParameter(parameterList, "");
             // Original parameters are used as keys so lookups through getReplacement match
             // regardless of substituted copies.
             Collection arrayList = new ArrayList(parameterList instanceof Collection ? ((Collection) parameterList).size() : 10);

@@ -3,6 +3,7 @@ package o;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
 
@@ -18,12 +19,12 @@ final class AnnotationProcessor {
      * @param collectorParent The parent annotation collector to collect all received annotation data
      */
     public static void process(final Class<?> cls, final AuthPromptCallback.Callback collectorParent) {
-        Checks.checkNotNull(cls, "");
-        Checks.checkNotNull(collectorParent, "");
+        Intrinsics.checkNotNull(cls, "");
+        Intrinsics.checkNotNull(collectorParent, "");
         final var declaredAnnotationsArray = cls.getDeclaredAnnotations();
-        Checks.checkValueNotNull(declaredAnnotationsArray, "");
+        Intrinsics.checkNotNullExpressionValue(declaredAnnotationsArray, "");
         for (final var annotation : declaredAnnotationsArray) {
-            Checks.checkValueNotNull(annotation, "");
+            Intrinsics.checkNotNullExpressionValue(annotation, "");
             // Extract annotation
             processAnnotation(collectorParent, annotation);
         }
@@ -33,9 +34,9 @@ final class AnnotationProcessor {
     static void processAnnotation(final AuthPromptCallback.Callback collectorParent, final Annotation annotation) {
         // Annotation class
         final var annotationCollector = AnnotationHandlers.handlerFor(annotation);
-        Checks.checkNotNull(annotationCollector, "");
+        Intrinsics.checkNotNull(annotationCollector, "");
         final var annotationClass = ((ClassContainer) annotationCollector).annotationType();
-        Checks.consume(annotationClass);
+        Intrinsics.checkNotNull(annotationClass);
         final var classId = ClassIds.classIdOf(annotationClass);
         // Collect all annotation values
         final var collector = collectorParent.beginAnnotation(classId, new AnnotationEntriesFactory(annotation));
@@ -47,17 +48,17 @@ final class AnnotationProcessor {
     final void processMethods(final AuthPromptCallback.Collector entriesCollector, final Annotation annotation, final Class<?> annotationClass) {
         try {
             final var declaredMethods = annotationClass.getDeclaredMethods();
-            Checks.checkValueNotNull(declaredMethods, "");
+            Intrinsics.checkNotNullExpressionValue(declaredMethods, "");
             for (final var method : declaredMethods) {
                 final Object value;
                 try {
                     value = method.invoke(annotation);
-                    Checks.consume(value);
+                    Intrinsics.checkNotNull(value);
                 } catch (final IllegalAccessException err) {
                     continue;
                 }
                 final var argName = SimpleName.identifier(method.getName());
-                Checks.checkValueNotNull(argName, "");
+                Intrinsics.checkNotNullExpressionValue(argName, "");
                 addValue(entriesCollector, argName, value);
             }
             entriesCollector.end();
@@ -71,31 +72,31 @@ final class AnnotationProcessor {
         while (cls.isArray()) {
             depth++;
             cls = cls.getComponentType();
-            Checks.checkValueNotNull(cls, "");
+            Intrinsics.checkNotNullExpressionValue(cls, "");
         }
         if (cls.isPrimitive()) {
-            if (Checks.isSameType(cls, void.class)) {
+            if (Intrinsics.areEqual(cls, void.class)) {
                 final var classId = ClassIdentifier.of(BuiltInNames.Types.VOID.toQualifiedName());
-                Checks.checkValueNotNull(classId, "");
+                Intrinsics.checkNotNullExpressionValue(classId, "");
                 return new ClassIdWithArrayDepth(classId, depth);
             } else {
                 final var primitiveType = JvmPrimitiveType.get(cls.getName())
                         .getPrimitiveType();
-                Checks.checkValueNotNull(primitiveType, "");
+                Intrinsics.checkNotNullExpressionValue(primitiveType, "");
                 if (depth > 0) {
                     final var classId = ClassIdentifier.of(primitiveType.getArrayTypeFqName());
-                    Checks.checkValueNotNull(classId, "");
+                    Intrinsics.checkNotNullExpressionValue(classId, "");
                     return new ClassIdWithArrayDepth(classId, --depth);
                 } else {
                     final var classId = ClassIdentifier.of(primitiveType.getTypeFqName());
-                    Checks.checkValueNotNull(classId, "");
+                    Intrinsics.checkNotNullExpressionValue(classId, "");
                     return new ClassIdWithArrayDepth(classId, depth);
                 }
             }
         } else {
             final var fromClass = ClassIds.classIdOf(cls);
             final var relativeName = fromClass.getRelativeClassName();
-            Checks.checkValueNotNull(relativeName, "");
+            Intrinsics.checkNotNullExpressionValue(relativeName, "");
             final var resolved = ClassResolver.instance.resolve(relativeName);
             return new ClassIdWithArrayDepth(resolved != null ? resolved : fromClass, depth);
         }
@@ -103,8 +104,8 @@ final class AnnotationProcessor {
 
     private void addValue(final AuthPromptCallback.Collector entriesCollector, final SimpleName name, final Object value) {
         final var valueClass = value.getClass();
-        if (Checks.isSameType(valueClass, Class.class)) {
-            Checks.consume(value);
+        if (Intrinsics.areEqual(valueClass, Class.class)) {
+            Intrinsics.checkNotNull(value);
             final var valueClsWithArrayDepth = resolveClassId((Class<?>) value);
             entriesCollector.putClassValue(name, valueClsWithArrayDepth);
         } else if (WrapperTypes.getTypes().contains(valueClass)) {
@@ -115,58 +116,58 @@ final class AnnotationProcessor {
                 if (!cls.isEnum()) {
                     cls = cls.getEnclosingClass();
                 }
-                Checks.checkValueNotNull(cls, "");
+                Intrinsics.checkNotNullExpressionValue(cls, "");
                 final var clsId = ClassIds.classIdOf(cls);
-                Checks.consume(value);
+                Intrinsics.checkNotNull(value);
                 final var enumValueName = SimpleName.identifier(((Enum<?>) value).name());
-                Checks.checkValueNotNull(enumValueName, "");
+                Intrinsics.checkNotNullExpressionValue(enumValueName, "");
                 entriesCollector.putEnumValue(name, clsId, enumValueName);
             } else if (Annotation.class.isAssignableFrom(valueClass)) {
                 final var valueClassInterfaces = valueClass.getInterfaces();
-                Checks.checkValueNotNull(valueClassInterfaces, "");
+                Intrinsics.checkNotNullExpressionValue(valueClassInterfaces, "");
                 final var iface = (Class<?>) ArrayUtils.firstElement((Object[]) valueClassInterfaces);
-                Checks.checkValueNotNull(iface, "");
+                Intrinsics.checkNotNullExpressionValue(iface, "");
                 final var nestedCollector = entriesCollector.beginAnnotation(name, ClassIds.classIdOf(iface));
                 if (nestedCollector == null) return;
-                Checks.consume(value);
+                Intrinsics.checkNotNull(value);
                 processMethods(nestedCollector, (Annotation) value, iface);
             } else if (valueClass.isArray()) {
                 var arrayCollector = entriesCollector.beginArray(name);
                 if (arrayCollector == null) return;
                 final var componentType = valueClass.getComponentType();
                 if (componentType.isEnum()) {
-                    Checks.checkValueNotNull(componentType, "");
+                    Intrinsics.checkNotNullExpressionValue(componentType, "");
                     final var enumClassId = ClassIds.classIdOf(componentType);
-                    Checks.consume(value);
+                    Intrinsics.checkNotNull(value);
                     final var values = (Object[]) value;
                     for (final var element : values) {
-                        Checks.consume(element);
+                        Intrinsics.checkNotNull(element);
                         final var enumValueName = SimpleName.identifier(((Enum<?>) element).name());
-                        Checks.checkValueNotNull(enumValueName, "");
+                        Intrinsics.checkNotNullExpressionValue(enumValueName, "");
                         arrayCollector.addEnumValue(enumClassId, enumValueName);
                     }
-                } else if (Checks.isSameType(componentType, Class.class)) {
-                    Checks.consume(value);
+                } else if (Intrinsics.areEqual(componentType, Class.class)) {
+                    Intrinsics.checkNotNull(value);
                     final var values = (Object[]) value;
                     for (final var element : values) {
-                        Checks.consume(element);
+                        Intrinsics.checkNotNull(element);
                         arrayCollector.addClassValue(resolveClassId((Class<?>) element));
                     }
                 } else if (Annotation.class.isAssignableFrom(componentType)) {
-                    Checks.consume(value);
+                    Intrinsics.checkNotNull(value);
                     final var values = (Object[]) value;
                     for (final var element : values) {
-                        Checks.checkValueNotNull(componentType, "");
+                        Intrinsics.checkNotNullExpressionValue(componentType, "");
                         final var annotationClassId = ClassIds.classIdOf(componentType);
                         final var nestedCollector = arrayCollector.beginAnnotation(annotationClassId);
                         if (nestedCollector != null) {
-                            Checks.consume(element);
+                            Intrinsics.checkNotNull(element);
                             processMethods(nestedCollector, (Annotation) element, componentType);
                         }
                     }
                 } else {
                     // Literal array element type
-                    Checks.consume(value);
+                    Intrinsics.checkNotNull(value);
                     final var values = (Object[]) value;
                     for (final var element : values) {
                         arrayCollector.addValue(element);

@@ -5,6 +5,7 @@ import java.util.Set;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ClassNameSource {
     ClassInfo findClass(ClassName classId);
@@ -30,14 +31,14 @@ public interface ClassNameSource {
 
         @Override
         public final ClassInfo findClass(ClassName classId) {
-            Checks.checkParam(classId, "");
+            Intrinsics.checkNotNullParameter(classId, "");
             // null means no class was found; callers have to handle it.
             return null;
         }
 
         @Override
         public final Collection getSupertypes(ClassName classId) {
-            Checks.checkParam(classId, "");
+            Intrinsics.checkNotNullParameter(classId, "");
             return EmptyList.INSTANCE;
         }
 
@@ -58,7 +59,7 @@ public interface ClassNameSource {
 
         @Override
         public final Lookup lookup(ClassName name) {
-            Checks.checkParam(name, "");
+            Intrinsics.checkNotNullParameter(name, "");
             // null means nothing was found, the same as findClass.
             return null;
         }

@@ -8,6 +8,7 @@ import java.io.File;
 import java.net.URL;
 import java.security.KeyStore;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the request configuration for one caching type, then layers logging, interceptors,
@@ -84,7 +85,7 @@ public final class ClientCacheSetup {
                 RequestConfig.Builder requestBuilder = this.requestConfig;
                 // Pinning state tied to an earlier pin set is dropped when the pin set changes, so
                 // it is never reused with the new pins.
-                if (!Checks.areEqual(certificatePinner, requestBuilder.certificatePinner)) {
+                if (!Intrinsics.areEqual(certificatePinner, requestBuilder.certificatePinner)) {
                     requestBuilder.pinningState = null;
                 }
                 requestBuilder.certificatePinner = certificatePinner;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ColorSet {
     public final ColorList colors;
     public final ColorListener listener;
@@ -9,9 +11,9 @@ public final class ColorSet {
 
     public ColorSet(PrimaryColor primary, SecondaryColor secondary, ColorList<ColorEntry> entries) {
         // All three arguments are checked before any field is assigned.
-        Checks.checkParam(primary, "");
-        Checks.checkParam(secondary, "");
-        Checks.checkParam(entries, "");
+        Intrinsics.checkNotNullParameter(primary, "");
+        Intrinsics.checkNotNullParameter(secondary, "");
+        Intrinsics.checkNotNullParameter(entries, "");
         this.primary = primary;
         this.secondary = secondary;
         this.entries = entries;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Positive is the only result carrying true. Negative and Error both carry false.
  */
@@ -34,7 +36,7 @@ public abstract class ConditionResult {
         public Error(String message){
             super(false, (byte) 0);
             // The message is checked only after super runs, and it is not stored.
-            Checks.checkParameter(message, "");
+            Intrinsics.checkNotNullParameter(message, "");
         }
     }
 }

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus;
@@ -15,8 +16,8 @@ public final class ConfigMerger {
      * invariant. Otherwise it rebuilds with the same metadata, descriptor and nullability.
      */
     public static final CameraConfig merge(CameraConfig configuration, CaptureStatus status) {
-        Checks.checkParameter(configuration, "");
-        Checks.checkParameter(status, "");
+        Intrinsics.checkNotNullParameter(configuration, "");
+        Intrinsics.checkNotNullParameter(status, "");
         // Throws ClassCastException for any CameraConfig that is not a ConfigHolder.
         ConfigHolder holder = (ConfigHolder) configuration;
         List<ConfigItem> items = mergeItems(holder, status);
@@ -49,9 +50,9 @@ public final class ConfigMerger {
             return null;
         }
         List<ConfigValue> list = holder.getDescriptor().getValues();
-        Checks.checkExpression(list, "");
+        Intrinsics.checkNotNullExpressionValue(list, "");
         Iterable pairs = (Iterable) CollectionUtils.zip(iterable, (Iterable) list);
-        Checks.checkParameter(pairs, "");
+        Intrinsics.checkNotNullParameter(pairs, "");
         int pairCount = ((Collection) pairs).size();
         Collection destination = (Collection) new ArrayList<>(pairCount);
         for (Pair pair : (Iterable<Pair>) pairs) {
@@ -62,9 +63,9 @@ public final class ConfigMerger {
             if (original.getVariance() != Variance.INVARIANT) {
                 ConfigHolder configuration = !original.isStar() && original.getVariance() == Variance.IN_VARIANCE
                         ? original.getOption().resolve() : null;
-                Checks.checkExpression(value, "");
+                Intrinsics.checkNotNullExpressionValue(value, "");
                 ConfigOption method2 = (ConfigOption) new ConfigNode(status, configuration, original, value);
-                Checks.checkParameter(method2, "");
+                Intrinsics.checkNotNullParameter(method2, "");
                 original = (ConfigItem) new ConfigWrapper(method2);
             }
             destination.add(original);
@@ -73,7 +74,7 @@ public final class ConfigMerger {
         // The substitutor needs the complete new list, so bounds are filled in a second pass after
         // every node exists.
         TypeSubstitutor substitutor = TypeSubstitutor.ICustomTabsCallback(ConfigSubstitutions.Companion.create(holder.getDescriptor(), items));
-        Checks.checkExpression(substitutor, "");
+        Intrinsics.checkNotNullExpressionValue(substitutor, "");
         int index = 0;
         int size = configItems.size();
         for (; index < size; index++) {
@@ -83,7 +84,7 @@ public final class ConfigMerger {
             ConfigItem optional = (ConfigItem) items.get(index);
             if (baseRequest2.getVariance() != Variance.INVARIANT) {
                 List<ConfigOption> options = holder.getDescriptor().getValues().get(index).getOptions();
-                Checks.checkExpression(options, "");
+                Intrinsics.checkNotNullExpressionValue(options, "");
                 Collection convertedOptions = (Collection) new ArrayList<>();
                 for (ConfigOption option : options) {
                     convertedOptions.add(ConfigConverters.Defaults.INSTANCE.convert((ConfigImpl) substitutor.onNavigationEvent(option,
@@ -94,9 +95,9 @@ public final class ConfigMerger {
                 ConfigHolder aliasFor = !baseRequest2.isStar() && baseRequest2.getVariance() == Variance.OUT_VARIANCE
                         ? ConfigConverters.Defaults.INSTANCE.convert((ConfigImpl) baseRequest2.getOption().resolve()) : null;
                 ConfigOption method4 = optional.getOption();
-                Checks.checkNotNull(method4);
+                Intrinsics.checkNotNull(method4);
                 ConfigState state = ((ConfigNode) method4).state;
-                Checks.checkParameter(converted, "");
+                Intrinsics.checkNotNullParameter(converted, "");
                 state.bound = aliasFor;
                 state.supplier = (Function0) new ConfigState$3(converted);
             }

@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl;
@@ -32,13 +33,13 @@ public interface ConfirmDeviceCredentialSet extends Annotations {
         private static final ConfirmDeviceCredentialSet EMPTY = new ConfirmDeviceCredentialSet() {
             @Override
             public final AnnotationDescriptor findAnnotation(FqName name) {
-                Checks.checkParameter(name, "");
+                Intrinsics.checkNotNullParameter(name, "");
                 return null;
             }
 
             @Override
             public final boolean hasAnnotation(FqName name) {
-                Checks.checkParameter(name, "");
+                Intrinsics.checkNotNullParameter(name, "");
                 return findAnnotation(name) != null;
             }
 
@@ -66,7 +67,7 @@ public interface ConfirmDeviceCredentialSet extends Annotations {
          * wrapper.
          */
         public static Annotations of(List<? extends AnnotationDescriptor> list) {
-            Checks.checkParameter(list, "");
+            Intrinsics.checkNotNullParameter(list, "");
             return list.isEmpty() ? getEmpty() : new AnnotationsImpl(list);
         }
 
@@ -81,9 +82,9 @@ public interface ConfirmDeviceCredentialSet extends Annotations {
          * if none does.
          */
         public static AnnotationDescriptor find(ConfirmDeviceCredentialSet annotations, FqName name) {
-            Checks.checkParameter(name, "");
+            Intrinsics.checkNotNullParameter(name, "");
             for (AnnotationDescriptor next : annotations) {
-                if (Checks.areEqual(next.getFqName(), name)) {
+                if (Intrinsics.areEqual(next.getFqName(), name)) {
                     return next;
                 }
             }

@@ -13,6 +13,7 @@ import java.util.List;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaMember;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaTypeParameter;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaConstructor;
@@ -27,7 +28,7 @@ public final class ConstructorMember extends ReflectJavaMember implements JavaCo
 
     public ConstructorMember(Constructor<?> constructor) {
         super();
-        Checks.requireNotNull(constructor, "");
+        Intrinsics.checkNotNullParameter(constructor, "");
         this.constructor = constructor;
     }
 
@@ -50,7 +51,7 @@ public final class ConstructorMember extends ReflectJavaMember implements JavaCo
     @Override
     public final List<JavaValueParameter> getValueParameters() {
         Type[] genericParameterTypes = this.constructor.getGenericParameterTypes();
-        Checks.requireNotNullResult(genericParameterTypes, "");
+        Intrinsics.checkNotNullExpressionValue(genericParameterTypes, "");
         if (!(genericParameterTypes.length == 0)) {
             Class<?> declaringClass = this.constructor.getDeclaringClass();
             // inner (non-static) classes carry the outer instance as an extra first parameter
@@ -58,10 +59,10 @@ public final class ConstructorMember extends ReflectJavaMember implements JavaCo
                 // Local and anonymous classes have no declaring class and keep every type. For a
                 // member inner class, types [Outer, String] become [String].
                 int length = genericParameterTypes.length;
-                Checks.requireNotNull(genericParameterTypes, "");
+                Intrinsics.checkNotNullParameter(genericParameterTypes, "");
                 ArraysKt.copyOfRangeToIndexCheck(length, genericParameterTypes.length);
                 Object[] copyOfRange = Arrays.copyOfRange(genericParameterTypes, 1, length);
-                Checks.requireNotNullResult(copyOfRange, "");
+                Intrinsics.checkNotNullExpressionValue(copyOfRange, "");
                 genericParameterTypes = (Type[]) copyOfRange;
             }
             Annotation[][] annotationArr = (Annotation[][]) this.constructor.getParameterAnnotations();
@@ -75,17 +76,17 @@ public final class ConstructorMember extends ReflectJavaMember implements JavaCo
             // Surplus annotation arrays are dropped from the front so the last ones line up with
             // the types. For example, 3 arrays and 2 types keep indices 1 and 2.
             if (annotationArr.length > genericParameterTypes.length) {
-                Checks.requireNotNullResult(annotationArr, "");
+                Intrinsics.checkNotNullExpressionValue(annotationArr, "");
                 int length2 = annotationArr.length - genericParameterTypes.length;
                 int length3 = annotationArr.length;
-                Checks.requireNotNull(annotationArr, "");
+                Intrinsics.checkNotNullParameter(annotationArr, "");
                 ArraysKt.copyOfRangeToIndexCheck(length3, annotationArr.length);
                 Object[] copyOfRange2 = Arrays.copyOfRange(annotationArr, length2, length3);
-                Checks.requireNotNullResult(copyOfRange2, "");
+                Intrinsics.checkNotNullExpressionValue(copyOfRange2, "");
                 annotationArr = (Annotation[][]) copyOfRange2;
             }
-            Checks.requireNotNullResult(genericParameterTypes, "");
-            Checks.requireNotNullResult(annotationArr, "");
+            Intrinsics.checkNotNullExpressionValue(genericParameterTypes, "");
+            Intrinsics.checkNotNullExpressionValue(annotationArr, "");
             return getValueParameters(genericParameterTypes, annotationArr, this.constructor.isVarArgs());
         }
         List<JavaValueParameter> emptyList = (List) EmptyList.INSTANCE;
@@ -99,7 +100,7 @@ public final class ConstructorMember extends ReflectJavaMember implements JavaCo
     @Override
     public final List<JavaTypeParameter> getTypeParameters() {
         TypeVariable[] typeVariables = this.constructor.getTypeParameters();
-        Checks.requireNotNullResult(typeVariables, "");
+        Intrinsics.checkNotNullExpressionValue(typeVariables, "");
         ArrayList arrayList = new ArrayList(typeVariables.length);
         for (TypeVariable typeVariable : typeVariables) {
             arrayList.add(new ReflectJavaTypeParameter(typeVariable));

@@ -8,6 +8,7 @@ import java.util.Set;
 
 import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
@@ -23,8 +24,8 @@ public final class DescriptorIntentBuilder extends DeserializedScopeBase
     
     @Override
     public final Collection getContributedMembers(final DescriptorKindSelector kindSelector, final Function1 nameFilter) {
-        Checks.checkParameterNotNull(kindSelector, "");
-        Checks.checkParameterNotNull(nameFilter, "");
+        Intrinsics.checkNotNullParameter(kindSelector, "");
+        Intrinsics.checkNotNullParameter(nameFilter, "");
         // Declared members come first, and factory-provided classes for this package are then
         // added to them.
         final Collection members = collectMembers(kindSelector, nameFilter, (LookupLocationKind)NoLookupLocation.WHEN_GET_ALL_DESCRIPTORS);
@@ -51,39 +52,39 @@ public final class DescriptorIntentBuilder extends DeserializedScopeBase
     
     // Runs the argument checks and builds the scope context before the superclass constructor.
     private static DeserializationScopeContext createScopeContext(final PackageFragment packageFragment, final ProtoBuf.Package proto, final NameTable nameTable, final MetadataVersion metadataVersion, final ContainerSource containerSource, final DeserializationParts components, final String s, final LazyValue<? extends Collection<SimpleName>> classNames) {
-        Checks.checkParameterNotNull(packageFragment, "");
-        Checks.checkParameterNotNull(proto, "");
-        Checks.checkParameterNotNull(nameTable, "");
-        Checks.checkParameterNotNull(metadataVersion, "");
-        Checks.checkParameterNotNull(components, "");
-        Checks.checkParameterNotNull(s, "");
-        Checks.checkParameterNotNull(classNames, "");
+        Intrinsics.checkNotNullParameter(packageFragment, "");
+        Intrinsics.checkNotNullParameter(proto, "");
+        Intrinsics.checkNotNullParameter(nameTable, "");
+        Intrinsics.checkNotNullParameter(metadataVersion, "");
+        Intrinsics.checkNotNullParameter(components, "");
+        Intrinsics.checkNotNullParameter(s, "");
+        Intrinsics.checkNotNullParameter(classNames, "");
         final ProtoBuf.TypeTable typeTable = proto.typeTable_;
         // The proto must carry a type table and a version requirement table; either being null
         // fails here.
-        Checks.checkValueNotNull(typeTable, "");
+        Intrinsics.checkNotNullExpressionValue(typeTable, "");
         final TypeTableWrapper typeTableWrapper = new TypeTableWrapper(typeTable);
         final VersionRequirementList.Factory factory = VersionRequirementList.FACTORY;
         final ProtoBuf.VersionRequirementTable versionRequirementTable = proto.versionRequirementTable_;
-        Checks.checkValueNotNull(versionRequirementTable, "");
+        Intrinsics.checkNotNullExpressionValue(versionRequirementTable, "");
         return components.createContext(packageFragment, nameTable, typeTableWrapper, factory.create(versionRequirementTable), metadataVersion, containerSource);
     }
     
     private static List<ProtoBuf.Function> functionsOf(final ProtoBuf.Package proto) {
         final List<ProtoBuf.Function> list = proto.function_;
-        Checks.checkValueNotNull(list, "");
+        Intrinsics.checkNotNullExpressionValue(list, "");
         return list;
     }
     
     private static List<ProtoBuf.Property> propertiesOf(final ProtoBuf.Package proto) {
         final List<ProtoBuf.Property> list = proto.property_;
-        Checks.checkValueNotNull(list, "");
+        Intrinsics.checkNotNullExpressionValue(list, "");
         return list;
     }
     
     private static List<ProtoBuf.TypeAlias> typeAliasesOf(final ProtoBuf.Package proto) {
         final List<ProtoBuf.TypeAlias> list = proto.typeAlias_;
-        Checks.checkValueNotNull(list, "");
+        Intrinsics.checkNotNullExpressionValue(list, "");
         return list;
     }
     
@@ -106,7 +107,7 @@ public final class DescriptorIntentBuilder extends DeserializedScopeBase
     
     @Override
     protected final boolean hasClass(final SimpleName name) {
-        Checks.checkParameterNotNull(name, "");
+        Intrinsics.checkNotNullParameter(name, "");
         final boolean b = super.hasClass(name);
         boolean b3;
         final boolean b2 = b3 = false;
@@ -139,16 +140,16 @@ public final class DescriptorIntentBuilder extends DeserializedScopeBase
     
     @Override
     protected final ClassIdentifier createClassId(final SimpleName name) {
-        Checks.checkParameterNotNull(name, "");
+        Intrinsics.checkNotNullParameter(name, "");
         return new ClassIdentifier(this.packageName, name);
     }
     
     @Override
     public final ClassifierRef getContributedClassifier(final SimpleName name, final LookupLocationKind location) {
-        Checks.checkParameterNotNull(name, "");
-        Checks.checkParameterNotNull(location, "");
-        Checks.checkParameterNotNull(name, "");
-        Checks.checkParameterNotNull(location, "");
+        Intrinsics.checkNotNullParameter(name, "");
+        Intrinsics.checkNotNullParameter(location, "");
+        Intrinsics.checkNotNullParameter(name, "");
+        Intrinsics.checkNotNullParameter(location, "");
         // The lookup is recorded before resolving so the lookup tracker sees every classifier
         // request in this package.
         LookupRecorder.recordPackageLookup(context.components.lookupTracker, location, this.packageFragment, name);
@@ -157,8 +158,8 @@ public final class DescriptorIntentBuilder extends DeserializedScopeBase
     
     @Override
     public final void recordLookup(final SimpleName name, final LookupLocationKind location) {
-        Checks.checkParameterNotNull(name, "");
-        Checks.checkParameterNotNull(location, "");
+        Intrinsics.checkNotNullParameter(name, "");
+        Intrinsics.checkNotNullParameter(location, "");
         LookupRecorder.recordPackageLookup(context.components.lookupTracker, location, this.packageFragment, name);
     }
     
@@ -166,8 +167,8 @@ public final class DescriptorIntentBuilder extends DeserializedScopeBase
     protected final void addEnumEntries(final Collection<DeclarationRef> collection, final Function1<? super SimpleName, Boolean> nameFilter) {
         // Packages contain no enum entries, so only the arguments are checked and nothing is
         // added.
-        Checks.checkParameterNotNull(collection, "");
-        Checks.checkParameterNotNull(nameFilter, "");
+        Intrinsics.checkNotNullParameter(collection, "");
+        Intrinsics.checkNotNullParameter(nameFilter, "");
     }
     
     @Override

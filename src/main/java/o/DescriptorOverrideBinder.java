@@ -2,6 +2,7 @@ package o;
 
 import java.util.Collection;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
 public abstract class DescriptorOverrideBinder {
@@ -10,8 +11,8 @@ public abstract class DescriptorOverrideBinder {
      * null.
      */
     public void bindOverrides(CallableMemberDescriptor descriptor, Collection<? extends CallableMemberDescriptor> overridden) {
-        Checks.checkNotNullParameter(descriptor, "");
-        Checks.checkNotNullParameter(overridden, "");
+        Intrinsics.checkNotNullParameter(descriptor, "");
+        Intrinsics.checkNotNullParameter(overridden, "");
         descriptor.setOverriddenDescriptors(overridden);
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
 /**
@@ -11,15 +12,15 @@ public abstract class DescriptorOverrideRecorder extends DescriptorOverrideBinde
 
     @Override
     public final void markOverridden(CallableMemberDescriptor descriptor, CallableMemberDescriptor overriddenDescriptor) {
-        Checks.checkNotNullParameter(descriptor, "");
-        Checks.checkNotNullParameter(overriddenDescriptor, "");
+        Intrinsics.checkNotNullParameter(descriptor, "");
+        Intrinsics.checkNotNullParameter(overriddenDescriptor, "");
         recordOverride(descriptor, overriddenDescriptor);
     }
 
     @Override
     public final void markOverrides(CallableMemberDescriptor descriptor, CallableMemberDescriptor descriptor2) {
-        Checks.checkNotNullParameter(descriptor, "");
-        Checks.checkNotNullParameter(descriptor2, "");
+        Intrinsics.checkNotNullParameter(descriptor, "");
+        Intrinsics.checkNotNullParameter(descriptor2, "");
         recordOverride(descriptor, descriptor2);
     }
 }

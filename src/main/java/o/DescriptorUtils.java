@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DescriptorUtils {
     /**
      * True only for a ClassDescriptor whose getUnderlying() result is a DescriptorEntry.
      */
     public static final boolean hasEntry(Declaration hasEntry) {
-        Checks.checkParameter(hasEntry, "");
+        Intrinsics.checkNotNullParameter(hasEntry, "");
         return hasEntry instanceof ClassDescriptor && ((ClassDescriptor)hasEntry).getUnderlying() instanceof DescriptorEntry;
     }
 
@@ -14,7 +16,7 @@ public final class DescriptorUtils {
      * an entry, otherwise null.
      */
     public static final CallableDescriptor getFunctionDescriptor(CallableDescriptor getFunctionDescriptor) {
-        Checks.checkParameter(getFunctionDescriptor, "");
+        Intrinsics.checkNotNullParameter(getFunctionDescriptor, "");
         Classifier constants = getFunctionDescriptor.getReturnType().getConstructor();
         CallableDescriptor declaration = null;
         ClassDescriptor classDescriptor = constants instanceof ClassDescriptor ? (ClassDescriptor)constants : null;
@@ -28,7 +30,7 @@ public final class DescriptorUtils {
     }
 
     public static final boolean hasEntryForReturnType(CallableDescriptor hasEntryForReturnType) {
-        Checks.checkParameter(hasEntryForReturnType, "");
+        Intrinsics.checkNotNullParameter(hasEntryForReturnType, "");
         final Classifier constructor = hasEntryForReturnType.getReturnType().getConstructor();
         // A null constructor yields false; a non-null one is cast to Declaration, which throws if
         // it is not one.
@@ -36,10 +38,10 @@ public final class DescriptorUtils {
     }
 
     public static final boolean isFingerprintMember(Annotated isFingerprintMember) {
-        Checks.checkParameter(isFingerprintMember, "");
+        Intrinsics.checkNotNullParameter(isFingerprintMember, "");
         if (isFingerprintMember instanceof Holder) {
             final Object value = ((Holder)isFingerprintMember).getValue();
-            Checks.checkValue(value, "");
+            Intrinsics.checkNotNullExpressionValue(value, "");
             // The holder's value must be non-null and a Member; a non-null value of another type
             // fails the cast.
             if (hasCleanupTask((Member)value)) {
@@ -50,7 +52,7 @@ public final class DescriptorUtils {
     }
 
     public static final boolean hasCleanupTask(Member hasCleanupTask) {
-        Checks.checkParameter(hasCleanupTask, "");
+        Intrinsics.checkNotNullParameter(hasCleanupTask, "");
         // Members with an extension receiver never count, whatever their name.
         if (hasCleanupTask.getExtensionReceiver() == null) {
             final Declaration containingDeclaration = hasCleanupTask.getContainingDeclaration();
@@ -71,7 +73,7 @@ public final class DescriptorUtils {
             }
             // A member of a class with no entry matches only if its cleanup task is also null,
             // since both sides are then compared as null.
-            if (Checks.areEqual(name, hasCleanupTask.getCleanupTask())) {
+            if (Intrinsics.areEqual(name, hasCleanupTask.getCleanupTask())) {
                 return true;
             }
         }
@@ -80,6 +82,6 @@ public final class DescriptorUtils {
 
     static {
         // Runs at class load; loading this class fails if that class cannot be resolved.
-        Checks.checkValue(ClassResolver.resolve(new ClassId("kotlin.jvm.JvmInline")), "");
+        Intrinsics.checkNotNullExpressionValue(ClassResolver.resolve(new ClassId("kotlin.jvm.JvmInline")), "");
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
@@ -44,14 +45,14 @@ public final class DeserializedFunction extends SimpleFunctionDescriptorImpl imp
         // A null source is replaced before reaching the superclass, so the superclass never sees
         // null.
         super(owner, original, annotations, name, kind, source == null ? SourceElement.NO_SOURCE : source);
-        Checks.checkParameter(owner, "");
-        Checks.checkParameter(annotations, "");
-        Checks.checkParameter(name, "");
-        Checks.checkParameter(kind, "");
-        Checks.checkParameter(function, "");
-        Checks.checkParameter(nameResolver, "");
-        Checks.checkParameter(typeTable, "");
-        Checks.checkParameter(versionRequirementTable, "");
+        Intrinsics.checkNotNullParameter(owner, "");
+        Intrinsics.checkNotNullParameter(annotations, "");
+        Intrinsics.checkNotNullParameter(name, "");
+        Intrinsics.checkNotNullParameter(kind, "");
+        Intrinsics.checkNotNullParameter(function, "");
+        Intrinsics.checkNotNullParameter(nameResolver, "");
+        Intrinsics.checkNotNullParameter(typeTable, "");
+        Intrinsics.checkNotNullParameter(versionRequirementTable, "");
         this.proto = function;
         this.nameResolver = nameResolver;
         this.typeTable = typeTable;
@@ -82,15 +83,15 @@ public final class DeserializedFunction extends SimpleFunctionDescriptorImpl imp
     @Override // FunctionDescriptorImpl
     public final FunctionDescriptorImpl createSubstitutedCopy(DeclarationDescriptor owner, FunctionDescriptor original, CallableMemberDescriptor.Kind kind, Name name, Annotations annotations, SourceElement source) {
         Name copyName;
-        Checks.checkParameter(owner, "");
-        Checks.checkParameter(kind, "");
-        Checks.checkParameter(annotations, "");
-        Checks.checkParameter(source, "");
+        Intrinsics.checkNotNullParameter(owner, "");
+        Intrinsics.checkNotNullParameter(kind, "");
+        Intrinsics.checkNotNullParameter(annotations, "");
+        Intrinsics.checkNotNullParameter(source, "");
         SimpleFunctionDescriptor simpleOriginal = (SimpleFunctionDescriptor) original;
         // A null name keeps the current name.
         if (name == null) {
             copyName = getName();
-            Checks.checkValue(copyName, "");
+            Intrinsics.checkNotNullExpressionValue(copyName, "");
         } else {
             copyName = name;
         }

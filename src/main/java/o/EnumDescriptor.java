@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EnumDescriptor extends DescriptorBase implements NamedDescriptor {
     private final Enum<?> enumValue;
 
     public EnumDescriptor(Task task, Enum<?> enumValue) {
         super(task, (byte) 0);
-        Checks.requireNotNull(enumValue, "");
+        Intrinsics.checkNotNullParameter(enumValue, "");
         this.enumValue = enumValue;
     }
 
@@ -22,7 +24,7 @@ public final class EnumDescriptor extends DescriptorBase implements NamedDescrip
         } else {
             cls = clazz.getEnclosingClass();
         }
-        Checks.requireNotNullResult(cls, "");
+        Intrinsics.checkNotNullExpressionValue(cls, "");
         return ClassSupport.entriesOf(cls);
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.resolve.deprecation.DeprecationLevelValue;
 import kotlin.reflect.jvm.internal.impl.resolve.deprecation.DescriptorBasedDeprecationInfo;
 
@@ -7,7 +8,7 @@ public final class ErrorDeprecationOverride extends DescriptorBasedDeprecationIn
 
     public ErrorDeprecationOverride(final DeprecationSource origin) {
         super();
-        Checks.checkNotNull(origin, "");
+        Intrinsics.checkNotNull(origin, "");
     }
 
     @Override

@@ -4,6 +4,7 @@ import java.util.Collection;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure result that carries only its task: no children, entries or dependencies, and never
@@ -18,7 +19,7 @@ public final class FailedAuthResult extends AuthResult implements AuthResultColl
     private final AuthTask task;
 
     public FailedAuthResult(AuthTask authTask) {
-        Checks.checkNotNullParameter(authTask, "");
+        Intrinsics.checkNotNullParameter(authTask, "");
         this.task = authTask;
     }
 
@@ -29,7 +30,7 @@ public final class FailedAuthResult extends AuthResult implements AuthResultColl
 
     @Override
     public final Collection<AuthEntry> filter(Function1<? super SortKey, Boolean> function1) {
-        Checks.checkNotNullParameter(function1, "");
+        Intrinsics.checkNotNullParameter(function1, "");
         // The predicate is only null-checked; the result is always empty.
         return (Collection) EmptyList.INSTANCE;
     }
@@ -42,7 +43,7 @@ public final class FailedAuthResult extends AuthResult implements AuthResultColl
     @Override
     public final boolean equals(Object other) {
         // Equality and hash depend on the task alone.
-        return other instanceof FailedAuthResult && Checks.areEqual(this.task, ((FailedAuthResult) other).task);
+        return other instanceof FailedAuthResult && Intrinsics.areEqual(this.task, ((FailedAuthResult) other).task);
     }
 
     @Override
@@ -62,7 +63,7 @@ public final class FailedAuthResult extends AuthResult implements AuthResultColl
 
     @Override
     public final AuthFailureException toException(AuthTask authTask) {
-        Checks.checkNotNullParameter(authTask, "");
+        Intrinsics.checkNotNullParameter(authTask, "");
         // Returns null rather than an exception, so callers must handle null.
         return null;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Typed wrapper around a non-null string. toString returns the raw value.
  */
@@ -7,7 +9,7 @@ public final class Identifier<T> {
     private final String value;
 
     public Identifier(final String value) {
-        Checks.checkParameterIsNotNull(value, "");
+        Intrinsics.checkNotNullParameter(value, "");
         this.value = value;
     }
 

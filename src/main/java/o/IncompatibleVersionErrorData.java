@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
@@ -14,8 +15,8 @@ public final class IncompatibleVersionErrorData<T> {
     public IncompatibleVersionErrorData(T actualVersion, T expectedVersion, String str, ClassId classId) {
         // Path and class id are checked here, and hashCode relies on this, since it calls hashCode
         // on both without a null test.
-        Checks.checkNotNull((Object) str, "");
-        Checks.checkNotNull((Object) classId, "");
+        Intrinsics.checkNotNull((Object) str, "");
+        Intrinsics.checkNotNull((Object) classId, "");
         this.actualVersion = actualVersion;
         this.expectedVersion = expectedVersion;
         this.filePath = str;
@@ -32,17 +33,17 @@ public final class IncompatibleVersionErrorData<T> {
         }
 
         IncompatibleVersionErrorData other = (IncompatibleVersionErrorData) obj;
-        if (!Checks.areEqual(this.actualVersion, other.actualVersion)) {
+        if (!Intrinsics.areEqual(this.actualVersion, other.actualVersion)) {
             return false;
         }
-        if (!Checks.areEqual(this.expectedVersion, other.expectedVersion)) {
+        if (!Intrinsics.areEqual(this.expectedVersion, other.expectedVersion)) {
             return false;
         }
 
-        if (!Checks.areEqual((Object) this.filePath, (Object) other.filePath)) {
+        if (!Intrinsics.areEqual((Object) this.filePath, (Object) other.filePath)) {
             return false;
         }
-        if (!Checks.areEqual(this.classId, other.classId)) {
+        if (!Intrinsics.areEqual(this.classId, other.classId)) {
             return false;
         }
         return true;

@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InitializationHook implements Hook {
     /**
      * Both arguments are checked for null before initialize is called at construction.
      */
     public InitializationHook(Initializable initializable, Iterable<? extends Object> iterable) {
-        Checks.checkNotNull(initializable, "");
-        Checks.checkNotNull(iterable, "");
+        Intrinsics.checkNotNull(initializable, "");
+        Intrinsics.checkNotNull(iterable, "");
         initializable.initialize();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private KeyboardState state;
@@ -16,7 +17,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         if (state.isViewReady(view)) {
             final int previousHeight = state.previousHeight;
             final Context context = view.getContext();
-            Checks.checkParameterIsNotNull(context, "");
+            Intrinsics.checkNotNullParameter(context, "");
             // Unit 1 is dip, so the threshold is 150dp. For example, at density 2.0 the threshold
             // is 300px, and a previous height of 400 counts as visible.
             final boolean visible = previousHeight > (int) TypedValue.applyDimension(1, 150.0f, context.getResources().getDisplayMetrics());

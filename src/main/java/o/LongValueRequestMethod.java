@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt;
@@ -17,7 +18,7 @@ public final class LongValueRequestMethod extends UnsignedValueConstant<Long> {
 
     @Override
     public final KotlinType getType(ModuleDescriptor moduleContext) {
-        Checks.checkNotNullParameter(moduleContext, "");
+        Intrinsics.checkNotNullParameter(moduleContext, "");
         ClassDescriptor classEntry = FindClassInModuleKt.findClassAcrossModuleDependencies(moduleContext, StandardNames.FqNames.uLong);
         SimpleType typeRef = classEntry != null ? classEntry.getDefaultType() : null;
         if (typeRef == null) {

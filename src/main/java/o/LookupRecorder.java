@@ -1,14 +1,15 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.incremental.components.Position;
 import kotlin.reflect.jvm.internal.impl.incremental.components.ScopeKind;
 
 public final class LookupRecorder {
     public static final void recordLookup(LookupTracker recordLookup, LookupContext lookupContext, ClassDescriptor calleeDescriptor, Name name) {
-        Checks.checkParameter(recordLookup, "");
-        Checks.checkParameter(lookupContext, "");
-        Checks.checkParameter(calleeDescriptor, "");
-        Checks.checkParameter(name, "");
+        Intrinsics.checkNotNullParameter(recordLookup, "");
+        Intrinsics.checkNotNullParameter(lookupContext, "");
+        Intrinsics.checkNotNullParameter(calleeDescriptor, "");
+        Intrinsics.checkNotNullParameter(name, "");
         // The no-op tracker is checked first so nothing is resolved when lookups are not recorded.
         if (recordLookup == LookupTracker.DO_NOTHING.INSTANCE) {
             return;
@@ -27,13 +28,13 @@ public final class LookupRecorder {
         if (packageName == null) {
             ArgumentErrors.fail(4);
         }
-        Checks.checkValue(packageName, "");
+        Intrinsics.checkNotNullExpressionValue(packageName, "");
         final ScopeKind classifier = ScopeKind.CLASSIFIER;
         final String identifier = name.identifier;
         if (identifier == null) {
             Name.reportNull(1);
         }
-        Checks.checkValue(identifier, "");
+        Intrinsics.checkNotNullExpressionValue(identifier, "");
         recordLookup.record(filePath, create, packageName, classifier, identifier);
     }
 
@@ -42,10 +43,10 @@ public final class LookupRecorder {
      * filePath holds that package name.
      */
     public static final void recordLookupWithModel(LookupTracker recordLookupWithModel, LookupContext lookupContext, LookupSource packageFqName, Name name) {
-        Checks.checkParameter(recordLookupWithModel, "");
-        Checks.checkParameter(lookupContext, "");
-        Checks.checkParameter(packageFqName, "");
-        Checks.checkParameter(name, "");
+        Intrinsics.checkNotNullParameter(recordLookupWithModel, "");
+        Intrinsics.checkNotNullParameter(lookupContext, "");
+        Intrinsics.checkNotNullParameter(packageFqName, "");
+        Intrinsics.checkNotNullParameter(name, "");
         final String filePath = packageFqName.getSource().fqName.packageName;
         if (filePath == null) {
             ArgumentErrors.fail(4);
@@ -53,18 +54,18 @@ public final class LookupRecorder {
         if (filePath == null) {
             ClassId.reportNull(4);
         }
-        Checks.checkValue(filePath, "");
+        Intrinsics.checkNotNullExpressionValue(filePath, "");
         final String identifier = name.identifier;
         if (identifier == null) {
             Name.reportNull(1);
         }
-        Checks.checkValue(identifier, "");
+        Intrinsics.checkNotNullExpressionValue(identifier, "");
         // The second round of checks repeats the ones above on the derived values before
         // recording.
-        Checks.checkParameter(recordLookupWithModel, "");
-        Checks.checkParameter(lookupContext, "");
-        Checks.checkParameter(filePath, "");
-        Checks.checkParameter(identifier, "");
+        Intrinsics.checkNotNullParameter(recordLookupWithModel, "");
+        Intrinsics.checkNotNullParameter(lookupContext, "");
+        Intrinsics.checkNotNullParameter(filePath, "");
+        Intrinsics.checkNotNullParameter(identifier, "");
         lookup: {
             // Both the no-op tracker and a missing location end without recording.
             if (recordLookupWithModel != LookupTracker.DO_NOTHING.INSTANCE) {

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.name.SpecialNames;
@@ -23,8 +24,8 @@ public final class ModuleDescriptor {
      */
     public ModuleDescriptor(FqName packageName, Name memberName) {
         this(packageName, null, memberName);
-        Checks.checkParameterNotNull(packageName, "");
-        Checks.checkParameterNotNull(memberName, "");
+        Intrinsics.checkNotNullParameter(packageName, "");
+        Intrinsics.checkNotNullParameter(memberName, "");
     }
 
     private ModuleDescriptor(FqName packageName, FqName className, Name memberName) {
@@ -36,8 +37,8 @@ public final class ModuleDescriptor {
      */
     private ModuleDescriptor(FqName packageName, FqName className, Name memberName, FqName scopeName) {
         String message = "";
-        Checks.checkParameterNotNull(packageName, message);
-        Checks.checkParameterNotNull(memberName, message);
+        Intrinsics.checkNotNullParameter(packageName, message);
+        Intrinsics.checkNotNullParameter(memberName, message);
         this.packageName = packageName;
         this.className = className;
         this.memberName = memberName;
@@ -51,11 +52,11 @@ public final class ModuleDescriptor {
         String message = "";
         // The path prefix is the package's text.
         String packageString = this.packageName.asString();
-        Checks.checkValueNotNull(packageString, message);
-        Checks.checkParameterNotNull(packageString, message);
+        Intrinsics.checkNotNullExpressionValue(packageString, message);
+        Intrinsics.checkNotNullParameter(packageString, message);
         // Dots become slashes, so a package of "a.b" and member "m" print as "a/b/m".
         String path = packageString.replace('.', '/');
-        Checks.checkValueNotNull(path, message);
+        Intrinsics.checkNotNullExpressionValue(path, message);
         sb.append(path);
         sb.append("/");
         FqName className = this.className;
@@ -66,7 +67,7 @@ public final class ModuleDescriptor {
         }
         sb.append(this.memberName);
         String result = sb.toString();
-        Checks.checkValueNotNull(result, message);
+        Intrinsics.checkNotNullExpressionValue(result, message);
         return result;
     }
 
@@ -81,16 +82,16 @@ public final class ModuleDescriptor {
         ModuleDescriptor moduleDescriptor = (ModuleDescriptor) obj;
         // All four parts take part, so two descriptors that differ only in scope are unequal even
         // though toString prints the same text.
-        if (!Checks.areEqual(this.packageName, moduleDescriptor.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, moduleDescriptor.packageName)) {
             return false;
         }
-        if (!Checks.areEqual(this.className, moduleDescriptor.className)) {
+        if (!Intrinsics.areEqual(this.className, moduleDescriptor.className)) {
             return false;
         }
-        if (!Checks.areEqual(this.memberName, moduleDescriptor.memberName)) {
+        if (!Intrinsics.areEqual(this.memberName, moduleDescriptor.memberName)) {
             return false;
         }
-        if (!Checks.areEqual(this.scopeName, moduleDescriptor.scopeName)) {
+        if (!Intrinsics.areEqual(this.scopeName, moduleDescriptor.scopeName)) {
             return false;
         }
         return true;
@@ -119,6 +120,6 @@ public final class ModuleDescriptor {
     }
 
     static {
-        Checks.checkValueNotNull(FqName.Companion.topLevel(SpecialNames.LOCAL), "");
+        Intrinsics.checkNotNullExpressionValue(FqName.Companion.topLevel(SpecialNames.LOCAL), "");
     }
 }

@@ -2,6 +2,7 @@ package o;
 
 import java.util.Arrays;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A sparse list: slots may be null, and size counts filled slots, not capacity.
@@ -26,13 +27,13 @@ public final class ObjectList<T> extends ListBase<T> {
 
     @Override
     public final void set(int index, T elem) {
-        Checks.checkParameter(elem, "");
+        Intrinsics.checkNotNullParameter(elem, "");
         Object[] items = this.items;
         if (items.length <= index) {
             // Grows by a single doubling. With length 20, index 45 still throws, because the copy
             // only reaches 40. A negative index also throws below.
             Object[] copy = Arrays.copyOf(items, items.length * 2);
-            Checks.checkExpression(copy, "");
+            Intrinsics.checkNotNullExpressionValue(copy, "");
             this.items = copy;
         }
         // Count rises only when an empty slot is filled, so overwriting an element leaves size
@@ -46,7 +47,7 @@ public final class ObjectList<T> extends ListBase<T> {
     @Override
     public final T get(int index) {
         Object[] items = this.items;
-        Checks.checkParameter(items, "");
+        Intrinsics.checkNotNullParameter(items, "");
         // Out-of-range indexes, negatives included, return null instead of throwing.
         if (index < 0 || index > items.length - 1) {
             return null;
@@ -70,7 +71,7 @@ public final class ObjectList<T> extends ListBase<T> {
                     return;
                 }
                 Object obj = self.items[index];
-                Checks.checkNotNull(obj);
+                Intrinsics.checkNotNull(obj);
                 setNext((T) obj);
             }
         };

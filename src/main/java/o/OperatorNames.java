@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import java.util.Set;
@@ -34,113 +35,113 @@ public final class OperatorNames {
 
     static {
         Name name = Name.identifier("getValue");
-        Checks.checkExpressionValueIsNotNull(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         GET_VALUE = name;
         name = Name.identifier("setValue");
-        Checks.checkExpressionValueIsNotNull(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         SET_VALUE = name;
         name = Name.identifier("provideDelegate");
-        Checks.checkExpressionValueIsNotNull(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         PROVIDE_DELEGATE = name;
         name = Name.identifier("equals");
-        Checks.checkExpressionValueIsNotNull(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         EQUALS = name;
-        Checks.checkExpressionValueIsNotNull(Name.identifier("hashCode"), "");
+        Intrinsics.checkNotNullExpressionValue(Name.identifier("hashCode"), "");
         name = Name.identifier("compareTo");
-        Checks.checkExpressionValueIsNotNull(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         COMPARE_TO = name;
         name = Name.identifier("contains");
-        Checks.checkExpressionValueIsNotNull(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         CONTAINS = name;
         name = Name.identifier("invoke");
-        Checks.checkExpressionValueIsNotNull(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         INVOKE = name;
         name = Name.identifier("iterator");
-        Checks.checkExpressionValueIsNotNull(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         ITERATOR = name;
         name = Name.identifier("get");
-        Checks.checkExpressionValueIsNotNull(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         GET = name;
         name = Name.identifier("set");
-        Checks.checkExpressionValueIsNotNull(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         SET = name;
         name = Name.identifier("next");
-        Checks.checkExpressionValueIsNotNull(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         NEXT = name;
         name = Name.identifier("hasNext");
-        Checks.checkExpressionValueIsNotNull(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         HAS_NEXT = name;
-        Checks.checkExpressionValueIsNotNull(Name.identifier("toString"), "");
+        Intrinsics.checkNotNullExpressionValue(Name.identifier("toString"), "");
         // The pattern needs at least one digit after "component", so "component1" and
         // "component12" fit it but a bare "component" does not.
         COMPONENT_REGEX = new Regex("component\\d+");
-        Checks.checkExpressionValueIsNotNull(Name.identifier("and"), "");
-        Checks.checkExpressionValueIsNotNull(Name.identifier("or"), "");
-        Checks.checkExpressionValueIsNotNull(Name.identifier("xor"), "");
+        Intrinsics.checkNotNullExpressionValue(Name.identifier("and"), "");
+        Intrinsics.checkNotNullExpressionValue(Name.identifier("or"), "");
+        Intrinsics.checkNotNullExpressionValue(Name.identifier("xor"), "");
         Name inv = Name.identifier("inv");
-        Checks.checkExpressionValueIsNotNull(inv, "");
-        Checks.checkExpressionValueIsNotNull(Name.identifier("shl"), "");
-        Checks.checkExpressionValueIsNotNull(Name.identifier("shr"), "");
-        Checks.checkExpressionValueIsNotNull(Name.identifier("ushr"), "");
+        Intrinsics.checkNotNullExpressionValue(inv, "");
+        Intrinsics.checkNotNullExpressionValue(Name.identifier("shl"), "");
+        Intrinsics.checkNotNullExpressionValue(Name.identifier("shr"), "");
+        Intrinsics.checkNotNullExpressionValue(Name.identifier("ushr"), "");
         name = Name.identifier("inc");
-        Checks.checkExpressionValueIsNotNull(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         INC = name;
         name = Name.identifier("dec");
-        Checks.checkExpressionValueIsNotNull(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         DEC = name;
         Name plus = Name.identifier("plus");
-        Checks.checkExpressionValueIsNotNull(plus, "");
+        Intrinsics.checkNotNullExpressionValue(plus, "");
         Name minus = Name.identifier("minus");
-        Checks.checkExpressionValueIsNotNull(minus, "");
+        Intrinsics.checkNotNullExpressionValue(minus, "");
         Name not = Name.identifier("not");
-        Checks.checkExpressionValueIsNotNull(not, "");
+        Intrinsics.checkNotNullExpressionValue(not, "");
         Name unaryMinus = Name.identifier("unaryMinus");
-        Checks.checkExpressionValueIsNotNull(unaryMinus, "");
+        Intrinsics.checkNotNullExpressionValue(unaryMinus, "");
         Name unaryPlus = Name.identifier("unaryPlus");
-        Checks.checkExpressionValueIsNotNull(unaryPlus, "");
+        Intrinsics.checkNotNullExpressionValue(unaryPlus, "");
         Name times = Name.identifier("times");
-        Checks.checkExpressionValueIsNotNull(times, "");
+        Intrinsics.checkNotNullExpressionValue(times, "");
         Name div = Name.identifier("div");
-        Checks.checkExpressionValueIsNotNull(div, "");
+        Intrinsics.checkNotNullExpressionValue(div, "");
         Name mod = Name.identifier("mod");
-        Checks.checkExpressionValueIsNotNull(mod, "");
+        Intrinsics.checkNotNullExpressionValue(mod, "");
         Name rem = Name.identifier("rem");
-        Checks.checkExpressionValueIsNotNull(rem, "");
+        Intrinsics.checkNotNullExpressionValue(rem, "");
         name = Name.identifier("rangeTo");
-        Checks.checkExpressionValueIsNotNull(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         RANGE_TO = name;
         Name timesAssign = Name.identifier("timesAssign");
-        Checks.checkExpressionValueIsNotNull(timesAssign, "");
+        Intrinsics.checkNotNullExpressionValue(timesAssign, "");
         Name divAssign = Name.identifier("divAssign");
-        Checks.checkExpressionValueIsNotNull(divAssign, "");
+        Intrinsics.checkNotNullExpressionValue(divAssign, "");
         Name modAssign = Name.identifier("modAssign");
-        Checks.checkExpressionValueIsNotNull(modAssign, "");
+        Intrinsics.checkNotNullExpressionValue(modAssign, "");
         Name remAssign = Name.identifier("remAssign");
-        Checks.checkExpressionValueIsNotNull(remAssign, "");
+        Intrinsics.checkNotNullExpressionValue(remAssign, "");
         Name plusAssign = Name.identifier("plusAssign");
-        Checks.checkExpressionValueIsNotNull(plusAssign, "");
+        Intrinsics.checkNotNullExpressionValue(plusAssign, "");
         Name minusAssign = Name.identifier("minusAssign");
-        Checks.checkExpressionValueIsNotNull(minusAssign, "");
+        Intrinsics.checkNotNullExpressionValue(minusAssign, "");
         // The arrays read INC, DEC, RANGE_TO, GET_VALUE, SET_VALUE and PROVIDE_DELEGATE, so the
         // assignments of those fields must stay above the arrays.
         Name[] simpleUnary = {INC, DEC, unaryPlus, unaryMinus, not, inv};
-        Checks.checkParameterIsNotNull(simpleUnary, "");
+        Intrinsics.checkNotNullParameter(simpleUnary, "");
         SetFactory.setOf(simpleUnary);
         // UNARY_OPERATOR_NAMES leaves out inc and dec, so increment and decrement are never
         // counted as unary operators here.
         Name[] unary = {unaryPlus, unaryMinus, not, inv};
-        Checks.checkParameterIsNotNull(unary, "");
+        Intrinsics.checkNotNullParameter(unary, "");
         UNARY_OPERATOR_NAMES = SetFactory.setOf(unary);
         // The binary set holds both mod and rem, and it includes rangeTo. The assignment set has
         // no rangeTo counterpart.
         Name[] binary = {times, plus, minus, div, mod, rem, RANGE_TO};
-        Checks.checkParameterIsNotNull(binary, "");
+        Intrinsics.checkNotNullParameter(binary, "");
         BINARY_OPERATOR_NAMES = SetFactory.setOf(binary);
         Name[] assignment = {timesAssign, divAssign, modAssign, remAssign, plusAssign, minusAssign};
-        Checks.checkParameterIsNotNull(assignment, "");
+        Intrinsics.checkNotNullParameter(assignment, "");
         ASSIGNMENT_OPERATOR_NAMES = SetFactory.setOf(assignment);
         Name[] delegated = {GET_VALUE, SET_VALUE, PROVIDE_DELEGATE};
-        Checks.checkParameterIsNotNull(delegated, "");
+        Intrinsics.checkNotNullParameter(delegated, "");
         SetFactory.setOf(delegated);
     }
 }

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
@@ -46,7 +47,7 @@ public final class OptionMerger {
     }
 
     public OptionMerger(TypeAliasExpansionReportStrategy reporter) {
-        Checks.checkParameter(reporter, "");
+        Intrinsics.checkNotNullParameter(reporter, "");
         this.reporter = reporter;
     }
 
@@ -80,7 +81,7 @@ public final class OptionMerger {
         // passed.
         TypeProjection expanded = expandArgument((TypeProjection) new TypeProjectionImpl(variance, underlyingType), expansion, null, depth);
         KotlinType expandedType = expanded.getType();
-        Checks.checkValue(expandedType, "");
+        Intrinsics.checkNotNullExpressionValue(expandedType, "");
         SimpleType result = TypeSubstitutionKt.asSimpleType(expandedType);
         if (KotlinTypeKt.isError((KotlinType) result)) {
             return result;
@@ -92,7 +93,7 @@ public final class OptionMerger {
         // Use-site attributes are merged onto the expanded type, and the use-site nullable flag is
         // applied.
         SimpleType combined = TypeUtils.makeNullableIfNeeded(combineAttributes(result, attributes), nullable);
-        Checks.checkValue(combined, "");
+        Intrinsics.checkNotNullExpressionValue(combined, "");
         // Nested expansions pass false and attach their abbreviation in expandProjection instead.
         if (!withAbbreviation) {
             return combined;
@@ -106,7 +107,7 @@ public final class OptionMerger {
      */
     private static SimpleType createAliasType(AliasExpansion expansion, TypeAttributes attributes, boolean nullable) {
         TypeConstructor constructor = expansion.declaration.getTypeConstructor();
-        Checks.checkValue(constructor, "");
+        Intrinsics.checkNotNullExpressionValue(constructor, "");
         return KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope(attributes, constructor, expansion.arguments, nullable, MemberScope.Empty.INSTANCE);
     }
 
@@ -117,28 +118,28 @@ public final class OptionMerger {
     private final TypeProjection expandArgument(TypeProjection argument, AliasExpansion expansion, TypeParameterDescriptor parameter, int depth) {
         RecursionGuard.checkDepth(depth, expansion.declaration);
         if (argument.isStarProjection()) {
-            Checks.checkNotNull(parameter);
+            Intrinsics.checkNotNull(parameter);
             TypeProjection star = TypeUtils.makeStarProjection(parameter);
-            Checks.checkValue(star, "");
+            Intrinsics.checkNotNullExpressionValue(star, "");
             return star;
         }
         KotlinType type = argument.getType();
-        Checks.checkValue(type, "");
+        Intrinsics.checkNotNullExpressionValue(type, "");
         TypeProjection replacement = expansion.getReplacement(type.getConstructor());
         if (replacement == null) {
             return expandProjection(argument, expansion, depth);
         }
         if (replacement.isStarProjection()) {
-            Checks.checkNotNull(parameter);
+            Intrinsics.checkNotNull(parameter);
             TypeProjection star = TypeUtils.makeStarProjection(parameter);
-            Checks.checkValue(star, "");
+            Intrinsics.checkNotNullExpressionValue(star, "");
             return star;
         }
         KotlinType replacementType = replacement.getType().unwrap();
         Variance replacementVariance = replacement.getProjectionKind();
-        Checks.checkValue(replacementVariance, "");
+        Intrinsics.checkNotNullExpressionValue(replacementVariance, "");
         Variance argumentVariance = argument.getProjectionKind();
-        Checks.checkValue(argumentVariance, "");
+        Intrinsics.checkNotNullExpressionValue(argumentVariance, "");
         // An explicit use-site variance that differs from the replacement's is handled here. An
         // invariant replacement takes it: out T with T replaced by String gives out String. An
         // explicit replacement keeps its own variance and a conflict is reported.
@@ -154,7 +155,7 @@ public final class OptionMerger {
         if (parameter == null || (parameterVariance = parameter.getVariance()) == null) {
             parameterVariance = Variance.INVARIANT;
         }
-        Checks.checkValue(parameterVariance, "");
+        Intrinsics.checkNotNullExpressionValue(parameterVariance, "");
         // If the declared parameter variance differs, an invariant replacement stays invariant. An
         // explicit one is reported as a conflict.
         if (parameterVariance != replacementVariance && parameterVariance != Variance.INVARIANT) {
@@ -173,7 +174,7 @@ public final class OptionMerger {
             substituted = (UnwrappedType) mergeAttributes((DynamicType) replacementType, type.getAttributes());
         } else {
             SimpleType nullableType = TypeUtils.makeNullableIfNeeded(TypeSubstitutionKt.asSimpleType(replacementType), type.isMarkedNullable());
-            Checks.checkValue(nullableType, "");
+            Intrinsics.checkNotNullExpressionValue(nullableType, "");
             substituted = (UnwrappedType) combineAttributes(nullableType, type.getAttributes());
         }
         return new TypeProjectionImpl(replacementVariance, (KotlinType) substituted);
@@ -221,14 +222,14 @@ public final class OptionMerger {
      */
     private final TypeProjection expandProjection(TypeProjection argument, AliasExpansion expansion, int depth) {
         KotlinType type = (KotlinType) argument.getType().unwrap();
-        Checks.checkParameter(type, "");
+        Intrinsics.checkNotNullParameter(type, "");
         if (type.unwrap() instanceof DynamicType) {
             return argument;
         }
         SimpleType basicType = TypeSubstitutionKt.asSimpleType(type);
         KotlinType basicNode = (KotlinType) basicType;
         if (!KotlinTypeKt.isError(basicNode)) {
-            Checks.checkParameter(basicNode, "");
+            Intrinsics.checkNotNullParameter(basicNode, "");
             // Only types containing an alias or a type parameter are rebuilt.
             if (TypeUtilsKt.requiresTypeAliasExpansion(basicNode)) {
                 TypeConstructor constructor = basicType.getConstructor();
@@ -245,12 +246,12 @@ public final class OptionMerger {
                         if (recursive) {
                             reporter.recursiveTypeAlias(alias);
                             String aliasName = alias.getName().toString();
-                            Checks.checkValue(aliasName, "");
+                            Intrinsics.checkNotNullExpressionValue(aliasName, "");
                             KotlinType errorType = (KotlinType) ErrorUtils.createErrorType(ErrorTypeKind.RECURSIVE_TYPE_ALIAS, new String[]{aliasName});
                             return new TypeProjectionImpl(Variance.INVARIANT, errorType);
                         }
                         Iterable<TypeProjection> arguments = basicType.getArguments();
-                        Checks.checkParameter(arguments, "");
+                        Intrinsics.checkNotNullParameter(arguments, "");
                         // Capacity is the collection size when known, otherwise 10.
                         List<TypeProjection> expandedArguments = new ArrayList<>(arguments instanceof Collection ? ((Collection) arguments).size() : 10);
                         for (TypeProjection item : arguments) {
@@ -269,7 +270,7 @@ public final class OptionMerger {
                         SimpleType expandedAlias = expand(AliasExpansion.Companion.create(expansion, alias, expandedArguments), basicType.getAttributes(), basicType.isMarkedNullable(), depth + 1, false);
                         SimpleType withArguments = expandArguments(basicType, expansion, depth);
                         KotlinType expandedNode = (KotlinType) expandedAlias;
-                        Checks.checkParameter(expandedNode, "");
+                        Intrinsics.checkNotNullParameter(expandedNode, "");
                         // Dynamic types do not take an abbreviation.
                         SimpleType result = !(expandedNode.unwrap() instanceof DynamicType)
                                 ? SpecialTypesKt.withAbbreviation(expandedAlias, withArguments) : expandedAlias;
@@ -294,7 +295,7 @@ public final class OptionMerger {
     private final SimpleType expandArguments(SimpleType type, AliasExpansion expansion, int depth) {
         TypeConstructor constructor = type.getConstructor();
         Iterable<TypeProjection> arguments = type.getArguments();
-        Checks.checkParameter(arguments, "");
+        Intrinsics.checkNotNullParameter(arguments, "");
         List<TypeProjection> expandedArguments = new ArrayList<>(arguments instanceof Collection ? ((Collection) arguments).size() : 10);
         int index = 0;
         for (TypeProjection original : arguments) {
@@ -312,7 +313,7 @@ public final class OptionMerger {
     }
 
     private final void checkArguments(KotlinType unsubstituted, KotlinType substituted) {
-        Checks.checkValue(TypeSubstitutor.create(substituted), "");
+        Intrinsics.checkNotNullExpressionValue(TypeSubstitutor.create(substituted), "");
         int i = 0;
         // Substituted arguments are matched to the unsubstituted ones by position.
         for (Object next : substituted.getArguments()) {
@@ -322,8 +323,8 @@ public final class OptionMerger {
             TypeProjection argument = (TypeProjection) next;
             if (!argument.isStarProjection()) {
                 KotlinType argumentType = argument.getType();
-                Checks.checkValue(argumentType, "");
-                Checks.checkParameter(argumentType, "");
+                Intrinsics.checkNotNullExpressionValue(argumentType, "");
+                Intrinsics.checkNotNullParameter(argumentType, "");
                 if (!TypeUtilsKt.containsTypeAliasParameters(argumentType)) {
                     unsubstituted.getArguments().get(i);
                     unsubstituted.getConstructor().getParameters().get(i);

@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
@@ -19,17 +20,17 @@ public final class PackageClassFinder implements ClassFinder {
 	public PackageClassFinder(ProtoBuf.PackageFragment packageFragment, NameResolver nameResolver,
 			TypeTable typeTable,
 			SourceLookup<? super ClassId, ? extends SourceElement> sourceLookup) {
-		Checks.checkNotNull(packageFragment, "");
-		Checks.checkNotNull(nameResolver, "");
-		Checks.checkNotNull(typeTable, "");
-		Checks.checkNotNull(sourceLookup, "");
+		Intrinsics.checkNotNull(packageFragment, "");
+		Intrinsics.checkNotNull(nameResolver, "");
+		Intrinsics.checkNotNull(typeTable, "");
+		Intrinsics.checkNotNull(sourceLookup, "");
 		this.nameResolver = nameResolver;
 		this.typeTable = typeTable;
 		this.sourceLookup = (SourceLookup<ClassId, SourceElement>) sourceLookup;
 		List<ProtoBuf.Class> list = packageFragment.class__;
-		Checks.checkNotNullExpressionValue(list, "");
+		Intrinsics.checkNotNullExpressionValue(list, "");
 		Iterable<ProtoBuf.Class> iterable = list;
-		Checks.checkNotNull(iterable, "");
+		Intrinsics.checkNotNull(iterable, "");
 		Iterable classIterable = iterable;
 		// Sized from the class count when known, else ten, with at least sixteen slots so small
 		// fragments still get the default table size.
@@ -42,10 +43,10 @@ public final class PackageClassFinder implements ClassFinder {
 		for (Object next : classIterable) {
 			NameResolver resolver = this.nameResolver;
 			int i = ((ProtoBuf.Class) next).fqName_;
-			Checks.checkNotNull(resolver, "");
+			Intrinsics.checkNotNull(resolver, "");
 			// The fqName index is resolved into package and relative names to form the key.
 			ClassId fromPair = ClassId.fromPair(resolver.getPackageName(i), resolver.getRelativeName(i));
-			Checks.checkNotNullExpressionValue(fromPair, "");
+			Intrinsics.checkNotNullExpressionValue(fromPair, "");
 			linkedHashMap.put(fromPair, next);
 		}
 		this.classes = (Map<ClassId, ProtoBuf.Class>) linkedHashMap;
@@ -53,7 +54,7 @@ public final class PackageClassFinder implements ClassFinder {
 
 	@Override
 	public final ClassData findClassData(ClassId classId) {
-		Checks.checkNotNull(classId, "");
+		Intrinsics.checkNotNull(classId, "");
 		ProtoBuf.Class classProto = (ProtoBuf.Class) this.classes.get(classId);
 		// Unknown ids yield null so callers can try other finders.
 		if (classProto == null) {

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
@@ -13,16 +14,16 @@ public final class ParentClassFinder implements ClassDataFinder {
 	private final PackageFragmentProvider provider;
 
 	public ParentClassFinder(PackageFragmentProvider packageFragmentProvider) {
-		Checks.checkNotNull(packageFragmentProvider, "");
+		Intrinsics.checkNotNull(packageFragmentProvider, "");
 		this.provider = packageFragmentProvider;
 	}
 
 	@Override
 	public final ClassData findClassData(ClassId classId) {
-		Checks.checkNotNull(classId, "");
+		Intrinsics.checkNotNull(classId, "");
 		PackageFragmentProvider packageFragmentProvider = this.provider;
 		FqName packageFqName = classId.getPackageFqName();
-		Checks.checkNotNullExpressionValue(packageFqName, "");
+		Intrinsics.checkNotNullExpressionValue(packageFqName, "");
 		for (PackageFragmentDescriptor packageFragment : PackageFragmentProviderKt
 				.packageFragments(packageFragmentProvider, packageFqName)) {
 			if (packageFragment instanceof DeserializedPackageFragment) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import app.CameraService;
 
 import ch.melrivel.payment.ui.activities.CaptureImageActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables the take-picture button once the camera preview reports STREAMING; other states are
@@ -32,9 +33,9 @@ public final class PreviewStateObserver implements Observer
             final android.util.Size size = new android.util.Size(captureImageActivity.cameraStreamPreviewView.getWidth(), captureImageActivity.cameraStreamPreviewView.getHeight());
             final CameraService camera = captureImageActivity.camera;
             final CameraService.PhotoCallback captureCallback = captureImageActivity.captureCallback;
-            Checks.checkParameterNotNull(size, "");
-            Checks.checkParameterNotNull(captureImageActivity, "");
-            Checks.checkParameterNotNull(captureCallback, "");
+            Intrinsics.checkNotNullParameter(size, "");
+            Intrinsics.checkNotNullParameter(captureImageActivity, "");
+            Intrinsics.checkNotNullParameter(captureCallback, "");
             // The capture use case is bound only once, on the first streaming state.
             if (camera.imageCapture == null) {
                 // The callback is only stored here, so later streaming events keep the first
@@ -48,12 +49,12 @@ public final class PreviewStateObserver implements Observer
                 if ((cameraProvider = camera.cameraProvider) == null) {
                     // A missing camera provider or selector fails here instead of binding with
                     // null.
-                    Checks.throwUninitialized("");
+                    Intrinsics.throwUninitializedPropertyAccessException("");
                     cameraProvider = null;
                 }
                 CameraSelector cameraSelector;
                 if ((cameraSelector = camera.cameraSelector) == null) {
-                    Checks.throwUninitialized("");
+                    Intrinsics.throwUninitializedPropertyAccessException("");
                     cameraSelector = null;
                 }
                 cameraProvider.bindToLifecycle(captureImageActivity, cameraSelector, new UseCase[] { (UseCase)camera.imageCapture });

@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
@@ -56,7 +57,7 @@ public final class ProtoConverters {
      * instead of taking a default.
      */
     public static Variance toVariance(ProtoBuf.TypeParameter.Variance variance) {
-        Checks.checkParameterNotNull(variance, "");
+        Intrinsics.checkNotNullParameter(variance, "");
         switch (variance) {
             case IN:
                 return Variance.IN_VARIANCE;
@@ -70,7 +71,7 @@ public final class ProtoConverters {
     }
 
     public static Variance toVariance(ProtoBuf.Type.Argument.Projection projection) {
-        Checks.checkParameterNotNull(projection, "");
+        Intrinsics.checkNotNullParameter(projection, "");
         switch (projection) {
             case IN:
                 return Variance.IN_VARIANCE;

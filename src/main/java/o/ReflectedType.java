@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType;
@@ -28,7 +29,7 @@ public final class ReflectedType extends ReflectJavaType implements JavaClassifi
 
     public ReflectedType(Type type) {
         super();
-        Checks.requireNotNull(type, "");
+        Intrinsics.checkNotNullParameter(type, "");
         this.type = type;
         // Only classes, type variables and parameterized types are accepted. Any other Type, such
         // as a wildcard, throws IllegalStateException.
@@ -40,7 +41,7 @@ public final class ReflectedType extends ReflectJavaType implements JavaClassifi
             // A parameterized type is classified by its raw class. For example, List<String> is
             // classified as List.
             Type rawType = ((ParameterizedType) type).getRawType();
-            Checks.requireNotNullType(rawType);
+            Intrinsics.checkNotNull(rawType);
             Class res = (Class) rawType;
             this.classifier = new ReflectJavaClass(res);
         } else {
@@ -88,7 +89,7 @@ public final class ReflectedType extends ReflectJavaType implements JavaClassifi
         if (this.type instanceof Class) {
             Class cls = (Class) this.type;
             TypeVariable[] bounds = cls.getTypeParameters();
-            Checks.requireNotNullResult(bounds, "");
+            Intrinsics.checkNotNullExpressionValue(bounds, "");
             if (!(!(bounds.length == 0))) {
                 z = false;
             } else {
@@ -105,7 +106,7 @@ public final class ReflectedType extends ReflectJavaType implements JavaClassifi
     @Override
     public final List<JavaType> getTypeArguments() {
         Iterable arguments = ReflectClassUtilKt.getParameterizedTypeArguments(this.type);
-        Checks.requireNotNull(arguments, "");
+        Intrinsics.checkNotNullParameter(arguments, "");
         Collection arrayList = new ArrayList(arguments instanceof Collection ? ((Collection) arguments).size() : 10);
         Iterator it = arguments.iterator();
         while (it.hasNext()) {
@@ -130,7 +131,7 @@ public final class ReflectedType extends ReflectJavaType implements JavaClassifi
 
     @Override
     public final JavaAnnotation findAnnotation(FqName saveTask) {
-        Checks.requireNotNull(saveTask, "");
+        Intrinsics.checkNotNullParameter(saveTask, "");
         return null;
     }
 }

@@ -14,6 +14,7 @@ import dagger.Lazy;
 import java.io.Serializable;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReminderDialogController extends BaseController {
     private SetupStateHolder stateHolder;
@@ -31,7 +32,7 @@ public final class ReminderDialogController extends BaseController {
             BiometricService biometricService = ((PinEntryDialog) baseDialog).biometricService;
             if (biometricService == null) {
                 // An unset biometric service is treated as an uninitialized-property error.
-                Checks.throwUninitialized("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 biometricService = null;
             }
             if (biometricService.isAuthenticating()) {
@@ -70,7 +71,7 @@ public final class ReminderDialogController extends BaseController {
         super.reset();
         SetupStateHolder setupStateHolder = this.stateHolder;
         PinResetState pinResetState = PinResetState.NOT_STARTED;
-        Checks.checkNotNull(pinResetState, "");
+        Intrinsics.checkNotNull(pinResetState, "");
         setupStateHolder.pinResetState = pinResetState;
     }
 
@@ -80,7 +81,7 @@ public final class ReminderDialogController extends BaseController {
         super.markOtpSuccessful();
         SetupStateHolder setupStateHolder = this.stateHolder;
         PinResetState pinResetState = PinResetState.OTP_SUCCESSFUL;
-        Checks.checkNotNull(pinResetState, "");
+        Intrinsics.checkNotNull(pinResetState, "");
         setupStateHolder.pinResetState = pinResetState;
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Host whose resolvers can be overridden per option. The companion falls back to the host's own
  * resolvers.
@@ -20,8 +22,8 @@ public abstract class ResolverFactory implements ResolverHost {
          * null result, gets defaultResolver().
          */
         public static Resolver resolve(ResolverHost resolverHost, Option option) {
-            Checks.requireNotNull(resolverHost, "");
-            Checks.requireNotNull(option, "");
+            Intrinsics.checkNotNullParameter(resolverHost, "");
+            Intrinsics.checkNotNullParameter(option, "");
             ResolverFactory resolverFactory = null;
             if (resolverHost instanceof ResolverFactory) {
                 resolverFactory = (ResolverFactory) resolverHost;
@@ -33,7 +35,7 @@ public abstract class ResolverFactory implements ResolverHost {
                 }
             }
             Resolver defaultResolver = resolverHost.defaultResolver();
-            Checks.requireNotNullResult(defaultResolver, "");
+            Intrinsics.checkNotNullExpressionValue(defaultResolver, "");
             return defaultResolver;
         }
 
@@ -42,9 +44,9 @@ public abstract class ResolverFactory implements ResolverHost {
          * resolver(priority) is used.
          */
         public static Resolver resolve(ResolverHost resolverHost, Priority priority, Option option) {
-            Checks.requireNotNull(resolverHost, "");
-            Checks.requireNotNull(priority, "");
-            Checks.requireNotNull(option, "");
+            Intrinsics.checkNotNullParameter(resolverHost, "");
+            Intrinsics.checkNotNullParameter(priority, "");
+            Intrinsics.checkNotNullParameter(option, "");
             ResolverFactory resolverFactory = null;
             if (resolverHost instanceof ResolverFactory) {
                 resolverFactory = (ResolverFactory) resolverHost;
@@ -56,7 +58,7 @@ public abstract class ResolverFactory implements ResolverHost {
                 }
             }
             Resolver resolver = resolverHost.resolver(priority);
-            Checks.requireNotNullResult(resolver, "");
+            Intrinsics.checkNotNullExpressionValue(resolver, "");
             return resolver;
         }
 

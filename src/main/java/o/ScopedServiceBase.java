@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Derived variants are rebuilt from config, not from this node.
  */
@@ -8,7 +10,7 @@ public abstract class ScopedServiceBase extends DelegatingNode {
 
     public ScopedServiceBase(SimpleNode config) {
         super();
-        Checks.checkNotNull((Object) config, "");
+        Intrinsics.checkNotNull((Object) config, "");
         this.config = config;
     }
 
@@ -26,7 +28,7 @@ public abstract class ScopedServiceBase extends DelegatingNode {
 
     @Override
     public final SimpleNode withCaptureConfig(SessionCaptureConfig sessionCaptureConfig) {
-        Checks.checkNotNull((Object) sessionCaptureConfig, "");
+        Intrinsics.checkNotNull((Object) sessionCaptureConfig, "");
         // Compares by identity. Only a different instance gets wrapped in a ConfiguredNode; the
         // same one returns this.
         return sessionCaptureConfig != getSessionCaptureConfig() ? (SimpleNode) new ConfiguredNode((SimpleNode) this, sessionCaptureConfig) : (SimpleNode) this;

@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType;
 import kotlin.reflect.jvm.internal.impl.load.java.components.TypeUsage;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
@@ -25,9 +26,9 @@ public final class SecurePromptRunnable extends PromptRunnableBase {
      */
     public SecurePromptRunnable(PromptContext promptContext, AuthPrompt authPrompt, int i, AuthenticationFailedCallback authenticationFailedCallback) {
         super(promptContext.config.promptStorage, authenticationFailedCallback, (CredentialIntent) new ThemedCredentialIntent(promptContext, (PromptHolder) authPrompt), authPrompt.createPrompt(), Variance.INVARIANT, false, i, FingerprintDialogDefaults.DEFAULT_OPTIONS, promptContext.config.promptGuard);
-        Checks.requireNotNull(promptContext, "");
-        Checks.requireNotNull(authPrompt, "");
-        Checks.requireNotNull(authenticationFailedCallback, "");
+        Intrinsics.checkNotNullParameter(promptContext, "");
+        Intrinsics.checkNotNullParameter(authPrompt, "");
+        Intrinsics.checkNotNullParameter(authenticationFailedCallback, "");
         this.context = promptContext;
         this.prompt = authPrompt;
     }
@@ -38,21 +39,21 @@ public final class SecurePromptRunnable extends PromptRunnableBase {
      */
     @Override
     public final List<Request> processRequests(List<? extends Request> list) {
-        Checks.requireNotNull(list, "");
+        Intrinsics.checkNotNullParameter(list, "");
         SecurePromptRunnable securePromptRunnable = this;
         CredentialAuthPrompt credentialAuthPrompt = securePromptRunnable.context.config.credentialPrompt;
         PromptContext promptContext = securePromptRunnable.context;
-        Checks.requireNotNull(securePromptRunnable, "");
-        Checks.requireNotNull(list, "");
-        Checks.requireNotNull(promptContext, "");
+        Intrinsics.checkNotNullParameter(securePromptRunnable, "");
+        Intrinsics.checkNotNullParameter(list, "");
+        Intrinsics.checkNotNullParameter(promptContext, "");
         List<? extends Request> list2 = list;
-        Checks.requireNotNull(list2, "");
+        Intrinsics.checkNotNullParameter(list2, "");
         ArrayList arrayList = new ArrayList(list2 instanceof Collection ? list2.size() : 10);
         for (Object obj : list2) {
             Request request = (Request) obj;
             Matcher<MatchSubject, Boolean> matcher = RequestMatchers.matcher;
-            Checks.requireNotNull(request, "");
-            Checks.requireNotNull(matcher, "");
+            Intrinsics.checkNotNullParameter(request, "");
+            Intrinsics.checkNotNullParameter(matcher, "");
             if (!CaptureSignals.anyMatches(request, matcher)) {
                 CredentialAuthPrompt credentialAuthPrompt2 = credentialAuthPrompt;
                 // This instance must also be an AuthSession, or the cast throws
@@ -85,15 +86,15 @@ public final class SecurePromptRunnable extends PromptRunnableBase {
             if (defaultConfig == null) {
                 Failures.fail(50);
             }
-            Checks.requireNotNullResult(defaultConfig, "");
+            Intrinsics.checkNotNullExpressionValue(defaultConfig, "");
             ServiceConfig res = this.context.config.serviceHost.getBinder().defaultConfig();
-            Checks.requireNotNullResult(res, "");
+            Intrinsics.checkNotNullExpressionValue(res, "");
             List<Request> singletonList = Collections.singletonList(ConfigPair.of(defaultConfig, res));
-            Checks.requireNotNullResult(singletonList, "");
+            Intrinsics.checkNotNullExpressionValue(singletonList, "");
             return singletonList;
         }
         Collection collection = items;
-        Checks.requireNotNull(collection, "");
+        Intrinsics.checkNotNullParameter(collection, "");
         ArrayList arrayList = new ArrayList(collection instanceof Collection ? collection.size() : 10);
         // Otherwise, one resolved request is produced per item, in item order.
         for (Object resolve : collection) {
@@ -107,6 +108,6 @@ public final class SecurePromptRunnable extends PromptRunnableBase {
      */
     @Override
     public final void onRequest(Request req) {
-        Checks.requireNotNull(req, "");
+        Intrinsics.checkNotNullParameter(req, "");
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
@@ -24,9 +25,9 @@ public abstract class SecureToken extends PackageFragmentDescriptorImpl
     
     // Runs the argument checks before the superclass constructor.
     private static ModuleDescriptor checkArguments(final FqName qualifiedName, final StorageManager storage, final ModuleDescriptor module) {
-        Checks.checkParameterNotNull(qualifiedName, "");
-        Checks.checkParameterNotNull(storage, "");
-        Checks.checkParameterNotNull(module, "");
+        Intrinsics.checkNotNullParameter(qualifiedName, "");
+        Intrinsics.checkNotNullParameter(storage, "");
+        Intrinsics.checkNotNullParameter(module, "");
         return module;
     }
 }

@@ -2,6 +2,7 @@ package o;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds three security item groups. The lists and the set are stored as given, without copies.
@@ -15,10 +16,10 @@ public final class SecurityGroupSet implements SecurityGroups {
      * All four arguments must be non-null, but the second set is only checked and is not stored.
      */
     public SecurityGroupSet(List<SecurityItem> list, Set<SecurityItem> set, List<SecurityItem> list2, Set<SecurityItem> set2) {
-        Checks.requireNotNull(list, "");
-        Checks.requireNotNull(set, "");
-        Checks.requireNotNull(list2, "");
-        Checks.requireNotNull(set2, "");
+        Intrinsics.checkNotNullParameter(list, "");
+        Intrinsics.checkNotNullParameter(set, "");
+        Intrinsics.checkNotNullParameter(list2, "");
+        Intrinsics.checkNotNullParameter(set2, "");
         this.primaryItems = list;
         this.uniqueItems = set;
         this.extraItems = list2;

@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content that holds exactly one key/value pair. Both parts must be non-null.
@@ -14,8 +15,8 @@ public final class SinglePairList<Type extends Entry> extends ContentBase<Type> 
 
     public SinglePairList(Task task, Type type) {
         super((byte) 0);
-        Checks.requireNotNull(task, "");
-        Checks.requireNotNull(type, "");
+        Intrinsics.checkNotNullParameter(task, "");
+        Intrinsics.checkNotNullParameter(type, "");
         this.key = task;
         this.value = type;
     }
@@ -27,7 +28,7 @@ public final class SinglePairList<Type extends Entry> extends ContentBase<Type> 
     public final List<Pair<Task, Type>> pairs() {
         Pair<Task, Type> pair = new Pair<>(this.key, this.value);
         List<Pair<Task, Type>> singletonList = Collections.singletonList(pair);
-        Checks.requireNotNullResult(singletonList, "");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "");
         return singletonList;
     }
 }

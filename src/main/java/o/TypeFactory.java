@@ -3,6 +3,7 @@ package o;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStates;
 import kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStatesImpl;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
@@ -26,7 +27,7 @@ public interface TypeFactory<T> extends NullabilityAnnotationStates<T> {
 
         static {
             Map emptyMap = MapsKt.emptyMap();
-            Checks.checkNotNull(emptyMap);
+            Intrinsics.checkNotNull(emptyMap);
             EMPTY = new NullabilityAnnotationStatesImpl<>(emptyMap);
         }
 

@@ -18,7 +18,7 @@ import common.DialogBuilder;
 import common.SecurityDialogHelper;
 
 import o.AuthManager;
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import o.ClassLookup;
 import o.ContentLayout;
 import o.LaunchSwitcherContract;
@@ -171,7 +171,7 @@ public class LaunchSwitcherActivity extends BaseActivity implements LaunchSwitch
         DialogBuilder builder = new DialogBuilder(this, R.layout.dialog_loading_duration_warning);
         AnalyticsService analyticsService = this.analyticsService;
         // Fails here if injection left the analytics service unset.
-        Checks.checkNotNull(analyticsService, "");
+        Intrinsics.checkNotNull(analyticsService, "");
         builder.setScreenPath("/commonLoader");
         builder.setListener(new AnalyticsDialogListener(analyticsService));
         presentDialog(builder.build(getStepCount()));
