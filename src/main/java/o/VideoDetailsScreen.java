@@ -11,21 +11,21 @@ import com.google.android.youtube.player.YouTubeThumbnailView;
  */
 public interface VideoDetailsScreen {
     interface View {
-        Activity extraCallback();
+        Activity getActivity();
 
-        void extraCallback(Intent intent);
+        void showYouTubeActivity(Intent intent);
 
-        void getInterfaceDescriptor();
+        void showYouTubeActivityStartError();
 
-        void extraCallbackWithResult(YouTubeThumbnailView youTubeThumbnailView);
+        void setYouTubeImage(YouTubeThumbnailView youTubeThumbnailView);
 
-        void onMessageChannelReady(YouTubeThumbnailView youTubeThumbnailView);
+        void showAndSetPlayButton(YouTubeThumbnailView youTubeThumbnailView);
 
-        void extraCallbackWithResult();
+        void inflateYoutubeVideoThumbnailView();
 
-        void ICustomTabsCallback();
+        void showBackgroundImageContainer();
 
-        void onNavigationEvent();
+        void setYouTubePlaybackHook();
 
         void extraCallbackWithResult(String str);
     }

@@ -11,43 +11,43 @@ import com.google.android.youtube.player.YouTubeThumbnailView;
  */
 public class onPrepareFromSearch extends onRemoveQueueItemAt implements VideoDetailsScreen.View {
     @Override
-    public final Activity extraCallback() {
+    public final Activity getActivity() {
         extraCallbackWithResult("getActivity");
         return null;
     }
 
     @Override
-    public final void extraCallback(Intent intent) {
+    public final void showYouTubeActivity(Intent intent) {
         extraCallbackWithResult("showYouTubeActivity");
     }
 
     @Override
-    public final void getInterfaceDescriptor() {
+    public final void showYouTubeActivityStartError() {
         extraCallbackWithResult("showYouTubeActivityStartError");
     }
 
     @Override
-    public final void extraCallbackWithResult(YouTubeThumbnailView youTubeThumbnailView) {
+    public final void setYouTubeImage(YouTubeThumbnailView youTubeThumbnailView) {
         extraCallbackWithResult("setYouTubeImage");
     }
 
     @Override
-    public final void onMessageChannelReady(YouTubeThumbnailView youTubeThumbnailView) {
+    public final void showAndSetPlayButton(YouTubeThumbnailView youTubeThumbnailView) {
         extraCallbackWithResult("showAndSetPlayButton");
     }
 
     @Override
-    public final void extraCallbackWithResult() {
+    public final void inflateYoutubeVideoThumbnailView() {
         extraCallbackWithResult("inflateYoutubeVideoThumbnailView");
     }
 
     @Override
-    public final void ICustomTabsCallback() {
+    public final void showBackgroundImageContainer() {
         extraCallbackWithResult("showBackgroundImageContainer");
     }
 
     @Override
-    public final void onNavigationEvent() {
+    public final void setYouTubePlaybackHook() {
         extraCallbackWithResult("setYouTubePlaybackHook");
     }
 
