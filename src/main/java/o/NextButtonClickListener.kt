@@ -8,6 +8,6 @@ import o.RegistrationStepFragment
  */
 class NextButtonClickListener(private val fragment: RegistrationStepFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        RegistrationStepFragment.onMessageChannelReady(fragment)
+        RegistrationStepFragment.onPrimaryButtonClick(fragment)
     }
 }

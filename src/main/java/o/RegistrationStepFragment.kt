@@ -24,10 +24,10 @@ abstract class RegistrationStepFragment : RegistrationFragment() {
         this.extraCallbackWithResult = extraCallbackWithResult
 
         extraCallbackWithResult.btnPrimary.setOnClickListener {
-            RegistrationStepFragment.onMessageChannelReady(this)
+            RegistrationStepFragment.onPrimaryButtonClick(this)
         }
         extraCallbackWithResult.btnSecondary.setOnClickListener {
-            RegistrationStepFragment.extraCallback(this)
+            RegistrationStepFragment.onSecondaryButtonClick(this)
         }
     }
 
@@ -64,17 +64,17 @@ abstract class RegistrationStepFragment : RegistrationFragment() {
     companion object {
 
         @JvmStatic
-        fun onMessageChannelReady(fragment: RegistrationStepFragment) {
+        fun onPrimaryButtonClick(fragment: RegistrationStepFragment) {
             fragment.onNextClicked()
         }
 
         @JvmStatic
-        fun extraCallback(fragment: RegistrationStepFragment) {
+        fun onSecondaryButtonClick(fragment: RegistrationStepFragment) {
             fragment.onNavigateBack()
         }
 
         @JvmStatic
-        fun onMessageChannelReady(fragment: RegistrationStepFragment, i: Int, keyEvent: KeyEvent?): Boolean {
+        fun onEditorAction(fragment: RegistrationStepFragment, i: Int, keyEvent: KeyEvent?): Boolean {
             // Key events only count on ACTION_DOWN (0) with KEYCODE_ENTER (66), so a single Enter
             // press does not submit twice on key up.
             if (i == 4 || i == 5 || keyEvent != null && keyEvent.action == 0 && keyEvent.keyCode == 66) {
