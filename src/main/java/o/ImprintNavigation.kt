@@ -18,11 +18,11 @@ interface prepareFromSearch {
 /** The imprint's contract: its presenter ([extraCallback]) and its view ([onNavigationEvent]). */
 interface doDispatch {
     interface extraCallback {
-        fun onMessageChannelReady(extraCallback: onNavigationEvent)
+        fun attachView(extraCallback: onNavigationEvent)
 
-        fun extraCallbackWithResult()
+        fun loadImprint()
 
-        fun ICustomTabsCallback()
+        fun onWebsiteClicked()
 
         fun onNavigationEvent()
 
@@ -31,9 +31,9 @@ interface doDispatch {
 
     interface onNavigationEvent {
         /** Shows the website's address. */
-        fun onMessageChannelReady(website: String)
+        fun showWebsite(website: String)
 
         /** Shows the app's version. */
-        fun extraCallback(version: String)
+        fun showAppVersion(version: String)
     }
 }

@@ -16,20 +16,20 @@ class ImprintPresenter @Inject constructor(
      */
     private var extraCallback: doDispatch.onNavigationEvent? = null
 
-    override fun onMessageChannelReady(extraCallback: doDispatch.onNavigationEvent) {
+    override fun attachView(extraCallback: doDispatch.onNavigationEvent) {
         this.extraCallback = extraCallback
     }
 
-    override fun extraCallbackWithResult() {
+    override fun loadImprint() {
         this.extraCallback?.apply {
             // The website text is pushed first, then the value from the injected provider.
-            this.onMessageChannelReady(this@ImprintPresenter.extraCallbackWithResult.onNavigationEvent(R.string.settings_imprint_link_website))
+            this.showWebsite(this@ImprintPresenter.extraCallbackWithResult.onNavigationEvent(R.string.settings_imprint_link_website))
             val onNavigationEvent = this@ImprintPresenter.onMessageChannelReady.extraCallbackWithResult()
-            this.extraCallback(onNavigationEvent)
+            this.showAppVersion(onNavigationEvent)
         }
     }
 
-    override fun ICustomTabsCallback() {
+    override fun onWebsiteClicked() {
         val url = extraCallbackWithResult.onNavigationEvent(R.string.settings_imprint_link_website)
         // Links without a scheme are opened over https
         val urlWithScheme = if (!url.startsWith("http", ignoreCase = false)) {
