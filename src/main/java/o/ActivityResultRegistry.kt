@@ -25,7 +25,7 @@ class ActivityResultRegistry @Inject constructor(
     }
 
     override fun onMessageChannelReady() {
-        extraCallbackWithResult?.extraCallbackWithResult(onNavigationEvent.onNavigationEvent(R.string.pkapp_helpAndContact_text_faq))
+        extraCallbackWithResult?.showFaqTitle(onNavigationEvent.onNavigationEvent(R.string.pkapp_helpAndContact_text_faq))
     }
 
     override fun extraCallbackWithResult() {

@@ -9,7 +9,7 @@ interface ResourceProvider {
 
 /** Shows the FAQ's title on the help screen. */
 interface FaqCallback {
-    fun extraCallbackWithResult(title: String)
+    fun showFaqTitle(title: String)
 }
 
 /** Tracks the navigation to a help page. */
