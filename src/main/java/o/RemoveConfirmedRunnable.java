@@ -6,14 +6,14 @@ import ch.melrivel.payment.ui.activities.loyaltycards.details.WalletDetailCardBa
  * Defers a call to the detail fragment's presenter; the presenter is read at run time.
  */
 public final class RemoveConfirmedRunnable implements Runnable {
-    private WalletDetailCardBaseFragment ICustomTabsCallback;
+    private WalletDetailCardBaseFragment walletDetailCardBaseFragment;
 
     public RemoveConfirmedRunnable(WalletDetailCardBaseFragment walletDetailCardBaseFragment) {
-        this.ICustomTabsCallback = walletDetailCardBaseFragment;
+        this.walletDetailCardBaseFragment = walletDetailCardBaseFragment;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.ICustomTabsCallback.presenter.onRemoveConfirmed();
+        this.walletDetailCardBaseFragment.presenter.onRemoveConfirmed();
     }
 }
