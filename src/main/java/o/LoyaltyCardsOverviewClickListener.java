@@ -23,6 +23,6 @@ public final class LoyaltyCardsOverviewClickListener implements View.OnClickList
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.loyaltyCardsOverviewFragment.presenter.extraCallback(this.merchantLoyaltyResponse);
+        this.loyaltyCardsOverviewFragment.presenter.onLoyaltyCardClicked(this.merchantLoyaltyResponse);
     }
 }

@@ -20,6 +20,6 @@ public interface LoyaltyOverviewContract {
         void loadCards();
 
         /** A card of the list was tapped; the presenter has the view open it. */
-        void extraCallback(MerchantLoyaltyResponse loyalty);
+        void onLoyaltyCardClicked(MerchantLoyaltyResponse loyalty);
     }
 }

@@ -61,7 +61,7 @@ class LoyaltyOverviewPresenter(private val service: SmartphoneNetworkService) : 
 
     override fun getCount() = cards.size
 
-    override fun extraCallback(loyalty: MerchantLoyaltyResponse) {
+    override fun onLoyaltyCardClicked(loyalty: MerchantLoyaltyResponse) {
         view?.onLoyaltyCardSelected(Loyalty(null, loyalty), loyalty.programType)
     }
 
