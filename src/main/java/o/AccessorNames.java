@@ -12,8 +12,8 @@ public final class AccessorNames {
     private static final ClassId repeatableContainer;
 
     static {
-        // Each lookup goes through Checks.checkExpression, but only the RepeatableContainer lookup
-        // is kept; the first two results are dropped.
+        // Each lookup goes through Intrinsics.checkNotNullExpressionValue, but only the
+        // RepeatableContainer lookup is kept; the first two results are dropped.
         String expression = "";
         ClassId topLevelOfFileFacade = ClassId.topLevel(JVM_FIELD_NAME);
         Intrinsics.checkNotNullExpressionValue(topLevelOfFileFacade, expression);

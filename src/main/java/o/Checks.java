@@ -6,7 +6,7 @@ import java.util.Arrays;
  * The stack-trace trim of Kotlin's cast checks, which CastHelper calls.
  */
 public class Checks {
-    protected Checks() {
+    private Checks() {
     }
 
     /** Drops the stack frames up to the last one of the named class, as Kotlin's cast checks do. */
