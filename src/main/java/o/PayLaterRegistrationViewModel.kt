@@ -27,9 +27,9 @@ class PayLaterRegistrationViewModel @Inject constructor(
     init {
         // Runs once per ViewModel; the fetch is cancelled if viewModelScope is cleared first.
         viewModelScope.launch {
-            // A success with a null value leaves the state at Loading, since no branch updates it.
+            // A success with a null value carries no profile to show, so it ends in Error with no error body.
             when (val result = userProfile.fetchUserProfile()) {
-                is SuccessResult -> result.value?.let { response -> mutableState.update { PayLaterRegistrationState.LoadedPayLaterRegistrationData(userProfileResponseInfo = response) } }
+                is SuccessResult -> mutableState.update { result.value?.let { response -> PayLaterRegistrationState.LoadedPayLaterRegistrationData(userProfileResponseInfo = response) } ?: PayLaterRegistrationState.Error(it.email, null) }
                 is ErrorResult -> mutableState.update { PayLaterRegistrationState.Error(it.email, result.error) }
                 is CommunicationErrorResult -> mutableState.update { PayLaterRegistrationState.CommunicationError(it.email, result.backendModuleError) }
             }

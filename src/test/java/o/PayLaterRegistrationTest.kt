@@ -6,7 +6,11 @@ import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.testing.idleUntil
 import o.ReloadContentClickListener.PayLaterRegistrationState
 import org.junit.After
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,5 +43,23 @@ class PayLaterRegistrationTest {
         assertEquals("+41790000000", loaded.userProfileResponseInfo.phoneNumber)
         assertEquals("1990-01-01", loaded.userProfileResponseInfo.dateOfBirth.toString())
         assertEquals(1, loaded.step)
+    }
+
+    @Test
+    fun aProfileAnswerWithoutContentEndsTheLoading() {
+        // The backend answers the profile request with 204 No Content, so the fetch succeeds with no profile.
+        val noContent = Retrofit.Builder().baseUrl(server.url())
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                    .code(204).message("No Content").body("".toResponseBody(null)).build()
+            }.build())
+            .addConverterFactory(MoshiConverterFactory.create(SdkRetrofitClient.moshiBuilder().build()))
+            .build()
+        val viewModel = PayLaterRegistrationViewModel(UserProfileRepository(object : ServiceLocator {
+            override val apiFactory = lazyOf(noContent)
+        }), object : PayLaterRegistrationService {})
+        idleUntil { viewModel.state.value !is PayLaterRegistrationState.Loading }
+
+        assertTrue(viewModel.state.value is PayLaterRegistrationState.Error)
     }
 }
