@@ -14,13 +14,13 @@ class PreferencesViewModel @Inject constructor(
     private val analyticsTracker: AnalyticsTracker,
 ) : ViewModel() {
 
-    // The first load is started before the state flow below is initialised.
+    private val mutableState = MutableStateFlow(UiState())
+    val uiState = mutableState.asStateFlow()
+
+    // The state flow above is initialised before the first load starts.
     init {
         loadPreferences()
     }
-
-    private val mutableState = MutableStateFlow(UiState())
-    val uiState = mutableState.asStateFlow()
 
     init {
         loadPreferences()
