@@ -91,7 +91,8 @@ public abstract class MarketingDetailPresenterBase implements MarketingDetailCon
                 trackItemShown();
                 MarketingItem item = wrapper.getMarketingItem();
                 // Only items with an animation UUID wait for additional data. The delayed fallback
-                // below is then not scheduled, so hiding the loader depends on onItemsLoaded.
+                // below is then not scheduled, so hiding the loader depends on onItemsLoaded, unless
+                // the request fails with a module exception.
                 if (item != null && item.getAnimationUUID() != null) {
                     view.showLoading();
                     MarketingSasService sas = this.contentCallback;
@@ -126,8 +127,9 @@ public abstract class MarketingDetailPresenterBase implements MarketingDetailCon
                         api.loadAdditionalData(singleton, language, dataCallback);
                         return;
                     } catch (MobileMarketingModuleException e) {
+                        // Falls through to the delayed fallback below, so static content replaces
+                        // the loader.
                         Logger.error("business", (Throwable) e, new Object[0]);
-                        return;
                     }
                 }
             }
