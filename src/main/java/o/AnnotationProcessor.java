@@ -95,9 +95,9 @@ final class AnnotationProcessor {
             }
         } else {
             final var fromClass = ClassIds.classIdOf(cls);
-            final var relativeName = fromClass.getRelativeClassName();
-            Intrinsics.checkNotNullExpressionValue(relativeName, "");
-            final var resolved = ClassResolver.instance.resolve(relativeName);
+            final var qualifiedName = fromClass.asSingleFqName();
+            Intrinsics.checkNotNullExpressionValue(qualifiedName, "");
+            final var resolved = ClassResolver.instance.resolve(qualifiedName);
             return new ClassIdWithArrayDepth(resolved != null ? resolved : fromClass, depth);
         }
     }
