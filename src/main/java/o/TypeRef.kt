@@ -6,11 +6,11 @@ import kotlin.reflect.KVariance
 /**
  * Type parameter descriptor holding a name, a variance and lazily defaulted upper bounds.
  */
-class TypeRef : TypeParameterInfo {
+class TypeRef(value: Any?, typeName: String, variance: KVariance) : TypeParameterInfo {
 
-    private var value: Any? = null
-    private lateinit var typeName: String
-    private lateinit var variance: KVariance
+    private var value: Any? = value
+    private var typeName: String = typeName
+    private var variance: KVariance = variance
 
     override fun name(): String {
         return typeName
