@@ -108,7 +108,7 @@ class ClassifierPair private constructor(
     companion object {
 
         /**
-         * Replaces the text between the first '<' and the first '>' with start. For example,
+         * Replaces the text between the first '<' and the last '>' with start. For example,
          * "List<T>?" becomes "List<(raw) T>?". A string with no '<' is returned unchanged.
          */
         private fun String.wrapWithAngles(start: String) =
@@ -121,6 +121,6 @@ class ClassifierPair private constructor(
                 substringBefore(
                     '<'
                 )
-            }<$start>${substringAfter('>')}"
+            }<$start>${substringAfterLast('>')}"
     }
 }
