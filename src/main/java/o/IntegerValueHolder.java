@@ -21,7 +21,12 @@ public final class IntegerValueHolder implements TypeConstructor
 {
     private ModuleDescriptor fragment;
     private long value;
-    public ArrayList<KotlinType> items;
+    public ArrayList<KotlinType> items = new ArrayList<>();
+    
+    public IntegerValueHolder(final long value, final ModuleDescriptor fragment) {
+        this.value = value;
+        this.fragment = fragment;
+    }
     
     @Override
     public final List<TypeParameterDescriptor> getParameters() {
