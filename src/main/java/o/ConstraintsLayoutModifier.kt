@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.first
 
 internal class ConstraintsLayoutModifier : SizeResolver, LayoutModifier {
     /**
-     * Starts as empty Constraints, which the collector treats as zero and skips, so size
-     * waits for a real measure pass.
+     * Starts as zero Constraints, which the collector skips, so size waits for a real measure
+     * pass.
      */
-    private val constraintsState = MutableStateFlow(Constraints())
+    private val constraintsState = MutableStateFlow(Constraints.fixed(0, 0))
 
     // Suspends until the measured constraints map to bounds.
     override suspend fun size(): Size = ConstraintsFlow(constraintsState).first()
