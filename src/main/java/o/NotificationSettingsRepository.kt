@@ -130,14 +130,13 @@ class NotificationSettingsRepository @Inject constructor(
                 }
                 throw t
             }
-            // The continuation is resumed with the failure only when the handler returns false.
-            if (!handled) {
-                continuation.resumeWith(
-                    Result.failure(
-                        exception = throwable
-                    )
+            // The continuation is resumed with the failure whether or not the handler dealt with
+            // the error, so the suspended caller always goes on.
+            continuation.resumeWith(
+                Result.failure(
+                    exception = throwable
                 )
-            }
+            )
         }
     }
 
@@ -182,16 +181,17 @@ class NotificationSettingsRepository @Inject constructor(
                 }
                 throw t
             }
-            // Both the error log line and the resume happen only for errors the handler did not
-            // deal with.
+            // The error log line is written only for errors the handler did not deal with; the
+            // continuation is resumed with the failure either way, so the suspended caller always
+            // goes on.
             if (!handled) {
                 AppLog.log("business", "getNotificationSettings error")
-                continuation.resumeWith(
-                    Result.failure(
-                        exception = throwable
-                    )
-                )
             }
+            continuation.resumeWith(
+                Result.failure(
+                    exception = throwable
+                )
+            )
         }
     }
 }
