@@ -4,9 +4,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 public final class LifecycleOwnerAdapter extends ListenerBase implements ListenerContracts.LifecycleListener {
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
     @Override
     public final Lifecycle getLifecycle() {
-        return new LifecycleRegistry(this);
+        return lifecycle;
     }
 
     @Override
