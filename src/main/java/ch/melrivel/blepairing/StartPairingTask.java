@@ -58,8 +58,9 @@ final class StartPairingTask implements Runnable {
                 boolean success = false;
                 if (adapter != null && address != null) {
                     String previousAddress = gatt2.deviceAddress;
-                    // A connection to another device is dropped before connecting anew.
+                    // A connection to another device is closed and dropped before connecting anew.
                     if (previousAddress != null && !address.equals(previousAddress) && gatt2.gatt != null) {
+                        gatt2.gatt.close();
                         gatt2.gatt = null;
                     }
                     gatt2.deviceAddress = address;
