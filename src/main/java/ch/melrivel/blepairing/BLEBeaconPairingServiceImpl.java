@@ -235,6 +235,7 @@ public final class BLEBeaconPairingServiceImpl extends BeaconServiceBase impleme
     private void reset() {
         if (gattService != null) {
             gattService.disconnect();
+            gattService = null;
         }
         timeoutHandler.removeCallbacksAndMessages(null);
         state = PairingState.NotStarted;

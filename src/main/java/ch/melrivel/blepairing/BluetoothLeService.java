@@ -335,7 +335,8 @@ public final class BluetoothLeService {
     void disconnect() {
         // Closing drops gatt so the next connect() starts anew. Pending timeouts and relayed
         // events are removed, so none of them reaches gattCallback afterwards. connectionState is
-        // left as it is, and retryCount starts again from zero.
+        // left as it is, and retryCount starts again from zero. The state receiver is
+        // unregistered, so this ends the service: a later pairing uses a new one.
         if (gatt != null) {
             gatt.close();
             gatt = null;
@@ -343,6 +344,7 @@ public final class BluetoothLeService {
         retryCount = 0;
         timeoutHandler.removeCallbacksAndMessages(null);
         handler.removeCallbacksAndMessages(null);
+        context.unregisterReceiver(stateReceiver);
     }
 
     /**

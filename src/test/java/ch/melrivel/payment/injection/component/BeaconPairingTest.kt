@@ -29,6 +29,7 @@ import java.nio.ByteOrder
 import java.time.Duration
 import java.util.UUID
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -178,5 +179,28 @@ class BeaconPairingTest {
         third.pairing!!.writeTransactionCode(null)
         idle()
         assertEquals(listOf("asked $address", "started", "completed ${PairingError.Unknown}"), events)
+    }
+
+    @Test
+    fun bluetoothTurnedOffAfterAPairingEndedStaysOff() {
+        // A beacon that never offers its services: the pairing times out after 20 s and lets go of the beacon.
+        val service = pairingWith(beacon())
+        service.startPairing(Client())
+        idle(20_100)
+        assertEquals("completed ${PairingError.Timeout}", events.last())
+
+        shadowOf(adapter).setEnabled(false)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
+        idle()
+        assertFalse(adapter.isEnabled)
+
+        // The next pairing of the same service again retries when Bluetooth turns off.
+        shadowOf(adapter).setEnabled(true)
+        service.startPairing(Client())
+        idle()
+        shadowOf(adapter).setEnabled(false)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
+        idle()
+        assertTrue(adapter.isEnabled)
     }
 }
