@@ -5,6 +5,7 @@ import ch.melrivel.issuing.walletapp.retrofit.model.DocTypeInfo
 import ch.melrivel.issuing.walletapp.retrofit.model.FileResolutionTypeInfo
 import ch.melrivel.issuing.walletapp.retrofit.model.FileUploadResponseInfo
 import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -40,5 +41,5 @@ interface FileNetworkService {
     @Path("uuid") uuid: UUID,
     @Query("format") assetType: AssetTypeInfo,
     @Query("resolution") fileResolutionType: FileResolutionTypeInfo?,
-  ): Response<Unit>
+  ): Response<ResponseBody>
 }
