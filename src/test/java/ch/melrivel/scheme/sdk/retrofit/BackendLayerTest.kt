@@ -1,7 +1,9 @@
 package ch.melrivel.scheme.sdk.retrofit
 
 import ch.bcv.melrivel.backendstub.BackendServer
+import ch.melrivel.issuing.walletapp.retrofit.api.FileNetworkService
 import ch.melrivel.issuing.walletapp.retrofit.api.PaymentAuthenticationNetworkService
+import ch.melrivel.issuing.walletapp.retrofit.model.AssetTypeInfo
 import ch.melrivel.issuing.walletapp.retrofit.model.AuthenticationRequestInfo
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleBusinessError
@@ -26,11 +28,13 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import java.io.IOException
+import java.math.BigDecimal
 import java.util.UUID
 
 /**
  * The app's backend layer (its Retrofit client, the scheme services and the response error mapping) against the
- * backend replacement server: the kinds of error the screens' own tests do not reach.
+ * backend replacement server: the kinds of error the screens' own tests do not reach, and the content downloads no
+ * screen makes.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackendLayerTest {
@@ -91,4 +95,15 @@ class BackendLayerTest {
         assertTrue(unauthorized is BackendModuleUnauthorizedError)
         assertEquals("common.token_expired", (unauthorized.cause as BackendModuleBusinessError).key)
     }
+
+    @Test
+    fun anOrdersDocumentAndAStoredFileAreReadAsTheirContent() = runBlocking {
+        val receipt = scheme.findOrderDocumentContent(UUID.fromString(server.payment("Coffee Shop", BigDecimal("4.50"))))
+        assertEquals("GIF8", String(receipt.body()!!.bytes().copyOf(4)))
+
+        val file = client.create(FileNetworkService::class.java)
+            .findFileContentIssuer(UUID.fromString(server.giftWrappingIds().first()), AssetTypeInfo.TEXT, null)
+        assertTrue(file.body()!!.string().startsWith("{\"v\":\"5.7.4\""))
+    }
+
 }

@@ -65,6 +65,7 @@ import ch.melrivel.scheme.sdk.retrofit.model.UpdateBnplPreferencesRequestInfo
 import ch.melrivel.scheme.sdk.retrofit.model.UpdateNotificationSettingsRequestInfo
 import java.time.OffsetDateTime
 import java.util.UUID
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -426,7 +427,7 @@ interface SmartphoneNetworkService {
     @GET("smartphone/service/v22/orders/{orderUuid}/document/content")
     suspend fun findOrderDocumentContent(
             @Path("orderUuid") orderUuid: UUID,
-    ): Response<Unit>
+    ): Response<ResponseBody>
 
 
     /**
