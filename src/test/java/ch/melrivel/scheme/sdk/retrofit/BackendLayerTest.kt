@@ -6,6 +6,7 @@ import ch.melrivel.issuing.walletapp.retrofit.api.PaymentAuthenticationNetworkSe
 import ch.melrivel.issuing.walletapp.retrofit.model.AssetTypeInfo
 import ch.melrivel.issuing.walletapp.retrofit.model.AuthenticationRequestInfo
 import ch.melrivel.scheme.sdk.retrofit.api.SmartphoneNetworkService
+import ch.melrivel.scheme.sdk.retrofit.model.PaymentAuthorizationTypeInfo
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleBusinessError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.business.BackendModuleUnauthorizedError
 import ch.melrivel.walletapp.lib.modules.backendcommunication.errors.network.BackendModuleNoInternetConnectionError
@@ -29,6 +30,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import java.io.IOException
 import java.math.BigDecimal
+import java.time.LocalDate
 import java.util.UUID
 
 /**
@@ -106,4 +108,12 @@ class BackendLayerTest {
         assertTrue(file.body()!!.string().startsWith("{\"v\":\"5.7.4\""))
     }
 
+    @Test
+    fun aPreAuthorisedReservationsAuthorisationTypeReadsAsItsWireName() = runBlocking {
+        val reservation = server.reservation("Car Rental", BigDecimal("500.00"), LocalDate.now().plusDays(3), true)
+        val type = scheme.orderDetails(UUID.fromString(reservation)).body()!!.paymentAuthorizationType!!
+        assertEquals(PaymentAuthorizationTypeInfo.PRE_AUTH, type)
+        assertEquals("PRE_AUTH", type.value)
+        assertEquals("PRE_AUTH", type.toString())
+    }
 }

@@ -10,7 +10,7 @@ enum class PaymentAuthorizationTypeInfo(val value: String) {
     FINAL_AUTH("FINAL_AUTH"),
 
     @Json(name = "PRE_AUTH")
-    PRE_AUTH("");
+    PRE_AUTH("PRE_AUTH");
 
     override fun toString(): String = value
 
