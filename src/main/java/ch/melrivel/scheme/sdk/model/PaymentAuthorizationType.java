@@ -10,8 +10,8 @@ public enum PaymentAuthorizationType {
     UNDEFINED("UNDEFINED"),
     @SerializedName("FINAL_AUTH")
     FINAL_AUTH("FINAL_AUTH"),
-    @SerializedName("")
-    PRE_AUTH("");
+    @SerializedName("PRE_AUTH")
+    PRE_AUTH("PRE_AUTH");
 
     private final String value;
 

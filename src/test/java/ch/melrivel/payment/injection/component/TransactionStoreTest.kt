@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
 import ch.melrivel.payment.R
+import ch.melrivel.scheme.sdk.model.PaymentAuthorizationType
 import com.google.android.material.button.MaterialButton
 import java.math.BigDecimal
 import java.util.UUID
@@ -82,6 +83,15 @@ class TransactionStoreTest {
         val purchaseGroup = database.orderOverviewGroupDao().getGroupsByUuids(listOf(purchase.coreFields!!.orderGroupUuid!!)).single()
         assertTrue(purchaseGroup.group.isOutstanding && purchaseGroup.group.isBnplPurchase)
         assertTrue(preferences.getBoolean("transactionListWasLastUpdateSuccessful", false))
+    }
+
+    @Test
+    fun aPreAuthorisedReservationIsStoredWithItsAuthorisationType() = runBlocking {
+        val reservation = server.reservation("Car Rental", BigDecimal("500.00"), java.time.LocalDate.now().plusDays(3), true)
+
+        loader.loadTransactions(LoadType.REFRESH, null, true)
+
+        assertEquals(PaymentAuthorizationType.PRE_AUTH, stored(reservation)!!.coreFields!!.paymentAuthorizationType)
     }
 
     @Test
