@@ -476,10 +476,8 @@ class TransactionListItemViewHolder(
     private fun updateAlertIcon(txInState: TxInState) {
         val orderState = txInState.orderState
         when {
-            // A settled P2P transaction also gets the alert icon here, together with the failure
-            // states.
+            // Only the failure states get the alert icon; a settled P2P transaction gets none.
             OrderStateChecks.isAborted(orderState) ||
-                OrderStateChecks.isSettled(orderState) ||
                 OrderStateChecks.isAuthorizationDeclined(orderState) ||
                 OrderStateChecks.isAuthorizationFailed(orderState) ||
                 OrderStateChecks.isRefused(orderState) -> showAlertIcon()
