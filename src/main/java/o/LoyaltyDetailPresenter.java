@@ -163,7 +163,9 @@ public class LoyaltyDetailPresenter implements LoyaltyDetailContract.Presenter
                     if (liveData instanceof DataState.Success) {
                         final Object data = ((DataState.Success)liveData).data;
                     }
-                    loyaltyDetailPresenter.view.showGenericError();
+                    else {
+                        loyaltyDetailPresenter.view.showGenericError();
+                    }
                 }
             }
         }, lifecycleOwner);
