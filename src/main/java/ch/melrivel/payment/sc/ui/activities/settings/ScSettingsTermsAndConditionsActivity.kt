@@ -43,18 +43,18 @@ class ScSettingsTermsAndConditionsActivity : NavigationBaseActivity(), ScreenInf
         setToolbarTitle(R.string.settings_title_terms_and_conditions)
     }
 
-    @OnClick(R.id.termsAndConditions)
+    @OnClick(R.id.conditionOfUseWebsite)
     fun onTermsAndConditionsClicked() =
         startActivity(Intent(this, ConditionsOfUseActivity::class.java))
 
-    @OnClick(R.id.dataProtection)
+    @OnClick(R.id.dataProtectionWebsite)
     fun onClickDataProtectionClicked() = startActivity(Intent(this, DataProtectionActivity::class.java))
 
     /**
      * The link comes from a string resource and opens in any app that handles ACTION_VIEW for that
      * URI.
      */
-    @OnClick(R.id.thirdPartySoftware)
+    @OnClick(R.id.thirdPartySoftwareWebsite)
     fun onThirdPartySoftwareClicked() =
         startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(thirdPartySoftware)))
 }
