@@ -53,9 +53,10 @@ public class PaymentExplanationOverlayActivity extends NavigationBaseActivity {
 
     @Override
     public void onBackPressed() {
+        // Set before super finishes the overlay: finish hands the caller the result set by then.
+        setResult(9, null);
         super.onBackPressed();
 
-        setResult(9, null);
         finish();
         // This runs right after finish so the overlay slides out instead of using the default exit
         // animation.
