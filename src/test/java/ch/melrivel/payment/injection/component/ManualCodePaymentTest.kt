@@ -75,6 +75,12 @@ class ManualCodePaymentTest {
     private fun orderState() = server.order(payments.paymentInfo!!.orderUuid.toString()).get("orderState").asString
 
     @Test
+    fun aLoadingChangeForAPageOffItsScreenIsDropped() {
+        // A page without its activity has nowhere to show the loading.
+        ManualCodePaymentTypeFragment().onLoadingChanged(false)
+    }
+
+    @Test
     fun aTypedCodeStartsItsPaymentAndOpensThePaymentScreen() {
         // The field says what it takes (it stood unlabelled).
         assertEquals("Payment code", page.codeInputField.hint.toString())

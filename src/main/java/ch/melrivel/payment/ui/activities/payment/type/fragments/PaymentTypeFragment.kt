@@ -81,10 +81,10 @@ abstract class PaymentTypeFragment<V : BaseContract.BaseView> : BaseFragment(), 
 
     // While loading, a warning dialog is shown and the fragment content is hidden.
     final override fun onLoadingChanged(show: Boolean) {
-        // The host activity must be a NavigationBaseActivity, which owns the dialog and the
-        // toolbar action text.
-        val activity = activity as NavigationBaseActivity
         if (isAdded) {
+            // The host activity must be a NavigationBaseActivity, which owns the dialog and the
+            // toolbar action text.
+            val activity = activity as NavigationBaseActivity
             if (show) {
                 val builder = DialogBuilder(requireContext(), R.layout.dialog_loading_duration_warning)
                 builder.screenPath = screenPath
