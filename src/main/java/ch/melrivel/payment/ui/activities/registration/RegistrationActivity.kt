@@ -72,8 +72,8 @@ class RegistrationActivity : BaseActivity(), RegistrationErrorHandler {
 
     /**
      * All three conditions must hold. The route check uses contains, so a lock-setup route that
-     * carries arguments still matches. This activity is not finished, so it stays beneath the home
-     * screen.
+     * carries arguments still matches. This activity then finishes, so it does not stay beneath the
+     * home screen.
      */
     override fun refreshState() {
         // Once the lock is set up and registration is done, continue straight to the home screen.
@@ -81,6 +81,7 @@ class RegistrationActivity : BaseActivity(), RegistrationErrorHandler {
             val intent = Intent()
             intent.setClass(this, HomeActivity::class.java)
             startActivity(intent)
+            finish()
             // The home screen enters with the stay animation while this screen fades out over it.
             overridePendingTransition(R.anim.stay, R.anim.fade_out)
         }

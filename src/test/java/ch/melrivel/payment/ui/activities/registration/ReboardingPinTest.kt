@@ -116,6 +116,18 @@ class ReboardingPinTest {
     }
 
     @Test
+    fun openingHomeClosesTheRegistration() {
+        type("135790")
+        click("Okay")
+        waitFor { activity.navController.currentDestination?.route?.takeIf { it == NavigationRoutes.finalReboarding.route } }
+
+        click("Continue")
+        assertEquals(HomeActivity::class.java.name, waitFor { shadowOf(activity).nextStartedActivity }.component!!.className)
+        // The completed registration does not stay beneath home.
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun aWrongPinIsRefusedAndAForgottenOneIsReset() {
         // Okay does nothing until the PIN has six digits: once the six-digit PIN typed after is refused,
         // it is the only one that reached the server.
