@@ -112,8 +112,9 @@ class NotificationSettingsRepository @Inject constructor(
             AppLog.log("business", "setNotificationSettings error")
             val handler = receiver.errorHandler
             val throwable = e as Throwable
-            // The error handler is reached through reflection; it reports whether it dealt with the error
-            val handled = try {
+            // The error handler is reached through reflection; whether or not it dealt with the error,
+            // the caller is resumed below.
+            try {
                 val args = arrayOf<Any?>(throwable)
                 (ClassLookup.find(
                     (11961 - TextUtils.indexOf("", "", 0, 0)).toChar(),
