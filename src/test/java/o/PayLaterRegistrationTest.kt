@@ -5,10 +5,10 @@ import app.UserProfileRepository
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.testing.idleUntil
 import o.ReloadContentClickListener.PayLaterRegistrationState
-import org.junit.After
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
