@@ -10,16 +10,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * View model of the payment confirmation screen.
  */
-class PaymentConfirmationViewModel : ViewModel() {
+class PaymentConfirmationViewModel(
+    private val analyticsTracker: AnalyticsTracker,
+    private val paymentRepository: PaymentRepository,
+    private val screenLogger: ScreenLogger,
+    private val resourceProvider: ResourceProvider,
+    private val resultHandler: ResultHandler,
+    private val windowStack: MutableStateFlow<PopupWindow>,
+    private val challengeKey: ChallengeKey<StateTarget>,
+) : ViewModel() {
     private var paymentInfo: PaymentInfo? = null
     private var status: PaymentStatus? = null
-    private val analyticsTracker: AnalyticsTracker
-    private val paymentRepository: PaymentRepository
-    private val screenLogger: ScreenLogger
-    private val resourceProvider: ResourceProvider
-    private val resultHandler: ResultHandler
-    private val windowStack: MutableStateFlow<PopupWindow>
-    private val challengeKey: ChallengeKey<StateTarget>
 
     companion object {
         var decryptKey: Long = 0L
