@@ -70,7 +70,7 @@ class PaymentActivity : BaseActivity(), PaymentBroadcastListener {
 
     override val screenName: String = "/payment"
     internal val payLaterRegistrationViewModel: PayLaterRegistrationViewModel by viewModels { viewModelFactory }
-    private val payLaterSummaryViewModel: PayLaterSummaryViewModel by viewModels { viewModelFactory }
+    internal val payLaterSummaryViewModel: PayLaterSummaryViewModel by viewModels { viewModelFactory }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
