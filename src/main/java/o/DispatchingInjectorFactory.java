@@ -13,8 +13,13 @@ import javax.inject.Provider;
  * Builds a DispatchingAndroidInjector from the class-keyed and string-keyed injector factory maps.
  */
 public final class DispatchingInjectorFactory<T> implements Factory {
-    private Provider<Map<String, Provider<AndroidInjector.Factory<?>>>> stringInjectorsProvider;
-    private Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> classInjectorsProvider;
+    private final Provider<Map<String, Provider<AndroidInjector.Factory<?>>>> stringInjectorsProvider;
+    private final Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> classInjectorsProvider;
+
+    public DispatchingInjectorFactory(Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> classInjectorsProvider, Provider<Map<String, Provider<AndroidInjector.Factory<?>>>> stringInjectorsProvider) {
+        this.classInjectorsProvider = classInjectorsProvider;
+        this.stringInjectorsProvider = stringInjectorsProvider;
+    }
 
     /**
      * Builds the injector directly from ready maps, bypassing the providers held by an instance.
