@@ -8,13 +8,23 @@ import javax.inject.Provider;
  * Builds a ServiceBundle from its providers on each call to get.
  */
 public final class ServiceBundleFactory implements Factory {
-    private Provider<AuthManager> authManagerProvider;
-    private Provider<ConfigSource> configSourceProvider;
-    private Provider<RouteHandler> routeHandlerProvider;
-    private Provider<StateStore> stateStoreProvider;
-    private Provider<RemoteProxy> remoteProxyProvider;
-    private Provider<ResourceLoader> resourceLoaderProvider;
-    private Provider<Object> valueProvider;
+    private final Provider<AuthManager> authManagerProvider;
+    private final Provider<ConfigSource> configSourceProvider;
+    private final Provider<RouteHandler> routeHandlerProvider;
+    private final Provider<StateStore> stateStoreProvider;
+    private final Provider<RemoteProxy> remoteProxyProvider;
+    private final Provider<ResourceLoader> resourceLoaderProvider;
+    private final Provider<Object> valueProvider;
+
+    public ServiceBundleFactory(Provider<ConfigSource> configSourceProvider, Provider<AuthManager> authManagerProvider, Provider<RouteHandler> routeHandlerProvider, Provider<StateStore> stateStoreProvider, Provider<ResourceLoader> resourceLoaderProvider, Provider<Object> valueProvider, Provider<RemoteProxy> remoteProxyProvider) {
+        this.configSourceProvider = configSourceProvider;
+        this.authManagerProvider = authManagerProvider;
+        this.routeHandlerProvider = routeHandlerProvider;
+        this.stateStoreProvider = stateStoreProvider;
+        this.resourceLoaderProvider = resourceLoaderProvider;
+        this.valueProvider = valueProvider;
+        this.remoteProxyProvider = remoteProxyProvider;
+    }
 
     /**
      * Note that the argument order differs from the fields; the constructor takes config source
