@@ -185,6 +185,9 @@ public final class MarketingContentLoader<T extends MarketingItem> implements Ba
                 int i3 = index + 71;
                 slot = i3 % 128;
                 MarketingItem marketingItem = next;
+                if (marketingItem == null) {
+                    continue;
+                }
                 JsonElement jsonElement = asJsonObject.get(marketingItem.getContentId());
                 if (jsonElement != null && !jsonElement.isJsonNull()) {
                     index = (slot + 43) % 128;
