@@ -4,7 +4,7 @@ import java.io.File
 
 class CachedFileSource(
 
-    value: BufferedInput?,
+    value: BufferedInput,
 
     cacheDirectory: File,
 
