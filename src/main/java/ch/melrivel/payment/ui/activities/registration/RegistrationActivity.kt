@@ -62,12 +62,13 @@ class RegistrationActivity : BaseActivity(), RegistrationErrorHandler {
         get() = true
 
     /**
-     * The open error dialog is dismissed before the contact-support action runs, so the two never
-     * overlap. A null action just closes the dialog.
+     * The open dialog is dismissed and the module error shown in its place (handleModuleError):
+     * its positive button runs the show-more action, its negative one the contact-support action.
+     * A null action just closes the dialog.
      */
     override fun onModuleError(module: ModuleError?, showMore: Runnable?, showContactSupport: Runnable?) {
         dismissCurrentDialog()
-        showContactSupport?.run()
+        handleModuleError(module, showMore, showContactSupport)
     }
 
     /**

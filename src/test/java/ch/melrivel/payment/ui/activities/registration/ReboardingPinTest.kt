@@ -2,12 +2,14 @@ package ch.melrivel.payment.ui.activities.registration
 
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import ch.bcv.melrivel.backendstub.BackendServer
 import ch.melrivel.payment.MelrivelApplication
+import ch.melrivel.payment.R
 import ch.melrivel.payment.injection.component.DaggerApplicationComponent
 import ch.melrivel.payment.testing.idleUntil
 import ch.melrivel.payment.testing.nodes
@@ -15,6 +17,7 @@ import ch.melrivel.payment.testing.text
 import ch.melrivel.payment.testing.texts
 import ch.melrivel.payment.testing.waitFor
 import ch.melrivel.payment.ui.activities.home.HomeActivity
+import ch.melrivel.walletapp.lib.commons.errors.ModuleError
 import common.PreferenceKeys
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -146,5 +149,16 @@ class ReboardingPinTest {
         assertEquals(listOf("+41791234567"), server.pinResetNumbers())
         click("Cancel")
         assertTrue(!shows("You can reset your PIN with a code sent by SMS."))
+    }
+
+    @Test
+    fun aModuleErrorIsShownAndContactSupportWaitsForItsButton() {
+        var contacted = false
+        activity.onModuleError(ModuleError("pkapp_twintlibrary_network_error_unexpectedResponse", "unexpected"), null) { contacted = true }
+        idleUntil { shows("The server sent an unexpected answer.") }
+        assertTrue(shows("The server sent an unexpected answer.") && !contacted)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogButton0).performClick()
+        idleUntil { contacted }
+        assertTrue(contacted)
     }
 }
