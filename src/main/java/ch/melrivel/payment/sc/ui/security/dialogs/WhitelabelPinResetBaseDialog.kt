@@ -21,6 +21,7 @@ import ch.melrivel.payment.sc.ui.security.PinResetState
 import ch.melrivel.payment.ui.components.buttons.TwoButtons
 import ch.melrivel.payment.ui.security.dialogs.FullScreenSecurityDialog
 import javax.inject.Inject
+import common.DialogHelper
 import common.TwoFactorAuthConfig
 import o.PinResetPrimaryClickListener
 import o.PinResetRepository
@@ -100,7 +101,7 @@ abstract class WhitelabelPinResetBaseDialog : FullScreenSecurityDialog() {
             // A successful result must carry the "jwt_token" extra; without it the non-null
             // assertion throws.
             val token = result.data?.getStringExtra("jwt_token")
-            userPinResetService.resetPin(token!!, ResetCallback())
+            userPinResetService.resetPin(token!!, ResetCallback(requireActivity(), dialogHelperLazy.get()))
         }
     }
 
@@ -120,13 +121,15 @@ abstract class WhitelabelPinResetBaseDialog : FullScreenSecurityDialog() {
     abstract fun onOtherResetSelected()
 
     /**
-     * Ignores both completion and failure, so the outcome of resetPin is not reported back here.
+     * Ignores completion; a failure shows its message over the screen the dialog was on, as this
+     * dialog is dismissed by then.
      */
-    class ResetCallback internal constructor() : ResetResultListener {
+    class ResetCallback internal constructor(private val activity: Activity, private val dialogHelper: DialogHelper) : ResetResultListener {
         override fun onComplete() {
         }
 
         override fun onFailure(code: Int) {
+            dialogHelper.showWarning(activity, activity.getString(code), null)
         }
     }
 
