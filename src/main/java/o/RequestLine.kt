@@ -29,7 +29,7 @@ internal object RequestLine {
     @JvmStatic
     fun assemblePath(url: HttpUrl) = buildString {
         append(url.encodedPath())
-        val query = url.query()
+        val query = url.encodedQuery()
 
         if (query != null) {
             append('?')
