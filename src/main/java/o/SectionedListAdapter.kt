@@ -51,13 +51,12 @@ abstract class SectionedListAdapter<T>(
         getItem(position).viewType
 
     override fun submitList(list: MutableList<SectionedItemViewHolder.ListItem<T>>?) {
-        // The list passed in is modified in place: it gains the header, so submitting the same
-        // list twice inserts two headers.
-        super.submitList(list?.apply { add(0, SectionedItemViewHolder.ListItem(0, null)) })
+        // The header goes into a copy: the list passed in is left as it is.
+        super.submitList(list?.toMutableList()?.apply { add(0, SectionedItemViewHolder.ListItem(0, null)) })
     }
 
     override fun submitList(list: MutableList<SectionedItemViewHolder.ListItem<T>>?, commitCallback: Runnable?) {
-        super.submitList(list?.apply { add(0, SectionedItemViewHolder.ListItem(0, null)) }, commitCallback)
+        super.submitList(list?.toMutableList()?.apply { add(0, SectionedItemViewHolder.ListItem(0, null)) }, commitCallback)
     }
 
     protected abstract fun headerViewType(): Int
