@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal val ChallengeDetailLambda: @Composable () -> Unit = {
     ChallengeDetailContent(
-        ChallengeDetailUiState(0.toByte()),
+        ChallengeDetailUiState(),
         ChallengeDetailEmptyLambda1,
         ChallengeDetailEmptyLambda2,
         ChallengeDetailEmptyLambda3,
