@@ -7,13 +7,13 @@ import ch.melrivel.walletapp.lib.modules.payment.PaymentInfo;
 import java.util.UUID;
 
 /**
- * Keeps the payment info along with the item store, resolver and cache handed to the base class.
+ * Keeps the payment info along with the listener, resolver and CMS downloader handed to the base class.
  */
 public final class MarketingItemFactory extends MarketingItemCallback {
     public PaymentInfo paymentInfo;
 
-    public MarketingItemFactory(ItemStore itemStore, PaymentInfo paymentInfo, AttributeResolver attributeResolver, ItemCache<MarketingItem> itemCache) {
-        super(itemStore, attributeResolver, itemCache);
+    public MarketingItemFactory(RedemptionListener listener, PaymentInfo paymentInfo, AttributeResolver attributeResolver, CmsDownloader<MarketingItem> cmsDownloader) {
+        super(listener, attributeResolver, cmsDownloader);
         this.paymentInfo = paymentInfo;
     }
 
