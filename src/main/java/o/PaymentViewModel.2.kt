@@ -14,26 +14,18 @@ import ch.melrivel.walletapp.lib.modules.payment.PaymentInfo
 import ch.melrivel.walletapp.lib.modules.payment.PaymentModuleException
 import java.math.BigDecimal
 
-class PaymentViewModel : ViewModel() {
-    private val paymentNotifier: PaymentNotifier
-
-    private val eventTracker: EventTracker
-
+class PaymentViewModel(
+    private val paymentNotifier: PaymentNotifier,
+    private val eventTracker: EventTracker,
+    private val stringProvider: StringProvider,
+    private val paymentService: PaymentService,
+    private val analytics: AnalyticsService,
+    private val screenState: ScreenState,
+    private val paymentLogger: PaymentLogger,
+    private val savedState: SavedStateHandle,
+    private val pendingPopups: StateStore<PaymentUiState>,
+) : ViewModel() {
     private var analyticsTracker: AnalyticsTracker? = null
-
-    private val stringProvider: StringProvider
-
-    private val paymentService: PaymentService
-
-    private val analytics: AnalyticsService
-
-    private val screenState: ScreenState
-
-    private val paymentLogger: PaymentLogger
-
-    private val savedState: SavedStateHandle
-
-    private val pendingPopups: StateStore<PaymentUiState>
 
     private var paymentInfo: PaymentInfo? = null
 
