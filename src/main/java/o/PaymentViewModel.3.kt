@@ -13,21 +13,22 @@ import ch.melrivel.walletapp.lib.modules.payment.PaymentModuleException
 import ch.melrivel.walletapp.lib.modules.payment.enums.PaymentStatus
 import java.math.BigDecimal
 
-class PaymentViewModel : ViewModel() {
+class PaymentViewModel(
+    private val navigator: NavigationHelper,
+    private val defaultImplProvider: DefaultImplProvider,
+    private val resourceProvider: ResourceProvider,
+    private val paymentInteractor: PaymentInteractor,
+    private val transactionsAndBalanceUpdateService: TransactionsAndBalanceUpdateService,
+    private val savedStateHandle: SavedStateHandle,
+    private val screenState: StateHolder<PaymentScreenState>,
+    private val eventState: StateHolder<PaymentEventState>,
+    private val paymentService: PaymentService
+) : ViewModel() {
 
     private var paymentInfo: PaymentInfo? = null
     private var lastPaymentStatus: PaymentStatus? = null
     private var isCancelling: Boolean = false
-    private val navigator: NavigationHelper
-    private val defaultImplProvider: DefaultImplProvider
-    private val resourceProvider: ResourceProvider
-    private val paymentInteractor: PaymentInteractor
-    private val transactionsAndBalanceUpdateService: TransactionsAndBalanceUpdateService
-    private val savedStateHandle: SavedStateHandle
-    private val screenState: StateHolder<PaymentScreenState>
-    private val eventState: StateHolder<PaymentEventState>
     private var currentRoute: String? = null
-    private val paymentService: PaymentService
 
     private fun onConfirmPayment(list: List<String>) {
         navigator.trackInteraction("confirm")
