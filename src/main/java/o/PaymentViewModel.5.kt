@@ -7,14 +7,15 @@ import org.joda.time.DateTime
 import java.math.BigDecimal
 
 // Holds the payment screen state and switches the dialog shown for payment info, amount and date data.
-class PaymentViewModel : ViewModel() {
+class PaymentViewModel(
+    private val paymentNotice: PaymentNotice,
+    private val paymentInteractor: PaymentInteractor,
+    private val paymentCoordinator: PaymentCoordinator,
+    private val dialogTextProvider: DialogTextProvider,
+    private val challengeKey: isFlashRequired<PaymentUiState>,
+) : ViewModel() {
     private var paymentInfo: PaymentInfo? = null
     private var paymentStatus: PaymentStatus? = null
-    private val paymentNotice: PaymentNotice
-    private val paymentInteractor: PaymentInteractor
-    private val paymentCoordinator: PaymentCoordinator
-    private val dialogTextProvider: DialogTextProvider
-    private val challengeKey: isFlashRequired<PaymentUiState>
 
     fun resetState() {
         // Only a pending notice is cleared and refreshed; repeated calls do nothing until it is
