@@ -7,17 +7,17 @@ import ch.melrivel.issuing.walletapp.model.TrackingEnabled
  * Getters for session values; the three Boolean? getters may return null.
  */
 interface SessionSettings {
-    fun extraCallback(): String
+    fun reference(): String?
 
-    fun extraCallbackWithResult(): String
+    fun secondaryReference(): String?
 
-    fun getDefaultImpl(): TrackingEnabled
+    fun trackingEnabled(): TrackingEnabled?
 
-    fun getInterfaceDescriptor(): Boolean?
+    fun primaryFlag(): Boolean?
 
-    fun mayLaunchUrl(): Boolean?
+    fun secondaryFlag(): Boolean?
 
-    fun newSession(): Boolean?
+    fun tertiaryFlag(): Boolean?
 
-    fun onMessageChannelReady(): CreatePrivateCustomerResponse
+    fun toCreatePrivateCustomerResponse(): CreatePrivateCustomerResponse
 }
