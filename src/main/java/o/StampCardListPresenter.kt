@@ -106,7 +106,7 @@ open class StampCardListPresenter @Inject constructor(
          * May be null, and the diff then treats the item as changed.
          */
         fun stampCount(walletItem: WalletItem): Int? {
-            return StampCardMapper.toStampCard(walletItem).stampCurrent
+            return StampCardMapper().toCouponData(walletItem)?.stampCurrent
         }
     }
 }
