@@ -4,7 +4,7 @@ import common.ApiCallback
 import retrofit2.Response
 
 internal class DeviceCallback(
-    private val form: FormCallback,
+    private val form: ListViewBase,
     viewHost: ViewHost
 ) : ApiCallback<RegistrationResponse>(viewHost) {
 

@@ -7,12 +7,10 @@ import ch.melrivel.payment.sc.business.helpers.backendclients.KobilBackendClient
 import ch.melrivel.payment.sc.business.services.registration.PauseAndPlayInterceptor
 import ch.melrivel.payment.sc.datatransfer.UserInformation
 import ch.melrivel.walletapp.lib.seccore.SecCoreException
-import common.ApiCallback
 import `j$`.time.Duration
 import `j$`.time.ZonedDateTime
 import javax.inject.Inject
 import retrofit2.Call
-import retrofit2.Response
 
 /**
  * Starts a registration or reboarding transaction at the Kobil backend and polls its status.
@@ -115,14 +113,7 @@ class RegistrationPoller @Inject constructor(
         this.viewHost.navigator.dismiss()
         return@performWithSecCore
       }
-      backend.registerDevice(deviceInformation).enqueue(object : ApiCallback<DeviceRegistrationResponse>(this.viewHost) {
-        override fun onSuccess(response: Response<DeviceRegistrationResponse>) {
-          handleBody(response.body())
-          finish()
-        }
-
-        override fun onHttpError(code: Int): Boolean = false
-      })
+      backend.registerDevice(deviceInformation).enqueue(DeviceCallback(this, this.viewHost))
     }
   }
 }
